@@ -1,0 +1,13 @@
+package analytics.payload
+
+import core.MapConvertible
+
+data class EventDetails (val eventName: String?) : MapConvertible {
+
+    override fun toMap(): Map<String, Any> {
+        val data = mutableMapOf<String, Any>()
+        // A null eventName is omitted rather than stored, giving an empty map.
+        eventName?.let { data["eventName"] = it }
+        return data
+    }
+}

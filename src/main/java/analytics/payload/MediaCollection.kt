@@ -1,0 +1,16 @@
+package analytics.payload
+
+import core.MapConvertible
+import util.toMapOrNull
+
+ data class MediaCollection @JvmOverloads constructor(
+    val mediaInfo: NewCorpAuMedia?,
+) : MapConvertible {
+
+    override fun toMap(): Map<String, Any> {
+        val data = mutableMapOf<String, Any>()
+        // Written under "sessionDetails", not "mediaInfo"; skipped when conversion yields null.
+        mediaInfo?.let {  data["sessionDetails"] = toMapOrNull(it) ?: return@let }
+        return data
+    }
+}

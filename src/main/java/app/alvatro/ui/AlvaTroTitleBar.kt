@@ -1,0 +1,51 @@
+package app.alvatro.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.dimens.LocalDimens
+import d0.a1
+import d0.x0_2
+import designsystem.components.ScalableText
+import designsystem.components.TopAppBarWithDynamicContent
+import fonts.appFontFamily
+import g2.j_2
+import theme.AppColors
+
+/**
+ * The visible title is drawn by dynamicContent with padding; the title slot gets an empty lambda,
+ * so the text is not placed twice.
+ */
+@Composable
+fun AlvaTroTitleBar(
+    title: String,
+    onBackClick: () -> Unit
+) {
+    val dimens = LocalDimens.current
+    // Only the navigation icon invokes onBackClick.
+    TopAppBarWithDynamicContent(
+        modifier = Modifier.fillMaxWidth(),
+        containerColor = AppColors.grey,
+        title = AlvaTroTitleBarSingletons.titleLambda,
+        navIcon = {
+            x0_2.a({ onBackClick() }, content = AlvaTroTitleBarSingletons.navIconLambda)
+        },
+        dynamicContent = {
+            ScalableText(
+                text = title,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        start = dimens.space24,
+                        top = dimens.space16,
+                        bottom = dimens.space16,
+                    ),
+                fontFamily = appFontFamily,
+                style = a1.c().n().c(textAlign = j_2.b.f()),
+                color = a1.a().w(),
+            )
+        },
+    )
+
+}

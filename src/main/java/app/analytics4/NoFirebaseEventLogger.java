@@ -1,0 +1,15 @@
+package app.analytics4;
+
+import android.os.Bundle;
+
+import app.logging.CrashlyticsLogger;
+
+/**
+ * Used without Firebase Analytics; drops every event and only logs a notice.
+ */
+public class NoFirebaseEventLogger implements AnalyticsEventLogger {
+  @Override
+  public void logEvent(String eventName, Bundle eventProperties) {
+    CrashlyticsLogger.getLogger().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+  }
+}

@@ -1,0 +1,3 @@
+package app.article.model2
+
+sealed class FollowState

@@ -1,0 +1,37 @@
+package app.article2
+
+import com.sylavel.api.content.model.NewsStory
+import app.logging2.Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.first
+
+/**
+ * Helper to fetch multiple articles by IDs concurrently.
+ */
+suspend fun CoroutineScope.fetchArticlesByIds(
+    ids: List<String>,
+    viewModel: ArticleViewModel,
+): List<NewsStory> {
+    // Every id gets its own IO coroutine before any is awaited. awaitAll keeps the ids order,
+    // minus the failed ones. An exception thrown by a fetch makes the whole call throw.
+    return ids.map { id ->
+        async(Dispatchers.IO) {
+            // Only the first emission of each flow is used. A success whose value is not a
+            // NewsStory is dropped without logging.
+            when (val result = viewModel.contentRepository.fetchArticle(id).first()) {
+                is ApiResult.ApiResultSuccess -> result.value as? NewsStory
+                is ApiResult.ApiResultGenericError -> {
+                    Logger2.forest.error("fetchArticlesByIds: skipping id=$id error=${result.message}")
+                    null
+                }
+                is ApiResult.ApiResultNetworkError -> {
+                    Logger2.forest.error("fetchArticlesByIds: network error for id=$id, skipping")
+                    null
+                }
+            }
+        }
+    }.awaitAll().filterNotNull()
+}

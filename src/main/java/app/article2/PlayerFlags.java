@@ -1,0 +1,10 @@
+package app.article2;
+
+public abstract class PlayerFlags {
+    /**
+     * Hard-coded to true; this check never returns false.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

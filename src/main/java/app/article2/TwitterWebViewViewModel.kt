@@ -1,0 +1,44 @@
+package app.article2
+
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModel
+
+class TwitterWebViewViewModel(
+        private val twitterWebViewManager: app.webview2.TwitterEmbedFactory): ViewModel() {
+
+    private val webViews = app.cache.LruCache<String, android.widget.FrameLayout>(10)
+
+    fun getOrCreateTwitterWebView(
+        activity: android.content.Context,
+        itemId: String,
+        content: String,
+        isDarkMode: Boolean): FrameLayout? {
+
+        var webView = webViews.get(itemId)
+        // On a cache hit, content and isDarkMode are ignored; the view keeps the HTML it was built
+        // with.
+        if (webView == null) {
+            val html = app.article.html.ArticleHtmlBuilder.instance.buildEmbedHtml(content, isDarkMode)
+            webViews.put(itemId,twitterWebViewManager.createTwitterView(activity, html))
+            webView = webViews.get(itemId)
+        }
+
+        return webView
+    }
+
+    private fun disposeAll() {
+        // Keys are copied first so removing entries does not alter the collection being iterated.
+        val keys = webViews.keys.toSet()
+        synchronized(webViews) {
+            keys.forEach { key ->
+                app.logging.Logger.forest.info("ArticleTwitterWebViewModel disposal custom webview: $key")
+                webViews.remove(key)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        disposeAll()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sylavel.heraldsun.R;
+
+/**
+ * Data binding for section_tab_item. It is abstract, so inflateInternal must return a concrete
+ * subclass.
+ */
+public abstract class SectionTabItemBinding extends ViewDataBinding {
+  protected boolean mTeamAVisible;
+
+  protected boolean mTeamBVisible;
+
+  @NonNull
+  public final TextView teamAScore;
+
+  @NonNull
+  public final TextView teamBScore;
+
+  protected SectionTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView teamAScore, TextView teamBScore) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.teamAScore = teamAScore;
+    this.teamBScore = teamBScore;
+  }
+
+  /**
+   * The two visibility flags are booleans, so they default to false until set.
+   */
+  public abstract void setTeamAVisible(boolean teamAVisible);
+
+  public abstract void setTeamBVisible(boolean teamBVisible);
+
+  @NonNull
+  public static SectionTabItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // The default component is fetched but not passed on; null is what reaches the two-argument
+    // overload.
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static SectionTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Always inflates without a parent and unattached. The caller adds the root and supplies
+    // layout params.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.section_tab_item, null, false, component);
+  }
+}

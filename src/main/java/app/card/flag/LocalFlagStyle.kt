@@ -1,0 +1,11 @@
+package app.card.flag
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+
+///////////////////////////////////////////////////////////////////////////
+// Global Style API
+///////////////////////////////////////////////////////////////////////////
+
+val LocalFlagStyle =
+    staticCompositionLocalOf<@Composable () -> FlagStyle> { { FlagStyle.createDefault() } }

@@ -1,0 +1,73 @@
+package app.comments5
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel 基类：子类提供初始 UiState，并在 handleEvent 中处理 Event2
+ * 通过 setState 更新状态，通过 setEffect 发送 NavigationEffect2
+ **/
+abstract class BaseViewModel : ViewModel() {
+    private val initialState: UiState by lazy { createInitialState() }
+    abstract fun createInitialState(): UiState
+
+    /**
+     * Built during base construction, so createInitialState runs before subclass properties are
+     * initialized and must not read them.
+     */
+    val uiState: MutableStateFlow<UiState> = MutableStateFlow(getInitialState())
+    private val mutableEvent = MutableSharedFlow<Event2>()
+    val event = mutableEvent.asSharedFlow()
+
+    /**
+     * Rendezvous channel: each send waits until a collector takes the effect, and each effect
+     * reaches only one collector.
+     */
+    private val effectChannel = Channel<NavigationEffect2>()
+    val effect: Flow<NavigationEffect2> = effectChannel.receiveAsFlow()
+
+    private fun getInitialState(): UiState {
+        return initialState
+    }
+
+    abstract fun handleEvent(event: Event2)
+
+    init {
+        collectEvents()
+    }
+
+    fun setEvent(event: Event2) {
+        viewModelScope.launch { mutableEvent.emit(event) }
+    }
+
+    private fun collectEvents() {
+        viewModelScope.launch {
+            event.collect {
+                handleEvent(it)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        effectChannel.close()
+    }
+
+    protected fun setEffect(builder: () -> NavigationEffect2) {
+        // Sending after onCleared closes the channel would throw, so the builder is skipped too.
+        if (effectChannel.isClosedForSend) return
+        val newEffect = builder()
+        viewModelScope.launch { effectChannel.send(newEffect) }
+    }
+
+    protected fun setState(reduce: UiState.() -> UiState) {
+        uiState.value = uiState.value.reduce()
+    }
+}

@@ -1,0 +1,8 @@
+package app.compose.modifierlocal;
+
+public interface ModifierLocalReader {
+    /**
+     * Returns the provided value, or the local's default.
+     */
+    Object read(ModifierLocal modifierLocal);
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import comments.design.SliderDimens;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class AdConfigModule implements Factory {
+    /**
+     * No inputs; returns the default SliderDimens from provideDefaultSliderDimens.
+     */
+    public static SliderDimens provide() {
+        return (SliderDimens) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDefaultSliderDimens());
+    }
+}

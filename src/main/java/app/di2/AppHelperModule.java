@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.sylavel.handset.utils.NielsenManager;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class AppHelperModule implements Factory {
+    /**
+     * Both context and value are passed as given to provideNielsenManager.
+     */
+    public static NielsenManager provide(Context context, String value) {
+        return (NielsenManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNielsenManager(context, value));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import android.app.Application;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class AppStringModule implements Factory {
+    /**
+     * application goes to getExploreTopicEndpoint, whose result must be a String.
+     */
+    public static String provide(Application application) {
+        return (String) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getExploreTopicEndpoint(application));
+    }
+}

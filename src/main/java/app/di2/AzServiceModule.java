@@ -1,0 +1,17 @@
+package app.di2;
+
+import az.AzService;
+
+import b00.ArticleFeed;
+
+import q70.Factory;
+import q70.Preconditions;
+
+/**
+ * Built from articleFeed by provideTrackingEvents, then cast to AzService.
+ */
+public abstract class AzServiceModule implements Factory {
+    public static AzService provide(ArticleFeed articleFeed) {
+        return (AzService) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTrackingEvents(articleFeed));
+    }
+}

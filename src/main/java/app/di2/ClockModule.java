@@ -1,0 +1,15 @@
+package app.di2;
+
+import fe0.CoroutineDispatcher;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class ClockModule implements Factory {
+    /**
+     * No inputs; the provideIoDispatcher result is cast to CoroutineDispatcher.
+     */
+    public static CoroutineDispatcher provide() {
+        return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIoDispatcher());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import videos.player.brightcove.Brightcove;
+
+import videos.player.brightcove.BrightcoveDefaultConfig;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class CommentRowModule implements Factory {
+    /**
+     * Takes a BrightcoveDefaultConfig.Builder and passes it unchanged to
+     * BrightcoveModule.createBrightcoveClient.
+     */
+    public static Brightcove provide(BrightcoveDefaultConfig.Builder builder) {
+        return (Brightcove) Preconditions.checkNotNullFromProvides(BrightcoveModule.INSTANCE.createBrightcoveClient(builder));
+    }
+}

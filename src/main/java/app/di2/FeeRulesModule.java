@@ -1,0 +1,15 @@
+package app.di2;
+
+import fe0.CoroutineScope;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class FeeRulesModule implements Factory {
+    /**
+     * No inputs; whether calls share one scope depends on provideAppCoroutineScope.
+     */
+    public static CoroutineScope provide() {
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppCoroutineScope());
+    }
+}

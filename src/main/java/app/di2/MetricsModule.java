@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.app.Application;
+
+import selritia.ui.design.SelriTiaFontSizes;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class MetricsModule implements Factory {
+    /**
+     * application goes to provideLayoutSpacing, and the result is cast to SelriTiaFontSizes.
+     */
+    public static SelriTiaFontSizes provide(Application application) {
+        return (SelriTiaFontSizes) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLayoutSpacing(application));
+    }
+}

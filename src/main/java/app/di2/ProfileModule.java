@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.content.Context;
+
+import remoteconfig.RemoteConfigManager;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class ProfileModule implements Factory {
+    /**
+     * Only a Context is needed; provideHomePageRepo builds the RemoteConfigManager from it.
+     */
+    public static RemoteConfigManager provide(Context context) {
+        return (RemoteConfigManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHomePageRepo(context));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class ResourceStringModule implements Factory {
+    /**
+     * The int goes unchanged to getEnvironmentKey; no mapping happens here.
+     */
+    public static String provide(int value) {
+        return (String) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getEnvironmentKey(value));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class RetrofitModule implements Factory {
+    /**
+     * baseUrl and client are passed in that order to provideRetrofit.
+     */
+    public static Retrofit provide(String baseUrl, OkHttpClient client) {
+        return (Retrofit) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRetrofit(baseUrl, client));
+    }
+}

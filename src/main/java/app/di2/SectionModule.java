@@ -1,0 +1,15 @@
+package app.di2;
+
+import video.player.models.BrightcoveCredentials;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class SectionModule implements Factory {
+    /**
+     * Uses BrightcoveModule, not AppModule; the int goes to createBrightcoveCredentials unchanged.
+     */
+    public static BrightcoveCredentials provide(int value) {
+        return (BrightcoveCredentials) Preconditions.checkNotNullFromProvides(BrightcoveModule.INSTANCE.createBrightcoveCredentials(value));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import video.player.models.PlayerOptions;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class SettingsModule implements Factory {
+    /**
+     * No inputs; uses BrightcoveModule.createPlayerOptions rather than AppModule.
+     */
+    public static PlayerOptions provide() {
+        return (PlayerOptions) Preconditions.checkNotNullFromProvides(BrightcoveModule.INSTANCE.createPlayerOptions());
+    }
+}

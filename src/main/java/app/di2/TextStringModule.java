@@ -1,0 +1,11 @@
+package app.di2;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class TextStringModule implements Factory {
+    public static String provide(int value) {
+        // The int goes unchanged to getBlankValue, whose result must be a String.
+        return (String) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getBlankValue(value));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.webutil.WgUser;
+
+import q70.Factory;
+import q70.Preconditions;
+
+public abstract class WgUserModule implements Factory {
+    /**
+     * No inputs; the result of provideBookmarkStore is cast to WgUser.
+     */
+    public static WgUser provide() {
+        return (WgUser) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBookmarkStore());
+    }
+}

@@ -1,0 +1,10 @@
+package app.flags;
+
+public abstract class ForceEnabledD {
+    /**
+     * Always returns true, so callers never take a false branch.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.fragment;
+
+import com.sylavel.handset.fragment.IndexFragment;
+
+/**
+ * Implementations fill the dependencies of the given IndexFragment instance.
+ */
+public interface IndexFragmentInjector {
+
+    void inject(IndexFragment targetClass);
+}

@@ -1,0 +1,20 @@
+package app.fragment;
+
+import feed.ArticleFeed;
+
+import com.sylavel.handset.fragment.SavedArticlesFragment;
+
+import action.SnackbarAction;
+
+/**
+ * Assigns articleFeed directly; a second call replaces the first feed.
+ */
+public abstract class  SavedArticlesFieldInjector implements SnackbarAction {
+
+    public static void injectPrimaryDependency(SavedArticlesFragment targetClass,
+            ArticleFeed primaryDependency) {
+
+        targetClass.articleFeed = primaryDependency;
+
+    }
+}

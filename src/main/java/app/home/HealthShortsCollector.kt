@@ -1,0 +1,42 @@
+package app.home
+
+import app.article.story.filterNewsStories
+import app.logging2.Logger2
+import app.network.ApiResult
+import com.sylavel.api.content.model.tcog.TcogResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class HealthShortsCollector(
+    private val viewModel: IndexViewModel,
+) : FlowCollector<ApiResult<TcogResponse?>> {
+
+    override suspend fun emit(value: ApiResult<TcogResponse?>) {
+        handleResponse(value)
+    }
+
+    private fun handleResponse(result: ApiResult<TcogResponse?>) {
+        // handle failure as an early return
+        if (result !is ApiResult.Success2) {
+            // Failure only logs; unlike the other collectors, the UI state is not set to error.
+            Logger2.forest.log("Health shorts fetch failed")
+            return
+        }
+
+        // keep stories whose primary video has a non-blank origin id
+        result.value
+            ?.results
+            ?.let { results ->
+                filterNewsStories(results)
+                    ?.let { filtered ->
+                        val videos = filtered.filter { video ->
+                            video.primaryVideo?.originId?.isNotBlank() == true
+                        }
+                        // Replaces the carousel list wholesale; an empty list is still written
+                        // when no story has a usable video id.
+                        viewModel.setContentState(
+                            viewModel.contentState.copy(dTTVHealthCarousalNews = videos)
+                        )
+                    }
+            }
+    }
+}

@@ -1,0 +1,35 @@
+package app.home
+
+import app.logging2.Logger2
+import network.NetworkResult
+import com.sylavel.commonapi.model.location.LocationSection
+import kotlinx.coroutines.flow.FlowCollector
+
+class LocalLocationCollector(
+    private val viewModel: IndexViewModel,
+    private val title: String,
+) : FlowCollector<NetworkResult<List<LocationSection>>> {
+
+    override suspend fun emit(value: NetworkResult<List<LocationSection>>) {
+        handleLocationResult(value)
+    }
+
+    private suspend fun handleLocationResult(result: NetworkResult<List<LocationSection>>) {
+        // handle failure case first and return
+        if (result !is NetworkResult.Success2) {
+            Logger2.forest.error("Error in fetching my local location info")
+            return
+        }
+
+        // The title is set before the lookup, so it changes even when no matching section is
+        // found.
+        viewModel.setPageTitle(title)
+        val section = viewModel.invokeFindLocationSection(result.value)
+
+        // No matching section leaves the location section and route news unchanged.
+        if (section == null) return
+
+        viewModel.setLocationSection(section)
+        viewModel.invokeFetchNewsForRoute(section.route, section.domain)
+    }
+}

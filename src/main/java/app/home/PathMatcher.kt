@@ -1,0 +1,20 @@
+@file:JvmName("PathMatcher")
+
+package app.home
+
+import zd0.k_2
+
+// Checks whether the path has the keywords segment after one to five leading segments.
+fun String.matchesKeyword(keywords: String): Boolean {
+    val regex1 = "/.*/.*/.*/.*/.*/$keywords/.*"
+    val regex2 = "/.*/.*/.*/.*/$keywords/.*"
+    val regex3 = "/.*/.*/.*/$keywords/.*"
+    val regex4 = "/.*/.*/$keywords/.*"
+    val regex5 = "/.*/$keywords/.*"
+    // The || chain stops at the first matching pattern, trying five leading segments first.
+    return k_2(regex1).g(this) ||
+            k_2(regex2).g(this) ||
+            k_2(regex3).g(this) ||
+            k_2(regex4).g(this) ||
+            k_2(regex5).g(this)
+}

@@ -1,0 +1,20 @@
+package app.home
+
+import com.sylavel.handset.ui.states.IndexView
+import java.util.UUID
+
+class SetListStateUpdate(private val list: List<Any>) : (IndexView.UIState) -> IndexView.UIState {
+
+    override fun invoke(setState: IndexView.UIState): IndexView.UIState = withNewList(setState)
+
+    /**
+     * Ignores the incoming state; a fresh random UUID makes every result differ, even for an
+     * identical list.
+     */
+    private fun withNewList(setState: IndexView.UIState) = IndexView.UIState(
+        uuid = UUID.randomUUID(),
+        isLoading = false,
+        isError = false,
+        list = this@SetListStateUpdate.list,
+    )
+}

@@ -1,0 +1,24 @@
+package app.index.blocks
+
+/**
+ * Every callback defaults to null, so a block handles only the events it is given; the var
+ * callbacks can be replaced after construction.
+ */
+data class LocalListeners(
+    val onStoryItemClicked: ((Any) -> Unit)? = null,
+    val onStoryItemLongPressed: ((Any) -> Unit)? = null,
+    val onChangeMyLocationClick: (() -> Unit)? = null,
+    val onAuthorTwitterHandleClick: ((Any) -> Unit)? = null,
+    val onTeamsCarousalItemClick: ((Any) -> Unit)? = null,
+    val onFeaturedCarousalItemClick: ((Any) -> Unit)? = null,
+    val onGenericCarousalItemClick: ((Any?, Int) -> Unit)? = null,
+    var onVideoShortItemClick: ((Any?, Int) -> Unit)? = null,
+    var onSectionClick: ((Any) -> Unit)? = null,
+    val onTopicsCarousalItemClick: ((Any) -> Unit)? = null,
+    var onMoreClick: ((Any?, Int) -> Unit)? = null,
+    var onSeeMoreClick: ((Any?, Int) -> Unit)? = null,
+    val onVideoClicked: ((Any) -> Unit)? = null,
+    val onVideoHeroLongClick: ((Any) -> Unit)? = null,
+    val onVideoHeroPlayerClick: ((Any) -> Unit)? = null,
+    val onVideoHeroInfoClick: ((Any) -> Unit)? = null
+)

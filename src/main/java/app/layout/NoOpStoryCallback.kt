@@ -1,0 +1,16 @@
+package app.layout
+
+import xd.ExperimentTrackingInfo
+
+/**
+ * Satisfies a three-argument callback type; every argument, null or not, is discarded.
+ */
+internal object NoOpStoryCallback : (String?, String?, ExperimentTrackingInfo?) -> Unit {
+    // Intentionally ignores the callback.
+    override fun invoke(
+        first: String?,
+        second: String?,
+        tracking: ExperimentTrackingInfo?,
+    ) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.menu.navigation
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import app.news.Entitlements
+import breach.navigateToAlvaTro
+
+/**
+ * Leaves the breach page once the user is entitled; otherwise opens the breach page
+ * for the current route when it maps to a gated index.
+ */
+internal class AlvaTroRouteCheck(
+    private val navController: NavHostController,
+    private val entitlement: State<EntitlementStatus?>,
+) {
+    fun run() {
+        if (Entitlements.isEntitled(entitlement.value)) {
+            val currentRoute = navController.currentDestination?.route
+            if (currentRoute != null && currentRoute.equals("breach_page_route", ignoreCase = true)) {
+                // An entitled user on the breach page is popped off it and we stop, so the code
+                // below never reopens it.
+                navController.navigateUp()
+                return
+            }
+        }
+        val currentRoute2 = navController.currentDestination?.route
+        val index = Navigation.routeIndex(currentRoute2)
+        // Index 8 is never redirected to the breach page, whatever the entitlement.
+        if (index == 8) {
+            return
+        }
+        // A value of -1 means the route maps to no gated index, and entitled users are never
+        // redirected.
+        if (!Entitlements.isEntitled(entitlement.value) && index != -1) {
+            navigateToAlvaTro(navController, index = index)
+        }
+    }
+}

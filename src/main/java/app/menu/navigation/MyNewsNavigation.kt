@@ -1,0 +1,50 @@
+package app.menu.navigation
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.compose.composable
+import app.article.composables.TeamCarousalItem
+import app.home.MyNewsViewModel2
+import composables.MyNewsScreen
+
+/**
+ * Registers the "my_news" destination. Every click callback goes straight to MyNewsScreen, so the
+ * caller decides all navigation.
+ */
+fun NavGraphBuilder.addMyNewsRoute(
+    onTopStoryItemClicked: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onDTTVNewsItemClick: (String) -> Unit,
+    onRecipeHeaderTitleClicked: (String, List<Card>) -> Unit,
+    onRecipeSeeMoreClicked: (String, List<Card>) -> Unit,
+    onVideoShortItemClick: (String) -> Unit,
+    onSeeMoreClicked: (String, String, List<MediaBlock>) -> Unit,
+    onTeamsCarousalItemClick: (TeamCarousalItem) -> Unit,
+    onScoreCardClick: (String, String) -> Unit,
+) {
+    composable(
+        route = "my_news",
+    ) {
+        // hiltViewModel scopes the view model to this back-stack entry. It survives recomposition
+        // and is cleared when the entry is popped.
+        val viewModel: MyNewsViewModel2 = hiltViewModel()
+        composables.MyNewsScreen(
+            viewModel2 = viewModel,
+            onTopStoryItemClicked = onTopStoryItemClicked,
+            onDTTVNewsItemClick = onDTTVNewsItemClick,
+            onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
+            onRecipeSeeMoreClicked = onRecipeSeeMoreClicked,
+            onVideoShortItemClick = onVideoShortItemClick,
+            onSeeMoreClicked = onSeeMoreClicked,
+            onTeamsCarousalItemClick = onTeamsCarousalItemClick,
+            onScoreCardClick = onScoreCardClick,
+        )
+    }
+}
+
+fun NavController.navigateToMyNews(navOptions: NavOptions?) {
+    // This must match the route registered in addMyNewsRoute, or navigate throws for an unknown
+    // destination.
+    navigate("my_news", navOptions)
+}

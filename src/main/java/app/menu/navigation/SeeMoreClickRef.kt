@@ -1,0 +1,26 @@
+package app.menu.navigation
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Function3 wrapper that holds the state flow, nav controller and mutable state, so a see-more
+ * click needs only id, title and list.
+ */
+internal class SeeMoreClickRef(
+    private val stateFlow: StateFlow<*>,
+    private val navController: NavHostController,
+    private val mutableState: MutableState<*>,
+) : Function3<String, String, List<MediaBlock>, Unit> {
+    fun onClick(id: String, title: String, list: List<MediaBlock>) {
+        Navigation.openVideoShorts(stateFlow, navController, mutableState, id, title, list)
+    }
+
+    /**
+     * Arguments are positional: str is the id and str2 the title.
+     */
+    override fun invoke(str: String, str2: String, list: List<MediaBlock>) {
+        onClick(str, str2, list)
+    }
+}

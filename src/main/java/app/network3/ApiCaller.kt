@@ -1,0 +1,28 @@
+package app.network3
+
+import java.io.IOException
+import retrofit2.HttpException
+
+object ApiCaller {
+    /**
+     * Every Throwable becomes an ApiResult: HTTP failures keep their code and error body, and IO
+     * failures become NetworkError.
+     */
+    suspend fun execute(block: suspend ()-> Any): ApiResult{
+        return try {
+            ApiResult.Success(block())
+        }catch (e: Throwable){
+            when (e) {
+                is HttpException -> {
+                    ApiResult.GenericError(e.code(), e.response()?.errorBody()?.source().toString())
+                }
+                is IOException -> {
+                    ApiResult.NetworkError
+                }
+                else -> {
+                    ApiResult.GenericError(null, e.message)
+                }
+            }
+        }
+    }
+}

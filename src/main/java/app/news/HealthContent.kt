@@ -1,0 +1,11 @@
+package app.news
+
+/**
+ * Unlike DtTvVideoItems, route and the story list are never null here.
+ */
+data class HealthContent(
+    val route: String,
+    val title: String,
+    val newsStoryList: List<NewsStory>,
+    val order: Int
+)

@@ -1,0 +1,8 @@
+package app.news
+
+import com.sylavel.api.content.model.Content
+
+/**
+ * This is not a data class, so two instances holding equal lists are never equal.
+ */
+class NewsListWithLayouts(val news: List<Content>, private val layouts: List<Content>?) : HomeItem()

@@ -1,0 +1,6 @@
+package app.preference
+
+/**
+ * Sealed so every preference state is known, letting when expressions be exhaustive.
+ */
+sealed class PreferenceState

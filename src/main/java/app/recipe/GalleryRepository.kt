@@ -1,0 +1,51 @@
+package app.recipe
+
+import com.nlm.fapi.model.collections.GalleryApiResponse
+import com.nlm.fapi.util.toCacheTtl
+import app.network3.ApiCaller
+import app.network3.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.cache.ResponseCache
+import app.recipe.request.GalleryRequest
+import retrofit2.Response
+import app.recipe.source.GalleryDataSource
+
+class GalleryRepository(private val repository: RecipeCollectionGalleryDataSource) : GalleryDataSource {
+    private val cache = ResponseCache()
+
+    override suspend fun fetchGalleries(request: GalleryRequest, forceRefresh: Boolean): Flow<ApiResult> {
+        // The cached response is served only while it is still fresh and the flag is set
+        return if (hasCachedResponse() && forceRefresh) {
+            flow { emit(ApiCaller.execute { Response.success(cache.get("recipe_response", 5L.toCacheTtl())) }) }
+        } else {
+            val data = repository.fetchGalleries(request)
+            val finalData = data
+            // The source is collected here to fill the cache before being returned; this call
+            // suspends until it completes.
+            data.collect {
+                if (it is ApiResult.Success2<*>) {
+                    // A non-Response value or a body of another type throws ClassCastException; a
+                    // null body is skipped.
+                    val response = (it.value as Response<*>).body() as GalleryApiResponse?
+                    if (response != null) {
+                        cacheResponse(response)
+                    }
+                }
+            }
+            finalData
+        }
+    }
+
+    /**
+     * Only GalleryApiResponse is stored; null and other types are ignored.
+     */
+    fun cacheResponse(response: Any?) {
+        when (response) {
+            is GalleryApiResponse -> cache.put("recipe_response", response)
+            else -> return
+        }
+    }
+
+    fun hasCachedResponse(): Boolean = cache.get("recipe_response", 5L.toCacheTtl()) != null
+}

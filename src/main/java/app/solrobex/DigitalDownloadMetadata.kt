@@ -1,0 +1,11 @@
+package app.solrobex
+
+/**
+ * Every field is nullable, so consumers must handle any of them being missing.
+ */
+data class DigitalDownloadMetadata(
+    val publicationGuid: String?,
+    val publicationName: String?,
+    val editionGuid : String?,
+    val editionName: String?
+)

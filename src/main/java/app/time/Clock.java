@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * now() returns a time in milliseconds; SystemClock gives epoch time.
+ */
+public interface Clock {
+  long now();
+}

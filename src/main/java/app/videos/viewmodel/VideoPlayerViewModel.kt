@@ -1,0 +1,26 @@
+package app.videos.viewmodel
+
+import androidx.lifecycle.ViewModel
+import videos.player.brightcove.Brightcove
+import videos.player.brightcove.BrightcoveDefaultConfig
+import com.sylavel.videos.util.FirebaseCustomLog
+import helpers.VideoEventTracker
+import preferences.VideoPreferences
+
+/**
+ * Holds the player's collaborators for the screen. It keeps no state of its own, so onCleared
+ * releases nothing.
+ */
+class VideoPlayerViewModel constructor(
+    val defaultBrightcoveConfig: BrightcoveDefaultConfig,
+    val brightcove: Brightcove,
+    val videoPreferenceManager: VideoPreferences,
+    val videoEventTracker: VideoEventTracker,
+    val firebaseCustomLog: FirebaseCustomLog
+) :
+    ViewModel() {
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

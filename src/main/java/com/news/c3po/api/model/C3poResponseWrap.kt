@@ -1,0 +1,8 @@
+package com.news.c3po.api.model
+
+import com.google.gson.j_2
+
+/**
+ * Only errors is nullable, so a reply carrying no errors still fits.
+ */
+data class C3poResponseWrap(val data: j_2, val errors: j_2?)

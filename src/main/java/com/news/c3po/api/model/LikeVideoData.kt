@@ -1,0 +1,11 @@
+package com.news.c3po.api.model
+
+import serialization.JsonName
+
+/**
+ * Nullable yet defaulting to false, so callers may see null or false.
+ */
+data class LikeVideoData(
+  @JsonName("userLikedVideo")
+  val userLikedVideo: Boolean? = false
+)

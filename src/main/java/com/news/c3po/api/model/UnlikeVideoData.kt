@@ -1,0 +1,11 @@
+package com.news.c3po.api.model
+
+import serialization.JsonName
+
+/**
+ * Unlike LikeVideoData, this flag has no default and must be passed, possibly null.
+ */
+data class UnlikeVideoData(
+  @JsonName("userUnlikedVideo")
+  val userUnlikedVideo: Boolean?
+)

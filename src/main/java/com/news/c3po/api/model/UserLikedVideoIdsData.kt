@@ -1,0 +1,11 @@
+package com.news.c3po.api.model
+
+import serialization.JsonName
+
+/**
+ * The ID list may be null as well as empty; check both.
+ */
+data class UserLikedVideoIdsData(
+  @JsonName("userLikedVideoIds")
+  val userLikedVideoIds: List<String>?
+)

@@ -1,0 +1,11 @@
+package com.news.c3po.api.model
+
+import serialization.JsonName
+
+/**
+ * Wraps the liked-ID payload in a nullable data field; check before reading.
+ */
+data class UserLikedVideoIdsResponse(
+  @JsonName("data")
+  val data: UserLikedVideoIdsData?
+)

@@ -1,0 +1,11 @@
+package com.news.c3po.api.model
+
+import serialization.JsonName
+
+/**
+ * Same shape as the like response, holding UnlikeVideoData in nullable data.
+ */
+data class UserUnLikeVideoResponse(
+  @JsonName("data")
+  val data: UnlikeVideoData?
+)

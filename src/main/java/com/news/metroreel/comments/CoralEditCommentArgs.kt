@@ -1,0 +1,10 @@
+package com.news.metroreel.comments
+
+/**
+ * [editedBody] -> edited text body of comment
+ */
+internal class CoralEditCommentArgs(
+    val commentId: String,
+    val articleId: String,
+    val editedBody: String
+)

@@ -1,0 +1,44 @@
+package com.news.metroreel.frame.menu;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.annotations.ColorString;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Checks MEMenuMyLocalFrameParams: four required fields first, then the ColorString background
+ * color.
+ */
+public final class MEMenuMyLocalFrameParams_Verifier implements Verifier {
+    public static final void verify(Verifiable verifiableObj, Map<Class<?>, ? extends FieldValidator> verifiers) {
+        if (verifiableObj instanceof MEMenuMyLocalFrameParams) {
+            MEMenuMyLocalFrameParams obj = (MEMenuMyLocalFrameParams) verifiableObj;
+            // Runs first, so an unset required field fails before any color check.
+            verifyLateinitFields(obj, verifiers);
+            verifyAnnotatedMembers(obj, verifiers);
+            return;
+        }
+        throw new IllegalArgumentException("expected verifiableObj as instance of MEMenuMyLocalFrameParams");
+    }
+
+    private static final void verifyAnnotatedMembers(MEMenuMyLocalFrameParams target, Map<Class<?>, ? extends FieldValidator> verifiers) {
+        FieldValidator validator = verifiers.get(ColorString.class);
+        if (validator != null) {
+            validator.validate(target.getBackgroundColor());
+            return;
+        }
+        // A missing ColorString validator is an error even when no color is set.
+        throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
+    }
+
+    private static final void verifyLateinitFields(MEMenuMyLocalFrameParams target, Map<Class<?>, ? extends FieldValidator> verifiers) {
+        // Results are discarded; these calls matter only if a getter throws, and the first throw
+        // stops the rest.
+        target.getEdit();
+        target.getLocation();
+        target.getPortraitLayoutID();
+        target.getTitle();
+    }
+}

@@ -1,0 +1,5 @@
+package com.news.metroreel.model.snowplow
+
+data class SnowplowResponse(
+    val trackerEventID: String?
+)

@@ -1,0 +1,48 @@
+package com.news.metroreel.ui.whatsnewupdate
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+import com.news.metroreel.databinding.WhatsNewListItemBinding
+import com.sylavel.api.content.model.livecoverage.whatsnew.WhatsNewResponseList
+
+class WhatsNewViewHolder(val binding: WhatsNewListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(whatsNewResponseList: WhatsNewResponseList?,
+             clickListener: ((WhatsNewResponseList?, View) -> Unit)) {
+
+        // Each part becomes visible only when its field is non-null. This method never hides a
+        // part again.
+        if (whatsNewResponseList?.image != null) {
+            binding.whatsNewImage.visibility = View.VISIBLE;
+            Glide.with(binding.root.context).load(whatsNewResponseList.image)
+                .into(binding.whatsNewImage)
+        }
+
+        if (whatsNewResponseList?.title != null) {
+            binding.whatsNewTitle.visibility = View.VISIBLE
+            binding.whatsNewTitle.text = whatsNewResponseList.title
+        }
+
+        if (whatsNewResponseList?.description != null) {
+            binding.whatsNewDesc.visibility = View.VISIBLE
+            binding.whatsNewDesc.text = whatsNewResponseList.description
+        }
+
+        val button = whatsNewResponseList?.button
+        // The button is shown only when it has a title.
+        if (button != null && button.title != null) {
+            binding.whatsNewButton.visibility = View.VISIBLE
+            binding.whatsNewButton.text = button.title
+        }
+
+        // The listener is set even when the item is null, but a null item never reaches the
+        // callback.
+        binding.whatsNewButton.setOnClickListener{
+            if(whatsNewResponseList != null)
+                clickListener(whatsNewResponseList, it)
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.sylavel.api.article.component
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import com.sylavel.api.article.R
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.Video
+import com.sylavel.videos.ui.VideosListActivity
+import com.sylavel.videos.ui.models.CommentsMetaData
+import com.sylavel.videos.ui.models.NormalVideo
+import com.sylavel.videos.ui.models.VerticalVideo
+import com.sylavel.videos.ui.models.VideoArguments
+import com.sylavel.videos.ui.models.VideoModel
+import com.sylavel.videos.ui.viewholders.InlineNormalViewHolder
+import com.sylavel.videos.ui.viewholders.InlineVerticalViewHolder
+import com.sylavel.videos.ui.viewholders.InlineVideoViewHolder
+import com.sylavel.videos.util.AdUrlBuilder
+import com.sylavel.videos.util.JsonConverter
+import app.article.story.FontLoader
+import formatting.DurationFormatter
+import images.loadImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.feed2.ArticleView
+import network.NetworkUtils
+import preferences.VideoPreferences
+import tracking.VideoEventTracker
+import videos.player.brightcove.BrightcoveDefaultConfig
+import videoconfig.BrightcoveSettings
+
+/**
+ * Row for one inline video. A "9:16" aspect ratio picks the vertical layout and everything else
+ * picks the normal one. The same check in newViewHolder and onChildClick must stay in step with
+ * this choice, so the view holder type always matches the inflated layout.
+ */
+class InlineVideoComponent(
+    private val hostContext: Context,
+    private val mStory: NewsStory,
+    private val video: Video,
+    private val mSlug: String,
+    callbacks: RowCallbacks,
+    private val listener: ArticleView?,
+    private val isPlayable: Boolean,
+    private val defaultBrightcoveConfig: BrightcoveDefaultConfig,
+    private val brightcove: BrightcoveSettings,
+    private val videoPreferenceManager: VideoPreferences,
+    private val videoEventTracker: VideoEventTracker,
+    private val coroutineScope: CoroutineScope,
+    private val commentsMetaData: CommentsMetaData
+) : Row(
+    hostContext, Row.RowType.VIDEO, if (video.aspectRatio == "9:16") R.layout.adapter_inline_vertical_video else R.layout.adapter_inline_normal_video, callbacks
+){
+
+    /**
+     * Red long snackbar anchored to the clicked view. If the Material text view is not found, only
+     * the background is styled.
+     */
+    private fun showErrorSnackbar(view: View, message: String) {
+        val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        val snackViewGroup = snackBar.view
+        snackViewGroup.setBackgroundResource(R.color.error_red)
+        val txt = snackViewGroup.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        if (txt != null) {
+            txt.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            txt.typeface = FontLoader.getTypeface(context, context.getString(R.string.font_roboto_regular))
+        }
+        snackBar.show()
+    }
+
+    override fun isFullWidth() = true
+    private var videoPosition: Int = 0
+
+    /**
+     * View holders of any other type are left unbound. Both supported types get the same poster,
+     * title, description and duration binding.
+     */
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
+        when (viewHolder) {
+            is InlineVerticalViewHolder -> viewHolder.apply {
+                posterImage.loadImage(video.image.link)
+                setUpVideoTitleDescription(video.videoTitle, video.videoDescription)
+                videoDuration.text = DurationFormatter.format(video.duration, hostContext)
+            }
+
+            is InlineNormalViewHolder -> viewHolder.apply {
+                posterImage.loadImage(video.image.link)
+                setUpVideoTitleDescription(video.videoTitle, video.videoDescription)
+                videoDuration.text = DurationFormatter.format(video.duration, hostContext)
+            }
+        }
+    }
+
+    /**
+     * An offline tap reaches only the first trackAdImpression call before returning. A connected
+     * tap reaches both calls.
+     */
+    override fun onChildClick(row: Row, v: View) {
+        // Track ad impression
+        listener?.trackAdImpression(
+            slug = mSlug,
+            caption = video.videoTitle,
+            assetId = video.originId,
+            videoUrl = video.originalSource
+        )
+
+        // Check network connectivity
+        if (!NetworkUtils.isConnected(context)) {
+            // With no connection, only the error snackbar is shown and no playback screen opens.
+            showErrorSnackbar(v, context.getString(R.string.video_playback_error))
+            return
+        }
+
+        // Tracked a second time once connectivity is confirmed
+        listener?.trackAdImpression(
+            slug = mSlug,
+            caption = video.videoTitle,
+            assetId = video.originId,
+            videoUrl = video.originalSource
+        )
+
+        when {
+            // Handle vertical videos
+            video.aspectRatio == "9:16" -> {
+                // originId, capiId, videoTypes and the story keywords must be non-null here, or
+                // the !! throws on the click path, before any activity starts.
+                val videoList = arrayListOf<VideoModel>().apply {
+                    add(
+                        VerticalVideo(
+                            originId = video.originId!!,
+                            videoTitle = video.videoTitle ?: "",
+                            capiId = video.capiId!!,
+                            videoDescription = video.videoDescription ?: "",
+                            shareLink = video.shareLink ?: "",
+                            originalSource = video.originalSource ?: "",
+                            creditString = video.creditedSource ?: "",
+                            contentType = mStory.contentType.toString(),
+                            videoTypes = video.videoTypes!!,
+                            keywords = mStory.keywords!!,
+                            ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
+                            ctaRelatedLinkURL = video.ctaRelatedLinkURL,
+                            duration = video.duration.toString(),
+                            videoAccessType = video.videoAccessType,
+                            commentsMetaData = commentsMetaData.apply { commentAllowed = video.isCommentsAllowed },
+                            sectionId = mStory.primarySection.route,
+                            aspectRatio = video.aspectRatio
+                        )
+                    )
+                }
+
+                // Single-item list, so list index 0 is the only valid start position. The third
+                // argument is isAdEnabled, as named in the normal-video branch.
+                val videoArguments = VideoArguments(0, videoList, true)
+                // The JSON is URI-encoded before it goes into the bundle, so the receiver has to
+                // decode it before parsing it.
+                val encodedArguments = Uri.encode(JsonConverter.getSerializer().toJson(videoArguments))
+
+                Bundle().apply {
+                    putString("videoListMetadata", encodedArguments)
+                    putString("videoSource", "article")
+                    Intent(hostContext, VideosListActivity::class.java).also { intent ->
+                        intent.putExtras(this)
+                        hostContext.startActivity(intent)
+                    }
+                }
+            }
+
+            // Handle normal videos with ad URL
+            else -> {
+                // The normal-video path builds the ad URL on Dispatchers.Default and returns to
+                // Main only to start the activity. The tap handler returns before the activity
+                // launches.
+                CoroutineScope(Dispatchers.Default).launch {
+                    try {
+                        // Get advertising info
+                        val advInfo = gj.a_2.a(hostContext)
+                        val adsId = advInfo.a()
+                        val optOutAds = advInfo.b()
+
+                        // Calculate ad duration
+                        val duration = video.duration.takeIf { it > 0 } ?: 30000L
+
+                        // Build ad URL
+                        val adUrl  = AdUrlBuilder.buildAdUrl(
+                            pageUrl = mSlug,
+                            site = hostContext.getString(R.string.video_pre_roll_ads_site),
+                            cmode = AdUrlBuilder.resolveVideoId(video.originId),
+                            unit = hostContext.getString(R.string.video_pre_roll_ads_unit_id),
+                            description_url = hostContext.getString(R.string.video_pre_roll_ads_description),
+                            appName = hostContext.getString(R.string.video_pre_roll_ads_app_name),
+                            isTablet = false,
+                            adMillis = duration,
+                            adsId = adsId,
+                            optOutAds = optOutAds,
+                            context = hostContext
+                        )
+
+                        // Create video list
+                        val videoList = listOf<VideoModel>(
+                            NormalVideo(
+                                originId = video.originId,
+                                videoTitle = video.videoTitle,
+                                capiId = video.capiId,
+                                videoDescription = video.videoDescription ?: "",
+                                shareLink = video.shareLink ?: "",
+                                originalSource = video.originalSource ?: "",
+                                creditString = video.creditedSource ?: "",
+                                contentType = mStory.contentType.toString(),
+                                videoTypes = video.videoTypes,
+                                keywords = mStory.keywords,
+                                adUrl = adUrl,
+                                ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
+                                ctaRelatedLinkURL = video.ctaRelatedLinkURL,
+                                duration = video.duration.toString(),
+                                adMillis = video.duration,
+                                videoAccessType = video.videoAccessType,
+                                sectionId = mStory.primarySection.route,
+                                aspectRatio = video.aspectRatio
+                            )
+                        )
+
+                        val videoArguments = VideoArguments(
+                            listIndex = 0,
+                            videos = videoList,
+                            isAdEnabled = true
+                        )
+
+                        val encodedArguments = Uri.encode(
+                            JsonConverter.getSerializer().toJson(videoArguments)
+                        )
+
+                        // startActivity runs on the main dispatcher, matching the vertical branch,
+                        // which calls it directly from the click handler.
+                        withContext(Dispatchers.Main) {
+                            Bundle().apply {
+                                putString("videoListMetadata", encodedArguments)
+                                putString("videoSource", "article")
+                                Intent(hostContext, VideosListActivity::class.java).also { intent ->
+                                    intent.putExtras(this)
+                                    hostContext.startActivity(intent)
+                                }
+                            }
+                        }
+
+                    } catch (e: Exception) {
+                        // Any failure while getting ad info, building the URL or serializing is
+                        // only logged. The user sees no snackbar, and no activity starts.
+                        vg0.a_2.a.f(e, "Failed to prepare and launch video playback")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun newViewHolder(itemView: View): InlineVideoViewHolder =
+        when {
+            video.aspectRatio == "9:16" -> {
+                InlineVerticalViewHolder(
+                    context = hostContext,
+                    root = itemView,
+                    defaultConfig = defaultBrightcoveConfig,
+                    brightcoveConfig = brightcove,
+                    videoPreferences = videoPreferenceManager,
+                    videoEventTracker = videoEventTracker,
+                    scope = coroutineScope
+                )
+            }
+            else -> {
+                // Same dependencies as the vertical holder, but this constructor takes the tracker
+                // as eventTracker.
+                InlineNormalViewHolder(
+                context = hostContext,
+                root = itemView,
+                defaultConfig = defaultBrightcoveConfig,
+                brightcoveConfig = brightcove,
+                eventTracker = videoEventTracker,
+                scope = coroutineScope,
+                videoPreferences = videoPreferenceManager
+            )
+            }
+        }
+
+    fun setVideoPosition(position: Int) {
+        videoPosition = position
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.sylavel.api.article.component
+
+import android.content.Context
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.recyclerview.widget.RecyclerView
+import app.article.composables.CommentaryItemsBlock
+import theme.applyTheme
+
+class RowCommentaryBlock(
+    context: Context,
+    val title: String?,
+    private val commentaryItems: List<Any?>,
+    val callback: ((Any?) -> Unit)?
+) :
+    ComposeRow(context, Row.RowType.COMMENTRY_BLOCK) {
+
+    override fun isFullWidth(): Boolean = true
+    override fun bind(holder: RecyclerView.ViewHolder) {
+        // Throws ClassCastException if the holder is not a ComposeViewHolder.
+        val composeView = (holder as ComposeRow.ComposeViewHolder).getComposeView()
+        // Keeps the composition alive while the row is detached and reattached during scrolling,
+        // and disposes it only when the lifecycle owner is destroyed.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            applyTheme {
+                CommentaryItemsBlock(
+                    title,
+                    commentaryItems,
+                    callback,
+                )
+            }
+        }
+    }
+}

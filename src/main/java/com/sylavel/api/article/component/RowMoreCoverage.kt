@@ -1,0 +1,28 @@
+package com.sylavel.api.article.component
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.MoreCoverageScreen
+
+class RowMoreCoverage(
+    context: Context,
+    private val items: List<Any>?,
+    val onClick: (item: Any) -> Unit,
+) : ComposeRow(context, BaseRow.RowType.MORE_COVERAGE) {
+
+    override fun isFullWidth(): Boolean {
+        return true
+    }
+
+    /**
+     * The holder must be a ComposeViewHolder or the cast throws. Items may be null and are passed
+     * through unchanged.
+     */
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
+        (viewHolder as ComposeRow.ComposeViewHolder).composeView.setContent {
+            theme.applyTheme {
+                MoreCoverageScreen(items, onClick)
+            }
+        }
+    }
+}

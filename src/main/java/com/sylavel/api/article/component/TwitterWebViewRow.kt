@@ -1,0 +1,33 @@
+package com.sylavel.api.article.component
+
+import android.content.Context
+import androidx.compose.ui.platform.f4_2
+import androidx.recyclerview.widget.RecyclerView
+import app.social.webviews.TwitterContent
+import theme.applyTheme
+import viewmodel.TwitterViewModel
+
+class TwitterWebViewRow(
+    context: Context,
+    val body: String,
+    val id: String,
+    val viewModel: TwitterViewModel
+) :
+    ComposeRow(context, Row.RowType.TWITTER_WEB_VIEW) {
+
+    override fun isFullWidth(): Boolean = false
+
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
+        // Assumes a ComposeViewHolder; any other holder type throws ClassCastException.
+        val vh = viewHolder as ComposeRow.ComposeViewHolder
+        vh.composeView.apply {
+            setViewCompositionStrategy(f4_2.b_2.b)
+            setContent {
+                applyTheme() {
+                    // The tweet id and its raw body go in together with the shared view model.
+                    TwitterContent(tweetId = id, rawData = body, viewModel = viewModel)
+                }
+            }
+        }
+    }
+}

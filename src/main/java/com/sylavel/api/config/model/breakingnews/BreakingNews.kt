@@ -1,0 +1,12 @@
+package com.sylavel.api.config.model.breakingnews
+
+import ho.c_2
+import java.io.Serializable
+
+/**
+ * collectionId is non-null and defaults to "", so callers never need a null check.
+ */
+data class BreakingNews(
+    @c_2("collection_id")
+    val collectionId: String = ""
+) : Serializable

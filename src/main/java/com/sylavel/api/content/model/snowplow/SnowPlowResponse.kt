@@ -1,0 +1,3 @@
+package com.sylavel.api.content.model.snowplow
+
+data class SnowPlowResponse(val trackerEventID: String?)

@@ -1,0 +1,12 @@
+package com.sylavel.api.sports.v2.models.common
+
+import ho.c_2
+import java.io.Serializable
+
+/**
+ * Both counts are non-null and default to 0, so an absent count reads as 0.
+ */
+data class TennisSet(
+        val games: Int = 0,
+        @c_2("tie_break_points")
+        val tieBreakPoints: Int = 0): Serializable

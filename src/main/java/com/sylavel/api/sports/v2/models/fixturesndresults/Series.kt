@@ -1,0 +1,15 @@
+package com.sylavel.api.sports.v2.models.fixturesndresults
+
+import ho.c_2
+
+/**
+ * id is a nullable Int, so a missing id is null rather than 0.
+ */
+data class Series(
+    val category: String? = null,
+    val code: String? = null,
+    val id: Int? = null,
+    val name: String? = null,
+    @c_2("short_name")
+    val shortName: String? = null
+)

@@ -1,0 +1,93 @@
+package com.sylavel.handset.config;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sylavel.api.config.model.Section;
+import com.sylavel.api.config.model.Utility;
+
+import serialization.ConfigKey;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the news_sdk block; widget lookups are cached on first use.
+ */
+public class NewsSdkConfig {
+
+    public NewsSdkConfig() {
+
+    }
+
+    @ConfigKey("sections")
+    public List<Section> sections;
+
+    @ConfigKey("menu_explore_sections")
+    public List<Section> exploreMenuSections;
+
+    @ConfigKey("menu_footer_sections")
+    public List<Section> footerMenuSections;
+
+    @ConfigKey("mynews_default")
+    public List<Section> myNewsDefault;
+
+    @ConfigKey("additional_sections")
+    public List<Section> additionalSections;
+
+    @ConfigKey("update")
+    public UpdateConfig update;
+
+    @ConfigKey("appVersion")
+    public String appVersion;
+
+    @ConfigKey("appBundleId")
+    public String appBundleId;
+
+    @ConfigKey("useSollaRio")
+    public boolean useSollaRio;
+
+    @ConfigKey("utilities")
+    public List<Utility> utilities;
+
+    private Map<String, List<Widget>> widgetMap;
+
+    @ConfigKey("widgets")
+    public List<WidgetList> widgets;
+
+    /**
+     * Keys each section by the slug it references, and positionAbove takes precedence. Sections
+     * referencing the same slug overwrite earlier ones; sections with neither position are
+     * dropped. A new map is returned on each call.
+     */
+    public Map<String, Section> getAdditionalSections() {
+        final Map<String, Section> sections = new HashMap<>();
+        if (this.additionalSections != null) {
+            for (Section section : additionalSections) {
+                if (section.positionAbove != null)
+                    sections.put(section.positionAbove, section);
+                else if (section.positionBelow != null)
+                    sections.put(section.positionBelow, section);
+
+            }
+        }
+        return sections;
+    }
+
+    @Nullable
+    public List<Widget> getWidgets(@NonNull final String type) {
+        // Built once from widgets. Later changes to widgets are not reflected.
+        if (widgetMap == null) {
+            widgetMap = new HashMap<String, List<Widget>>();
+            if (widgets != null) {
+                for (WidgetList w : widgets) {
+                    w.addWidgets(widgetMap);
+                }
+            }
+        }
+        // A null type returns null rather than looking it up.
+        return type == null ? null : widgetMap.get(type);
+    }
+
+}

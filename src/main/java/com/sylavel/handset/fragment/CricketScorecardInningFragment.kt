@@ -1,0 +1,126 @@
+package com.sylavel.handset.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.sylavel.api.sports.model.FallOfWicket
+import com.sylavel.api.sports.model.Fixture
+import com.sylavel.api.sports.model.Inning
+import com.sylavel.api.sports.model.MatchBatsman
+import com.sylavel.api.sports.model.MatchBowler
+import com.sylavel.handset.view.SpacingItemDecoration
+import databinding.CricketScorecardInningBinding
+import peltavio.ScorecardAdapter
+import app.home.CricketScoreViewModel
+import app.home.FixtureViewModel2
+
+/**
+ * One scorecard page for a single inning, whose number comes from the fragment arguments.
+ */
+class CricketScorecardInningFragment : Fragment() {
+
+    private lateinit var model: CricketScoreViewModel
+
+    private var adapter: ScorecardAdapter? = null
+    private var binding: CricketScorecardInningBinding? = null
+
+    private fun updateFixture(data: Fixture?) {
+
+        if (data != null) {
+            model.onFixtureChanged(data)
+            adapter?.setVenue(data.venue)
+        }
+    }
+
+    private fun applyBatting(list: List<MatchBatsman>?) {
+        adapter?.setBatsmen(list)
+    }
+
+    private fun applyBowling(list: List<MatchBowler>?) {
+        adapter?.setBowlers(list)
+    }
+
+    private fun applyInning(inning: Inning?) {
+        adapter?.setInning(inning)
+    }
+
+    private fun applyFallOfWickets(list: List<FallOfWicket>?) {
+        adapter?.setFallOfWickets(list)
+    }
+
+    private fun onMatchStatusChanged(status: CricketScoreViewModel.MatchStatus?) {
+        // Only completion triggers a refresh; every other status is ignored.
+        if (status == CricketScoreViewModel.MatchStatus.COMPLETED) {
+            adapter?.refresh()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Activity-scoped, so every inning page shares one model, and each page passes its own
+        // inning number on creation.
+        model = ViewModelProvider(requireActivity()).get(CricketScoreViewModel::class.java).apply {
+            // A missing argument gives inning 0.
+            setInnings(arguments?.getInt(INNING_KEY, 0) ?: 0)
+        }
+
+        val caModel = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
+
+        model.configureApi(caModel.getApiKey())
+
+        // Observers follow the fragment lifecycle, not the view's. Until setupRecycler runs,
+        // adapter is null and these updates are dropped.
+        caModel.result.observe(this) { updateFixture(it?.c() as Fixture?) }
+        model.batsmenLiveData.observe(this) { applyBatting(it) }
+        model.bowlersLiveData.observe(this) { applyBowling(it) }
+        model.matchStatsLiveData.observe(this) { applyInning(it) }
+        model.scorecardLiveData.observe(this) { applyFallOfWickets(it) }
+        model.statusLiveData.observe(this) { onMatchStatusChanged(it) }
+    }
+
+    private fun setupRecycler() {
+        adapter = ScorecardAdapter(requireContext())
+        binding?.recyclerView?.apply {
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+            adapter = this@CricketScorecardInningFragment.adapter
+            addItemDecoration(SpacingItemDecoration(context))
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CricketScorecardInningBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecycler()
+    }
+
+    companion object {
+
+        private const val INNING_KEY = "bundle_key_inning"
+
+        /**
+         * The inning is kept in the arguments so it survives fragment recreation.
+         */
+        fun newInstance (inning: Int): CricketScorecardInningFragment {
+            return CricketScorecardInningFragment().apply {
+                arguments = Bundle().apply { putInt(INNING_KEY, inning) }
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.sylavel.handset.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.FragmentComponentHolder;
+import app.fragment.OnboardingNotificationFragmentInjector;
+import flags.ContextFixFlags;
+import injection.Casts;
+import injection.Checks;
+import injection.GeneratedComponentProvider;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Wires the fragment into its component when it attaches. Only an OnboardingNotificationFragment
+ * may extend this, because inject casts to that type.
+ */
+public abstract class Hilt_OnboardingNotificationFragment extends Fragment
+        implements GeneratedComponentProvider {
+
+    /**
+     * Volatile so a holder set by one thread is seen fully built by threads that read it without
+     * taking the lock.
+     */
+    private volatile FragmentComponentHolder cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Keeps injection to at most once per instance, even across repeated attaches.
+     */
+    private boolean injected = false;
+
+    Hilt_OnboardingNotificationFragment() {}
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads can run for one attach. The null check and the injected flag
+        // make the second run do nothing.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach must be to the activity the cached wrapper came from. The wrapper is
+        // never rebuilt, so a different activity fails this check.
+        Checks.checkState(
+                componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(
+            @Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so inflated views get the wrapped context, and the inherited
+        // inflater is left as it was.
+        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+    }
+
+    @Override
+    @Nullable
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    // Context wrapper returned by getContext() and used for layout inflation
+    @Nullable
+    private ContextWrapper componentContext;
+    private boolean disableContextFallback;
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentHolder.wrapContext(super.getContext(), this);
+            // The flag is read only once, when the wrapper is first built. Later changes to it are
+            // never seen.
+            disableContextFallback = ContextFixFlags.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    @Nullable
+    public Context getContext() {
+        // With no host context this returns null, unless the flag is set. In that case the cached
+        // wrapper is still returned.
+        if (super.getContext() == null && !disableContextFallback) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final FragmentComponentHolder componentManager() {
+        // Double-checked locking. The lock is taken only until the first holder exists, and only
+        // one holder is ever created.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    protected FragmentComponentHolder createComponentManager() {
+        return new FragmentComponentHolder(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so a nested or repeated call is skipped. If injection throws,
+            // it is not retried.
+            injected = true;
+            ((OnboardingNotificationFragmentInjector)
+                    generatedComponent())
+                    .inject((OnboardingNotificationFragment) Casts.cast(this));
+        }
+    }
+}

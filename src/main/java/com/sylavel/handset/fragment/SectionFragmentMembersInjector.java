@@ -1,0 +1,12 @@
+package com.sylavel.handset.fragment;
+
+import com.sylavel.handset.utils.FirebaseLogger;
+
+/**
+ * Writes the field directly, so it cannot be private.
+ */
+public abstract class SectionFragmentMembersInjector implements f70.a_2 {
+  public static void injectFirebaseLogger(SectionFragment instance, FirebaseLogger firebaseLogger) {
+    instance.firebaseLogger = firebaseLogger;
+  }
+}

@@ -1,0 +1,33 @@
+package com.sylavel.handset.utils
+
+import authapi.AuthRepository
+
+class CrashReportLogger(private val authenticationRepository: AuthRepository) : LogListener {
+
+    private val lock = Any()
+
+    // protected by lock
+    private var lastUserId: String? = null
+
+    override fun setCustomLog(message: String, e: Exception?) {
+        dn.a_2.a(tn.a_2.a).e(message)
+
+        // Signed-out users and blank or missing ids all log as "anonymous".
+        val userId = if (authenticationRepository.isAuthenticated())
+            authenticationRepository.getUserId().takeUnless { it.isNullOrBlank() } ?: "anonymous"
+        else "anonymous"
+
+        // The user id is sent only when it changes. Checking and setting under the lock stops two
+        // threads from both sending the same change.
+        synchronized(lock) {
+            if (lastUserId != userId) {
+                dn.a_2.a(tn.a_2.a).i(userId)
+                lastUserId = userId
+            }
+        }
+
+        e?.let { dn.a_2.a(tn.a_2.a).f(it) }
+    }
+
+    private companion object
+}

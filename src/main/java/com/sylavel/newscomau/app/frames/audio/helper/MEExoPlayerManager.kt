@@ -1,0 +1,35 @@
+package com.sylavel.newscomau.app.frames.audio.helper
+
+import android.content.Context
+import android.support.v4.media.session.MediaSessionCompat
+
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.sylavel.newskit.audio.api.exoPlayer.ExoPlayerManagerImpl
+import com.sylavel.newskit.audio.api.exoPlayer.MediaSessionConnectorHelper
+
+import timber.log.Timber
+
+/**
+ * Adds playback state logging on top of ExoPlayerManagerImpl's attach.
+ */
+class MEExoPlayerManager(context: Context,
+                         mediaSessionConnectorHelper: MediaSessionConnectorHelper,
+                         analyticsListener: AnalyticsListener)
+    : ExoPlayerManagerImpl(context, mediaSessionConnectorHelper, analyticsListener) {
+
+    override fun attachPlayer(mediaSession: MediaSessionCompat) {
+        try {
+            super.attachPlayer(mediaSession)
+        } catch (e: Exception) {
+            // Attach failures are ignored; the listener is still added below
+        }
+        // No listener is added when getExoPlayer() returns null. Each call to attachPlayer adds
+        // another listener.
+        getExoPlayer()?.addListener(object : Player.EventListener {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                Timber.d("playbackState $playbackState")
+            }
+        })
+    }
+}

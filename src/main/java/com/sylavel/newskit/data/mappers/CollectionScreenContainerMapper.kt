@@ -1,0 +1,25 @@
+package com.sylavel.newskit.data.mappers
+
+import com.news.screens.models.base.App
+import com.news.screens.models.base.ContainerParams
+import com.news.screens.models.base.Theater
+import com.news.screens.ui.transform.ContainerMapper
+import com.sylavel.newskit.data.screens.newskit.metadata.CollectionScreenMetadata
+import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
+
+/**
+ * Adds the collection screen's background colors on top of the base container mapping.
+ */
+open class CollectionScreenContainerMapper : ContainerMapper<CollectionScreen<*>>() {
+
+    override fun map(screen: CollectionScreen<*>, theater: Theater<*, *>?, app: App<*>?): ContainerParams {
+
+        return super.map(screen, theater, app).apply {
+
+            // Null metadata sets both colors to null; metadata of another class throws
+            // ClassCastException here.
+            backgroundColor = (screen.metadata as CollectionScreenMetadata?)?.backgroundColor
+            backgroundColorID = (screen.metadata as CollectionScreenMetadata?)?.backgroundColorID
+        }
+    }
+}

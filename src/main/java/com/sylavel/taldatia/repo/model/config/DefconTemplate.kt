@@ -1,0 +1,11 @@
+package com.sylavel.taldatia.repo.model.config
+
+import annotations.SerializedName
+
+/**
+ * collectionId is non-null with no default, so callers must supply it.
+ */
+data class DefconTemplate(
+    @SerializedName(value = "collection_id")
+    val collectionId: String
+)

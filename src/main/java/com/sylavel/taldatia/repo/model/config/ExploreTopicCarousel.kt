@@ -1,0 +1,11 @@
+package com.sylavel.taldatia.repo.model.config
+
+import annotations.SerializedName
+
+/**
+ * isEnabled is nullable, so an unset value is distinct from false.
+ */
+data class ExploreTopicCarousel(
+        @SerializedName(value = "enabled")
+        val isEnabled:Boolean? = null
+)

@@ -1,0 +1,71 @@
+package com.sylavel.taldatia.repo.model.config
+
+import com.sylavel.api.config.model.Utility
+import ho.c_2
+
+data class NewsSdkConfig(
+    @c_2("appVersion")
+    val appVersion: String? = null,
+
+    @c_2("appBundleId")
+    val appBundleId: String? = null,
+
+    @c_2("update")
+    val update: UpdateConfig? = null,
+
+    @c_2("useSollaRio")
+    val useSollaRio:Boolean = false,
+
+    @c_2("sections")
+    val sections: List<Section>? = null,
+
+    @c_2("menu_explore_sections")
+    val exploreMenuSections: List<Section>? = null,
+
+    @c_2("menu_footer_sections")
+    val footerMenuSections: List<Section>? = null,
+
+    @c_2("additional_sections")
+    val additionalSections: List<Section>? = null,
+
+    @c_2("mynews_default")
+    val myNewsDefault: List<Section>? = null,
+
+    @c_2("widgets")
+    val widgets: List<WidgetList>? = null,
+
+    @c_2("utilities")
+    val utilities: List<Utility>? = null
+) {
+    // Compute the widget map lazily and cache it in a private field.
+    private var widgetMap: MutableMap<String, List<Widget?>?>? = null
+
+    /**
+     * Build (once) the widget map (slug -> list of Widget) from every [WidgetList]
+     * and return the widgets for the given slug.
+     */
+    fun getWidgets(slug: String?): List<Widget?>? {
+        // Built on the first call only; a null widgets list caches an empty map, so every later
+        // lookup returns null.
+        if (widgetMap == null) {
+            val map = mutableMapOf<String, List<Widget?>?>()
+            widgets?.forEach { it.addWidgets(map) }
+            widgetMap = map
+        }
+        // A null slug returns null without a lookup.
+        return slug?.let { widgetMap?.get(it) }
+    }
+
+    /**
+     * Rebuilt on every access. A section with both positions is stored under both keys, and a
+     * later section sharing a key replaces the earlier one.
+     */
+    val additionalSectionsMap: Map<String, Section?> get() {
+        val map = mutableMapOf<String, Section?>()
+        additionalSections?.forEach {
+            it.positionAbove?.let { key -> map[key] = it }
+            it.positionBelow?.let { key -> map[key] = it }
+        }
+        return map
+    }
+}

@@ -1,0 +1,17 @@
+package commonui.composables
+
+import p2.e_2
+import p2.i_2
+
+private class StartRefEndRefBlock(
+    val anchor: i_2.b_2,
+    val target: i_2.c_2
+) : ((e_2) -> Unit) {
+
+    override fun invoke(it: e_2) {
+        // anchor goes to d() here, while StartRefEndParentBlock sends it to i().
+        it.d().a(anchor)
+        it.h().a(target)
+        it.e().a(it.g().b())
+    }
+}

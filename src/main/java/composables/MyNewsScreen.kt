@@ -1,0 +1,62 @@
+package composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.home.MyNewsViewModel2
+import com.sylavel.handset.LoginActivity
+import com.sylavel.handset.MyLocalEditActivity
+import com.sylavel.handset.subscription.MEConnectActivity
+import com.sylavel.handset.subscription.MESubscribeActivity
+import com.sylavel.handset.ui.states.MyNewsEvent
+import com.sylavel.handset.utils.launchActivity
+
+@Composable
+fun MyNewsScreen(
+  myNewsViewModel: MyNewsViewModel2,
+  onTopStoryItemClicked: (String, String, String, String, String, String, String) -> Unit,
+  onDTTVNewsItemClick: (String) -> Unit,
+  onRecipeHeaderTitleClicked: (String, String) -> Unit,
+  onRecipeSeeMoreClicked: (String, String) -> Unit,
+  onVideoShortItemClick: (String) -> Unit,
+  onSeeMoreClicked :(String, String, String) -> Unit,
+  onTeamsCarousalItemClick : (String) -> Unit,
+  onScoreCardClick: (String, String) -> Unit,
+  ) {
+  val context = LocalContext.current
+  // Collection pauses while the lifecycle is below STARTED, so updates aren't read in the
+  // background.
+  val uiState = myNewsViewModel.uiState.collectAsStateWithLifecycle()
+  // Reading value here makes this whole screen recompose on every state change.
+  val state = uiState.value
+
+  // Keyed on Unit, so the collector starts once on entering composition and is cancelled on
+  // leaving. Recompositions don't restart it, and it keeps the first context.
+  LaunchedEffect(Unit) {
+    myNewsViewModel.effect.collect(
+      MyNewsEffectCollector(context),
+    )
+  }
+
+  with(state) {
+    myNewsContent(
+      state = myNewsUiState,
+      isSaving = isSaving,
+      onEvent = myNewsViewModel::setEvent,
+      onEditTopicClicked = { myNewsViewModel.setEvent(MyNewsEvent.EditTopicsClicked) },
+      onSignInClicked = { launchActivity(context, LoginActivity::class) },
+      onSubscribeClick = { launchActivity(context, MESubscribeActivity::class) },
+      onEditLocationsClicked = { launchActivity(context, MyLocalEditActivity::class) },
+      onConnectClick = { launchActivity(context, MEConnectActivity::class) },
+      onTopStoryItemClicked = onTopStoryItemClicked,
+      onDTTVNewsItemClick = onDTTVNewsItemClick,
+      onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
+      onRecipeSeeMoreClicked= onRecipeSeeMoreClicked,
+      onVideoShortItemClick= onVideoShortItemClick,
+      onSeeMoreClicked = onSeeMoreClicked,
+      onTeamsCarousalItemClick = onTeamsCarousalItemClick,
+      onScoreCardClick = onScoreCardClick,
+    )
+  }
+}

@@ -1,0 +1,69 @@
+package composables
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.home.TopicSectionsViewModel
+import com.sylavel.heraldsun.R
+
+/**
+ * Topics tab screen. Every click callback goes straight to SectionHolderScreen. This screen only
+ * adds the title and the status bar inset.
+ */
+@Composable
+fun TopicsScreen(
+    topicsViewModel: TopicSectionsViewModel,
+    onTopStoryItemClicked: (ContentItem, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onDTTVNewsItemClick: (PubVideoItem) -> Unit,
+    onRecipeHeaderTitleClicked: (HeaderTitleContentItem, ContentItem) -> Unit,
+    onRecipeSeeMoreClicked: (HeaderSeeMoreContentItem, ContentItem) -> Unit,
+    onVideoShortItemClick: (PubVideoItem) -> Unit,
+    onSeeMoreClicked: (HeaderSeeMoreContentItem, String, String) -> Unit,
+    onTeamsCarousalItemClick: (ContentItem) -> Unit,
+    onScoreCardClick: (ScoreCard, String?) -> Unit
+) {
+    // Reading .value of collectAsState recomposes this screen each time the sections flow emits.
+    val sections = topicsViewModel.getSectionsFlow().collectAsState().value
+    // Only the status bar inset is applied here. The navigation bar inset is left to the caller.
+    Surface(modifier = Modifier.statusBarsPadding()) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            val title = stringResource(R.string.bottom_nav_topics)
+            val style = MaterialTheme.typography.i()
+            Text(
+                text = title,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp),
+                style = style
+            )
+            // Sections are passed positionally. The callbacks are passed by name, so their order
+            // here does not have to match the parameter order.
+            SectionHolderScreen(
+                sections,
+                onTopStoryItemClicked = onTopStoryItemClicked,
+                onVideoShortItemClick = onVideoShortItemClick,
+                onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
+                onRecipeSeeMoreClicked = onRecipeSeeMoreClicked,
+                onDTTVNewsItemClick = onDTTVNewsItemClick,
+                onSeeMoreClicked = onSeeMoreClicked,
+                onTeamsCarousalItemClick = onTeamsCarousalItemClick,
+                onScoreCardClick = onScoreCardClick
+            )
+        }
+    }
+
+}

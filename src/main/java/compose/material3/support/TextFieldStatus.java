@@ -1,0 +1,5 @@
+package compose.material3.support;
+
+enum TextFieldStatus {
+    Focused, UnfocusedEmpty, UnfocusedNotEmpty
+}

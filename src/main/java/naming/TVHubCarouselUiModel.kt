@@ -1,0 +1,13 @@
+package naming
+
+import java.util.UUID
+
+/**
+ * uuid is random by default, so separately built carousels never compare equal.
+ */
+data class TVHubCarouselUiModel(
+    override val uuid: String = UUID.randomUUID().toString(),
+    val carouselList: List<VideoNewsCarouselCardUiModel?> = listOf(),
+    val titleOfCarousel: String,
+    val routeOfCarousel: String
+) : NamedItemModel

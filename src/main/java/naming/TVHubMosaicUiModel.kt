@@ -1,0 +1,13 @@
+package naming
+
+import java.util.UUID
+
+/**
+ * columnCount defaults to two; uuid is random unless one is passed.
+ */
+data class TVHubMosaicUiModel(
+    override val uuid: String = UUID.randomUUID().toString(),
+    val mosaicList: List<StoryUiModel?> = listOf(),
+    val columnCount: Int = 2,
+    val routeOfSection: String
+) : NamedItemModel

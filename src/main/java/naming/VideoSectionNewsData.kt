@@ -1,0 +1,8 @@
+package naming
+
+/**
+ * carouselNews is mutable, starts empty, and may be set to null.
+ */
+data class VideoSectionNewsData(
+    var carouselNews: List<VideoNewsStory?>? = listOf()
+)

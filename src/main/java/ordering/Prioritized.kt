@@ -1,0 +1,33 @@
+package ordering
+
+/**
+ * Declares a "priority" that can be used in the sorting of things
+ * (where lower priorities should be placed first).
+ */
+abstract class Prioritized : Comparable<Any?> {
+    /**
+     * Equal ranks give 0 unless only the other is deferred, which places this one after it.
+     */
+    fun compareWithPriority(other: Prioritized): Int =
+        getRank().compareTo(other.getRank()).let { it ->
+            if (it == 0 && !isDeferred() && other.isDeferred()) 1 else it
+        }
+
+    /**
+     * The priority. Smaller priority numbers should be earlier in a sort order
+     * so objects with lower priorities should be places first in lists.
+     */
+    abstract fun getRank(): PlayerConfig
+
+    /**
+     * Breaks ties between equal ranks: a non-deferred object is placed after
+     * a deferred one.
+     */
+    abstract fun isDeferred(): Boolean
+
+    /**
+     * A null or non-Prioritized argument makes the cast throw.
+     */
+    override fun compareTo(other: Any?): Int =
+        compareWithPriority(other as Prioritized)
+}

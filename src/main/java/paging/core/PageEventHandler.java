@@ -1,0 +1,8 @@
+package paging.core;
+
+public interface PageEventHandler {
+    /**
+     * Declares a single abstract method, so a lambda can implement it.
+     */
+    void onEvent(CoroutineScopes event);
+}

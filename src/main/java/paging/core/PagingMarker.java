@@ -1,0 +1,7 @@
+package paging.core;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PagingMarker {
+}

@@ -1,0 +1,61 @@
+package podcast
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.g1_2
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.b_2
+import com.sylavel.handset.podcast.model.ChannelInfo
+import com.sylavel.handset.podcast.model.PodcastEpisodeInfo
+import app.podcast2.PodcastRepository
+
+class PodcastChannelViewModel(application: Application, val channelId: String) :
+    b_2(application) {
+
+    private val loading: l0_2<Boolean> = l0_2(false)
+    var currentEpisode: PodcastEpisodeInfo? = null
+    // Reloads the channel each time the loading flag changes
+    var channelData: g0_2<ChannelInfo> = g1_2.c(loading) {
+        loadChannel(application, channelId)
+    }
+
+    private fun loadChannel(context: Context, channelId: String): g0_2<ChannelInfo> {
+        // The literal id "DOWNLOADS_CHANNEL" loads downloaded episodes instead of fetching a
+        // channel by id.
+        val liveData = if (channelId == "DOWNLOADS_CHANNEL") {
+            PodcastRepository(context).loadDownloadedEpisodes()
+        } else
+            PodcastRepository(context).loadChannel(channelId, loading.f() == true)
+        // Replaces channelData with the source just loaded, so later selectEpisode calls read this
+        // one.
+        channelData = liveData
+        return liveData
+    }
+
+    private fun updateCurrentEpisodeIndex(index: Int?) {
+        channelData.f()?.run {
+            updateCurrentlyPlayingEpisodeByIndex(index)
+        }
+    }
+
+    fun startLoading() {
+        loading.r(true)
+    }
+
+    /**
+     * A null id, a channel with no data yet, or an id not found all pass null as the current
+     * episode index.
+     */
+    fun selectEpisode(episodeId: String?) {
+        if (episodeId == null) {
+            updateCurrentEpisodeIndex(null)
+        } else {
+            channelData.f()?.let { channelInfo ->
+                channelInfo.findEpisodeIndexByEpisodeId(episodeId)?.run {
+                    updateCurrentEpisodeIndex(this)
+                } ?: updateCurrentEpisodeIndex(null)
+            } ?: updateCurrentEpisodeIndex(null)
+        }
+    }
+}

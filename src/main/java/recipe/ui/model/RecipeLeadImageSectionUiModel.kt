@@ -1,0 +1,9 @@
+package recipe.ui.model
+
+/**
+ * Equality compares uiModelId and the whole ArticleModel together.
+ */
+data class RecipeLeadImageSectionUiModel(
+    val uiModelId: String,
+    val model: ArticleModel
+) : RecipeUiModel()

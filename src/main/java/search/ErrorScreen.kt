@@ -1,0 +1,70 @@
+package search
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import commonui.composables.DefaultColors
+import commonui.composables.ScalableText
+import app.ui.util.findActivity
+import app.ui.util.isLargeScreen
+import com.sylavel.heraldsun.R
+import d0.a1
+import d0.y0_2
+import g0.a_2
+import theme.AppTypography
+
+@Composable
+fun ErrorScreenContent(
+    modifier: Modifier = Modifier,
+) {
+
+    // Worked out once per composition, this sets both the icon size (80dp or 64dp) and the text
+    // style below.
+    val isTablet =
+        isLargeScreen(a_2.a(findActivity(LocalContext.current)))
+
+    Column(
+        modifier = modifier.background(a1.a.a().O()),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = t0.e_2.a.g(),
+    ) {
+
+        // The icon is decorative with no content description, and the error text below carries the
+        // message.
+        y0_2.a(painter = painterResource(R.drawable.ic_search),
+            contentDescription = null,
+            modifier = Modifier.size(if (isTablet) 80.dp else 64.dp),
+            tint = DefaultColors.contentColor()
+        )
+
+        // heightIn sets only a minimum, so the gap is at least 16dp.
+        Spacer(Modifier.heightIn(min = 16.dp))
+
+        // The colour is copied over the chosen style so the text matches the icon tint.
+        ScalableText(
+            text = stringResource(R.string.search_error),
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = g2.j_2.b.a(),
+            style = (
+                if (isTablet) {
+                    AppTypography.bodyLarge()
+                } else {
+                    AppTypography.bodyMedium()
+                }
+            ).copy(
+                color = DefaultColors.contentColor()
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,53 @@
+package search
+
+import a2.p0
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import composables.ONRSearchBox
+import design.LocalUiPriroVan
+import theme.AppTypography
+import v1.r0
+
+/**
+ * darkModeSupported has no default, so every caller must choose the typography; onSearch defaults
+ * to a no-op.
+ */
+@Composable
+fun searchBox(
+    textValue: p0,
+    modifier: Modifier = Modifier,
+    onValueChange: (p0) -> Unit,
+    onSearch: () -> Unit = {},
+    leadingIcon: (@Composable (() -> Unit))? = null,
+    trailingIcon: (@Composable (() -> Unit))? = null,
+    darkModeSupported: Boolean,
+    placeholder:String=""
+) {
+    val text = textValue.h()
+    // Declared without a value so each branch below must assign it; Kotlin rejects the later read
+    // if any branch skips it.
+    val textStyle: r0
+    // Both modes share the default text colour; only the base typography differs
+    val defaultTextStyle=if (darkModeSupported) {
+        textStyle = AppTypography.searchTextStyleDark()
+        r0(LocalUiPriroVan.current.getTextColorDefault())
+    }else{
+        textStyle = AppTypography.searchTextStyleLight()
+        r0(LocalUiPriroVan.current.getTextColorDefault())
+    }
+
+
+
+    // The box gets only the result of h(), while onValueChange receives whole p0 values.
+    ONRSearchBox(
+        modifier = modifier,
+        value = text,
+        onValueChange = onValueChange,
+        placeholder = placeholder,
+        contentStyle = textStyle.I(defaultTextStyle),
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        onSearch = onSearch,
+    )
+
+}

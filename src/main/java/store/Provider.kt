@@ -1,0 +1,10 @@
+package store
+
+class Provider {
+    companion object {
+        @JvmStatic
+        fun create(): Provider {
+            return Provider()
+        }
+    }
+}

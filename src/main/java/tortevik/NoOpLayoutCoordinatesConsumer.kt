@@ -1,0 +1,10 @@
+package tortevik
+
+import v1.m0_2
+
+/**
+ * The default onTextLayout for the category text. It ignores the layout result.
+ */
+object NoOpLayoutCoordinatesConsumer : (m0_2) -> Unit {
+    override fun invoke(p1: m0_2) {}
+}

@@ -1,0 +1,10 @@
+package tortevik
+
+import v1.m0_2
+
+/**
+ * The default onTextLayout for the headline. It ignores the layout result.
+ */
+object NoOpNodeCoordinatesConsumer : (m0_2) -> Unit {
+    override fun invoke(p1: m0_2) {}
+}

@@ -1,0 +1,29 @@
+package ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import d0.v1_2
+import design.ThemeLocals
+import app.concurrent.e_2
+
+/**
+ * Full-screen loading state: a progress indicator
+ * over the theme's surface color.
+ */
+@Composable
+fun LoadingScreen() {
+
+    // fillMaxSize makes the surface color cover all available space, not just the bounds of the
+    // centered indicator.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(ThemeLocals.current.getSurfaceColor()),
+        contentAlignment = e_2.a.e(),
+    ) {
+        v1_2.a()
+    }
+}

@@ -1,0 +1,8 @@
+package uz
+
+/**
+ * Ignores both arguments; used where a handler is required but nothing should happen.
+ */
+internal class NoopHandlerB : Function2<String, String?, Unit> {
+    override fun invoke(p1: String, p2: String?) {}
+}

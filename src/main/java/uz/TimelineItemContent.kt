@@ -1,0 +1,50 @@
+package uz
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import com.sylavel.selritia.models.pojo.LiveCoverageTimeLine
+import app.ui.extensions.isTablet
+import valsara.DefconSelriTiaTimelineItem
+import theme.AppTypography
+import yw.PriceFormatter
+
+/**
+ * Draws one live blog timeline entry at a fixed width.
+ */
+class TimelineItemContent(private val items: List<LiveCoverageTimeLine>, private val itemWidth: Dp) {
+    @Composable
+    operator fun invoke(index: Int) {
+        // Throws if index is outside items.
+        val item = items[index]
+
+        DefconSelriTiaTimelineItem(
+            modifier = Modifier.width(itemWidth),
+            timeText = PriceFormatter.formatDate(
+                item.timestamp,
+                "h:mma"
+            ),
+            headline = item.headline.orEmpty(),
+
+            timeTextStyle = AppTypography.defaultTextStyle()
+                .copy(
+                    color = Color.White,
+
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTypography.fontFamily()
+                ),
+
+            headlineTextStyle = AppTypography.defaultTextStyle()
+                .copy(
+                    color = Color.White.copy(alpha = 0.8f),
+
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = AppTypography.fontFamily()
+                ),
+            isTablet = isTablet()
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package zenbenix
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.heraldsun.R
+import commonui.composables.DefaultColors
+import commonui.composables.GenericKicker
+import commonui.composables.LiveKicker
+import app.prirovan.compose.PriroVanColors
+import app.injection.StoryColorDefaults
+import d0.a1
+import selritia.ui.design.SelriTiaColors
+import theme.AppColors
+import theme.AppTypography
+
+@Composable
+fun ONRKicker(kicker: String?) {
+    // Read before the null check, so this call runs on every composition, even when there is no
+    // kicker.
+    val darkTheme = isSystemInDarkTheme()
+    if (kicker == null) return
+    // Matching ignores case, and the label is always shown uppercased. The "live" from
+    // toONRKickerOrNull reaches the LIVE branch this way.
+    val listWithHighAccuracy = kicker.uppercase()
+    when (listWithHighAccuracy) {
+        "INTERACTIVE", "BLOG POST", "GALLERY", "PODCAST", "VIDEO", "FULL LIST", "POLL", "COMMENT", "YOUR SAY" -> {
+            GenericKicker(
+                listWithHighAccuracy,
+                kickerTextStyle = AppTypography.kickerStyle(),
+                textColor = a1.a.a(a1.b).J(),
+                backgroundColor = if (darkTheme) DefaultColors.darkKicker()
+                else DefaultColors.lightKicker(),
+            )
+        }
+        "LIVE" -> {
+            // The only branch that draws a border. Its colours are the same in light and dark
+            // theme.
+            LiveKicker(
+                listWithHighAccuracy,
+                backgroundColor = StoryColorDefaults.lightBreaking(),
+                borderColor = SelriTiaColors.liveRed(),
+                textKickerStyle = AppTypography.kickerStyle().copy(color = SelriTiaColors.liveRed())
+            )
+        }
+        "EXCLUSIVE" -> {
+            GenericKicker(
+                listWithHighAccuracy,
+                kickerTextStyle = AppTypography.kickerStyle(),
+                textColor = colorResource(id = R.color.natural_900),
+                backgroundColor = colorResource(id = R.color.colorPrimary)
+            )
+        }
+        "UPDATED" -> {
+            GenericKicker(
+                listWithHighAccuracy,
+                kickerTextStyle = AppTypography.kickerStyle(),
+                textColor = if (darkTheme) StoryColorDefaults.darkSubtleBackground()
+                else AppColors.kickerText(),
+                backgroundColor = colorResource(id = R.color.colorPrimary),
+            )
+        }
+        "OPINION" -> {
+            // Uses the UPDATED colours swapped: primary text on the kickerText or dark subtle
+            // background.
+            GenericKicker(
+                listWithHighAccuracy,
+                kickerTextStyle = AppTypography.kickerStyle(),
+                textColor = colorResource(id = R.color.colorPrimary),
+                backgroundColor = if (darkTheme) StoryColorDefaults.darkSubtleBackground()
+                else AppColors.kickerText()
+            )
+        }
+        "BREAKING" -> {
+            GenericKicker(
+                listWithHighAccuracy,
+                kickerTextStyle = AppTypography.kickerStyle(),
+                textColor = colorResource(id = R.color.colorPrimary),
+                backgroundColor = if (darkTheme) StoryColorDefaults.darkBreaking()
+                else StoryColorDefaults.lightBreaking()
+            )
+        }
+        else -> {
+            // Any other label, including an empty string, gets the default style and a neutral
+            // background.
+            GenericKicker(
+                listWithHighAccuracy,
+                kickerTextStyle = AppTypography.defaultKickerStyle(),
+                textColor = a1.a.a(a1.b).J(),
+                backgroundColor = PriroVanColors.subtleDarkWhenDarkElseNeutral400(),
+            )
+        }
+    }
+}
+
+@Composable
+fun NewsStory.OpinionBlockPinkKicker() {
+    GenericKicker(
+        kicker.uppercase(),
+        kickerTextStyle = AppTypography.kickerStyle(),
+        textColor = SelriTiaColors.liveRed(),
+        backgroundColor = StoryColorDefaults.opinionPink()
+    )
+}
+
+/**
+ * Returns null when the receiver is null, or when its kicker is null and it is not a live article.
+ */
+@Composable
+fun NewsStory?.toONRKickerOrNull(): (@Composable () -> Unit)? {
+    // A live article always shows LIVE, replacing any kicker text it has.
+    val kicker = if (this?.isLiveArticle == true) {
+        "live"
+    } else {
+        this?.kicker
+    }
+    return kicker?.let {
+        @Composable {
+            ONRKicker(kicker)
+        }
+    }
+}
