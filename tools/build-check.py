@@ -63,7 +63,7 @@ def compile_once(listed):
     cp = ':'.join(mvn_classpath(os.path.join(ROOT, 'app/pom.xml'), os.path.join(WORK, 'app.cp')))
     kc = mvn_classpath(os.path.join(ROOT, 'tools/kotlinc/pom.xml'), os.path.join(WORK, 'kotlinc.cp'))
     plugins = ['-Xplugin=' + j for j in kc if re.search(r'(compose-compiler|parcelize-compiler|serialization-compiler)', j)]
-    r = subprocess.run(['java', '-Xmx16g', '-Xss16m', '-cp', ':'.join(kc), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    r = subprocess.run(['java', '-Xmx8g', '-Xss16m', '-cp', ':'.join(kc), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', cp, '-nowarn',
                         '-Xskip-prerelease-check', '-opt-in=androidx.compose.material.ExperimentalMaterialApi',
                         '-opt-in=androidx.compose.material3.ExperimentalMaterial3Api'] + plugins + roots,
@@ -73,7 +73,7 @@ def compile_once(listed):
         return 'kotlin', log
     with open(os.path.join(WORK, 'javas.txt'), 'w') as f:
         f.write('\n'.join(javas))
-    r = subprocess.run(['javac', '-J-Xmx8g', '-proc:none', '--release', '17', '-Xmaxerrs', '1000000', '-nowarn',
+    r = subprocess.run(['javac', '-J-Xmx4g', '-proc:none', '--release', '17', '-Xmaxerrs', '1000000', '-nowarn',
                         '-encoding', 'UTF-8', '-cp', out + ':' + cp, '-d', os.path.join(WORK, 'java-classes'),
                         '@' + os.path.join(WORK, 'javas.txt')], capture_output=True, text=True)
     log = (r.stdout + r.stderr).replace(tree + '/', 'src/main/java/')
