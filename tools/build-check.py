@@ -9,7 +9,8 @@
                                                 back on the list each file that fails, round after round, until the
                                                 rest compiles; prints what came in
 FILE is a path under src/main/java (with or without that prefix). Kotlin goes first, then javac, as in the
-Maven build. It needs the libs modules installed once: mvn -q -B install -DskipTests -pl libs,test-libs -am
+Maven build. It needs the libs modules built once: mvn -q -B install -DskipTests -pl libs,test-libs -am
+(their AARs' res/ feed the resource step, app/resources.py, which it runs first).
 """
 import os, re, shutil, subprocess, sys
 
@@ -38,6 +39,17 @@ def read_list():
     return [l.strip() for l in open(LIST) if l.strip()]
 
 
+def left_out():
+    return {l.strip() for l in open(os.path.join(ROOT, 'left-out.txt')) if l.strip()}
+
+
+def make_resources():
+    gen = os.path.join(ROOT, 'app/target/generated-sources/r')
+    subprocess.run(['python3', os.path.join(ROOT, 'app/resources.py'), ROOT, os.path.join(ROOT, 'libs/target/aar-res'),
+                    os.path.join(ROOT, 'app/target/res'), gen, '/usr/share/android-framework-res/framework-res.apk'],
+                   check=True, stdout=subprocess.DEVNULL)
+
+
 def compile_once(listed):
     tree = os.path.join(WORK, 'src')
     out = os.path.join(WORK, 'kotlin-classes')
@@ -48,7 +60,7 @@ def compile_once(listed):
     for d, _, files in os.walk(SRC):
         for f in files:
             r = os.path.relpath(os.path.join(d, f), SRC)
-            if r in listed:
+            if r in listed or r in LEFT_OUT:
                 continue
             p = os.path.join(tree, r)
             os.makedirs(os.path.dirname(p), exist_ok=True)
@@ -84,7 +96,11 @@ def failing(log):
     return set(re.findall(r'^(?:e: )?src/main/java/(\S+?\.(?:kt|java)):\d+(?::\d+)?:? error', log, re.M))
 
 
+LEFT_OUT = left_out()
+
+
 def main(args):
+    make_resources()
     settle = '--settle' in args
     everything = '--all' in args
     taken = {rel(a) for a in args if not a.startswith('--')}
