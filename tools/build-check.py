@@ -79,8 +79,8 @@ def compile_once(listed):
                         '-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', cp, '-nowarn',
                         '-Xskip-prerelease-check', '-opt-in=androidx.compose.material.ExperimentalMaterialApi',
                         '-opt-in=androidx.compose.material3.ExperimentalMaterial3Api'] + plugins + roots,
-                       capture_output=True, text=True)
-    log = (r.stdout + r.stderr).replace(tree + '/', 'src/main/java/').replace('file://', '')
+                       capture_output=True, text=True, cwd='/')
+    log = (r.stdout + r.stderr).replace('file://', '').replace(tree + '/', 'src/main/java/')
     if r.returncode != 0:
         return 'kotlin', log
     with open(os.path.join(WORK, 'javas.txt'), 'w') as f:
