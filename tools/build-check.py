@@ -79,8 +79,8 @@ def compile_once(listed):
                         '-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', cp, '-nowarn',
                         '-Xskip-prerelease-check', '-opt-in=androidx.compose.material.ExperimentalMaterialApi',
                         '-opt-in=androidx.compose.material3.ExperimentalMaterial3Api'] + plugins + roots,
-                       capture_output=True, text=True, cwd='/')
-    log = (r.stdout + r.stderr).replace('file://', '').replace(tree + '/', 'src/main/java/')
+                       capture_output=True, text=True, cwd=ROOT)
+    log = re.sub(r'(file://)?\S*build-check/src/', 'src/main/java/', r.stdout + r.stderr)
     if r.returncode != 0:
         return 'kotlin', log
     with open(os.path.join(WORK, 'javas.txt'), 'w') as f:
@@ -88,7 +88,7 @@ def compile_once(listed):
     r = subprocess.run(['javac', '-J-Xmx4g', '-proc:none', '--release', '17', '-Xmaxerrs', '1000000', '-nowarn',
                         '-encoding', 'UTF-8', '-cp', out + ':' + cp, '-d', os.path.join(WORK, 'java-classes'),
                         '@' + os.path.join(WORK, 'javas.txt')], capture_output=True, text=True)
-    log = (r.stdout + r.stderr).replace(tree + '/', 'src/main/java/')
+    log = re.sub(r'\S*build-check/src/', 'src/main/java/', r.stdout + r.stderr)
     return ('javac' if r.returncode != 0 else None), log
 
 
