@@ -1,7 +1,7 @@
 package com.dorvinor.library;
 
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * changes it.
      */
     public static boolean editMode = false;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private TabPagerAdapter pagerAdapter;
     private TabController pageController;
     private LockedViewPager viewPager;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         viewPager = (LockedViewPager) findViewById(R.id.viewpager);
         viewPager.setLocked(true);
 
-        fragmentManager = h();
+        fragmentManager = getSupportFragmentManager();
 
         pagerAdapter = new TabPagerAdapter(fragmentManager);
         viewPager.setAdapter(pagerAdapter);

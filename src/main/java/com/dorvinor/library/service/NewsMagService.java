@@ -16,7 +16,6 @@ import com.melviza.zhao.event.RefreshFeedEvent;
 import com.melviza.zhao.event.SearchResultEvent;
 import com.dorvinor.library.Params;
 import com.dorvinor.library.R;
-import com.dorvinor.library.SmediaReader;
 import com.dorvinor.library.model.LibraryItem;
 import com.dorvinor.library.model.NewsMag;
 import com.dorvinor.library.receiver.AlarmReceiver;
@@ -28,6 +27,7 @@ import com.dorvinor.library.util.Downloader;
 import com.dorvinor.library.util.FileUtil;
 import com.dorvinor.library.util.HttpDownloader;
 import com.dorvinor.library.util.LibrarySearch;
+import com.dorvinor.smediapdf.activities.PdfActivity;
 
 import java.io.File;
 import java.net.URL;
@@ -40,7 +40,7 @@ import java.util.Observable;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import okhttp3.r;
+import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class NewsMagService extends FeedService {
     @Override
     public void openReader(final NewsMag feed, int pageNum, String articleId, boolean isSearchLibrary) {
 
-        Intent intent = new Intent(this, SmediaReader.class);
+        Intent intent = new Intent(this, PdfActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle data = new Bundle();
         data.putString("file_key", feed.getFileKey());
@@ -397,14 +397,14 @@ public class NewsMagService extends FeedService {
         synchronized (this) {
             JSONObject params = new JSONObject();
             Log.e("startRefresh", params.toString());
-            List<r> params_list = new ArrayList<>();
+            List<FormBody> params_list = new ArrayList<>();
             try {
                 params.put("appver", "2.0.0");
                 params.put("osver", android.os.Build.VERSION.RELEASE);
                 params.put("deviceid", Params.getDeviceId(getBaseContext()));
                 params.put("email", Params.accountEmail);
                 Log.v("Params", params.toString());
-                r requestBody = new r.a().a("payload", params.toString()).a();
+                FormBody requestBody = new FormBody.Builder().add("payload", params.toString()).build();
                 params_list.add(requestBody);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.SystemClock;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +20,10 @@ import com.melviza.zhao.util.DateFormatter;
 import com.melviza.zhao.util.NetworkUtils;
 import com.melviza.zhao.util.ScreenUtils;
 import com.dorvinor.library.R;
-import com.dorvinor.library.core.ServiceLocator;
-import com.dorvinor.library.model.Issue;
-import com.dorvinor.library.service.IssueService;
-import com.dorvinor.library.util.FileHelper;
+import com.dorvinor.library.core.ServiceHolder;
+import com.dorvinor.library.model.NewsMag;
+import com.dorvinor.library.service.FeedService;
+import com.dorvinor.library.util.FileUtil;
 import com.dorvinor.library.util.ImageCache;
 import com.squareup.picasso.Picasso;
 
@@ -33,12 +33,12 @@ import java.util.Observer;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Card for one issue that observes its Issue and mirrors its state in badges, mask, status area
+ * Card for one issue that observes its NewsMag and mirrors its state in badges, mask, status area
  * and progress. The host Context must be an Activity.
  */
 public class BackIssueView extends FrameLayout implements View.OnClickListener, Observer{
 	
-	protected Issue issue;
+	protected NewsMag issue;
 	protected Activity activity;
 	
 	/**
@@ -66,7 +66,7 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 	 * Last state drawn by updateState(). Used to rebuild the downloading layout only when that
 	 * state is first entered.
 	 */
-	private Issue.State currentState = Issue.State.available;
+	private NewsMag.Status currentState = NewsMag.Status.available;
 	private boolean isLibrary = false;
 	/**
 	 * Starts at 0 and elapsedRealtime counts from boot, so the first click is normally accepted.
@@ -98,7 +98,7 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 	 * Called last in updateState()'s runnable, so anything set here overrides that state's switch.
 	 */
 	private void refreshViews() {		
-		Issue.State prevState = issue.getState();
+		NewsMag.Status prevState = issue.getStatus();
 		int screenType = ScreenUtils.getScreenType(getContext());
 		
 		// screen types 3 and 4 use the larger date format
@@ -111,8 +111,8 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 		if(issue.getTitle() != null) title.setText(issue.getTitle());
 		// In delete mode, a readable issue shows the delete button and disables image clicks, so a
 		// tap reaches only delete.
-		if(issue.isDeleteMode()) {
-			if(issue.getState() == Issue.State.goodToRead) {
+		if(issue.isEditing()) {
+			if(issue.getStatus() == NewsMag.Status.goodToRead) {
 				deleteButton.setVisibility(View.VISIBLE);
 				issueImage.setEnabled(false);
 			} else {
@@ -131,12 +131,12 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 		
 		// Only downloading and paused set a status text. Other states keep whatever text was last
 		// shown.
-		if(prevState != Issue.State.available) {
-			if(prevState == Issue.State.downloading) {
+		if(prevState != NewsMag.Status.available) {
+			if(prevState == NewsMag.Status.downloading) {
 				statusText.setText("Downloading");
-			} else if(prevState == Issue.State.pauseDownload) {
+			} else if(prevState == NewsMag.Status.pauseDownload) {
 				statusText.setText("Paused");
-			} else if(prevState == Issue.State.goodToRead) {}
+			} else if(prevState == NewsMag.Status.goodToRead) {}
 		}
 		
 	}
@@ -181,7 +181,7 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 	public void updateState() {
 		// The state is read now and drawn later on the UI thread, so the runnable shows this value
 		// even if the issue changes in between.
-		final Issue.State state = issue.getState();
+		final NewsMag.Status state = issue.getStatus();
 		if(activity == null) return;
 		activity.runOnUiThread(new Runnable() {
 			
@@ -189,7 +189,7 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 			public void run() {
 				switch(state) {
 					case notAvailable:
-						issue.setState(Issue.State.available);
+						issue.setStatus(NewsMag.Status.available);
 						break;
 					case available:
 						mask.setVisibility(View.INVISIBLE);
@@ -197,7 +197,7 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 						readBadge.setVisibility(View.INVISIBLE);
 						issueImage.setEnabled(true);
 						statusArea.setVisibility(View.INVISIBLE);
-						issue.setDeleteMode(false);
+						issue.setEditing(false);
 						break;
 					case downloading:
 						// Layout is rebuilt only on entering downloading. Repeated downloading
@@ -278,41 +278,41 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 		// EventBus instead.
 		if(!permissionChecker.hasPermissions()) {
 			SearchResultEvent event = new SearchResultEvent(SearchResultEvent.SearchEventType.PERMISSION_REQUEST);
-			EventBus.getDefault().d(event);
+			EventBus.getDefault().post(event);
 			return;
 		}
 		
 		if(v == issueImage) {			
 			if(issue == null) return;
-			if(issue.getState() == Issue.State.goodToRead) { 
-				ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
-			} else if(issue.getState() == Issue.State.pauseDownload || issue.getState() == Issue.State.available) {
+			if(issue.getStatus() == NewsMag.Status.goodToRead) { 
+				ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
+			} else if(issue.getStatus() == NewsMag.Status.pauseDownload || issue.getStatus() == NewsMag.Status.available) {
 				if(NetworkUtils.isConnected(getContext())) { 
 					circleProgress.setVisibility(View.VISIBLE);
-					ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
-				} else ServiceLocator.getIssueService().notifyNetworkAvailable(false);
+					ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
+				} else ServiceHolder.getService().notifyNetworkAvailable(false);
 			} else {
-				ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
+				ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
 			}
 		} else if(v == deleteButton) {
 			// Only a readable issue can be deleted. The database row, service action, files and
 			// stored entry are removed before updateIssue announces the change.
-			if(issue.getState() == Issue.State.goodToRead) {
+			if(issue.getStatus() == NewsMag.Status.goodToRead) {
 				com.melviza.zhao.db.IssueDatabase.getInstance(getContext()).deleteIssue(issue.getId());
-				ServiceLocator.getIssueService().performIssueAction(issue, IssueService.Action.delete);
-				FileHelper.deleteDirectory(issue.getDirectoryPath());
-				FileHelper.deleteFile(issue.getFilePath());
-				issue.setDeleteMode(false);
+				ServiceHolder.getService().handleFeedAction(issue, FeedService.Action.delete);
+				FileUtil.deleteDirectory(issue.getDirectoryPath());
+				FileUtil.deleteFile(issue.getFilePath());
+				issue.setEditing(false);
 				com.melviza.zhao.storage.IssueStorage.getInstance(getContext()).removeIssue(issue.getId());
-				ServiceLocator.getIssueService().updateIssue(true, issue.getId());
+				ServiceHolder.getService().updateIssue(true, issue.getId());
 			}
 		}
 	}
 
 	@Override
 	public void update(Observable observable, Object data) {
-		// The observable must be an Issue, or this cast throws.
-		issue = (Issue) observable;
+		// The observable must be a NewsMag, or this cast throws.
+		issue = (NewsMag) observable;
 		if(activity != null) {
 			activity.runOnUiThread(new Runnable() {
 				
@@ -320,7 +320,7 @@ public class BackIssueView extends FrameLayout implements View.OnClickListener, 
 				public void run() {
 					// Not reloaded during download progress or once an image is set. An uncached
 					// URL is loaded remotely and queued for caching.
-					if(issue.state != Issue.State.downloading && issueImage.getDrawable() == null) {
+					if(issue.getStatus() != NewsMag.Status.downloading && issueImage.getDrawable() == null) {
 						if(ImageCache.isCached(issue.getThumbnailUrl())) {
 							Picasso.with(getContext()).load(ImageCache.getCachedFile(issue.getThumbnailUrl())).into(issueImage);
 						} else {

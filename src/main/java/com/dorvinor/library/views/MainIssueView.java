@@ -12,17 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lanrinex.makunatlib.task.ConnectionCheckTask;
+import com.lanrinex.makunatlib.task.ConnectivityCheckTask;
 import com.lanrinex.makunatlib.util.PermissionHelper;
 import com.melviza.zhao.event.SearchResultEvent;
 import com.melviza.zhao.util.ClickNotifier;
 import com.melviza.zhao.util.DateFormatter;
 import com.melviza.zhao.util.NetworkUtils;
 import com.dorvinor.library.R;
-import com.dorvinor.library.core.ServiceLocator;
-import com.dorvinor.library.model.Issue;
-import com.dorvinor.library.service.IssueService;
-import com.dorvinor.library.util.FileHelper;
+import com.dorvinor.library.core.ServiceHolder;
+import com.dorvinor.library.model.NewsMag;
+import com.dorvinor.library.service.FeedService;
+import com.dorvinor.library.util.FileUtil;
 import com.dorvinor.library.util.ImageCache;
 import com.squareup.picasso.Picasso;
 
@@ -58,7 +58,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 	private PermissionHelper permissionChecker;
 	private FrameLayout downloadArea;
 	private FrameLayout readArea;
-	protected Issue issue;
+	protected NewsMag issue;
 	private Activity activity;
 	private LinearLayout progressArea;
 	
@@ -66,7 +66,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 	 * Last state drawn. Lets the downloading layout be rebuilt only when that state is first
 	 * entered.
 	 */
-	private Issue.State currentState = Issue.State.available;
+	private NewsMag.Status currentState = NewsMag.Status.available;
 	private long lastClickTime = 0;
 	
 	public MainIssueView(Context context) {
@@ -95,11 +95,11 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 	 * switch.
 	 */
 	private void refreshViews() {
-		Issue.State prevState = issue.getState();
+		NewsMag.Status prevState = issue.getStatus();
 		issueDate.setText(DateFormatter.formatMainIssueDate(issue.getDate()));
 		
-		if(issue.isDeleteMode()) {
-			if(issue.getState() == Issue.State.goodToRead) {
+		if(issue.isEditing()) {
+			if(issue.getStatus() == NewsMag.Status.goodToRead) {
 				deleteButton.setVisibility(View.VISIBLE);
 				issueImage.setEnabled(false);
 			} else {
@@ -112,12 +112,12 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 		
 		// Only downloading and paused change the status text. Other states leave the previous
 		// text.
-		if(prevState != Issue.State.available) {
-			if(prevState == Issue.State.downloading) {
+		if(prevState != NewsMag.Status.available) {
+			if(prevState == NewsMag.Status.downloading) {
 				statusText.setText("Downloading");
-			} else if(prevState == Issue.State.pauseDownload) {
+			} else if(prevState == NewsMag.Status.pauseDownload) {
 				statusText.setText("Paused");
-			} else if(prevState == Issue.State.goodToRead) {}
+			} else if(prevState == NewsMag.Status.goodToRead) {}
 		}
 		
 	}
@@ -171,7 +171,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 			if(issue == null) return ;
 			// Captured before posting, so the runnable draws this state even if the issue moves on
 			// first.
-			final Issue.State state = issue.getState();
+			final NewsMag.Status state = issue.getStatus();
 			if(activity == null) return;
 			activity.runOnUiThread(new Runnable() {
 				
@@ -179,7 +179,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 				public void run() {
 					switch(state) {
 					case notAvailable:
-						issue.setState(Issue.State.available);
+						issue.setStatus(NewsMag.Status.available);
 						break;
 					case available:
 						mask.setVisibility(View.INVISIBLE);
@@ -191,7 +191,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 						readArea.setVisibility(View.INVISIBLE);
 						progressArea.setVisibility(View.INVISIBLE);
 						
-						issue.setDeleteMode(false);
+						issue.setEditing(false);
 						break;
 					case downloading:
 						// Only the first downloading update rebuilds the layout. Later ones only
@@ -283,7 +283,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 		// click.
 		if(!permissionChecker.hasPermissions()) {
 			SearchResultEvent event = new SearchResultEvent(SearchResultEvent.SearchEventType.PERMISSION_REQUEST);
-			EventBus.getDefault().d(event);
+			EventBus.getDefault().post(event);
 			return;
 		}
 		
@@ -291,55 +291,55 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 			// Notified before the null check, so it fires even when no issue is bound yet.
 			ClickNotifier.notifyClick();
 			if(issue == null) return;
-			if(issue.getState() == Issue.State.goodToRead) { 
-				ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
-			} else if(issue.getState() == Issue.State.pauseDownload || issue.getState() == Issue.State.available) {
+			if(issue.getStatus() == NewsMag.Status.goodToRead) { 
+				ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
+			} else if(issue.getStatus() == NewsMag.Status.pauseDownload || issue.getStatus() == NewsMag.Status.available) {
 				if(NetworkUtils.isConnected(getContext())) { 
 					circleProgress.setVisibility(View.VISIBLE);
-					ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
-				} else ServiceLocator.getIssueService().notifyNetworkAvailable(false);
+					ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
+				} else ServiceHolder.getService().notifyNetworkAvailable(false);
 			} else {
-				ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
+				ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
 			}
 		} else if(v == downloadButton) {
 			if(issue == null) return;
 			// The connection check runs asynchronously. The issue is read when the result arrives,
 			// and only a true result starts the action.
-			new ConnectionCheckTask(getContext()) {
+			new ConnectivityCheckTask(getContext()) {
 				
 				@Override	
-				protected void onPostExecute(Boolean granted) {
-					if (granted) {
+				protected void onPostExecute(Object granted) {
+					if ((Boolean) granted) {
 						circleProgress.setVisibility(View.VISIBLE);
-						ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
+						ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
 					} else {
-						ServiceLocator.getIssueService().notifyNetworkAvailable(false);
+						ServiceHolder.getService().notifyNetworkAvailable(false);
 					}
 				}
 			}.execute(true);			
 		} else if(v == readButton) {
 			if(issue == null) return;
 			// Read acts only on an issue that is good to read. Other states ignore the tap.
-			if(issue.getState() == Issue.State.goodToRead) ServiceLocator.getIssueService().performAction(issue.getId(), IssueService.Action.click);
+			if(issue.getStatus() == NewsMag.Status.goodToRead) ServiceHolder.getService().handleFeedActionById(issue.getId(), FeedService.Action.click);
 		} else if(v == deleteButton) {
 			// Delete applies only to readable issues. The database, service, files and storage are
 			// cleared before updateIssue is called.
-			if(issue.getState() == Issue.State.goodToRead) { 
+			if(issue.getStatus() == NewsMag.Status.goodToRead) { 
 				com.melviza.zhao.db.IssueDatabase.getInstance(getContext()).deleteIssue(issue.getId());
-				ServiceLocator.getIssueService().performIssueAction(issue, IssueService.Action.delete);
-				FileHelper.deleteDirectory(issue.getDirectoryPath());
-				FileHelper.deleteFile(issue.getFilePath());
-				issue.setDeleteMode(false);
+				ServiceHolder.getService().handleFeedAction(issue, FeedService.Action.delete);
+				FileUtil.deleteDirectory(issue.getDirectoryPath());
+				FileUtil.deleteFile(issue.getFilePath());
+				issue.setEditing(false);
 				com.melviza.zhao.storage.IssueStorage.getInstance(getContext()).removeIssue(issue.getId());
-				ServiceLocator.getIssueService().updateIssue(true, issue.getId());
+				ServiceHolder.getService().updateIssue(true, issue.getId());
 			}
 		}
 	}
 
 	@Override
 	public void update(Observable observable, Object data) {
-		// The observable must be an Issue, or this cast throws.
-		issue = (Issue) observable;
+		// The observable must be a NewsMag, or this cast throws.
+		issue = (NewsMag) observable;
 		if(activity != null) {
 			activity.runOnUiThread(new Runnable() {
 				
@@ -347,7 +347,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 				public void run() {
 					// The cover is loaded on every update except during download progress.
 					// Uncached URLs are fetched remotely and queued for caching.
-					if(issue.state != Issue.State.downloading) {
+					if(issue.getStatus() != NewsMag.Status.downloading) {
 						if(ImageCache.isCached(issue.getCoverUrl())) {
 							Picasso.with(getContext()).load(ImageCache.getCachedFile(issue.getCoverUrl())).into(issueImage);
 						} else {
