@@ -23,7 +23,8 @@ TEST_JARS = re.compile(r'\.aar$|/test-libs/|/org/robolectric/(?!android-all)|/ju
 
 
 def mvn_classpath(pom, out):
-    if not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime(pom):
+    newest = max(os.path.getmtime(p) for p in (pom, os.path.join(ROOT, 'libs/pom.xml'), os.path.join(ROOT, 'pom.xml')))
+    if not os.path.exists(out) or os.path.getmtime(out) < newest:
         os.makedirs(os.path.dirname(out), exist_ok=True)
         subprocess.run(['mvn', '-q', '-B', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
                        check=True)
