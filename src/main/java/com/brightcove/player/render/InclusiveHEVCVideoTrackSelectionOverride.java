@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
 import com.google.common.collect.ImmutableList;
 
@@ -55,10 +55,10 @@ public final class InclusiveHEVCVideoTrackSelectionOverride implements TrackSele
 
     @NonNull
     @Override
-    public TrackSelectionOverrides.TrackSelectionOverride create(@NonNull TrackGroupArray availableTrackGroups,
+    public TrackSelectionOverride create(@NonNull TrackGroupArray availableTrackGroups,
                                                                  int rendererIndex,
                                                                  @NonNull DefaultTrackSelector.Parameters parameters) {
-        TrackSelectionOverrides.TrackSelectionOverride empty = TrackSelectionOverrideCreator.EMPTY_TRACK_SELECTION_OVERRIDES;
+        TrackSelectionOverride empty = TrackSelectionOverrideCreator.EMPTY_TRACK_SELECTION_OVERRIDES;
 
         final TrackGroup trackGroup = availableTrackGroups.get(rendererIndex);
 
@@ -79,7 +79,7 @@ public final class InclusiveHEVCVideoTrackSelectionOverride implements TrackSele
         // create track selection override...
         if (hevcFormatHolders.size() > 0) {
             final ImmutableList<Integer> indices = FormatHolderList.toFormatIndices(hevcFormatHolders);
-            return new TrackSelectionOverrides.TrackSelectionOverride(trackGroup, indices);
+            return new TrackSelectionOverride(trackGroup, indices);
         }
 
         // return the default value...
