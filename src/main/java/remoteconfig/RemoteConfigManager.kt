@@ -91,7 +91,7 @@ class RemoteConfigManager(private val context: Context) {
 
     companion object
 
-    private class ConfigUpdateListener : remoteconfig.ConfigUpdateListener {
+    private class ConfigUpdateListener : com.google.firebase.remoteconfig.ConfigUpdateListener {
         override fun onUpdate(configUpdate: ConfigUpdate) {
             Logger2.forest.info("Config update key: ${configUpdate.updatedKeys}")
         }
