@@ -1,0 +1,174 @@
+package com.news.metroreel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.news.c3po.C3poRepo;
+import com.news.c3po.UserPreference;
+import com.news.metroreel.di.app.ApplicationComponent;
+import com.news.metroreel.di.app.DaggerApplicationComponent;
+import com.news.metroreel.pref.AppPreferences;
+import com.news.screens.hostconfigutil.HostUtil;
+import com.news.screens.models.base.Theater;
+import com.news.screens.repository.config.EndpointConfig;
+import com.news.screens.repository.config.EndpointType;
+import com.sylavel.newskit.data.DefaultEndpointAdapter;
+import com.sylavel.api.auth.AuthAPI;
+import com.sylavel.newskit.NKAppConfig;
+import com.sylavel.newskit.NewsKitApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The ME app's Application. It builds the app's dependency graph on NewsKit and holds the user's
+ * My News preferences: the stored copy on start, the server's copy after fetchUserPreferences.
+ */
+public class MEApp extends NewsKitApplication {
+
+    @Inject
+    AuthAPI authAPI;
+
+    @Inject
+    Gson gson;
+
+    @Inject
+    C3poRepo c3poRepo;
+
+    private ApplicationComponent component;
+
+    private final MutableLiveData<UserPreference> userPreference = new MutableLiveData<>();
+
+    private Theater<?, ?> preferenceTheater;
+
+    private boolean myLocalSkipped;
+
+    private final List<Class<?>> activitiesInStack = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppPreferences.INSTANCE.init(this);
+        component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
+        userPreference.setValue(readStoredUserPreferences());
+    }
+
+    /**
+     * The NewsKit configuration of the app: its application id and the server endpoints of the
+     * current host.
+     */
+    protected NKAppConfig buildAppConfig() {
+        HostUtil.init(this, new MEHostProvider(this));
+        String host = HostUtil.getInstance().getCurrentHostUrl();
+        DefaultEndpointAdapter adapter = new DefaultEndpointAdapter();
+        return new NKAppConfig.Builder<>()
+                .applicationId(getString(R.string.me_application_id))
+                .appEndpoint(new EndpointConfig(host, "app/%s", EndpointType.APP, adapter))
+                .theaterEndpoint(new EndpointConfig(host, "theater/%s", EndpointType.THEATER, adapter))
+                .manifestEndpoint(new EndpointConfig(host, "manifest/%s", EndpointType.MANIFEST, adapter))
+                .searchEndpoint(new EndpointConfig(host, "search/%s", EndpointType.SEARCH, adapter))
+                .build();
+    }
+
+    public ApplicationComponent getComponent() {
+        return component;
+    }
+
+    public AuthAPI getAuthAPI() {
+        return authAPI;
+    }
+
+    public C3poRepo getC3poRepo() {
+        return c3poRepo;
+    }
+
+    public MutableLiveData<UserPreference> getUserPreference() {
+        return userPreference;
+    }
+
+    public Theater<?, ?> getPreferenceTheater() {
+        return preferenceTheater;
+    }
+
+    public void setPreferenceTheater(Theater<?, ?> preferenceTheater) {
+        this.preferenceTheater = preferenceTheater;
+    }
+
+    public boolean isMyLocalSkipped() {
+        return myLocalSkipped;
+    }
+
+    public void setMyLocalSkipped(boolean myLocalSkipped) {
+        this.myLocalSkipped = myLocalSkipped;
+    }
+
+    public void addActivityToActivitiesInStack(Class<?> activityClass) {
+        activitiesInStack.add(activityClass);
+    }
+
+    public void removeActivityToActivitiesInStack(Class<?> activityClass) {
+        activitiesInStack.remove(activityClass);
+    }
+
+    /**
+     * Loads the signed-in user's preferences from the server, off the main thread, then posts and
+     * stores them. A signed-out user, or a failed request, keeps the preferences already held.
+     */
+    public void fetchUserPreferences() {
+        final String thinkId = authAPI.isAuthenticated() ? authAPI.getThinkId() : null;
+        if (TextUtils.isEmpty(thinkId)) {
+            return;
+        }
+        final String domain = getString(R.string.label_my_account);
+        new Thread(() -> {
+            UserPreference fetched = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> c3poRepo.getMyPreferences(thinkId, domain, continuation));
+            if (fetched != null) {
+                userPreference.postValue(fetched);
+                AppPreferences.INSTANCE.setC3pocUserPreferenceString(gson.toJson(fetched));
+            }
+        }).start();
+    }
+
+    /**
+     * Writes the held preferences to storage. With notify, observers get the held value again, so
+     * they see changes made to it in place.
+     */
+    public void storeUserPreferences(boolean notify) {
+        UserPreference preference = userPreference.getValue();
+        if (preference == null) {
+            return;
+        }
+        AppPreferences.INSTANCE.setC3pocUserPreferenceString(gson.toJson(preference));
+        if (notify) {
+            userPreference.postValue(preference);
+        }
+    }
+
+    /**
+     * Drops the user's preferences on logout: storage is cleared and the anonymous, empty
+     * preferences take their place.
+     */
+    public void resetUserPreferences() {
+        AppPreferences.INSTANCE.setC3pocUserPreferenceString("");
+        userPreference.postValue(UserPreference.Companion.mock4Anonymous());
+    }
+
+    private UserPreference readStoredUserPreferences() {
+        String stored = AppPreferences.INSTANCE.getC3pocUserPreferenceString();
+        if (!TextUtils.isEmpty(stored)) {
+            UserPreference preference = gson.fromJson(stored, UserPreference.class);
+            if (preference != null) {
+                return preference;
+            }
+        }
+        return UserPreference.Companion.mock4Anonymous();
+    }
+}
