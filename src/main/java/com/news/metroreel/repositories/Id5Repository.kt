@@ -28,7 +28,7 @@ class Id5Repository @Inject constructor(
                 id5Service.getId5(id5RequestBody) }
             ) }
         } else {
-            flow { emit(ResultWrapper.GenericError(errorMessage = "ID5Service is null. Make sure id5 url is received in firebase config")) }
+            flow { emit(ResultWrapper.GenericError(error = "ID5Service is null. Make sure id5 url is received in firebase config")) }
         }
     }
 
@@ -41,7 +41,7 @@ class Id5Repository @Inject constructor(
                 snowplowService.snowplowEvent(requestBody) }
             ) }
         } else {
-            flow { emit(ResultWrapper.GenericError(errorMessage = "SnowplowService is null. Make sure snowplow url is received in firebase config")) }
+            flow { emit(ResultWrapper.GenericError(error = "SnowplowService is null. Make sure snowplow url is received in firebase config")) }
         }
     }
 }

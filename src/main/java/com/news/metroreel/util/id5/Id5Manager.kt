@@ -83,7 +83,7 @@ class Id5Manager @Inject constructor(
                         return
                     }
 
-                    AppPreferences.lastId5Response.let { last -> last != null && !last.isExpired() } -> {
+                    AppPreferences.getLastId5Response().let { last -> last != null && !last.isExpired() } -> {
                         onCompletionListener?.invoke(false, "ID5 not expired.")
                         return
                     }
@@ -113,6 +113,6 @@ class Id5Manager @Inject constructor(
 
         // The observers above must be registered before this starts the chain: hashed email, ID5
         // fetch, Snowplow event, then callback.
-        viewModel.getHashEmail_2()
+        viewModel.getHashEmail()
     }
 }

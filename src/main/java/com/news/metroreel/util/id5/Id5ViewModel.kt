@@ -121,17 +121,17 @@ class Id5ViewModel @Inject constructor(
         val uiaId = authStorage.getUUID()
 
         val data = Data(
-            uuid = uuid,
-            timestamp = timeStamp,
+            eventId = uuid,
+            eventTime = timeStamp,
             eventType = EVENT_TYPE_ID5_REFRESHED,
-            appKey = appKey
+            source = appKey
         )
 
         val profileIdentifiers = ProfileIdentifiers(
-            id5Token = id5Token,
-            atsHash = hashEmail,
-            tagId = 701,
-            uiaId = uiaId
+            encryptedId5 = id5Token,
+            hashedEmail = hashEmail,
+            id5PartnerId = 701,
+            newskeyId = uiaId
         )
 
         return SnowplowRequestBody(
