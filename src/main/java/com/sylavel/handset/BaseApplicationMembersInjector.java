@@ -10,7 +10,7 @@ import tracking.CastEndCountEvent;
 /**
  * Static setters, each writing one BaseApplication field.
  */
-public abstract class BaseApplicationMembersInjector implements membersinjection.MembersInjector {
+public abstract class BaseApplicationMembersInjector implements dagger.MembersInjector {
 
     /**
      * Parameter names do not match their types; each method writes only the field assigned in its

@@ -11,9 +11,9 @@ import app.injection.OnboardingActivityComponent;
  * Hilt base that injects OnboardingActivity's members and wires its ViewModel factory and
  * saved-state holder.
  */
-abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity implements hiltinternal.GeneratedComponentManager {
+abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     // Generated Component holder state.
-    private hiltmanagers.SavedStateHandleHolder savedStateHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
     GeneratedOnboardingActivity() {
         super();
         // Registered in the constructor, so injection runs when the context becomes available
@@ -23,7 +23,7 @@ abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity impleme
 
     // Injects the members as soon as a context is available.
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -34,7 +34,7 @@ abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity impleme
     private void initSavedStateHandleHolder() {
         // Skipped when the application holds no generated component; savedStateHolder then stays
         // null.
-        if (getApplication() instanceof hiltinternal.GeneratedComponentManagerHolder) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
             savedStateHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHolder.isInvalid()) {
                 savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -42,9 +42,9 @@ abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity impleme
         }
     }
 
-    private volatile hiltmanagers.ActivityComponentManager componentManagerInstance;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
-    public final hiltmanagers.ActivityComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. Volatile makes a manager built on one thread visible to the
         // others, and createComponentManager runs at most once.
         if (componentManagerInstance == null) {
@@ -57,8 +57,8 @@ abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity impleme
         return componentManagerInstance;
     }
 
-    protected hiltmanagers.ActivityComponentManager createComponentManager() {
-        return new hiltmanagers.ActivityComponentManager(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private final Object componentLock = new Object();
@@ -71,7 +71,7 @@ abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return hiltlifecycle.DefaultViewModelFactories.getActivityFactory(this, superFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, superFactory);
     }
 
     private boolean injected = false;
@@ -79,7 +79,7 @@ abstract class GeneratedOnboardingActivity extends BaseAppCompatActivity impleme
         // The flag is set before injecting, so a repeated or reentrant call injects nothing.
         if (!injected) {
             injected = true;
-            ((OnboardingActivityComponent) generatedComponent()).injectOnboardingActivity((OnboardingActivity) hiltinternal.UnsafeCasts.unsafeCast(this));
+            ((OnboardingActivityComponent) generatedComponent()).injectOnboardingActivity((OnboardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,18 +6,18 @@ import injection.ApplicationComponent;
  * Application base that gets its component from componentHolder and injects BaseApplication's
  * members once.
  */
-abstract class HiltApplication extends multidex.MultiDexApplication implements hiltinternal.GeneratedComponentManager {
+abstract class HiltApplication extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager {
     private boolean injected = false;
-    private final hiltmanagers.ApplicationComponentManager componentHolder =
-          new hiltmanagers.ApplicationComponentManager(new hiltmanagers.ComponentSupplier() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder =
+          new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
               @Override
               public Object get() {
                   return DaggerApplicationComponent.builder()
-                        .applicationContextModule(new hiltmodules.ApplicationContextModule(HiltApplication.this))
+                        .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltApplication.this))
                           .build();
               }
           });
-    public final hiltmanagers.ApplicationComponentManager getComponentHolder() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
@@ -25,7 +25,7 @@ abstract class HiltApplication extends multidex.MultiDexApplication implements h
         if (!injected) {
             // The flag is set before injecting, so a reentrant call does not inject twice.
             injected = true;
-            ((ApplicationComponent) generatedComponent()).injectBaseApplication((BaseApplication) hiltinternal.UnsafeCasts.unsafeCast(this));
+            ((ApplicationComponent) generatedComponent()).injectBaseApplication((BaseApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

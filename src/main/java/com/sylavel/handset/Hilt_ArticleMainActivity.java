@@ -10,16 +10,16 @@ import app.injection.ArticleMainActivityInjector;
 /**
  * Base for ArticleMainActivity. It injects that activity once its context becomes available.
  */
-public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity implements p70.c_2 {
-  private volatile n70.a_2 componentManagerInstance;
+public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
   private final Object componentLock = new Object();
-  private n70.g_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
   private boolean injected = false;
 
   /**
    * Returns the component manager, creating it on first use under a lock.
    */
-  public final n70.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field makes an instance created on one thread visible
     // to others, and the lock ensures only one is created.
     if (componentManagerInstance == null) {
@@ -36,8 +36,8 @@ public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity imp
   /**
    * Creates the component manager for this activity.
    */
-  protected n70.a_2 createComponentManager() {
-    return new n70.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -47,7 +47,7 @@ public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m70.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   Hilt_ArticleMainActivity() {
@@ -58,7 +58,7 @@ public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity imp
   private void _initHiltInternal() {
     // ComponentActivity fires this listener inside its own onCreate. Fields are therefore injected
     // before subclass code after super.onCreate runs.
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -76,17 +76,17 @@ public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity imp
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is only created when the application is a p70.b_2. Otherwise it stays null, and
+    // The holder is only created when the application is a GeneratedComponentManagerHolder. Otherwise it stays null, and
     // onDestroy skips it.
-    if (getApplication() instanceof p70.b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -95,7 +95,7 @@ public abstract class Hilt_ArticleMainActivity extends BaseAppCompatActivity imp
     // The flag makes repeat calls do nothing, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((ArticleMainActivityInjector)generatedComponent()).injectArticleMainActivity((ArticleMainActivity)p70.e_2.a(this));
+      ((ArticleMainActivityInjector)generatedComponent()).injectArticleMainActivity((ArticleMainActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -18,12 +18,12 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.platform.f4_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthManager;
-import binding.ActivitySplashBinding;
+import app.binding.ActivitySplashBinding;
 import app.home.StartupViewModel;
 import app.image.ImageViewLoadKt;
 import app.logging2.Logger2;
@@ -60,12 +60,12 @@ import com.sylavel.handset.whatsnew.WhatsNewActivity;
 import com.sylavel.heraldsun.R;
 import com.sylavel.taldatia.common.sharedpref.AppPreferenceManager;
 import designsystem.components.AnimatedTextSequenceKt;
-import jl.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import network.NetworkResult;
 import podcast.environment.PodcastSettings;
-import ya0.d_2;
-import ya0.g_2;
-import ya0.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      */
     private void setSplashText(AppConfig config) {
         binding.splashText.setVisibility(View.VISIBLE);
-        binding.splashText.setViewCompositionStrategy(f4_2.d_2.b);
+        binding.splashText.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
 
         String staticText = null;
         List<String> defaultList = Arrays.asList(
@@ -196,11 +196,11 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
         if (authManager.isLoggedIn() && (authManager.needsReauthentication() || authManager.getLastAuthTime() + 14400000L < System.currentTimeMillis())
                 && AppUtils.isNetworkConnected(getApplicationContext())) {
             try {
-                authManager.reauthenticate(SplashScreenActivity.this, new d_2() {
+                authManager.reauthenticate(SplashScreenActivity.this, new Continuation<Object>() {
                     @NonNull
                     @Override
-                    public g_2 getContext() {
-                        return h_2.d;
+                    public CoroutineContext getContext() {
+                        return EmptyCoroutineContext.INSTANCE;
                     }
 
                     @Override
@@ -271,11 +271,11 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
             // else releases it.
             if (authManager.isLoggedIn() && !authManager.isProfileLoaded()) {
                 if (authManager.getUser() != null && authManager.getUser().getUserId() != null) {
-                    viewModel.loadProfileAuthors(new d_2() {
+                    viewModel.loadProfileAuthors(new Continuation<Object>() {
                         @NonNull
                         @Override
-                        public g_2 getContext() {
-                            return h_2.d;
+                        public CoroutineContext getContext() {
+                            return EmptyCoroutineContext.INSTANCE;
                         }
 
                         @Override
@@ -532,8 +532,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     }
 
     private void handleAuthorsResult(NetworkResult networkResult) {
-        if (networkResult instanceof NetworkResult.Success2) {
-            Authors authors = (Authors) ((NetworkResult.Success2) networkResult).getData();
+        if (networkResult instanceof NetworkResult.Success) {
+            Authors authors = (Authors) ((NetworkResult.Success) networkResult).getValue();
             AppPreferences.setAuthors(getApplicationContext(), authors);
 
         } else {
@@ -542,8 +542,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     }
 
     private void handleExploreTopicsResult(NetworkResult networkResult) {
-        if (networkResult instanceof NetworkResult.Success2) {
-            ExploreTopicConfigResponse exploreTopics = (ExploreTopicConfigResponse) ((NetworkResult.Success2) networkResult).getData();
+        if (networkResult instanceof NetworkResult.Success) {
+            ExploreTopicConfigResponse exploreTopics = (ExploreTopicConfigResponse) ((NetworkResult.Success) networkResult).getValue();
             AppPreferences.setExploreTopics(getApplicationContext(), exploreTopics);
 
         } else {
@@ -552,8 +552,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     }
 
     private void handleRecipeSearchTermsResult(NetworkResult networkResult) {
-        if (networkResult instanceof NetworkResult.Success2) {
-            List<String> searchTerms = (List<String>) ((NetworkResult.Success2) networkResult).getData();
+        if (networkResult instanceof NetworkResult.Success) {
+            List<String> searchTerms = (List<String>) ((NetworkResult.Success) networkResult).getValue();
             AppPreferences.setRecipeSearchTerms(getApplicationContext(), searchTerms);
 
         } else {
@@ -562,8 +562,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     }
 
     private void handleLocationsResult(NetworkResult networkResult) {
-        if (networkResult instanceof NetworkResult.Success2) {
-            List<String> locations = (List<String>) ((NetworkResult.Success2) networkResult).getData();
+        if (networkResult instanceof NetworkResult.Success) {
+            List<String> locations = (List<String>) ((NetworkResult.Success) networkResult).getValue();
             AppPreferences.setLocations(getApplicationContext(), locations);
 
         } else {
@@ -575,8 +575,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      * Parents are linked before storing, so the saved sitemap already carries them.
      */
     private void handleSitemapResult(NetworkResult networkResult) {
-        if (networkResult instanceof NetworkResult.Success2) {
-            SiteMap siteMap = (SiteMap) ((NetworkResult.Success2) networkResult).getData();
+        if (networkResult instanceof NetworkResult.Success) {
+            SiteMap siteMap = (SiteMap) ((NetworkResult.Success) networkResult).getValue();
             linkSubSections(siteMap);
             AppPreferences.setSiteMap(getApplicationContext(), siteMap);
 
@@ -593,8 +593,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     }
 
     private void handleTeamsResult(NetworkResult networkResult) {
-        if (networkResult instanceof NetworkResult.Success2) {
-            Teams teams = (Teams) ((NetworkResult.Success2) networkResult).getData();
+        if (networkResult instanceof NetworkResult.Success) {
+            Teams teams = (Teams) ((NetworkResult.Success) networkResult).getValue();
             AppPreferences.setTeams(getApplicationContext(), teams);
 
         } else {
@@ -726,7 +726,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      */
     private void showUpdateDialog(UpdateConfig update) {
         if (isFinishing()) return;
-        AlertDialog.Builder builder = new b_2(this, R.style.MaterialAlertDialogTheme);
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialogTheme);
         builder.setTitle(update.title);
         builder.setMessage(update.description);
         builder.setPositiveButton(R.string.dialog_button_update, this::openPlayStore);
@@ -798,7 +798,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
             AppPreferences.incrementAppLaunchCount(this); // increment app launch count
         }
 
-        externalUri = getIntent().getData();
+        externalUri = getIntent().getValue();
         Logger2.verbose("uri data: %s", externalUri);
         fromExternal = getIntent().getBooleanExtra("from_external", false);
         // capiArticleId stays null unless the extra is present.

@@ -9,7 +9,7 @@ import app.recipe.mapper.PreferencesStore;
 /**
  * Static setters, each writing one SplashScreenActivity field.
  */
-public abstract class SplashScreenActivityMembersInjector implements membersinjection.MembersInjector {
+public abstract class SplashScreenActivityMembersInjector implements dagger.MembersInjector {
 
 
     public static void injectPreferenceManager(

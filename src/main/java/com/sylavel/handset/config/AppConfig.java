@@ -13,7 +13,7 @@ import com.sylavel.handset.config.labelConfig.LabelConfigurations;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.content2.SiteMapUrlsKt;
 
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import stream.SectionStream;
-import stream.StreamCollectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 /**
- * Configuration model filled from keys named by ConfigKey. Several getters read settings or
+ * Configuration model filled from keys named by SerializedName. Several getters read settings or
  * roadblock without a null check, so those objects must be set before they are called.
  */
 public class AppConfig {
@@ -38,14 +38,14 @@ public class AppConfig {
         CORAL
     }
 
-    @ConfigKey("audience_style_backgroundColor")
+    @SerializedName("audience_style_backgroundColor")
     private List<CollectionId> audienceStyleBackgroundColor;
 
 
-    @ConfigKey("breaking_news")
+    @SerializedName("breaking_news")
     private BreakingNews breakingNews = new BreakingNews("");
 
-    @ConfigKey("defcon_template")
+    @SerializedName("defcon_template")
     private List<CollectionId> defconCollectionIds;
 
     public List<Section> getSections() {
@@ -53,25 +53,25 @@ public class AppConfig {
         return (newsSdk == null ? null : newsSdk.sections);
     }
 
-    @ConfigKey("carousel_sections")
+    @SerializedName("carousel_sections")
     public List<Section> carousalSections;
 
-    @ConfigKey("hub_carousel_sections")
+    @SerializedName("hub_carousel_sections")
     public List<Section> hubCarouselSections;
 
-    @ConfigKey("health_carousel_sections")
+    @SerializedName("health_carousel_sections")
     public List<HealthTopicsCarousel> healthTopicsCarouselSection;
 
-    @ConfigKey("home_config")
+    @SerializedName("home_config")
     public HomeConfig homeConfig;
 
-    @ConfigKey("index_config")
+    @SerializedName("index_config")
     public List<IndexConfig> indexConfig;
 
-    @ConfigKey("watch")
+    @SerializedName("watch")
     private List<Section> watch;
 
-    @ConfigKey("games")
+    @SerializedName("games")
     private List<Section> games;
 
     @Nullable
@@ -79,67 +79,67 @@ public class AppConfig {
         return watch;
     }
 
-    @ConfigKey("mynews")
+    @SerializedName("mynews")
     private List<Section> myNews;
 
-    @ConfigKey("labelConfigurations")
+    @SerializedName("labelConfigurations")
     public List<LabelConfigurations> labelConfigurations;
 
-    @ConfigKey("personalisation_configs")
+    @SerializedName("personalisation_configs")
     public List<PersonalisationConfig> personalisationConfigs;
 
-    @ConfigKey("id5_partner_id")
+    @SerializedName("id5_partner_id")
     private String id5PartnerId;
 
-    @ConfigKey("id5_url")
+    @SerializedName("id5_url")
     private String id5URL;
 
-    @ConfigKey("enable_olympic_logos")
+    @SerializedName("enable_olympic_logos")
     private boolean enableOlympicLogos;
 
-    @ConfigKey("article_page_config")
+    @SerializedName("article_page_config")
     public ArticlePageConfig articlePageConfig;
 
-    @ConfigKey("eol_banner_config")
+    @SerializedName("eol_banner_config")
     public EOLBannerConfig bannerConfig;
 
-    @ConfigKey("home_vertical_videos_config")
+    @SerializedName("home_vertical_videos_config")
     private VerticalVideosConfig homeVerticalVideosConfig;
 
-    @ConfigKey("teams_carousal_config")
+    @SerializedName("teams_carousal_config")
     public List<TeamsCarousalConfig> teamCarousalConfig;
 
-    @ConfigKey("featured_carousal_config")
+    @SerializedName("featured_carousal_config")
     public List<FeaturedCarouselConfig> featuredCarousalConfig;
 
-    @ConfigKey("tv_hub_config")
+    @SerializedName("tv_hub_config")
     public List<TVHubConfigItem> tvHubConfig;
 
-    @ConfigKey("tv_carousel_home_config")
+    @SerializedName("tv_carousel_home_config")
     public TVHubConfigItem tvCarouselHomeConfig;
 
-    @ConfigKey("roadblock")
+    @SerializedName("roadblock")
     public RoadblockConfig roadblock;
 
-    @ConfigKey("settings")
+    @SerializedName("settings")
     public SettingsConfig settings;
 
-    @ConfigKey("long_form_article_config")
+    @SerializedName("long_form_article_config")
     public LongFormArticleConfig longFormArticleConfig = new LongFormArticleConfig(false, new ArrayList<>(), new ArrayList<>());
 
-    @ConfigKey("real_estate")
+    @SerializedName("real_estate")
     public RealEstateArticleConfig realEstateArticleConfig = new RealEstateArticleConfig(false, "");
 
-    @ConfigKey("health_vertical_video")
+    @SerializedName("health_vertical_video")
     public HealthShortsConfigItem healthShortsConfig;
 
-    @ConfigKey("splash_screen_data")
+    @SerializedName("splash_screen_data")
     public SplashScreenData splashScreenData;
 
-    @ConfigKey("puzzle_config")
+    @SerializedName("puzzle_config")
     public PuzzleConfig puzzleConfig;
 
-    @ConfigKey("recipe_carousel")
+    @SerializedName("recipe_carousel")
     public RecipeCarouselConfig recipeCarousel;
 
     @Nullable
@@ -263,10 +263,10 @@ public class AppConfig {
         return newsSdk == null ? null : newsSdk.getWidgets(type);
     }
 
-    @ConfigKey("topics_routes")
+    @SerializedName("topics_routes")
     public List<String> topicsRoutes;
 
-    @ConfigKey("topics_carousel")
+    @SerializedName("topics_carousel")
     public TopicCarousel topicsCarousel;
 
     public boolean topicCarouselEnabled() {
@@ -284,16 +284,16 @@ public class AppConfig {
     /**
      * Get Common Index Configuration
      */
-    @ConfigKey("common_index_config")
+    @SerializedName("common_index_config")
     public CommonIndexConfig commonIndexConfig;
 
     /**
      * trending topics url
      */
-    @ConfigKey("trending_topics_url")
+    @SerializedName("trending_topics_url")
     public String trendingTopicsUrl;
 
-    @ConfigKey("comments_provider")
+    @SerializedName("comments_provider")
     private CommentProvider commentsProvider;
 
     @NotNull
@@ -302,7 +302,7 @@ public class AppConfig {
         return commentsProvider == null ? CommentProvider.CORAL : commentsProvider;
     }
 
-    @ConfigKey("news_sdk")
+    @SerializedName("news_sdk")
     public NewsSdkConfig newsSdk;
 
     /**
@@ -313,16 +313,16 @@ public class AppConfig {
         commentsProvider = provider;
     }
 
-    @ConfigKey("coral_upgrade_config")
+    @SerializedName("coral_upgrade_config")
     public CoralUpgradeConfig coralUpgradeConfig = new CoralUpgradeConfig();
 
-    @ConfigKey("mrec_advertisement")
+    @SerializedName("mrec_advertisement")
     private List<MrecAdvertisement> mrecAdvertisements;
 
-    @ConfigKey("adobe_tracking_enabled")
+    @SerializedName("adobe_tracking_enabled")
     private boolean isAdobeTrackingEnabled;
 
-    @ConfigKey("tealium_enabled")
+    @SerializedName("tealium_enabled")
     private boolean isTealiumEnabled = false;
 
     // Tealium enable getter
@@ -334,17 +334,17 @@ public class AppConfig {
         return isAdobeTrackingEnabled;
     }
 
-    @ConfigKey("nielsen_enabled")
+    @SerializedName("nielsen_enabled")
     private boolean nielsenEnabled;
 
     public boolean isNielsenEnabled() {
         return nielsenEnabled;
     }
 
-    @ConfigKey("open_house_capability")
+    @SerializedName("open_house_capability")
     public boolean openHouseCapability;
 
-    @ConfigKey("chartbeat_enabled")
+    @SerializedName("chartbeat_enabled")
     public boolean isChartbeatEnabled;
 
     public boolean isOpenHouseCapabilityEnabled() {
@@ -358,64 +358,64 @@ public class AppConfig {
         return mrecAdvertisements;
     }
 
-    @ConfigKey("enable_ads")
+    @SerializedName("enable_ads")
     private boolean enableAds;
 
     public boolean isAdsEnabled() {
         return enableAds;
     }
 
-    @ConfigKey("enable_mrec_ads")
+    @SerializedName("enable_mrec_ads")
     private boolean enableMrecAds;
 
     public boolean isMrecAdsEnabled() {
         return enableMrecAds;
     }
 
-    @ConfigKey("enable_bw_player")
+    @SerializedName("enable_bw_player")
     private boolean enableBWPlayer;
 
     public boolean isBWPlayerEnabled() {
         return enableBWPlayer;
     }
 
-    @ConfigKey("sponsorLogo")
+    @SerializedName("sponsorLogo")
     public SponsorLogoConfig sponsorLogoConfig;
 
-    @ConfigKey("splashScreenSponsor")
+    @SerializedName("splashScreenSponsor")
     public SplashScreenSponsor splashScreenSponsor;
 
-    @ConfigKey("hub_index")
+    @SerializedName("hub_index")
     public HubIndexConfig hubIndexConfig;
 
-    @ConfigKey("whats_new_sit_url")
+    @SerializedName("whats_new_sit_url")
     private String whatsNewSitURL;
 
-    @ConfigKey("whats_new_uat_url")
+    @SerializedName("whats_new_uat_url")
     private String whatsNewUatURL;
 
-    @ConfigKey("whats_new_prod_url")
+    @SerializedName("whats_new_prod_url")
     private String whatsNewProdURL;
 
-    @ConfigKey("snowplow_test_url")
+    @SerializedName("snowplow_test_url")
     private String snowplowTestURL;
 
-    @ConfigKey("snowplow_prod_url")
+    @SerializedName("snowplow_prod_url")
     private String snowplowProdURL;
 
-    @ConfigKey("supercoach_endpoints")
+    @SerializedName("supercoach_endpoints")
     public SupercoachEndpoints supercoachEndpoints;
 
-    @ConfigKey("gift_count")
+    @SerializedName("gift_count")
     private String giftCount;
 
-    @ConfigKey("sitemap_config")
+    @SerializedName("sitemap_config")
     public SitemapConfiguration sitemapConfiguration;
 
-    @ConfigKey("personalisation_enabled")
+    @SerializedName("personalisation_enabled")
     public Boolean personalisationEnabled;
 
-    @ConfigKey("id5_event_trigger")
+    @SerializedName("id5_event_trigger")
     public Id5EventTrigger id5EventTrigger;
 
     
@@ -506,10 +506,10 @@ public class AppConfig {
             if (defaultSection != null) {
                 // Slugs of the default My News sections flagged as locked. setLockedMyNews
                 // consumes this list.
-                List<String> lockedString = SectionStream.of(defaultSection)
+                List<String> lockedString = Stream.of(defaultSection)
                         .filter(f -> f.locked)
                         .map(f -> f.slug)
-                        .collect(StreamCollectors.toList());
+                        .collect(Collectors.toList());
                 setLockedMyNews(siemapSection, lockedString);
             }
             if (siemapSection != null) {

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class CollectionId implements Serializable {
     /**
      * Collection ID
      */
-    @ConfigKey("collection_id")
+    @SerializedName("collection_id")
     public String collection_id;
 
     /**
      * Hex color value
      */
-    @ConfigKey("hex_color")
+    @SerializedName("hex_color")
     public String hexColor;
 
 }

@@ -1,14 +1,14 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a test value and a prod value for id5_event_trigger.
  */
 public class Id5EventTrigger {
-    @ConfigKey("test")
+    @SerializedName("test")
     public String test;
 
-    @ConfigKey("prod")
+    @SerializedName("prod")
     public String prod;
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.sylavel.api.config.model.Section;
 import com.sylavel.api.config.model.Utility;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,39 +21,39 @@ public class NewsSdkConfig {
 
     }
 
-    @ConfigKey("sections")
+    @SerializedName("sections")
     public List<Section> sections;
 
-    @ConfigKey("menu_explore_sections")
+    @SerializedName("menu_explore_sections")
     public List<Section> exploreMenuSections;
 
-    @ConfigKey("menu_footer_sections")
+    @SerializedName("menu_footer_sections")
     public List<Section> footerMenuSections;
 
-    @ConfigKey("mynews_default")
+    @SerializedName("mynews_default")
     public List<Section> myNewsDefault;
 
-    @ConfigKey("additional_sections")
+    @SerializedName("additional_sections")
     public List<Section> additionalSections;
 
-    @ConfigKey("update")
+    @SerializedName("update")
     public UpdateConfig update;
 
-    @ConfigKey("appVersion")
+    @SerializedName("appVersion")
     public String appVersion;
 
-    @ConfigKey("appBundleId")
+    @SerializedName("appBundleId")
     public String appBundleId;
 
-    @ConfigKey("useSollaRio")
+    @SerializedName("useSollaRio")
     public boolean useSollaRio;
 
-    @ConfigKey("utilities")
+    @SerializedName("utilities")
     public List<Utility> utilities;
 
     private Map<String, List<Widget>> widgetMap;
 
-    @ConfigKey("widgets")
+    @SerializedName("widgets")
     public List<WidgetList> widgets;
 
     /**

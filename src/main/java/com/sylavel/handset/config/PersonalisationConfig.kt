@@ -1,6 +1,6 @@
 package com.sylavel.handset.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so callers must treat a null enabled flag separately from false.

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields may be null. Nothing here checks that articleCounts or positions hold sensible or

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * isEnabled defaults to false, but pathToAppend has no default and must always be given.

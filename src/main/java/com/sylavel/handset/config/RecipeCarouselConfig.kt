@@ -1,6 +1,6 @@
 package com.sylavel.handset.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Property enable pairs with the "enabled" key; dslAuthorQuery alone may be omitted, defaulting

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getBreachFAQ concatenates subscribe followed by faq into one string.
@@ -10,12 +10,12 @@ public class RoadblockConfig {
     /**
      * FAQ URL
      */
-    @ConfigKey("faq")
+    @SerializedName("faq")
     public String faq;
 
     /**
      * Subscribe URL prefix
      */
-    @ConfigKey("subscribe")
+    @SerializedName("subscribe")
     public String subscribe;
 }

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AppConfig getters read these fields directly. Only the comment guidelines getter has a fallback
@@ -11,57 +11,57 @@ public class SettingsConfig {
     /**
      * Terms and Conditions URL
      */
-    @ConfigKey("terms_conditions")
+    @SerializedName("terms_conditions")
     public String termsConditions;
 
     /**
      * Privacy Policy URL
      */
-    @ConfigKey("privacy")
+    @SerializedName("privacy")
     public String privacyPolicy;
 
     /**
      * Subscription Terms and Condition URL
      */
-    @ConfigKey("subscription_terms_condition")
+    @SerializedName("subscription_terms_condition")
     public String subscriptionTermsCondition;
 
     /**
      * Registration Terms and Condition URL
      */
-    @ConfigKey("terms_conditions_registration")
+    @SerializedName("terms_conditions_registration")
     public String termsConditionsRegistration;
 
     /**
      * Feed Back URL
      */
-    @ConfigKey("feedback_url")
+    @SerializedName("feedback_url")
     public String feedBackUrl = "";
 
     /**
      * Comment guidelines URL
      */
-    @ConfigKey("comment_guidelines")
+    @SerializedName("comment_guidelines")
     public String guidelines;
 
     /**
      * FAQ URL
      */
-    @ConfigKey("faq_url")
+    @SerializedName("faq_url")
     public String faqUrl;
 
-    @ConfigKey("video_config")
+    @SerializedName("video_config")
     public VideoConfig videoConfig;
 
     /**
      * A primitive, so it is 0 when not set.
      */
-    @ConfigKey("read_article_delay")
+    @SerializedName("read_article_delay")
     public long readArticleDelay;
 
     /**
      * Rating Enabled/Not
      */
-    @ConfigKey("isInAppRatingsEnabled")
+    @SerializedName("isInAppRatingsEnabled")
     public boolean isInAppRatingsEnabled = false;
 }

@@ -2,7 +2,7 @@ package com.sylavel.handset.config;
 
 import com.sylavel.api.config.model.Section;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import java.util.List;
  * Menu sections read from the menu key.
  */
 public class SitemapConfig {
-    @ConfigKey("menu")
+    @SerializedName("menu")
     public List<Section> sections;
 }

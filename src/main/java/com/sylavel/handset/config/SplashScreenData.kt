@@ -1,6 +1,6 @@
 package com.sylavel.handset.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The text sequence defaults to an empty list rather than null, so it can be iterated directly.

@@ -1,7 +1,7 @@
 package com.sylavel.handset.config
 
 import androidx.annotation.Keep
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class SplashScreenSponsor(

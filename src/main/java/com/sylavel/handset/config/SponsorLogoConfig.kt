@@ -1,6 +1,6 @@
 package com.sylavel.handset.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Neither value has a default, so both must always be supplied when constructing.

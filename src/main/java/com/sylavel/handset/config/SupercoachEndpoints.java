@@ -1,13 +1,13 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One endpoint string for each of the afl and bbl keys.
  */
 public class SupercoachEndpoints {
-    @ConfigKey("afl_endpoint")
+    @SerializedName("afl_endpoint")
     public String aflEndpoint;
-    @ConfigKey("bbl_endpoint")
+    @SerializedName("bbl_endpoint")
     public String bblEndpoint;
 }

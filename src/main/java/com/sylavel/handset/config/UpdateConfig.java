@@ -1,6 +1,6 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateConfig {
 
@@ -9,22 +9,22 @@ public class UpdateConfig {
     }
 
 
-    @ConfigKey("title")
+    @SerializedName("title")
     public String title;
 
-    @ConfigKey("description")
+    @SerializedName("description")
     public String description;
 
-    @ConfigKey("version")
+    @SerializedName("version")
     public String version;
 
     /**
      * Compared with the installed code in AppConfig.needUpdate.
      */
-    @ConfigKey("version_code")
+    @SerializedName("version_code")
     public int versionCode;
 
-    @ConfigKey("force")
+    @SerializedName("force")
     public boolean isForce;
 
 }

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config;
 
-import serialization.ConfigKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model class for Video Configuration
@@ -10,12 +10,12 @@ public class VideoConfig {
     /**
      * Whether pre-roll video ads are shown
      */
-    @ConfigKey("show_pre_roll_ads")
+    @SerializedName("show_pre_roll_ads")
     public boolean showPrerollAds;
 
     /**
      * Video Ads URL
      */
-    @ConfigKey("video_ads_url")
+    @SerializedName("video_ads_url")
     public String videoAdsUrl;
 }

@@ -1,6 +1,6 @@
 package com.sylavel.handset.config;
 
-import ho.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One configured widget. The constants are the type strings a widget can carry. The -1 defaults on
@@ -31,83 +31,83 @@ public class Widget {
     public static final String WEBVIEW_BANNER = "widget_webview_banner";
     public static final String SCORECARD_RUGBY_TOURNAMENT = "widget_rugby_tournament";
 
-    @c_2("is_banner")
+    @SerializedName("is_banner")
     private boolean isBanner;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2(value = "click_url",alternate = {"action_url"})
+    @SerializedName(value = "click_url",alternate = {"action_url"})
     public String clickUrl;
 
-    @c_2("participant")
+    @SerializedName("participant")
     public String participant;
 
-    @c_2("path")
+    @SerializedName("path")
     private String path;
 
     /**
      * Stays -1 unless a value is supplied, and getBottomPosition returns it unchanged, so callers
      * must treat -1 as "no bottom position".
      */
-    @c_2("bottom_position")
+    @SerializedName("bottom_position")
     private int bottomPosition = -1;
 
     /**
      * Unlike the other positions this has no -1 default, so an absent value reads as 0.
      */
-    @c_2("position")
+    @SerializedName("position")
     public int position;
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     public boolean enabled;
 
-    @c_2("hide")
+    @SerializedName("hide")
     private boolean hide;
 
-    @c_2("endpoint")
+    @SerializedName("endpoint")
     private String endpoint;
 
-    @c_2("series")
+    @SerializedName("series")
     public int series;
 
-    @c_2("next_season_match_start_date")
+    @SerializedName("next_season_match_start_date")
     private String nextSeasonMatchStartDate;
 
-    @c_2("body")
+    @SerializedName("body")
     private String body;
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
-    @c_2("link_slug")
+    @SerializedName("link_slug")
     private String linkSlug;
 
     /**
      * Boxed so it can be null, which is distinct from an explicit false.
      */
-    @c_2("openInnerLinksInSameWebView")
+    @SerializedName("openInnerLinksInSameWebView")
     public Boolean openInnerLinksInSameWebView;
-    @c_2("open_in")
+    @SerializedName("open_in")
     public String openIn;
 
-    @c_2("package_name")
+    @SerializedName("package_name")
     private String packageName;
 
-    @c_2("image_tablet_url")
+    @SerializedName("image_tablet_url")
     private String imageTabletUrl;
 
     /**
      * -1 means no tablet position. getPosition then falls back to position even on tablets.
      */
-    @c_2("position_tablet")
+    @SerializedName("position_tablet")
     private int positionTablet = -1;
-    @c_2("tablet_row_position")
+    @SerializedName("tablet_row_position")
     private int tabletRowPosition = -1;
-    @c_2("web_content_url")
+    @SerializedName("web_content_url")
     public String webContentUrl;
 
     public boolean hideWidget() {

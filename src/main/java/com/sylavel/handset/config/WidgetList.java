@@ -1,24 +1,24 @@
 package com.sylavel.handset.config;
 
-import ho.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import qc.e_2;
+import com.annimon.stream.Stream;
 
 public class WidgetList {
-    @c_2("slugs")
+    @SerializedName("slugs")
     public List<String> slugs;
 
-    @c_2("items")
+    @SerializedName("items")
     public List<Widget> items;
 
     private void hideWidgets() {
-        items =  e_2.j(items)
-                .d(widget -> ((Widget) widget).hideWidget())
-                .v1();
+        items =  Stream.of(items)
+                .filterNot(Widget::hideWidget)
+                .toList();
     }
 
     /**

@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import streams.SectionStream;
-import streams.StreamCollectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 /**
  * Static helpers over one SharedPreferences file. The handle is cached in a static field, so every
@@ -337,9 +337,9 @@ public abstract class AppPreferences {
         // apply.
         String topicsString = null;
         if (topics != null) {
-            List<String> slugs = SectionStream.of(topics)
+            List<String> slugs = Stream.of(topics)
                     .map(AppPreferences::getSlug)
-                    .collect(StreamCollectors.toList());
+                    .collect(Collectors.toList());
 
             // Only slugs are saved, not whole sections. MyNewsUtils maps them back onto sitemap
             // sections.

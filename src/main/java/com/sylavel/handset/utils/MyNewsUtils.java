@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import streams.SectionStream;
-import streams.StreamCollectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 
 public abstract class MyNewsUtils {
 
@@ -47,7 +47,7 @@ public abstract class MyNewsUtils {
             sections = new ArrayList<>();
             if (appConfig.getDefaultMyNews() != null) {
                 List<String> finalSections = sections;
-                SectionStream.of(appConfig.getDefaultMyNews())
+                Stream.of(appConfig.getDefaultMyNews())
                         .forEach(it -> addSlug(finalSections, it));
             }
         }
@@ -56,10 +56,10 @@ public abstract class MyNewsUtils {
         List<Section> filteredSections = collectSections(appConfig.getSitemapSections(context), new ArrayList<>(finalSections1));
         // Slugs of the locked default sections, in config order. Used only to rank locked
         // sections.
-        List<String> defaultMyNews = SectionStream.of(appConfig.getDefaultMyNews())
+        List<String> defaultMyNews = Stream.of(appConfig.getDefaultMyNews())
                 .filter(MyNewsUtils::isSectionLocked)
                 .map(MyNewsUtils::getSlug)
-                .collect(StreamCollectors.toList());
+                .collect(Collectors.toList());
 
         List<String> finalSections2 = sections;
         // Locked sections come first, ordered by defaultMyNews. The rest follow in the order of

@@ -16,8 +16,8 @@ import sportsapi.SeriesCallback;
 import sportsapi.SportsRequest;
 import sportsclient.SportsApiClient;
 import sportsdata.FlagResolver;
-import streams.ListCollectors;
-import streams.SectionStream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
@@ -339,9 +339,9 @@ public class SportsFixtureCache {
             final long now = System.currentTimeMillis();
 
             // keep only start times that are still ahead
-            cachedStartTimes = new WeakReference<>(SectionStream.of((Iterable<Long>) cachedStartTimes.get())
+            cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Long>) cachedStartTimes.get())
                     .filter(value -> isAfter(now, (Long) value))
-                    .collect(ListCollectors.toList()));
+                    .collect(Collectors.toList()));
 
             notifyFixtures(callback, (List<Fixture>) cachedStartTimes.get());
 
@@ -613,10 +613,10 @@ public class SportsFixtureCache {
         public void onSuccess(List p_one, Response response) {
 
             // Only pre-match fixtures are kept, each reduced to its start time in millis.
-            cachedStartTimes = new WeakReference<>(SectionStream.of((Iterable<Fixture>) p_one)
+            cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Fixture>) p_one)
                                                         .filter(item -> ((Fixture) item).isPreMatch())
                                                         .map(item -> parseStartMillis((Fixture) item))
-                                                        .collect(ListCollectors.toList()));
+                                                        .collect(Collectors.toList()));
 
             notifyFixtures(callback, (List<Fixture>) cachedStartTimes.get());
         }

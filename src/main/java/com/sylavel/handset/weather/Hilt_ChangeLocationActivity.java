@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sylavel.handset.BaseAppCompatActivity;
 
-import n70.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import weatherdi.ChangeLocationComponent;
 
@@ -15,14 +15,14 @@ import weatherdi.ChangeLocationComponent;
  * Injection is triggered from the context-available callback, and the injected flag below keeps it
  * to one run.
  */
-public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity implements p70.c_2 {
-    private volatile n70.a_2 componentManagerInstance;
+public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     Hilt_ChangeLocationActivity()
     {
@@ -32,7 +32,7 @@ public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity 
     }
 
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new c.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -49,18 +49,18 @@ public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // savedStateHolder stays null when the application is not a p70.b_2, so this check is
+        // savedStateHolder stays null when the application is not a GeneratedComponentManagerHolder, so this check is
         // needed.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof p70.b_2) {
-            savedStateHolder = componentManager().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity 
         return componentManager().generatedComponent();
     }
 
-    public final n70.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a fully built instance, and
         // the lock lets only one thread create it.
         if (componentManagerInstance == null) {
@@ -84,14 +84,14 @@ public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity 
         return componentManagerInstance;
     }
 
-    protected n70.a_2 createComponentManager() {
-        return new n70.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return m70.a_2.a(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     protected void inject()
@@ -100,7 +100,7 @@ public abstract class Hilt_ChangeLocationActivity extends BaseAppCompatActivity 
         // once per instance.
         if (!injected) {
             injected = true;
-            ((ChangeLocationComponent) generatedComponent()).injectChangeLocationActivity(p70.e_2.a(this));
+            ((ChangeLocationComponent) generatedComponent()).injectChangeLocationActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

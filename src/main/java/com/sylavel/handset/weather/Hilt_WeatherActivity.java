@@ -7,21 +7,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sylavel.handset.BaseAppCompatActivity;
 
-import n70.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import weatherdi.WeatherComponent;
 
 /**
  * Injection runs from the context-available callback and happens at most once per instance.
  */
-public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity implements p70.c_2 {
-    private volatile n70.a_2 componentManagerInstance;
+public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     Hilt_WeatherActivity()
     {
@@ -31,7 +31,7 @@ public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity impleme
     }
 
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new c.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -48,17 +48,17 @@ public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only set when the application is a p70.b_2, so it may still be null here.
+        // Only set when the application is a GeneratedComponentManagerHolder, so it may still be null here.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof p70.b_2) {
-            savedStateHolder = componentManager().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity impleme
         return componentManager().generatedComponent();
     }
 
-    public final n70.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once created, and the second
         // check stops two threads each creating one.
         if (componentManagerInstance == null) {
@@ -82,14 +82,14 @@ public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity impleme
         return componentManagerInstance;
     }
 
-    protected n70.a_2 createComponentManager() {
-        return new n70.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return m70.a_2.a(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     protected void inject()
@@ -98,7 +98,7 @@ public abstract class Hilt_WeatherActivity extends BaseAppCompatActivity impleme
         // once.
         if (!injected) {
             injected = true;
-            ((WeatherComponent) generatedComponent()).injectWeatherActivity(p70.e_2.a(this));
+            ((WeatherComponent) generatedComponent()).injectWeatherActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

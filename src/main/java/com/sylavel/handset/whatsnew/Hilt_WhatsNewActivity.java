@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import n70.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import whatsnewdi.WhatsNewComponent;
 
@@ -14,14 +14,14 @@ import whatsnewdi.WhatsNewComponent;
  * Same injection setup as the other activities, but it extends AppCompatActivity directly rather
  * than BaseAppCompatActivity.
  */
-public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements p70.c_2 {
-    private volatile n70.a_2 componentManagerInstance;
+public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
     Hilt_WhatsNewActivity()
     {
@@ -31,7 +31,7 @@ public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements
     }
 
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new c.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -48,17 +48,17 @@ public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null whenever initSavedStateHandleHolder found the application was not a p70.b_2.
+        // Null whenever initSavedStateHandleHolder found the application was not a GeneratedComponentManagerHolder.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof p70.b_2) {
-            savedStateHolder = componentManager().b();
-            if (savedStateHolder.b()) {
-                savedStateHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder) {
+            savedStateHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements
         return componentManager().generatedComponent();
     }
 
-    public final n70.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field plus the re-check inside the lock give exactly one instance, even
         // when several threads race here.
         if (componentManagerInstance == null) {
@@ -82,14 +82,14 @@ public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements
         return componentManagerInstance;
     }
 
-    protected n70.a_2 createComponentManager() {
-        return new n70.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return m70.a_2.a(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     protected void inject()
@@ -98,7 +98,7 @@ public abstract class Hilt_WhatsNewActivity extends AppCompatActivity implements
         // still in progress.
         if (!injected) {
             injected = true;
-            ((WhatsNewComponent) generatedComponent()).injectWhatsNewActivity(p70.e_2.a(this));
+            ((WhatsNewComponent) generatedComponent()).injectWhatsNewActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All flags default to false and all messages to null, so a config without these keys leaves

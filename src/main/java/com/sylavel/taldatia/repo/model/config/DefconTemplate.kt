@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * collectionId is non-null with no default, so callers must supply it.

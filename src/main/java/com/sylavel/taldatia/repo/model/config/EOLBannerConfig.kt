@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Disabled by default; unsupportedOSVersions defaults to null rather than an empty list.

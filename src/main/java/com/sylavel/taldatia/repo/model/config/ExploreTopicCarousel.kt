@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isEnabled is nullable, so an unset value is distinct from false.

@@ -1,7 +1,7 @@
 package com.sylavel.taldatia.repo.model.config
 
 import androidx.annotation.Keep
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FeaturedCarouselConfig(

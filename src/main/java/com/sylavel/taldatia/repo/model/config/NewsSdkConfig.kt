@@ -1,7 +1,7 @@
 package com.sylavel.taldatia.repo.model.config
 
 import com.sylavel.api.config.model.Utility
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class NewsSdkConfig(
     @c_2("appVersion")

@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so an absent key stays null; a missing enabled flag is null, not

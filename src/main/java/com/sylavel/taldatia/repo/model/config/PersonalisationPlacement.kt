@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with a null default, so a placement missing any key still builds;

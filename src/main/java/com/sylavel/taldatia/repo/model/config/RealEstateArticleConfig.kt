@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * pathToAppend has no default; a missing isEnabled key means disabled.

@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only the two author queries have defaults; the other four keys have no fallback.
