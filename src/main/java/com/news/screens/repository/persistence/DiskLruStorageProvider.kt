@@ -42,7 +42,7 @@ open class DiskLruStorageProvider(
         val snapshot = diskCache.get(key) ?: return true
         val expiration = snapshot.getString(EXPIRATION_KEY) ?: return true
         return try {
-            time.getCurrentTimeMillis() > expiration.toLong()
+            time.currentTimeMillis > expiration.toLong()
         } catch (numberFormatException: NumberFormatException) {
             Timber.e("Error parsing expiration date: ${numberFormatException.message}")
             true

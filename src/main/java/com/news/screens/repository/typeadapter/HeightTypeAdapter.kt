@@ -35,13 +35,13 @@ open class HeightTypeAdapter : TypeAdapter<Height>() {
         // number.
         if (height == null) {
             writer.nullValue()
-        } else if (height.isIntrinsic) {
+        } else if (height.isIntrinsic()) {
             writer.value("intrinsic")
-        } else if (height.isContainerHeight) {
+        } else if (height.isContainerHeight()) {
             writer.value("${height.number}ch")
-        } else if (height.isFrameWidth) {
+        } else if (height.isFrameWidth()) {
             writer.value("${height.number}tw")
-        } else if (height.isDPHeight) {
+        } else if (height.isDPHeight()) {
             writer.value("${height.number}dp")
         } else {
             Timber.e("Unknown unit for height-value: " + height.number + " " + height.unit)

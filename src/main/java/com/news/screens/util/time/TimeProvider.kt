@@ -4,7 +4,7 @@ import android.os.SystemClock
 import java.util.Date
 
 open interface TimeProvider {
-    fun getCurrentTimeMillis() = System.currentTimeMillis()
+    val currentTimeMillis: Long get() = System.currentTimeMillis()
 
     /**
      * Counts from boot and pauses in deep sleep, so it cannot be compared with the two wall-clock

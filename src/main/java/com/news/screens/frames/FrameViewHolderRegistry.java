@@ -1,0 +1,206 @@
+package com.news.screens.frames;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.news.screens.di.HasScreenKitComponent;
+import com.news.screens.events.Event;
+import com.news.screens.models.base.AccessibilityItem;
+import com.news.screens.models.styles.ColorStyle;
+import com.news.screens.models.styles.FrameTextStyle;
+import com.news.screens.models.styles.Text;
+import com.news.screens.ui.misc.AsyncTextView;
+import com.news.screens.util.styles.ColorStyleHelper;
+import com.news.screens.util.styles.TextStyleHelper;
+import com.news.screens.util.versions.VersionChecker;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps each registered view type id to an int view type and makes the view holders for it.
+ */
+public interface FrameViewHolderRegistry {
+
+    int getViewType(String viewTypeId);
+
+    @Nullable
+    String getViewTypeId(int viewType);
+
+    FrameViewHolder<?> makeViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);
+
+    void register(FrameViewHolderFactory<?> factory);
+
+    /**
+     * Shows one frame. bind() keeps the frame until unbind(); the lifecycle, visibility and event
+     * callbacks arrive only when the matching needs...() method says so.
+     */
+    abstract class FrameViewHolder<T extends Frame<?>> extends RecyclerView.ViewHolder {
+
+        private final FrameViewHolderInjected injected = new FrameViewHolderInjected();
+
+        @Nullable
+        private T frame;
+
+        private float textScale = 1f;
+
+        @Nullable
+        private Executor asyncTextExecutor;
+
+        public FrameViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ((HasScreenKitComponent) itemView.getContext().getApplicationContext())
+                    .getScreenKitComponent().inject(injected);
+        }
+
+        @CallSuper
+        public void bind(T frame) {
+            this.frame = frame;
+            List<AccessibilityItem> accessibilityConfig = frame.getParams().getAccessibilityConfig();
+            if (accessibilityConfig != null) {
+                FrameExtensionsKt.bind(accessibilityConfig, getViewToAccessibilityMap());
+            }
+        }
+
+        @CallSuper
+        public void unbind() {
+            frame = null;
+        }
+
+        @Nullable
+        public T getFrame() {
+            return frame;
+        }
+
+        public Map<String, ColorStyle> getColorStyles() {
+            return frame != null ? frame.getColorStyles() : Collections.emptyMap();
+        }
+
+        public Map<String, FrameTextStyle> getTextStyles() {
+            return frame != null ? frame.getTextStyles() : Collections.emptyMap();
+        }
+
+        public ColorStyleHelper getColorStyleHelper() {
+            return injected.colorStyleHelper;
+        }
+
+        public TextStyleHelper getTextStyleHelper() {
+            return injected.textStyleHelper;
+        }
+
+        public VersionChecker getVersionChecker() {
+            return injected.versionChecker;
+        }
+
+        public float getTextScale() {
+            return textScale;
+        }
+
+        public void setTextScale(float textScale) {
+            this.textScale = textScale;
+        }
+
+        @Nullable
+        public Executor getAsyncTextExecutor() {
+            return asyncTextExecutor;
+        }
+
+        public void setAsyncTextExecutor(@Nullable Executor asyncTextExecutor) {
+            this.asyncTextExecutor = asyncTextExecutor;
+        }
+
+        /**
+         * The view that moves with a parallax effect, or null when the frame has none.
+         */
+        @Nullable
+        public View getParallaxView() {
+            return null;
+        }
+
+        /**
+         * Sets the text and applies its styles; an AsyncTextView lays it out on the adapter's
+         * executor.
+         */
+        protected void bindTextView(android.widget.TextView textView, Text text) {
+            Map<String, ColorStyle> colorStyles = getColorStyles();
+            if (textView instanceof AsyncTextView && asyncTextExecutor != null) {
+                ((AsyncTextView) textView).setTextAsync(text, getTextStyleHelper(), textScale,
+                        asyncTextExecutor, colorStyles);
+            } else {
+                textView.setText(text.getText());
+                getTextStyleHelper().applyToTextView(textView, text, textScale, colorStyles);
+            }
+            if (textView instanceof com.news.screens.ui.misc.TextView) {
+                com.news.screens.ui.misc.TextView skTextView = (com.news.screens.ui.misc.TextView) textView;
+                if (skTextView.isForceEllipsize()) {
+                    skTextView.forceEllipsize(text, getTextStyleHelper(), textScale, colorStyles);
+                }
+            }
+        }
+
+        /**
+         * Property names of the frame's accessibility config, each with the view that takes it.
+         */
+        public Map<String, Function1<AccessibilityItem, Unit>> getViewToAccessibilityMap() {
+            return Collections.emptyMap();
+        }
+
+        protected Function1<AccessibilityItem, Unit> assignAccessibility(@Nullable View view) {
+            return item -> {
+                if (view != null) {
+                    view.setContentDescription(item.description);
+                    ViewCompat.setAccessibilityHeading(view, item.isHeading());
+                    AccessibilityItem.AccessibilityActionHint hint = item.getAccessibilityActionHint();
+                    if (hint != null && hint.getAndroid() != null) {
+                        ViewCompat.replaceAccessibilityAction(view,
+                                androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+                                hint.getAndroid(), null);
+                    }
+                }
+                return Unit.INSTANCE;
+            };
+        }
+
+        public boolean needsLifeCycle() {
+            return false;
+        }
+
+        public boolean needsVisibleObserver() {
+            return false;
+        }
+
+        public boolean needsEvents() {
+            return false;
+        }
+
+        public void onAppear() {
+        }
+
+        public void onDisappear() {
+        }
+
+        public void onDestroyView() {
+        }
+
+        public void onVisibilityChange(boolean visible) {
+        }
+
+        public void onPartiallyVisibilityChange(boolean partiallyVisible) {
+        }
+
+        public void onEvent(Event event) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package frames.states
+
+
+interface RuntimeFrameStateManager {
+    fun restore(id: String): FrameState?
+
+    fun store(state: FrameState)
+}

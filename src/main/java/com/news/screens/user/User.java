@@ -1,0 +1,7 @@
+package com.news.screens.user;
+
+public interface User {
+  String getId();
+
+  String getEmail();
+}

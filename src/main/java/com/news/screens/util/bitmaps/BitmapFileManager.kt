@@ -1,0 +1,17 @@
+package util.bitmaps
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+import java.io.FileOutputStream
+
+interface BitmapFileManager {
+    fun getFileUri(context: Context, file: File): Uri
+
+    fun getDestinationDirectory(context: Context, dirName: String): File
+
+    fun getImageFile(directory: File): File
+
+    fun createOutputStream(file: File): FileOutputStream
+}

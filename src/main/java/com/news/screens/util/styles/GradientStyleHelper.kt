@@ -1,0 +1,13 @@
+package util.styles
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import com.news.screens.models.styles.ColorStyle
+import com.news.screens.models.styles.GradientStyle
+
+/**
+ * Builds the drawable of a gradient style.
+ */
+interface GradientStyleHelper {
+    fun obtainGradientDrawable(gradientID: String?, gradientStyles: Map<String, GradientStyle>, colorStyles: Map<String, ColorStyle>): Drawable?
+}
