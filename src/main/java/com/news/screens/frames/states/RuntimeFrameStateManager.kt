@@ -1,5 +1,4 @@
-package frames.states
-
+package com.news.screens.frames.states
 
 interface RuntimeFrameStateManager {
     fun restore(id: String): FrameState?

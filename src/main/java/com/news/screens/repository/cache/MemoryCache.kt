@@ -1,7 +1,4 @@
-package repository.cache
-
-import android.util.LruCache
-import com.news.screens.util.time.TimeProvider
+package com.news.screens.repository.cache
 
 interface MemoryCache {
     fun dump()

@@ -1,9 +1,6 @@
-package repository.network
+package com.news.screens.repository.network
 
-import com.google.gson.Gson
-import com.news.screens.SKAppConfig
 import com.news.screens.repository.network.query.ScreenQuery
-import com.news.screens.util.config.ConfigProvider
 
 interface RequestParamsBuilder {
     fun buildParams(appId: String, theaterId: String, screenIds: List<String>?, screenQuery: ScreenQuery?): Map<String, String>

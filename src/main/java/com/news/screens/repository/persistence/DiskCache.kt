@@ -1,9 +1,6 @@
-package repository.persistence
+package com.news.screens.repository.persistence
 
 import com.news.screens.repository.persistence.disklru.DiskLruCache
-import timber.log.Timber
-import java.io.File
-import java.io.IOException
 
 interface DiskCache {
     val entryIds: Set<String>

@@ -1,12 +1,5 @@
-package repository.persistence
+package com.news.screens.repository.persistence
 
-import com.news.screens.repository.persistence.domain.DomainKeyProvider
-import com.news.screens.util.time.TimeProvider
-import timber.log.Timber
-import java.io.IOException
-import java.io.InvalidClassException
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.io.Serializable
 
 interface StorageProvider {

@@ -1,8 +1,7 @@
-package util.bitmaps
+package com.news.screens.util.bitmaps
 
 import android.content.Context
 import android.net.Uri
-import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 

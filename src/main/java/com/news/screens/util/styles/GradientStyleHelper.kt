@@ -1,7 +1,6 @@
-package util.styles
+package com.news.screens.util.styles
 
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import com.news.screens.models.styles.ColorStyle
 import com.news.screens.models.styles.GradientStyle
 

@@ -1,9 +1,4 @@
-package repository.persistence.domain
-
-import java.nio.charset.Charset
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import java.util.Locale
+package com.news.screens.repository.persistence.domain
 
 interface DomainKeyProvider {
     fun getDomainFromKey(key: String): String

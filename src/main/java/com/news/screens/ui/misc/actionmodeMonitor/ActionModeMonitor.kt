@@ -1,8 +1,6 @@
-package ui.misc.actionmodeMonitor
+package com.news.screens.ui.misc.actionmodeMonitor
 
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GestureDetectorCompat
 
 interface ActionModeMonitor {
     fun applyToTextView(textView: TextView, isTextSelectable: Boolean)

@@ -1,9 +1,7 @@
-package di.app.fragment.viewmodel
+package com.news.screens.di.app.fragment.viewmodel
 
-import com.news.screens.ui.screen.fragment.BarStyleApplier
 import com.news.screens.ui.screen.fragment.ScreenFragmentParams
 import com.news.screens.ui.screen.fragment.viewmodel.ScreenViewModel
-import com.news.screens.ui.screen.fragment.viewmodel.SimpleScreenViewModel
 import kotlin.reflect.KClass
 
 interface ScreenViewModelEntry {

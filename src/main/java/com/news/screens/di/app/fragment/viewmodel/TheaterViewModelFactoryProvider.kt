@@ -1,4 +1,4 @@
-package di.app.fragment.viewmodel
+package com.news.screens.di.app.fragment.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
 import com.news.screens.ui.theater.fragment.TheaterFragmentParams
