@@ -179,7 +179,7 @@ fun OpinionValsaRaItem(
                     if (publisherName != null) {
                         ScalableText(
                             inputText = publisherName,
-                            fontWeight = FontWeight.g(),
+                            fontWeight = FontWeight.Normal,
                             textStyle = publisherNameStyle
                         )
                     }
@@ -198,15 +198,15 @@ fun OpinionValsaRaItem(
                         painter = painterResource(quoteIcon),
                         contentDescription = "Opinion quotation icon",
                         modifier = Modifier.size(18.dp),
-                        tint = MaterialTheme.colorScheme.D()
+                        tint = MaterialTheme.colorScheme.onSurface
                     )
 
                     Spacer(modifier = Modifier.width(12.dp))
 
                     ScalableText(
                         inputText = headline,
-                        fontWeight = FontWeight.b(),
-                        textAlign = TextAlign.f(),
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Start,
                         softWrap = true,
                         textStyle = headlineStyle
                     )
@@ -217,8 +217,8 @@ fun OpinionValsaRaItem(
                     Spacer(modifier = Modifier.height(12.dp))
                     ScalableText(
                         inputText = subtitle,
-                        textAlign = TextAlign.f(),
-                        overFlow = TextOverflow.b(),
+                        textAlign = TextAlign.Start,
+                        overFlow = TextOverflow.Ellipsis,
                         onTextLayout = NoOpUnitLambda,
                         textStyle = subHeadingStyle
                     )

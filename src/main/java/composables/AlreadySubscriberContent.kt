@@ -11,6 +11,6 @@ internal fun RowScope.AlreadySubscriberContent() {
     // Same shape as ChoosePlanContent; only the label and scheme colour differ.
     DefaultButtonText(
         text = stringResource(id = R.string.already_a_subscriber),
-        color = MaterialTheme.colorScheme.z
+        color = MaterialTheme.colorScheme.onPrimary
     )
 }

@@ -28,8 +28,8 @@ import theme.AppTypography
 @Composable
 fun AppFeatureItem(
     feature: AppFeature,
-    iconColor: Color = MaterialTheme.colorScheme.M,
-    titleColor: Color = MaterialTheme.colorScheme.w,
+    iconColor: Color = MaterialTheme.colorScheme.secondary,
+    titleColor: Color = MaterialTheme.colorScheme.onBackground,
 ) {
     // Top alignment keeps the icon level with the title when the description runs over several
     // lines.

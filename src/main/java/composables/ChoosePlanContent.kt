@@ -12,6 +12,6 @@ internal fun RowScope.ChoosePlanContent() {
     // scheme.
     DefaultButtonText(
         text = stringResource(id = R.string.choose_your_plan),
-        color = MaterialTheme.colorScheme.J
+        color = MaterialTheme.colorScheme.primary
     )
 }

@@ -41,7 +41,7 @@ fun EditPreferenceOrderContent(
         modifier = Modifier
             .statusBarsPadding()
             .navigationBarsPadding()
-            .background(MaterialTheme.colorScheme.c()),
+            .background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ){
@@ -56,8 +56,8 @@ fun EditPreferenceOrderContent(
 
             TopBarWithCloseButton(
                 title =editPrefTitle,
-                background = MaterialTheme.colorScheme.w(),
-                textColor = MaterialTheme.colorScheme.w(),
+                background = MaterialTheme.colorScheme.onBackground,
+                textColor = MaterialTheme.colorScheme.onBackground,
                 onXButtonPressed = { onCloseButtonPressed() }
             )
             OrderingMessage()
@@ -90,14 +90,14 @@ fun OrderingMessage(){
         // insets.
         Text(text = orderChangeMsg,
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.I())
+                .background(MaterialTheme.colorScheme.outlineVariant)
                 .fillMaxWidth()
                 .padding(
                     horizontal = 32.dp,
                     vertical = 8.dp
                 ),
-            textAlign = TextAlign.a(),
-            style = AppTypography.message.copy(color = MaterialTheme.colorScheme.w())
+            textAlign = TextAlign.Center,
+            style = AppTypography.message.copy(color = MaterialTheme.colorScheme.onBackground)
         )
     }
 }

@@ -16,7 +16,7 @@ object IntroDTTVComposableSingletons {
    * recompositions.
    */
   val lambda: @Composable RowScope.() -> Unit = {
-    Text("Next", modifier = Modifier.wrapContentSize(), textAlign = TextAlign.a(),
+    Text("Next", modifier = Modifier.wrapContentSize(), textAlign = TextAlign.Center,
         style = AppTypography.buttonTextStyle().copy(color = Color.Black))
   }
 }

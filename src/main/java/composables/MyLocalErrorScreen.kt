@@ -125,7 +125,7 @@ fun MyLocalEmptyErrorView(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .clip(RoundedCornerShape(24.dp))
-                .border(1.dp, MaterialTheme.colorScheme.J(), RoundedCornerShape(24.dp))
+                .border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(24.dp))
                 .clickable { onRemoveLocationClick() }
                 .padding(horizontal = 20.dp, vertical = 16.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -136,12 +136,12 @@ fun MyLocalEmptyErrorView(
                 painter = painterResource(id = R.drawable.ic_location),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colorScheme.J()
+                tint = MaterialTheme.colorScheme.primary
             )
             Spacer(modifier = Modifier.width(8.dp))
             ScalableText(
                 text = "Remove location: $locationName",
-                style = AppTypography.title.copy(color = MaterialTheme.colorScheme.J())
+                style = AppTypography.title.copy(color = MaterialTheme.colorScheme.primary)
             )
         }
     }

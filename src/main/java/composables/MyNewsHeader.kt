@@ -23,10 +23,10 @@ fun MyNewsHeader(
   Row(
       modifier = modifier,
       horizontalArrangement = Arrangement.SpaceBetween,
-      verticalAlignment = Alignment.i()
+      verticalAlignment = Alignment.CenterVertically
   ) {
     Text(text = LocalContext.current.getString(R.string.my_news),
-        style = MaterialTheme.c().h())
+        style = MaterialTheme.typography.headlineMedium)
 
     // The edit link is composed only when showEditTopics is true. Otherwise the row holds just the
     // title.
@@ -38,7 +38,7 @@ fun MyNewsHeader(
             // nothing.
             onEditTopicsClick?.invoke()
           },
-          style = AppTypography.linkTextStyle().merge(TextStyle(color = MaterialTheme.a().J())),
+          style = AppTypography.linkTextStyle().merge(TextStyle(color = MaterialTheme.colorScheme.primary)),
           )}
     }
 }

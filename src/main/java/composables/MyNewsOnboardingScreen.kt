@@ -81,7 +81,7 @@ fun myNewsOnboardingScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = horizontalPadding),
             verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
             headerSection()
@@ -101,10 +101,10 @@ fun myNewsOnboardingScreen(
         if (showFloatingButton) {
 
             PreferenceSaveBar(
-                modifier = Modifier.align(Alignment.b()),
+                modifier = Modifier.align(Alignment.BottomCenter),
                 selectedCount = selectedCount,
-                buttonTextStyle = actionTextStyle.merge(TextStyle(color = MaterialTheme.colorScheme.J())),
-                countTextStyle = labelTextStyle.copy(color = MaterialTheme.colorScheme.c()),
+                buttonTextStyle = actionTextStyle.merge(TextStyle(color = MaterialTheme.colorScheme.primary)),
+                countTextStyle = labelTextStyle.copy(color = MaterialTheme.colorScheme.background),
                 onSave = { onEvent(MyNewsEvent.SaveAndExitClicked) }
             )
         }
@@ -116,20 +116,20 @@ fun headerSection() {
 
     val prefix = buildAnnotatedString {
 
-        withStyle(SpanStyle(fontWeight = FontWeight.b(), fontFamily = appFontFamily)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
             append("Add topics to My News")
         }
 
         append(" to personalise your experience. To ")
 
-        withStyle(SpanStyle(fontWeight = FontWeight.b(), fontFamily = appFontFamily)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
             append("add or edit")
         }
 
         append(" your topics, select the Edit button in the top corner.")
     }
 
-    Column(modifier = Modifier, horizontalAlignment = Alignment.g()) {
+    Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Icon(
             painter = painterResource(R.drawable.ic_explore_gray),
             contentDescription = null,
@@ -139,8 +139,8 @@ fun headerSection() {
         Spacer(modifier = Modifier.height(16.dp))
         ScalableText(
             text = stringResource(R.string.welcome_to_my_news),
-            fontWeight = FontWeight.b(),
-            style = titleTextStyle.copy(color = MaterialTheme.colorScheme.D())
+            fontWeight = FontWeight.Bold,
+            style = titleTextStyle.copy(color = MaterialTheme.colorScheme.onSurface)
         )
 
         // This 12dp spacer plus the Text's 24dp top padding gives a 36dp gap between the title and
@@ -153,7 +153,7 @@ fun headerSection() {
             style = TextStyle(
                 fontSize = 16.sp,
                 fontFamily = appFontFamily,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
         )
     }
@@ -168,7 +168,7 @@ fun topicsGrid(
 ) {
     FlowRow(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.g()),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         // Chips follow the order of sections, and every section gets one. Two sections with the
@@ -191,11 +191,11 @@ fun topicChip(
     onClick: () -> Unit
 ) {
 
-    val borderColor = MaterialTheme.colorScheme.J()
+    val borderColor = MaterialTheme.colorScheme.primary
     // A selected chip swaps fill and content colours. The border keeps one colour in both states,
     // so toggling a chip never changes its outline.
-    val containerColor = if (selected) borderColor else MaterialTheme.colorScheme.c()
-    val contentColor = if (selected) MaterialTheme.colorScheme.c() else borderColor
+    val containerColor = if (selected) borderColor else MaterialTheme.colorScheme.background
+    val contentColor = if (selected) MaterialTheme.colorScheme.background else borderColor
 
     // The height is fixed at 40dp with a 24dp corner radius, which is more than half the height,
     // so each chip reads as a pill.
@@ -211,7 +211,7 @@ fun topicChip(
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 16.dp),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             // The unselected icon comes from a different library's R class, not the app's own
@@ -232,7 +232,7 @@ fun topicChip(
                 text = title,
                 color = contentColor,
                 style = labelTextStyle.copy(
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 16.sp
                 )
             )
@@ -245,7 +245,7 @@ fun topicChip(
 fun addMoreTopicsButton(onClick: () -> Unit) {
 
     val shape = RoundedCornerShape(24.dp)
-    val stroke = BorderStroke(1.dp, MaterialTheme.colorScheme.J())
+    val stroke = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
 
     o_2.c(
         onClick = onClick,
@@ -254,7 +254,7 @@ fun addMoreTopicsButton(onClick: () -> Unit) {
             .height(48.dp),
         shape = shape,
         colors = m_2.u(
-            contentColor = MaterialTheme.colorScheme.J()
+            contentColor = MaterialTheme.colorScheme.primary
         ),
         border = stroke
     ) {

@@ -18,6 +18,6 @@ object MyNewsOnboardingSingletons {
   val lambda: @Composable RowScope.() -> Unit = {
    val s= stringResource(R.string.add_more_topics)
       ScalableText(text = s,
-      style = AppTypography.outlinedButtonTextStyle().copy(fontWeight = FontWeight.h(), lineHeight = v_2.g(16)))
+      style = AppTypography.outlinedButtonTextStyle().copy(fontWeight = FontWeight.SemiBold, lineHeight = v_2.g(16)))
   }
 }

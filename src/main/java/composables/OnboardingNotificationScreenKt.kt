@@ -86,12 +86,12 @@ private fun TopBar(
                     onClick = { onBackPressed?.invoke() }
                 ),
                 textAlign = TextAlign.Center,
-                style = AppTypography.actionStyle().copy(color = MaterialTheme.colorScheme.w()),
+                style = AppTypography.actionStyle().copy(color = MaterialTheme.colorScheme.onBackground),
             )
         },
         navigationButton = {
             defaultCupertinoBackButton(
-                color = MaterialTheme.colorScheme.w(),
+                color = MaterialTheme.colorScheme.onBackground,
                 onClick = {
                     dispatcher?.onBackPressed()
                 }
@@ -113,7 +113,7 @@ private fun ColumnScope.MainBody(
         ScalableText(
             text = stringResource(id = R.string.onboarding_notification_title),
             textAlign = TextAlign.Center,
-            style = AppTypography.titleStyle().copy(color = MaterialTheme.colorScheme.w()),
+            style = AppTypography.titleStyle().copy(color = MaterialTheme.colorScheme.onBackground),
         )
         Spacer(modifier = Modifier.height(24.dp))
         ScalableText(
@@ -137,7 +137,7 @@ private fun EnableNotificationButton(
         modifier = Modifier.fillMaxWidth(),
         onClick = { onClick?.invoke() },
         colors = ButtonDefaults.buttonColors(
-            containerColor = MaterialTheme.colorScheme.M(),
+            containerColor = MaterialTheme.colorScheme.secondary,
         ),
     ) {
         // Text that still does not fit is cut off with an ellipsis.

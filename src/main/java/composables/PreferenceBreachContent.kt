@@ -47,7 +47,7 @@ fun AuthSubWithEmptyPreferenceActionButtons(
             onClick = onSetupMyNewsClick,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.J()
+                containerColor = MaterialTheme.colorScheme.primary
             ),
         ) {
             Text(text = stringResource(R.string.my_news_preferences_welcome_button))
@@ -60,9 +60,9 @@ fun AuthSubWithEmptyPreferenceActionButtons(
             onClick = onAddMyLocationClick,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.outlinedButtonColors(
-                contentColor = MaterialTheme.colorScheme.J()
+                contentColor = MaterialTheme.colorScheme.primary
             ),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.J()),
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
         ) {
             Text(text = stringResource(R.string.my_news_location_welcome_button))
         }
@@ -80,7 +80,7 @@ fun LoggedInNonSubscriberActionButtons(
             onClick = onSubscribeClick,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.J()
+                containerColor = MaterialTheme.colorScheme.primary
             ),
         ) {
             Text(text = stringResource(R.string.my_news_welcome_button_title))
@@ -100,7 +100,7 @@ fun AnonymousUserActionButtons(
             onClick = onSubscribeClick,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.J()
+                containerColor = MaterialTheme.colorScheme.primary
             ),
         ) {
             Text(text = stringResource(R.string.my_news_welcome_button_title))
@@ -112,9 +112,9 @@ fun AnonymousUserActionButtons(
             onClick = onLoginClick,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.outlinedButtonColors(
-                contentColor = MaterialTheme.colorScheme.J()
+                contentColor = MaterialTheme.colorScheme.primary
             ),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.J()),
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
         ) {
             Text(text = stringResource(R.string.my_news_welcome_button_already_subscriber))
         }
@@ -152,7 +152,7 @@ fun ConnectAccountActionButtons(
             onClick = onSetupMyNewsClick,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.J()
+                containerColor = MaterialTheme.colorScheme.primary
             ),
         ) {
             Text(text = stringResource(R.string.connect_journey_button_connect_accounts))
@@ -168,7 +168,7 @@ fun ConnectAccountActionButtons(
                 .clickable(onClick = onNoThanksClick)
                 .padding(8.dp)
                 .fillMaxWidth(),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = linkTextStyle().merge(
                 TextStyle(textDecoration = TextDecoration.d())
             )
@@ -201,7 +201,7 @@ fun PreferenceBreachContent(
             welcomeMessage,
             message,
             titleTextStyle(),
-            MaterialTheme.typography.a(),
+            MaterialTheme.typography.bodyLarge,
         )
 
         // The action buttons always come after the welcome message, inside the same scrolling

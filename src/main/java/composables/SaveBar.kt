@@ -26,7 +26,7 @@ fun SaveBar(
 ) {
     // RectangleShape gives square corners so the card reads as a full-width bar.
     Card(modifier = Modifier
-        .background(MaterialTheme.colorScheme.c)
+        .background(MaterialTheme.colorScheme.background)
         .fillMaxWidth(),
         shape = RectangleShape
     ) {
@@ -40,7 +40,7 @@ fun SaveBar(
             // coloured too.
             Box(
                 modifier = Modifier
-                    .background(MaterialTheme.colorScheme.c)
+                    .background(MaterialTheme.colorScheme.background)
                     .padding(vertical = 12.dp, horizontal = 0.dp)
                     .fillMaxWidth(),
                 contentAlignment = Alignment.Center

@@ -68,9 +68,9 @@ import network.NetworkResult
     onTeamsCarousalItemClick: (NewsStory) -> Unit,
     onScoreCardClick: @Composable () -> Unit,
     myNewsViewModel: MyNewsViewModel = hiltViewModel(),
-    tabRowBackground: Color = MaterialTheme.colorScheme.c(),
+    tabRowBackground: Color = MaterialTheme.colorScheme.background,
     modifier : Modifier = Modifier,
-    indicatorColor: Color = MaterialTheme.colorScheme.w(),
+    indicatorColor: Color = MaterialTheme.colorScheme.onBackground,
     tabPadding : Dp = 8.dp,
     indicatorHeight: Dp = 4.dp,
     locationsInfoViewModel: LocationViewModel = hiltViewModel()
@@ -287,7 +287,7 @@ private fun SectionTabs(
         selectedTabIndex = currentPage,
         modifier = modifier.padding(bottom = tabPadding),
         containerColor = tabRowBackground,
-        contentColor = MaterialTheme.colorScheme.w(),
+        contentColor = MaterialTheme.colorScheme.onBackground,
         edgePadding = 0.dp,
         indicator = { tabPositions ->
             TabRowDefaults.a(
@@ -324,7 +324,7 @@ private fun TabTitle(
 ) {
     Row(
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         if (showLocationIcon){
             Icon(
@@ -341,7 +341,7 @@ private fun TabTitle(
         Text(
             text = section.title.orEmpty(),
             fontSize = 14.sp,
-            fontWeight = if (selected) FontWeight.b() else FontWeight.g()
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
         )
     }
 }

@@ -53,12 +53,12 @@ fun SubscriptionFeatureScreen(
 
     Column(
         verticalArrangement = Arrangement.SpaceBetween,
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         Column(
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.k(),
+            horizontalAlignment = Alignment.Start,
             modifier = androidx.compose.ui.Modifier
         ) {
             Spacer(modifier = androidx.compose.ui.Modifier.height(48.dp))
@@ -70,7 +70,7 @@ fun SubscriptionFeatureScreen(
         // weight(1f) lets this block take the height left below the top bar.
         Column(
             verticalArrangement = Arrangement.SpaceBetween,
-            horizontalAlignment = Alignment.g(),
+            horizontalAlignment = Alignment.CenterHorizontally,
             modifier = androidx.compose.ui.Modifier
                 .padding(bottom = 48.dp)
                 .fillMaxWidth(if (BaseApplication.isTablet()) 0.6f else 0.8f)
@@ -89,7 +89,7 @@ fun SubscriptionFeatureScreen(
  */
 @Composable
 private fun ColumnScope.MainBody(
-    color: Color = MaterialTheme.colorScheme.w()
+    color: Color = MaterialTheme.colorScheme.onBackground
 ) {
     // The tablet or phone heading style is kept as is except for its colour, which comes from the
     // parameter.
@@ -97,7 +97,7 @@ private fun ColumnScope.MainBody(
         .copy(color = color)
     Column(
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
         modifier = androidx.compose.ui.Modifier.weight(1f)
     ) {
         Image(
@@ -106,15 +106,15 @@ private fun ColumnScope.MainBody(
             modifier = androidx.compose.ui.Modifier.wrapContentWidth().height(20.dp)
         )
         Spacer(modifier = androidx.compose.ui.Modifier.height(20.dp))
-        ScalableText(stringResource(R.string.subscribe_unlimited), style = style, textAlign = TextAlign.a())
+        ScalableText(stringResource(R.string.subscribe_unlimited), style = style, textAlign = TextAlign.Center)
         Spacer(modifier = androidx.compose.ui.Modifier.height(32.dp))
         Box(
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
 
             Column(
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.k(),
+                horizontalAlignment = Alignment.Start,
                 modifier = androidx.compose.ui.Modifier.padding(
                     horizontal = if (BaseApplication.isTablet()) 32.dp else 0.dp
                 )
@@ -141,9 +141,9 @@ private fun TopBar(onSkip: (() -> Unit)? = null) {
                 modifier = androidx.compose.ui.Modifier.clickable {
                     onSkip?.invoke()
                 },
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 style = AppTypography.actionTextStyle().copy(
-                    color = MaterialTheme.colorScheme.w()
+                    color = MaterialTheme.colorScheme.onBackground
                 )
             )
 
@@ -163,7 +163,7 @@ fun BottomActionButtons(
     PrimaryFilledButton(
         modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
         colors = ButtonDefaults.b(
-            MaterialTheme.colorScheme.M()
+            MaterialTheme.colorScheme.secondary
         ),
         onClick = { primaryAction?.invoke() }
     ) {

@@ -42,7 +42,7 @@ fun TopicsScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val title = stringResource(R.string.bottom_nav_topics)
-            val style = MaterialTheme.typography.i()
+            val style = MaterialTheme.typography.headlineSmall
             Text(
                 text = title,
                 modifier = Modifier

@@ -28,14 +28,14 @@ import designsystem.components.ScalableText
 private val titleTextStyle = TextStyle(
     fontSize = 18.sp,
     fontWeight = FontWeight(700),
-    fontFamily = FontFamily.e(),
+    fontFamily = FontFamily.Serif,
     lineHeight = 22.5.sp
 )
 
 private val kickerTextStyle = TextStyle(
     fontSize = 14.sp,
     fontWeight = FontWeight(600),
-    fontFamily = FontFamily.d(),
+    fontFamily = FontFamily.SansSerif,
     lineHeight = 17.sp
 )
 

@@ -24,7 +24,7 @@ import valsara.DefconCardContent
 val headlineStyle: TextStyle = TextStyle(
 	color = Color.White,
 	fontSize = 28.sp,
-	fontWeight = FontWeight.b()
+	fontWeight = FontWeight.Bold
 )
 
 val standFirstStyle: TextStyle = TextStyle(
@@ -45,7 +45,7 @@ val bulletItemTextStyle: TextStyle = TextStyle(
 val categoryStyle: TextStyle = TextStyle(
 	color = Color.White,
 	fontSize = 12.sp,
-	fontWeight = FontWeight.h()
+	fontWeight = FontWeight.SemiBold
 )
 
 val dateTimeStyle: TextStyle = TextStyle(

@@ -131,12 +131,12 @@ fun HorizontalValsaRaItemV2(
                         // video or a carousel.
                         if (showPlayIcon) {
                             Box(
-                                modifier = Modifier.align(Alignment.d()).size(32.dp).background(playIconBackground)
+                                modifier = Modifier.align(Alignment.BottomStart).size(32.dp).background(playIconBackground)
                             ) {
                                 y0_2.a(
                                     d_2.c(playIconRes),
                                     imageDescription,
-                                    Modifier.align(Alignment.e()),
+                                    Modifier.align(Alignment.Center),
                                     Color.White
                                 )
                             }
@@ -149,7 +149,7 @@ fun HorizontalValsaRaItemV2(
             Row(
                 modifier = Modifier.constrainAs(categoryRef, BelowHeaderConstraints(imageRef)),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 if (badge != null) {
                     // The 3dp top padding matches the category text's offset, so the badge and

@@ -35,7 +35,7 @@ import com.sylavel.commonui.R
 @Composable
 fun CarousalMoreDefaultIcon(
 	iconColor: Color? = colorResource(R.color.colorPrimaryVariant),          //default colorPrimaryVariant
-	iconBackgroundColor: Color = MaterialTheme.colorScheme.M()
+	iconBackgroundColor: Color = MaterialTheme.colorScheme.secondary
 ) {
 	// RoundedCornerShape(100) is a percentage, so the 36dp background is a circle, and the 8dp
 	// padding after it leaves a 20dp chevron inside.
@@ -62,8 +62,8 @@ fun CarousalMoreItem(
 	modifier: Modifier = Modifier,
 	title: String,
 	message: String,
-	titleStyle: TextStyle = MaterialTheme.typography.i(),
-	messageStyle: TextStyle = MaterialTheme.typography.j(),
+	titleStyle: TextStyle = MaterialTheme.typography.headlineSmall,
+	messageStyle: TextStyle = MaterialTheme.typography.labelLarge,
 	width: Dp = dimensionResource(R.dimen.carousal_width),
 	height: Dp = dimensionResource(R.dimen.carousal_height),
 	cornerRadius: Dp = 8.dp,
@@ -75,7 +75,7 @@ fun CarousalMoreItem(
 		false -> Color.White            //if the theme is light
 		else -> Color.Black              //if the theme is dark
 	},
-	iconBackground: Color = MaterialTheme.colorScheme.M(),
+	iconBackground: Color = MaterialTheme.colorScheme.secondary,
 	icon: @Composable () -> Unit = { CarousalMoreDefaultIcon(iconColor, iconBackground) },
 	clickArg: Any? = null,          //optional argument passed to onClick
 	fillHeight: Boolean = false,         //fill the available height instead of using height

@@ -55,11 +55,11 @@ fun CarousalNewsItem(
     cornerRadius: Dp = 8.dp,
     elevation: Dp = 8.dp,
     titleStyle: TextStyle = DefaultCarousalItemTextStyle().copy(color = colorResource(id = R.color.onBackground)),
-    standFirstStyle: TextStyle = MaterialTheme.typography.n(),
-    authorStyle: TextStyle = MaterialTheme.typography.n(),
-    timeStyle: TextStyle = MaterialTheme.typography.l(),
-    commentsStyle: TextStyle = MaterialTheme.typography.l(),
-    labelStyle: TextStyle = MaterialTheme.typography.l(),
+    standFirstStyle: TextStyle = MaterialTheme.typography.titleMedium,
+    authorStyle: TextStyle = MaterialTheme.typography.titleMedium,
+    timeStyle: TextStyle = MaterialTheme.typography.labelSmall,
+    commentsStyle: TextStyle = MaterialTheme.typography.labelSmall,
+    labelStyle: TextStyle = MaterialTheme.typography.labelSmall,
     commentsIcon: Int = R.drawable.ic_comments,
     commentsIconTint: Color = colorResource(id = R.color.iconSecondary),
     backgroundColor: Color = colorResource(id = R.color.background),
@@ -245,7 +245,7 @@ fun CarousalNewsItem(
                         text = data.title,
                         modifier = Modifier
                             .padding(top = 8.dp),
-                        overflow = TextOverflow.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = titleMaxLines,
                         style = titleStyle
                     )
@@ -257,7 +257,7 @@ fun CarousalNewsItem(
                             text = standFirst,
                             modifier = Modifier
                                 .padding(top = 8.dp),
-                            overflow = TextOverflow.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = standFirstMaxLines,
                             style = standFirstStyle
                         )
@@ -278,7 +278,7 @@ fun CarousalNewsItem(
                             text = authorName,
                             modifier = Modifier
                                 .padding(top = 8.dp),
-                            overflow = TextOverflow.b(),
+                            overflow = TextOverflow.Ellipsis,
                             style = authorStyle
                         )
                     }
@@ -315,4 +315,4 @@ fun CarousalNewsItem(
 
 @Composable
 fun DefaultCarousalItemTextStyle(): TextStyle =
-    MaterialTheme.typography.j().I(TextStyle(fontWeight = FontWeight.b()))
+    MaterialTheme.typography.labelLarge.I(TextStyle(fontWeight = FontWeight.Bold))

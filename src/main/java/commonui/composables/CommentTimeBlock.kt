@@ -31,8 +31,8 @@ fun CommentTimeBlock(
     modifier: Modifier = Modifier,
     commentCount: Int,
     timeLabel: String,
-    countTextStyle: TextStyle = MaterialTheme.typography.c(),
-    timeTextStyle: TextStyle = MaterialTheme.typography.c(),
+    countTextStyle: TextStyle = MaterialTheme.typography.bodySmall,
+    timeTextStyle: TextStyle = MaterialTheme.typography.bodySmall,
     countTextColor: Color = Color.Black,
     timeTextColor: Color = Color.Black
 ) {
@@ -42,7 +42,7 @@ fun CommentTimeBlock(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
 
         // Comment icon with count, shown only while the count is positive
@@ -50,7 +50,7 @@ fun CommentTimeBlock(
             // Icon and count share one Row so they enter and leave together under the visibility
             // animation.
             Row(
-                verticalAlignment = Alignment.i(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_comment_outlined),
@@ -64,7 +64,7 @@ fun CommentTimeBlock(
                     modifier = Modifier.padding(start = 8.dp),
                     style = countTextStyle,
                     color = countTextColor,
-                    textAlign = TextAlign.f(),
+                    textAlign = TextAlign.Start,
                 )
             }
         }
@@ -75,7 +75,7 @@ fun CommentTimeBlock(
             modifier = Modifier.fillMaxWidth(),
             style = timeTextStyle,
             color = timeTextColor,
-            textAlign = TextAlign.b()
+            textAlign = TextAlign.End
         )
     }
 }

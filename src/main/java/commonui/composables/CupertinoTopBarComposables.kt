@@ -41,7 +41,7 @@ object CupertinoTopBarComposables {
             text = "Title",
             modifier = Modifier
                 .fillMaxWidth()
-                .wrapContentWidth(Alignment.g())
+                .wrapContentWidth(Alignment.CenterHorizontally)
         )
     }
 

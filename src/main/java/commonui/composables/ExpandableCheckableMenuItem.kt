@@ -39,12 +39,12 @@ fun ExpandableCheckableMenuItem(
     isChecked: Boolean,
     isExpanded: Boolean,
     clickActionData: CheckableMenuData,
-    checkedColor: Color = MaterialTheme.colorScheme.M(),
+    checkedColor: Color = MaterialTheme.colorScheme.secondary,
     uncheckedColor: Color = Color.Gray,
     onCheckedChange: ((Boolean, CheckableMenuData) -> Unit)? = null,
     onChevronClick: ((Boolean, CheckableMenuData) -> Unit)? = null,
     backgroundColor: Color = menuItemBackgroundColor(),
-    textStyle: TextStyle = MaterialTheme.typography.a().copy(color = menuItemTextColor()),
+    textStyle: TextStyle = MaterialTheme.typography.bodyLarge.copy(color = menuItemTextColor()),
     expandedContent: (@Composable (() -> Unit))? = null,
     trailingContent: (@Composable (() -> Unit))? = null
 ) {

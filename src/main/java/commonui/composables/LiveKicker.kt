@@ -39,7 +39,7 @@ fun LiveKicker(
     ) {
         // horizontalPadding and verticalPadding pad only the dot, and the dot is always 8.dp.
         BlinkingDot(
-            dotSize = 8.dp,
+            size = 8.dp,
             modifier = Modifier.padding(horizontal = horizontalPadding, vertical = verticalPadding), color = dotColor)
         // This fixed end padding keeps the text off the rounded edge and ignores
         // horizontalPadding.

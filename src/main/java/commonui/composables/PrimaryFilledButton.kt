@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The default colors are read from MaterialTheme during composition. Passing colors replaces the
- * whole set, including the J() container colour.
+ * whole set, including the primary container colour.
  */
 @Composable
 fun PrimaryFilledButton(
@@ -18,7 +18,7 @@ fun PrimaryFilledButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        containerColor = MaterialTheme.colorScheme.J()
+        containerColor = MaterialTheme.colorScheme.primary
     ),
     content: @Composable RowScope.() -> Unit
 ) {

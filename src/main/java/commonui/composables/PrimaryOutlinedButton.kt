@@ -11,17 +11,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Border and content colour both default to M() but are separate parameters. Overriding colors
- * alone leaves the border on M(), and overriding stroke alone leaves the content on M().
+ * Border and content colour both default to secondary but are separate parameters. Overriding colors
+ * alone leaves the border on secondary, and overriding stroke alone leaves the content on secondary.
  */
 @Composable
 fun PrimaryOutlinedButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
-        contentColor = MaterialTheme.colorScheme.M()
+        contentColor = MaterialTheme.colorScheme.secondary
     ),
-    stroke: BorderStroke = BorderStroke(1.dp, color = MaterialTheme.colorScheme.M()),
+    stroke: BorderStroke = BorderStroke(1.dp, color = MaterialTheme.colorScheme.secondary),
     content: @Composable RowScope.() -> Unit
 ) {
     OutlinedButton(

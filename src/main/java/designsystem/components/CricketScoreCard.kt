@@ -127,7 +127,7 @@ fun TeamStats(
         Box(
             modifier = Modifier
                 .size(20.dp, 2.dp)
-                .background(MaterialTheme.colorScheme.D())
+                .background(MaterialTheme.colorScheme.onSurface)
         )
         Text(
             text = secondInnScore,

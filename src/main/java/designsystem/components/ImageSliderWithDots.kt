@@ -75,7 +75,7 @@ fun ImageSliderWithDots(
         modifier =
             Modifier
                 .clip(RoundedCornerShape(cornerRadius)),
-        contentAlignment = Alignment.o,
+        contentAlignment = Alignment.TopStart,
     ) {
         HorizontalPager(
             state = pagerState,
@@ -98,16 +98,16 @@ fun ImageSliderWithDots(
             Row(
                 modifier =
                     Modifier
-                        .align(Alignment.b)
+                        .align(Alignment.BottomCenter)
                         .padding(bottom = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
-                verticalAlignment = Alignment.l,
+                verticalAlignment = Alignment.Top,
             ) {
                 repeat(imageUrls.size) { index ->
                     Box(
                         modifier =
                             Modifier
-                                .align(Alignment.i)
+                                .align(Alignment.CenterVertically)
                                 .size(
                                     if (index == pagerState.currentPage) activeDotSize else inactiveDotSize,
                                 ) // Larger size for active dot.

@@ -24,7 +24,7 @@ public fun liveKicker(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.White,
-    textStyle: TextStyle = MaterialTheme.typography.c(),
+    textStyle: TextStyle = MaterialTheme.typography.bodySmall,
     backgroundColor: Color = Color.Red,
     showText: Boolean = true
 ) {
@@ -65,7 +65,7 @@ public fun liveKicker(
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 2.dp),
-                color = MaterialTheme.colorScheme.w(),
+                color = MaterialTheme.colorScheme.onBackground,
                 style = textStyle
             )
         }

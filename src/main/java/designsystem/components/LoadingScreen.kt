@@ -21,7 +21,7 @@ fun LoadingScreen(color: Color = u1_2.b) {
         modifier = Modifier.fillMaxSize()
             .testTag("loading_indicator")
             .background(a1.a.c),
-        contentAlignment = Alignment.e,
+        contentAlignment = Alignment.Center,
     ) {
         v1_2.a(strokeColor = color)
     }

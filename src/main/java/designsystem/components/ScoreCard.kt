@@ -55,7 +55,7 @@ fun PointsBlock(
             modifier = Modifier
                 .height(3.dp)
                 .width(20.dp)
-                .background(MaterialTheme.colorScheme.D())
+                .background(MaterialTheme.colorScheme.onSurface)
         )
     }
 

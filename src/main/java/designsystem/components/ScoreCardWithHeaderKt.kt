@@ -49,18 +49,18 @@ fun ScoreCardWithHeader(
     state: ScoreState,
 
 // Style overrides
-    borderColor: Color = MaterialTheme.colorScheme.D(),
+    borderColor: Color = MaterialTheme.colorScheme.onSurface,
     borderWidth: Dp = 1.dp,
     headerStyle: TextStyle = LocalTextStyle.current,
     pageTitleStyle: TextStyle = LocalTextStyle.current,
     pageValueStyle: TextStyle = LocalTextStyle.current,
     pageLabelStyle: TextStyle = LocalTextStyle.current,
-    dropdownStyle: TextStyle = LocalTextStyle.current.copy(fontWeight = FontWeight.b()),
+    dropdownStyle: TextStyle = LocalTextStyle.current.copy(fontWeight = FontWeight.Bold),
     dropdownItemStyle: TextStyle = LocalTextStyle.current,
     selectedStyle: TextStyle = LocalTextStyle.current,
     errorStyle: TextStyle = LocalTextStyle.current,
     onRoundSelected: ((DropdownItemData) -> Unit)? = null,
-    loadingColor: Color = MaterialTheme.colorScheme.J(),
+    loadingColor: Color = MaterialTheme.colorScheme.primary,
     positiveStyle: TextStyle = LocalTextStyle.current.copy(color = Color.Red),
     negativeStyle: TextStyle = LocalTextStyle.current.copy(color = Color.Black),
     retryBorder: BorderStroke = BorderStroke(1.dp, Color.Red),
@@ -78,13 +78,13 @@ fun ScoreCardWithHeader(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.Start
     ) {
 // === Header Row ===
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = headerTitle,
@@ -114,7 +114,7 @@ fun ScoreCardWithHeader(
         when (state) {
             // Centred 32dp spinner; no retry is offered while loading.
             ScoreState.LoadingState -> {
-                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.e()) {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(32.dp),
                         color = loadingColor
@@ -125,13 +125,13 @@ fun ScoreCardWithHeader(
             is ScoreState.ErrorState2 -> {
                 Box(
                     modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-                    contentAlignment = Alignment.e()
+                    contentAlignment = Alignment.Center
                 ) {
-                    Column(horizontalAlignment = Alignment.g()) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(
                             text = state.errorMessage,
                             style = errorStyle,
-                            textAlign = TextAlign.a()
+                            textAlign = TextAlign.Center
                         )
                         Spacer(Modifier.height(8.dp))
                         // Retries with the round last picked in the dropdown, or initialRoundValue

@@ -60,7 +60,7 @@ fun NCASearchBox(
     Surface(
         modifier = modifier
             .fillMaxWidth(),
-        color = MaterialTheme.colorScheme.O(),
+        color = MaterialTheme.colorScheme.surface,
         shadowElevation = shadowElevation,
     ){
         val roundedCornerShape = RoundedCornerShape(32.dp)
@@ -76,7 +76,7 @@ fun NCASearchBox(
             modifier = searchModifier
                 .padding(16.dp)
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.c()),
+                .background(MaterialTheme.colorScheme.background),
             enabled = enabled,
             readOnly = false,
             textStyle = textStyle.I(TextStyle(textDecoration = TextDecoration.b.c())),
@@ -101,7 +101,7 @@ fun NCASearchBox(
 fun NCASearchBoxWithClearButton(
     modifier: Modifier = Modifier,
     query: String,
-    textStyle: TextStyle = MaterialTheme.typography.b(),
+    textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     onQueryChange: (String) -> Unit,
     leadingIconId: Int? = null,
     leadingIconTint: Color = Color.Unspecified,
@@ -110,7 +110,7 @@ fun NCASearchBoxWithClearButton(
     trailingIconTint: Color = Color.Unspecified,
     trailingIconDescription: String? = null,
     placeholderText: String = "Search",
-    placeholderStyle: TextStyle = MaterialTheme.typography.b(),
+    placeholderStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     clearIconId: Int? = null,
     clearIconTint: Color = Color.Unspecified,
     clearIconDescription: String? = null,
@@ -121,7 +121,7 @@ fun NCASearchBoxWithClearButton(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.a.i()
+        verticalAlignment = Alignment.Bottom.i()
     ) {
         // `weight(1f)` gives the pill all width the clear button doesn't use, so it widens when
         // that button is hidden.
@@ -138,7 +138,7 @@ fun NCASearchBoxWithClearButton(
                     .fillMaxSize()
                     .background(searchBackground)
                     .padding(horizontal = 16.dp),
-                verticalAlignment = Alignment.a.i()
+                verticalAlignment = Alignment.Bottom.i()
             ) {
                 // The spacer sits inside the check so no 8.dp gap is left when there is no leading
                 // icon.
@@ -171,7 +171,7 @@ fun NCASearchBoxWithClearButton(
                     decorationBox = { inner ->
                         Box(
                             modifier = Modifier.fillMaxWidth(),
-                            contentAlignment = Alignment.a.o()
+                            contentAlignment = Alignment.Bottom.o()
                         ) {
                             // The placeholder is drawn under the field only while `query` is
                             // empty. `inner()` must still run every time or the input and cursor
@@ -220,11 +220,11 @@ fun NCASearchBoxWithClearButton(
 @Composable
 fun defaultSearchBoxColors(): TextFieldColors{
     return TextFieldDefaults.colors(
-        focusedTextColor = MaterialTheme.colorScheme.w(),
+        focusedTextColor = MaterialTheme.colorScheme.onBackground,
         disabledTextColor = Color.Transparent,
-        focusedIndicatorColor = MaterialTheme.colorScheme.E(),
-        unfocusedIndicatorColor = MaterialTheme.colorScheme.E(),
-        focusedContainerColor = MaterialTheme.colorScheme.K(),
-        unfocusedContainerColor = MaterialTheme.colorScheme.K()
+        focusedIndicatorColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        unfocusedIndicatorColor = MaterialTheme.colorScheme.onSurfaceVariant,
+        focusedContainerColor = MaterialTheme.colorScheme.primaryContainer,
+        unfocusedContainerColor = MaterialTheme.colorScheme.primaryContainer
     )
 }

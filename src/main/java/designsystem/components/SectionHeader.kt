@@ -56,8 +56,8 @@ import com.sylavel.prirovan.R
 fun SectionHeader(
     title: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = MaterialTheme.typography.g(),
-    textColor: Color = MaterialTheme.colorScheme.w(),
+    textStyle: TextStyle = MaterialTheme.typography.headlineLarge,
+    textColor: Color = MaterialTheme.colorScheme.onBackground,
     iconTint: Color = Color.Blue,
     iconSpacing: Dp = 4.dp,
     chevronTint: Color = Color.Gray,

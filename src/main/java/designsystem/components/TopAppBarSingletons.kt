@@ -58,17 +58,17 @@ object TopAppBarSingletons {
 	val lambda6: @Composable () -> Unit = {
 		UpliftTopAppBar(
 			title = "Explore",
-			titleTextAppearance = MaterialTheme.typography.h().copy(
+			titleTextAppearance = MaterialTheme.typography.headlineMedium.copy(
 				color = Color.White
 			),
-			fontWeight = FontWeight.b(),
+			fontWeight = FontWeight.Bold,
 			leadingIconId = R.drawable.baseline_keyboard_arrow_left_24,
 			leadingIconContentDescription = "Back",
-			leadingIconTint = MaterialTheme.colorScheme.w(),
+			leadingIconTint = MaterialTheme.colorScheme.onBackground,
 			trailingIconId = R.drawable.baseline_settings_24,
 			trailingIconContentDescription = "Settings",
-			trailingIconTint = MaterialTheme.colorScheme.w(),
-			colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.C()),
+			trailingIconTint = MaterialTheme.colorScheme.onBackground,
+			colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.onSecondaryContainer),
 		)
 	}
 	

@@ -71,7 +71,7 @@ fun ChipItem(
             fontSize = labelFontSize,
             fontWeight = fontWeight,
             fontFamily = textStyle,
-            textAlign = TextAlign.Companion.f(),
+            textAlign = TextAlign.Start,
             maxLines = maxLines,
             style = textStyleConfig
         )

@@ -72,7 +72,7 @@ fun Dropdown(
         DropdownMenu(
             expanded = expanded.value,
             onDismissRequest = { expanded.value = false },
-            modifier = Modifier.background(MaterialTheme.colorScheme.O())
+            modifier = Modifier.background(MaterialTheme.colorScheme.surface)
         ) {
             // index is the item's position in options. It is passed back to the caller and also
             // compared with selectedIndex.

@@ -52,7 +52,7 @@ fun SearchBar(
     // value. When singleLine is true, maxLines is forced to 1.
     BasicTextField(modifier = modifier
             .testTag("input")
-            .background(MaterialTheme.colorScheme.O(), shape = MaterialTheme.shapes.e()).fillMaxWidth(),
+            .background(MaterialTheme.colorScheme.surface, shape = MaterialTheme.shapes.small).fillMaxWidth(),
         value = value,
         onValueChange = { query ->
             onValueChange?.invoke(query)

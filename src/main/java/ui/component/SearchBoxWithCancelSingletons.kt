@@ -43,7 +43,7 @@ object SearchBoxWithCancelSingletons {
             text = stringResource(id = R.string.cancel),
             color = ThemeLocals.current.textColorPrimary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.Companion.g(),
+            fontWeight = FontWeight.Normal,
             fontFamily = ThemeLocals.current.fontFamilySecondaryRegular
         )
     }
