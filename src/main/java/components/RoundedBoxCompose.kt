@@ -20,8 +20,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import commonui.composables.DefaultColors
-import d0.a1
-import d0.c3_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import theme.AppTypography
 
 @Composable
@@ -34,7 +35,7 @@ fun RoundedBoxCompose(
     padding: Dp = 12.dp,
     startPadding: Dp = 12.dp,
     spacerHeight: Dp = 12.dp,
-    textStyle: TextStyle = AppTypography.titleStyle().copy(color = a1.a.a(a1.b).w()),
+    textStyle: TextStyle = AppTypography.titleStyle().copy(color = MaterialTheme.colorScheme.onBackground),
     icon: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
@@ -61,7 +62,7 @@ fun RoundedBoxCompose(
             } else if (text != null && text.isNotBlank()) {
                 // onClick is attached to the title text only, so nothing is clickable when the
                 // text is blank or an icon is passed instead.
-                c3_2.b(
+                Text(
                     text = text,
                     modifier = Modifier
                         .fillMaxWidth()

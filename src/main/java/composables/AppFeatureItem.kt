@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.news.AppFeature
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.handset.BaseApplication
 import theme.AppColors
 import theme.AppTypography

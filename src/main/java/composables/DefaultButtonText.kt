@@ -1,19 +1,21 @@
 package composables
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import theme.AppTypography
 
 @Composable
 fun DefaultButtonText(
     text: String,
     modifier: Modifier = Modifier,
-    textColor: Long = d0.a1.a.a(currentComposer, d0.a1.b).w()
+    textColor: Long = MaterialTheme.colorScheme.onBackground.value.toLong()
 ) {
 
     // textColor holds a packed Compose Color value rather than an ARGB int, so converting it to
@@ -23,7 +25,7 @@ fun DefaultButtonText(
     ScalableText(
         text = text,
         modifier = modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-        textAlign = g2.j_2.b.a(),
+        textAlign = TextAlign.Center,
         style = textStyle
     )
 }

@@ -50,7 +50,7 @@ import com.sylavel.handset.ui.states.SaveInProgress
 import com.sylavel.handset.ui.states.Successful
 import com.sylavel.heraldsun.R
 import commonui.composables.DefaultColors
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import theme.AppColors
 import theme.AppTypography
 import app.home.EditLocationViewModel

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.prirovan.compose.PriroVanColors
 import com.sylavel.heraldsun.R
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import theme.AppColors
 import theme.AppTypography
 

@@ -41,7 +41,7 @@ import com.sylavel.handset.ui.states.EmptyPreferenceState
 import com.sylavel.handset.ui.states.MyNewsEvent
 import com.sylavel.heraldsun.R
 import commonui.composables.PreferenceSaveBar
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import d0.m_2
 import d0.o_2
 import theme.actionTextStyle

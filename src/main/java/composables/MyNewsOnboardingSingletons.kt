@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.sylavel.heraldsun.R
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import m2.v_2
 import theme.AppTypography
 

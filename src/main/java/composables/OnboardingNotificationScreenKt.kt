@@ -26,7 +26,7 @@ import com.sylavel.handset.fragment.NotificationFragment
 import com.sylavel.heraldsun.R
 
 import commonui.composables.PrimaryFilledButton
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import components.cupertinoTopBar
 import components.defaultCupertinoBackButton
 import theme.AppColors

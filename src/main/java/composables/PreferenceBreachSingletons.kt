@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.sylavel.heraldsun.R
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import theme.applyTheme
 
 /**
@@ -19,7 +19,7 @@ internal object PreferenceBreachSingletons {
     val startTrialButton: @Composable RowScope.() -> Unit = {
         DefaultButtonText(
             text = LocalContext.current.getString(R.string.new_here_start_trial),
-            color = a1.a().c(),
+            color = MaterialTheme.colorScheme.background,
         )
     }
 
@@ -38,14 +38,14 @@ internal object PreferenceBreachSingletons {
     val subscribeButton: @Composable RowScope.() -> Unit = {
         DefaultButtonText(
             text = stringResource(R.string.label_subscribe),
-            color = a1.a().c()
+            color = MaterialTheme.colorScheme.background
         )
     }
 
     val setupMyNewsButton: @Composable RowScope.() -> Unit = {
         DefaultButtonText(
             text = stringResource(R.string.setup_my_news),
-            color = a1.a().c()
+            color = MaterialTheme.colorScheme.background
         )
     }
 
@@ -58,7 +58,7 @@ internal object PreferenceBreachSingletons {
     val connectAccountButton: @Composable RowScope.() -> Unit = {
         DefaultButtonText(
             text = stringResource(R.string.connect_your_account),
-            color = a1.a().c()
+            color = MaterialTheme.colorScheme.background
         )
     }
 

@@ -27,7 +27,7 @@ import app.window.rememberSystemBarsStyle
 import commonui.composables.CupertinoTopBar
 import commonui.composables.PrimaryFilledButton
 import commonui.composables.PrimaryOutlinedButton
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.handset.BaseApplication
 import com.sylavel.heraldsun.R
 import theme.AppTypography

@@ -26,15 +26,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.util.WindowExtensions
 import app.ui.util.compatibleWithViewPager
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.api.article.R
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun TeamsCarousal(
     items: List<TeamCarouselItem>,
     title: String = "Team List",
-    textStyle: TextStyle = a1.a.c(a1.b).o(),
+    textStyle: TextStyle = MaterialTheme.typography.titleSmall,
     onItemClick: ((TeamCarouselItem) -> Unit)? = null,
     onLayout: ((LayoutCoordinates) -> Unit)? = null
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.heraldsun.R
 import theme.AppTypography
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import commonui.composables.DefaultColors
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import app.ui.util.findActivity
 import app.ui.util.isLargeScreen
 import com.sylavel.heraldsun.R

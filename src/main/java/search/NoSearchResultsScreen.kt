@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.sylavel.handset.app.ui.util.isNotUnspecified
 import com.sylavel.handset.app.ui.util.toActivity
 import commonui.composables.DefaultColors
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import theme.AppTypography
 import com.sylavel.heraldsun.R
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.sylavel.heraldsun.R
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import design.ThemeLocals
 import g2.j_2
 import theme.AppTypography

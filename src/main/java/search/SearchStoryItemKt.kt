@@ -29,7 +29,7 @@ import com.sylavel.heraldsun.R
 import theme.AppColors
 import theme.AppTypography
 import design.ThemeLocals
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 
 @Composable
 public fun SearchStoryItem(

@@ -32,12 +32,13 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.f_2
 import app.ui.valsara.VideoSnippetBlock
 import com.sylavel.prirovan.R
-import d0.c3_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import designsystem.components.ImageSliderWithDots
 import valsara.DefconTextContent
 import valsara.GradientDirection
 import valsara.gradientMaskedImage
-import v1.r0_2
+import androidx.compose.ui.text.TextStyle as r0_2
 
 @Composable
 fun TabletDefconBlurredBackground(painter: Painter, modifier: Modifier = Modifier) {
@@ -72,10 +73,10 @@ fun TabletFullScreenDefconBlock(
     subtitle: String? = null,
     maxLines: Int,
     dateTime: String,
-    headlineStyle: r0_2 = c3_2.d().current,
-    categoryStyle: r0_2 = c3_2.d().current,
-    subtitleStyle: r0_2 = c3_2.d().current,
-    titleStyle: r0_2 = c3_2.d().current,
+    headlineStyle: r0_2 = LocalTextStyle.current,
+    categoryStyle: r0_2 = LocalTextStyle.current,
+    subtitleStyle: r0_2 = LocalTextStyle.current,
+    titleStyle: r0_2 = LocalTextStyle.current,
     titleColor: Color = Color.Unspecified,
     dateColor: Color = Color.Unspecified,
     imageFraction: Float = 0.5f,
@@ -87,7 +88,7 @@ fun TabletFullScreenDefconBlock(
     player: f_2? = null,
     videoCaption: String? = null,
     tags: List<String> = emptyList(),
-    listStyle: r0_2 = c3_2.d().current,
+    listStyle: r0_2 = LocalTextStyle.current,
     dateContent: (@Composable () -> Unit)? = null,
     showDivider: Boolean = false,
     sliderImages: List<String>? = null,

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sylavel.prirovan.R
 import designsystem.components.ScalableText
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import kotlinx.coroutines.delay
 import z1.b0_2
 import java.util.Calendar
@@ -31,7 +31,7 @@ public fun GreetingBlockItem(
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Center,
     textAlign: TextAlign = TextAlign.Center,
     style: TextStyle = LocalTextStyle.current,
-    color: Color = a1.a.a(a1.b).w(),
+    color: Color = MaterialTheme.colorScheme.onBackground,
     fontFamily: FontFamily? = null
 ) {
     // Starts from the current hour; the loop is cancelled when this item leaves composition.

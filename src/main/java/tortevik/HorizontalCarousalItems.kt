@@ -42,10 +42,11 @@ import a8.u
 import designsystem.components.ScalableText
 import app.designsystem.theme.bindPlayer
 import app.model.HorizontalCarousalItemData
-import d0.c3_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import d0.s
 import g2.t_2
-import v1.r0_2
+import androidx.compose.ui.text.TextStyle as r0_2
 
 @Composable
 fun HorizontalCarousalItem(
@@ -53,9 +54,9 @@ fun HorizontalCarousalItem(
     data: HorizontalCarousalItemData,
     maxLines: Int = 3,
     cornerRadius: Dp = 8.dp,
-    titleStyle: r0_2 = c3_2.d().current,
-    standFirstStyle: r0_2 = c3_2.d().current,
-    timeStyle: r0_2 = c3_2.d().current,
+    titleStyle: r0_2 = LocalTextStyle.current,
+    standFirstStyle: r0_2 = LocalTextStyle.current,
+    timeStyle: r0_2 = LocalTextStyle.current,
     timeColor: Color = Color.Unspecified,
     backgroundColor: Color = Color.Unspecified,
     overlay: @Composable (() -> Unit)? = null,

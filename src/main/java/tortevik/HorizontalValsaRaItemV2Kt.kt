@@ -26,15 +26,16 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.media3.exoplayer.f_2
 import com.sylavel.prirovan.R
-import d0.c3_2
-import d0.l0_2
-import d0.y0_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import g2.j_2
 import designsystem.components.ImageCarousel
 import designsystem.components.StyledText
 import q1.d_2
 import app.ui.valsara.VideoPlayerBlock
-import v1.r0_2
+import androidx.compose.ui.text.TextStyle as r0_2
 
 /**
  * Media choice, in order: a video when isVideo and videoUrl is not blank, else a carousel when
@@ -52,18 +53,18 @@ fun HorizontalValsaRaItemV2(
     category: String,
     commentCounts: String,
     dateTime: String,
-    headlineStyle: r0_2 = c3_2.d().current,
+    headlineStyle: r0_2 = LocalTextStyle.current,
     headlineColor: Color = Color.Unspecified,
-    categoryStyle: r0_2 = c3_2.d().current,
+    categoryStyle: r0_2 = LocalTextStyle.current,
     categoryColor: Color = Color.Unspecified,
-    metaStyle: r0_2 = c3_2.d().current,
+    metaStyle: r0_2 = LocalTextStyle.current,
     metaColor: Color = Color.Unspecified,
     dateColor: Color = Color.Unspecified,
     cornerRadius: Dp = 12.dp,
     values: PaddingValues = PaddingValues(16.dp),
     badge: (@Composable () -> Unit)? = null,
     bulletItems: List<String>? = emptyList(),
-    bulletStyle: r0_2 = c3_2.d().current,
+    bulletStyle: r0_2 = LocalTextStyle.current,
     images: List<String>? = null,
     boldBullets: Boolean = false,
     isVideo: Boolean = false,
@@ -133,7 +134,7 @@ fun HorizontalValsaRaItemV2(
                             Box(
                                 modifier = Modifier.align(Alignment.BottomStart).size(32.dp).background(playIconBackground)
                             ) {
-                                y0_2.a(
+                                Icon(
                                     d_2.c(playIconRes),
                                     imageDescription,
                                     Modifier.align(Alignment.Center),
@@ -216,6 +217,6 @@ fun HorizontalValsaRaItemV2(
         }
 
         // Divider
-        if (showDivider) l0_2.b(Modifier.padding(top = 12.dp), 0.5.dp, Color.LightGray)
+        if (showDivider) HorizontalDivider(Modifier.padding(top = 12.dp), 0.5.dp, Color.LightGray)
     }
 }

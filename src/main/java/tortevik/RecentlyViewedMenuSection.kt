@@ -31,9 +31,10 @@ import app.designsystem.palette.getMenuSectionKickerTextStyle
 import app.designsystem.palette.getMenuSectionPillActionTextStyle
 import app.designsystem.palette.getMenuSectionTitleTextStyle
 import com.sylavel.prirovan.R
-import d0.c3_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import d0.s2_2
-import d0.y0_2
+import androidx.compose.material3.Icon
 import g2.t_2
 
 /**
@@ -78,13 +79,13 @@ fun RecentlyViewedMenu(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Section title
-            c3_2(
+            Text(
                 text = title,
                 style = getMenuSectionTitleTextStyle()
             )
 
             // Pill-shaped action button — label and behaviour depend on emptiness
-            c3_2(
+            Text(
                 text = resolvedLabel,
                 modifier = Modifier
                     .clip(RoundedCornerShape(50))
@@ -250,7 +251,7 @@ fun RecentlyViewedRow(
             }
 
             // Main title: 2 lines
-            c3_2(
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = item.title,
                 style = getMenuSectionArticleTitleTextStyle(),
@@ -267,7 +268,7 @@ fun RecentlyViewedRow(
                     // The gap is added only when a stand-first exists, leaving no stray 6dp space
                     // below the title.
                     Spacer(modifier = Modifier.height(6.dp))
-                    c3_2(
+                    Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = standFirst,
                         style = getMenuSectionCategoryTextStyle(),
@@ -300,13 +301,13 @@ fun RecentlyViewedRow(
                             horizontalArrangement = Arrangement.spacedBy(6.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            y0_2(
+                            Icon(
                                 painter            = painterResource(id = R.drawable.ic_kicker_comments),
                                 contentDescription = stringResource(R.string.comment_text),
                                 modifier           = Modifier.size(14.dp),
                                 tint               = getMenuSectionCategoryTextStyle().h()
                             )
-                            c3_2(
+                            Text(
                                 text  = item.commentCount.toString(),
                                 style = getMenuSectionCategoryTextStyle()
                             )
@@ -321,7 +322,7 @@ fun RecentlyViewedRow(
                     if (hasDate) {
                         // hasDate already rules out null. The elvis only satisfies the nullable
                         // type, because the property is read again here rather than smart-cast.
-                        c3_2(
+                        Text(
                             text     = item.dateTime ?: "",
                             style    = getMenuSectionCategoryTextStyle(),
                             overflow = t_2.a.b(),

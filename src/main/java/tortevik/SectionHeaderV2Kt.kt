@@ -16,15 +16,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import d0.b
 
 @Composable
 fun SectionHeaderV2(
     title: String,
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = a1.c.g,
-    color: Color = a1.a.w,
+    textStyle: TextStyle = MaterialTheme.typography.headlineLarge,
+    color: Color = MaterialTheme.colorScheme.onBackground,
     iconUrl: String? = null,
     url: String? = null,
     onClick: ((String) -> Unit)? = null

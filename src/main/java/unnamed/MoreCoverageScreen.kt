@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.sylavel.api.article.R
 import com.sylavel.api.content.model.MoreCoverage
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import containers.ContentContainer
 import theme.AppTypography
 

@@ -15,7 +15,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.designsystem.theme.BodyTextBlock
-import d0.c3_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 
 /**
  * Renders each bullet as clickable text; a bullet without a "URL" annotation ignores clicks.
@@ -24,7 +25,7 @@ import d0.c3_2
 fun BulletList(
     modifier: Modifier = Modifier,
     bullets: List<AnnotatedString>,
-    textStyle: TextStyle = c3_2.d().current.copy(fontSize = 12.sp),
+    textStyle: TextStyle = LocalTextStyle.current.copy(fontSize = 12.sp),
 ) {
     // Read during composition, because the onClick lambda runs outside composition, where
     // LocalContext cannot be read.

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.sylavel.prirovan.R
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import designsystem.components.ScalableText
 
 /**
@@ -32,9 +32,9 @@ import designsystem.components.ScalableText
 fun CommentaryWithCircularAvatar(
     modifier: Modifier = Modifier,
     commentary: String,
-    commentaryStyle: TextStyle = a1.c.i(),
+    commentaryStyle: TextStyle = MaterialTheme.typography.headlineSmall,
     name: String?,
-    nameStyle: TextStyle = a1.c.l(),
+    nameStyle: TextStyle = MaterialTheme.typography.labelSmall,
     imageUrl: String?,
     @DrawableRes quoteIcon: Int = R.drawable.icon_quote,
     avatarSize: Dp = 118.dp

@@ -31,7 +31,7 @@ import app.sports.model.MenuData
 
 import com.sylavel.heraldsun.R
 
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 
 /**
  * An empty list draws nothing at all, including the title.

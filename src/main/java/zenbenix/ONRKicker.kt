@@ -10,7 +10,7 @@ import commonui.composables.GenericKicker
 import commonui.composables.LiveKicker
 import app.prirovan.compose.PriroVanColors
 import app.injection.StoryColorDefaults
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import selritia.ui.design.SelriTiaColors
 import theme.AppColors
 import theme.AppTypography
@@ -29,7 +29,7 @@ fun ONRKicker(kicker: String?) {
             GenericKicker(
                 listWithHighAccuracy,
                 kickerTextStyle = AppTypography.kickerStyle(),
-                textColor = a1.a.a(a1.b).J(),
+                textColor = MaterialTheme.colorScheme.primary,
                 backgroundColor = if (darkTheme) DefaultColors.darkKicker()
                 else DefaultColors.lightKicker(),
             )
@@ -87,7 +87,7 @@ fun ONRKicker(kicker: String?) {
             GenericKicker(
                 listWithHighAccuracy,
                 kickerTextStyle = AppTypography.defaultKickerStyle(),
-                textColor = a1.a.a(a1.b).J(),
+                textColor = MaterialTheme.colorScheme.primary,
                 backgroundColor = PriroVanColors.subtleDarkWhenDarkElseNeutral400(),
             )
         }

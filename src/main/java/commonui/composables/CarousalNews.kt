@@ -1,5 +1,6 @@
 package commonui.composables
 
+import designsystem.components.ScalableText
 import android.view.MotionEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

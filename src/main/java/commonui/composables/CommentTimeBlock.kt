@@ -1,5 +1,6 @@
 package commonui.composables
 
+import designsystem.components.ScalableText
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package commonui.composables
 
+import designsystem.components.ScalableText
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,5 +1,6 @@
 package commonui.composables
 
+import designsystem.components.ScalableText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

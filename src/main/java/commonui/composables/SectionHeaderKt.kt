@@ -15,13 +15,14 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import d0.c3_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 
-import q1.d_2
+import androidx.compose.ui.res.painterResource
 
-import app.concurrent.e_2
+import androidx.compose.ui.Alignment
 
-import v1.r0_2
+import androidx.compose.ui.text.TextStyle as r0_2
 
 /**
  * 带靠右小图标的区块标题组件
@@ -30,7 +31,7 @@ import v1.r0_2
  *
  * @param title 标题文案
  * @param rightIcon 右侧小图标资源（可空）
- * @param textStyle 标题文本样式（默认取 c3_2.d() 提供的当前文本样式）
+ * @param textStyle 标题文本样式（默认取 LocalTextStyle 提供的当前文本样式）
  * @param iconSize 右侧图标尺寸（默认 16.dp）
  * @param iconTint 右侧图标着色（默认随深浅色）
  * @param spacerWeighted 是否将图标推到最右（true：用 Spacer(weight=1) 靠右；false：与标题间隔 8.dp 紧随其后）
@@ -40,7 +41,7 @@ fun SectionHeaderWithRightIcon(
     modifier: Modifier = Modifier,
     title: String,
     rightIcon: Int? = null,
-    textStyle: r0_2 = c3_2.d().current,
+    textStyle: r0_2 = LocalTextStyle.current,
     iconSize: Dp = 16.dp,
     iconTint: Color = if (isSystemInDarkTheme()) Color.White else Color.Black,
     spacerWeighted: Boolean = true,
@@ -48,10 +49,10 @@ fun SectionHeaderWithRightIcon(
     Row(
         modifier = modifier
             .padding(horizontal = 12.dp, vertical = 10.dp),
-        verticalAlignment = e_2.a.i(),
+        verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        c3_2.b(text = title, style = textStyle)
+        Text(text = title, style = textStyle)
         // Either spacer is added whether or not rightIcon is null, so a gap still follows the
         // title when there is no icon.
         if (spacerWeighted) {
@@ -64,11 +65,11 @@ fun SectionHeaderWithRightIcon(
             // With contentDescription null, accessibility services treat the icon as decorative;
             // the tint recolours every opaque pixel to iconTint.
             Image(
-                painter = d_2.c(rightIcon),
+                painter = painterResource(rightIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .size(iconSize)
-                    .align(e_2.a.i()),
+                    .align(Alignment.CenterVertically),
                 colorFilter = ColorFilter.tint(iconTint)
             )
         }

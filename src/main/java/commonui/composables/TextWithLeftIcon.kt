@@ -1,5 +1,6 @@
 package commonui.composables
 
+import designsystem.components.ScalableText
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextStyle
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import kotlinx.coroutines.delay
 
 @Composable
@@ -31,7 +31,7 @@ fun AnimatedTextSequence(
     staticPrefix: String = "",
     dynamicPhrases: List<String> = emptyList(),
     intervalMillis: Long = 500L,
-    textStyle: TextStyle = a1.c().m(),
+    textStyle: TextStyle = MaterialTheme.typography.titleLarge,
 ) {
     // Survives recomposition and is not reset when the phrase list changes, so it can briefly
     // point past a shorter new list.

@@ -12,9 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import d0.c3_2
-import d0.y0_2
-import v1.r0_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.TextStyle as r0_2
 
 @Composable
 fun EOLBanner(
@@ -23,7 +24,7 @@ fun EOLBanner(
     icon: ImageVector = a0.b_2.a(w.b_2.c_2.a),
     text: String,
     textColor: Color = Color.White, // Customizable text color
-    textStyle: r0_2 = c3_2.d().current
+    textStyle: r0_2 = LocalTextStyle.current
 ) {
     Box(
         modifier = modifier
@@ -39,7 +40,7 @@ fun EOLBanner(
         ) {
             val (emailIcon, emailText) = createRefs()
 
-            y0_2.b(
+            Icon(
                 icon,
                 "Email Icon",
                 Modifier
@@ -48,7 +49,7 @@ fun EOLBanner(
                 Color.White
             )
 
-            c3_2.b(
+            Text(
                 text = text,
                 modifier = Modifier
                     .constrainAs(emailText) {

@@ -19,9 +19,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.model.FeaturedCarousalItemModel
-import d0.a1
-import d0.c3_2
-import v1.r0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle as r0_2
 
 @Composable
 fun FeaturedNewsItemInfo(
@@ -31,8 +32,8 @@ fun FeaturedNewsItemInfo(
     alpha: Float = 1f,
     backgroundColor: Color = Color.White,
     cornerRadius: Dp = 0.dp,
-    titleStyle: r0_2 = a1.a.c(a1.b).n(),
-    captionStyle: r0_2 = a1.a.c(a1.b).o()
+    titleStyle: r0_2 = MaterialTheme.typography.titleMedium,
+    captionStyle: r0_2 = MaterialTheme.typography.titleSmall
 ){
     // Title and byline never drop below half opacity: alpha 0.2 gives 0.5, while alpha 0.8 stays
     // 0.8. Only these texts fade; the card's background and border ignore alpha.
@@ -57,7 +58,7 @@ fun FeaturedNewsItemInfo(
         horizontalAlignment = Alignment.Start
     ) {
         //news title
-        c3_2.b(item.title,
+        Text(item.title,
             modifier = Modifier.alpha(titleAlpha),
             style = titleStyle,
             overflow = TextOverflow.Ellipsis,
@@ -69,7 +70,7 @@ fun FeaturedNewsItemInfo(
         Spacer(Modifier.height(16.dp))
 
         //news author
-        c3_2.b(
+        Text(
             item.byline,
             modifier = Modifier.alpha(titleAlpha),
             maxLines = 1,

@@ -8,21 +8,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
-import d0.a1
-import d0.u1_2
-import d0.v1_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
  * Fills the whole screen; the test tag lets UI tests find this screen while content loads.
  */
 @Composable
-fun LoadingScreen(color: Color = u1_2.b) {
+fun LoadingScreen(color: Color = ProgressIndicatorDefaults.circularColor) {
     Box(
         modifier = Modifier.fillMaxSize()
             .testTag("loading_indicator")
-            .background(a1.a.c),
+            .background(MaterialTheme.colorScheme.background),
         contentAlignment = Alignment.Center,
     ) {
-        v1_2.a(strokeColor = color)
+        CircularProgressIndicator(color = color)
     }
 }

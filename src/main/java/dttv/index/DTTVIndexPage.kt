@@ -43,7 +43,7 @@ import app.ui.dimens.LocalDimens
 import app.ui.lifecycle.OnLifecycleEvent
 import app.ui.util.isNotUnspecified
 import app.videos.ui.DttvIndexEvent
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.taldatia.dttv.R
 import dttv.home2.DttvIndexViewModel
 import g0.c_2

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.heraldsun.R
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import selritia.ui.design.DesignTypography
 import z1.b0_2
 

@@ -54,7 +54,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.sylavel.heraldsun.R
 import app.content2.GiftingArticleContent
 import app.ui.util.isNotUnspecified
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import commonui.composables.ScalableTextAnnotated
 import gifting.ArticleGiftViewModel
 import elratro.ElraTroIntent

@@ -44,7 +44,7 @@ fun ChipItem(
     icon: (@Composable () -> Unit)? = null,
     maxLines: Int = 1,
 ) {
-    val colors = ChipDefaults.a(
+    val colors = ChipDefaults.chipColors(
         backgroundColor,
         contentColor,
         iconColor

@@ -24,8 +24,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
-import d0.c3_2
-import d0.y0_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import design.TorviTecColors
 import design.ThemeLocals
 import g2.j_2
@@ -62,7 +63,7 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                         .size(48.dp)
                         .background(TorviTecColors.iconBackgroundColor(), CircleShape)
                 ) {
-                    y0_2.a(
+                    Icon(
                         painter = painterResource(R.drawable.ic_taste_ui_search_icon),
                         contentDescription = "Empty Screen",
                         modifier = Modifier.align(Alignment.Center).size(24.dp),
@@ -72,7 +73,7 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
 
                 // fillMaxWidth and padding set a row 16 dp in from each edge. wrapContentSize then
                 // centres the text inside that row.
-                c3_2.b(
+                Text(
                     text = stringResource(R.string.we_cannot_find_what_you_looking),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -111,7 +112,7 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                     }
                 }
 
-                c3_2.c(
+                Text(
                     text = tasteColorTemplateText,
                     modifier = Modifier.fillMaxWidth().wrapContentSize(Alignment.Center),
                     fontSize = 18.sp,

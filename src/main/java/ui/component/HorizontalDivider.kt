@@ -3,7 +3,7 @@ package ui.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import d0.l0_2
+import androidx.compose.material3.HorizontalDivider
 import design.ThemeLocals
 
 /**
@@ -14,7 +14,7 @@ fun HorizontalDivider(
     modifier: Modifier = Modifier
 ) {
     // The thickness is fixed at 1dp. Callers control only the modifier.
-    l0_2.b(
+    HorizontalDivider(
         modifier,
         1.dp,
         ThemeLocals.current.getDividerColor()

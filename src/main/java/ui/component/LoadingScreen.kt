@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import d0.v1_2
+import androidx.compose.material3.CircularProgressIndicator
 import design.ThemeLocals
 import app.concurrent.e_2
 
@@ -24,6 +24,6 @@ fun LoadingScreen() {
             .background(ThemeLocals.current.getSurfaceColor()),
         contentAlignment = e_2.a.e(),
     ) {
-        v1_2.a()
+        CircularProgressIndicator()
     }
 }

@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.sylavel.torvitec.R
-import d0.c3_2
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import design.ThemeLocals
 import g2.j_2
 import m2.v_2
@@ -28,7 +29,7 @@ fun NoDataAvailableScreen() {
         contentAlignment = e_2.a.e(),
     ) {
         // The text comes from a string resource, so each locale sees its own wording.
-        c3_2.b(
+        Text(
             text = stringResource(R.string.no_data_found),
             fontWeight = b0_2.e.g(),
             fontSize = v_2.g(16),

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.api.article.R
 import com.sylavel.api.content.model.NewsStory
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import d0.l0_2
 import valsara.CommentaryWithCircularAvatar
 import theme.AppTypography

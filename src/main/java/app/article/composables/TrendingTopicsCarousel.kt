@@ -29,7 +29,7 @@ import app.ui.util.compatibleWithViewPager
 import com.sylavel.api.article.R
 import com.sylavel.commonapi.model.TrendingTopic
 import commonui.composables.AsyncImageLoader
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import theme.AppTypography
 
 /**

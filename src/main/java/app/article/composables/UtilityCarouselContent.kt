@@ -47,7 +47,7 @@ import app.designsystem.palette.GenericColor
 import app.ui.util.compatibleWithViewPager
 import com.sylavel.api.article.R
 import com.sylavel.api.config.model.Utility
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 
 /**
  * Horizontal list with one full-width UtilityItem per utility; onPageChanged goes to

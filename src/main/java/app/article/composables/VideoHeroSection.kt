@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.image.RemoteImage
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.api.article.R
 import design.uiFontFamily
 import tortevik.CommentTimeBlockV2

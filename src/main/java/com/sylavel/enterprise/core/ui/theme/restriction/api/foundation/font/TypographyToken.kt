@@ -1,7 +1,7 @@
 package com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.font
 
 import com.sylavel.enterprise.core.ui.theme.restriction.api.token.Token
-import v1.r0_2
+import androidx.compose.ui.text.TextStyle as r0_2
 
 /**
  * No derived accessors; callers read the wrapped value directly.
