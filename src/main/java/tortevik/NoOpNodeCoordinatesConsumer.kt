@@ -1,6 +1,6 @@
 package tortevik
 
-import v1.m0_2
+import androidx.compose.ui.text.TextLayoutResult as m0_2
 
 /**
  * The default onTextLayout for the headline. It ignores the layout result.

@@ -1,17 +1,17 @@
 package commonui.composables
 
-import p2.e_2
-import p2.i_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as i_2
 
 private class StartRefEndRefBlock(
-    val anchor: i_2.b_2,
-    val target: i_2.c_2
+    val anchor: i_2.HorizontalAnchor,
+    val target: i_2.VerticalAnchor
 ) : ((e_2) -> Unit) {
 
     override fun invoke(it: e_2) {
-        // anchor goes to d() here, while StartRefEndParentBlock sends it to i().
-        it.d().a(anchor)
-        it.h().a(target)
-        it.e().a(it.g().b())
+        // anchor goes to bottom here, while StartRefEndParentBlock sends it to top.
+        it.bottom.linkTo(anchor)
+        it.start.linkTo(target)
+        it.end.linkTo(it.parent.end)
     }
 }

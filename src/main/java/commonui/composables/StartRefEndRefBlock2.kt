@@ -1,17 +1,17 @@
 package commonui.composables
 
-import p2.e_2
-import p2.i_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as i_2
 
 private class StartRefEndRefBlock2(
-    val anchor: i_2.b_2,
-    val target: i_2.c_2
+    val anchor: i_2.HorizontalAnchor,
+    val target: i_2.VerticalAnchor
 ) : ((e_2) -> Unit) {
 
     override fun invoke(it: e_2) {
-        // Unlike StartRefEndRefBlock, h() gets it.g().d() and target moves to e().
-        it.d().a(anchor)
-        it.h().a(it.g().d())
-        it.e().a(target)
+        // Unlike StartRefEndRefBlock, start gets it.parent.start and target moves to end.
+        it.bottom.linkTo(anchor)
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(target)
     }
 }

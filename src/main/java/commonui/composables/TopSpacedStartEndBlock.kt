@@ -1,16 +1,16 @@
 package commonui.composables
 
 import androidx.compose.ui.unit.dp
-import p2.e_2
-import p2.i_2
+import androidx.constraintlayout.compose.ConstrainScope as e_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as i_2
 
 private class TopSpacedStartEndBlock(
-    val target: i_2.c_2
+    val target: i_2.VerticalAnchor
 ) : ((e_2) -> Unit) {
     override fun invoke(it: e_2) {
         // The 16.dp gap is fixed here and cannot be changed per call.
-        it.i().a(it.g().e(), 16.dp)
-        it.h().a(it.g().d())
-        it.e().a(target)
+        it.top.linkTo(it.parent.top, 16.dp)
+        it.start.linkTo(it.parent.start)
+        it.end.linkTo(target)
     }
 }
