@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.news.AppFeature
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import com.sylavel.handset.BaseApplication
 import theme.AppColors
 import theme.AppTypography
@@ -28,8 +28,8 @@ import theme.AppTypography
 @Composable
 fun AppFeatureItem(
     feature: AppFeature,
-    iconColor: Color = MaterialTheme.colorScheme.M,
-    titleColor: Color = MaterialTheme.colorScheme.w,
+    iconColor: Color = MaterialTheme.colorScheme.secondary,
+    titleColor: Color = MaterialTheme.colorScheme.onBackground,
 ) {
     // Top alignment keeps the icon level with the title when the description runs over several
     // lines.

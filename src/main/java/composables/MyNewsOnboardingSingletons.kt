@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.sylavel.heraldsun.R
-import commonui.composables.ScalableText
+import designsystem.components.ScalableText
 import m2.v_2
 import theme.AppTypography
 
@@ -18,6 +18,6 @@ object MyNewsOnboardingSingletons {
   val lambda: @Composable RowScope.() -> Unit = {
    val s= stringResource(R.string.add_more_topics)
       ScalableText(text = s,
-      style = AppTypography.outlinedButtonTextStyle().copy(fontWeight = FontWeight.h(), lineHeight = v_2.g(16)))
+      style = AppTypography.outlinedButtonTextStyle().copy(fontWeight = FontWeight.SemiBold, lineHeight = v_2.g(16)))
   }
 }

@@ -44,7 +44,7 @@ fun ChipItem(
     icon: (@Composable () -> Unit)? = null,
     maxLines: Int = 1,
 ) {
-    val colors = ChipDefaults.a(
+    val colors = ChipDefaults.chipColors(
         backgroundColor,
         contentColor,
         iconColor
@@ -71,7 +71,7 @@ fun ChipItem(
             fontSize = labelFontSize,
             fontWeight = fontWeight,
             fontFamily = textStyle,
-            textAlign = TextAlign.Companion.f(),
+            textAlign = TextAlign.Start,
             maxLines = maxLines,
             style = textStyleConfig
         )
