@@ -2,6 +2,7 @@ package com.sylavel.api.auth
 
 import android.content.Context
 import com.auth0.android.authentication.storage.SharedPreferencesStorage
+import com.auth0.android.authentication.storage.Storage
 import com.auth0.android.result.Credentials
 import com.auth0.android.result.UserProfile
 import com.google.gson.Gson
@@ -11,7 +12,7 @@ import java.util.UUID
 /**
  * Library keys and the keys below live in the same shared preferences.
  */
-class AuthStorage(context: Context) : SharedPreferencesStorage(context) {
+class AuthStorage(context: Context) : Storage by SharedPreferencesStorage(context) {
     private val KEY_ID_TOKEN = "key_auth_api_id_token"
     private val KEY_REFRESH_TOKEN = "key_auth_api_refresh_token"
     private val KEY_TOKEN_EXPIRES_AT = "key_auth_api_token_expires_at"

@@ -75,7 +75,7 @@ object BlaizeRepository {
                 // Only once retries run out does the result fall back to the stored status; every
                 // failure is still logged.
                 if (!retry(call)) {
-                    isSubscribed.complete(storage?.isSubscriber() ?: false)
+                    isSubscribed.complete(storage?.isSubscriber ?: false)
                 }
 
                 errorLogger?.invoke(0, t.message)
@@ -100,7 +100,7 @@ object BlaizeRepository {
                             // completes it.
                             if (retry(call)) return@launch
                             errorLogger?.invoke(response.code(), null)
-                            storage?.isSubscriber() ?: false
+                            storage?.isSubscriber ?: false
                         }
                     }
 

@@ -1,8 +1,26 @@
 package com.sylavel.api.swg
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
-class Jwt {
+/**
+ * The claims of an ID token, filled by JWT.toJwt() in the claims' order.
+ */
+class Jwt(
+    val profile: Profile?,
+    val nickname: String?,
+    val name: String?,
+    val picture: String?,
+    val updatedAt: String?,
+    val iss: String?,
+    val sub: String?,
+    val aud: String?,
+    val iat: Int?,
+    val exp: Int?,
+    val atHash: String?,
+    val emailVerified: Boolean?,
+    val email: String?,
+    val nonce: String?
+) {
     /**
      * No parameter has a default, so every field must be passed explicitly, even when null.
      */

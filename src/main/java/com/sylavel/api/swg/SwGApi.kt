@@ -9,5 +9,5 @@ interface SwGApi {
      * The token goes in the access_token query string, and non-2xx replies throw.
      */
     @GET("/v1/publications/{PUBLICATION_ID}/entitlements")
-    suspend fun checkSwGEntitlement(@Path("PUBLICATION_ID") publicationId: String, @Query("access_token") gToken: String): Any
+    suspend fun checkSwGEntitlement(@Path("PUBLICATION_ID") publicationId: String, @Query("access_token") gToken: String): SwGEntitleResponse
 }

@@ -29,7 +29,7 @@ data class Profile(
      * Fields are copied once at construction; later changes to userProfile are not reflected.
      */
     init {
-        id = userProfile.id
+        id = userProfile.getId()
         thinkId = retrieveThinkId(userProfile)
         name = userProfile.name
         nickname = userProfile.nickname
@@ -44,7 +44,7 @@ data class Profile(
         var thinkId: String? = null
         // Every URL-valid key containing "profile" is checked, so the last matching map wins; null
         // if none has "think_id".
-        userProfile.extraInfo.forEach { (key, value) ->
+        userProfile.getExtraInfo().forEach { (key, value) ->
             if (URLUtil.isValidUrl(key)) {
                 if (key.contains("profile") && value is Map<*, *>) {
                     value["think_id"]?.let { thinkId = it.toString() }

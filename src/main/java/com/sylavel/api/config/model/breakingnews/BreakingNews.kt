@@ -1,6 +1,6 @@
 package com.sylavel.api.config.model.breakingnews
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.sylavel.api.config.model.commonconfig
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null, so callers must handle a missing type or value.

@@ -1,6 +1,6 @@
 package com.sylavel.api.config.model.commonconfig
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field, including the nested content, may be null and must be checked.

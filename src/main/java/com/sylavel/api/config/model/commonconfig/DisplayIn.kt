@@ -1,6 +1,6 @@
 package com.sylavel.api.config.model.commonconfig
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields are var. Mutating one changes equals and hashCode, so don't mutate instances held in sets

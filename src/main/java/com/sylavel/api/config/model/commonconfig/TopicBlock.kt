@@ -1,6 +1,6 @@
 package com.sylavel.api.config.model.commonconfig
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The list fields default to null, not an empty list like topicBlocks, so check them before

@@ -1,6 +1,7 @@
 package com.sylavel.api.sports.v2.models.common
 
 import com.sylavel.api.sports.v2.models.CurrentSeason
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Information about a season.
@@ -18,7 +19,7 @@ data class Season(
      */
     val code: String? = null,
 
-    @ho.c_2("current_season")
+    @c_2("current_season")
     val currentSeason: CurrentSeason? = null,
 
     /**
@@ -34,7 +35,7 @@ data class Season(
     /**
      * Abbreviated name of season.
      */
-    @ho.c_2("short_name")
+    @c_2("short_name")
     val shortName: String? = null,
 
     /**

@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.common
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields for several sports share this one type, so any may be absent; all default to null except

@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.common
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 data class TeamStats(

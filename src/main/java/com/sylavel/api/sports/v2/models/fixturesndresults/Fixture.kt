@@ -3,7 +3,7 @@ package com.sylavel.api.sports.v2.models.fixturesndresults
 import com.sylavel.api.sports.v2.models.common.Round
 import com.sylavel.api.sports.v2.models.common.Season
 import com.sylavel.api.sports.v2.models.common.Team
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property is nullable and defaults to null, so a Fixture can be built with no arguments and

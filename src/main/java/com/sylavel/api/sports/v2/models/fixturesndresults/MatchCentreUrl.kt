@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.fixturesndresults
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so an absent match ID or URL is null.

@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.fixturesndresults
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id is a nullable Int, so a missing id is null rather than 0.
