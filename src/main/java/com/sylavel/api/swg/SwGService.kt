@@ -4,8 +4,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object SwGService {
-    private val swGApi: SwGApi = Retrofit.Builder()
-        .baseUrl("https://subscribewithgoogle.googleapis.com")
+    /**
+     * The SwG host; a setting may point it at another server.
+     */
+    var baseUrl = "https://subscribewithgoogle.googleapis.com"
+
+    private val swGApi: SwGApi get() = Retrofit.Builder()
+        .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(SwGApi::class.java)
