@@ -24,11 +24,12 @@ public class ConfigManager<T> implements Callback<String> {
     private static final String BASE_URL_FIREBASE = "https://%1$s-%2$s.firebaseapp.com";
 
     /**
-     * Port of a local Firebase hosting server; empty if none.
+     * Port of a local Firebase hosting server; empty if none. A setting may set it before the
+     * first fetch.
      *
      * @see #BASE_URL_LOCAL_SERVER
      */
-    private static final String FIREBASE_LOCAL_SERVER_PORT = "";
+    public static String FIREBASE_LOCAL_SERVER_PORT = "";
     private static final String BASE_URL_LOCAL_SERVER = "http://localhost:%1$s";
 
     /**
@@ -69,7 +70,9 @@ public class ConfigManager<T> implements Callback<String> {
         String env = mIsDebug ? "dev" : "prod";
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(String.format(BASE_URL_FIREBASE, mFirebaseProject, env))
+                .baseUrl(TextUtils.isEmpty(FIREBASE_LOCAL_SERVER_PORT)
+                        ? String.format(BASE_URL_FIREBASE, mFirebaseProject, env)
+                        : String.format(BASE_URL_LOCAL_SERVER, FIREBASE_LOCAL_SERVER_PORT))
                 .addConverterFactory(ScalarsConverterFactory.create());
 
         Retrofit retrofit = builder.build();
