@@ -28,6 +28,7 @@ def mvn_classpath(pom, out):
         os.makedirs(os.path.dirname(out), exist_ok=True)
         subprocess.run(['mvn', '-q', '-B', '-f', pom, 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
                        check=True)
+        os.utime(out)
     return [p for p in open(out).read().strip().split(':') if p and not TEST_JARS.search(p)]
 
 
