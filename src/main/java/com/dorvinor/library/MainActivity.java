@@ -1,5 +1,6 @@
 package com.dorvinor.library;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.util.Log;
@@ -11,6 +12,7 @@ import com.lanrinex.makunatlib.util.RobotoTextView;
 import com.dorvinor.library.adapter.TabPagerAdapter;
 import com.dorvinor.library.core.ServiceHolder;
 import com.dorvinor.library.model.NewsMag;
+import com.dorvinor.library.service.NewsMagService;
 import com.dorvinor.library.tab.TabController;
 
 /**
@@ -79,6 +81,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smedia_activity_tabapp);
+        startService(new Intent(this, NewsMagService.class));
 
         viewPager = (LockedViewPager) findViewById(R.id.viewpager);
         viewPager.setLocked(true);
