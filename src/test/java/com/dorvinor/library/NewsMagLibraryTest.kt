@@ -3,6 +3,8 @@ package com.dorvinor.library
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
+import com.dorvinor.library.model.NewsMag
+import com.dorvinor.library.service.FeedService
 import com.dorvinor.library.service.NewsMagService
 import com.dorvinor.library.views.BackIssueView
 import com.dorvinor.library.views.MainIssueView
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 // J34: from the splash the user opens the library; its service fetches the issue list from the feed server and
 // the newsstand page shows the newest issue as the lead card and the others as back issues.
@@ -24,6 +28,8 @@ import java.net.InetSocketAddress
 class NewsMagLibraryTest {
     private lateinit var server: HttpServer
     private var refreshes = 0
+    private var issueCount = 2
+    private val archivesHeld = CountDownLatch(1)
 
     @Before
     fun startFeedServer() {
@@ -31,19 +37,34 @@ class NewsMagLibraryTest {
         server.createContext("/refresh") { exchange ->
             refreshes++
             val base = "http://localhost:${server.address.port}/"
-            val body = """{"feeds": [
-                {"id": "a1", "title": "Monday", "date": "2026-12-14", "version": 1, "url": "${base}a1.zip", "cover": "${base}a1.png"},
-                {"id": "a2", "title": "Tuesday", "date": "2026-12-15", "version": 1, "url": "${base}a2.zip", "cover": "${base}a2.png"}
-            ]}""".toByteArray()
+            val feeds = (1..issueCount).joinToString(",") { i ->
+                """{"id": "a$i", "title": "Issue $i", "date": "2026-12-${"%02d".format(i)}", "version": 1,
+                    "url": "${base}zips/a$i.zip", "cover": "${base}a$i.png"}"""
+            }
+            val body = """{"feeds": [$feeds]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        server.createContext("/download") { exchange ->
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        // An archive download stays open until the test ends, so it counts as running.
+        server.createContext("/zips/") { exchange ->
+            exchange.sendResponseHeaders(200, 1_000_000)
+            exchange.responseBody.write(ByteArray(10))
+            exchange.responseBody.flush()
+            archivesHeld.await()
+            exchange.close()
+        }
+        server.executor = Executors.newCachedThreadPool()
         server.start()
         Params.serverUrl = "http://localhost:${server.address.port}/"
     }
 
     @After
     fun stopFeedServer() {
+        archivesHeld.countDown()
         server.stop(0)
     }
 
@@ -60,10 +81,7 @@ class NewsMagLibraryTest {
         assertEquals(NewsMagService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(NewsMagService::class.java, started).create().get()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (service.loadFeeds().size < 2 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-        }
+        waitFor { service.loadFeeds().size == 2 }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, refreshes)
@@ -74,5 +92,29 @@ class NewsMagLibraryTest {
         assertTrue(cards.getChildAt(1) is BackIssueView)
         assertEquals("a2", service.loadFeeds()[0].id)
         service.onDestroy()
+    }
+
+    @Test
+    fun atMostTenIssuesDownloadAtOnceAndTheRestWaitInTheQueue() {
+        issueCount = 11
+        val service = Robolectric.buildService(NewsMagService::class.java).create().get()
+        waitFor { service.loadFeeds().size == 11 }
+
+        for (feed in ArrayList(service.loadFeeds())) {
+            service.handleFeedActionById(feed.id, FeedService.Action.click)
+        }
+        waitFor { service.loadFeeds().count { it.status == NewsMag.Status.queuedDownload } == 1 }
+        waitFor { service.loadFeeds().count { it.status == NewsMag.Status.downloading } == 10 }
+
+        assertEquals(10, service.loadFeeds().count { it.status == NewsMag.Status.downloading })
+        assertEquals(1, service.loadFeeds().count { it.status == NewsMag.Status.queuedDownload })
+        service.onDestroy()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
     }
 }
