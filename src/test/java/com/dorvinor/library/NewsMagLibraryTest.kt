@@ -81,12 +81,15 @@ class NewsMagLibraryTest {
         assertEquals(NewsMagService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(NewsMagService::class.java, started).create().get()
 
-        waitFor { service.loadFeeds().size == 2 }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(1, refreshes)
         val page = main.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:1")!!
         val cards = (page.view as ViewGroup).getChildAt(0) as ViewGroup
+        // The page is rebuilt when the service's refresh broadcast reaches the main thread.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            cards.childCount == 2
+        }
+
+        assertEquals(1, refreshes)
         assertEquals(2, cards.childCount)
         assertTrue(cards.getChildAt(0) is MainIssueView)
         assertTrue(cards.getChildAt(1) is BackIssueView)
