@@ -36,7 +36,7 @@ import app.webutil.ArticleHtmlUtils;
 import gift.GiftConfig;
 import com.auth0.android.result.Credentials;
 import com.sylavel.android_analytics.ChartbeatTracker;
-import com.sylavel.api.config.ConfigListener;
+import com.sylavel.api.config.ConfigFetchListener;
 import com.sylavel.api.config.ConfigManager;
 import com.sylavel.api.config.model.Section;
 import com.sylavel.api.config.model.authors.Authors;
@@ -73,7 +73,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class SplashScreenActivity extends GeneratedSplashScreenActivity implements ConfigListener {
+public class SplashScreenActivity extends GeneratedSplashScreenActivity implements ConfigFetchListener<AppConfig> {
 
     private StartupViewModel viewModel;
     private int startColor;
@@ -214,7 +214,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                             Logger2.error("Re-authentication successful");
 
                             // Reset counter on success
-                            AppPreferences.resetAuthFailureCount(getApplicationContext());
+                            AppPreferences.clearReauthFailCount(getApplicationContext());
                             proceedToNextScreen(SplashScreenActivity.this);
 
                         } else if (o instanceof Throwable) {
@@ -228,7 +228,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                             authManager.incrementFailureCount();
 
                             // logout user after 12 failed attempts along with details
-                            int failureCount = AppPreferences.getAuthFailureCount(getApplicationContext());
+                            int failureCount = AppPreferences.getReauthFailCount(getApplicationContext());
 
                             // At 12 or more failures the user is logged out and the counter starts
                             // again from zero.
@@ -237,7 +237,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                                 logger.logAnalyticsEvent(reAuthTag, event);
 
                                 authManager.logout();
-                                AppPreferences.resetAuthFailureCount(getApplicationContext());
+                                AppPreferences.clearReauthFailCount(getApplicationContext());
                             }
 
                             if (!AppUtils.canCancelDialog(SplashScreenActivity.this, this::finishOnCancel)) {
@@ -330,7 +330,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
         Class<?> nextScreenClass;
 
-        int launchCount = AppPreferences.getAppLaunchCount(this);
+        int launchCount = AppPreferences.getOnboardingLaunchCounter(this);
         boolean isDeferred = AppPreferences.hasOptedInToPush(this);
         // Launch counts -1 and -2 both mean first launch.
         boolean isFirstEverLaunch = launchCount == -1 || launchCount == -2;
@@ -338,7 +338,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
         // including 0, unless the user already opted in to push.
         boolean shouldShowNotificationPrompt = !isDeferred && (isFirstEverLaunch || launchCount % (OnboardingActivity.NOTIFICATION_PROMPT_INTERVAL) == 0);
 
-        boolean needsMigration = AppPreferences.needsMigrationDialog(this);
+        boolean needsMigration = AppPreferences.isNotificationMigrationDialogNeeded(this);
         // Migration, deep links, a capi article id, or no prompt being due all skip onboarding.
         boolean shouldStartExternal = needsMigration || (!shouldShowNotificationPrompt || fromExternal || capiArticleId != null);
 
@@ -355,7 +355,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
             // -2 is kept as it is; any other count is reset to -1 when onboarding is shown.
             if (launchCount != -2) {
-                AppPreferences.setAppLaunchCount(getApplicationContext(), -1);
+                AppPreferences.setOnboardingLaunchCounter(getApplicationContext(), -1);
             }
 
             nextScreenClass = OnboardingActivity.class;
@@ -374,7 +374,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
         launchOnUiThread(nextScreenIntent);
     }
     /**
-     * Takes a token for the config fetch. It is released after onConfigLoaded or onConfigError has
+     * Takes a token for the config fetch. It is released after onConfigLoaded or onConfigFetchError has
      * dispatched the rest of startup.
      */
     private void initApp() {
@@ -424,7 +424,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
         // initialise chartbeat tracking
         String chartbeatDomain;
-        if (AppPreferences.getEnvironment(this) == 0) {
+        if (AppPreferences.getEnvMode(this) == 0) {
             chartbeatDomain = getString(R.string.chartbeat_domain);
         } else {
             chartbeatDomain = getString(R.string.chartbeat_test_domain);
@@ -544,7 +544,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     private void handleExploreTopicsResult(NetworkResult networkResult) {
         if (networkResult instanceof NetworkResult.Success) {
             ExploreTopicConfigResponse exploreTopics = (ExploreTopicConfigResponse) ((NetworkResult.Success) networkResult).getValue();
-            AppPreferences.setExploreTopics(getApplicationContext(), exploreTopics);
+            AppPreferences.setCommonConfig(getApplicationContext(), exploreTopics);
 
         } else {
             Logger2.error("Common config configuration fetch error");
@@ -554,7 +554,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     private void handleRecipeSearchTermsResult(NetworkResult networkResult) {
         if (networkResult instanceof NetworkResult.Success) {
             List<String> searchTerms = (List<String>) ((NetworkResult.Success) networkResult).getValue();
-            AppPreferences.setRecipeSearchTerms(getApplicationContext(), searchTerms);
+            AppPreferences.setDeliciousSearchTerms(getApplicationContext(), searchTerms);
 
         } else {
             Logger2.error("Fetch error for deliciousRecipeSearchTerms");
@@ -612,8 +612,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      */
     private void continueStartup() {
         if (releaseStartupTask() == 0) {
-            if (config != null && !ConfigManager.getInstance(getApplicationContext()).hasStoredConfig()) {
-                ConfigManager.getInstance(getApplicationContext()).storeConfig(config);
+            if (config != null && !ConfigManager.getInstance(getApplicationContext()).isCachedConfig()) {
+                ConfigManager.getInstance(getApplicationContext()).setConfig(config);
             }
             navigateToNextScreen();
         }
@@ -638,7 +638,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      * 0 maps to PROD and 2 to UAT; 1 and any unknown value fall back to SIT.
      */
     private void setPodcastEnvironment() {
-        int env = AppPreferences.getEnvironment(this);
+        int env = AppPreferences.getEnvMode(this);
         PodcastEnvironment pe;
         switch (env) {
             case 0:
@@ -672,8 +672,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     }
 
     @Override
-    public void onConfigReceived(Object config) {
-        onConfigLoaded((AppConfig) config);
+    public void onConfigFetchSuccess(AppConfig config) {
+        onConfigLoaded(config);
     }
 
     /**
@@ -681,10 +681,10 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      * it but without refreshPreferences.
      */
     @Override
-    public void onConfigError(Exception cause) {
+    public void onConfigFetchError(Exception cause) {
         binding.progressBar.setVisibility(View.GONE);
 
-        if (ConfigManager.getInstance(getApplicationContext()).getConfig(AppConfig.class) == null) {
+        if (ConfigManager.getInstance(getApplicationContext()).getCachedConfig(AppConfig.class) == null) {
             if (!AppUtils.isNetworkConnected(getApplicationContext()))
                 showErrorDialog(R.string.dialog_title_no_connection, R.string.dialog_msg_config_error_no_connection);
             else showGenericError(R.string.dialog_msg_unexpected);
@@ -785,9 +785,9 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
         initApp();
 
-        int launchCount = AppPreferences.getAppLaunchCount(getApplicationContext());
-        boolean needsMigration = LocalConfig.notificationNeedsMigration(this, AppPreferences.getNotificationConfig(this));
-        boolean needsToShowMigrationDialog = AppPreferences.needsMigrationDialog(this);
+        int launchCount = AppPreferences.getOnboardingLaunchCounter(getApplicationContext());
+        boolean needsMigration = LocalConfig.notificationNeedsMigration(this, AppPreferences.getNotificationMigrationVersion(this));
+        boolean needsToShowMigrationDialog = AppPreferences.isNotificationMigrationDialogNeeded(this);
 
         // The count is only advanced from 0 upward; -1 and -2 stay fixed.
         if (launchCount > -1 // don't do this on first app launch
@@ -795,10 +795,10 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                 && !needsMigration // don't do this if update was applied and user needs to go through migration
                 && !needsToShowMigrationDialog) {
 
-            AppPreferences.incrementAppLaunchCount(this); // increment app launch count
+            AppPreferences.incrementOnboardingLaunchCounter(this); // increment app launch count
         }
 
-        externalUri = getIntent().getValue();
+        externalUri = getIntent().getData();
         Logger2.verbose("uri data: %s", externalUri);
         fromExternal = getIntent().getBooleanExtra("from_external", false);
         // capiArticleId stays null unless the extra is present.
@@ -852,11 +852,11 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
         initChartbeat(config.isChartbeatEnabled);
 
-        // Clearing the stored config first means onConfigError treats this as having no usable
+        // Clearing the stored config first means onConfigFetchError treats this as having no usable
         // config.
         if (config.newsSdk == null) {
-            ConfigManager.getInstance(getApplicationContext()).clearConfig();
-            onConfigError(new NullPointerException());
+            ConfigManager.getInstance(getApplicationContext()).removeCachedConfig();
+            onConfigFetchError(new NullPointerException());
         } else if (config.needUpdate(2158)) {
             showUpdateDialog(config.newsSdk.update);
         } else {

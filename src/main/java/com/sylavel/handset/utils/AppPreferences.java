@@ -3,7 +3,7 @@ package com.sylavel.handset.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -280,7 +280,7 @@ public abstract class AppPreferences {
         }
     }
 
-    public static g0_2<List<String>> getSavedArticleIdsLiveData(Context context) {
+    public static LiveData<List<String>> getSavedArticleIdsLiveData(Context context) {
         ensurePrefs(context);
         // The override ignores the key and default it is handed and rereads through
         // getSavedArticleIds, so bad JSON gives an empty list rather than an exception.

@@ -3,25 +3,25 @@ package com.sylavel.handset.utils
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 
-abstract class SharedPreferenceLiveData(
+abstract class SharedPreferenceLiveData<T>(
     private val sharedPrefs: SharedPreferences,
     private val key: String,
-    private val defaultValue: Any?
-) : LiveData<Any>() {
+    private val defaultValue: T
+) : LiveData<T>() {
     /**
      * Held in a field because SharedPreferences does not keep a strong reference to registered
      * listeners.
      */
     private val listener = SharedPreferences.OnSharedPreferenceChangeListener {
         preferences, key ->
-        if (key == this.key) value = readValue(key!!, defaultValue)
+        if (key == this.key) value = getValueFromPreferences(key!!, defaultValue)
     }
 
     override fun onActive() {
         super.onActive()
         // Reads the current value before registering, so an observer gets a value on activation
         // even if nothing changes.
-        value = readValue(key, defaultValue)
+        value = getValueFromPreferences(key, defaultValue)
         sharedPrefs.registerOnSharedPreferenceChangeListener(listener)
     }
 
@@ -30,5 +30,5 @@ abstract class SharedPreferenceLiveData(
         super.onInactive()
     }
 
-    abstract fun readValue(key: String, defaultValue: Any?): Any?
+    abstract fun getValueFromPreferences(key: String, defaultReturn: T): T
 }

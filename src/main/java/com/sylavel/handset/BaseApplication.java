@@ -1,0 +1,90 @@
+package com.sylavel.handset;
+
+import android.content.Context;
+
+import com.sylavel.api.config.ConfigFetchListener;
+import com.sylavel.api.config.ConfigManager;
+import com.sylavel.handset.config.AppConfig;
+import com.sylavel.handset.utils.AppPreferences;
+import com.sylavel.handset.utils.AppUtils;
+import com.sylavel.handset.utils.MenuStorage;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import ads.AdFactory;
+import app.recipe.mapper.PreferencesStore;
+import network.AuthenticationApiHelper;
+import remoteconfig.RemoteConfigManager;
+import tracking.CastEndCountEvent;
+
+/**
+ * The Handset application. It fetches the app config for the screens that register as config
+ * listeners (the splash screen) and hands each result on to all of them.
+ */
+public class BaseApplication extends HiltApplication implements ConfigFetchListener<AppConfig> {
+
+    private static BaseApplication instance;
+
+    private final List<ConfigFetchListener<AppConfig>> configListeners = new CopyOnWriteArrayList<>();
+
+    AuthenticationApiHelper authenticationApiHelper;
+    RemoteConfigManager remoteConfigManager;
+    MenuStorage menuStorage;
+    AdFactory adFactory;
+    PreferencesStore preferencesStore;
+    CastEndCountEvent castEndCountEvent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    /** Tablet layouts from a smallest width of 600dp. */
+    public static boolean isTablet() {
+        return instance != null
+                && instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public void addConfigListener(ConfigFetchListener<AppConfig> listener) {
+        configListeners.add(listener);
+    }
+
+    public void removeConfigListener(ConfigFetchListener<AppConfig> listener) {
+        configListeners.remove(listener);
+    }
+
+    /**
+     * Fetches the config of this app version; any environment other than production (env mode 0)
+     * reads the debug config.
+     */
+    @SuppressWarnings("unchecked")
+    public void fetchConfig() {
+        ConfigManager<AppConfig> manager = ConfigManager.getInstance(this);
+        manager.init(this, AppPreferences.getEnvMode(this) != 0, AppUtils.getAppVersionName(this));
+        manager.fetchConfig(AppConfig.class, this);
+    }
+
+    @Override
+    public void onConfigFetchSuccess(AppConfig config) {
+        for (ConfigFetchListener<AppConfig> listener : configListeners) {
+            listener.onConfigFetchSuccess(config);
+        }
+    }
+
+    @Override
+    public void onConfigFetchError(Exception e) {
+        for (ConfigFetchListener<AppConfig> listener : configListeners) {
+            listener.onConfigFetchError(e);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.sylavel.handset.utils
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.sylavel.heraldsun.R
+
+/**
+ * App-wide helpers of the Handset app: network state, app version, the environment's URLs and the
+ * signed-in state published at start.
+ */
+object AppUtils {
+
+    private val authState = MutableLiveData<Boolean>()
+
+    /** Whether the reader is signed in, as last published at start or after re-authentication. */
+    @JvmStatic
+    val authStateLiveData: LiveData<Boolean> get() = authState
+
+    @JvmStatic
+    fun publishAuthState(loggedIn: Boolean) {
+        authState.postValue(loggedIn)
+    }
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** The installed version name, or an empty string when the package manager does not know it. */
+    @JvmStatic
+    fun getAppVersionName(context: Context): String =
+        try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+
+    /**
+     * True when this version differs from the one recorded by the last check, which records the
+     * current one; a fresh install counts as changed.
+     */
+    @JvmStatic
+    fun hasAppVersionChanged(context: Context): Boolean {
+        val version = getAppVersionName(context)
+        if (version == AppPreferences.getWhatsNewVersionKey(context)) return false
+        AppPreferences.setWhatsNewVersionKey(context, version)
+        return true
+    }
+
+    /** The base domain of the selected environment (0 production, 1 SIT, 2 UAT). */
+    @JvmStatic
+    fun getBaseDomain(context: Context): String {
+        val suffixes = context.resources.getStringArray(R.array.base_domain_suffix)
+        val env = AppPreferences.getEnvMode(context)
+        return String.format(context.getString(R.string.base_domain), suffixes[if (env in suffixes.indices) env else 0])
+    }
+
+    @JvmStatic
+    fun getWhatsNewJsonUrl(context: Context): String? =
+        String.format(context.getString(R.string.whats_new_json_url), getBaseDomain(context), getAppVersionName(context))
+
+    @JvmStatic
+    fun getGiftProfileUrl(context: Context): String =
+        String.format(context.getString(R.string.gift_profile_url), getBaseDomain(context))
+
+    @JvmStatic
+    fun getElraTroUrl(context: Context): String =
+        String.format(context.getString(R.string.elratro_url), getBaseDomain(context))
+
+    /**
+     * Tells the reader that the secure connection could not be verified; cancelling the dialog
+     * calls onCancel. False when the activity is finishing and no dialog can be shown.
+     */
+    @JvmStatic
+    fun canCancelDialog(context: Context, onCancel: DialogInterface.OnCancelListener): Boolean {
+        if (context is android.app.Activity && context.isFinishing) return false
+        AlertDialog.Builder(context)
+            .setMessage(R.string.dialog_msg_unexpected)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnCancelListener(onCancel)
+            .show()
+        return true
+    }
+}

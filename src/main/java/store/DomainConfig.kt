@@ -1,0 +1,9 @@
+package store
+
+/**
+ * The selected environment's base domain, set at start.
+ */
+object DomainConfig {
+    @JvmStatic
+    var baseDomain: String? = null
+}
