@@ -1,0 +1,27 @@
+package app.content2
+
+import android.content.Context
+import com.sylavel.api.config.model.sitemap.SiteMap
+import com.sylavel.handset.utils.AppPreferences
+import com.sylavel.heraldsun.R
+
+/**
+ * The site map stored by the last start, or null before the first one stored it.
+ */
+fun getStoredSiteMap(context: Context): SiteMap? = AppPreferences.getSiteMap(context)
+
+fun getSitemapJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_sitemap_config)
+
+fun getTeamsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_teams_config)
+
+fun getAuthorsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_authors_config)
+
+/**
+ * The selected environment's prefix (sitemap_config_url_prefix, by env mode) put into the URL
+ * template; an env mode outside the array takes the first prefix.
+ */
+private fun configJsonUrl(context: Context, template: Int): String {
+    val prefixes = context.resources.getStringArray(R.array.sitemap_config_url_prefix)
+    val env = AppPreferences.getEnvMode(context)
+    return String.format(context.getString(template), prefixes[if (env in prefixes.indices) env else 0])
+}
