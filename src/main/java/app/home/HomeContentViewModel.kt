@@ -19,10 +19,10 @@ class HomeContentViewModel : ViewModel() {
         // LiveData notifies observers on every assignment, even of an equal value, so a repeated
         // direction returns early.
         if (scrollDirection.value ==  direction) {
-            Logger2.forest.tagged("SharedHomeContentViewModel").log("Scroll direction is already set to $direction")
+            Logger2.forest.tag("SharedHomeContentViewModel").debug("Scroll direction is already set to $direction")
             return
         } else {
-            Logger2.forest.tagged("SharedHomeContentViewModel").log("Scroll direction is Not set to $direction")
+            Logger2.forest.tag("SharedHomeContentViewModel").debug("Scroll direction is Not set to $direction")
             // LiveData's value setter must be called on the main thread.
             scrollDirection.value = direction
         }

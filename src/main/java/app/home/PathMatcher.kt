@@ -2,7 +2,9 @@
 
 package app.home
 
-import zd0.k_2
+import kotlin.text.Regex as k_2
+
+private fun k_2.g(input: CharSequence): Boolean = matches(input)
 
 // Checks whether the path has the keywords segment after one to five leading segments.
 fun String.matchesKeyword(keywords: String): Boolean {
