@@ -92,9 +92,9 @@ class HomeViewModel(
      * writes only its own field. The collectors all run in viewModelScope, so each read-and-copy
      * finishes between suspension points.
      */
-    private var homeContent = HomeCoreData()
+    internal var homeContent = HomeCoreData()
     private val _carouselsFlow = MutableStateFlow<List<FeaturedCarouselConfig>>(emptyList())
-    private val carouselsFlow = _carouselsFlow.asStateFlow()
+    internal val carouselsFlow = _carouselsFlow.asStateFlow()
 
     private val _recipeListFlow = MutableStateFlow<List<Any>>(emptyList())
     private val recipeListFlow = _recipeListFlow.asStateFlow()
@@ -200,7 +200,7 @@ class HomeViewModel(
      * and recipe carousels, utility. Widgets and featured carousels are inserted last because
      * their positions refer to the assembled list.
      */
-    private fun buildHomeState() {
+    internal fun buildHomeState() {
         val compartments =
             newsCategoryBuilder.buildHomeFeed(
                 homeContent.topNews.toMutableList(),
@@ -368,7 +368,7 @@ class HomeViewModel(
     }
 
 
-    private suspend fun loadFeaturedCarousels(): Unit = coroutineScope {
+    internal suspend fun loadFeaturedCarousels(): Unit = coroutineScope {
         val featuredCarousal = appConfig?.featuredCarousalConfig ?: return@coroutineScope
         launch {
             // The configs are published before any of their stories are fetched.
@@ -456,7 +456,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun loadTvHubCarousel() {
+    internal suspend fun loadTvHubCarousel() {
         // Only an explicit false disables the loader. A missing config skips the fetch because
         // there is no slug.
         if (appConfig?.tvCarouselHomeConfig?.isEnabled == false) return
@@ -469,7 +469,7 @@ class HomeViewModel(
         }
     }
 
-    private fun fetchSiteMap() {
+    internal fun fetchSiteMap() {
         viewModelScope.launch {
             fapiRepo.fetchSiteMap().collect { siteMap ->
                 homeContent = homeContent.copy(siteMap = siteMap)
@@ -486,7 +486,7 @@ class HomeViewModel(
     /**
      * Each emission replaces the recipe list, so the latest response wins.
      */
-    private fun fetchRecipesByIds(recipeIds: String) {
+    internal fun fetchRecipesByIds(recipeIds: String) {
         viewModelScope.launch {
             fapiRepo.fetchRecipeByIds(recipeIds).collect { recipes ->
                 _recipeListFlow.value = recipes
@@ -510,7 +510,7 @@ class HomeViewModel(
         homeCoreData.topNews.isEmpty() && homeCoreData.dTTVCarousalNews.isEmpty() && homeCoreData.dTTVHealthCarousalNews.isEmpty()
 
 
-    private suspend fun fetchTrendingTopics(
+    internal suspend fun fetchTrendingTopics(
     ) {
         // Only an explicit false disables the loader. A missing endpoint means no fetch.
         if (appConfig?.homeConfig?.commonConfig?.trendingTopics?.isEnabled == false) return

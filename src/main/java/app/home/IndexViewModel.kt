@@ -63,20 +63,20 @@ import kotlinx.coroutines.launch
 
 class IndexViewModel(
     val apiKey: String,
-    private val contentRepo: ContentClient,
+    internal val contentRepo: ContentClient,
     private val newsCategoryBuilder: SectionFeedBuilder,
     private val locationRepo: LocationRepository,
-    private val sportsRepo: SportsRepository,
+    internal val sportsRepo: SportsRepository,
     private val stringEncoderDecoder: StringEncoderDecoder,
     val app: Application,
     private val trackingContextV2: ArticleFeed,
     repositoryFactory: CommentServiceFactory,
 ) : MviViewModel<UIState, UiEvent>() {
     private var featureCarouselList: MutableList<FeaturedCarouselNews>? = mutableListOf()
-    private var sectionState: IndexCoreData = IndexCoreData()
+    internal var sectionState: IndexCoreData = IndexCoreData()
     private val appConfig: AppConfig? =
         ConfigManager.forContext(app).getConfig(AppConfig::class.java) as? AppConfig
-    private var contentState: HomeCoreData = HomeCoreData()
+    internal var contentState: HomeCoreData = HomeCoreData()
     /**
      * The comment client type is chosen once, at construction. A missing config, or a flag that is
      * not true, selects APOLLO.

@@ -54,7 +54,7 @@ abstract class MviViewModel<UiState : MviState, UiEvent : MviEvent> : ViewModel(
     /**
      * The next state is built from the current value by reduce.
      */
-    protected fun setState(reduce: UiState.() -> UiState) {
+    internal fun setState(reduce: UiState.() -> UiState) {
         uiState.value = uiState.value.reduce()
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * These values are file-private and mutable, so a reassignment changes every later read.
  */
-private object ValsaRaDefaults {
+internal object ValsaRaDefaults {
     var contentPadding = PaddingValues(32.dp)
     var defaultWidthFraction = 0.9f
     var defaultHeightFraction = 0.85f
