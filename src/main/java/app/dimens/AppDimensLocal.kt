@@ -1,8 +1,8 @@
 package app.dimens
 
 import androidx.compose.runtime.compositionLocalOf
-import g0.c_2
-import g0.d_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
 
 /**
  * Any read with no provider above it gets a fresh AppDimensUnit.
@@ -12,4 +12,4 @@ val LocalAppDimens =
         AppDimensUnit()
     }
 
-fun c_2.isSpecified(): Boolean = b() != d_2.e.d()
+fun c_2.isSpecified(): Boolean = widthSizeClass != d_2.Compact

@@ -3,6 +3,7 @@ package app.drawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.geometry.Size
 
 private val mainHandlerHolder = lazy(LazyThreadSafetyMode.NONE) {
     Handler(Looper.getMainLooper())
@@ -16,9 +17,9 @@ private fun computeDrawableArea(drawable: Drawable): Long {
     // Drawable reports -1 when it has no intrinsic size, so a negative width or height takes the
     // fallback branch.
     return if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0) {
-        y0.m_2.a(drawable.intrinsicWidth, drawable.intrinsicHeight)
+        Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat()).packedValue
     } else {
-        y0.l_2.b.a()
+        Size.Unspecified.packedValue
     }
 }
 

@@ -18,11 +18,11 @@ class SnackbarHelper(private val activity: Activity) {
     private val activityRef = WeakReference(activity)
 
     private fun dismissOnAction(snackbar: Snackbar, view: View) {
-        snackbar.x()
+        snackbar.dismiss()
     }
 
     fun dismiss() {
-        snackbar?.x()
+        snackbar?.dismiss()
         snackbar = null
     }
 
@@ -49,10 +49,10 @@ class SnackbarHelper(private val activity: Activity) {
             Snackbar.LENGTH_INDEFINITE
         ).apply {
             setAction(actionLabel) { dismissOnAction(this, it) }
-            t0(ContextCompat.getColor(activity, actionColor))
-            r0(ContextCompat.getColor(activity, messageColor))
+            setActionTextColor(ContextCompat.getColor(activity, actionColor))
+            setTextColor(ContextCompat.getColor(activity, messageColor))
 
-            val snackbarView = this.H()
+            val snackbarView = this.view
             // Zero corner size gives square edges; setting a new drawable replaces the default
             // background, so the tint supplies the colour.
             snackbarView.background = MaterialShapeDrawable().apply {
@@ -71,7 +71,7 @@ class SnackbarHelper(private val activity: Activity) {
                 }
                 ?: snackbarView.layoutParams
 
-            X()
+            show()
         }
     }
 }

@@ -6,7 +6,7 @@ class Result2<out T>(private val value: Result<T>) {
 
         fun <T> success(value: T) = Result2(Result.success(value))
 
-        fun failure(throwable: Throwable) = Result2(Result.failure(throwable))
+        fun failure(throwable: Throwable) = Result2<Nothing>(Result.failure(throwable))
     }
 
     /**

@@ -38,8 +38,8 @@ interface SystemBarsStyle {
 
     fun setNavigationBarColor(
         color: Color,
-        darkIcons: Boolean,
-        navigationBarContrastEnforced: Boolean,
-        transformColorForLightContent: (Color) -> Color,
+        darkIcons: Boolean = color.luminance() > .5f,
+        navigationBarContrastEnforced: Boolean = true,
+        transformColorForLightContent: (Color) -> Color = LightContentTransform.defaultTransform(),
     )
 }

@@ -27,7 +27,7 @@ class WindowSystemBarsController(
         setLightStatusBars(darkIcons)
         window?.run {
             // Dark icons that the controller does not show need a transformed color instead
-            val appliedColor = if (darkIcons && insetsController?.c() != true) {
+            val appliedColor = if (darkIcons && this@WindowSystemBarsController.insetsController?.isAppearanceLightStatusBars() != true) {
                 transformColorForLightContent(color)
             } else {
                 color
@@ -48,7 +48,7 @@ class WindowSystemBarsController(
         setNavigationBarContrastEnforced(navigationBarContrastEnforced)
         window?.run {
             // Same rule as the status bar: only dark-icon requests may get the transformed color.
-            val appliedColor = if (darkIcons && insetsController?.b() != true) {
+            val appliedColor = if (darkIcons && this@WindowSystemBarsController.insetsController?.isAppearanceLightNavigationBars() != true) {
                 transformColorForLightContent(color)
             } else {
                 color
@@ -68,10 +68,10 @@ class WindowSystemBarsController(
     }
 
     fun setLightNavigationBars(darkIcons: Boolean) {
-        insetsController?.d(darkIcons)
+        insetsController?.setAppearanceLightNavigationBars(darkIcons)
     }
 
     fun setLightStatusBars(darkIcons: Boolean) {
-        insetsController?.e(darkIcons)
+        insetsController?.setAppearanceLightStatusBars(darkIcons)
     }
 }

@@ -2,6 +2,8 @@ package app.designsystem.preview
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -14,7 +16,7 @@ internal object ComposableSingletons {
      */
     val backIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = x.a_2.a(w.a_2.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
             tint = if (isSystemInDarkTheme()) Color.White else Color.Black
         )

@@ -13,10 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.platform.o1_2
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
-
-import p0.b_2
+import androidx.compose.runtime.saveable.rememberSaveable
 
 /**
  * 自适应高度 + 稳定更新的 AndroidView 封装。
@@ -28,10 +27,10 @@ fun AdaptiveStableAndroidView(
     factory: (Context) -> View,
     update: (View) -> Unit
 ) {
-    val localDensity = o1_2.f()
+    val localDensity = LocalDensity
     val density = localDensity.current
     // 按 key 保存已测得的高度，界面重建后可恢复。
-    val measuredHeight = b_2.c(key) { IntStateFactory() }
+    val measuredHeight = rememberSaveable(key = key) { IntStateFactory() }
     val measured = remember { mutableStateOf(false) }
     // Until this composition sees its first positive measurement, a saved height fixes the view's
     // size instead of starting at wrapped size; after that it wraps content.

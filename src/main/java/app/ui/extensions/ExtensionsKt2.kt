@@ -7,18 +7,20 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.text.HtmlCompat
-import g0.a_2
-import g0.d_2
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 
 // Decides from the width size class of the hosting activity's window.
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun isTablet(): Boolean {
     val activity = LocalContext.current.findActivity()
 
     return activity
-        .let { a_2.a(it).b() }
+        .let { calculateWindowSizeClass(it).widthSizeClass }
         .let { widthSizeClass ->
-            widthSizeClass == d_2.e.g() || widthSizeClass == d_2.e.f()
+            widthSizeClass == d_2.Medium || widthSizeClass == d_2.Expanded
         }
 }
 

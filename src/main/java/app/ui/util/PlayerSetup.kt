@@ -3,13 +3,15 @@ package app.ui.util
 import android.content.Context
 import android.net.Uri
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
 fun Context.createSilentPlayer(): ExoPlayer {
-    val audioAttributes = AudioAttributes.Builder().f(1).c(3).build()
-    val renderersFactory = n4.f_2(this).j(true)
+    val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
+    val renderersFactory = DefaultRenderersFactory(this).setEnableDecoderFallback(true)
     return ExoPlayer.Builder(this, renderersFactory)
         .setAudioAttributes(audioAttributes, false)
         .build().apply {
@@ -22,7 +24,7 @@ fun Context.createSilentPlayer(): ExoPlayer {
 fun PlayerView.startPlayback(exoPlayer: ExoPlayer?, url: String) {
     player = exoPlayer
     useController = false
-    player?.g(MediaItem.fromUri(Uri.parse(url)))
+    player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
     player?.prepare()
     player?.play()
 }

@@ -2,10 +2,10 @@ package app.ui.util
 
 import android.view.View
 import android.widget.TextView
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 fun TextView.setDrawableWithPadding(drawableRes: Int, paddingRes: Int) {
-    setCompoundDrawablesWithIntrinsicBounds(a_2.b(context, drawableRes), null, null, null)
+    setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(context, drawableRes), null, null, null)
     compoundDrawablePadding = resources.getDimensionPixelSize(paddingRes)
 }
 

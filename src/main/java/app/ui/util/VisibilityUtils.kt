@@ -2,8 +2,8 @@ package app.ui.util
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-import g0.c_2
-import g0.d_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
 
 /**
  * Computes how much of the given layout is visible within the bounds of its root layout.
@@ -46,4 +46,4 @@ fun visibleFraction(coordinates: LayoutCoordinates): Float {
 }
 
 val c_2.isNotUnspecified
-    get() = this.b() != d_2.e.d()
+    get() = this.widthSizeClass != d_2.Compact

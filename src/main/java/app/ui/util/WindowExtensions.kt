@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 fun View.adjustWindowInsetsInFullScreen() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
@@ -24,7 +25,7 @@ fun View.adjustWindowInsetsInFullScreen() {
  * params. The top side is never changed.
  */
 private fun applyWindowInsets(target: View, view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.i())
+    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
     val layoutParams = view.layoutParams
     if (layoutParams is ViewGroup.MarginLayoutParams) {
         layoutParams.apply {
@@ -46,8 +47,8 @@ private fun applyWindowInsets(target: View, view: View, windowInsets: WindowInse
 
 fun Window.hideSystemBars() {
     WindowCompat.getInsetsController(this, decorView).apply {
-        f(2)
-        a(WindowInsetsCompat.Type.i())
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        hide(WindowInsetsCompat.Type.systemBars())
     }
 }
 

@@ -52,13 +52,13 @@ fun VideoSnippetBlock(
             }
         }
 
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
 
         onDispose {
             // Also sent on dispose, so leaving composition releases without waiting for
             // ON_DESTROY.
             handleEvent("ReleaseBodyPlayer", key, subKey)
-            lifecycleOwner.lifecycle.d(observer)
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
     if (exoPlayer != null) {
@@ -91,7 +91,7 @@ fun VideoSnippetPlayer(
 ) {
     val isPlaying = remember { mutableStateOf(true) }
 
-    exoPlayer.j(object : Player.Listener {
+    exoPlayer.addListener(object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
                 isPlaying.updateState(false)
