@@ -4,7 +4,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.sylavel.api.article.R
-import of.h_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 fun ImageView.loadImage(url: String?) {
     loadImageWithPlaceholders(url)
@@ -26,10 +27,10 @@ fun ImageView.loadImageWithPlaceholders(
     Glide
         .with(context)
         .load(url)
-        .g(gf.a_2.a)
-        .X0(h_2.k())
-        .m()
-        .f0(placeholder)
-        .j(error)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .centerCrop()
+        .placeholder(placeholder)
+        .error(error)
         .into(this)
 }

@@ -1,7 +1,5 @@
 package app.ui.dimens;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * Fixed spacing values in dp for Compose layouts. They are reached only through INSTANCE because
  * the constructor is private.
@@ -9,36 +7,36 @@ import androidx.compose.ui.unit.Dp;
 public final class Dimens {
     public static final Dimens INSTANCE = new Dimens();
     /**
-     * Dp.constructor_impl yields the raw float, so each field holds its dp count. For example,
+     * Each field holds its dp count as the raw float behind a Dp. For example,
      * spacing16 is 16f, which at density 2.0 becomes 32 px. Each name carries its value, so
      * changing a number means renaming both the field and its getter.
      */
-    private static final float spacing0 = Dp.constructor_impl(0);
-    private static final float spacing2 = Dp.constructor_impl(2);
-    private static final float spacing4 = Dp.constructor_impl(4);
-    private static final float spacing8 = Dp.constructor_impl(8);
-    private static final float spacing12 = Dp.constructor_impl(12);
-    private static final float spacing16 = Dp.constructor_impl(16);
-    private static final float spacing20 = Dp.constructor_impl(20);
-    private static final float spacing22 = Dp.constructor_impl(22);
-    private static final float spacing24 = Dp.constructor_impl(24);
-    private static final float spacing32 = Dp.constructor_impl(32);
-    private static final float spacing40 = Dp.constructor_impl(40);
-    private static final float spacing48 = Dp.constructor_impl(48);
-    private static final float spacing64 = Dp.constructor_impl(64);
-    private static final float spacing80 = Dp.constructor_impl(80);
-    private static final float spacing96 = Dp.constructor_impl(96);
-    private static final float spacing120 = Dp.constructor_impl(120);
-    private static final float spacing128 = Dp.constructor_impl(128);
-    private static final float spacing160 = Dp.constructor_impl(160);
-    private static final float spacing171 = Dp.constructor_impl(171);
-    private static final float spacing197 = Dp.constructor_impl(197);
-    private static final float spacing230 = Dp.constructor_impl(230);
-    private static final float spacing260 = Dp.constructor_impl(260);
-    private static final float spacing320 = Dp.constructor_impl(320);
-    private static final float spacing350 = Dp.constructor_impl(350);
-    private static final float spacing400 = Dp.constructor_impl(400);
-    private static final float spacing460 = Dp.constructor_impl(460);
+    private static final float spacing0 = 0f;
+    private static final float spacing2 = 2f;
+    private static final float spacing4 = 4f;
+    private static final float spacing8 = 8f;
+    private static final float spacing12 = 12f;
+    private static final float spacing16 = 16f;
+    private static final float spacing20 = 20f;
+    private static final float spacing22 = 22f;
+    private static final float spacing24 = 24f;
+    private static final float spacing32 = 32f;
+    private static final float spacing40 = 40f;
+    private static final float spacing48 = 48f;
+    private static final float spacing64 = 64f;
+    private static final float spacing80 = 80f;
+    private static final float spacing96 = 96f;
+    private static final float spacing120 = 120f;
+    private static final float spacing128 = 128f;
+    private static final float spacing160 = 160f;
+    private static final float spacing171 = 171f;
+    private static final float spacing197 = 197f;
+    private static final float spacing230 = 230f;
+    private static final float spacing260 = 260f;
+    private static final float spacing320 = 320f;
+    private static final float spacing350 = 350f;
+    private static final float spacing400 = 400f;
+    private static final float spacing460 = 460f;
 
     /**
      * Private so that INSTANCE stays the only instance.
