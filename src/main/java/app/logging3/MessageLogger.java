@@ -1,10 +1,11 @@
 package app.logging3;
 
-import hb0.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MessageLogger {
 	public static final MessageLogger instance = new MessageLogger();
-	private static l_2 sink;
+	private static Function1<String, Unit> sink;
 
 	private MessageLogger() {}
 
@@ -18,7 +19,7 @@ public final class MessageLogger {
 	// Passes the message to the sink, if one is set; a null message is sent as an empty string.
 	public final void log(String s) {
 		// Read once, so the null check and the call see the same sink.
-		l_2 function1 = sink;
+		Function1<String, Unit> function1 = sink;
 		if (function1 != null) {
 			String s1;
 			if (s == null) {
