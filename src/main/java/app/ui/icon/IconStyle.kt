@@ -27,7 +27,7 @@ data class IconStyle(
      * @param currentStyle The [IconStyle] to merge with.
      * @return A new [IconStyle] instance with merged properties.
      */
-    override fun mergeWith(default: IconStyle, currentStyle: IconStyle): IconStyle =
+    override fun merge(default: IconStyle, currentStyle: IconStyle): IconStyle =
         IconStyle(
             size = if (this.size != default.size) this.size else currentStyle.size,
             color = if (this.color != default.color) this.color else currentStyle.color,

@@ -1,10 +1,10 @@
 package app.ui.style
 
 /**
- * Groups one enabled/disabled StateStyle pair for each of three sizes.
+ * Groups one style (an enabled/disabled StateStyle pair) for each of three sizes.
  */
-data class SizeStyle(
-    val small: StateStyle,
-    val medium: StateStyle,
-    val large: StateStyle,
+data class SizeStyle<T>(
+    val small: T,
+    val medium: T,
+    val large: T,
 )

@@ -1,9 +1,9 @@
 package app.ui.style
 
 /**
- * Both slots are untyped, but resolve casts them to MergeableStyle.
+ * One style for the enabled state and one for the disabled state of a component.
  */
-data class StateStyle(
-    val enabled: Any?,
-    val disabled: Any?,
+data class StateStyle<T>(
+    val enabled: T,
+    val disabled: T,
 )
