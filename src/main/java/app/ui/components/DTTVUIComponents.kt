@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment
 import app.prirovan.compose.ColorPalette
 import app.renderer.LabelTextViewWithHtml
 import app.ui.dimens.LocalDimens
-import app.ui.window.isSpecified
+import app.ui.util.isNotUnspecified
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -49,7 +49,7 @@ import commonui.composables.LiveKicker
 import com.sylavel.taldatia.prirovan.R as PriroVanR
 import com.sylavel.taldatia.dttv.R
 import com.sylavel.taldatia.dttv.model.VideoItem
-import g0.c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.math.roundToInt
@@ -65,7 +65,7 @@ internal fun RowCarouselSection(
 ) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp
-    val interItemSpacing: Dp = if (isSpecified(windowSizeClass)) {
+    val interItemSpacing: Dp = if (windowSizeClass.isNotUnspecified) {
         LocalDimens.current.space12
     } else {
         LocalDimens.current.space08
@@ -76,11 +76,11 @@ internal fun RowCarouselSection(
     // leaves 44dp below the image for the label.
     val width = (screenWidth * 0.35).roundToInt()
     val carouselHeight =
-        if (isSpecified(windowSizeClass)) LocalDimens.current.space400 else (44 + (width * 1.5).roundToInt()).dp
+        if (windowSizeClass.isNotUnspecified) LocalDimens.current.space400 else (44 + (width * 1.5).roundToInt()).dp
 
-    val itemWidth = if (isSpecified(windowSizeClass)) LocalDimens.current.space197 else (width).dp
+    val itemWidth = if (windowSizeClass.isNotUnspecified) LocalDimens.current.space197 else (width).dp
     val itemHeight =
-        if (isSpecified(windowSizeClass)) LocalDimens.current.space350 else (width * 1.5).roundToInt().dp
+        if (windowSizeClass.isNotUnspecified) LocalDimens.current.space350 else (width * 1.5).roundToInt().dp
 
     // Notify the listener whenever scrolling of the carousel stops
     LaunchedEffect(lazyListState) {
@@ -210,7 +210,7 @@ internal fun RowSectionTitle(
             title,
             modifier = Modifier.weight(1f),
             color = ColorPalette.textPrimary,
-            style = MaterialTheme.typography.b().copy(fontWeight = FontWeight.Bold),
+            style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold),
         )
 
         Icon(
@@ -238,11 +238,11 @@ internal fun VerticalVideoItem(
     // when no explicit height is passed.
     val width = (screenWidth * 0.45).roundToInt()
     val height = (1.3 * width).roundToInt()
-    val itemHeight = if (isSpecified(windowSizeClass)) LocalDimens.current.space460 else height.dp
+    val itemHeight = if (windowSizeClass.isNotUnspecified) LocalDimens.current.space460 else height.dp
     val labelSpacing =
-        if (isSpecified(windowSizeClass)) LocalDimens.current.space12 else LocalDimens.current.space04
-    val durationBlockHeight = if (isSpecified(windowSizeClass)) LocalDimens.current.space40 else LocalDimens.current.space22
-    val playIconSize = if (isSpecified(windowSizeClass)) LocalDimens.current.space16 else LocalDimens.current.space12
+        if (windowSizeClass.isNotUnspecified) LocalDimens.current.space12 else LocalDimens.current.space04
+    val durationBlockHeight = if (windowSizeClass.isNotUnspecified) LocalDimens.current.space40 else LocalDimens.current.space22
+    val playIconSize = if (windowSizeClass.isNotUnspecified) LocalDimens.current.space16 else LocalDimens.current.space12
     val context = LocalContext.current
 
     Column(
@@ -322,7 +322,7 @@ internal fun VerticalVideoItem(
                                 duration,
                                 color = ColorPalette.textPrimary,
                                 fontWeight = FontWeight.Bold,
-                                style = if (isSpecified(windowSizeClass)) MaterialTheme.typography.b()
+                                style = if (windowSizeClass.isNotUnspecified) MaterialTheme.typography.body2
                                 else MaterialTheme.typography.caption
                             )
 
@@ -334,7 +334,7 @@ internal fun VerticalVideoItem(
         Spacer(modifier = Modifier.height(LocalDimens.current.space08))
         LabelTextViewWithHtml(
             text = label,
-            fontSize = if (isSpecified(windowSizeClass)) 16f else 14f,
+            fontSize = if (windowSizeClass.isNotUnspecified) 16f else 14f,
             color = ColorPalette.textPrimary
         )
     }
@@ -365,7 +365,7 @@ internal fun VerticalVideoSeeMoreItem(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = MaterialTheme.typography.b(),
+                    style = MaterialTheme.typography.body2,
                 )
 
                 Icon(
