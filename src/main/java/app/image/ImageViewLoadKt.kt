@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewLoadKt")
+
 package app.image
 
 import android.widget.ImageView

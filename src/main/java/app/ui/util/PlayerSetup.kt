@@ -9,10 +9,17 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
-fun Context.createSilentPlayer(): ExoPlayer {
+/**
+ * Called as PlayerSetup.createSilentPlayer(context) and PlayerSetup.startPlayback(view, player, url)
+ * from Kotlin and Java alike.
+ */
+object PlayerSetup {
+
+@JvmStatic
+fun createSilentPlayer(context: Context): ExoPlayer = with(context) {
     val audioAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
     val renderersFactory = DefaultRenderersFactory(this).setEnableDecoderFallback(true)
-    return ExoPlayer.Builder(this, renderersFactory)
+    ExoPlayer.Builder(this, renderersFactory)
         .setAudioAttributes(audioAttributes, false)
         .build().apply {
             volume = 0f
@@ -21,10 +28,12 @@ fun Context.createSilentPlayer(): ExoPlayer {
         }
 }
 
-fun PlayerView.startPlayback(exoPlayer: ExoPlayer?, url: String) {
-    player = exoPlayer
-    useController = false
-    player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
-    player?.prepare()
-    player?.play()
+@JvmStatic
+fun startPlayback(playerView: PlayerView, exoPlayer: ExoPlayer?, url: String) {
+    playerView.player = exoPlayer
+    playerView.useController = false
+    playerView.player?.setMediaItem(MediaItem.fromUri(Uri.parse(url)))
+    playerView.player?.prepare()
+    playerView.player?.play()
+}
 }

@@ -45,21 +45,29 @@ private fun applyWindowInsets(target: View, view: View, windowInsets: WindowInse
     return WindowInsetsCompat.CONSUMED
 }
 
-fun Window.hideSystemBars() {
-    WindowCompat.getInsetsController(this, decorView).apply {
+/**
+ * Window and context helpers, called as WindowExtensions.hideSystemBars(window) and
+ * WindowExtensions.isDarkMode(context) from Kotlin and Java alike.
+ */
+object WindowExtensions {
+
+@JvmStatic
+fun hideSystemBars(window: Window) {
+    WindowCompat.getInsetsController(window, window.decorView).apply {
         systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         hide(WindowInsetsCompat.Type.systemBars())
     }
 }
 
-fun Context.isDarkMode(): Boolean {
-    return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+@JvmStatic
+fun isDarkMode(context: Context): Boolean = with(context) {
+    (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
 }
 
 fun Window.setLightStatusBars(context: Context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val isDarkMode = context.isDarkMode()
+        val isDarkMode = isDarkMode(context)
         if (!isDarkMode) {
             // Light icons are set only in light mode; dark mode leaves the current appearance as
             // it is.
@@ -82,4 +90,5 @@ fun Window.makeStatusBarTransparent() {
     // Content draws under the status bar, so the transparent color reveals it.
     WindowCompat.setDecorFitsSystemWindows(this, false)
     statusBarColor = ContextCompat.getColor(context, android.R.color.transparent)
+}
 }
