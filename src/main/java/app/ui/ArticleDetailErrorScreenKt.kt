@@ -28,27 +28,27 @@ fun ArticleDetailErrorScreen(
     title: String = stringResource(R.string.unable_to_load_stories),
     message: String = stringResource(R.string.sorry_we_could_not_update_this_screen_try_again),
     retryText: String = stringResource(R.string.retry),
-    titleStyle: TextStyle = MaterialTheme.typography.b(),
-    messageStyle: TextStyle = MaterialTheme.typography.b(),
-    retryStyle: TextStyle = MaterialTheme.typography.b(),
-    color: Color = MaterialTheme.colorScheme.w(),
+    titleStyle: TextStyle = MaterialTheme.typography.bodyMedium,
+    messageStyle: TextStyle = MaterialTheme.typography.bodyMedium,
+    retryStyle: TextStyle = MaterialTheme.typography.bodyMedium,
+    color: Color = MaterialTheme.colorScheme.secondary,
     onRetryClicked: () -> Unit
 ) {
     // The default texts, styles and tint are resolved from resources and the current MaterialTheme
     // while composing, so callers only have to supply onRetryClicked.
-    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.o()) {
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(
-            modifier = modifier.align(Alignment.e()),
+            modifier = modifier.align(Alignment.Center),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         ) {
             ScalableText(
                 text = title,
                 modifier = modifier
                     .wrapContentWidth()
-                    .align(Alignment.g()),
+                    .align(Alignment.CenterHorizontally),
                 textStyle = titleStyle,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
             // The 4.dp top gap keeps the message close to the title, while the retry block below
             // is pushed 16.dp away.
@@ -56,19 +56,19 @@ fun ArticleDetailErrorScreen(
                 text = message, modifier = modifier
                     .wrapContentWidth()
                     .padding(top = 4.dp)
-                    .align(Alignment.g()),
+                    .align(Alignment.CenterHorizontally),
                 textStyle = messageStyle,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
             // The click handler is on this whole inner column, so tapping the icon, the label or
             // the padding between them calls onRetryClicked.
             Column(
                 modifier = modifier
-                    .align(Alignment.g())
+                    .align(Alignment.CenterHorizontally)
                     .padding(top = 16.dp)
                     .clickable(onClick = onRetryClicked),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.k()
+                horizontalAlignment = Alignment.Start
             ) {
                 // The icon has no content description because the retry label in the same
                 // clickable column supplies the text.
