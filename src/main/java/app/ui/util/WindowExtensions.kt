@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 fun View.adjustWindowInsetsInFullScreen() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
@@ -24,7 +25,7 @@ fun View.adjustWindowInsetsInFullScreen() {
  * params. The top side is never changed.
  */
 private fun applyWindowInsets(target: View, view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.i())
+    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
     val layoutParams = view.layoutParams
     if (layoutParams is ViewGroup.MarginLayoutParams) {
         layoutParams.apply {
@@ -44,21 +45,29 @@ private fun applyWindowInsets(target: View, view: View, windowInsets: WindowInse
     return WindowInsetsCompat.CONSUMED
 }
 
-fun Window.hideSystemBars() {
-    WindowCompat.getInsetsController(this, decorView).apply {
-        f(2)
-        a(WindowInsetsCompat.Type.i())
+/**
+ * Window and context helpers, called as WindowExtensions.hideSystemBars(window) and
+ * WindowExtensions.isDarkMode(context) from Kotlin and Java alike.
+ */
+object WindowExtensions {
+
+@JvmStatic
+fun hideSystemBars(window: Window) {
+    WindowCompat.getInsetsController(window, window.decorView).apply {
+        systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        hide(WindowInsetsCompat.Type.systemBars())
     }
 }
 
-fun Context.isDarkMode(): Boolean {
-    return (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+@JvmStatic
+fun isDarkMode(context: Context): Boolean = with(context) {
+    (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
 }
 
 fun Window.setLightStatusBars(context: Context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val isDarkMode = context.isDarkMode()
+        val isDarkMode = isDarkMode(context)
         if (!isDarkMode) {
             // Light icons are set only in light mode; dark mode leaves the current appearance as
             // it is.
@@ -81,4 +90,5 @@ fun Window.makeStatusBarTransparent() {
     // Content draws under the status bar, so the transparent color reveals it.
     WindowCompat.setDecorFitsSystemWindows(this, false)
     statusBarColor = ContextCompat.getColor(context, android.R.color.transparent)
+}
 }
