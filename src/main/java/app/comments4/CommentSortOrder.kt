@@ -1,6 +1,6 @@
 package app.comments4
 
-import types.RawValueProvider
+import com.apollographql.apollo.api.EnumValue as RawValueProvider
 
 /**
  * Sort order for comments

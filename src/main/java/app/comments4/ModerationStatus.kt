@@ -1,6 +1,6 @@
 package app.comments4
 
-import types.RawValueProvider
+import com.apollographql.apollo.api.EnumValue as RawValueProvider
 
 enum class ModerationStatus(override val rawValue: String): RawValueProvider {
     /**

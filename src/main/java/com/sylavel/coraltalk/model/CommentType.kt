@@ -1,6 +1,6 @@
 package com.sylavel.coraltalk.model
 
-import comments.CommentMode
+import app.comments4.CommentMode
 
 /**
  * Only mode is required; viewerId and viewerUsername fall back to empty defaults.

@@ -1,8 +1,8 @@
 package com.sylavel.coraltalk.model
 
-import analytics.AnalyticsEvent
+import com.apollographql.apollo.api.Error
 
 /**
- * Carries a list of analytics events as its error payload, possibly empty.
+ * Carries the GraphQL errors of the failed count query, possibly empty.
  */
-class Failure(val error: List<AnalyticsEvent>): CommentsCountResponse()
+class Failure(val error: List<Error>): CommentsCountResponse()

@@ -1,6 +1,6 @@
 package com.sylavel.coraltalk.model
 
-import ho.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The defaults of zero and an empty list apply only when constructor arguments are omitted.

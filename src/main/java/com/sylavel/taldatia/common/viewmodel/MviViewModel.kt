@@ -1,6 +1,9 @@
 package com.sylavel.taldatia.common.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.sylavel.taldatia.common.viewmodel.UiEventMarker as IR_Effect
+import com.sylavel.taldatia.common.viewmodel.UiIntentMarker as IR_State
+import com.sylavel.taldatia.common.viewmodel.UiStateMarker as IR_Event
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

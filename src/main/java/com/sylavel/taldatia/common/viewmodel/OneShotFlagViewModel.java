@@ -2,15 +2,15 @@ package com.sylavel.taldatia.common.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import ie0.a0_2;
-import ie0.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds a flag that starts false; each raise is read once by consumeFlag.
  */
 public final class OneShotFlagViewModel extends ViewModel {
 
-    private final a0_2 flag = q0_2.a(Boolean.FALSE);
+    private final MutableStateFlow<Boolean> flag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public void raiseFlag() {
         flag.setValue(true);
@@ -21,7 +21,7 @@ public final class OneShotFlagViewModel extends ViewModel {
      */
     public boolean consumeFlag() {
         // Save the value
-        boolean received = (Boolean) flag.getValue();
+        boolean received = flag.getValue();
 
         // Throw away the flag
         flag.setValue(false);

@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
-import com.sylavel.api.config.model.Utility
+import com.sylavel.api.config.model.Section
 import com.google.gson.annotations.SerializedName as c_2
 
 data class NewsSdkConfig(
@@ -38,7 +38,7 @@ data class NewsSdkConfig(
     val utilities: List<Utility>? = null
 ) {
     // Compute the widget map lazily and cache it in a private field.
-    private var widgetMap: MutableMap<String, List<Widget?>?>? = null
+    private var widgetMap: MutableMap<String, MutableList<Widget>>? = null
 
     /**
      * Build (once) the widget map (slug -> list of Widget) from every [WidgetList]
@@ -48,7 +48,7 @@ data class NewsSdkConfig(
         // Built on the first call only; a null widgets list caches an empty map, so every later
         // lookup returns null.
         if (widgetMap == null) {
-            val map = mutableMapOf<String, List<Widget?>?>()
+            val map = mutableMapOf<String, MutableList<Widget>>()
             widgets?.forEach { it.addWidgets(map) }
             widgetMap = map
         }

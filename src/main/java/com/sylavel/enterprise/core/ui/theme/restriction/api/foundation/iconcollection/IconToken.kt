@@ -13,10 +13,10 @@ data class IconToken(
      * "nav.home" gives "nav.home.filled" or "nav.home.outline".
      */
     val filled: IconTokenState
-        @Composable get() = IconTokenState("$namespace$FILLED_SUFFIX", value.getFilled())
+        @Composable get() = IconTokenState("$namespace$FILLED_SUFFIX", value.filledIconProvider())
 
     val outline: IconTokenState
-        @Composable get() = IconTokenState("$namespace$OUTLINE_SUFFIX", value.getOutline())
+        @Composable get() = IconTokenState("$namespace$OUTLINE_SUFFIX", value.outlineIconProvider())
 
     companion object {
         private const val FILLED_SUFFIX = ".filled"

@@ -1,0 +1,5 @@
+package com.sylavel.coraltalk.model
+
+data class ActionCounts(
+    val reaction: Reaction?
+)

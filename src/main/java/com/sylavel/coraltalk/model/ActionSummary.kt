@@ -1,0 +1,11 @@
+package com.sylavel.coraltalk.model
+
+/**
+ * How many actions of one kind (e.g. "LikeActionSummary", "FlagActionSummary") a comment has, and
+ * the viewer's own action of that kind, if any.
+ */
+data class ActionSummary(
+    val type: String,
+    val count: Int,
+    val currentUser: CurrentUser? = null
+)

@@ -1,0 +1,5 @@
+package com.sylavel.coraltalk.model
+
+data class AllChildComments(
+    val edges: List<Edge>?
+)

@@ -1,0 +1,6 @@
+package com.sylavel.coraltalk.model
+
+data class Author(
+    val id: String?,
+    val username: String?
+)
