@@ -37,6 +37,6 @@ class ScaledTextSizeTextView : AppCompatTextView {
      * Scales the size in its given unit, so sp, dp and px all scale.
      */
     override fun setTextSize(unit: Int, size: Float) {
-        super.setTextSize(unit, scaler.getTextSizeMultiplier() * size)
+        super.setTextSize(unit, scaler.textSizeMultiplier * size)
     }
 }
