@@ -8,6 +8,8 @@ import android.widget.ImageView
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
 import com.brightcove.player.view.BaseVideoView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.android.exoplayer2.ExoPlayer
 import com.sylavel.videos.R
 
@@ -26,11 +28,11 @@ fun String?.isHttpUrl() = this?.let { URLUtil.isValidUrl(it) && (it.startsWith("
 fun ImageView.loadImage(url: String?, placeholderRes: Int = R.drawable.image_load_error, errorRes: Int = R.drawable.image_load_error) {
   Glide.with(context)
     .load(url)
-    .g(gf.a_2.a)
-    .X0(of.h_2.k())
-    .m()
-    .f0(placeholderRes)
-    .j(errorRes)
+    .diskCacheStrategy(DiskCacheStrategy.ALL)
+    .transition(DrawableTransitionOptions.withCrossFade())
+    .centerCrop()
+    .placeholder(placeholderRes)
+    .error(errorRes)
     .into(this)
 }
 
