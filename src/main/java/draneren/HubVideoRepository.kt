@@ -23,7 +23,7 @@ class HubVideoRepository(
      * Read once at construction; the cast throws if the config is missing or of another type.
      */
     val appConfig: AppConfig =
-        ConfigManager.getInstance(context).getConfig(AppConfig::class.java) as AppConfig
+        ConfigManager.getInstance(context).getCachedConfig(AppConfig::class.java) as AppConfig
 
     /**
      * Each collection emits exactly one ViewState, carrying either stories or an error, never

@@ -68,7 +68,7 @@ class ArticleGiftViewModel(
 
         viewModelScope.launch {
             val appConfig: AppConfig? = ConfigManager.getInstance(application)
-                .get(AppConfig::class.java) as? AppConfig
+                .getCachedConfig(AppConfig::class.java) as? AppConfig
             // Falls back to "10" when the config or its giftCount is missing; until this coroutine
             // runs, giftCount holds "".
             mutableGiftCount.value = appConfig?.giftCount ?: "10"

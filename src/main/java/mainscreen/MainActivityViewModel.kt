@@ -153,7 +153,7 @@ class MainActivityViewModel(
 
     private fun loadInAppRatingsConfig(context: Context) {
         val appConfig = ConfigManager.getInstance(context)
-            .getConfig(AppConfig::class.java) as? AppConfig
+            .getCachedConfig(AppConfig::class.java) as? AppConfig
 
         appConfig?.let {
             inAppRatingsLiveData.value = it.isInAppRatingsEnabled

@@ -55,7 +55,7 @@ class ArticlePagerSectionAdapter(
     companion object
 
     private val appConfig: AppConfig by lazy {
-        ConfigManager.getInstance(context).getConfig(AppConfig::class.java) as AppConfig
+        ConfigManager.getInstance(context).getCachedConfig(AppConfig::class.java) as AppConfig
     }
 
     private val bannerAdUnitId: String? by lazy {

@@ -130,7 +130,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         // The config is loaded on the first tap and kept for later taps.
         if (this.appConfig == null) {
-            this.appConfig = (AppConfig) ConfigManager.getInstance(context).getConfig(AppConfig.class);
+            this.appConfig = (AppConfig) ConfigManager.getInstance(context).getCachedConfig(AppConfig.class);
         }
 
         // The section name is passed only when the duration is above 2000; shorter videos get

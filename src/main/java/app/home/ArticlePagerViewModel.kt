@@ -99,7 +99,7 @@ class ArticlePagerViewModel(
     }
 
     fun getTrackingJson(currentPos: Int): String {
-        val appConfig = ConfigManager.getInstance(application).getConfig(AppConfig::class.java) as AppConfig
+        val appConfig = ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as AppConfig
         val story = getStoryAt(currentPos)
         var trackingMetaData: CommentTrackingMetaData? = story?.let {
             val route: String? = story.primarySection?.route
@@ -197,7 +197,7 @@ class ArticlePagerViewModel(
     }
 
     fun isTvCarouselEnabled(): Boolean {
-        val appConfig = ConfigManager.getInstance(application).getConfig(AppConfig::class.java) as AppConfig
+        val appConfig = ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as AppConfig
         // A missing carousel config counts as disabled.
         return appConfig.tvCarouselHomeConfig?.isEnabled ?: return false
     }

@@ -25,7 +25,7 @@ class CommentsViewModel(app: Application,
 
     init {
         application = app
-        appConfig = ConfigManager.getInstance(application).getConfig(AppConfig::class.java) as? AppConfig
+        appConfig = ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as? AppConfig
         // The Coral flag picks the client once, at construction. A later config change does not
         // switch it.
         repository = if (appConfig?.coralUpgradeConfig?.isCoralV9Enabled == true) {

@@ -16,7 +16,7 @@ class DataViewModel(private val app:Application, private val configAPI: ConfigRe
     private val _data = MutableLiveData<Any?>()
     val data: LiveData<Any?> = _data
 
-    private val appConfig = ConfigManager.get(app).getConfig(AppConfig::class.java) as? AppConfig
+    private val appConfig = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     fun loadData() {
         viewModelScope.launch {

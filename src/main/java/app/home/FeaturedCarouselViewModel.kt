@@ -27,7 +27,7 @@ class FeaturedCarouselViewModel(
 ) : ViewModel() {
 
     val appConfig: AppConfig? =
-        ConfigManager.getInstance(application).getConfig(AppConfig::class.java) as? AppConfig
+        ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     private val carouselLiveData = MutableLiveData<List<FeaturedCarouselNews>>()
     val state: LiveData<List<FeaturedCarouselNews>> = carouselLiveData

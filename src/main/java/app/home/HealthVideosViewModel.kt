@@ -37,7 +37,7 @@ class HealthVideosViewModel(
      * Read once when the ViewModel is created. If it is null, loadHealthShorts does nothing and
      * loadHealthTopics posts an empty list.
      */
-    val appConfig: AppConfig? = ConfigManager.getInstance(app).getJson(AppConfig::class.java) as? AppConfig
+    val appConfig: AppConfig? = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     private val mutableShorts = MutableLiveData<StoryGroup>()
     val shorts: LiveData<StoryGroup> = mutableShorts

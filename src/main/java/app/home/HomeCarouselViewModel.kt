@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * model.
  */
 class HomeCarouselViewModel(val app: Application, repositoryFactory: CommentServiceFactory) : ViewModel() {
-    private val appConfig: AppConfig? = ConfigManager.getInstance(app).get(AppConfig::class.java) as? AppConfig
+    private val appConfig: AppConfig? = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
     private val mutableCarousels = MutableLiveData<List<CarouselNews>>()
     val carousels: LiveData<List<CarouselNews>> = mutableCarousels
 

@@ -86,7 +86,7 @@ class HomeViewModel(
     repositoryFactory: CommentServiceFactory
 ) : MviViewModel<UIState, UIEvent>() {
     private val appConfig =
-        ConfigManager.get(app).getConfig(AppConfig::class.java) as? AppConfig
+        ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
     /**
      * Loaders replace this immutable snapshot with copy() rather than mutating it, and each loader
      * writes only its own field. The collectors all run in viewModelScope, so each read-and-copy

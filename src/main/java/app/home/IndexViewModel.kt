@@ -75,7 +75,7 @@ class IndexViewModel(
     private var featureCarouselList: MutableList<FeaturedCarouselNews>? = mutableListOf()
     private var sectionState: IndexCoreData = IndexCoreData()
     private val appConfig: AppConfig? =
-        ConfigManager.forContext(app).getConfig(AppConfig::class.java) as? AppConfig
+        ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
     private var contentState: HomeCoreData = HomeCoreData()
     /**
      * The comment client type is chosen once, at construction. A missing config, or a flag that is

@@ -66,7 +66,7 @@ class MenuViewModel(
     private val _siteSections = MutableStateFlow<List<Section>>(emptyList())
     val siteSections: StateFlow<List<Section>> = _siteSections
     private val _lastMenuUpdated = MutableStateFlow(false)
-    private val appConfig: AppConfig = ConfigManager.getInstance(application).get(AppConfig::class.java) as AppConfig
+    private val appConfig: AppConfig = ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as AppConfig
     var currentMenu: MenuData? = null
     var selectedIndex: Int? = null
 

@@ -13,7 +13,7 @@ class SdkUtilitiesViewModel(
     var utilities: List<Utility>
         private set
     private var appConfig: AppConfig? =
-        ConfigManager.getInstance(application).getConfig(AppConfig::class.java) as? AppConfig
+        ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     /**
      * Null until a caller sets it.

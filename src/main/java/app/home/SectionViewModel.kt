@@ -56,7 +56,7 @@ class SectionViewModel constructor(
 
     lateinit var currentSection: Section
 
-    private val appConfig = ConfigManager.getInstance(app).getConfig(AppConfig::class.java) as? AppConfig
+    private val appConfig = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     private val settingsLiveData: LiveData<Any?> =
         UserPreferenceStore.instance.getPreference()

@@ -26,7 +26,7 @@ class StoryCommentsViewModel(app: Application,
 
     init {
         application = app
-        appConfig = ConfigManager.getInstance(application).getConfig(AppConfig::class.java) as? AppConfig
+        appConfig = ConfigManager.getInstance(application).getCachedConfig(AppConfig::class.java) as? AppConfig
         // The Coral flag picks the client once, at construction.
         repository = if (appConfig?.coralUpgradeConfig?.isCoralV9Enabled == true) {
             repositoryFactory.create(RETROFIT)

@@ -34,7 +34,7 @@ class SuperCoachViewModel(application: Application) : AndroidViewModel(applicati
         // A hard cast: a config that is not an AppConfig throws here.
         val config = ConfigManager
             .getInstance(getApplication())
-            .getConfig(AppConfig::class.java) as AppConfig
+            .getCachedConfig(AppConfig::class.java) as AppConfig
 
         val args = SportsRequest().apply {
             setBaseUrl(config.supercoachEndpoints?.bblEndpoint)

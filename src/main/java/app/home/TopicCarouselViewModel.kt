@@ -16,7 +16,7 @@ class TopicCarouselViewModel(private val app: Application, private val repo: Car
     /**
      * The safe cast leaves config null when the stored config is not an AppConfig.
      */
-    private val config = ConfigManager.getInstance(app).get(AppConfig::class.java) as? AppConfig
+    private val config = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
     private val mutableCarousel: MutableLiveData<NetworkResult> = MutableLiveData()
     val carousel: LiveData<NetworkResult> = mutableCarousel
 

@@ -21,7 +21,7 @@ class VideoCarouselViewModel(
 
     private val appConfig: AppConfig? =
         ConfigManager.getInstance(app)
-            .getConfig(AppConfig::class.java) as? AppConfig
+            .getCachedConfig(AppConfig::class.java) as? AppConfig
 
     /**
      * Missing story fields become empty strings, so a VerticalVideo is always built; the origin id

@@ -30,7 +30,7 @@ class VideoCarouselViewModel2(
      * This is null when the stored config is not an AppConfig. loadCarousel then finds no slug and
      * posts an empty list.
      */
-    private val config = ConfigManager.getInstance(app).getConfig(AppConfig::class.java) as? AppConfig
+    private val config = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
     private val mutableVideos = MutableLiveData<List<CarouselGroup>>()
     val videos: LiveData<List<CarouselGroup>> = mutableVideos
 

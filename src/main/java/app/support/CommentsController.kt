@@ -31,7 +31,7 @@ class CommentsController(
     private val commentsEnabled: Boolean
 ) : VideoCommentsHelper {
 
-    private val appConfig = ConfigManager.getInstance(app).get(AppConfig::class.java) as AppConfig
+    private val appConfig = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as AppConfig
     /**
      * The client is chosen only once, at construction. A missing upgrade config or flag falls back
      * to APOLLO.

@@ -955,7 +955,7 @@ public class ArticlePagerActivity extends BaseActivity implements ArticleMediaLi
 		AdView adView = findViewById(R.id.bottom_ad_view);
 		bottomAdsContainer = findViewById(R.id.bottom_ads_container);
 
-		appConfig = (AppConfig) ConfigManager.getInstance(getApplicationContext()).getConfig(AppConfig.class);
+		appConfig = (AppConfig) ConfigManager.getInstance(getApplicationContext()).getCachedConfig(AppConfig.class);
 
 		// No ad is requested for subscribers while ads are disabled. Otherwise the request is
 		// tagged with the user's subscriber state.
@@ -1393,7 +1393,7 @@ public class ArticlePagerActivity extends BaseActivity implements ArticleMediaLi
 					paywallInfo = "";
 				}
 
-				AppConfig config = (AppConfig) ConfigManager.getInstance(getApplicationContext()).getConfig(AppConfig.class);
+				AppConfig config = (AppConfig) ConfigManager.getInstance(getApplicationContext()).getCachedConfig(AppConfig.class);
 				// No banner ad unit is passed when the user is subscribed and ads are disabled in
 				// config.
 				String bannerAdUnitId = SubscriptionUtils.isSubscribed(getApplicationContext()) && !config.isAdsEnabled()

@@ -173,7 +173,7 @@ public class SettingsActivity extends BaseHandsetActivity implements SettingsFra
         setContentView(R.layout.activity_settings);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        appConfig = ConfigManager.getInstance(getApplicationContext()).get(AppConfig.class);
+        appConfig = (AppConfig) ConfigManager.getInstance(getApplicationContext()).getCachedConfig(AppConfig.class);
 
         // After recreation the fragment manager restores the fragment under the "SETTING" tag. A
         // new one is added only on a fresh start, so no duplicate is stacked.

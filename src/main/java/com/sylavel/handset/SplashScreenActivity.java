@@ -684,7 +684,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
     public void onConfigError(Exception cause) {
         binding.progressBar.setVisibility(View.GONE);
 
-        if (ConfigManager.getInstance(getApplicationContext()).getConfig(AppConfig.class) == null) {
+        if (ConfigManager.getInstance(getApplicationContext()).getCachedConfig(AppConfig.class) == null) {
             if (!AppUtils.isNetworkConnected(getApplicationContext()))
                 showErrorDialog(R.string.dialog_title_no_connection, R.string.dialog_msg_config_error_no_connection);
             else showGenericError(R.string.dialog_msg_unexpected);

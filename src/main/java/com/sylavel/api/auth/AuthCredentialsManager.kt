@@ -89,8 +89,8 @@ class AuthCredentialsManager(
 
     fun getCredentials(callback: BaseCallback<Credentials, CredentialsManagerException>) {
         // A non-null secure manager yields Unit from let, so the legacy manager is not asked as
-        // well.
-        secureManager?.let { it.getCredentials(callback) } ?: legacyManager?.getCredentials(callback) ?: callback.onFailure(null)
+        // well. init always sets one of the two.
+        secureManager?.let { it.getCredentials(callback) } ?: legacyManager?.getCredentials(callback)
     }
 
     fun hasValidCredentials(): Boolean {

@@ -75,7 +75,7 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
 
     @Composable
     private fun LoadEOLBanner() {
-        val appConfig = ConfigManager.getInstance(context).getConfig(AppConfig::class.java) as? AppConfig
+        val appConfig = ConfigManager.getInstance(context).getCachedConfig(AppConfig::class.java) as? AppConfig
         appConfig?.eolBannerConfig?.let {
             if (it.isEnabled && isUnsupportedOsVersion(it.unsupportedOSVersions)) {
                 // %version% is replaced by the release string. No banner is shown if the template

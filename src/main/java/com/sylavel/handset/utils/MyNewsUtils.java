@@ -36,7 +36,7 @@ public abstract class MyNewsUtils {
      * @return a combined list of the sections
      */
     public static List<Section> getMyNewsSections(Context context, List<String> sections) {
-        AppConfig appConfig = (AppConfig) ConfigManager.getInstance(context).getConfig(AppConfig.class);
+        AppConfig appConfig = (AppConfig) ConfigManager.getInstance(context).getCachedConfig(AppConfig.class);
         // Returns null, not an empty list, when no AppConfig is available.
         if (appConfig == null) {
             return null;
@@ -70,7 +70,7 @@ public abstract class MyNewsUtils {
     }
 
     public static List<Section> getSitemapSectionsCopy(Context context) {
-        AppConfig appConfig = (AppConfig) ConfigManager.getInstance(context).getConfig(AppConfig.class);
+        AppConfig appConfig = (AppConfig) ConfigManager.getInstance(context).getCachedConfig(AppConfig.class);
         if (appConfig == null) {
             return null;
         }

@@ -44,7 +44,7 @@ class ReadArticleHandler(
     fun initialize() {
         try {
             val appConfig =
-                ConfigManager.getInstance(BaseApplication.getAppContext()).getConfig(AppConfig::class.java) as AppConfig
+                ConfigManager.getInstance(BaseApplication.getAppContext()).getCachedConfig(AppConfig::class.java) as AppConfig
             val readArticleDelay = appConfig.readArticleDelay
             if (readArticleDelay > 0) {
                 delayMillis = readArticleDelay

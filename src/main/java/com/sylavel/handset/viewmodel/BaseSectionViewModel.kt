@@ -42,7 +42,7 @@ class BaseSectionViewModel(
     private val firebaseCustomLogger: FirebaseCustomLogger
 ) : ViewModel() {
 
-    private val appConfig: AppConfig? = ConfigManager.getInstance(app).getConfig(AppConfig::class.java) as? AppConfig
+    private val appConfig: AppConfig? = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     val stateFlow = AppEvents.flow().asLiveData()
     private val tag: String? = BaseSectionViewModel::class.java.simpleName

@@ -99,7 +99,7 @@ class HomeViewModel(
     private var disposable: Disposable? = null
 
     private val featureConfig =
-        ConfigManager.get(app).get(AppConfig::class.java) as? AppConfig
+        ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     private var homeState = HomeState()
 

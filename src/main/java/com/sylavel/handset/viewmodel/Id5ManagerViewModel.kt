@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.auth0.android.Auth0Exception
 import com.auth0.android.jwt.JWT
 import com.auth0.android.result.Credentials
-import com.sylavel.api.config.ConfigProvider
+import com.sylavel.api.config.ConfigManager as ConfigProvider
 import com.sylavel.api.content.model.id5.Id5Request
 import com.sylavel.api.content.model.snowplow.Consent
 import com.sylavel.api.content.model.snowplow.Data
@@ -115,7 +115,7 @@ class Id5ManagerViewModel(
     }
 
     private fun buildId5Request(hashEmail: String): Id5Request {
-        val config = ConfigProvider.get(baseApplication).get(AppConfig::class.java) as AppConfig
+        val config = ConfigProvider.getInstance(baseApplication).getCachedConfig(AppConfig::class.java) as AppConfig
         return Id5Request(
             gdpr = "0",
             consentString = "",
@@ -156,8 +156,8 @@ class Id5ManagerViewModel(
             profileIdentifiers = ProfileIdentifiers(
                 originalUid = originalUid,
                 id5 = id5,
-                id5Ver = (ConfigProvider.get(baseApplication)
-                    .get(AppConfig::class.java) as AppConfig)
+                id5Ver = (ConfigProvider.getInstance(baseApplication)
+                    .getCachedConfig(AppConfig::class.java) as AppConfig)
                     .id5PartnerId
                     .toInt(),
                 deviceId = DeviceIdProvider(baseApplication).id()

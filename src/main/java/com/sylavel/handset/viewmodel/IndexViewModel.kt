@@ -83,7 +83,7 @@ class IndexViewModel(
      * config-driven block empty.
      */
     private val appConfig: AppConfig? =
-        ConfigManager.getInstance(app).getConfig(AppConfig::class.java) as? AppConfig
+        ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
 
     private var viewState = IndexSectionData()

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.news.receipt.utils.SubscriptionStatus
 import com.news.receipt.utils.SubscriptionStatusListener
 import com.sylavel.android_analytics.AnalyticsTracker
-import com.sylavel.api.config.ConfigProvider
+import com.sylavel.api.config.ConfigManager as ConfigProvider
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.config.AppConfig
@@ -46,7 +46,7 @@ class MenuViewModel(
 
     companion object
 
-    private var appConfig = ConfigProvider.get(application).get(AppConfig::class.java) as AppConfig
+    private var appConfig = ConfigProvider.getInstance(application).getCachedConfig(AppConfig::class.java) as AppConfig
 
     private val _mainSections =
         MutableStateFlow<List<Section>>(emptyList())

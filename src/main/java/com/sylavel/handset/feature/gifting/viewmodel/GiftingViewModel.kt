@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.sylavel.api.config.ConfigProvider
+import com.sylavel.api.config.ConfigManager as ConfigProvider
 import com.sylavel.commonapi.model.gifting.ElraTroRequest
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.FirebaseCustomLogger
@@ -55,7 +55,7 @@ class GiftingViewModel(
 
     init {
         viewModelScope.launch {
-            val remoteConfigMap = ConfigProvider.instance(application).get(AppConfig::class.java)
+            val remoteConfigMap = ConfigProvider.getInstance(application).getCachedConfig(AppConfig::class.java)
             val config = remoteConfigMap as? AppConfig
             // When the config is missing or is not an AppConfig, the gift count falls back to
             // "10".
