@@ -61,7 +61,7 @@ object TealiumManager {
         data["pageinfo.brand"] = brand
         data["pageinfo.site"] = "$site android"
         data["id.device"] = AuthStorage(applicationContext).getUUID()
-        data["id.pcsid"] = authAPI.getUserProfile()?.getThinkId() ?: ""
+        data["id.pcsid"] = authAPI.getUserProfile()?.thinkId ?: ""
         data["id.consent"] = "0"
         data["app_version"] = "$brand $versionName ($versionCode)"
         data["os_name"] = "android"

@@ -61,9 +61,9 @@ fun TheaterActivity.getTheaterRepository(): TheaterRepository? {
 fun AuthAPI.isThinkIdReady(): Boolean = this.isAuthenticated && this.isSubscriber
 
 val AuthAPI.thinkId: String?
-    get() = if (this.isThinkIdReady) userProfile?.thinkId else null
+    get() = if (this.isThinkIdReady()) userProfile?.thinkId else null
 
-fun AuthAPI.isSubscribed(): Boolean = this.isThinkIdReady
+fun AuthAPI.isSubscribed(): Boolean = this.isThinkIdReady()
 
 fun <T> MutableSet<T>.forceAdd(e: T){
     // When an equal element is already present, it is removed and e inserted, so the set keeps

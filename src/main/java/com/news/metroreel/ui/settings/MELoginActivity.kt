@@ -46,7 +46,7 @@ class MELoginActivity : AuthActivity() {
 
             // Update subscription status for Podcast
             PodcastSharePreferenceManager(application)
-                    .setSubscriptionStatus(application.authAPI.isSubscribed)
+                    .setSubscriptionStatus(application.authAPI.isSubscribed())
 
             // Notify screens we logged in
             eventBus.send(AuthEvent(true))
