@@ -204,6 +204,7 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
             }
             NewsStory.Date dateObj = newsStory.new Date();
             dateObj.setDate(date);
+            newsStory.setDateLive(dateObj);
         }
         if (jsonObject.has("paid_status"))
             newsStory.setPaidStatus(PaidStatus.valueOf(jsonObject.get("paid_status").getAsString()));

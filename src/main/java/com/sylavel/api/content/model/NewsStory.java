@@ -91,6 +91,18 @@ public class NewsStory extends AbstractContent {
         }
     }
 
+    public class Date implements Serializable {
+        public String date;
+
+        public String getDate() {
+            return this.date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+    }
+
     public class ImageGroup implements Serializable {
         public Image large;
         public Image mid;
@@ -200,6 +212,7 @@ public class NewsStory extends AbstractContent {
     @SerializedName("slide_images43")
     private List<SlideImage> slideImages43;
     public ImageGroup images;
+    private Date date_live;
     private List<Content> body;
     private boolean liveArticle;
     private List<Content> relatedContent;
@@ -442,6 +455,14 @@ public class NewsStory extends AbstractContent {
 
     public NewsStory getNextStory() {
         return nextStory;
+    }
+
+    public String getDateLive() {
+        return date_live != null ? date_live.date : null;
+    }
+
+    public void setDateLive(Date dateLive) {
+        this.date_live = dateLive;
     }
 
     public PaidStatus getPaidStatus() {
