@@ -1,0 +1,54 @@
+package com.news.screens.analytics.models;
+
+import androidx.annotation.Nullable;
+
+import java.io.Serializable;
+
+/**
+ * What a container (screen) shows, for analytics: its type ("article", "collection"...), id and theater.
+ */
+public class ContainerInfo implements Serializable {
+    public enum SourceInitiation {
+        USER
+    }
+
+    public String type;
+    public String id;
+    public String theater;
+    @Nullable public String title;
+    @Nullable public String domain;
+    @Nullable public String shareUrl;
+    public SourceInitiation sourceInitiation = SourceInitiation.USER;
+
+    public ContainerInfo() {
+    }
+
+    public ContainerInfo(String type, String id, String theater) {
+        this.type = type;
+        this.id = id;
+        this.theater = theater;
+    }
+
+    /**
+     * Takes title, domain, share url and source initiation from {@code from}, when given.
+     */
+    public ContainerInfo(String type, String id, String theater, @Nullable ContainerInfo from) {
+        this(type, id, theater);
+        if (from != null) {
+            title = from.title;
+            domain = from.domain;
+            shareUrl = from.shareUrl;
+            sourceInitiation = from.sourceInitiation;
+        }
+    }
+
+    public ContainerInfo(ContainerInfo from) {
+        this(from.type, from.id, from.theater, from);
+    }
+
+    @Override
+    public String toString() {
+        return "ContainerInfo{type='" + type + "', id='" + id + "', theater='" + theater + "', title='" + title
+                + "', domain='" + domain + "', sourceInitiation=" + sourceInitiation + "}";
+    }
+}

@@ -1,0 +1,20 @@
+package com.news.screens.models.base;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed Navigation: its lateinit fields are set and its colour strings parse.
+ */
+public final class Navigation_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof Navigation)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of Navigation");
+		}
+		final Navigation obj = (Navigation) verifiableObj;
+		obj.getType();
+	}
+}

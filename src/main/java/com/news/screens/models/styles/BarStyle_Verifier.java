@@ -1,0 +1,27 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.annotations.ColorString;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed BarStyle: its lateinit fields are set and its colour strings parse.
+ */
+public final class BarStyle_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof BarStyle)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of BarStyle");
+		}
+		final BarStyle obj = (BarStyle) verifiableObj;
+		final FieldValidator validator = verifiers.get(ColorString.class);
+		if (validator == null) throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
+		validator.validate(obj.getPrimaryColor());
+		validator.validate(obj.getPrimaryColorDark());
+		validator.validate(obj.getPrimaryColorTranslucent());
+		validator.validate(obj.getAccentColor());
+		validator.validate(obj.getShadowColor());
+	}
+}

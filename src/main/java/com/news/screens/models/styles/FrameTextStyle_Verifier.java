@@ -1,0 +1,21 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed FrameTextStyle: its lateinit fields are set and its colour strings parse.
+ */
+public final class FrameTextStyle_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof FrameTextStyle)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of FrameTextStyle");
+		}
+		final FrameTextStyle obj = (FrameTextStyle) verifiableObj;
+		obj.getIdentifier();
+		obj.getTextStyle();
+	}
+}

@@ -1,0 +1,21 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed GradientStyle: its lateinit fields are set and its colour strings parse.
+ */
+public final class GradientStyle_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof GradientStyle)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of GradientStyle");
+		}
+		final GradientStyle obj = (GradientStyle) verifiableObj;
+		obj.getIdentifier();
+		obj.getColors();
+	}
+}

@@ -1,0 +1,20 @@
+package com.news.screens.models.styles;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed WrappableColumnSpan: its lateinit fields are set and its colour strings parse.
+ */
+public final class WrappableColumnSpan_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof WrappableColumnSpan)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of WrappableColumnSpan");
+		}
+		final WrappableColumnSpan obj = (WrappableColumnSpan) verifiableObj;
+		obj.getType();
+	}
+}
