@@ -3,7 +3,7 @@ package com.news.screens.repository.network
 import java.io.InputStream
 
 open class HttpResponse {
-    val headers: MutableMap<String, String> = mutableMapOf()
+    val headers: MutableMap<String, String?> = mutableMapOf()
     /**
      * Until filled in, there is no body and code and contentLength are 0.
      */

@@ -1,5 +1,6 @@
 package com.news.screens.ui.container.paging
 
+import io.reactivex.functions.Consumer
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -88,10 +89,10 @@ open class PagingFrameAdapter(
 
     open fun setupPaging(dataSource: DataSource?) {
         this.dataSource = dataSource?.apply {
-            setOnDone {
+            onDone = Consumer {
                 pagingState = toPagingState(dataSource)
             }
-            setOnError {
+            onError = Runnable {
                 pagingState = toPagingState(dataSource)
             }
         }
@@ -189,7 +190,7 @@ open class PagingFrameAdapter(
                 pagingState = PagingState.NONE
                 return@OnClickListener
             }
-            if (!dataSource!!.isFetching()) {
+            if (!dataSource!!.isFetching) {
                 // LOADING is set before fetchMore so a result the source reports afterwards
                 // replaces it.
                 pagingState = PagingState.LOADING

@@ -1,0 +1,6 @@
+package com.news.screens.errors.imageloader
+
+/**
+ * An image could not be loaded.
+ */
+class ImageLoaderException(message: String) : Exception(message)
