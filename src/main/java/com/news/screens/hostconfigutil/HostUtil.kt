@@ -26,12 +26,12 @@ class HostUtil private constructor(context: Context, private val hostProvider: H
      * has been stored.
      */
     var currentHostId: Int
-        get() = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get())
+        get() = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get()!!)
                 .getInt(PREF_CURRENT_HOST_ID, hostProvider.getDefaultHostId())
         set(value) {
             // apply() writes to disk in the background, but later reads in this process see the
             // new value at once.
-            PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get())
+            PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get()!!)
                     .edit()
                     .putInt(PREF_CURRENT_HOST_ID, value)
                     .apply()
@@ -42,10 +42,10 @@ class HostUtil private constructor(context: Context, private val hostProvider: H
         get() = hostProvider.getHostList().firstOrNull { it.id == currentHostId }?:run { currentHostId = hostProvider.getDefaultHostId(); currentHost }
 
     var customHostUrl: String?
-        get() = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get())
+        get() = PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get()!!)
                 .getString(PREF_CUSTOM_HOST_URL, null)
         set(value) {
-            PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get())
+            PreferenceManager.getDefaultSharedPreferences(contextWeakReference.get()!!)
                     .edit()
                     .putString(PREF_CUSTOM_HOST_URL, value)
                     .apply()

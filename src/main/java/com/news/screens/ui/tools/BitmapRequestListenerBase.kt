@@ -14,7 +14,7 @@ open class BitmapRequestListenerBase(
 ) : RequestListener<Bitmap> {
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
@@ -27,7 +27,7 @@ open class BitmapRequestListenerBase(
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
+        resource: Bitmap,
         model: Any,
         target: Target<Bitmap>,
         dataSource: DataSource,

@@ -28,7 +28,7 @@ open class GlideImageLoader(
     /**
      * The decoder factory shares the Glide request manager bound to this context's lifecycle.
      */
-    override fun createDecoderFactory(context: Context, tag: String): DecoderFactory<out ImageDecoder?> {
+    override fun createDecoderFactory(context: Context, tag: String): DecoderFactory<ImageDecoder> {
         return GlideDecoderFactory(tag, Glide.with(context))
 
     }
@@ -116,8 +116,8 @@ open class GlideImageLoader(
                 createGlideRequest(
                     context = context,
                     imageUrl = imageUrl,
-                    transformWidth = image.width,
-                    transformHeight = image.height
+                    transformWidth = image.getWidth(),
+                    transformHeight = image.getHeight()
                 )
                     .apply(RequestOptions.placeholderOf(placeholderDrawable))
                     .listener(
