@@ -16,9 +16,9 @@ abstract class AdProvider<T: AdUnit> (
 ) {
     abstract fun getPlaceholderResource(context: Context, adSize: String): Drawable
 
-    abstract fun loadAd(context: Context, adUnit: T, listener: AdLoadListener): View
+    abstract fun loadAd(context: Context, adUnit: T, listener: AdLoadListener?): View
 
     abstract fun cleanupAd(adView: View)
 
-    abstract fun prepareInterstitialAd(context: Context, adUnit: T, listener: InterstitialLoadListener)
+    abstract fun prepareInterstitialAd(context: Context, adUnit: T, listener: InterstitialLoadListener?)
 }

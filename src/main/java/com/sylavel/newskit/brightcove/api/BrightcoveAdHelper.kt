@@ -6,9 +6,9 @@ import com.sylavel.newskit.brightcove.model.BrightcoveAd
  * Implementations keep the ad passed to setupAds.
  */
 interface BrightcoveAdHelper {
-    fun setupAds(brightcoveAd: BrightcoveAd)
+    fun setupAds(brightcoveAd: BrightcoveAd?)
     /**
      * Nullable: callers must handle no current ad.
      */
-    fun getCurrentAd(): BrightcoveAd?
+    val currentAd: BrightcoveAd?
 }

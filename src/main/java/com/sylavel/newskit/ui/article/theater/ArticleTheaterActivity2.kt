@@ -685,7 +685,7 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
     }
 
     private fun prepareInterstitialAd() {
-        interstitialTrigger.prepareInterstitialAd(this, vendorExtensions, object : AdLoadListener() {
+        interstitialTrigger.prepareInterstitialAd(this, vendorExtensions, object : AdLoadListener {
             override fun onError() {
                 Timber.e("interstitial ad failed to load: ")
                 adLoading = false

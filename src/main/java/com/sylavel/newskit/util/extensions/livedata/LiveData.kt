@@ -10,7 +10,7 @@ import io.reactivex.Single
 /**
  * Never completes; observeForever needs the main thread.
  */
-fun <T> LiveData<T>.toObservable(): Observable<T> {
+fun <T : Any> LiveData<T>.toObservable(): Observable<T> {
     return Observable.create { emitter ->
         val observer: Observer<T> = Observer { emitter.onNext(it) }
         emitter.setCancellable { removeObserver(observer) }
@@ -22,7 +22,7 @@ fun <T> LiveData<T>.toObservable(): Observable<T> {
  * The predicate is given the LiveData's current value, while the delivered item is what gets
  * emitted.
  */
-fun <T> LiveData<T>.toSingle(isSuccess: (value: T?) -> Boolean = { true }): Single<T> {
+fun <T : Any> LiveData<T>.toSingle(isSuccess: (value: T?) -> Boolean = { true }): Single<T> {
     return Single.create { emitter ->
         val observer: Observer<T> = Observer {
             if (isSuccess(value)) emitter.onSuccess(it)
@@ -34,7 +34,7 @@ fun <T> LiveData<T>.toSingle(isSuccess: (value: T?) -> Boolean = { true }): Sing
     }
 }
 
-fun <T> LiveData<T>.toCompletable(isCompleted: (value: T?) -> Boolean = { true }): Completable {
+fun <T : Any> LiveData<T>.toCompletable(isCompleted: (value: T?) -> Boolean = { true }): Completable {
     return Completable.create { emitter ->
         val observer: Observer<T> = Observer {
             if (isCompleted(value)) emitter.onComplete()

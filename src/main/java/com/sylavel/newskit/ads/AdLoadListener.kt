@@ -1,0 +1,8 @@
+package com.sylavel.newskit.ads
+
+interface AdLoadListener {
+
+    fun onSuccess()
+
+    fun onError()
+}

@@ -1,0 +1,11 @@
+package com.sylavel.newskit.ads
+
+import android.app.Activity
+
+/**
+ * A loaded interstitial ad, shown on demand.
+ */
+interface Interstitial {
+
+    fun show(activity: Activity)
+}
