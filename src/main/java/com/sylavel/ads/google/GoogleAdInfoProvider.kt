@@ -14,7 +14,7 @@ open class GoogleAdInfoProvider : AdInfoProvider {
     override fun getAdvertisingId(context: Context): Single<String> = Single.create {
         try {
             AdvertisingIdClient.getAdvertisingIdInfo(context)?.run {
-                it.onSuccess(id)
+                it.onSuccess(id!!)
             }
         } catch (exception: Exception) {
             it.onError(exception)

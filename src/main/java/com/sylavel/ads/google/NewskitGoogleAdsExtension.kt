@@ -98,7 +98,7 @@ open class NewskitGoogleAdsExtension @JvmOverloads constructor(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-        ).toUpperCase(Locale.US)
+        ).uppercase(Locale.US)
         return deviceId
     }
 

@@ -1,7 +1,7 @@
 package com.sylavel.newskit.brightcove
 
 import com.news.screens.UninitializedPropertyException
-import com.sylavel.newskit.brightcove.model.BrightcoveCredentials
+import video.player.models.BrightcoveCredentials
 import timber.log.Timber
 
 abstract class BrightcoveConfig(builder: Builder<*>) {

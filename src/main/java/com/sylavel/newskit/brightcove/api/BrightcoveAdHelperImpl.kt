@@ -84,7 +84,7 @@ internal open class BrightcoveAdHelperImpl(
             val request = sdkFactory.createAdsRequest()
             // In compatibility mode, no further ads are requested once any ad has completed.
             if (brightcoveAd != null && (!isAdCompatibilityMode || brightcoveAd.completedAds.isEmpty())) {
-                request.adTagUrl = brightcoveAd.adUrl
+                request.setAdTagUrl(brightcoveAd.adUrl)
             } else {
                 Timber.d("Skipping Ad request for ${event.properties["video"]}")
             }

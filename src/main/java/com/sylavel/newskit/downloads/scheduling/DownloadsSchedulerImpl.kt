@@ -1,8 +1,8 @@
 package com.sylavel.newskit.downloads.scheduling
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -26,7 +26,7 @@ open class DownloadsSchedulerImpl(
 ) : DownloadsScheduler {
 
     override fun getStatusLiveData(uniqueWorkName: String): LiveData<DownloadStatus> {
-        return Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName), ::mapTaskStatus)
+        return workManager.getWorkInfosForUniqueWorkLiveData(uniqueWorkName).map(::mapTaskStatus)
     }
 
     override fun schedule(uniqueWorkName: String, url: String) {
