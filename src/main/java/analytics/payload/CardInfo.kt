@@ -1,6 +1,6 @@
 package analytics.payload
 
-import ca.MapConvertible
+import analytics.MapConvertible
 
 /**
  * Analytics payload for a card in a collection. Only fields that are set are emitted, so a card

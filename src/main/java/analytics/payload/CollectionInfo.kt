@@ -1,6 +1,6 @@
 package analytics.payload
 
-import ca.MapConvertible
+import analytics.MapConvertible
 
 /**
  * Collection context for an event. Each field is written under its own property name only when it

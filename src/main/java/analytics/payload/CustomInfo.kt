@@ -1,6 +1,6 @@
 package analytics.payload
 
-import ca.MapConvertible
+import analytics.MapConvertible
 
 /**
  * Publisher and content context. All five fields are optional and are emitted under their property

@@ -1,7 +1,7 @@
 package analytics.payload
 
 import app.analytics.payload.ContentTypeResolver
-import ca.MapConvertible
+import analytics.MapConvertible
 
 data class Device(
     /**

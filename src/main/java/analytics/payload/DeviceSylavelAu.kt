@@ -1,6 +1,6 @@
 package analytics.payload
 
-import ca.MapConvertible
+import analytics.MapConvertible
 
 /**
  * Nested device data that Device places under "_newscorpau". Only a non-null id and status are

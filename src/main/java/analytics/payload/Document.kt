@@ -1,6 +1,6 @@
 package analytics.payload
 
-import ca.MapConvertible
+import analytics.MapConvertible
 
 /**
  * Document reference. The toMap call returns an empty map when the id is null, otherwise a single

@@ -1,6 +1,6 @@
 package analytics.payload
 
-import core.MapConvertible
+import analytics.MapConvertible
 
 data class EventDetails (val eventName: String?) : MapConvertible {
 

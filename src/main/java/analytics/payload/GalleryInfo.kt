@@ -1,6 +1,6 @@
 package analytics.payload
 
-import core.MapConvertible
+import analytics.MapConvertible
 
 data class GalleryInfo(
     val id: String?,

@@ -1,7 +1,7 @@
 package analytics.payload
 
 import app.analytics.payload.AnalyticsPayloadFactory
-import ca.MapConvertible
+import analytics.MapConvertible
 import java.util.HashMap
 
 data class PageInfo2(var contentType: String?, var pageInfoSection: String?) : MapConvertible {

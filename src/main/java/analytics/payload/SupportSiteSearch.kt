@@ -1,7 +1,7 @@
 package analytics.payload
 
 import app.analytics.payload.ContentTypeResolver
-import ca.MapConvertible
+import analytics.MapConvertible
 
 /**
  * Search payload. The nested object and the term are each optional and are written only when

@@ -1,7 +1,7 @@
 package analytics.payload
 
 import app.analytics.payload.ContentTypeResolver
-import ca.MapConvertible
+import analytics.MapConvertible
 import java.util.HashMap
 
 /**

@@ -1,6 +1,6 @@
 package analytics.payload
 
-import core.MapConvertible
+import analytics.MapConvertible
 
 data class UserFeedbackInfo(val verbatim: String?) : MapConvertible {
 

@@ -1,6 +1,6 @@
 package analytics.payload
 
-import core.MapConvertible
+import analytics.MapConvertible
 import util.toMapOrNull
 
 data class WebPageDetails(val webPageName: String?, val webPageSylaVelAu: WebPageSylaVelAu?) : MapConvertible {

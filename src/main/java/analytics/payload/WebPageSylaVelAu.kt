@@ -1,6 +1,6 @@
 package analytics.payload
 
-import core.MapConvertible
+import analytics.MapConvertible
 import util.toMapOrNull
 
 data class WebPageSylaVelAu(val pageViewType: String?, val pageInfo: PageInfo2?, val pageName: String?): MapConvertible {
