@@ -4,27 +4,27 @@ import analytics.MapConvertible
 import mapping.toPayloadMap
 
 data class AEPData(
-    var publisherData: PublisherData?,
+    var pageDetails: SylaVelAu?,
     var timestamp: Long?,
     var eventType: String?,
-    val web: WebPayload?,
-    var device: Device?,
-    val userAccount: UserAccount?,
-    var siteKnowledge: SiteKnowledge?,
-    var mediaCollection: MediaCollection?
+    val webAnalytics: WebPayload?,
+    var deviceInformation: Device?,
+    val pageVisit: UserAccount?,
+    var searchData: SiteKnowledge?,
+    var media: MediaCollection?
 ) : MapConvertible {
     /**
      * Nested objects are sent as maps, and a field whose conversion yields null is omitted.
      */
     override fun toMap(): Map<String, Any> = HashMap<String, Any>().apply {
-        // publisherData goes under a key unrelated to its property name.
-        publisherData?.toPayloadMap()?.let { put("_newscorpau", it) }
+        // pageDetails goes under a key unrelated to its property name.
+        pageDetails?.toPayloadMap()?.let { put("_newscorpau", it) }
         timestamp?.let { put("timestamp", it) }
-        web?.toPayloadMap()?.let { put("web", it) }
-        userAccount?.toPayloadMap()?.let { put("userAccount", it) }
-        device?.toPayloadMap()?.let { put("device", it) }
+        webAnalytics?.toPayloadMap()?.let { put("web", it) }
+        pageVisit?.toPayloadMap()?.let { put("userAccount", it) }
+        deviceInformation?.toPayloadMap()?.let { put("device", it) }
         eventType?.let { put("eventType", it) }
-        siteKnowledge?.toPayloadMap()?.let { put("siteKnowledge", it) }
-        mediaCollection?.toPayloadMap()?.let { put("mediaCollection", it) }
+        searchData?.toPayloadMap()?.let { put("siteKnowledge", it) }
+        media?.toPayloadMap()?.let { put("mediaCollection", it) }
     }
 }

@@ -18,7 +18,7 @@ data class SylaVelAu(
     val feedbackInfo: FeedbackInfo?,
     val articleInfo: ArticleInfo?,
     val collectionInfo: CollectionInfo?,
-    var settings: Settings2?,
+    var settings: Settings?,
     var socialMediaInfo: SocialMediaInfo?,
     var mediaInfo: NewCorpAuMedia?,
     var saveInfo: SaveInfo?,
