@@ -1,6 +1,6 @@
 package sdk.pendo.io.runtime
 
-import fe0.k0_2
+import kotlinx.coroutines.CoroutineDispatcher as k0_2
 
 /**
  * Small abstraction around coroutine dispatchers.
