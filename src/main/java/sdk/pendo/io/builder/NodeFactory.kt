@@ -1,7 +1,5 @@
 package sdk.pendo.io.builder
 
-import ua0.l_2
-
 object NodeFactory {
 
     @JvmStatic
@@ -10,10 +8,10 @@ object NodeFactory {
     }
 
     /**
-     * Arguments pass through l_2.g1 before the holder receives them.
+     * Arguments are copied into a list before the holder receives them.
      */
     @JvmStatic
     fun of(vararg parameters: Any): ParametersHolder {
-        return ParametersHolder(l_2.g1(parameters))
+        return ParametersHolder(parameters.toList())
     }
 }
