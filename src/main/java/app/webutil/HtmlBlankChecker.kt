@@ -1,6 +1,6 @@
 package app.webutil
 
-import app.selritia.util.HtmlUtils
+import app.selritia.util.htmlToText
 
 object HtmlBlankChecker {
     /**
@@ -11,7 +11,7 @@ object HtmlBlankChecker {
      */
     fun isBlankHtml(html: String): Boolean {
         // Convert to text first so that markup alone counts as blank
-        val text = HtmlUtils.htmlToText(html)
+        val text = htmlToText(html)
         // Text made only of whitespace, including a lone newline, counts as blank.
         return text.isEmpty() || text == "\n" || text.isBlank()
     }
