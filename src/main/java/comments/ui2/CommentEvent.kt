@@ -2,8 +2,8 @@ package comments.ui2
 
 import app.comments5.Event2
 import com.sylavel.coraltalk.model.Comment
-import flag.FlagActionItemType
-import flag.FlagReason
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import java.lang.ref.WeakReference
 
 /**
