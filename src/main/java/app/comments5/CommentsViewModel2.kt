@@ -37,8 +37,8 @@ import comments.ui2.CommentEffect
 import comments.ui2.CommentEvent
 import comments.ui2.UIState
 import cs.RenderPreferenceManager
-import fr.FlagActionItemType
-import fr.FlagReason
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -40,8 +40,8 @@ import com.sylavel.coraltalk.model.Comment
 import datetime.CommentDateFormat
 import comments.design.CommentDesignTokens
 import designsystem.components.ScalableText
-import flag.FlagActionItemType
-import flag.FlagReason
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import app.graphql.types.ModerationStatus
 
 @Composable

@@ -49,8 +49,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import comments.design.CommentDesignTokens
 import com.sylavel.comments.R
-import fr.FlagActionItemType
-import fr.FlagReason
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import designsystem.components.FilledButton
 import designsystem.components.FilledButtonStyles
 import designsystem.components.ScalableText
