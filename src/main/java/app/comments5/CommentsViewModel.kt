@@ -10,8 +10,8 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.comments.report.FirebaseCustomLog
-import app.comments.report.FlagActionItemType
-import app.comments.report.FlagReason
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import app.comments.report.SortOrderCode
 import app.comments.report.mapReportReason
 import app.comments2.AuthenticationRepository
