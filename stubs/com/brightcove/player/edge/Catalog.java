@@ -1,7 +1,7 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.edge.Catalog (not served by any registry):
 // looks videos and playlists up through the Brightcove Playback API (JSON over HTTPS, fetched with OkHttp) and
 // hands the parsed Video/Playlist, or the API's errors, to the listener on the main thread. The API's base URL
-// can be pointed elsewhere with the system property "brightcove.playback.baseUrl".
+// is a setting, the system property "brightcove.playback.baseUrl", and points at this machine unless set.
 package com.brightcove.player.edge;
 
 import android.os.Handler;
@@ -32,7 +32,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class Catalog {
-    private static final String DEFAULT_BASE_URL = "https://edge.api.brightcove.com/playback/v1";
+    private static final String DEFAULT_BASE_URL = "http://localhost:8080/playback/v1";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final EventEmitter eventEmitter;
