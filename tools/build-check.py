@@ -12,7 +12,7 @@ FILE is a path under src/main/java (with or without that prefix). Kotlin goes fi
 Maven build. It needs the libs modules built once: mvn -q -B install -DskipTests -pl libs,test-libs -am
 (their AARs' res/ feed the resource step, app/resources.py, which it runs first).
 """
-import os, re, shutil, subprocess, sys
+import fcntl, os, re, shutil, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
@@ -52,7 +52,28 @@ def make_resources():
                    check=True, stdout=subprocess.DEVNULL)
 
 
+def compile_slot():
+    # at most five compiles at once on this machine, whichever worktree they run in
+    while True:
+        for i in range(5):
+            f = open('/tmp/build-check-slot-%d' % i, 'w')
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                return f
+            except OSError:
+                f.close()
+        time.sleep(2)
+
+
 def compile_once(listed):
+    slot = compile_slot()
+    try:
+        return compile_in_slot(listed)
+    finally:
+        slot.close()
+
+
+def compile_in_slot(listed):
     tree = os.path.join(WORK, 'src')
     out = os.path.join(WORK, 'kotlin-classes')
     for d in (tree, out, os.path.join(WORK, 'java-classes')):
