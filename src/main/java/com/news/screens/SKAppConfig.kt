@@ -156,7 +156,7 @@ open class SKAppConfig (builder: Builder<*>) {
     val pagingMethod by getWithFallback(builder.pagingMethod ?: Paginator.Method.FRAMES) {
         try{
             remoteConfig?.getString(remoteConfigKeys.pagingMethodKey)?.let{
-                Paginator.Method.valueOf(it.toUpperCase(Locale.getDefault()))
+                Paginator.Method.valueOf(it.uppercase(Locale.getDefault()))
             }
         } catch (e: Exception) {
             null

@@ -26,7 +26,7 @@ abstract class DataSource(protected val paginator: Paginator) {
      * Reports false once an error is flagged, even if the paginator still counts as fetching.
      */
     open val isFetching: Boolean
-        get() = paginator.isFetching && !isErrorFetching
+        get() = paginator.isFetching() && !isErrorFetching
 
     open fun done(fetchInfo: FetchInfo) {
         val onDone = onDone

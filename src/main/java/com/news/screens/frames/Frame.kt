@@ -35,7 +35,9 @@ import com.news.screens.ui.container.Container
 import com.news.screens.ui.misc.intent.IntentHelper
 import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.util.DeviceUtils
-import com.news.screens.util.extensions.ContextExtension
+import com.news.screens.util.extensions.dpToPx
+import com.news.screens.util.extensions.isInPortraitOrientation
+import com.news.screens.util.extensions.orientation
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -139,7 +141,7 @@ abstract class Frame<out P : FrameParams>constructor(
      */
     val imageUriTransformer: ImageUriTransformer get() = injected.imageUriTransformer
 
-    protected open val httpClient: OkHttpClient
+    protected val httpClient: OkHttpClient
 
     /**
      * This [FrameLayout] contains default sizing and positioning data for this Frame, built from
@@ -228,19 +230,19 @@ abstract class Frame<out P : FrameParams>constructor(
             columnStart = params.columnStart
             // A column span of 0 counts as unset and becomes 1.
             columnSpan = if (params.columnSpan == 0) DEFAULT_COLUMN_SPAN else params.columnSpan
-            ignoresContainerMargin = params.ignoreContainerMargin
-            ignoreContainerGutter = params.ignoreContainerGutter
-            setTuckingEnabled(true)
+            isIgnoresContainerMargin = params.ignoreContainerMargin
+            isIgnoreContainerGutter = params.ignoreContainerGutter
+            isTuckingEnabled = true
         }
 
         // Default values for margins.
         margin = params.margin ?: Margin()
 
         // Params margins are in dp and are stored here in pixels.
-        topMargin = ContextExtension.dpToPx(context, margin.top)
-        bottomMargin = ContextExtension.dpToPx(context, margin.bottom)
-        leftMargin = ContextExtension.dpToPx(context, margin.left)
-        rightMargin = ContextExtension.dpToPx(context, margin.right)
+        topMargin = context.dpToPx(margin.top)
+        bottomMargin = context.dpToPx(margin.bottom)
+        leftMargin = context.dpToPx(margin.left)
+        rightMargin = context.dpToPx(margin.right)
 
         // Defines both portrait and landscape layouts to use the default/empty layout
         portraitLayout = defaultLayout
@@ -285,13 +287,13 @@ abstract class Frame<out P : FrameParams>constructor(
         val frameStyle = frameStyles[params.styleID]
 
         // Frame back ground color.
-        params.backgroundColor = frameStyle?.getBackgroundColor(ContextExtension.getOrientation(context))
-        params.backgroundColorID = frameStyle?.getBackgroundColorID(ContextExtension.getOrientation(context))
-        params.backgroundGradientID = frameStyle?.getBackgroundGradientID(ContextExtension.getOrientation(context))
+        params.backgroundColor = frameStyle?.getBackgroundColor(context.orientation)
+        params.backgroundColorID = frameStyle?.getBackgroundColorID(context.orientation)
+        params.backgroundGradientID = frameStyle?.getBackgroundGradientID(context.orientation)
 
         // Frame margins.
         val margin =
-            frameStyle?.getMargins(ContextExtension.getOrientation(context)) ?: Margin()
+            frameStyle?.getMargins(context.orientation) ?: Margin()
         // These values are assigned as they come, with no dp conversion. Without a style they
         // become the Margin() defaults, which replace the params margins set in init.
         topMargin = margin.top
@@ -347,7 +349,7 @@ abstract class Frame<out P : FrameParams>constructor(
                 try {
                     // A missing body and a read failure both end the stream through onError; an
                     // IOException arrives wrapped in a RuntimeException.
-                    val body = response.body()
+                    val body = response.body
                         ?: throw IllegalStateException("Null body received")
                     // string() reads and closes the body, so the kept Response cannot supply it
                     // again.
@@ -389,7 +391,7 @@ abstract class Frame<out P : FrameParams>constructor(
      * </p>
      */
     fun isInPortraitMode(): Boolean {
-        return ContextExtension.isInPortraitOrientation(context)
+        return context.isInPortraitOrientation()
     }
 
     /**

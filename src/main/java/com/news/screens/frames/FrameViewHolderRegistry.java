@@ -59,6 +59,10 @@ public interface FrameViewHolderRegistry {
         @Nullable
         private Executor asyncTextExecutor;
 
+        private boolean visible;
+
+        private boolean partiallyVisible;
+
         public FrameViewHolder(@NonNull View itemView) {
             super(itemView);
             ((HasScreenKitComponent) itemView.getContext().getApplicationContext())
@@ -171,6 +175,31 @@ public interface FrameViewHolderRegistry {
                 }
                 return Unit.INSTANCE;
             };
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        /**
+         * Set by the visibility observer; onVisibilityChange runs only when the value changes.
+         */
+        public void setVisible(boolean visible) {
+            if (this.visible != visible) {
+                this.visible = visible;
+                onVisibilityChange(visible);
+            }
+        }
+
+        public boolean isPartiallyVisible() {
+            return partiallyVisible;
+        }
+
+        public void setPartiallyVisible(boolean partiallyVisible) {
+            if (this.partiallyVisible != partiallyVisible) {
+                this.partiallyVisible = partiallyVisible;
+                onPartiallyVisibilityChange(partiallyVisible);
+            }
         }
 
         public boolean needsLifeCycle() {

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
  *
  * @constructor Constructs a string map adapter.
  */
-class StringMapAdapter : Preference.Adapter<Map<String, String>> {
+class StringMapAdapter : Preference.Adapter<Map<String, @JvmSuppressWildcards String>> {
 
     private val gson by lazy { Gson() }
 

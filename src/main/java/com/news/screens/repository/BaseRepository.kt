@@ -125,9 +125,9 @@ abstract class BaseRepository<T : Serializable>(
         // Disk entries are looked up by the raw id. Memory entries use createMemoryId(id, params).
         return persistenceManager.readSerializable<T>(
             domain = domain,
-            endpoint = endpointType,
-            fileName = id,
-            acceptCached = acceptExpired
+            type = getEndpointType(),
+            key = id,
+            acceptExpired = acceptExpired
         )
     }
 
@@ -148,10 +148,10 @@ abstract class BaseRepository<T : Serializable>(
      *
      * @return The endpoint desired for this service repository.
      */
-    protected abstract val endpointType: EndpointType
+    protected abstract fun getEndpointType(): EndpointType
 
     protected open fun getEtagExpiration(
-        headers: Map<String, String>, defaultEtag: String = "",
+        headers: Map<String, String?>, defaultEtag: String = "",
         defaultMaxAge: Long = 0
     ): Pair<String, Long> {
         // Check for Etag and Max-Age
@@ -195,7 +195,7 @@ abstract class BaseRepository<T : Serializable>(
         val memoryId = createMemoryId(id, params)
 
         // Check the in-memory cache first - if we have it here, return early
-        val rawObject = memoryCache.read(domain = domain, objectId = memoryId, acceptExpired)
+        val rawObject = memoryCache.read<Any>(domain = domain, key = memoryId, acceptExpired = acceptExpired)
         // Null or a non-Serializable entry reads as a miss. Because of erasure, the cast to T is
         // not checked at this point.
         return if (rawObject is Serializable) rawObject as T else null
@@ -224,8 +224,8 @@ abstract class BaseRepository<T : Serializable>(
         // The stored etag is keyed by the memory id, so different params keep separate etags.
         val etag = persistenceManager.readEtag(
             domain = domain,
-            endpoint = endpointType,
-            memoryId = memoryId
+            type = getEndpointType(),
+            key = memoryId
         )
         // A network IOException comes back as null, so a connectivity failure looks the same as a
         // 304 to callers. Parse errors and a null body still throw.
@@ -233,14 +233,14 @@ abstract class BaseRepository<T : Serializable>(
         if (httpResponse != null) {
             // If we want a fresh response and we got a "Not-Modified" result, then
             // we'll return null and signal that we didn't have a fresh enough result.
-            if (ignoreCached && httpResponse.getCode() == 304) {
+            if (ignoreCached && httpResponse.code == 304) {
                 // Do not attempt to parse non-files that can come back without an entity
                 return null
             }
 
             // Otherwise we'll try and parse the resulting entity from the server.
             val body = httpResponse.body ?: throw IllegalStateException("Received a null body")
-            val serializable: T = parser.parse(body = body)
+            val serializable: T = parser.parse(body)
 
             // Obtain a fresh Etag/Expiration
             val headers = httpResponse.headers
@@ -299,7 +299,7 @@ abstract class BaseRepository<T : Serializable>(
                 // Database queries will ultimately handle any cached entries that are still fresh.
                 //  TODO: Modify the caching interface so that we can get a hit on cached items in the set, even if the criteria is different.
                 val etag =
-                    if (sortedIds.size == 1) persistenceManager.readEtag(domain, endpointType, id) else ""
+                    if (sortedIds.size == 1) persistenceManager.readEtag(domain, getEndpointType(), id) else ""
                 network.getHttpResponse(url, etag)
             }
         } catch (e: IOException) {
@@ -310,13 +310,13 @@ abstract class BaseRepository<T : Serializable>(
         // Note that local calculations above might still be valid, but we got a server
         // response anyway.  Probably a 200 for the whole set, but still we only care about
         // the sub-division of the set for caching/memory store.
-        if (response.getCode() == 304) {
+        if (response.code == 304) {
             // A 304 returns the same empty list as an IOException, so callers cannot tell them
             // apart.
             return emptyList()
         }
         val body = response.body ?: throw IllegalStateException("Received a null body")
-        val list: MutableList<T> = parser.parseList(body = body)
+        val list: List<T> = parser.parseList(body)
 
         // Store each item in the list meticulously, either memory and/or a file
         val etagExpirationPair = getEtagExpiration(headers = response.headers)

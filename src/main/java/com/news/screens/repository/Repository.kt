@@ -1,7 +1,7 @@
 package com.news.screens.repository
 
 import io.reactivex.Observable
-import io.reactivex.annotations.CheckResult
+import androidx.annotation.CheckResult
 import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
 
@@ -17,7 +17,7 @@ public interface Repository<out T> {
         id: String,
         params: Map<String, String>? = null,
         domain: String? = null,
-    ): T
+    ): T?
 
     public suspend fun obtainList(
         ids: List<String>,
@@ -41,17 +41,17 @@ public interface Repository<out T> {
      */
     @CheckResult
     public fun forceFetch(id: String, params: Map<String, String>? = null): Observable<T & Any> =
-        rxMaybe { obtainForceFetch(id, params) }.toObservable()
+        rxMaybe<T & Any> { obtainForceFetch(id, params) }.toObservable()
     @CheckResult
     public fun forceFetch(id: String, params: Map<String, String>? = null, domain: String): Observable<T & Any> =
-        rxMaybe { obtainForceFetch(id, params, domain) }.toObservable()
+        rxMaybe<T & Any> { obtainForceFetch(id, params, domain) }.toObservable()
     /**
      * rxSingle emits the whole list as one item, then completes.
      */
     @CheckResult
-    public fun getList(ids: List<String>, params: Map<String, String>? = null): Observable<List<T>> =
+    public fun getList(ids: List<String>, params: Map<String, String>? = null): Observable<List<@UnsafeVariance T>> =
         rxSingle { obtainList(ids, params) }.toObservable()
     @CheckResult
-    public fun getList(ids: List<String>, params: Map<String, String>? = null, domain: String): Observable<List<T>> =
+    public fun getList(ids: List<String>, params: Map<String, String>? = null, domain: String): Observable<List<@UnsafeVariance T>> =
         rxSingle { obtainList(ids, params, domain) }.toObservable()
 }

@@ -189,9 +189,9 @@ abstract class BaseContainerView<T : Screen<*>>(
         // and a retry banner is shown over it.
         if (displayedChildId != R.id.screen_content) {
             displayedChildId = R.id.error
-            val textView = findViewById<TextView>(R.id.error_text)
+            val textView = findViewById<TextView>(R.id.error_text)!!
             textView.text = errorMsg
-            findViewById<View>(R.id.retry).setOnClickListener { retryAction.run() }
+            findViewById<View>(R.id.retry)!!.setOnClickListener { retryAction.run() }
         } else {
             val retry = resources.getString(R.string.retry)
             showMessageBanner(errorMsg, retry, retryAction)

@@ -46,7 +46,7 @@ class DataModule {
     @Singleton
     fun provideMemoryCache(appConfig: SKAppConfig, timeProvider: TimeProvider):
             MemoryCache {
-        return LRUMemoryCache(maxSize = appConfig.memoryCacheSize, timeProvider = timeProvider)
+        return LRUMemoryCache(appConfig.memoryCacheSize, timeProvider)
     }
 
 

@@ -1,7 +1,9 @@
 package com.news.screens.models.base
 
+import android.view.View
 import com.news.screens.frames.FrameViewHolderRegistry
 import com.news.screens.repository.typeadapter.Verifiable
+import com.news.screens.ui.BaseContainerView
 import java.io.Serializable
 
 open class Action : Serializable, Verifiable {
@@ -31,6 +33,15 @@ open class Action : Serializable, Verifiable {
      * @param frameViewHolder to which the action will be executed.
      */
     open fun execute(frameViewHolder: FrameViewHolderRegistry.FrameViewHolder<*>) {}
+
+    /**
+     * The nearest [BaseContainerView] above the given view, or null when it is not inside one.
+     */
+    protected fun findContainerView(view: View): BaseContainerView<*>? {
+        var parent = view.parent
+        while (parent != null && parent !is BaseContainerView<*>) parent = parent.parent
+        return parent as? BaseContainerView<*>
+    }
 
     constructor(other: Action) {
         this.identifier = other.identifier

@@ -19,7 +19,7 @@ open class OpenGalleryAction : Action {
     }
 
     override fun execute(frameViewHolder: FrameViewHolder<*>) {
-        val frame: Frame = frameViewHolder.frame ?: return
+        val frame: Frame<*> = frameViewHolder.frame ?: return
         val context = frameViewHolder.itemView.context ?: return
         // An empty image list opens nothing.
         if (imageData.isEmpty()) return
@@ -29,7 +29,7 @@ open class OpenGalleryAction : Action {
                 context, R.anim.slide_from_bottom, 0
         ).toBundle().also { bundle ->
             val intent = frame.intentHelper.createImageGalleryIntent(
-                    imageItems = imageData,
+                    imageData = imageData,
                     colorStyles = frame.colorStyles,
                     containerInfo = frame.containerInfo
             )

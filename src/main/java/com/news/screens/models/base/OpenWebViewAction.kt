@@ -31,9 +31,9 @@ open class OpenWebViewAction : Action {
         val intent = frame.intentHelper.createWebViewIntent(
             url = url,
             injectedJsAndroid = injectedJsAndroid,
-            javascriptEnabled = webSettings?.javascriptEnabled ?: true,
-            domStorageEnabled = webSettings?.domStorageEnabled ?: true,
-            multiWindowSupportEnabled = webSettings?.multiWindowSupportEnabled ?: false
+            isJavascriptEnabled = webSettings?.javascriptEnabled ?: true,
+            isDomStorageEnabled = webSettings?.domStorageEnabled ?: true,
+            isMultipleWindowsSupported = webSettings?.multiWindowSupportEnabled ?: false
         )
         frameViewHolder.itemView.context.startActivity(intent)
     }

@@ -17,7 +17,6 @@ public final class LegacyFrameStyle_Verifier implements Verifier {
 		}
 		final LegacyFrameStyle obj = (LegacyFrameStyle) verifiableObj;
 		obj.getIdentifier();
-		obj.getDefault();
 		final FieldValidator validator = verifiers.get(ColorString.class);
 		if (validator == null) throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
 		validator.validate(obj.getBackgroundColor());

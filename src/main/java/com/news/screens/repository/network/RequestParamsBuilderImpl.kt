@@ -33,7 +33,7 @@ open class RequestParamsBuilderImpl(val appConfig: SKAppConfig, val configProvid
     }
 
     override fun buildParams(theaterId: String, screenIds: List<String>?): Map<String, String> {
-        return buildParams(appConfig.applicationId, theaterId, screenIds)
+        return buildParams(appConfig.applicationId, theaterId, screenIds, null)
     }
 
     override fun buildParams(theaterId: String, screenIds: List<String>?, screenQuery: ScreenQuery?): Map<String, String> {

@@ -88,13 +88,13 @@ open class TheaterRepositoryImpl(
      * The key includes the screen ids and any post body, so different requests never share an
      * entry, e.g. "<type>/home/a,b/<body>".
      */
-    override fun createMemoryId(id: String, params: Map<String, String>): String {
+    override fun createMemoryId(id: String, params: Map<String, String>?): String {
         val initId = createMemoryId(id, requestParamsBuilder.getTheaterScreens(params).second)
         val postBody = getPostBodyFromParams(params)
         return if (postBody.isNullOrBlank()) initId else "$initId/$postBody"
     }
 
-    override fun createUrl(id: String, params: Map<String, String>): String {
+    override fun createUrl(id: String, params: Map<String, String>?): String {
         val endpoint = appConfig.theaterEndpointConfig.endpointForId(id, params)
         val originalUri = Uri.parse(endpoint)
 
@@ -115,7 +115,7 @@ open class TheaterRepositoryImpl(
      * POST requests use the endpoint without the screen_ids query parameter, because the screens
      * are sent in the body.
      */
-    protected open fun createUrl(id: String, params: Map<String, String>, postMethod: Boolean): String {
+    protected open fun createUrl(id: String, params: Map<String, String>?, postMethod: Boolean): String {
         return if (postMethod) {
             appConfig.theaterEndpointConfig.endpointForId(id, params, null)
         } else {
@@ -126,7 +126,7 @@ open class TheaterRepositoryImpl(
     override fun diskFetch(
         id: String,
         acceptExpired: Boolean,
-        params: Map<String, String>,
+        params: Map<String, String>?,
         domain: String
     ): Theater<*, *>? {
         // Disk lookups use the same key that store() writes.
@@ -135,12 +135,12 @@ open class TheaterRepositoryImpl(
 
     override suspend fun performNetworkRequest(
         id: String,
-        params: Map<String, String>,
-        etag: String,
+        params: Map<String, String>?,
+        etag: String?,
         forceNetwork: Boolean
     ): HttpResponse? = doRequest(id, etag, params, forceNetwork, appRepository.obtain(appConfig.applicationId)!!)
 
-    open suspend fun doRequest(id: String, etag: String?, params: Map<String, String>, forceNetwork: Boolean, app: App<*>): HttpResponse? {
+    open suspend fun doRequest(id: String, etag: String?, params: Map<String, String>?, forceNetwork: Boolean, app: App<*>): HttpResponse? {
         try {
             val (activeScreenId, screenIds) = requestParamsBuilder.getTheaterScreens(params)
             // Spaces are removed so "a, b" splits into "a" and "b".
@@ -164,7 +164,7 @@ open class TheaterRepositoryImpl(
                 val etagToUseInRequest = if (forceNetwork) null else etag
                 // An explicit body in params takes precedence over one built from the screens and
                 // followed categories.
-                val body: String? = getPostBodyFromParams(params).takeIf { !it.isNullOrBlank() } ?: createPostBodyScreens(screens, listScreenInfo)
+                val body: String = getPostBodyFromParams(params).takeIf { !it.isNullOrBlank() } ?: createPostBodyScreens(screens, listScreenInfo)
                 return network.postHttpResponse(url, etagToUseInRequest, body)
             }
 
@@ -176,7 +176,7 @@ open class TheaterRepositoryImpl(
 
     override suspend fun networkListFetch(
         ids: List<String>,
-        params: Map<String, String>,
+        params: Map<String, String>?,
         forceNetwork: Boolean,
         domain: String
     ): List<Theater<*, *>> {
@@ -210,7 +210,7 @@ open class TheaterRepositoryImpl(
      * its own under "<type>/<theaterId>/<screenId>" as a theater holding only that screen. The
      * caller's object is restored at the end, so the returned theater keeps all its screens.
      */
-    override fun store(obj: Theater<*, *>, etag: String, expiresAt: Long, params: Map<String, String>, domain: String) {
+    override fun store(obj: Theater<*, *>, etag: String, expiresAt: Long, params: Map<String, String>?, domain: String) {
         val theaterId = obj.id
         // store main theater
         val screens = obj.screens

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Adds support for calling the generated "_Verifier" class for deserialized
  * [Verifiable] objects
  */
-internal class VerifyTypeAdapterFactory(private val validators: Map<Class<*>, FieldValidator>) : TypeAdapterFactory {
+class VerifyTypeAdapterFactory(private val validators: Map<Class<*>, FieldValidator>) : TypeAdapterFactory {
     /**
      * Caches the verify Method for each class, so the Class.forName lookup runs once per class.
      * Under contention getOrPut may run the lookup twice, but the results are the same Method.

@@ -36,8 +36,8 @@ import com.news.screens.ui.tools.FrameLifeCycleManager
 import com.news.screens.ui.tools.ParallaxManager
 import com.news.screens.ui.tools.VisibilityObserver
 import com.news.screens.ui.transform.DataTransforms
-import com.news.screens.util.extensions.ContextExtension
-import com.news.screens.util.extensions.getSharedViewPool
+import com.news.screens.util.extensions.dpToPx
+import com.news.screens.util.extensions.sharedViewPool
 import com.news.screens.util.styles.ColorStyleHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -82,8 +82,8 @@ open class Container @JvmOverloads constructor(context: Context,
     protected open val defaultBackgroundColor = Color.WHITE
     protected var visibilityObserver: VisibilityObserver? = null
 
-    open val colorStyles: Map<String, ColorStyle> get() = containerHelper.getColorStyles()
-    open val gradientStyles: Map<String, GradientStyle> get() = containerHelper.getGradientStyles()
+    open val colorStyles: Map<String, ColorStyle> get() = containerHelper.colorStyles
+    open val gradientStyles: Map<String, GradientStyle> get() = containerHelper.gradientStyles
 
     /**
      * The override, if given, takes precedence over the injected strategy. The cast is unchecked,
@@ -97,7 +97,7 @@ open class Container @JvmOverloads constructor(context: Context,
     protected val schedulersProvider: SchedulersProvider get() = injected.schedulersProvider
     protected val eventBus: EventBus get() = injected.eventBus
 
-    val framesObservable: Observable<List<Frame<*>>> get() = containerHelper.getFramesObservable()
+    val framesObservable: Observable<List<Frame<*>>> get() = containerHelper.framesObservable
     protected val _screenIds: MutableList<String> = mutableListOf()
     val screenIds: List<String> get() = _screenIds
     protected val frameLifeCycleManager = FrameLifeCycleManager()
@@ -151,8 +151,8 @@ open class Container @JvmOverloads constructor(context: Context,
         // styles and frames.
         disposable.add(containerHelper.containerObservable
                 .subscribe { onContainer(it) })
-        if (appConfig.getSharedViewPool()) {
-            getSharedViewPool(this)?.let { pool ->
+        if (appConfig.sharedViewPool) {
+            sharedViewPool?.let { pool ->
                 setRecycledViewPool(pool)
             }
         }
@@ -174,19 +174,19 @@ open class Container @JvmOverloads constructor(context: Context,
             else -> null
         }?.also { containerLayout ->
             val margins = containerLayout.margins
-            margins.top = ContextExtension.dpToPx(context, margins.top)
-            margins.right = ContextExtension.dpToPx(context, margins.right)
-            margins.bottom = ContextExtension.dpToPx(context, margins.bottom)
-            margins.left = ContextExtension.dpToPx(context, margins.left)
+            margins.top = context.dpToPx(margins.top)
+            margins.right = context.dpToPx(margins.right)
+            margins.bottom = context.dpToPx(margins.bottom)
+            margins.left = context.dpToPx(margins.left)
             containerLayout.margins = margins
-            containerLayout.gutter = ContextExtension.dpToPx(context, containerLayout.gutter)
+            containerLayout.gutter = context.dpToPx(containerLayout.gutter)
         }
     }
 
     private fun onContainer(container: ContainerParams) {
         colorStyleHelper.obtainColor(color = container.backgroundColor,
                 colorId = container.backgroundColorID,
-                colorStyles = containerHelper.getColorStyles())
+                colorStyles = containerHelper.colorStyles)
                 ?.let { setBackgroundColor(it) }
                 ?: setBackgroundColor(defaultBackgroundColor)
 
@@ -202,7 +202,7 @@ open class Container @JvmOverloads constructor(context: Context,
         val framesDivider: FramesDivider = container.framesDivider?.let { framesDiv ->
             val strokeSize = if (framesDiv.strokeSize == 0) 1 else framesDiv.strokeSize
             FramesDivider(framesDiv).apply {
-                this.strokeSize = ContextExtension.dpToPx(context, strokeSize)
+                this.strokeSize = context.dpToPx(strokeSize)
             }
         } ?: FramesDivider().apply {
             enable = FRAMES_DIVIDER_ENABLE
@@ -213,7 +213,7 @@ open class Container @JvmOverloads constructor(context: Context,
         // Black is used when neither the color nor the color ID resolves.
         val dividerColor = colorStyleHelper.obtainColor(color = framesDivider.color,
                 colorId = framesDivider.colorID,
-                colorStyles = containerHelper.getColorStyles(),
+                colorStyles = containerHelper.colorStyles,
                 defaultColor = "#000000")
         // onFrames reads these two decorations back by index, 0 for horizontal and 1 for vertical,
         // so this order must be kept.
@@ -226,7 +226,7 @@ open class Container @JvmOverloads constructor(context: Context,
         setItemViewCacheSize(resources.getInteger(R.integer.default_item_view_cache_size))
         setHasFixedSize(true)
 
-        disposable.add(containerHelper.getFramesObservable()
+        disposable.add(containerHelper.framesObservable
                 .subscribe({ frames ->
                     val frames = filter?.let { filter ->
                         containerHelper.getFilteredFrames(filter)
@@ -243,8 +243,8 @@ open class Container @JvmOverloads constructor(context: Context,
             disposable.add(containerHelper.containerObservable.subscribe({ container ->
                 container.framesDivider?.let { framesDivider ->
                     if (framesDivider.enable) {
-                        (getItemDecorationAt(0) as HorizontalDividersDecorator).frames = frames
-                        (getItemDecorationAt(1) as VerticalDividersDecorator).frames = frames
+                        (getItemDecorationAt(0) as HorizontalDividersDecorator).setFrames(frames)
+                        (getItemDecorationAt(1) as VerticalDividersDecorator).setFrames(frames)
                     }
                 }
             }, {
@@ -305,7 +305,7 @@ open class Container @JvmOverloads constructor(context: Context,
                                              params: ContainerParams,
                                              frames: MutableList<Frame<*>>,
                                              barStyles: List<BarStyle>): ContainerHelper {
-        return ContainerHelper(params = params,
+        return ContainerHelper(containerParams = params,
                 frames = frames,
                 barStyles = barStyles,
                 container = this,
@@ -315,10 +315,10 @@ open class Container @JvmOverloads constructor(context: Context,
 
     protected open fun createFrameAdapter(frames: List<Frame<*>>): FrameAdapter {
         return PagingFrameAdapter(context = context,
-                colorStyles = containerHelper.getColorStyles(),
-                gradientStyles = containerHelper.getGradientStyles(),
+                colorStyles = containerHelper.colorStyles,
+                gradientStyles = containerHelper.gradientStyles,
                 parallaxManager = parallaxManager,
-                frameLifeCycleManager = frameLifeCycleManager,
+                lifeCycleManager = frameLifeCycleManager,
                 visibilityObserver = visibilityObserver,
                 eventsManager = eventsManager,
                 diffUtilItemCallback = diffUtilItemCallback)
@@ -345,7 +345,7 @@ open class Container @JvmOverloads constructor(context: Context,
 
                 override fun fetchMore() {
                     isErrorFetching = false
-                    containerHelper.fetchPage(paginator, this, appConfig.getPagingMethod())
+                    containerHelper.fetchPage(paginator, this, appConfig.pagingMethod)
                 }
             }
             addOnScrollListener(PagingScrollListener(source))
@@ -357,7 +357,7 @@ open class Container @JvmOverloads constructor(context: Context,
         super.onAttachedToWindow()
         frameAdapter?.let { adapter ->
             layoutManager?.let { layoutManager ->
-                adapter.textScale.initView(containerHelper.getColorStyles())
+                adapter.textScale.initView(containerHelper.colorStyles)
                 adapter.textScale.subscribe { newValue ->
                     recyclerViewStrategy.setTextSizeChanged(
                             layoutManager,
@@ -382,7 +382,7 @@ open class Container @JvmOverloads constructor(context: Context,
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    public override fun onSaveInstanceState(): Parcelable? {
         // Only the layout manager's state is stored in the returned Bundle. The result of super is
         // not kept.
         super.onSaveInstanceState()
@@ -401,7 +401,7 @@ open class Container @JvmOverloads constructor(context: Context,
     }
 
     fun setContainerInfo(containerInfo: ContainerInfo) {
-        containerHelper.setContainerInfo(containerInfo)
+        containerHelper.containerInfo = containerInfo
     }
 
     fun <T> submitFramesUpdate(key: String,

@@ -230,8 +230,8 @@ open class ContainerHelper(
         val safeColorStyles = colorStyles.toMap()
         val safeGradientStyles = gradientStyles.toMap()
         frames.forEach {
-            it.layouts = safeFrameLayouts
-            it.style = safeFrameStyles
+            it.setLayouts(safeFrameLayouts)
+            it.setStyle(safeFrameStyles)
             it.textStyles = safeFrameTextStyles
             it.barStyles = safeBarStyles
             it.colorStyles = safeColorStyles

@@ -4,7 +4,7 @@ import com.news.screens.models.styles.BarStyle
 
 open class BarStyleManager(val styles: List<BarStyle>) {
 
-    protected open val barStyles: Map<String, BarStyle> by lazy {
+    protected open val barStyles: Map<String?, BarStyle> by lazy {
         // When two styles share a collection key, the later one wins.
         styles.associateBy { it.collectionKey }
     }

@@ -354,6 +354,11 @@ public class PermanentSnackbarLayout extends LinearLayout {
     }
 
 
+    public CharSequence getText() {
+        final android.widget.TextView messageView = getMessageView();
+        return messageView != null ? messageView.getText() : null;
+    }
+
     public void setText(CharSequence text) {
         final android.widget.TextView messageView = getMessageView();
         if (messageView != null) {

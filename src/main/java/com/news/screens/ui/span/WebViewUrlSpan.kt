@@ -15,9 +15,9 @@ open class WebViewUrlSpan(val intentHelper: IntentHelper, url: String, val under
             // Missing settings fall back to JavaScript and DOM storage on and multiple windows
             // off.
             it.startActivity(intentHelper.createWebViewIntent(url, injectedJsAndroid,
-                    javascriptEnabled = settings?.javascriptEnabled ?: true,
-                    domStorageEnabled = settings?.domStorageEnabled ?: true,
-                    enableMultipleWindows = settings?.multiWindowSupportEnabled ?: false))
+                    isJavascriptEnabled = settings?.javascriptEnabled ?: true,
+                    isDomStorageEnabled = settings?.domStorageEnabled ?: true,
+                    isMultipleWindowsSupported = settings?.multiWindowSupportEnabled ?: false))
         }
     }
 

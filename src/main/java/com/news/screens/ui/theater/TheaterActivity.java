@@ -484,7 +484,7 @@ public abstract class TheaterActivity extends AppCompatActivity
 
         String appId = appConfig.getApplicationId();
         Map<String, String> map = Collections.emptyMap();
-        Observable<App> appObservable = fromExplicitNetworkRequest ? appRepository.forceFetch(appId, map) : appRepository.get(appId, map);
+        Observable<? extends App> appObservable = fromExplicitNetworkRequest ? appRepository.forceFetch(appId, map) : appRepository.get(appId, map);
         theaterActivityViewModel.addDisposable(
             appObservable
                 .subscribeOn(schedulersProvider.highPriorityScheduler())
@@ -530,7 +530,7 @@ public abstract class TheaterActivity extends AppCompatActivity
                 targetScreenId,
                 theaterScreensLoadConfig.getOffScreenLoadLimit()
             );
-            Observable<Theater> theaterObservable = fromExplicitNetworkRequest ?
+            Observable<? extends Theater> theaterObservable = fromExplicitNetworkRequest ?
                 theaterRepository.forceFetch(theaterId, map) : theaterRepository.get(theaterId, map);
 
             theaterActivityViewModel

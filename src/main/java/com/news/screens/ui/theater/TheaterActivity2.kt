@@ -282,11 +282,11 @@ abstract class TheaterActivity2 :
     /**
      * The content view group is the animator, not the content frame.
      */
-    override fun getContentViewGroup(): ViewGroup = findViewById(animatorId)
+    override fun getContentViewGroup(): ViewGroup = findViewById<ViewGroup>(animatorId)!!
     override fun getTopTabsContainer(): ViewGroup? = null
     override fun getBottomTabsContainer(): ViewGroup? = null
     override fun getPersistedScreenContainer(): ViewGroup? = findViewById(persistedScreenContainerId)
-    override fun getRootLayout(): ViewGroup = findViewById(rootLayoutId)
+    override fun getRootLayout(): ViewGroup = findViewById<ViewGroup>(rootLayoutId)!!
 
     /**
      * Intent values are read first. Saved state then overrides theaterId and screenIds only when

@@ -78,7 +78,7 @@ open class WebViewActivity : AppCompatActivity(), WebViewListener, WebChromeClie
     }
 
     private fun initViews() {
-        webView = findViewById(R.id.webview)
+        webView = findViewById(R.id.webview)!!
         tapToTry = findViewById(R.id.tapToTry)
         progressBar = findViewById(R.id.progress_bar)
     }
@@ -198,7 +198,7 @@ open class WebViewActivity : AppCompatActivity(), WebViewListener, WebChromeClie
         // Example: "init()" becomes "javascript:(function() { init()})()". Empty or null scripts
         // are skipped.
         injectedJsAndroid?.forEach {
-            it.script?.let { script ->
+            it.getScript()?.let { script ->
                 if (script.isNotEmpty()) webView.loadUrl("javascript:(function() { $script})()")
             }
         }

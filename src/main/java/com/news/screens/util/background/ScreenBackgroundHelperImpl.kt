@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -136,10 +137,10 @@ open class ScreenBackgroundHelperImpl(
                     addListener(object : AnimatorListenerAdapter() {
                         // Pause and cancel are routed to onAnimationEnd so the outgoing view is
                         // removed however the animation stops.
-                        override fun onAnimationPause(animation: Animator?) = onAnimationEnd(animation)
-                        override fun onAnimationCancel(animation: Animator?) = onAnimationEnd(animation)
+                        override fun onAnimationPause(animation: Animator) = onAnimationEnd(animation)
+                        override fun onAnimationCancel(animation: Animator) = onAnimationEnd(animation)
 
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             // The parent is read when the animation ends because the view may
                             // already have been detached by then.
                             val parent = (startBackground.parent as? ViewGroup)
@@ -179,7 +180,7 @@ open class ScreenBackgroundHelperImpl(
     ) {
         val composeBackgroundColor = colorStyleHelper.obtainColor(
             colorId = background.backgroundColorID,
-            colorStyles = container.getColorStyles()
+            colorStyles = container.colorStyles
         )
             ?: return onFailure()
 
@@ -197,9 +198,9 @@ open class ScreenBackgroundHelperImpl(
         onFailure: () -> Unit
     ) {
         val composeBackgroundGradient = gradientStyleHelper.obtainGradientDrawable(
-            gradientId = background.gradientID,
-            gradientStyles = container.getGradientStyles(),
-            colorStyles = container.getColorStyles()
+            gradientID = background.gradientID,
+            gradientStyles = container.gradientStyles,
+            colorStyles = container.colorStyles
         )
             ?: return onFailure()
 
@@ -220,14 +221,14 @@ open class ScreenBackgroundHelperImpl(
 
         imageLoader.loadInto(
             image = imageBackground.image,
-            targetView = backgroundView,
+            imageView = backgroundView,
             onSuccess = { /* nothing extra to show */ },
             onFailure = { onFailure() }
         )
 
         // Colours the parent so something shows behind the image while it loads.
-        imageBackground.image.backgroundColorID?.let { colorId ->
-            colorStyleHelper.obtainColor(colorId, container.getColorStyles())?.let { color ->
+        imageBackground.image.getBackgroundColorID()?.let { colorId ->
+            colorStyleHelper.obtainColor(colorId, container.colorStyles)?.let { color ->
                 parent.setBackgroundColor(color)
             }
         }
@@ -264,10 +265,10 @@ open class ScreenBackgroundHelperImpl(
         exoPlayer?.volume = 0f
         exoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
         exoPlayer?.addListener(object : Player.Listener {
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 // Only source errors fall back; other playback errors leave the current background
                 // in place.
-                if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+                if ((error as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) {
                     // source error, this video cannot be played, so fall back.
                     onFailure()
                 }

@@ -19,7 +19,7 @@ val View.sharedViewPool get() :  RecyclerView.RecycledViewPool?  {
 
     // The pool is stored as a tag on the root view and created on first access, so all views under
     // one activity share it.
-    return host.findViewById<View>(android.R.id.content).rootView.run {
+    return host.findViewById<View>(android.R.id.content)!!.rootView.run {
         getTag(R.id.recycled_view_pool).let {
             if (it is RecyclerView.RecycledViewPool) it
             else null

@@ -21,19 +21,19 @@ interface ColorStyleHelper {
 
     fun obtainColor(
             color: String?,
-            colorStyleID: String?,
+            colorId: String?,
             colorStyles: Map<String, ColorStyle>
     ): Int?
 
     fun obtainColor(
         color: String?,
-        colorStyleID: String?,
+        colorId: String?,
         colorStyles: Map<String, ColorStyle>,
         defaultColor: String
     ): Int
 
     fun obtainColor(
-            colorStyleID: String?,
+            colorId: String?,
             colorStyles: Map<String, ColorStyle>
     ): Int?
 

@@ -20,7 +20,7 @@ class GradientStyleHelperImpl(val colorStyleHelper: ColorStyleHelper) : Gradient
                 // colors than the style lists.
                 colorStyleHelper.obtainColor(it, colorStyles)
             }.mapNotNull { it }.toIntArray()
-            return GradientDrawable(gradientStyle.orientation, colors).also {
+            return GradientDrawable(gradientStyle.getOrientation(), colors).also {
                 // Without a radius the corners stay square.
                 it.cornerRadius = gradientStyle.cornerRadius ?: 0f
             }

@@ -23,8 +23,8 @@ import timber.log.Timber
 
 open class PagingFrameAdapter(
     context: Context,
-    colorStyles: Map<String, ColorStyle?>,
-    gradientStyles: Map<String, GradientStyle?>,
+    colorStyles: Map<String, ColorStyle>,
+    gradientStyles: Map<String, GradientStyle>,
     parallaxManager: ParallaxManager?,
     lifeCycleManager: FrameLifeCycleManager?,
     visibilityObserver: VisibilityObserver?,

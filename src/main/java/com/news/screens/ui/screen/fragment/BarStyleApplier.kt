@@ -194,7 +194,7 @@ open class BarStyleApplier(
         // toolbar.
         applyBarStyleForStatusBar(window, style, fragment.colorStyles)
 
-        val logoImageView = toolbar.findViewById<ImageView>(R.id.logo_header)
+        val logoImageView = toolbar.findViewById<ImageView>(R.id.logo_header)!!
 
         // The logo is hidden when there is no URL, so a logo from an earlier style does not remain
         // visible.

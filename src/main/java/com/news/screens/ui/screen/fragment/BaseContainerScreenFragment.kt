@@ -76,7 +76,7 @@ abstract class BaseContainerScreenFragment @JvmOverloads constructor(@LayoutRes 
      */
     open val colorStyles: Map<String, ColorStyle>
         get() = params.colorStyles.takeIf { it.isNotEmpty() }
-            ?: app?.styles?.colorStyles?.associateBy(ColorStyle::getIdentifier)
+            ?: app?.styles?.colorStyles?.associateBy(ColorStyle::identifier)
             ?: emptyMap()
 
     protected val parentViewModel: TheaterViewModel?
@@ -178,7 +178,7 @@ abstract class BaseContainerScreenFragment @JvmOverloads constructor(@LayoutRes 
         super.onViewCreated(view, savedInstanceState)
         // Restore source: the parent view model's bundle if this is the visible screen and there
         // is no saved state, otherwise savedInstanceState. A non-Bundle value yields null.
-        view.findViewById<FrameLayout>(R.id.screen)
+        view.findViewById<FrameLayout>(R.id.screen)!!
             .addView(
                 buildScreenView(
                     (

@@ -82,7 +82,7 @@ abstract class BaseTheaterFragment @JvmOverloads constructor(
         if (view != null && skAppConfig.persistedScreensEnabled) {
             // Prepare the persisted screen container inside the root layout
             val persistedScreenContainer = view.findViewById<ViewGroup>(R.id.root)
-            persistedScreenManager.getContainer(persistedScreenContainer)
+            persistedScreenManager.getContainer(persistedScreenContainer!!)
         }
         return view
     }
@@ -224,7 +224,7 @@ abstract class BaseTheaterFragment @JvmOverloads constructor(
      * Looked up on every access; throws IllegalStateException when the fragment has no view.
      */
     private val progressBar: ProgressBar
-        get() = requireView().findViewById(R.id.progressBar)
+        get() = requireView().findViewById<ProgressBar>(R.id.progressBar)!!
 
     protected open fun showError(message: String) {
         errorHandler.show(this, getString(R.string.error_loading_content))
@@ -240,10 +240,10 @@ abstract class BaseTheaterFragment @JvmOverloads constructor(
     }
 
     private val root: ViewGroup
-        get() =  requireView().findViewById(R.id.root)
+        get() =  requireView().findViewById<ViewGroup>(R.id.root)!!
 
     private val screenPager: ViewPager
-        get() = requireView().findViewById(R.id.screenPager)
+        get() = requireView().findViewById<ViewPager>(R.id.screenPager)!!
 
     companion object {
         const val ARG_THEATER_FRAGMENT_PARAMS = "ARG_THEATER_FRAGMENT_PARAMS"

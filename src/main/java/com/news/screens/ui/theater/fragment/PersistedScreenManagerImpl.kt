@@ -27,7 +27,7 @@ open class PersistedScreenManagerImpl: PersistedScreenManager {
     override fun createChildPersistedScreenFragment() = ChildPersistedScreenFragment()
 
     protected open fun getViewPagerLayoutParams(rootView: ViewGroup) =
-        (rootView.findViewById<ViewPager>(R.id.screenPager).layoutParams as? ConstraintLayout.LayoutParams?)
+        (rootView.findViewById<ViewPager>(R.id.screenPager)!!.layoutParams as? ConstraintLayout.LayoutParams?)
 
     protected open fun setupContainer(rootView: ViewGroup): FrameLayout {
         // Reuse an existing container so repeated calls never add a second view with the same id.

@@ -165,7 +165,7 @@ abstract class TheaterViewModel(
         screenIds: List<String>,
         forceNetworkFetch: Boolean
     ): Theater<*, *>? = withContext(dispatcher) {
-        val params = requestParamsBuilder.buildParams(appConfig.applicationId, theaterId, screenIds)
+        val params = requestParamsBuilder.buildParams(appConfig.applicationId, theaterId, screenIds, null)
         if (forceNetworkFetch) {
             theaterRepository.obtainForceFetch(theaterId, params)
         } else {

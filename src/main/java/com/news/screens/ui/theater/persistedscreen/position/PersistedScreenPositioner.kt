@@ -14,12 +14,12 @@ interface PersistedScreenPositioner {
     /**
      * Implementation dependency
      */
-    val contentViewGroup: ViewGroup
+    fun getContentViewGroup(): ViewGroup
 
     /**
      * Implementation dependency
      */
-    val topAnchorView: View
+    fun getTopAnchorView(): View
 
     /**
      * @see PersistedScreenView

@@ -20,4 +20,9 @@ public interface PersistedScreenView {
     ViewGroup getPersistedScreenContainer();
 
     ViewGroup getRootLayout();
+
+    /**
+     * Receives the outcome of placing the persisted screen.
+     */
+    void onPositionPersistedScreenResult(PersistedScreenPositioner.Result result);
 }

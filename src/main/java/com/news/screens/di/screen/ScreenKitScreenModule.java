@@ -1,0 +1,7 @@
+package com.news.screens.di.screen;
+
+import dagger.Module;
+
+@Module(includes = ScreenKitScreenDynamicProviderModule.class)
+public class ScreenKitScreenModule {
+}

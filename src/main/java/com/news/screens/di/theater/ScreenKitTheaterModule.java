@@ -1,0 +1,7 @@
+package com.news.screens.di.theater;
+
+import dagger.Module;
+
+@Module(includes = ScreenKitTheaterDynamicProviderModule.class)
+public class ScreenKitTheaterModule {
+}
