@@ -37,11 +37,11 @@ open class NKReelLocationManager(val locationManager: LocationManager, val geoco
         val provider = locationManager.getBestProvider(criteria, true)
         // The last known fix is emitted first, so collectors get a value before the first update.
         // It may be stale.
-        provider?.let { locationManager.getLastKnownLocation(it) }?.run { offer(this) }
+        provider?.let { locationManager.getLastKnownLocation(it) }?.run { trySend(this) }
 
         val listener = object : SimpleLocationListener() {
             override fun onLocationChanged(location: Location) {
-                offer(location)
+                trySend(location)
             }
         }
 
@@ -89,7 +89,7 @@ open class NKReelLocationManager(val locationManager: LocationManager, val geoco
 
     override suspend fun obtainCurrentAddresses(): List<Address> =
         obtainCurrentLocation().let { location ->
-            geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            geocoder.getFromLocation(location.latitude, location.longitude, 1).orEmpty()
         }
 
     /**

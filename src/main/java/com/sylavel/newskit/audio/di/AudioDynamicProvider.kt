@@ -8,6 +8,7 @@ import com.sylavel.newskit.audio.api.MediaNotificationHelper
 import com.sylavel.newskit.audio.api.MediaSessionManager
 import com.sylavel.newskit.audio.api.PlayerManager
 import com.sylavel.newskit.audio.api.exoPlayer.MediaSessionConnectorHelper
+import com.sylavel.newskit.brightcove.di.NewsKit
 
 import javax.inject.Inject
 import javax.inject.Provider

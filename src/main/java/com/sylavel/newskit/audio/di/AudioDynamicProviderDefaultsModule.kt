@@ -22,6 +22,7 @@ import com.sylavel.newskit.audio.api.exoPlayer.ExoPlayerManagerImpl
 import com.sylavel.newskit.audio.api.exoPlayer.ExoPlayerNotificationHelper
 import com.sylavel.newskit.audio.api.exoPlayer.MediaSessionConnectorHelper
 import com.sylavel.newskit.audio.api.exoPlayer.MediaSessionConnectorHelperImpl
+import com.sylavel.newskit.brightcove.di.NewsKit
 
 import dagger.Module
 import dagger.Provides

@@ -1,5 +1,6 @@
 package com.sylavel.newskit.comments.di
 
+import com.sylavel.newskit.brightcove.di.NewsKit
 import com.sylavel.newskit.comments.api.CommentFrameFactory
 import com.sylavel.newskit.comments.api.CommentFrameFactoryIml
 import com.sylavel.newskit.comments.api.CommentService

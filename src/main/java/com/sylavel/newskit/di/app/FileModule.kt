@@ -13,6 +13,7 @@ import com.news.screens.repository.persistence.domain.DomainKeyProvider
 import com.news.screens.util.config.ConfigProvider
 import com.news.screens.util.time.TimeProvider
 import com.sylavel.newskit.NKAppConfig
+import com.sylavel.newskit.brightcove.di.NewsKit
 import com.sylavel.newskit.data.repository.parse.parsers.SavedFileParser
 import com.sylavel.newskit.data.repository.repositories.FileRepository
 import com.sylavel.newskit.data.repository.repositories.FileRepositoryImpl
