@@ -1,14 +1,16 @@
 package app.home
 
-import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.IndexView.UIState
+import com.sylavel.handset.ui.states.IndexView.UiBlock
 import java.util.UUID
 
 internal class IndexStateRefresher(
-    private val stories: List<NewsStory>
-) {
+    private val uiBlocks: List<UiBlock>
+) : (UIState) -> UIState {
+    override fun invoke(state: UIState): UIState = applyNewUuid(state)
+
     /**
      * A fresh UUID makes the state differ even when the stories are equal.
      */
-    fun applyNewUuid(state: UIState): UIState = state.copy(stories = stories, uuid = UUID.randomUUID())
+    fun applyNewUuid(state: UIState): UIState = state.copy(uiBlocks = uiBlocks, refreshId = UUID.randomUUID())
 }

@@ -21,7 +21,7 @@ import app.feed3.SectionFeedBuilder
 import app.whatsnew.LocationRepository
 import app.comments3.CommentLoader
 import app.comments3.CommentServiceFactory
-import app.model.Content2
+import app.model.Content as Content2
 import app.model.TopicsItemData
 import app.preference.UserPreferenceStore
 import app.preference.mapping.UserPreferenceMapper

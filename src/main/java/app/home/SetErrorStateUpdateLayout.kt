@@ -11,6 +11,6 @@ object SetErrorStateUpdateLayout : (IndexView.UIState) -> IndexView.UIState {
      */
     private fun withError(setState: IndexView.UIState) = setState.copy(
         isLoading = false,
-        isError = true,
+        hasError = true,
     )
 }

@@ -3,7 +3,7 @@ package app.home
 import com.sylavel.handset.ui.states.IndexView
 import java.util.UUID
 
-class SetListStateUpdate(private val list: List<Any>) : (IndexView.UIState) -> IndexView.UIState {
+class SetListStateUpdate(private val list: List<IndexView.UiBlock>) : (IndexView.UIState) -> IndexView.UIState {
 
     override fun invoke(setState: IndexView.UIState): IndexView.UIState = withNewList(setState)
 
@@ -12,9 +12,9 @@ class SetListStateUpdate(private val list: List<Any>) : (IndexView.UIState) -> I
      * identical list.
      */
     private fun withNewList(setState: IndexView.UIState) = IndexView.UIState(
-        uuid = UUID.randomUUID(),
+        refreshId = UUID.randomUUID(),
         isLoading = false,
-        isError = false,
-        list = this@SetListStateUpdate.list,
+        hasError = false,
+        uiBlocks = this@SetListStateUpdate.list,
     )
 }

@@ -11,6 +11,6 @@ object SetLoadingStateUpdate : (IndexView.UIState) -> IndexView.UIState {
      */
     private fun withLoading(setState: IndexView.UIState) = setState.copy(
         isLoading = true,
-        isError = false,
+        hasError = false,
     )
 }

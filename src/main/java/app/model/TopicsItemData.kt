@@ -1,5 +1,7 @@
 package app.model
 
+import app.model.Content as Content2
+
 /**
  * Only content may be null; description, image_url and title are always present.
  */

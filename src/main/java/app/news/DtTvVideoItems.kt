@@ -1,5 +1,7 @@
 package app.news
 
+import com.sylavel.api.content.model.NewsStory
+
 /**
  * Either story list may be null; order and numberOfColumn are always set.
  */

@@ -1,5 +1,6 @@
 package app.news
 
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.FeaturedCarouselConfig
 
 /**

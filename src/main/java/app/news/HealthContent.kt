@@ -1,5 +1,7 @@
 package app.news
 
+import com.sylavel.api.content.model.NewsStory
+
 /**
  * Unlike DtTvVideoItems, route and the story list are never null here.
  */

@@ -1,5 +1,7 @@
 package designsystem.components
 
+import app.model.ScoreCardUiModel
+
 /**
  * A sealed class representing different UI states of Score fetching.
  */
@@ -8,7 +10,7 @@ sealed class ScoreState {
     /**
      * Data class representing State with list of [ScoreUiModel] upon successful data fetch.
      */
-    data class Success(val scoreUiModels: List<ScoreUiModel>) : ScoreState()
+    data class Success(val scoreUiModels: List<ScoreCardUiModel>) : ScoreState()
 
     /**
      * A static class representing loading state for score while data is being fetched.

@@ -11,7 +11,7 @@ import app.home.blocks2.HomeBlock
 import app.home.data.CarouselNews
 import app.home.data.FeedCategory
 import app.home.data.HealthContent
-import app.model.Content2
+import app.model.Content as Content2
 import app.model.TopicsItemData
 import app.webutil.parseColor
 import com.news.weather.model.WeatherToday

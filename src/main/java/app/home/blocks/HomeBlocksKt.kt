@@ -9,7 +9,7 @@ import app.article.story.isLiveCoverageV2
 import app.content2.getStoredExploreTopics
 import app.home.UtilityFilter
 import app.home.content.CarouselNews
-import app.model.Content2
+import app.model.Content as Content2
 import app.model.TopicsItemData
 import app.news.HomeItem
 import app.news.LayoutType
