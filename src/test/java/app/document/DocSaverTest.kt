@@ -69,6 +69,36 @@ class DocSaverTest {
     }
 
     @Test
+    fun aDocumentWithoutAFileIsWrittenInFullAndReportsCompletion() {
+        val viewer = PDFViewCtrl().apply { setDoc(PDFDoc()) }
+        val target = File(folder.root, "new.pdf")
+
+        DocSaver.saveToFile(true, false, 2, target, viewer, viewer.doc, ToolManager(), callback)
+
+        assertEquals(listOf("complete", "success"), calls)
+        Loader.loadPDF(target).use { assertEquals(0, it.numberOfPages) }
+    }
+
+    @Test
+    fun optimizingAppendsAnUpdateToTheDocumentsOwnFile() {
+        val source = annotatedPdf()
+        val original = source.readBytes()
+        val viewer = viewerOf(source)
+        val optimized = mutableListOf<String>()
+
+        DocOptimizer.optimizeDocument(false, false, viewer, viewer.doc, ToolManager(), object : DocOptimizer.OptimizeCallback {
+            override fun onSuccess() { optimized += "success" }
+            override fun onError(exception: Exception) { optimized += "error" }
+            override fun onComplete() { optimized += "complete" }
+        })
+
+        assertEquals(listOf("success"), optimized)
+        val saved = source.readBytes()
+        assertTrue(saved.size > original.size)
+        assertArrayEquals(original, saved.copyOf(original.size))
+    }
+
+    @Test
     fun whileAnotherThreadHoldsTheDocumentLockNothingIsSaved() {
         val viewer = viewerOf(annotatedPdf())
         val locked = CountDownLatch(1)
