@@ -35,9 +35,7 @@ import com.news.screens.ui.container.Container
 import com.news.screens.ui.misc.intent.IntentHelper
 import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.util.DeviceUtils
-import com.news.screens.util.extensions.dpToPx
-import com.news.screens.util.extensions.isInPortraitOrientation
-import com.news.screens.util.extensions.orientation
+import com.news.screens.util.extensions.ContextExtension
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -239,10 +237,10 @@ abstract class Frame<out P : FrameParams>constructor(
         margin = params.margin ?: Margin()
 
         // Params margins are in dp and are stored here in pixels.
-        topMargin = context.dpToPx(margin.top)
-        bottomMargin = context.dpToPx(margin.bottom)
-        leftMargin = context.dpToPx(margin.left)
-        rightMargin = context.dpToPx(margin.right)
+        topMargin = ContextExtension.dpToPx(context, margin.top)
+        bottomMargin = ContextExtension.dpToPx(context, margin.bottom)
+        leftMargin = ContextExtension.dpToPx(context, margin.left)
+        rightMargin = ContextExtension.dpToPx(context, margin.right)
 
         // Defines both portrait and landscape layouts to use the default/empty layout
         portraitLayout = defaultLayout
@@ -287,13 +285,13 @@ abstract class Frame<out P : FrameParams>constructor(
         val frameStyle = frameStyles[params.styleID]
 
         // Frame back ground color.
-        params.backgroundColor = frameStyle?.getBackgroundColor(context.orientation)
-        params.backgroundColorID = frameStyle?.getBackgroundColorID(context.orientation)
-        params.backgroundGradientID = frameStyle?.getBackgroundGradientID(context.orientation)
+        params.backgroundColor = frameStyle?.getBackgroundColor(ContextExtension.getOrientation(context))
+        params.backgroundColorID = frameStyle?.getBackgroundColorID(ContextExtension.getOrientation(context))
+        params.backgroundGradientID = frameStyle?.getBackgroundGradientID(ContextExtension.getOrientation(context))
 
         // Frame margins.
         val margin =
-            frameStyle?.getMargins(context.orientation) ?: Margin()
+            frameStyle?.getMargins(ContextExtension.getOrientation(context)) ?: Margin()
         // These values are assigned as they come, with no dp conversion. Without a style they
         // become the Margin() defaults, which replace the params margins set in init.
         topMargin = margin.top
@@ -391,7 +389,7 @@ abstract class Frame<out P : FrameParams>constructor(
      * </p>
      */
     fun isInPortraitMode(): Boolean {
-        return context.isInPortraitOrientation()
+        return ContextExtension.isInPortraitOrientation(context)
     }
 
     /**

@@ -36,7 +36,7 @@ import com.news.screens.ui.tools.FrameLifeCycleManager
 import com.news.screens.ui.tools.ParallaxManager
 import com.news.screens.ui.tools.VisibilityObserver
 import com.news.screens.ui.transform.DataTransforms
-import com.news.screens.util.extensions.dpToPx
+import com.news.screens.util.extensions.ContextExtension
 import com.news.screens.util.extensions.sharedViewPool
 import com.news.screens.util.styles.ColorStyleHelper
 import io.reactivex.Observable
@@ -174,12 +174,12 @@ open class Container @JvmOverloads constructor(context: Context,
             else -> null
         }?.also { containerLayout ->
             val margins = containerLayout.margins
-            margins.top = context.dpToPx(margins.top)
-            margins.right = context.dpToPx(margins.right)
-            margins.bottom = context.dpToPx(margins.bottom)
-            margins.left = context.dpToPx(margins.left)
+            margins.top = ContextExtension.dpToPx(context, margins.top)
+            margins.right = ContextExtension.dpToPx(context, margins.right)
+            margins.bottom = ContextExtension.dpToPx(context, margins.bottom)
+            margins.left = ContextExtension.dpToPx(context, margins.left)
             containerLayout.margins = margins
-            containerLayout.gutter = context.dpToPx(containerLayout.gutter)
+            containerLayout.gutter = ContextExtension.dpToPx(context, containerLayout.gutter)
         }
     }
 
@@ -202,7 +202,7 @@ open class Container @JvmOverloads constructor(context: Context,
         val framesDivider: FramesDivider = container.framesDivider?.let { framesDiv ->
             val strokeSize = if (framesDiv.strokeSize == 0) 1 else framesDiv.strokeSize
             FramesDivider(framesDiv).apply {
-                this.strokeSize = context.dpToPx(strokeSize)
+                this.strokeSize = ContextExtension.dpToPx(context, strokeSize)
             }
         } ?: FramesDivider().apply {
             enable = FRAMES_DIVIDER_ENABLE

@@ -1,5 +1,3 @@
-@file:JvmName("ContextExtension")
-
 package com.news.screens.util.extensions
 
 import android.Manifest
@@ -63,4 +61,32 @@ fun Context.checkSelfPermissionGranted(permission: String): Boolean =
 fun Context.checkSelfAnyLocationPermissionGranted(): Boolean {
     // Either fine or coarse location permission is enough.
     return this.checkSelfPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) || this.checkSelfPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+}
+
+/**
+ * The same helpers in the form ContextExtension.dpToPx(context, dp), as Java and many Kotlin
+ * callers call them.
+ */
+object ContextExtension {
+    @JvmStatic
+    @Px
+    fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    @Px
+    fun dpToPx(context: Context, @Dimension(unit = Dimension.DP) dp: Int): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    @Px
+    fun dpToPx(context: Context, @Dimension(unit = Dimension.DP) dp: Double): Int = context.dpToPx(dp)
+
+    @JvmStatic
+    fun getOrientation(context: Context): Int = context.orientation
+
+    @JvmStatic
+    fun isInPortraitOrientation(context: Context): Boolean = context.isInPortraitOrientation()
+
+    @JvmStatic
+    fun checkSelfPermissionGranted(context: Context, permission: String): Boolean =
+        context.checkSelfPermissionGranted(permission)
 }
