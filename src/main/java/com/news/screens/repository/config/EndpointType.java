@@ -7,5 +7,8 @@ public enum EndpointType {
     APP,
     ARTICLE,
     FILE,
-    GOOGLE_REMOTE_MEDIA
+    GOOGLE_REMOTE_MEDIA,
+    MANIFEST,
+    SEARCH,
+    THEATER
 }
