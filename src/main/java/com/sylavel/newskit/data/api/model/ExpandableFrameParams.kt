@@ -33,7 +33,7 @@ open class ExpandableFrameParams : ContainerFrameParams {
     /**
      * Always two children, top first; throws if either frame is still unset.
      */
-    override fun getChildFrames(): List<FrameParams> {
+    override val childFrames: List<FrameParams> get() {
         return listOf(topFrame, collapsibleFrame)
     }
 

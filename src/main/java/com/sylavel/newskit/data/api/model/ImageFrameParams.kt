@@ -34,5 +34,5 @@ open class ImageFrameParams : FrameParams, ImagesOwner {
     /**
      * Yields at most one URL, and an empty list when no image is set.
      */
-    override fun getImageUrls(): List<String> = image?.let { listOf(it.url) } ?: emptyList()
+    override val imageUrls: List<String> get() = image?.let { listOf(it.url) } ?: emptyList()
 }

@@ -39,7 +39,7 @@ open class ImageGalleryFrameParams : FrameParams, ImagesOwner {
      * The thumbnail URL comes first, then entry URLs in order, and entries with no image are
      * skipped. A thumbnail plus three entries, one without an image, gives three URLs.
      */
-    override fun getImageUrls(): List<String> = (thumbnail?.let { listOf(it.url) } ?: emptyList()) +
+    override val imageUrls: List<String> get() = (thumbnail?.let { listOf(it.url) } ?: emptyList()) +
             (entries?.mapNotNull { it.image?.url } ?: emptyList())
 
     open class GalleryEntry : Serializable, Verifiable {

@@ -36,7 +36,7 @@ open class ScreenFrameParams : ContainerFrameParams {
     /**
      * The child frames are exactly the embedded screen's frames.
      */
-    override fun getChildFrames(): List<FrameParams> {
+    override val childFrames: List<FrameParams> get() {
         return screen.frames
     }
 }

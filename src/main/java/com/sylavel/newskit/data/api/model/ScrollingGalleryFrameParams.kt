@@ -57,7 +57,7 @@ open class ScrollingGalleryFrameParams : ContainerFrameParams {
         return super.hashCode() * 31 + Objects.hash(style, scrollBehavior, peekRatio, framesPerPage, gutter, savePosition, pageIndicatorsModifier)
     }
 
-    override fun getChildFrames(): List<FrameParams> {
+    override val childFrames: List<FrameParams> get() {
         return frames ?: emptyList()
     }
 

@@ -32,7 +32,7 @@ open class TitleFrameParams : FrameParams, ImagesOwner {
     /**
      * Yields an empty list when there is no image, otherwise exactly one URL.
      */
-    override fun getImageUrls(): List<String> = image?.let { listOf(it.url) }.orEmpty()
+    override val imageUrls: List<String> get() = image?.let { listOf(it.url) }.orEmpty()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
