@@ -6,6 +6,7 @@ import com.sylavel.newskit.NewsKitApplication;
 import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent;
 import com.sylavel.newskit.downloads.scheduling.WorkerFactoryImpl;
 import com.sylavel.newskit.frame.BannerFrame;
+import com.sylavel.newskit.frame.BaseArticleFrame;
 import com.sylavel.newskit.frame.InstagramFrame;
 import com.sylavel.newskit.frame.LocationFrame;
 import com.sylavel.newskit.frame.OoyalaFrame;
@@ -49,6 +50,8 @@ public abstract class NewsKitComponent extends ScreenKitComponent {
   public abstract void inject(WorkerFactoryImpl workerFactory);
 
   public abstract void inject(BannerFrame.Injected injected);
+
+  public abstract void inject(BaseArticleFrame.ArticleFrameInjected injected);
 
   public abstract void inject(InstagramFrame.Injected injected);
 
