@@ -2,6 +2,7 @@ package app.recipe.mapper
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.news.screens.util.extensions.getStringFlow
 import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 
@@ -74,7 +75,7 @@ class PreferencesStore(private val context: Context){
     }
 
     val thinkIDFlow: Flow<String?>
-        get() = prefs.observeString("think_id")
+        get() = prefs.getStringFlow("think_id")
 
     var discoverBannerEnabled: Boolean
         get() {

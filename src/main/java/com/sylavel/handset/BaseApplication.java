@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdFactory;
 import app.recipe.mapper.PreferencesStore;
-import network.AuthenticationApiHelper;
+import app.auth.AuthenticationApiHelper;
 import remoteconfig.RemoteConfigManager;
 import tracking.CastEndCountEvent;
 

@@ -2,7 +2,7 @@ package com.sylavel.handset;
 
 import ads.AdFactory;
 import com.sylavel.handset.utils.MenuStorage;
-import network.AuthenticationApiHelper;
+import app.auth.AuthenticationApiHelper;
 import app.recipe.mapper.PreferencesStore;
 import remoteconfig.RemoteConfigManager;
 import tracking.CastEndCountEvent;

@@ -43,6 +43,7 @@ import com.sylavel.api.config.model.authors.Authors;
 import com.sylavel.api.config.model.commonconfig.ExploreTopicConfigResponse;
 import com.sylavel.api.config.model.sitemap.SiteMap;
 import com.sylavel.api.config.model.teams.Teams;
+import com.sylavel.commonapi.model.location.Location;
 import com.sylavel.commonapi.model.whatsnew.WhatsNewStatusCheck;
 import com.sylavel.handset.config.AppConfig;
 import com.sylavel.handset.config.SplashScreenSponsor;
@@ -349,7 +350,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
             } else {
                 nextScreenClass = MainActivityV2.class;
             }
-            AppPreferences.markOnboardingSkipped(getApplicationContext());
+            AppPreferences.setOnboardingShown(getApplicationContext());
         } else {
             AppPreferences.setNotificationPromptState(getApplicationContext(), 2);
 
@@ -563,7 +564,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
     private void handleLocationsResult(NetworkResult networkResult) {
         if (networkResult instanceof NetworkResult.Success) {
-            List<String> locations = (List<String>) ((NetworkResult.Success) networkResult).getValue();
+            List<Location> locations = (List<Location>) ((NetworkResult.Success) networkResult).getValue();
             AppPreferences.setLocations(getApplicationContext(), locations);
 
         } else {

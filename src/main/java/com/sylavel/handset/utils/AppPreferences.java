@@ -3,6 +3,7 @@ package com.sylavel.handset.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LiveData;
 
 import com.google.gson.Gson;
@@ -40,6 +41,7 @@ public abstract class AppPreferences {
     private static final String ENV_MODE_KEY = "env_mode";
 
     private static final String ONBOARDING_SHOWN = "onboarding_shown";
+    private static final String NOTIFICATION_PROMPT_STATE = "notification_prompt_state";
     private static final String ONBOARDING_LAUNCH_COUNTER = "applaunch_counter_onboarding";
     private static final String USER_NOTIFICATIONS_PREFERENCES_UPDATED = "user_notifications_preferences_updated";
 
@@ -146,6 +148,18 @@ public abstract class AppPreferences {
     public static boolean isOnboardingShown(Context context) {
         ensurePrefs(context);
         return prefs.getBoolean(ONBOARDING_SHOWN, false);
+    }
+
+    /**
+     * Whether the user lets the app post notifications (on Android 13 and later, the notification
+     * permission granted).
+     */
+    public static boolean hasOptedInToPush(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static void setNotificationPromptState(Context context, int state) {
+        edit(context).putInt(NOTIFICATION_PROMPT_STATE, state).commit();
     }
 
     public static void setOnboardingLaunchCounter(Context context, int counter) {

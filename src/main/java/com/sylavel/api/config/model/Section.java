@@ -23,9 +23,9 @@ public class Section implements Serializable {
     @SerializedName("article_limit")
     public Integer articleLimit;
     @SerializedName("position_above")
-    public Integer positionAbove;
+    public String positionAbove;
     @SerializedName("position_below")
-    public Integer positionBelow;
+    public String positionBelow;
     public Integer order;
 
     @SerializedName("is_premium")
@@ -42,6 +42,15 @@ public class Section implements Serializable {
     public List<Section> subSections;
     @SerializedName("sitemap_content_type")
     public SitemapContentType sitemapContentType = new SitemapContentType();
+
+    public Section() {
+    }
+
+    public Section(String title, String slug, boolean locked) {
+        this.title = title;
+        this.slug = slug;
+        this.locked = locked;
+    }
 
     public String getDomain() {
         return domain;

@@ -1,0 +1,267 @@
+package com.sylavel.handset;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.sylavel.handset.utils.MenuStorage;
+
+import java.util.Collections;
+import java.util.Map;
+
+import ads.AdFactory;
+import app.auth.AuthenticationApiHelper;
+import app.recipe.mapper.PreferencesStore;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import injection.ApplicationComponent;
+import remoteconfig.RemoteConfigManager;
+import tracking.CastEndCountEvent;
+
+/**
+ * The Handset's Dagger graph: the application component (singletons), the activity-retained
+ * component, one activity component for the activities and the view-model component.
+ */
+public final class DaggerApplicationComponent {
+    private DaggerApplicationComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+            return this;
+        }
+
+        public ApplicationComponent build() {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            return new ApplicationComponentImpl(applicationContextModule);
+        }
+    }
+
+    private static final class ApplicationComponentImpl implements ApplicationComponent {
+        private final ApplicationContextModule applicationContextModule;
+
+        private Provider<AuthenticationApiHelper> authenticationApiHelperProvider;
+        private Provider<RemoteConfigManager> remoteConfigManagerProvider;
+        private Provider<MenuStorage> menuStorageProvider;
+        private Provider<AdFactory> adFactoryProvider;
+        private Provider<PreferencesStore> preferencesStoreProvider;
+        private Provider<CastEndCountEvent> castEndCountEventProvider;
+
+        private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+            initialize();
+        }
+
+        private void initialize() {
+            this.authenticationApiHelperProvider = DoubleCheck.provider(AuthenticationApiHelper::new);
+            this.remoteConfigManagerProvider = DoubleCheck.provider(() -> new RemoteConfigManager(context()));
+            this.menuStorageProvider = DoubleCheck.provider(() -> new MenuStorage(context()));
+            this.adFactoryProvider = DoubleCheck.provider(AdFactory::new);
+            this.preferencesStoreProvider = DoubleCheck.provider(() -> new PreferencesStore(context()));
+            this.castEndCountEventProvider = DoubleCheck.provider(CastEndCountEvent::new);
+        }
+
+        Context context() {
+            return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        Application application() {
+            return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+        }
+
+        @Override
+        public void injectBaseApplication(BaseApplication application) {
+            BaseApplicationMembersInjector.injectAccountManager(application, authenticationApiHelperProvider.get());
+            BaseApplicationMembersInjector.injectConfigStore(application, remoteConfigManagerProvider.get());
+            BaseApplicationMembersInjector.injectAnalyticsHelper(application, menuStorageProvider.get());
+            BaseApplicationMembersInjector.injectImageLoader(application, adFactoryProvider.get());
+            BaseApplicationMembersInjector.injectScheduler(application, preferencesStoreProvider.get());
+            BaseApplicationMembersInjector.injectNetworkClient(application, castEndCountEventProvider.get());
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this);
+        }
+    }
+
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final ApplicationComponentImpl applicationComponent;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        private ActivityRetainedCBuilder(ApplicationComponentImpl applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedCImpl(applicationComponent, savedStateHandleHolder);
+        }
+    }
+
+    private static final class ActivityRetainedCImpl implements ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private final ApplicationComponentImpl applicationComponent;
+        private final Provider<ActivityRetainedLifecycle> lifecycleProvider;
+
+        private ActivityRetainedCImpl(ApplicationComponentImpl applicationComponent,
+                SavedStateHandleHolder savedStateHandleHolder) {
+            this.applicationComponent = applicationComponent;
+            this.lifecycleProvider = DoubleCheck.provider(
+                    ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(applicationComponent, this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycleProvider.get();
+        }
+    }
+
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final ApplicationComponentImpl applicationComponent;
+        private final ActivityRetainedCImpl activityRetainedComponent;
+        private Activity activity;
+
+        private ActivityCBuilder(ApplicationComponentImpl applicationComponent,
+                ActivityRetainedCImpl activityRetainedComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(applicationComponent, activityRetainedComponent, activity);
+        }
+    }
+
+    private static final class ActivityCImpl implements ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint {
+        private final ApplicationComponentImpl applicationComponent;
+        private final ActivityRetainedCImpl activityRetainedComponent;
+        private final Activity activity;
+
+        private ActivityCImpl(ApplicationComponentImpl applicationComponent,
+                ActivityRetainedCImpl activityRetainedComponent, Activity activity) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    ViewModelCImpl.KEYS, new ViewModelCBuilder(applicationComponent, activityRetainedComponent));
+        }
+    }
+
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final ApplicationComponentImpl applicationComponent;
+        private final ActivityRetainedCImpl activityRetainedComponent;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        private ViewModelCBuilder(ApplicationComponentImpl applicationComponent,
+                ActivityRetainedCImpl activityRetainedComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelCImpl(applicationComponent, activityRetainedComponent, savedStateHandle);
+        }
+    }
+
+    private static final class ViewModelCImpl implements ViewModelComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        /** The view models this component builds; any other class goes to the default factory. */
+        static final Map<Class<?>, Boolean> KEYS = Collections.emptyMap();
+
+        private final ApplicationComponentImpl applicationComponent;
+        private final ActivityRetainedCImpl activityRetainedComponent;
+        private final SavedStateHandle savedStateHandle;
+
+        private ViewModelCImpl(ApplicationComponentImpl applicationComponent,
+                ActivityRetainedCImpl activityRetainedComponent, SavedStateHandle savedStateHandle) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        @Override
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package injection;
+
+import com.sylavel.handset.BaseApplication;
+
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+
+/**
+ * The Handset application's singleton component: it injects BaseApplication and builds the
+ * activity-retained components that the activities' components come from.
+ */
+public interface ApplicationComponent extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    void injectBaseApplication(BaseApplication application);
+}
