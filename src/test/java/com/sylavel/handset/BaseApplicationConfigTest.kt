@@ -36,12 +36,20 @@ class BaseApplicationConfigTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
+        forgetConfigManager()
         ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
     }
 
     @After
     fun stopServer() {
         server.stop(0)
+        forgetConfigManager()
+    }
+
+    // ConfigManager is a process-wide singleton whose service keeps the first server's port; each
+    // test starts from a fresh one.
+    private fun forgetConfigManager() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
