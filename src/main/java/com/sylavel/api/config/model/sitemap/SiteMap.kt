@@ -1,11 +1,12 @@
 package com.sylavel.api.config.model.sitemap
 
 import com.sylavel.api.config.model.Section
+import java.io.Serializable
 
 /**
- * The site map config: the site's sections, each with its sub-sections. sections is null when the
- * key is absent from the payload.
+ * The site map config: the app's sections, each with its sub-sections. Null until a fetched
+ * config sets it.
  */
 data class SiteMap(
-    val sections: List<Section>? = null
-)
+    var sections: List<Section>? = null
+) : Serializable

@@ -1,11 +1,11 @@
 package com.sylavel.api.config.model.teams
 
 import com.sylavel.api.config.model.Section
+import java.io.Serializable
 
 /**
- * The teams config: one section per sport, with the teams as its sub-sections. sports is null when
- * the key is absent from the payload.
+ * The teams config: one section a sport, whose sub-sections are its teams.
  */
 data class Teams(
-    val sports: List<Section>? = null
-)
+    var sports: List<Section>? = null
+) : Serializable
