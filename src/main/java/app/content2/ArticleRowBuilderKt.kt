@@ -5,7 +5,7 @@ import app.article.story.DateFormatter
 import article.createArticleView
 import article.isLiveCoverageV2
 import com.news.weather.model.WeatherToday
-import com.sylavel.api.article.component.BaseRow
+import com.sylavel.api.article.component.Row as BaseRow
 import com.sylavel.api.article.component.BylineRow
 import com.sylavel.api.article.component.CarouselRow
 import com.sylavel.api.article.component.DefconSectionRow

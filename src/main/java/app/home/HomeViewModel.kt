@@ -8,7 +8,7 @@ import carousel.SectionCarousel
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
-import com.sylavel.api.config.model.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.config.FeaturedCarouselConfig

@@ -3,7 +3,7 @@ package app.home
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import com.sylavel.api.config.ConfigManager
-import com.sylavel.api.config.model.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 import com.sylavel.handset.config.AppConfig
 
 class SdkUtilitiesViewModel(

@@ -1,6 +1,6 @@
 package app.home
 
-import com.sylavel.api.config.model.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 
 /**
  * Keeps order; an empty or all-disabled list gives an empty list.

@@ -46,7 +46,7 @@ import app.article.util.UtilityIconMapper
 import app.designsystem.palette.GenericColor
 import app.ui.util.compatibleWithViewPager
 import com.sylavel.api.article.R
-import com.sylavel.api.config.model.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 import designsystem.components.ScalableText
 
 /**

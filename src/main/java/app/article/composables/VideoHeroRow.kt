@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import com.sylavel.api.article.component.BaseRow
+import com.sylavel.api.article.component.Row as BaseRow
 import com.sylavel.api.article.component.ComposeSectionRow
 import com.sylavel.api.content.model.NewsStory
 import app.article.story.toPageModel

@@ -13,7 +13,7 @@ import app.model.FeaturedCarousalItemModel
 import app.sports.model.CarousalNewsData
 import app.sports.model.CarousalNewsItemData
 import com.sylavel.api.article.R
-import com.sylavel.api.article.component.BaseRow
+import com.sylavel.api.article.component.Row as BaseRow
 import com.sylavel.api.article.component.CarouselRow
 import com.sylavel.api.article.component.DefconSectionRow
 import com.sylavel.api.article.component.DttvCarouselRow

@@ -3,7 +3,7 @@ package app.menu.navigation
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.sylavel.api.config.model.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 import kotlinx.coroutines.flow.StateFlow
 
 internal class UtilityItemClickHandler(

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sylavel.api.config.model.Section;
-import com.sylavel.api.config.model.Utility;
+import com.sylavel.taldatia.repo.model.config.Utility;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -10,7 +10,7 @@ import appinfo.isToday
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
-import com.sylavel.api.config.model.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 import com.sylavel.api.content.model.Content
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig

@@ -1,5 +1,6 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import android.os.Handler
 import android.view.View
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.sylavel.api.article.R
-import com.sylavel.api.article.component.BaseRow.RowType
+import com.sylavel.api.article.component.Row.RowType
 import app.feed2.AdInsertingAdapter
 import app.feed2.ComponentAdapter
 import app.article.story.DrawableHelper

@@ -1,5 +1,6 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylavel.api.article.R
-import com.sylavel.api.article.component.BaseRow.RowType
+import com.sylavel.api.article.component.Row.RowType
 import com.sylavel.api.content.json.Animation
 import app.ui.util.PlayerSetup
 

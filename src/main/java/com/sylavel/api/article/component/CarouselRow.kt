@@ -1,5 +1,6 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import com.sylavel.api.article.component.BaseRow.RowType
+import com.sylavel.api.article.component.Row.RowType
 import com.sylavel.api.content.model.NewsStory
 import composables.videoShortsCarousalWithHeader
 import app.feed2.VisibilityListener

@@ -1,5 +1,6 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import com.sylavel.api.article.R
 

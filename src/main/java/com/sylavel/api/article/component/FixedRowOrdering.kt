@@ -1,5 +1,7 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.Row as BaseRow
+
 /**
  * Returns the same array it was given, so later changes to it show through.
  */

@@ -1,11 +1,12 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import android.text.Html
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.sylavel.api.article.R
-import com.sylavel.api.article.component.BaseRow.RowType
+import com.sylavel.api.article.component.Row.RowType
 import com.sylavel.api.content.model.livecoverage.LiveCoverage
 import databinding.KeyEventsBinding
 import formatting.TimeFormatter

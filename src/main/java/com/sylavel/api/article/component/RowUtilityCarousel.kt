@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
-import app.article.composables.Utility
+import com.sylavel.taldatia.repo.model.config.Utility
 import app.article.composables.utilityCarouselList
 import app.feed2.VisibilityListener
 import theme.applyTheme

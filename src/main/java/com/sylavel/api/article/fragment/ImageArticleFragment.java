@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavel.android_analytics.AnalyticsTracker;
 import com.sylavel.api.article.R;
-import com.sylavel.api.article.component.BaseRow;
 import com.sylavel.api.article.component.BylineRow;
 import com.sylavel.api.article.component.EmptyRow;
 import com.sylavel.api.article.component.EmptyToolbarRow;
 import com.sylavel.api.article.component.HeroGalleryRow;
 import com.sylavel.api.article.component.ImageRow;
+import com.sylavel.api.article.component.Row;
 import com.sylavel.api.config.model.Section;
 import com.sylavel.api.content.model.Content;
 import com.sylavel.api.content.model.Image;
@@ -104,7 +104,7 @@ public class ImageArticleFragment extends Fragment {
     private void setupGallery(ImageGallery story) {
         progressBar.setVisibility(View.GONE);
         spanCount = isTablet ? 3 : 2;
-        List<BaseRow> components = buildComponents(story);
+        List<Row> components = buildComponents(story);
 
         adapter = new ComponentAdapter(components);
 
@@ -132,8 +132,8 @@ public class ImageArticleFragment extends Fragment {
         }
     }
 
-    private List<BaseRow> buildComponents(ImageGallery story) {
-        ArrayList<BaseRow> components = new ArrayList<>();
+    private List<Row> buildComponents(ImageGallery story) {
+        ArrayList<Row> components = new ArrayList<>();
 
         if (showToolbar && getContext() != null) {
             components.add(new EmptyToolbarRow(getContext()));
@@ -230,7 +230,7 @@ public class ImageArticleFragment extends Fragment {
         headline.setGalleryImages(galleryImages);
 
         // set the same list for the ImageRows
-        for(BaseRow baseRow : components) {
+        for(Row baseRow : components) {
            if(baseRow instanceof ImageRow){
                ((ImageRow) baseRow).setGalleryImages(galleryImages);
            }

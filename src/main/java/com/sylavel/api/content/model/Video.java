@@ -13,6 +13,15 @@ public class Video extends AbstractContent {
     private String thumbnailLink;
     private String aspectRatio;
     private int duration;
+    private String capiId;
+    private String origin;
+    private String shareLink;
+    private String creditedSource;
+    private String videoTypes;
+    private String ctaRelatedLinkTxt;
+    private String ctaRelatedLinkURL;
+    private boolean commentsAllowed;
+    private boolean commentsShown;
 
     public Video() {
         setContentType(ContentType.VIDEO);
@@ -75,5 +84,77 @@ public class Video extends AbstractContent {
 
     public void setDuration(int duration) {
         this.duration = duration;
+    }
+
+    public String getCapiId() {
+        return capiId;
+    }
+
+    public void setCapiId(String capiId) {
+        this.capiId = capiId;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public void setOrigin(String origin) {
+        this.origin = origin;
+    }
+
+    public String getShareLink() {
+        return shareLink;
+    }
+
+    public void setShareLink(String shareLink) {
+        this.shareLink = shareLink;
+    }
+
+    public String getCreditedSource() {
+        return creditedSource;
+    }
+
+    public void setCreditedSource(String creditedSource) {
+        this.creditedSource = creditedSource;
+    }
+
+    public String getVideoTypes() {
+        return videoTypes;
+    }
+
+    public void setVideoTypes(String videoTypes) {
+        this.videoTypes = videoTypes;
+    }
+
+    public String getCtaRelatedLinkTxt() {
+        return ctaRelatedLinkTxt;
+    }
+
+    public void setCtaRelatedLinkTxt(String ctaRelatedLinkTxt) {
+        this.ctaRelatedLinkTxt = ctaRelatedLinkTxt;
+    }
+
+    public String getCtaRelatedLinkURL() {
+        return ctaRelatedLinkURL;
+    }
+
+    public void setCtaRelatedLinkURL(String ctaRelatedLinkURL) {
+        this.ctaRelatedLinkURL = ctaRelatedLinkURL;
+    }
+
+    public boolean isCommentsAllowed() {
+        return commentsAllowed;
+    }
+
+    public void setCommentsAllowed(boolean commentsAllowed) {
+        this.commentsAllowed = commentsAllowed;
+    }
+
+    public boolean isCommentsShown() {
+        return commentsShown;
+    }
+
+    public void setCommentsShown(boolean commentsShown) {
+        this.commentsShown = commentsShown;
     }
 }
