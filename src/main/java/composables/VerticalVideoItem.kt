@@ -38,7 +38,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import app.ui.util.isNotUnspecified
 import commonui.composables.LiveKicker
-import com.sylavel.api.article.views.ScaledTextSizeTextView
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import com.sylavel.heraldsun.R
 import g0.WindowSizeClass
 import g2.TextAlign

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.sylavel.api.article.views.ScaledTextSizeTextView;
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView;
 import com.sylavel.heraldsun.R;
 
 /**

@@ -10,9 +10,9 @@ import app.preference.UserPreferenceStore
 import app.preferencemapping.isLocationPreference
 import app.preferencemapping.toUserPreference
 import com.news.c3po.models.LocalAccess
-import com.news.c3po.models.LocalSettingsInput
+import com.news.c3po.LocalSettingsInput
 import com.news.c3po.models.RemoteAccess
-import com.news.c3po.models.UserPreference
+import com.news.c3po.UserPreference
 import com.news.receipt.TAG
 import com.sylavel.commonapi.model.location.Location
 import com.sylavel.handset.ui.states.Failure

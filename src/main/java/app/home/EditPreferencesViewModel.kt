@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthenticationApiHelper
-import com.news.c3po.models.FacetType
+import com.news.c3po.FacetType
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.RemoteAccess
-import com.news.c3po.models.UserFacetInput
+import com.news.c3po.UserFacetInput
 import com.sylavel.api.config.filterByType
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.authors.Author

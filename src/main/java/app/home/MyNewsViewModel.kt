@@ -9,7 +9,7 @@ import app.preference.PreferenceRepository
 import app.preference.UserPreferenceStore
 import app.tracking.ArticleFeed
 import com.news.c3po.models.LocalAccess
-import com.news.c3po.models.LocalSettingsInput
+import com.news.c3po.LocalSettingsInput
 import com.news.c3po.models.RemoteAccess
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.utils.AnalyticsHelper

@@ -14,11 +14,11 @@ import app.preference.PreferenceRepository
 import app.preference.PreferenceState
 import app.preference.UserPreferenceStore
 import auth.AuthenticationApiHelper
-import com.news.c3po.models.FacetType
+import com.news.c3po.FacetType
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.RemoteAccess
-import com.news.c3po.models.UserFacetInput
-import com.news.c3po.models.UserPreference
+import com.news.c3po.UserFacetInput
+import com.news.c3po.UserPreference
 import com.sylavel.api.config.filterByType
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.BaseApplication

@@ -12,7 +12,7 @@ import app.preference.PreferenceRepository
 import app.preference.UserPreferenceStore
 import tracking.ArticleFeed
 import com.news.c3po.models.LocalAccess
-import com.news.c3po.models.LocalSettingsInput
+import com.news.c3po.LocalSettingsInput
 import com.news.c3po.models.RemoteAccess
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section

@@ -1,6 +1,6 @@
 package app.preference
 
-import com.news.c3po.models.UserPreference
+import com.news.c3po.UserPreference
 
 /**
  * State holding the user's preference once it has been loaded.

@@ -12,11 +12,11 @@ import com.news.c3po.api.model.LikeVideoData
 import com.news.c3po.api.model.UnlikeVideoData
 import com.news.c3po.api.model.UserLikedVideoIdsData
 import com.news.c3po.data.C3poPreference
-import com.news.c3po.models.Facet
-import com.news.c3po.models.LocalSettingsInput
-import com.news.c3po.models.UserFacetInput
-import com.news.c3po.models.UserPreference
-import com.news.c3po.models.UserSettings
+import com.news.c3po.Facet
+import com.news.c3po.LocalSettingsInput
+import com.news.c3po.UserFacetInput
+import com.news.c3po.UserPreference
+import com.news.c3po.UserSettings
 import graphql.executeQuery
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

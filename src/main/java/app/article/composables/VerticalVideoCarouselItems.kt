@@ -34,7 +34,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.sylavel.api.article.R
-import com.sylavel.api.article.views.ScaledTextSizeTextView
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import com.sylavel.commonui.R as CommonR
 import commonui.composables.LiveKicker
 import g2.j_2

@@ -1,6 +1,6 @@
 package app.selritia.util
 
-import com.news.c3po.models.Facet
+import com.news.c3po.Facet
 import com.sylavel.api.config.model.Section
 
 /**

@@ -12,7 +12,7 @@ import app.news.LocalAccessType
 import app.news.RemoteAccessType
 import app.news.ThirdPartyAccessType
 import app.sports.model.CheckableMenuData
-import com.news.c3po.models.Facet
+import com.news.c3po.Facet
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.PreferenceAccess
 import com.news.c3po.models.RemoteAccess

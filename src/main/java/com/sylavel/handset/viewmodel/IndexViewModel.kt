@@ -3,7 +3,7 @@ package com.sylavel.handset.viewmodel
 import android.app.Application
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import com.news.c3po.models.UserPreference
+import com.news.c3po.UserPreference
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.commonconfig.TopicBlock

@@ -54,7 +54,7 @@ public class CommentsButtonRow extends Row implements VisibilityListener {
 
     public CommentsButtonRow(Activity context,
                              AnalyticsArticle article,
-                             RowCallbacks callback,
+                             TextStyle callback,
                              String source,
                              String url,
                              String sourceName,
@@ -83,7 +83,7 @@ public class CommentsButtonRow extends Row implements VisibilityListener {
     public static class CommentsButtonViewHolder extends RecyclerView.ViewHolder {
         public AppCompatButton showButton;
 
-        public CommentsButtonViewHolder(View itemView, RowCallbacks callback) {
+        public CommentsButtonViewHolder(View itemView, TextStyle callback) {
             super(itemView);
             showButton = (AppCompatButton) itemView.findViewById(R.id.show_comments_button);
         }

@@ -24,7 +24,7 @@ public class DeeplinkRow extends Row {
     private String packageName;
     private View.OnClickListener clickListener2;
 
-    public DeeplinkRow(Context context, RowCallbacks callback, @DrawableRes int iconRes, String packageName, View.OnClickListener clickListener2) {
+    public DeeplinkRow(Context context, TextStyle callback, @DrawableRes int iconRes, String packageName, View.OnClickListener clickListener2) {
         super(context, RowType.SECTION_DEEPLINK_SC, R.layout.section_item_deeplink_sc, callback);
         this.iconRes = iconRes;
         this.packageName = packageName;
@@ -34,7 +34,7 @@ public class DeeplinkRow extends Row {
     /**
      * A secondaryIcon greater than 0 shows a sponsor logo with the "powered by" text.
      */
-    public DeeplinkRow(Context context, RowCallbacks callback, @DrawableRes int iconRes, @DrawableRes int secondaryIcon, String packageName, View.OnClickListener clickListener2) {
+    public DeeplinkRow(Context context, TextStyle callback, @DrawableRes int iconRes, @DrawableRes int secondaryIcon, String packageName, View.OnClickListener clickListener2) {
         this(context, callback, iconRes, packageName, clickListener2);
         this.secondaryIconRes = secondaryIcon;
     }

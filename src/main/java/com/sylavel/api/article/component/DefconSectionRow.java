@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.news.weather.model.WeatherToday;
 import com.sylavel.api.article.R;
-import com.sylavel.api.article.views.ScaledTextSizeTextView;
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView;
 import com.sylavel.api.content.model.Image;
 import com.sylavel.api.content.model.ImageGallery;
 import com.sylavel.api.content.model.NewsStory;

@@ -1,5 +1,6 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.TextStyle as RowCallbacks
 import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import android.view.View

@@ -25,7 +25,7 @@ import com.denzcoskun.imageslider.constants.ScaleTypes;
 import com.denzcoskun.imageslider.interfaces.ItemClickListener;
 import com.denzcoskun.imageslider.models.SlideModel;
 import com.sylavel.api.article.R;
-import com.sylavel.api.article.views.ScaledTextSizeTextView;
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView;
 import com.sylavel.api.content.model.ContentType;
 import com.sylavel.api.content.model.Image;
 import com.sylavel.api.content.model.ImageGallery;
@@ -51,7 +51,7 @@ public class HeroSectionRow extends SectionRow {
      * A null, empty or unparseable textColor leaves the default black. Parse exceptions are
      * swallowed, so a bad color string never stops the row from being built.
      */
-    public HeroSectionRow(Context context, NewsStory story, RowCallbacks callbacks, String textColor, StoryClickListener callback2) {
+    public HeroSectionRow(Context context, NewsStory story, TextStyle callbacks, String textColor, StoryClickListener callback2) {
         super(context, story, RowType.SECTION_HERO, R.layout.section_row_hero, callbacks);
         try {
             if (!TextUtils.isEmpty(textColor)) {

@@ -22,7 +22,7 @@ import com.sylavel.api.article.R
 import com.sylavel.api.article.views.CustomTypefaceSpan
 import com.sylavel.api.article.views.PremiumVideoBlockerModel
 import com.sylavel.api.article.views.PremiumVideoBlockerView
-import com.sylavel.api.article.views.ScaledTextSizeTextView
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import com.sylavel.api.content.model.Content
 import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.Video

@@ -1,5 +1,6 @@
 package com.sylavel.api.article.component
 
+import com.sylavel.api.article.component.TextStyle as RowCallbacks
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavel.api.article.R;
 import com.sylavel.api.article.views.CustomTypefaceSpan;
-import com.sylavel.api.article.views.ScaledTextSizeTextView;
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView;
 import com.sylavel.api.content.model.Content;
 import com.sylavel.api.content.model.Image;
 import com.sylavel.api.content.model.NewsStory;

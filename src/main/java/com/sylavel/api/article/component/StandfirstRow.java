@@ -24,7 +24,7 @@ public class StandfirstRow extends SectionRow {
     private int textColor = Color.BLACK;
     private final int sideMargin;
 
-    public StandfirstRow(Context context, NewsStory story, RowCallbacks callback) {
+    public StandfirstRow(Context context, NewsStory story, TextStyle callback) {
         super(context, story, RowType.SECTION_STANDFIRST, R.layout.section_item_standfirst, callback);
         sideMargin = context.getResources().getDimensionPixelSize(R.dimen.cards_side_margin);
     }

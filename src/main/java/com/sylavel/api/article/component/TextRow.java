@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavel.api.article.R;
-import com.sylavel.api.article.views.ScaledTextSizeTextView;
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView;
 import htmltags.LinkColorTagHandler;
 
 /**
@@ -19,7 +19,7 @@ public class TextRow extends Row {
     private String rawHtml;
     private CharSequence text;
 
-    public TextRow(Context context, String text, RowCallbacks callback, RowType type) {
+    public TextRow(Context context, String text, TextStyle callback, RowType type) {
         super(context, type, R.layout.rowtextview, callback);
         this.rawHtml = text;
         formatText();
@@ -27,7 +27,7 @@ public class TextRow extends Row {
 
     public static class TextViewHolder extends RecyclerView.ViewHolder {
         public ScaledTextSizeTextView textView;
-        public TextViewHolder(View itemView, RowCallbacks callback) {
+        public TextViewHolder(View itemView, TextStyle callback) {
             super(itemView);
             textView = itemView.findViewById(R.id.rowText);
             // LinkMovementMethod makes links in the text respond to taps.

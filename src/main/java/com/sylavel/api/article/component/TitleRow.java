@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.article.story.DateFormatter;
 import app.article.story.FontLoader;
 import com.sylavel.api.article.R;
-import com.sylavel.api.article.views.ScaledTextSizeTextView;
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView;
 import com.sylavel.api.content.model.NewsStory;
 
 /**
