@@ -83,7 +83,7 @@ internal class ArticleViewModel internal constructor(
         override fun invoke(state: ArticleState): ArticleState {
             val articles =
                 stories?.let { viewModel.mapStoriesToUiFor(it) } ?: emptyList()
-            return ArticleState.ArticleListLoaded(articles = articles, centerIndex = centerIndex)
+            return ArticleState.ArticleListLoaded(articleUiModels = articles, centerIndex = centerIndex)
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.article.model.ArticleUiModel
-import articlestate.ArticleState
 import articleutil.StoryHelper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sylavel.api.content.model.ContentType

@@ -25,3 +25,5 @@ data class ArticleUIModel(
     val linksToAvoid: List<String> = emptyList(),
     val appBaseUrl: String? = null
 )
+
+typealias ArticleUiModel = ArticleUIModel
