@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.update
 class CommentsViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
-     * Placeholder args with an empty title until ClearCommentsArgument parses the stored string.
+     * Placeholder args with empty terms until ClearCommentsArgument parses the stored string.
      */
     private val argsState = MutableStateFlow(
         CommentsArgsState(
             commentsArgs = CommentsArgs(
-                articleTitle = "",
-                commentingGuidelinesUrl = "https://publisher.example/commenting-guidelines",
+                termsAndConditionUrl = "",
+                guidelines = "https://publisher.example/commenting-guidelines",
             ),
         ),
     )

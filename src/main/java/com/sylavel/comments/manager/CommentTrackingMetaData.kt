@@ -2,7 +2,7 @@ package com.sylavel.comments.manager
 
 import android.os.Parcel
 import android.os.Parcelable
-import sorting.CommentSortOrder
+import app.comments.report.SortOrderCode as CommentSortOrder
 
 data class CommentTrackingMetaData(
     val byline: String?,

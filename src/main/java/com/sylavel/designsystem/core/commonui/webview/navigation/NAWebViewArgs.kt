@@ -2,7 +2,7 @@ package com.sylavel.designsystem.core.commonui.webview.navigation
 
 import android.os.Parcel
 import android.os.Parcelable
-import event.CastEndCountEvent
+import events.CastEndCountEvent
 
 /**
  * [NAWebViewArgs] is used to pass the webview arguments.
