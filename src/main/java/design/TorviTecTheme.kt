@@ -47,8 +47,8 @@ fun TorviTecTheme(
 fun onrDarkColorScheme(): ColorScheme = darkColorScheme(
     primary = priroVanLocal.current.colorPrimaryDark,
     onPrimaryContainer = priroVanLocal.current.colorPrimaryDark,
-    surface = darkSurfaceColor,
-    onSurface = darkOnSurfaceColor,
+    surface = TorviTecColors.surfaceDarkMode,
+    onSurface = TorviTecColors.onSurfaceDarkMode,
 )
 
 @Composable
@@ -56,7 +56,7 @@ fun onrLightColorScheme(): ColorScheme = lightColorScheme(
     primary = priroVanLocal.current.colorPrimary,
     onPrimaryContainer = priroVanLocal.current.colorPrimaryDark,
     surface = priroVanLocal.current.surfaceColor,
-    onSurface = priroVanLocal.current.onSurfaceColorValue,
+    onSurface = priroVanLocal.current.onSurfaceColor,
 )
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.sylavel.heraldsun.R
-import d0.y0_2
+import androidx.compose.material3.Icon
 import design.ThemeLocals
 
 /**
@@ -18,7 +18,7 @@ internal object ComposableSingletons {
      * start and 8dp at the end.
      */
     val lambda1: @Composable () -> Unit = {
-        y0_2.a(
+        Icon(
             painter = painterResource(R.drawable.ic_back_arrow),
             contentDescription = null,
             modifier = Modifier
@@ -28,7 +28,7 @@ internal object ComposableSingletons {
                     end = 8.dp,
                     bottom = 0.dp,
                 ),
-            tint = ThemeLocals.localPriroVan.current.searchBarIconsColor,
+            tint = ThemeLocals.current.searchBarIconsColor,
         )
     }
 
@@ -37,11 +37,11 @@ internal object ComposableSingletons {
      * arrow.
      */
     val lambda2: @Composable () -> Unit = {
-        y0_2.a(
+        Icon(
             painter = painterResource(R.drawable.ic_clear_search),
             contentDescription = null,
             modifier = Modifier,
-            tint = ThemeLocals.localPriroVan.current.searchBarIconsColor.copy(
+            tint = ThemeLocals.current.searchBarIconsColor.copy(
                 alpha = 0.8f,
             ),
         )

@@ -1,5 +1,7 @@
 package search
 
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,10 +27,8 @@ import androidx.constraintlayout.compose.Dimension
 import com.sylavel.heraldsun.R
 import designsystem.components.ScalableText
 import design.ThemeLocals
-import g2.j_2
 import theme.AppTypography
 import ui.component.HorizontalDivider
-import z1.b0_2
 
 /**
  * Shows the recent searches under a header; with an empty list it shows only a type-to-search
@@ -62,8 +62,8 @@ fun RecentSearch(
                     top.linkTo(parent.top)
                     width = Dimension.fillToConstraints
                 }, color = ThemeLocals.current.textColorSecondary,
-                textSizeFactor = 16.sp,
-                fontWeight = b0_2.e.h(),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = ThemeLocals.current.fontFamilySecondary,
             )
             // Clear is only composed when there is something to clear.
@@ -84,7 +84,7 @@ fun RecentSearch(
                             bottom.linkTo(header.bottom)
                         },
                     style = textStyle,
-                    overFlow = j_2.b.b())
+                    textAlign = TextAlign.End)
             }
         }
         Spacer(modifier = Modifier.padding(top = 16.dp))
@@ -124,8 +124,8 @@ fun RecentSearch(
                             .padding(start = 12.dp)
                             .fillMaxWidth(),
                         color = ThemeLocals.current.textColorDefault,
-                        textSizeFactor = 16.sp,
-                        fontWeight = b0_2.e.b(),
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Medium,
                         fontFamily = ThemeLocals.current.fontFamilyPrimary,
                     )
                 }

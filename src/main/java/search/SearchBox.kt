@@ -4,7 +4,7 @@ import a2.p0
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import composables.ONRSearchBox
-import design.LocalUiPriroVan
+import design.ThemeLocals as LocalUiPriroVan
 import theme.AppTypography
 import v1.r0
 

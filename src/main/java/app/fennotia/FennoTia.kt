@@ -89,8 +89,8 @@ fun FennoTiaCarousel(
             ) {
                 Text(text = buildAnnotatedHeaderTitle(),
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = ThemeLocals.torviTecPriroVan.current.textColorDefault,
-                    fontSize = ThemeLocals.torviTecFontSizes.current.fennoTiaFontSize)
+                    color = ThemeLocals.current.textColorDefault,
+                    fontSize = ThemeLocals.fontSizes.current.fennoTiaFontSize)
 
                 Image(
                     painter = painterResource(id = logoResId ?: -1),
@@ -100,11 +100,11 @@ fun FennoTiaCarousel(
                         .size(width = 100.dp, height = 34.dp)
                         .align(Alignment.CenterVertically),
                     contentScale = ContentScale.FillHeight,
-                    colorFilter = ColorFilter.tint(ThemeLocals.torviTecPriroVan.current.imageTintColor)
+                    colorFilter = ColorFilter.tint(ThemeLocals.current.getImageTintColor())
                 )
                 // Shown only for an explicit false; both null and true hide the tag.
                 if (statusState?.value == false){
-                    recipeNewTagText(ThemeLocals.torviTecPriroVan.current.newRecipeTagTextBg)
+                    recipeNewTagText(ThemeLocals.current.newRecipeTagTextBg)
                 }
             }
         }

@@ -27,8 +27,8 @@ import app.recipe.mapper.compatibleWithViewPager
 import app.recipe.mapper.isTablet
 import app.recipe.mapper.recipeNewTagText
 import d0.a1
-import design.LocalAppColors
-import design.LocalAppTypography
+import design.ThemeLocals as LocalAppColors
+import design.LocalTorviTecFontSizes as LocalAppTypography
 import ui.component.Lozenges
 import y00.RecipeCard2
 

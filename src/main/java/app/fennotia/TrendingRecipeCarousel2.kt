@@ -131,7 +131,7 @@ fun RecipeCarousel(
                     cardHeight = carouselCardHeight,
                     seeMoreText = stringResource(R.string.recipes),
                     bottomSpace = 8.dp,
-                    color = ThemeLocals.current.seeMoreItemColor,
+                    color = ThemeLocals.current.colorPrimary,
                     icon = null,
                 )
             }

@@ -1,5 +1,7 @@
 package recipe.notes
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import android.os.Build
 import android.text.Html
 import android.text.Layout
@@ -30,11 +32,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
+import app.recipe.mapper.drawBrushOverlay
+import design.LocalTorviTecPadding
 import design.ThemeLocals
-import m2.v_2
 import com.sylavel.torvitec.R
-import modifiers.brushOverlay
-import z1.b0_2
+
 
 @Composable
 fun RecipeNotes(recipeNotes: String?) {
@@ -49,8 +51,8 @@ fun RecipeNotes(recipeNotes: String?) {
 
     // The font and color are read on every recomposition but applied only in factory, which runs
     // once per created TextView.
-    val font = ResourcesCompat.getFont(context, ThemeLocals.localTheme().current.fontRes())
-    val color = ThemeLocals.localTheme().current.bodyTextColor().toArgb()
+    val font = ResourcesCompat.getFont(context, ThemeLocals.current.fontSecondaryNormal)
+    val color = ThemeLocals.current.getTextColorDefault().toArgb()
 
     // Only null or empty skips the heading; an empty string still renders the body block below
     // without it.
@@ -58,26 +60,26 @@ fun RecipeNotes(recipeNotes: String?) {
         Text(
             modifier = Modifier
                 .padding(
-                    start = ThemeLocals.localSpacing().current.horizontalPadding(),
+                    start = LocalTorviTecPadding.current.recipeDetailPageHorizontalPadding,
                     top = 0.dp,
-                    end = ThemeLocals.localSpacing().current.horizontalPadding(),
+                    end = LocalTorviTecPadding.current.recipeDetailPageHorizontalPadding,
                     bottom = 8.dp
                 )
                 .fillMaxWidth(),
             text = stringResource(R.string.recipe_notes),
-            fontSize = v_2.g(24),
-            fontWeight = b0_2.e.b(),
-            color = ThemeLocals.localTheme().current.headingTextColor(),
-            fontFamily = ThemeLocals.localTheme().current.fontFamily(),
-            lineHeight = v_2.g(30))
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Medium,
+            color = ThemeLocals.current.getTextColorPrimary(),
+            fontFamily = ThemeLocals.current.fontFamilySecondary,
+            lineHeight = 30.sp)
     }
 
     Column(
         modifier = Modifier
             .padding(
-                start = ThemeLocals.localSpacing().current.horizontalPadding(),
+                start = LocalTorviTecPadding.current.recipeDetailPageHorizontalPadding,
                 top = 0.dp,
-                end = ThemeLocals.localSpacing().current.horizontalPadding(),
+                end = LocalTorviTecPadding.current.recipeDetailPageHorizontalPadding,
                 bottom = 16.dp
             ),
         verticalArrangement = Arrangement.Top,
@@ -126,17 +128,17 @@ fun RecipeNotes(recipeNotes: String?) {
                     Box(
                         modifier = Modifier
                             .matchParentSize()
-                            .brushOverlay(
+                            .drawBrushOverlay(
                                 Brush.verticalGradient(
                                     colors = listOf(
                                         Color.Transparent,
-                                        ThemeLocals.localTheme().current.backgroundColor().copy(alpha = 0.9f)
+                                        ThemeLocals.current.getBackgroundColor().copy(alpha = 0.9f)
                                     ),
                                     startY = LocalDensity.current.density * 0.7f * 100.dp.value,
                                     endY = LocalDensity.current.density * 100.dp.value
                                 )
                             )
-                            .background(ThemeLocals.localTheme().current.backgroundColor())
+                            .background(ThemeLocals.current.getBackgroundColor())
                     )
                 }
             }
@@ -158,10 +160,10 @@ fun RecipeNotes(recipeNotes: String?) {
                     Text(
                         text = readMoreText,
                         modifier = Modifier.clickable { readMoreSetBool = !readMoreSetBool },
-                        fontSize = v_2.g(18),
-                        fontWeight = b0_2.e.g(),
-                        color = ThemeLocals.localTheme().current.accentColor(),
-                        fontFamily = ThemeLocals.localTheme().current.fontFamily()
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.SemiBold,
+                        color = ThemeLocals.current.getPrimaryColor(),
+                        fontFamily = ThemeLocals.current.fontFamilySecondary
                     )
                 }
             }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
 import components.ScreenDivider
-import design.LocalTorviTec
+import design.ThemeLocals as LocalTorviTec
 import design.LocalTorviTecPadding
 import recipe.mapper.findActivity
 import recipe.mapper.isTablet
@@ -59,7 +59,7 @@ internal fun ReviewsScreen(
         // The cast throws if the hosting activity is not an AppCompatActivity, which both the
         // Login event and the web view request expect.
         val activity = activity as AppCompatActivity
-        val color = LocalTorviTec.current.getColorPrimary().toArgb()
+        val color = LocalTorviTec.current.getPrimaryColor().toArgb()
         recipeReviewsWebViewModel.handleEvent(
             RecipeWebEvent.Login(activity, recipeId, recipeSlug, color)
         )
@@ -79,8 +79,8 @@ internal fun ReviewsScreen(
         ) {
             // Tablets take the inset from the theme padding; phones use a fixed 16dp on both
             // sides.
-            val startPadding = if (isTablet()) LocalTorviTecPadding.current.reviewPageHorizontalPadding() else 16.dp
-            val endPadding = if (isTablet()) LocalTorviTecPadding.current.reviewPageHorizontalPadding() else 16.dp
+            val startPadding = if (isTablet()) LocalTorviTecPadding.current.reviewPageHorizontalPadding else 16.dp
+            val endPadding = if (isTablet()) LocalTorviTecPadding.current.reviewPageHorizontalPadding else 16.dp
             Box(
                 modifier = Modifier.padding(
                     start = startPadding,
@@ -110,7 +110,7 @@ internal fun ReviewsScreen(
 
             // The web view gets a narrower inset than the guidelines text on phones: 8dp versus
             // 16dp.
-            val webViewPadding = if (isTablet()) LocalTorviTecPadding.current.reviewPageWebViewPadding() else 8.dp
+            val webViewPadding = if (isTablet()) LocalTorviTecPadding.current.reviewPageHorizontalPadding else 8.dp
             Box(
                 modifier = Modifier.padding(horizontal = webViewPadding)
             ) {
@@ -120,7 +120,7 @@ internal fun ReviewsScreen(
                     activity = activity as AppCompatActivity,
                     recipeId = recipeId,
                     recipeSlug = recipeSlug,
-                    webViewBackgroundColor = LocalTorviTec.current.getColorPrimary().toArgb()
+                    webViewBackgroundColor = LocalTorviTec.current.getPrimaryColor().toArgb()
                 )
 
                 webView?.let {
@@ -157,7 +157,7 @@ internal fun ReviewHeader(closeReviewScreen: () -> Unit) {
             color = LocalTorviTec.current.getTextColorDefault(),
             fontSize = if (isTablet()) 24.sp else 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = LocalTorviTec.current.getFontFamilyPrimary(),
+            fontFamily = LocalTorviTec.current.fontFamilyPrimary,
             lineHeight = if (isTablet()) 30.sp else 20.sp
         )
     }

@@ -74,7 +74,7 @@ fun RecipeScreen(
     var headerHeight by remember { mutableIntStateOf(0) }
     val isLandscape =
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
-    val priroVan = ThemeLocals.priroVan.current
+    val priroVan = ThemeLocals.current
     val fonts = ThemeLocals.fontSizes.current
     // Fraction of the list scrolled, passed to the bottom bar. Empty layout gives 0, a visible
     // last item gives 1, otherwise first visible index over total count, so index 3 of 12 items

@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import design.LocalTorviTecColors
+import design.ThemeLocals as LocalTorviTecColors
 import design.TorviTecColors
 import kotlinx.coroutines.launch
 import recipe.reviews.ReviewsScreen
@@ -172,7 +172,7 @@ fun RecipeScreenContainer(
                         modifier = Modifier
                             .fillMaxSize()
                             .statusBarsPadding()
-                            .background(LocalTorviTecColors.current.background)
+                            .background(LocalTorviTecColors.current.getBackgroundColor())
                     ) {
                         // Empty strings stand in when recipe metadata has not loaded.
                         ReviewsScreen(

@@ -1,5 +1,7 @@
 package ui.component
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -22,8 +24,6 @@ import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
 import design.TorviTecColors
 import design.ThemeLocals
-import z1.b0_2
-import z1.w_2
 
 /**
  * This view never hides itself. Both taps only invoke the callbacks, so the caller must remove it.
@@ -39,7 +39,7 @@ fun CustomSnackBarView(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
-        color = ThemeLocals.getLocalTheme().current.getColorPrimaryDark(),
+        color = ThemeLocals.current.colorPrimaryDark,
         shadowElevation = 8.dp
     ) {
         Row(
@@ -59,9 +59,9 @@ fun CustomSnackBarView(
                     .padding(vertical = 4.dp),
                 color = TorviTecColors.getSnackBarTextColor(),
                 fontSize = 16.sp,
-                fontStyle = w_2.c(w_2.b.b()),
-                fontWeight = b0_2.e.g(),
-                fontFamily = ThemeLocals.getLocalTheme().current.getFontFamilySecondaryRegular(),
+                fontStyle = FontStyle.Normal,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                 lineHeight = 20.sp
             )
 
@@ -88,9 +88,9 @@ fun CustomSnackBarView(
                             modifier = Modifier,
                             color = TorviTecColors.getSnackBarTextColor(),
                             fontSize = 16.sp,
-                            fontStyle = w_2.c(w_2.b.b()),
-                            fontWeight = b0_2.e.h(),
-                            fontFamily = ThemeLocals.getLocalTheme().current.getFontFamilySecondary(),
+                            fontStyle = FontStyle.Normal,
+                            fontWeight = FontWeight.Bold,
+                            fontFamily = ThemeLocals.current.fontFamilySecondary,
                             lineHeight = 20.sp,
                             maxLines = 1
                         )

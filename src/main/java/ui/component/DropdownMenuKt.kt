@@ -58,7 +58,7 @@ fun Dropdown(
                 color = ThemeLocals.current.textColorDefault,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = ThemeLocals.current.fontFamilysecondary,
+                fontFamily = ThemeLocals.current.fontFamilySecondary,
                 textAlign = TextAlign.Start
             )
             Icon(
@@ -120,7 +120,7 @@ private fun RowScope.renderItem(
             color = ThemeLocals.current.dropDownSelectedTextColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = ThemeLocals.current.fontFamilysecondaryregular,
+            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
             textAlign = TextAlign.Start
         )
     } else {
@@ -132,7 +132,7 @@ private fun RowScope.renderItem(
             color = ThemeLocals.current.textColorDefault,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = ThemeLocals.current.fontFamilysecondaryregular,
+            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
             textAlign = TextAlign.Start
         )
     }

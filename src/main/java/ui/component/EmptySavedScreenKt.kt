@@ -64,7 +64,7 @@ fun EmptySavedScreen() {
             color = ThemeLocals.current.darkColor,
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = ThemeLocals.current.fontFamilyHeading,
+            fontFamily = ThemeLocals.current.fontFamilyPrimary,
             textAlign = TextAlign.Center,
             lineHeight = 35.sp
         )

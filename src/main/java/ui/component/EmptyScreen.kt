@@ -1,5 +1,7 @@
 package ui.component
 
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,12 +31,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import design.TorviTecColors
 import design.ThemeLocals
-import g2.j_2
 import util.currentDeviceType
 import util.horizontalSpacing
 import util.isLargeScreen
 import util.screenOrientation
-import z1.b0_2
 
 @Composable
 fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
@@ -80,10 +80,10 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                         .padding(horizontal = 16.dp, vertical = 16.dp)
                         .wrapContentSize(Alignment.Center),
                     fontSize = if (isLargeScreen()) 32.sp else 28.sp,
-                    color = ThemeLocals.current.headingColor,
-                    textAlign = j_2.b.a(),
-                    fontWeight = b0_2.e.b(),
-                    fontFamily = ThemeLocals.current.fontFamily,
+                    color = ThemeLocals.current.textColorPrimary,
+                    textAlign = TextAlign.Center,
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                     lineHeight = 40.sp
                 )
 
@@ -92,9 +92,9 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                 val tasteColorTemplateText = buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
-                            color = ThemeLocals.current.bodyColor,
-                            fontWeight = b0_2.e.g(),
-                            fontFamily = ThemeLocals.current.fontFamily
+                            color = ThemeLocals.current.textColorSecondary,
+                            fontWeight = FontWeight.SemiBold,
+                            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular
                         )
                     ) {
                         append(stringResource(R.string.dont_have_recipe_to_match))
@@ -103,9 +103,9 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                     append("\n")
                     withStyle(
                         style = SpanStyle(
-                            color = ThemeLocals.current.bodyColor,
-                            fontWeight = b0_2.e.b(),
-                            fontFamily = ThemeLocals.current.fontFamily
+                            color = ThemeLocals.current.textColorSecondary,
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular
                         )
                     ) {
                         append(stringResource(R.string.search_more_great_recipe_at))
@@ -116,7 +116,7 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                     text = tasteColorTemplateText,
                     modifier = Modifier.fillMaxWidth().wrapContentSize(Alignment.Center),
                     fontSize = 18.sp,
-                    textAlign = j_2.b.a(),
+                    textAlign = TextAlign.Center,
                     lineHeight = 23.sp
                 )
 

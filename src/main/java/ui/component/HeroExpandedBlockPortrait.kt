@@ -1,5 +1,7 @@
 package ui.component
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.recipe.mapper.styleTextTitle
-import m2.v_2
 import model.RecipeCardEntity
 import app.concurrent.e_2
 
@@ -31,7 +32,7 @@ fun HeroExpandedBlockPortrait(
 ) {
     Box(
         modifier = Modifier,
-        contentAlignment = e_2.a.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         Row(
             modifier = Modifier,
@@ -45,7 +46,7 @@ fun HeroExpandedBlockPortrait(
                     .padding(end = 16.dp)
                     .weight(0.6f),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = e_2.a.k()
+                horizontalAlignment = Alignment.Start
             ) {
                 // getOrNull skips a missing slot instead of throwing, so a short list leaves gaps
                 // and an empty list renders an empty row.
@@ -67,8 +68,8 @@ fun HeroExpandedBlockPortrait(
                                 .fillMaxWidth(),
                             item = it,
                             textStyle = styleTextTitle(
-                                fontSize = v_2.g(32),
-                                lineHeight = v_2.g(40),
+                                fontSize = 32.sp,
+                                lineHeight = 40.sp,
                             ),
                             onClick = onRecipeItemClicked,
                             isOverLay = true
@@ -91,8 +92,8 @@ fun HeroExpandedBlockPortrait(
                                 .fillMaxWidth(),
                             item = it,
                             textStyle = styleTextTitle(
-                                fontSize = v_2.g(32),
-                                lineHeight = v_2.g(40),
+                                fontSize = 32.sp,
+                                lineHeight = 40.sp,
                             ),
                             onClick = onRecipeItemClicked,
                             isOverLay = true
@@ -107,7 +108,7 @@ fun HeroExpandedBlockPortrait(
                     .padding(start = 16.dp)
                     .weight(0.4f),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = e_2.a.k()
+                horizontalAlignment = Alignment.Start
             ) {
                 indexRecipeItemUiModel.getOrNull(1)
                     ?.let {
@@ -125,8 +126,8 @@ fun HeroExpandedBlockPortrait(
                                 .fillMaxWidth(),
                             item = it,
                             textStyle = styleTextTitle(
-                                fontSize = v_2.g(18),
-                                lineHeight = v_2.g(23),
+                                fontSize = 18.sp,
+                                lineHeight = 23.sp,
                             ),
                             onClick = onRecipeItemClicked
                         )
@@ -145,8 +146,8 @@ fun HeroExpandedBlockPortrait(
                                 .fillMaxWidth(),
                             item = it,
                             textStyle = styleTextTitle(
-                                fontSize = v_2.g(18),
-                                lineHeight = v_2.g(23),
+                                fontSize = 18.sp,
+                                lineHeight = 23.sp,
                             ),
                             onClick = onRecipeItemClicked
                         )
@@ -166,8 +167,8 @@ fun HeroExpandedBlockPortrait(
                                 .fillMaxWidth(),
                             item = it,
                             textStyle = styleTextTitle(
-                                fontSize = v_2.g(18),
-                                lineHeight = v_2.g(23),
+                                fontSize = 18.sp,
+                                lineHeight = 23.sp,
                             ),
                             onClick = onRecipeItemClicked
                         )

@@ -1,5 +1,6 @@
 package ui.component
 
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.CircularProgressIndicator
 import design.ThemeLocals
-import app.concurrent.e_2
 
 /**
  * Full-screen loading state: a progress indicator
@@ -22,7 +22,7 @@ fun LoadingScreen() {
         modifier = Modifier
             .fillMaxSize()
             .background(ThemeLocals.current.getSurfaceColor()),
-        contentAlignment = e_2.a.e(),
+        contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator()
     }

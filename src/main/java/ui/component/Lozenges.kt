@@ -1,13 +1,13 @@
 package ui.component
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import design.ThemeLocals
-import m2.v_2
-import z1.b0_2
 
 @Composable
 internal fun Lozenges(
@@ -16,7 +16,7 @@ internal fun Lozenges(
     selectedIndex: MutableState<Int>,
     onLozengesClicked: (String) -> Unit,
 ) {
-    val torviTecPriroVan = ThemeLocals.LocalTorviTecPriroVan.current
+    val torviTecPriroVan = ThemeLocals.current
     val fontFamily = torviTecPriroVan.fontFamilySecondary
 
     // The selection lives in the shared state rather than in this chip, so every chip that shares
@@ -28,13 +28,13 @@ internal fun Lozenges(
             start = 4.dp,
             end = 4.dp
         ),
-        backgroundColor = if (isSelected) torviTecPriroVan.tabBackground else torviTecPriroVan.onSurfaceColor,
+        backgroundColor = if (isSelected) torviTecPriroVan.getTabBackground() else torviTecPriroVan.onSurfaceColor,
         contentColor = if (isSelected) torviTecPriroVan.lightColor else torviTecPriroVan.textColorDefault,
-        text = lozengeItem,
-        fontSize = v_2.g(14),
-        fontWeight = b0_2.e.h(),
-        fontStyle = fontFamily,
-        onClick = {
+        label = lozengeItem,
+        labelFontSize = 14.sp,
+        fontWeight = FontWeight.Bold,
+        textStyle = fontFamily,
+        onChipClicked = {
             selectedIndex.value = index
             onLozengesClicked(lozengeItem)
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.sylavel.torvitec.R
-import app.concurrent.e_2
+import androidx.compose.ui.Alignment
 
 @Composable
 fun RatingBar(
@@ -19,7 +19,7 @@ fun RatingBar(
     halfStar: Painter = painterResource(R.drawable.ic_star_half),
     emptyStar: Painter = painterResource(R.drawable.ic_star_full_blank)
 ) {
-    Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = e_2.a.l()) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         // A starCount of zero or less draws an empty row.
         for (i in 1..starCount) {
             when {

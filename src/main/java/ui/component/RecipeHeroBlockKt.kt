@@ -55,10 +55,10 @@ fun Rating(modifier: Modifier = Modifier, rating: Double?, ratingCount: Int?) {
             Modifier
                 .wrapContentWidth()
                 .padding(start = 8.dp),
-            color = ThemeLocals.designTokens.current.getTextColorDefault(),
-            fontSize = ThemeLocals.fontSizes.current.getRatingCountFontSize(),
+            color = ThemeLocals.current.getTextColorDefault(),
+            fontSize = ThemeLocals.fontSizes.current.ratingCountFontSize,
             fontWeight = FontWeight.Bold,
-            fontFamily = ThemeLocals.designTokens.current.getFontFamilySecondary(),
+            fontFamily = ThemeLocals.current.fontFamilySecondary,
             textAlign = TextAlign.Start,
             lineHeight = 15.sp,
         )
@@ -73,10 +73,10 @@ fun Rating(modifier: Modifier = Modifier, rating: Double?, ratingCount: Int?) {
             Modifier
                 .fillMaxWidth()
                 .padding(start = 4.dp),
-            color = ThemeLocals.designTokens.current.getTextColorSecondary(),
-            fontSize = ThemeLocals.fontSizes.current.getRatingCountFontSize(),
+            color = ThemeLocals.current.getTextColorSecondary(),
+            fontSize = ThemeLocals.fontSizes.current.ratingCountFontSize,
             fontWeight = FontWeight.Normal,
-            fontFamily = ThemeLocals.designTokens.current.getFontFamilySecondaryRegular(),
+            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
             textAlign = TextAlign.Start,
             lineHeight = 15.sp,
         )
@@ -198,9 +198,9 @@ fun RecipeHeroBlock(
                                 .padding(start = 8.dp)
                                 .fillMaxWidth(),
                             color = TorviTecColors.getPrepTimeColor(),
-                            fontSize = ThemeLocals.fontSizes.current.getFennoTiaHeaderFontSize(),
+                            fontSize = ThemeLocals.fontSizes.current.fennoTiaHeaderFontSize,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = ThemeLocals.designTokens.current.getFontFamilySecondaryRegular(),
+                            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                             textAlign = TextAlign.Start,
                             lineHeight = 15.sp,
                         )

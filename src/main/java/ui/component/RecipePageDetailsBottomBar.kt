@@ -36,8 +36,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.sylavel.torvitec.R
-import design.priroVan
-import design.padding
+import design.ThemeLocals as priroVan
+import design.LocalTorviTecPadding
 import java.io.File
 import recipe.ui.model.RecipeReviewsModel
 
@@ -72,7 +72,7 @@ fun RecipePageDetailsBottomBar(
         if (imageResult is SuccessResult) {
             val drawable = imageResult.drawable
             val bitmap = (drawable as BitmapDrawable).bitmap
-            context.saveBitmapToCache(bitmap)
+            saveBitmapToCache(context, bitmap)
         }
     }
     // If recipe or its link is null, the template inserts the literal text "null".
@@ -113,11 +113,11 @@ fun RecipePageDetailsBottomBar(
         modifier = Modifier.background(
             Color.Transparent
         ).height(4.dp).fillMaxWidth(),
-        color = priroVan.current.primaryColor,
+        color = priroVan.current.getPrimaryColor(),
         trackColor = priroVan.current.dividerColor,
     )
     Row(
-        modifier = Modifier.background(priroVan.current.lightColor).padding(horizontal = padding.current.recipeDetailPageHorizontalPadding).fillMaxSize(),
+        modifier = Modifier.background(priroVan.current.lightColor).padding(horizontal = LocalTorviTecPadding.current.recipeDetailPageHorizontalPadding).fillMaxSize(),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {

@@ -110,10 +110,10 @@ fun RecipeThumbnailBlock(
                     modifier = Modifier
                         .offset(y = if (isNewRecipe != null && !isNewRecipe) 0.dp else (-3).dp)
                         .fillMaxWidth(),
-                    color = ThemeLocals.LocalThemeColors.current.textColorDefault,
-                    fontSize = ThemeLocals.LocalThemeTopography.current.recipeTitleFontSize,
+                    color = ThemeLocals.current.textColorDefault,
+                    fontSize = ThemeLocals.fontSizes.current.recipeTitleFontSize,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = ThemeLocals.LocalThemeColors.current.titleFontFamily,
+                    fontFamily = ThemeLocals.current.fontFamilyPrimary,
                     textAlign = TextAlign.Start,
                     style = TextStyle(
                         lineHeight = 20.sp,
@@ -146,9 +146,9 @@ fun RecipeThumbnailBlock(
                                 .padding(start = 8.dp)
                                 .fillMaxWidth(),
                             color = TorviTecColors.grey,
-                            fontSize = ThemeLocals.LocalThemeTopography.current.cookTimeFontSize,
+                            fontSize = ThemeLocals.fontSizes.current.cookTimeFontSize,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = ThemeLocals.LocalThemeColors.current.cookTimeFontFamily,
+                            fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                             textAlign = TextAlign.Start,
                             lineHeight = 15.sp
                         )

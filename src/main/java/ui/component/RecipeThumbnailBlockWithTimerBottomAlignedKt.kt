@@ -61,7 +61,7 @@ fun PreparationCookTimeRow(
                 color = TorviTecColors.timeColor(),
                 fontSize = ThemeLocals.fontSizes.current.fennoTiaHeaderFontSize,
                 fontWeight = FontWeight.Normal,
-                fontFamily = ThemeLocals.priroVan.current.fontFamilySecondaryRegular,
+                fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                 textAlign = TextAlign.Start,
                 lineHeight = 15.sp
             )
@@ -134,7 +134,7 @@ fun RecipeThumbnailBlockWithTimerBottomAligned(
                 showRating?.let {
                     if (!it) {
                         RecipeLabel(
-                            ThemeLocals.priroVan.current.labelColor,
+                            ThemeLocals.current.newRecipeTagTextBg,
                             Modifier.padding(bottom = if (isTablet()) 16.dp else 8.dp)
                         )
                     }
@@ -147,10 +147,10 @@ fun RecipeThumbnailBlockWithTimerBottomAligned(
                     Modifier
                         .offset(y = if (showRating == false) 0.dp else (-3).dp)
                         .fillMaxWidth(),
-                    color = ThemeLocals.priroVan.current.colorPrimary(),
+                    color = ThemeLocals.current.colorPrimary,
                     fontSize = ThemeLocals.fontSizes.current.recipeTitleFontSize,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = ThemeLocals.priroVan.current.fontFamilyPrimary,
+                    fontFamily = ThemeLocals.current.fontFamilyPrimary,
                     textAlign = TextAlign.Start,
                     maxLines = if (isTablet()) 3 else Int.MAX_VALUE,
                     style = TextStyle(

@@ -34,7 +34,7 @@ import app.recipe.mapper.recipeNewTagText
 import coil.compose.AsyncImage
 import com.sylavel.torvitec.R
 import design.TorviTecColors
-import design.TorviTecThemes
+import design.ThemeLocals as TorviTecThemes
 
 @Composable
 fun RecipeVerticalBlock(
@@ -68,7 +68,7 @@ fun RecipeVerticalBlock(
             .heightIn(min = minHeight),
         shape = shape,
         elevation = 6.dp,
-        backgroundColor = TorviTecThemes.colors.current.getBackgroundColor()
+        backgroundColor = TorviTecThemes.current.getBackgroundColor()
     ) {
         // Box stacks its children, so the rating and time column below is drawn over the image and
         // title column rather than after it. The card grows past minHeight only as the title
@@ -120,9 +120,9 @@ fun RecipeVerticalBlock(
                             .fillMaxWidth()
                             .padding(bottom = 55.dp),
                         text = title ?: "",
-                        fontSize = TorviTecThemes.fontSizes.current.getRecipeTitleFontSize(),
-                        color = TorviTecThemes.colors.current.getTextColorDefault(),
-                        fontFamily = TorviTecThemes.colors.current.getFontFamilyPrimary(),
+                        fontSize = TorviTecThemes.fontSizes.current.recipeTitleFontSize,
+                        color = TorviTecThemes.current.getTextColorDefault(),
+                        fontFamily = TorviTecThemes.current.fontFamilyPrimary,
                         lineHeight = if (isTablet()) 23.sp else 20.sp,
                         maxLines = maxLines ?: Int.MAX_VALUE,
                         overflow = TextOverflow.Ellipsis,
@@ -157,10 +157,10 @@ fun RecipeVerticalBlock(
                                 .wrapContentWidth()
                                 .padding(start = 8.dp),
                             text = rating.toString(),
-                            color = TorviTecThemes.colors.current.getTextColorDefault(),
-                            fontSize = TorviTecThemes.fontSizes.current.getRatingCountFontSize(),
+                            color = TorviTecThemes.current.getTextColorDefault(),
+                            fontSize = TorviTecThemes.fontSizes.current.ratingCountFontSize,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = TorviTecThemes.colors.current.getFontFamilyRating(),
+                            fontFamily = TorviTecThemes.current.fontFamilySecondary,
                             textAlign = TextAlign.Start,
                             lineHeight = 15.sp
                         )
@@ -172,10 +172,10 @@ fun RecipeVerticalBlock(
                             text = if (!"$ratingCount"
                                     .equals("null", ignoreCase = true)
                             ) "($ratingCount)" else "",
-                            color = TorviTecThemes.colors.current.getTextColorSecondary(),
-                            fontSize = TorviTecThemes.fontSizes.current.getRatingCountFontSize(),
+                            color = TorviTecThemes.current.getTextColorSecondary(),
+                            fontSize = TorviTecThemes.fontSizes.current.ratingCountFontSize,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = TorviTecThemes.colors.current.getFontFamilySecondary(),
+                            fontFamily = TorviTecThemes.current.fontFamilySecondary,
                             textAlign = TextAlign.Start,
                             lineHeight = 15.sp
                         )
@@ -193,19 +193,19 @@ fun RecipeVerticalBlock(
                         Icon(
                             painterResource(R.drawable.ic_time),
                             contentDescription = null,
-                            tint = TorviTecThemes.colors.current.getImageTintColor()
+                            tint = TorviTecThemes.current.getImageTintColor()
                         )
                         Text(
                             modifier = Modifier
                                 .padding(start = 8.dp)
                                 .fillMaxWidth(),
                             text = buildAnnotatedPrepTime(
-                                prepTime = prepTime, cookTime = cookTime
+                                prepTimeMin = prepTime, cookTimeMin = cookTime
                             ),
-                            color = TorviTecThemes.colors.current.getTextColorSecondary(),
-                            fontSize = TorviTecThemes.fontSizes.current.getCookTimeFontSize(),
+                            color = TorviTecThemes.current.getTextColorSecondary(),
+                            fontSize = TorviTecThemes.fontSizes.current.cookTimeFontSize,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = TorviTecThemes.colors.current.getFontFamilySecondary(),
+                            fontFamily = TorviTecThemes.current.fontFamilySecondary,
                             textAlign = TextAlign.Start,
                             lineHeight = 15.sp
                         )

@@ -41,9 +41,9 @@ fun SearchBar(
     fontFamily: FontFamily? = null
 ) {
 
-    val cursorColor = SolidColor(ThemeLocals.localTheme().current.colorPrimary)
+    val cursorColor = SolidColor(ThemeLocals.current.colorPrimary)
     val textStyle = LocalTextStyle.current.copy(color =
-        ThemeLocals.localTheme().current.textColorDefault, fontSize = fontSize)
+        ThemeLocals.current.textColorDefault, fontSize = fontSize)
     val keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences, imeAction = imeAction)
     // Done and Search both call onSearch, so a caller passing ImeAction.Done still searches; other
     // IME actions do not.
@@ -79,7 +79,7 @@ fun SearchBar(
                         // The placeholder uses the default text color at 30% alpha, and fontFamily
                         // applies only here; typed text keeps the inherited font family.
                         val placeholderStyle = LocalTextStyle.current.copy(
-                            color = ThemeLocals.localTheme().current.textColorDefault.copy(alpha = 0.3f),
+                            color = ThemeLocals.current.textColorDefault.copy(alpha = 0.3f),
                             fontSize = fontSize,
                             fontFamily = fontFamily
                         )

@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.Text
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -38,9 +39,8 @@ import androidx.core.text.HtmlCompat
 import app.recipe.mapper.HtmlImageGetter
 import app.recipe.mapper.drawBrushOverlay
 import com.sylavel.torvitec.R
-import d0.c3_2
-import design.LocalDimensions
-import design.LocalTheme
+import design.LocalTorviTecPadding as LocalDimensions
+import design.ThemeLocals as LocalTheme
 import ui.component.HorizontalDivider
 
 @Composable
@@ -157,7 +157,7 @@ fun RecipeIntroText(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                c3_2.b(
+                Text(
                     text = if (isExpanded) stringResource(R.string.read_less) else stringResource(R.string.read_more),
                     modifier = Modifier.clickable {
                         // onExpand fires only when expanding, never when collapsing.

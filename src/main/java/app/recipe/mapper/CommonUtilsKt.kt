@@ -31,16 +31,16 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import app.logging2.Logger2
 import com.sylavel.torvitec.R
-import design.LocalTasteTypography
-import design.LocalTorviTecDimens
-import design.White
+import design.ThemeLocals as LocalTasteTypography
+import design.LocalTorviTecFontSizes as LocalTorviTecDimens
+import androidx.compose.ui.graphics.Color.Companion.White
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.NumberFormat
 
 @Composable
-fun BuildAnnotatedPrepTime(prepTimeMin: Int?, cookTimeMin: Int?): String {
+fun buildAnnotatedPrepTime(prepTimeMin: Int?, cookTimeMin: Int?): String {
     val cookTimeText = buildAnnotatedString {
         if (prepTimeMin != null) {
             if (prepTimeMin > 0) {
@@ -139,7 +139,7 @@ fun saveBitmapToCache(context: Context, bitmap: Bitmap) {
 }
 
 @Composable
-fun PlayVideoICon(modifier: Modifier = Modifier) {
+fun playVideoIcon(modifier: Modifier = Modifier) {
     Image(
         modifier = modifier,
         painter = painterResource(
@@ -149,7 +149,7 @@ fun PlayVideoICon(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun RecipeNewTagText(color: Color, modifier: Modifier = Modifier){
+fun recipeNewTagText(color: Color, modifier: Modifier = Modifier){
     Text(
         text = stringResource(id = R.string.recipe_tag_new),
         modifier = modifier
@@ -158,7 +158,7 @@ fun RecipeNewTagText(color: Color, modifier: Modifier = Modifier){
         color = White,
        fontSize = LocalTorviTecDimens.current.cookTimeFontSize,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = LocalTasteTypography.current.bodyFontFamily)
+        fontFamily = LocalTasteTypography.current.fontFamilySecondaryRegular)
 }
 
 @Composable
@@ -167,7 +167,7 @@ fun buildAnnotatedHeaderTitle(): AnnotatedString {
         withStyle(
             style = SpanStyle(
                 fontWeight = FontWeight.Bold,
-                fontFamily = LocalTasteTypography.current.titleFontFamily
+                fontFamily = LocalTasteTypography.current.fontFamilyPrimary
             )
         ) {
             append(stringResource(id = R.string.recipe))
@@ -176,7 +176,7 @@ fun buildAnnotatedHeaderTitle(): AnnotatedString {
         withStyle(
             style = SpanStyle(
                 fontWeight = FontWeight.Normal,
-                fontFamily = LocalTasteTypography.current.titleFontFamily
+                fontFamily = LocalTasteTypography.current.fontFamilyPrimary
             )
         ) {
             append(stringResource(id = R.string.by))
@@ -227,10 +227,10 @@ fun applyStatusBarStyle(activity: Activity, isDeveloperEpisodesScreen : Boolean)
 
 @Composable
 fun styleTextTitle(fontSize: TextUnit, lineHeight: TextUnit) = TextStyle(
-    color = LocalTasteTypography.current.textColor,
+    color = LocalTasteTypography.current.textColorDefault,
     fontSize = fontSize,
     fontWeight = FontWeight.Bold,
-    fontFamily = LocalTasteTypography.current.titleFontFamily,
+    fontFamily = LocalTasteTypography.current.fontFamilyPrimary,
     textAlign = TextAlign.Start,
     lineHeight = lineHeight
 )

@@ -2,6 +2,10 @@ package app.recipe.mapper
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -72,7 +76,7 @@ object DateFormatter {
     }
 
     fun daysSince(dateTs: Long): Long {
-        val now = tf0.b_2.m().r()
+        val now = Instant.now().toEpochMilli()
         val diffMillis = now - dateTs
         // toDays truncates toward zero, so 36 hours gives 1. A dateTs in the future gives 0 or a
         // negative count.
@@ -82,16 +86,16 @@ object DateFormatter {
     fun daysSinceDate(dateString: String?): Long {
         return try {
             // Define the format of the input date string
-            val formatter = xf0.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
             // Parse the input date string
-            val pastDate = formatter.d(dateString)
+            val pastDate = LocalDateTime.parse(dateString, formatter).toInstant(ZoneOffset.UTC)
 
             // Get the current date and time
-            val now = tf0.b_2.m().r()
+            val now = Instant.now().toEpochMilli()
 
             // Calculate the difference in days
-            val daysDiff = TimeUnit.MILLISECONDS.toDays(now - pastDate.r())
+            val daysDiff = TimeUnit.MILLISECONDS.toDays(now - pastDate.toEpochMilli())
 
             daysDiff
         } catch (e: Exception) {

@@ -6,6 +6,10 @@ import android.content.ContextWrapper
 import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -75,9 +79,9 @@ fun rememberLifecycleEvent(lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.
         val observer = LifecycleEventObserver { _, event ->
             state = event
         }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
-            lifecycleOwner.lifecycle.d(observer)
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
     return state
@@ -163,11 +167,12 @@ fun String.buildSearchQuery(): String {
     }
 }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
-fun getWidthSizeClass(): g0.c_2 {
+fun getWidthSizeClass(): WindowSizeClass {
     val context = LocalContext.current
     // Throws if the composition's context has no Activity.
-    return g0.a_2.a(context.findActivity())
+    return calculateWindowSizeClass(context.findActivity())
 }
 
 /**
@@ -180,13 +185,14 @@ fun isAtLeastSevenDays(daysSinceLast: Long): Boolean = daysSinceLast >= 7L
  */
 fun isMoreThanFourteen(days: Long): Boolean = days > 14L
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun isTablet(): Boolean {
     val context = LocalContext.current
     // Throws if the composition's context has no Activity.
-    val currentSize = g0.a_2.a(context.findActivity()).b()
+    val currentSize = calculateWindowSizeClass(context.findActivity()).widthSizeClass
 
-    return currentSize == g0.d_2.e.g() || currentSize == g0.d_2.e.f()
+    return currentSize == WindowWidthSizeClass.Expanded || currentSize == WindowWidthSizeClass.Medium
 }
 
 val Configuration.isLandscapeMode

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.recipe.mapper.sanitizeMarkup
 import ui.component.HorizontalDivider
 import com.sylavel.torvitec.R
-import design.TorviTecPadding
+import design.LocalTorviTecPadding
 import design.ThemeLocals
 import recipe.ui.model.RecipeMethodsSectionModel
 
@@ -27,7 +27,7 @@ fun RecipeMethodList(
     recipeMethodsStep: RecipeMethodsSectionModel,
     onTimerClick: (RecipeMethodsSectionModel.RecipeMethodsStep?) -> Unit
 ) {
-    val paddingValues = TorviTecPadding.current
+    val paddingValues = LocalTorviTecPadding.current
     val theme = ThemeLocals.current
     Column(
         modifier = Modifier

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home2.TrendingViewModel
 import com.sylavel.torvitec.R
 import com.sylavel.torvitec.models.Content
-import design.torviTecPriroVan
+import design.ThemeLocals as torviTecPriroVan
 import kotlin.reflect.KFunction1
 import ui.component.TopAppBar
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import design.priroVan
+import design.ThemeLocals as priroVan
 import recipe.ui.model.Ingredient
 import ui.component.HorizontalDivider
 

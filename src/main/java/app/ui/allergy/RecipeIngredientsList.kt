@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.recipe.mapper.isTablet
-import design.priroVan
-import design.torviTecPadding
+import design.ThemeLocals as priroVan
+import design.LocalTorviTecPadding as torviTecPadding
 import recipe.ui.model.RecipeSection
 import ui.component.HorizontalDivider
 

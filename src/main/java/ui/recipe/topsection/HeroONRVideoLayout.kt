@@ -33,7 +33,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.sylavel.torvitec.R
-import design.LocalTastePriroVan
+import design.ThemeLocals as LocalTastePriroVan
 import design.TorviTecColors
 import recipe.ui.model.ImageInfo
 import ui.component.HorizontalDivider

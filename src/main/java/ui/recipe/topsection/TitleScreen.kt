@@ -58,8 +58,8 @@ fun TitleScreen(
                     CookingInfoItem(
                         title = "Prep",
                         subtitle = prepTime,
-                        titleColor = ThemeLocals.designTokens.current.textColorSecondary,
-                        subtitleColor = ThemeLocals.designTokens.current.textColorDefault
+                        titleColor = ThemeLocals.current.textColorSecondary,
+                        subtitleColor = ThemeLocals.current.textColorDefault
                     )
 
                     // A divider after Prep appears only when some later item will also render, so
@@ -80,8 +80,8 @@ fun TitleScreen(
                     CookingInfoItem(
                         title = "Cook",
                         subtitle = cookTime,
-                        titleColor = ThemeLocals.designTokens.current.textColorSecondary,
-                        subtitleColor = ThemeLocals.designTokens.current.textColorDefault
+                        titleColor = ThemeLocals.current.textColorSecondary,
+                        subtitleColor = ThemeLocals.current.textColorDefault
                     )
 
                     // Cook gets a trailing divider only when the servings item follows, which
@@ -103,8 +103,8 @@ fun TitleScreen(
                     CookingInfoItem(
                         title = servingOrMakingLabel,
                         subtitle = servingOrMakingValue,
-                        titleColor = ThemeLocals.designTokens.current.textColorSecondary,
-                        subtitleColor = ThemeLocals.designTokens.current.textColorDefault
+                        titleColor = ThemeLocals.current.textColorSecondary,
+                        subtitleColor = ThemeLocals.current.textColorDefault
                     )
                 }
             }
@@ -147,7 +147,7 @@ fun CookingInfoItem(
             Text(
                 text = title, fontSize = ThemeLocals.fontSizes.current.recipeCookInfoTimeFontSize,
                 fontWeight = FontWeight.Bold,
-                fontFamily = ThemeLocals.designTokens.current.titleTextStyle,
+                fontFamily = ThemeLocals.current.fontFamilyPrimary,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp,
                 color = titleColor
@@ -157,7 +157,7 @@ fun CookingInfoItem(
                 text = subtitle,
                 fontSize = ThemeLocals.fontSizes.current.recipeCookInfoTimeFontSize,
                 fontWeight = FontWeight.Normal,
-                fontFamily = ThemeLocals.designTokens.current.subtitleTextStyle,
+                fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp,
                 color = subtitleColor
