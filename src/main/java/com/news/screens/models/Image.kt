@@ -20,17 +20,16 @@ open class Image : Serializable, Verifiable {
     lateinit var url: String
 
     @ColorString
-    private var backgroundColor: String? = null
-    private var backgroundColorID: String? = null
-    private var fillMode: NCImageView.FillMode? = null
-    private var verticalAlignment: NCImageView.VerticalAlignment? = null
-    private var horizontalAlignment: NCImageView.HorizontalAlignment? = null
+    var backgroundColor: String? = null
+    var backgroundColorID: String? = null
+    var fillMode: NCImageView.FillMode? = null
+    var verticalAlignment: NCImageView.VerticalAlignment? = null
+    var horizontalAlignment: NCImageView.HorizontalAlignment? = null
     /**
-     * These fields are private because public properties would generate JVM getters and setters
-     * that clash with the explicit accessors below. Width and height default to 0 when never set.
+     * Width and height default to 0 when never set.
      */
-    private var width = 0
-    private var height = 0
+    var width = 0
+    var height = 0
 
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
@@ -48,62 +47,6 @@ open class Image : Serializable, Verifiable {
     override fun hashCode(): Int {
         // Hashes exactly the fields that equals compares, so any new field must be added to both.
         return Objects.hash(url, fillMode, verticalAlignment, horizontalAlignment, width, height, backgroundColor, backgroundColorID)
-    }
-
-    fun getBackgroundColor(): String? {
-        return backgroundColor
-    }
-
-    fun getBackgroundColorID(): String? {
-        return backgroundColorID
-    }
-
-    fun getFillMode(): NCImageView.FillMode? {
-        return fillMode
-    }
-
-    fun getHeight(): Int {
-        return height
-    }
-
-    fun getHorizontalAlignment(): NCImageView.HorizontalAlignment? {
-        return horizontalAlignment
-    }
-
-    fun getVerticalAlignment(): NCImageView.VerticalAlignment? {
-        return verticalAlignment
-    }
-
-    fun getWidth(): Int {
-        return width
-    }
-
-    fun setBackgroundColor(backgroundColor: String?) {
-        this.backgroundColor = backgroundColor
-    }
-
-    fun setBackgroundColorID(backgroundColorID: String?) {
-        this.backgroundColorID = backgroundColorID
-    }
-
-    fun setFillMode(fillMode: NCImageView.FillMode?) {
-        this.fillMode = fillMode
-    }
-
-    fun setHeight(height: Int) {
-        this.height = height
-    }
-
-    fun setHorizontalAlignment(horizontalAlignment: NCImageView.HorizontalAlignment?) {
-        this.horizontalAlignment = horizontalAlignment
-    }
-
-    fun setVerticalAlignment(verticalAlignment: NCImageView.VerticalAlignment?) {
-        this.verticalAlignment = verticalAlignment
-    }
-
-    fun setWidth(width: Int) {
-        this.width = width
     }
 
     @Deprecated("Since v0.19.9. Use constructor() instead")

@@ -6,8 +6,7 @@ open class JavascriptConfig : Serializable {
 
     constructor()
 
-    private var script: String? = null
-
+    var script: String? = null
 
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
@@ -18,17 +17,9 @@ open class JavascriptConfig : Serializable {
         return if (script != that.script) false else true
     }
 
-    fun getScript(): String? {
-        return script
-    }
-
     override fun hashCode(): Int {
         // A null script hashes to 0, which matches equals treating two null scripts as equal.
-        return if (script != null) script.hashCode() else 0
-    }
-
-    fun setScript(script: String?) {
-        this.script = script
+        return script?.hashCode() ?: 0
     }
 
     constructor(from: JavascriptConfig) {

@@ -70,10 +70,10 @@ open class NCImageView @JvmOverloads constructor(
      * their current values.
      */
     open fun applyImageParams(image: Image) {
-        image.getFillMode()?.let { fillMode = it }
-        image.getVerticalAlignment()?.let { verticalAlignment = it }
-        image.getHorizontalAlignment()?.let { horizontalAlignment = it }
-        image.getBackgroundColor()?.let { setBackgroundColor(ColorParserImpl.parse(it)) }
+        image.fillMode?.let { fillMode = it }
+        image.verticalAlignment?.let { verticalAlignment = it }
+        image.horizontalAlignment?.let { horizontalAlignment = it }
+        image.backgroundColor?.let { setBackgroundColor(ColorParserImpl.parse(it)) }
     }
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {

@@ -12,13 +12,13 @@ open class Addition : Serializable, Verifiable {
     constructor() {}
 
     lateinit var type: String
-    private var id: String? = null
-    private var value: String? = null
+    var id: String? = null
+    var value: String? = null
     /**
      * Both default to 0 when never set.
      */
-    private var rangeStart = 0
-    private var rangeLength = 0
+    var rangeStart = 0
+    var rangeLength = 0
 
     /**
      * Uses `is`, so an Addition and a subclass with the same five fields compare equal.
@@ -33,40 +33,8 @@ open class Addition : Serializable, Verifiable {
         return rangeLength == o.rangeLength
     }
 
-    fun getId(): String? {
-        return id
-    }
-
-    fun getRangeLength(): Int {
-        return rangeLength
-    }
-
-    fun getRangeStart(): Int {
-        return rangeStart
-    }
-
-    fun getValue(): String? {
-        return value
-    }
-
     override fun hashCode(): Int {
         return Objects.hash(type, id, value, rangeStart, rangeLength)
-    }
-
-    fun setId(id: String?) {
-        this.id = id
-    }
-
-    fun setRangeLength(rangeLength: Int) {
-        this.rangeLength = rangeLength
-    }
-
-    fun setRangeStart(rangeStart: Int) {
-        this.rangeStart = rangeStart
-    }
-
-    fun setValue(value: String?) {
-        this.value = value
     }
 
     /**

@@ -116,8 +116,8 @@ open class GlideImageLoader(
                 createGlideRequest(
                     context = context,
                     imageUrl = imageUrl,
-                    transformWidth = image.getWidth(),
-                    transformHeight = image.getHeight()
+                    transformWidth = image.width,
+                    transformHeight = image.height
                 )
                     .apply(RequestOptions.placeholderOf(placeholderDrawable))
                     .listener(

@@ -198,7 +198,7 @@ open class WebViewActivity : AppCompatActivity(), WebViewListener, WebChromeClie
         // Example: "init()" becomes "javascript:(function() { init()})()". Empty or null scripts
         // are skipped.
         injectedJsAndroid?.forEach {
-            it.getScript()?.let { script ->
+            it.script?.let { script ->
                 if (script.isNotEmpty()) webView.loadUrl("javascript:(function() { $script})()")
             }
         }

@@ -227,7 +227,7 @@ open class ScreenBackgroundHelperImpl(
         )
 
         // Colours the parent so something shows behind the image while it loads.
-        imageBackground.image.getBackgroundColorID()?.let { colorId ->
+        imageBackground.image.backgroundColorID?.let { colorId ->
             colorStyleHelper.obtainColor(colorId, container.colorStyles)?.let { color ->
                 parent.setBackgroundColor(color)
             }

@@ -206,25 +206,25 @@ open class TextStyleHelperImpl(
             colorStyles: Map<String, ColorStyle>
     ) {
 
-        val linkValue: String? = addition.getValue()
+        val linkValue: String? = addition.value
 
         // An empty value or a non-positive length returns before anything is applied, including
         // the link style.
-        if (linkValue.isNullOrEmpty() || addition.getRangeLength() <= 0) return
+        if (linkValue.isNullOrEmpty() || addition.rangeLength <= 0) return
 
         val builder = SpannableStringBuilder(textView.text)
 
         // Range.
-        val rangeStart = if (addition.getRangeStart() > 0) addition.getRangeStart() else 0
+        val rangeStart = if (addition.rangeStart > 0) addition.rangeStart else 0
 
         // A start at or past the end of the text also skips the link style.
         if (rangeStart >= builder.length) return
 
         // Clamps the end. For 10 characters with start 7 and length 5, the end is 10.
-        val rangeEnd = if (addition.getRangeLength() + rangeStart > builder.length) {
+        val rangeEnd = if (addition.rangeLength + rangeStart > builder.length) {
             builder.length
         } else {
-            addition.getRangeLength() + rangeStart
+            addition.rangeLength + rangeStart
         }
 
         val uri = Uri.parse(linkValue)
@@ -262,7 +262,7 @@ open class TextStyleHelperImpl(
                 style = it,
                 textScale = textScale,
                 rangeStart = rangeStart,
-                rangeLength = addition.getRangeLength(),
+                rangeLength = addition.rangeLength,
                 colorStyles = colorStyles
             )
         }
