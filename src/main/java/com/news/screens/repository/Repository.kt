@@ -30,10 +30,10 @@ public interface Repository<out T> {
      * one item or an error and never completes empty. The source defaults to FreshData.
      */
     @CheckResult
-    public fun get(id: String, params: Map<String, String>? = null): Observable<T & Any> =
+    public operator fun get(id: String, params: Map<String, String>? = null): Observable<T & Any> =
         rxMaybe { obtain(id, params) ?: error("Null data") }.toObservable()
     @CheckResult
-    public fun get(id: String, params: Map<String, String>? = null, domain: String): Observable<T & Any> =
+    public operator fun get(id: String, params: Map<String, String>? = null, domain: String): Observable<T & Any> =
         rxMaybe { obtain(id, params, domain) ?: error("Null data") }.toObservable()
     /**
      * If obtainForceFetch yields null, rxMaybe completes without an item instead of signalling an

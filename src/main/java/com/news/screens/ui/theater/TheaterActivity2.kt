@@ -570,9 +570,8 @@ abstract class TheaterActivity2 :
     /**
      * Return our primary Screen object.
      */
-    protected open fun getCurrentScreen(): Screen<*>? {
-        return getCurrentBaseContainerView()?.screen
-    }
+    protected open val currentScreen: Screen<*>?
+        get() = getCurrentBaseContainerView()?.screen
 
     protected open fun getCurrentBaseContainerView(): BaseContainerView<Screen<*>>? {
         return currentViewPager?.currentItem?.let { getContainerViewByPosition(it) }
@@ -581,13 +580,12 @@ abstract class TheaterActivity2 :
     /**
      * 1 means swipe, 0 means tap, and -1 means no page change has been recorded yet.
      */
-    protected fun getCurrentScreenTriggerEventType(): Int {
-        return when (triggerEventTypeListener.lastTriggerEventType) {
+    protected val currentScreenTriggerEventType: Int
+        get() = when (triggerEventTypeListener.lastTriggerEventType) {
             TriggerEventTypeListener.TriggerEventType.SWIPE -> 1
             TriggerEventTypeListener.TriggerEventType.TAP -> 0
             else -> -1
         }
-    }
 
     /**
      * Stores the app, builds the bar style manager and the navigation view, then continues in
@@ -616,7 +614,7 @@ abstract class TheaterActivity2 :
         injectFrames()
 
         screenIds?.getOrNull(pageSelected)?.let { updateNavigationViewSelection(it) }
-        getCurrentScreen()?.let {
+        currentScreen?.let {
             onCurrentScreenChanged(it)
         }
     }
