@@ -11,7 +11,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylavel.api.article.fragment.GalleryFragment;
@@ -130,7 +130,7 @@ public class GalleryActivity extends AppCompatActivity {
         }
     }
 
-    public class PagesAdapter extends g0_2 {
+    public class PagesAdapter extends FragmentStatePagerAdapter {
 
         public PagesAdapter(FragmentManager fm) {
             super(fm);
