@@ -3,6 +3,11 @@
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
+    /**
+     * Loads the video with this id and plays it (the player's load call as the app makes it).
+     */
+    void a(String videoId);
+
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
     }
