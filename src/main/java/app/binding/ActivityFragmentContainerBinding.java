@@ -68,19 +68,19 @@ public final class ActivityFragmentContainerBinding {
     // block and is named in the exception.
     missingId: {
       id = R.id.appbar_section;
-      AppBarLayout appBar = (AppBarLayout) v6.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FragmentContainerView container = (FragmentContainerView) v6.a_2.a(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) v6.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class ArticleActionsBinding {
     int id;
     missingId: {
       id = R.id.articleActionDialogImage;
-      AppCompatImageView dialogImage = (AppCompatImageView) v6.a_2.a(rootView, id);
+      AppCompatImageView dialogImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogImage == null) {
         break missingId;
       }
 
       id = R.id.articleActionDialogLinearLayout;
-      LinearLayout dialogLayout = (LinearLayout) v6.a_2.a(rootView, id);
+      LinearLayout dialogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogLayout == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ArticleActionsBinding {
       RelativeLayout dialogContainer = (RelativeLayout) rootView;
 
       id = R.id.articleActionDialogTitle;
-      ScaledTextSizeTextView dialogTitle = (ScaledTextSizeTextView) v6.a_2.a(rootView, id);
+      ScaledTextSizeTextView dialogTitle = (ScaledTextSizeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.articleActionSave;
-      View saveAction = v6.a_2.a(rootView, id);
+      View saveAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveAction == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ArticleActionsBinding {
       SnackbarAction binding_saveAction = SnackbarAction.bind(saveAction);
 
       id = R.id.articleActionShare;
-      View shareAction = v6.a_2.a(rootView, id);
+      View shareAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareAction == null) {
         break missingId;
       }

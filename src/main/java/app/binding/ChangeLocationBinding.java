@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavel.heraldsun.R;
 
-import v6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_change_location, each found once by id. Every public field is
@@ -98,49 +98,49 @@ public final class ChangeLocationBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.currentLocation;
-      RelativeLayout currentLocation = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout currentLocation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentLocation == null) {
         break missingId;
       }
 
       id = R.id.currentLocationText;
-      TextView currentLocationText = (TextView) a_2.a(rootView, id);
+      TextView currentLocationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLocationText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.searchLocation;
-      SearchView searchLocation = (SearchView) a_2.a(rootView, id);
+      SearchView searchLocation = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchLocation == null) {
         break missingId;
       }
 
       id = R.id.suggestedLabel;
-      TextView suggestedLabel = (TextView) a_2.a(rootView, id);
+      TextView suggestedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestedLabel == null) {
         break missingId;
       }
 
       id = R.id.suggestionsList;
-      RecyclerView suggestionsList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView suggestionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionsList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -197,128 +197,128 @@ public final class ConnectBinding {
     // Moving an assignment after its lookup would report the wrong name.
     missingId: {
       id = R.id.about_policy_layout;
-      LinearLayout aboutPolicyLayout = (LinearLayout) v6.a_2.a(rootView, id);
+      LinearLayout aboutPolicyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aboutPolicyLayout == null) {
         break missingId;
       }
 
       id = R.id.about_policy_text_view;
-      TextView aboutPolicyTextView = (TextView) v6.a_2.a(rootView, id);
+      TextView aboutPolicyTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aboutPolicyTextView == null) {
         break missingId;
       }
 
       id = R.id.about_privacy;
-      AppCompatTextView aboutPrivacy = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView aboutPrivacy = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (aboutPrivacy == null) {
         break missingId;
       }
 
       id = R.id.access_network_img;
-      ImageView accessNetworkImage = (ImageView) v6.a_2.a(rootView, id);
+      ImageView accessNetworkImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accessNetworkImage == null) {
         break missingId;
       }
 
       id = R.id.access_network_sub_title_txt;
-      AppCompatTextView accessNetworkSubTitle = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView accessNetworkSubTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accessNetworkSubTitle == null) {
         break missingId;
       }
 
       id = R.id.access_network_title_txt;
-      AppCompatTextView accessNetworkTitle = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView accessNetworkTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accessNetworkTitle == null) {
         break missingId;
       }
 
       id = R.id.article_gift_img;
-      ImageView articleGiftImage = (ImageView) v6.a_2.a(rootView, id);
+      ImageView articleGiftImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleGiftImage == null) {
         break missingId;
       }
 
       id = R.id.article_gift_sub_title_txt;
-      AppCompatTextView articleGiftSubTitle = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView articleGiftSubTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleGiftSubTitle == null) {
         break missingId;
       }
 
       id = R.id.article_gift_title_txt;
-      AppCompatTextView articleGiftTitle = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView articleGiftTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleGiftTitle == null) {
         break missingId;
       }
 
       id = R.id.breach_container;
-      ConstraintLayout breachContainer = (ConstraintLayout) v6.a_2.a(rootView, id);
+      ConstraintLayout breachContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (breachContainer == null) {
         break missingId;
       }
 
       id = R.id.connect_button;
-      AppCompatButton connectButton = (AppCompatButton) v6.a_2.a(rootView, id);
+      AppCompatButton connectButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = R.id.connect_layout;
-      ConstraintLayout connectLayout = (ConstraintLayout) v6.a_2.a(rootView, id);
+      ConstraintLayout connectLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (connectLayout == null) {
         break missingId;
       }
 
       id = R.id.description_text_view;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView descriptionTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.email_edit_text;
-      AppCompatEditText emailEditText = (AppCompatEditText) v6.a_2.a(rootView, id);
+      AppCompatEditText emailEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.email_error_icon;
-      AppCompatImageView emailErrorIcon = (AppCompatImageView) v6.a_2.a(rootView, id);
+      AppCompatImageView emailErrorIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.email_text_layout;
-      LinearLayoutCompat emailTextLayout = (LinearLayoutCompat) v6.a_2.a(rootView, id);
+      LinearLayoutCompat emailTextLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailTextLayout == null) {
         break missingId;
       }
 
       id = R.id.email_text_view;
-      AppCompatTextView emailTextView = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView emailTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = R.id.error_text_view;
-      AppCompatTextView errorTextView = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView errorTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.limit_text_view;
-      TextView limitTextView = (TextView) v6.a_2.a(rootView, id);
+      TextView limitTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (limitTextView == null) {
         break missingId;
       }
 
       // The field is contentLayout but the id is ll, so a failure here names ll in the message.
       id = R.id.ll;
-      LinearLayout contentLayout = (LinearLayout) v6.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -326,37 +326,37 @@ public final class ConnectBinding {
       // skip is looked up as an AppCompatTextView despite the field name skipButton, and the cast
       // fails if the layout uses another widget type.
       id = R.id.skip;
-      AppCompatTextView skipButton = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView skipButton = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.subscriber_img;
-      ImageView subscriberImage = (ImageView) v6.a_2.a(rootView, id);
+      ImageView subscriberImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscriberImage == null) {
         break missingId;
       }
 
       id = R.id.subscriber_sub_title_txt;
-      AppCompatTextView subscriberSubTitle = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView subscriberSubTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscriberSubTitle == null) {
         break missingId;
       }
 
       id = R.id.subscriber_title_txt;
-      AppCompatTextView subscriberTitle = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView subscriberTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subscriberTitle == null) {
         break missingId;
       }
 
       id = R.id.terms_text_view;
-      AppCompatTextView termsTextView = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView termsTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsTextView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) v6.a_2.a(rootView, id);
+      AppCompatTextView titleTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -94,86 +94,86 @@ public final class DebugSettingsBinding {
       // Delimiters and this entry are kept as plain View, so any view type under the id is
       // accepted without a cast.
       id = R.id.ab_testing;
-      View abTesting = v6.a_2.a(rootView, id);
+      View abTesting = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (abTesting == null) {
         break missingId;
       }
 
       id = R.id.ab_testing_txt_view;
-      TextView abTestingText = (TextView) v6.a_2.a(rootView, id);
+      TextView abTestingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (abTestingText == null) {
         break missingId;
       }
 
       id = R.id.capi_id;
-      TextView capiId = (TextView) v6.a_2.a(rootView, id);
+      TextView capiId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capiId == null) {
         break missingId;
       }
 
       id = R.id.capi_id_delimiter;
-      View capiIdDelimiter = v6.a_2.a(rootView, id);
+      View capiIdDelimiter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (capiIdDelimiter == null) {
         break missingId;
       }
 
       id = R.id.env_setting;
-      RadioGroup envSetting = (RadioGroup) v6.a_2.a(rootView, id);
+      RadioGroup envSetting = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (envSetting == null) {
         break missingId;
       }
 
       id = R.id.feed;
-      LinearLayout feed = (LinearLayout) v6.a_2.a(rootView, id);
+      LinearLayout feed = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feed == null) {
         break missingId;
       }
 
       id = R.id.long_form;
-      TextView longForm = (TextView) v6.a_2.a(rootView, id);
+      TextView longForm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (longForm == null) {
         break missingId;
       }
 
       id = R.id.podcast_environment_delimiter;
-      View podcastEnvironmentDelimiter = v6.a_2.a(rootView, id);
+      View podcastEnvironmentDelimiter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (podcastEnvironmentDelimiter == null) {
         break missingId;
       }
 
       id = R.id.podcast_environment_view;
-      TextView podcastEnvironmentView = (TextView) v6.a_2.a(rootView, id);
+      TextView podcastEnvironmentView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (podcastEnvironmentView == null) {
         break missingId;
       }
 
       // The three radio buttons are bound individually, separate from envSetting.
       id = R.id.radio_production;
-      RadioButton radioProduction = (RadioButton) v6.a_2.a(rootView, id);
+      RadioButton radioProduction = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioProduction == null) {
         break missingId;
       }
 
       id = R.id.radio_sit;
-      RadioButton radioSit = (RadioButton) v6.a_2.a(rootView, id);
+      RadioButton radioSit = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioSit == null) {
         break missingId;
       }
 
       id = R.id.radio_uat;
-      RadioButton radioUat = (RadioButton) v6.a_2.a(rootView, id);
+      RadioButton radioUat = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioUat == null) {
         break missingId;
       }
 
       id = R.id.switch_local_app_config;
-      SwitchCompat switchLocalAppConfig = (SwitchCompat) v6.a_2.a(rootView, id);
+      SwitchCompat switchLocalAppConfig = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchLocalAppConfig == null) {
         break missingId;
       }
 
       id = R.id.youtube_integration_delimiter;
-      View youtubeIntegrationDelimiter = v6.a_2.a(rootView, id);
+      View youtubeIntegrationDelimiter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (youtubeIntegrationDelimiter == null) {
         break missingId;
       }

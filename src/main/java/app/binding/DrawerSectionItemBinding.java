@@ -83,7 +83,7 @@ public class DrawerSectionItemBinding extends DrawerListItemBinding {
     }
     if (sectionDirty != 0L) {
       ViewHelper.setImage(this.mIcon, icon);
-      m3.b_2.b(this.mTitle, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, title);
     }
     if ((dirtyFlags & 0x2L) != 0L) {
       // The font is applied only on the initial pass, never when only the section changes.

@@ -48,13 +48,13 @@ public final class ErrorRefreshBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.textview_button_refresh;
-      TextView refreshButton = (TextView) v6.a_2.a(rootView, id);
+      TextView refreshButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.textview_error_msg;
-      TextView errorMessage = (TextView) v6.a_2.a(rootView, id);
+      TextView errorMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class HeadToHeadBinding {
     // reported by name.
     missingId: {
       id = R.id.progressBarHeadToHead;
-      ProgressBar progressBar = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewHeadToHead;
-      RecyclerView recyclerView = (RecyclerView) v6.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textViewMessage;
-      TextView textViewMessage = (TextView) v6.a_2.a(rootView, id);
+      TextView textViewMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textViewMessage == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class HomeContentBinding {
     // pager.
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tablayout_sections;
-      TabLayout tabLayout = (TabLayout) v6.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager_sections;
-      ViewPager2 viewPager = (ViewPager2) v6.a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

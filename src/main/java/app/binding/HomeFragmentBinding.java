@@ -84,38 +84,38 @@ public final class HomeFragmentBinding {
     // checked, so only the first missing one is reported.
     missingId: {
       id = R.id.appbar_main;
-      AppBarLayout appBar = (AppBarLayout) v6.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FragmentContainerView container = (FragmentContainerView) v6.a_2.a(rootView, id);
+      FragmentContainerView container = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.imageview_app_logo;
-      ImageView logo = (ImageView) v6.a_2.a(rootView, id);
+      ImageView logo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       // The ImageButton held as placeholderButton is found under R.id.placeholder.
       id = R.id.placeholder;
-      ImageButton placeholderButton = (ImageButton) v6.a_2.a(rootView, id);
+      ImageButton placeholderButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeholderButton == null) {
         break missingId;
       }
 
       id = R.id.searchBtn;
-      ImageButton searchButton = (ImageButton) v6.a_2.a(rootView, id);
+      ImageButton searchButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) v6.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

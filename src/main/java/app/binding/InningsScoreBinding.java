@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sylavel.heraldsun.R;
 
-import v6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two required children under a RelativeLayout root. preGameScore is held as a plain View, so any
@@ -30,13 +30,13 @@ public final class InningsScoreBinding {
     int id;
     missingId: {
       id = R.id.first_inn_score;
-      TextView firstInningsScore = (TextView) a_2.a(rootView, id);
+      TextView firstInningsScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstInningsScore == null) {
         break missingId;
       }
 
       id = R.id.pre_game_score;
-      View preGameScore = a_2.a(rootView, id);
+      View preGameScore = ViewBindings.findChildViewById(rootView, id);
       if (preGameScore == null) {
         break missingId;
       }

@@ -42,20 +42,20 @@ public final class InningsScoreBinding2 {
     int id;
     missingId: {
       id = R.id.first_inn_score;
-      TextView firstInningsScore = (TextView) v6.a_2.a(rootView, id);
+      TextView firstInningsScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInningsScore == null) {
         break missingId;
       }
 
       id = R.id.pre_game_score;
       // preGameScore is untyped, so any view class with this id is accepted.
-      View preGameScore = v6.a_2.a(rootView, id);
+      View preGameScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preGameScore == null) {
         break missingId;
       }
 
       id = R.id.second_inn_score;
-      TextView secondInningsScore = (TextView) v6.a_2.a(rootView, id);
+      TextView secondInningsScore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInningsScore == null) {
         break missingId;
       }

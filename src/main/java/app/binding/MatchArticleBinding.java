@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.sylavel.heraldsun.R;
 
-import v6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_match_article under a CoordinatorLayout root. bind requires both
@@ -90,19 +90,19 @@ public final class MatchArticleBinding {
     int id;
     missingId: {
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.fragmentPlaceholder;
-      FrameLayout fragmentPlaceholder = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout fragmentPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentPlaceholder == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class MatchArticleBinding {
       // The app bar, pager, tabs and toolbar use snake_case ids while their fields are camelCase.
       // Renaming a field does not change the id looked up here.
       id = R.id.match_center_app_bar_layout;
-      AppBarLayout peltaVioAppBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout peltaVioAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (peltaVioAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.match_center_pager;
-      ViewPager peltaVioPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager peltaVioPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (peltaVioPager == null) {
         break missingId;
       }
 
       id = R.id.match_center_tabs;
-      TabLayout peltaVioTabs = (TabLayout) a_2.a(rootView, id);
+      TabLayout peltaVioTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (peltaVioTabs == null) {
         break missingId;
       }
 
       id = R.id.match_center_toolbar;
-      Toolbar peltaVioToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar peltaVioToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (peltaVioToolbar == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scorecardComposeView;
-      ComposeView scorecardComposeView = (ComposeView) a_2.a(rootView, id);
+      ComposeView scorecardComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (scorecardComposeView == null) {
         break missingId;
       }
 
       id = R.id.scorecardStub;
-      FrameLayout scorecardStub = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout scorecardStub = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scorecardStub == null) {
         break missingId;
       }

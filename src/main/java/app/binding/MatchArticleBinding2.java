@@ -108,13 +108,13 @@ public final class MatchArticleBinding2 {
       // Resolved through the imported R, so this id must exist in that resource set as well as in
       // the layout.
       id = R.id.content;
-      LinearLayout contentView = (LinearLayout) v6.a_2.a(rootView, id);
+      LinearLayout contentView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) v6.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class MatchArticleBinding2 {
       // This guideline id comes from yet another R class; renaming it in the layout without
       // updating this reference makes bind() fail here.
       id = com.soldebex.pdf.tools.R.id.guideline2;
-      Guideline guideline = (Guideline) v6.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.match_center_app_bar_layout;
-      AppBarLayout appBar = (AppBarLayout) v6.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.match_center_pager;
-      ViewPager viewPager = (ViewPager) v6.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.match_center_tabs;
-      TabLayout tabLayout = (TabLayout) v6.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.match_center_toolbar;
-      Toolbar toolbar = (Toolbar) v6.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class MatchArticleBinding2 {
       id = com.sylavel.heraldsun.R.id.scorecard;
       // Kept as a plain View because it is handed whole to MatchCardBinding.bind; only its
       // presence is checked here.
-      View scorecard = v6.a_2.a(rootView, id);
+      View scorecard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scorecard == null) {
         break missingId;
       }
@@ -170,13 +170,13 @@ public final class MatchArticleBinding2 {
 
       id = com.sylavel.heraldsun.R.id.team_a_background_activity;
       // Typed as View with no cast, so any widget type satisfies these two ids.
-      View teamABackground = v6.a_2.a(rootView, id);
+      View teamABackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamABackground == null) {
         break missingId;
       }
 
       id = com.sylavel.heraldsun.R.id.team_b_background_activity;
-      View teamBBackground = v6.a_2.a(rootView, id);
+      View teamBBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamBBackground == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.sylavel.api.article.views.CustomFontTextView;
 import com.sylavel.heraldsun.R;
 
-import v6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Match card with two team sides (flags, emblems, backgrounds and layouts), status and time text,
@@ -109,32 +109,32 @@ public final class MatchCardBinding {
       id = R.id.cardView;
       // cardView is held as a plain View, like both team backgrounds, so its type in the layout
       // can change without touching this class.
-      View cardView = a_2.a(rootView, id);
+      View cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       // The guideline id comes from the SoldeBex tools library's resources
       id = com.soldebex.pdf.tools.R.id.guideline2;
-      Guideline guideline = (Guideline) a_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.imageview_team_a_flag;
-      AppCompatImageView imageviewTeamAFlag = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imageviewTeamAFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTeamAFlag == null) {
         break missingId;
       }
 
       id = R.id.imageview_team_b_flag;
-      AppCompatImageView imageviewTeamBFlag = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imageviewTeamBFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewTeamBFlag == null) {
         break missingId;
       }
 
       id = R.id.layout_error_msg;
-      View layoutErrorMsg = a_2.a(rootView, id);
+      View layoutErrorMsg = ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorMsg == null) {
         break missingId;
       }
@@ -143,43 +143,43 @@ public final class MatchCardBinding {
       ErrorRefreshBinding binding_layoutErrorMsg = ErrorRefreshBinding.bind(layoutErrorMsg);
 
       id = R.id.layout_team_a;
-      LinearLayout layoutTeamA = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutTeamA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTeamA == null) {
         break missingId;
       }
 
       id = R.id.layout_team_b;
-      LinearLayout layoutTeamB = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutTeamB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTeamB == null) {
         break missingId;
       }
 
       id = R.id.statusLayout;
-      LinearLayout statusLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.team_a_background;
-      View teamABackground = a_2.a(rootView, id);
+      View teamABackground = ViewBindings.findChildViewById(rootView, id);
       if (teamABackground == null) {
         break missingId;
       }
 
       id = R.id.team_a_emblem;
-      ImageView teamAEmblem = (ImageView) a_2.a(rootView, id);
+      ImageView teamAEmblem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teamAEmblem == null) {
         break missingId;
       }
 
       id = R.id.team_b_background;
-      View teamBBackground = a_2.a(rootView, id);
+      View teamBBackground = ViewBindings.findChildViewById(rootView, id);
       if (teamBBackground == null) {
         break missingId;
       }
 
       id = R.id.team_b_emblem;
-      ImageView teamBEmblem = (ImageView) a_2.a(rootView, id);
+      ImageView teamBEmblem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teamBEmblem == null) {
         break missingId;
       }
@@ -187,49 +187,49 @@ public final class MatchCardBinding {
       // Cast to CustomFontTextView like the other text fields, so a plain TextView with this id
       // throws ClassCastException.
       id = R.id.textView;
-      CustomFontTextView textView = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView textView = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textview_match_status;
-      CustomFontTextView textviewMatchStatus = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView textviewMatchStatus = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMatchStatus == null) {
         break missingId;
       }
 
       id = R.id.textview_match_time;
-      CustomFontTextView textviewMatchTime = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView textviewMatchTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewMatchTime == null) {
         break missingId;
       }
 
       id = R.id.textview_score;
-      CustomFontTextView textviewScore = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView textviewScore = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewScore == null) {
         break missingId;
       }
 
       id = R.id.textview_score;
-      CustomFontTextView otherTextviewScore = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView otherTextviewScore = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherTextviewScore == null) {
         break missingId;
       }
 
       id = R.id.textview_team_name;
-      CustomFontTextView textviewTeamName = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView textviewTeamName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewTeamName == null) {
         break missingId;
       }
 
       id = R.id.textview_team_name;
-      CustomFontTextView otherTextviewTeamName = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView otherTextviewTeamName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (otherTextviewTeamName == null) {
         break missingId;
       }
 
       id = R.id.widgetContent;
-      Group widgetContent = (Group) a_2.a(rootView, id);
+      Group widgetContent = (Group) ViewBindings.findChildViewById(rootView, id);
       if (widgetContent == null) {
         break missingId;
       }

@@ -40,19 +40,19 @@ public final class MatchHeaderBinding {
     // id. Reordering the lookups changes which id is named.
     missingId: {
       id = R.id.textViewTeamA;
-      TextView teamA = (TextView) v6.a_2.a(rootView, id);
+      TextView teamA = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamA == null) {
         break missingId;
       }
 
       id = R.id.textViewTeamB;
-      TextView teamB = (TextView) v6.a_2.a(rootView, id);
+      TextView teamB = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamB == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView title = (TextView) v6.a_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -109,7 +109,7 @@ public class MyNewsEditBinding extends MyNewsEditBindingBase {
       ViewHelper.setFont(this.mSubtitle, this.mSubtitle.getResources().getString(R.string.font_roboto_regular));
       // The intro title resource is parsed as HTML, so markup in the string is rendered rather
       // than shown as text.
-      m3.b_2.b(this.introTitle, Html.fromHtml(this.introTitle.getResources().getString(R.string.mynews_edit_intro_title)));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introTitle, Html.fromHtml(this.introTitle.getResources().getString(R.string.mynews_edit_intro_title)));
     }
     if (listenerDirty != 0L) {
       // The button and the container share the same wrapper, so a click on either reaches the same

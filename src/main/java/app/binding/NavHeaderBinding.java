@@ -139,14 +139,14 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
     if ((dirtyFlags & 0x7L) != 0L) {
       // Runs for a fragment, profile or initial change, because the listener and the logged-out
       // state both feed it.
-      m3.c_2.b(this.mRoot, clickListener, loggedOut);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mRoot, clickListener, loggedOut);
     }
     // The font is applied only on the initial pass, never on later data changes.
     if ((dirtyFlags & 0x4L) != 0L) {
       ViewHelper.setFont(this.mLoginText, this.mLoginText.getResources().getString(R.string.font_roboto_condensed_bold));
     }
     if (textDirty != 0L) {
-      m3.b_2.b(this.mLoginText, headerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLoginText, headerText);
       // The divider is updated only together with the text. A fragment-only change leaves both
       // alone.
       this.mDividerView.setVisibility(dividerVisibility);

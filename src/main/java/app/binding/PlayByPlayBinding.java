@@ -71,13 +71,13 @@ public final class PlayByPlayBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.expandableListView;
-      ExpandableListView expandableListView = (ExpandableListView) v6.a_2.a(rootView, id);
+      ExpandableListView expandableListView = (ExpandableListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
       id = R.id.no_pbp_msg;
-      TextView noPbpMessage = (TextView) v6.a_2.a(rootView, id);
+      TextView noPbpMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noPbpMessage == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class PlayByPlayBinding {
       // Each lookup that returns null breaks out of the block. The exception then names the id
       // that failed.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rowHeader;
-      View rowHeader = v6.a_2.a(rootView, id);
+      View rowHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowHeader == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sylavel.heraldsun.R;
 
-import v6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a player card: one layout, a description, a name and five stat text views, all required.
@@ -57,49 +57,49 @@ public final class PlayerCardBinding {
     int id;
     missingId: {
       id = R.id.layoutPlayer;
-      LinearLayout layoutPlayer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutPlayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayer == null) {
         break missingId;
       }
 
       id = R.id.textViewDesc;
-      TextView textViewDesc = (TextView) a_2.a(rootView, id);
+      TextView textViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDesc == null) {
         break missingId;
       }
 
       id = R.id.textViewPlayerName;
-      TextView textViewPlayerName = (TextView) a_2.a(rootView, id);
+      TextView textViewPlayerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPlayerName == null) {
         break missingId;
       }
 
       id = R.id.textViewStats1;
-      TextView textViewStats1 = (TextView) a_2.a(rootView, id);
+      TextView textViewStats1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStats1 == null) {
         break missingId;
       }
 
       id = R.id.textViewStats2;
-      TextView textViewStats2 = (TextView) a_2.a(rootView, id);
+      TextView textViewStats2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStats2 == null) {
         break missingId;
       }
 
       id = R.id.textViewStats3;
-      TextView textViewStats3 = (TextView) a_2.a(rootView, id);
+      TextView textViewStats3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStats3 == null) {
         break missingId;
       }
 
       id = R.id.textViewStats4;
-      TextView textViewStats4 = (TextView) a_2.a(rootView, id);
+      TextView textViewStats4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStats4 == null) {
         break missingId;
       }
 
       id = R.id.textViewStats5;
-      TextView textViewStats5 = (TextView) a_2.a(rootView, id);
+      TextView textViewStats5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStats5 == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ResultsBinding {
     int id;
     missingId: {
       id = R.id.drawItem;
-      View drawItem = v6.a_2.a(rootView, id);
+      View drawItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (drawItem == null) {
         break missingId;
       }
@@ -69,32 +69,32 @@ public final class ResultsBinding {
       // The loss, played and win views use ids ending in Test, which differ from the ids
       // StatsItemsBinding looks up.
       id = R.id.lossItemTest;
-      View lossItem = v6.a_2.a(rootView, id);
+      View lossItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lossItem == null) {
         break missingId;
       }
       StatHeaderBinding binding_lossItem = StatHeaderBinding.bind(lossItem);
 
       id = R.id.noResultText;
-      TextView noResultText = (TextView) v6.a_2.a(rootView, id);
+      TextView noResultText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noResultText == null) {
         break missingId;
       }
 
       id = R.id.playedTextTest;
-      TextView playedText = (TextView) v6.a_2.a(rootView, id);
+      TextView playedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playedText == null) {
         break missingId;
       }
 
       id = R.id.tiesText;
-      TextView tiesText = (TextView) v6.a_2.a(rootView, id);
+      TextView tiesText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tiesText == null) {
         break missingId;
       }
 
       id = R.id.winsItemTest;
-      View winsItem = v6.a_2.a(rootView, id);
+      View winsItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (winsItem == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class SavedFragmentBinding {
     int id;
     missingId: {
       id = R.id.appbar_saved;
-      AppBarLayout appBar = (AppBarLayout) v6.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      TextView backButton = (TextView) v6.a_2.a(rootView, id);
+      TextView backButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -96,25 +96,25 @@ public final class SavedFragmentBinding {
       // The toolbar is found under R.id.saved_app_bar_layout, not under the app bar id looked up
       // above.
       id = R.id.saved_app_bar_layout;
-      MaterialToolbar toolbar = (MaterialToolbar) v6.a_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tablayout_saved;
-      TabLayout tabLayout = (TabLayout) v6.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) v6.a_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.viewpager_saved;
-      ViewPager2 viewPager = (ViewPager2) v6.a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

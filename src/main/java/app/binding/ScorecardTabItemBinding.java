@@ -56,7 +56,7 @@ public final class ScorecardTabItemBinding {
     int id;
     missingId: {
       id = R.id.imageViewTeamFlag;
-      AppCompatImageView teamFlag = (AppCompatImageView) v6.a_2.a(rootView, id);
+      AppCompatImageView teamFlag = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamFlag == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ScorecardTabItemBinding {
       // A platform id, not an app id, so the layout must declare this view with the framework's
       // text1 id.
       id = android.R.id.text1;
-      TextView label = (TextView) v6.a_2.a(rootView, id);
+      TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

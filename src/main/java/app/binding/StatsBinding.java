@@ -49,31 +49,31 @@ public final class StatsBinding {
     // id the exception reports.
     missingId: {
       id = R.id.statName;
-      CustomFontTextView statName = (CustomFontTextView) v6.a_2.a(rootView, id);
+      CustomFontTextView statName = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statName == null) {
         break missingId;
       }
 
       id = R.id.teamAProgress;
-      ProgressBar teamAProgress = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar teamAProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamAProgress == null) {
         break missingId;
       }
 
       id = R.id.teamAstat;
-      CustomFontTextView teamAStat = (CustomFontTextView) v6.a_2.a(rootView, id);
+      CustomFontTextView teamAStat = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamAStat == null) {
         break missingId;
       }
 
       id = R.id.teamBProgress;
-      ProgressBar teamBProgress = (ProgressBar) v6.a_2.a(rootView, id);
+      ProgressBar teamBProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamBProgress == null) {
         break missingId;
       }
 
       id = R.id.teamBstat;
-      CustomFontTextView teamBStat = (CustomFontTextView) v6.a_2.a(rootView, id);
+      CustomFontTextView teamBStat = (CustomFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamBStat == null) {
         break missingId;
       }

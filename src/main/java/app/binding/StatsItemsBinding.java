@@ -49,7 +49,7 @@ public final class StatsItemsBinding {
     int id;
     missingId: {
       id = R.id.lossItemGeneral;
-      View lossItem = v6.a_2.a(rootView, id);
+      View lossItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lossItem == null) {
         break missingId;
       }
@@ -58,20 +58,20 @@ public final class StatsItemsBinding {
       StatHeaderBinding binding_lossItem = StatHeaderBinding.bind(lossItem);
 
       id = R.id.playedText;
-      TextView playedText = (TextView) v6.a_2.a(rootView, id);
+      TextView playedText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playedText == null) {
         break missingId;
       }
 
       id = R.id.tiesItem;
-      View tiesItem = v6.a_2.a(rootView, id);
+      View tiesItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tiesItem == null) {
         break missingId;
       }
       StatHeaderBinding binding_tiesItem = StatHeaderBinding.bind(tiesItem);
 
       id = R.id.winsItemGeneral;
-      View winsItem = v6.a_2.a(rootView, id);
+      View winsItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (winsItem == null) {
         break missingId;
       }

@@ -118,10 +118,10 @@ public class SwitchRowBinding extends SwitchBindingBase  {
         // Example: setSwitchLabel alone leaves flags at 0x1. 0x1 & 0x5 is nonzero and 0x1 & 0x6 is
         // zero, so only the switch is rebound.
         if ((dirtyFlags & 0x5L) != 0) {
-            m3.b_2.b(this.switchControl, switchLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.switchControl, switchLabel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            m3.b_2.b(this.detailTextView, detailText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTextView, detailText);
         }
     }
     // dirty flag

@@ -48,19 +48,19 @@ public final class WeatherHourlyBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.weatherHourlyStateIcon;
-      ImageView stateIcon = (ImageView) v6.a_2.a(rootView, id);
+      ImageView stateIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
 
       id = R.id.weatherHourlyTemperature;
-      TextView temperatureText = (TextView) v6.a_2.a(rootView, id);
+      TextView temperatureText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (temperatureText == null) {
         break missingId;
       }
 
       id = R.id.weatherHourlyTime;
-      TextView timeText = (TextView) v6.a_2.a(rootView, id);
+      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

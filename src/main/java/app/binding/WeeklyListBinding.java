@@ -37,7 +37,7 @@ public final class WeeklyListBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.weeklyList;
-      RecyclerView weeklyList = (RecyclerView) v6.a_2.a(rootView, id);
+      RecyclerView weeklyList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weeklyList == null) {
         break missingId;
       }

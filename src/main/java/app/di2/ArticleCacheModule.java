@@ -4,8 +4,8 @@ import android.app.Application;
 
 import comments.design.SliderStyle;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ArticleCacheModule implements Factory {
     /**

@@ -4,8 +4,8 @@ import az.AzService;
 
 import b00.ArticleFeed;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Built from articleFeed by provideTrackingEvents, then cast to AzService.

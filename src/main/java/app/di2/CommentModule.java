@@ -4,8 +4,8 @@ import video.player.models.BrightcoveCredentials;
 
 import videos.player.brightcove.BrightcoveDefaultConfig;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CommentModule implements Factory {
     /**

@@ -4,8 +4,8 @@ import videos.player.brightcove.Brightcove;
 
 import videos.player.brightcove.BrightcoveDefaultConfig;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CommentRowModule implements Factory {
     /**

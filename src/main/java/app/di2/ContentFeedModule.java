@@ -8,8 +8,8 @@ import app.preference.PreferenceRepository;
 
 import d20.VideoCommentsHelper;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ContentFeedModule implements Factory {
     /**

@@ -1,7 +1,7 @@
 package app.di2;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class DefaultStringModule implements Factory {
     /**

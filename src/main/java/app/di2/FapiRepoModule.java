@@ -12,8 +12,8 @@ import q20.RecipeRepository;
 
 import r20.TrendingRecipeRepository;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class FapiRepoModule implements Factory {
     /**

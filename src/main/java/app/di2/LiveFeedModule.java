@@ -6,8 +6,8 @@ import b00.ArticleFeed;
 
 import d20.VideoEventTracker;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class LiveFeedModule implements Factory {
     /**

@@ -6,8 +6,8 @@ import com.sylavel.handset.utils.NielsenManager;
 
 import ox.OxService;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns whatever provideNielsenTracker builds. The OxService cast throws ClassCastException if

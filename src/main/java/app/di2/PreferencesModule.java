@@ -3,8 +3,8 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class PreferencesModule implements Factory {
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import remoteconfig.RemoteConfigManager;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ProfileModule implements Factory {
     /**

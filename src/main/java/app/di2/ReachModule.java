@@ -4,8 +4,8 @@ import android.app.Application;
 
 import selritia.ui.design.SelriTiaTextStyles;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ReachModule implements Factory {
     /**

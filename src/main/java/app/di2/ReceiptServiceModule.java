@@ -4,8 +4,8 @@ import com.news.receipt.ReceiptService;
 
 import app.comments2.ReceiptService2;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps receiptService through provideReceiptRepo. A result that is not a ReceiptService2 throws

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.sylavel.handset.data.RecentlyViewedArticlesRepo;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class RecentlyViewedModule implements Factory {
     /**

@@ -4,8 +4,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class RetrofitModule implements Factory {
     /**

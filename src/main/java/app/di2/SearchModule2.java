@@ -4,8 +4,8 @@ import android.content.Context;
 
 import sx.NetworkStatus;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class SearchModule2 implements Factory {
     /**

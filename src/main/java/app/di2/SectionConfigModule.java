@@ -4,8 +4,8 @@ import com.sylavel.api.config.service.SectionConfigAPI;
 
 import retrofit2.Retrofit;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class SectionConfigModule implements Factory {
     /**

@@ -4,8 +4,8 @@ import app.comments.report.CommentReporter;
 
 import com.sylavel.handset.utils.LogListener;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class SubscriptionModule implements Factory {
     /**

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.article.model2.PositionMapper;
 
-import q70.Factory;
-import q70.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class TrackingModule implements Factory {
     /**

@@ -1,4 +1,4 @@
-package app.home.blocks
+package compartments
 
 import android.app.Application
 import android.content.Context
@@ -38,7 +38,7 @@ internal fun buildExploreTopicsCompartment(app: Application): UiBlock.ExploreTop
     // callers can omit the carousel entirely.
     return if (response != null && topicBlockItem != null && topics != null && topics.isNotEmpty()) {
         UiBlock.ExploreTopicsCarousalUIModel(
-            data = topics,
+            topics = topics,
             title = topicBlockItem.title
         )
     } else {
@@ -49,7 +49,7 @@ internal fun buildExploreTopicsCompartment(app: Application): UiBlock.ExploreTop
 internal fun buildBreakingNewsCompartment(story: NewsStory): UiBlock.CompartmentBlock {
     return UiBlock.CompartmentBlock(
         listOf(
-            UiBlock.BreakingNewsBlock(story = story),
+            UiBlock.BreakingNewsBlock(newsStory = story),
             UiBlock.VerticalSpacer(12.dp)
         )
     )
@@ -64,18 +64,18 @@ internal fun buildCommentaryCompartment(item: HomeItem.NewsListItem): UiBlock.Co
         if (idx == 0) {
             blocks.addAll(
                 listOf(
-                    UiBlock.SectionHeaderWithHighlightBar(text = item.title.orEmpty()),
+                    UiBlock.SectionHeaderWithHighlightBar(heading = item.title.orEmpty()),
                     UiBlock.VerticalSpacer(24.dp)
                 )
             )
         }
-        blocks.add(UiBlock.CommentaryBlock(story = story))
+        blocks.add(UiBlock.CommentaryBlock(newsStory = story))
         if (idx != item.news.lastIndex) {
             blocks.addAll(
                 listOf(
                     UiBlock.VerticalSpacer(24.dp),
                     UiBlock.Divider(
-                        color = R.color.light_gray,
+                        colorResId = R.color.light_gray,
                         thickness = 0.5f.dp
                     ),
                     UiBlock.VerticalSpacer(12.dp)
@@ -98,8 +98,8 @@ internal fun buildTvCarouselCompartment(
         appConfig?.tvCarouselHomeConfig?.title?.let {
             carouselBlocks.add(
                 UiBlock.SectionHeader(
-                    title = it,
-                    showArrow = true,
+                    heading = it,
+                    isIndexNavigationEnabled = true,
                     section = LayoutType.TV
                 )
             )
@@ -107,14 +107,14 @@ internal fun buildTvCarouselCompartment(
         }
         carouselBlocks.add(
             UiBlock.DTTVCarousal(
-                data = stories,
-                title = appConfig?.tvCarouselHomeConfig?.title.orEmpty()
+                news = stories,
+                carousalTitle = appConfig?.tvCarouselHomeConfig?.title.orEmpty()
             )
         )
         carouselBlocks.add(UiBlock.VerticalSpacer(24.dp))
         carouselBlocks.add(
             UiBlock.Divider(
-                color = R.color.light_gray,
+                colorResId = R.color.light_gray,
                 thickness = 4.dp
             )
         )
@@ -142,28 +142,28 @@ internal fun buildStoryCompartment(stories: List<NewsStory>): UiBlock.Compartmen
 
         2 -> {
             blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(stories[0]))
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
             blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(stories[1]))
         }
 
         3 -> {
             blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(stories.first()))
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
             blocks.add(UiBlock.TwoThumbnailRowValsaRa(stories.takeLast(2)))
         }
 
         else -> {
             blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(stories[0]))
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
             blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(stories[1]))
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
             blocks.add(UiBlock.TwoThumbnailRowValsaRa(stories.takeLast(2)))
         }
     }
     return UiBlock.CompartmentBlock(
         listOf(
             UiBlock.ColoredNewsBlock(
-                items = blocks,
+                elements = blocks,
                 backgroundColor = Color.Black
             ),
             UiBlock.VerticalSpacer(40.dp)
@@ -182,9 +182,9 @@ internal fun buildColoredCollectionCompartment(
     if (stories.size % 2 == 0) {
         // Even count: first and last story get a full row, the rest are paired
         val firstStory = story.first()
-        blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(story = firstStory))
+        blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(newsStory = firstStory))
         if (stories.size > 1) {
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
         }
         story.removeAt(0)
 
@@ -192,37 +192,37 @@ internal fun buildColoredCollectionCompartment(
         // paired and the last gets its own full row. For 6 stories that is 1, (2,3), (4,5), 6; for
         // 2 stories it is 1 then 2 with no pair rows.
         story.take(story.size - 1).chunked(2).forEachIndexed { index, subList ->
-            blocks.add(UiBlock.TwoThumbnailRowValsaRa(items = subList))
+            blocks.add(UiBlock.TwoThumbnailRowValsaRa(news = subList))
 
             if (index != (story.take(story.size - 1)
                     .chunked(2).lastIndex)
             ) {
-                blocks.addSpacedDivider(R.color.light_gray)
+                blocks.addDividerWithSpacing(R.color.light_gray)
             }
         }
         val lastStory = story.last()
-        blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(story = lastStory))
+        blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(newsStory = lastStory))
     } else {
         val firstStory = story.first()
-        blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(story = firstStory))
+        blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(newsStory = firstStory))
         if (stories.size > 1) {
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
         }
         story.removeAt(0)
         // Odd count: the stories left after the first are an even number, so they split exactly
         // into pairs. For 5 stories that is 1, (2,3), (4,5); a single story yields only its full
         // row and no divider.
         story.chunked(2).forEachIndexed { index, subList ->
-            blocks.add(UiBlock.TwoThumbnailRowValsaRa(items = subList))
+            blocks.add(UiBlock.TwoThumbnailRowValsaRa(news = subList))
             if (index != (story.chunked(2).lastIndex)) {
-                blocks.addSpacedDivider(R.color.light_gray)
+                blocks.addDividerWithSpacing(R.color.light_gray)
             }
         }
     }
     return UiBlock.CompartmentBlock(
         listOf(
             UiBlock.ColoredNewsBlock(
-                items = blocks,
+                elements = blocks,
                 backgroundColor = Color.parseColor(collection.hexColor)
             ),
             UiBlock.VerticalSpacer(40.dp)
@@ -233,21 +233,21 @@ internal fun buildColoredCollectionCompartment(
 internal fun buildGenericCarouselCompartment(data: List<CarouselNews>): UiBlock.CompartmentBlock {
     val blocks = mutableListOf<UiBlock>()
     data.forEachIndexed { index, carouselNews ->
-        blocks.add(UiBlock.SectionHeader(title = carouselNews.section.title))
+        blocks.add(UiBlock.SectionHeader(heading = carouselNews.section.title))
         blocks.add(UiBlock.VerticalSpacer(12.dp))
-        blocks.add(UiBlock.GenericCarousalNews(data = carouselNews))
+        blocks.add(UiBlock.GenericCarousalNews(carousal = carouselNews))
         blocks.add(UiBlock.VerticalSpacer(12.dp))
         // A thick divider separates consecutive carousels but is not added after the last one; the
         // trailing spacer always is.
         if (index != data.lastIndex) blocks.add(
-            UiBlock.Divider(color = R.color.light_gray, thickness = 4.dp)
+            UiBlock.Divider(colorResId = R.color.light_gray, thickness = 4.dp)
         )
         blocks.add(UiBlock.VerticalSpacer(12.dp))
     }
     return UiBlock.CompartmentBlock(blocks)
 }
 
-internal fun buildStoryListBlocks(item: HomeItem.TitledNewsItem): List<UiBlock> {
+internal fun buildLayoutTitledStories(item: HomeItem.TitledNewsItem): List<UiBlock> {
     val blocks = mutableListOf<UiBlock>()
     item.news.filterIsInstance<NewsStory>().forEachIndexed { idx, story ->
         story.layoutTitle = item.layoutTitle
@@ -269,12 +269,12 @@ internal fun buildVideoShortsCompartment(item: HomeItem.ListTitledItem): UiBlock
     val blocks = mutableListOf<UiBlock>()
     blocks.add(
         UiBlock.VideoShortsCarousal(
-            data = item.news.filterIsInstance<NewsStory>(),
-            title = item.title.orEmpty()
+            news = item.news.filterIsInstance<NewsStory>(),
+            carousalTitle = item.title.orEmpty()
         )
     )
     blocks.add(UiBlock.VerticalSpacer(24.dp))
-    blocks.add(UiBlock.Divider(color = R.color.light_gray, thickness = 4.dp))
+    blocks.add(UiBlock.Divider(colorResId = R.color.light_gray, thickness = 4.dp))
     blocks.add(UiBlock.VerticalSpacer(12.dp))
     return UiBlock.CompartmentBlock(blocks)
 }
@@ -292,16 +292,16 @@ internal fun buildOpinionCompartment(
     blocks.addDefaultDivider()
     blocks.add(
         UiBlock.SectionHeader(
-            title = "Opinion",
+            heading = "Opinion",
             section = section,
-            showArrow = true
+            isIndexNavigationEnabled = true
         )
     )
     blocks.add(UiBlock.VerticalSpacer(28.dp))
     stories.forEachIndexed { idx, story ->
         blocks.add(UiBlock.OpinionNewsValsaRa(story))
         if (idx != stories.lastIndex) {
-            blocks.addSpacedDivider(R.color.light_gray)
+            blocks.addDividerWithSpacing(R.color.light_gray)
         } else {
             blocks.addDefaultDivider()
         }
@@ -318,14 +318,14 @@ internal fun buildRecipeFeaturedCompartment(
     if (items.isNotEmpty()) {
         blocks.add(
             UiBlock.Divider(
-                color = R.color.light_gray,
+                colorResId = R.color.light_gray,
                 thickness = 4.dp
             )
         )
         blocks.add(
             UiBlock.RecipeFeaturedCarousal(
-                items = items,
-                isHomeView = isHomeView
+                sections = items,
+                recipeNewTagVisibilityStatus = isHomeView
             )
         )
         blocks.add(UiBlock.VerticalSpacer(24.dp))
@@ -337,12 +337,12 @@ internal fun buildRecipeTrendingCompartment(items: List<Any>): UiBlock.Compartme
     val blocks = mutableListOf<UiBlock>()
     if (items.isNotEmpty()) {
         blocks.add(
-            UiBlock.RecipeTrendingCarousal(items = items)
+            UiBlock.RecipeTrendingCarousal(recipes = items)
         )
         blocks.add(UiBlock.VerticalSpacer(24.dp))
         blocks.add(
             UiBlock.Divider(
-                color = R.color.light_gray,
+                colorResId = R.color.light_gray,
                 thickness = 4.dp
             )
         )
@@ -359,7 +359,7 @@ internal fun buildTrendingTopicsCompartment(
     if (items.isNotEmpty()) {
         blocks.add(
             UiBlock.Divider(
-                color = R.color.light_gray,
+                colorResId = R.color.light_gray,
                 thickness = 4.dp
             )
         )
@@ -367,16 +367,16 @@ internal fun buildTrendingTopicsCompartment(
         appConfig?.homeConfig?.commonConfig?.trendingTopics?.title?.let {
             blocks.add(UiBlock.VerticalSpacer(12.dp))
             blocks.add(
-                UiBlock.SectionHeader(title = it)
+                UiBlock.SectionHeader(heading = it)
             )
         }
         blocks.add(
-            UiBlock.TrendingTopicsCarousal(items = items)
+            UiBlock.TrendingTopicsCarousal(topics = items)
         )
         blocks.add(UiBlock.VerticalSpacer(12.dp))
         blocks.add(
             UiBlock.Divider(
-                color = R.color.light_gray,
+                colorResId = R.color.light_gray,
                 thickness = 4.dp
             )
         )
@@ -394,7 +394,7 @@ internal fun buildUtilityCompartment(
     // Empty when the config has no utilities or the filter leaves none enabled.
     if (!utilityItems.isNullOrEmpty()) {
         blocks.add(UiBlock.VerticalSpacer(12.dp))
-        blocks.add(UiBlock.UtilityCarousal(items = utilityItems))
+        blocks.add(UiBlock.UtilityCarousal(utilities = utilityItems))
         blocks.add(UiBlock.VerticalSpacer(12.dp))
     }
     return UiBlock.CompartmentBlock(blocks)
@@ -402,9 +402,9 @@ internal fun buildUtilityCompartment(
 
 internal fun buildVideoHeroCompartment(promo: HomeItem.ContentPromo): UiBlock.CompartmentBlock {
     val blocks = mutableListOf<UiBlock>()
-    (promo.content as? NewsStory)?.let {
+    (promo.news as? NewsStory)?.let {
         blocks.add(UiBlock.VerticalSpacer(12.dp))
-        blocks.add(UiBlock.VideoHeroSection(story = it))
+        blocks.add(UiBlock.VideoHeroSection(news = it))
         blocks.add(UiBlock.VerticalSpacer(24.dp))
         blocks.add(UiBlock.Divider(R.color.divider_bg))
         blocks.add(UiBlock.VerticalSpacer(12.dp))
@@ -414,7 +414,7 @@ internal fun buildVideoHeroCompartment(promo: HomeItem.ContentPromo): UiBlock.Co
 }
 
 // Divider with the default thickness, padded by 24.dp above and below
-internal fun MutableList<UiBlock>.addSpacedDivider(@ColorRes color: Int) {
+internal fun MutableList<UiBlock>.addDividerWithSpacing(@ColorRes color: Int) {
     add(UiBlock.VerticalSpacer(24.dp))
     add(UiBlock.Divider(color))
     add(UiBlock.VerticalSpacer(24.dp))
@@ -425,6 +425,6 @@ internal fun MutableList<UiBlock>.addSpacedDivider(@ColorRes color: Int) {
  */
 internal fun MutableList<UiBlock>.addDefaultDivider() {
     add(UiBlock.VerticalSpacer(24.dp))
-    add(UiBlock.Divider(color = R.color.purple_red, thickness = 4.dp))
+    add(UiBlock.Divider(colorResId = R.color.purple_red, thickness = 4.dp))
     add(UiBlock.VerticalSpacer(24.dp))
 }

@@ -24,13 +24,15 @@ class HomeView {
     }
 
     /**
-     * refreshId defaults to a fresh UUID, so a newly built state differs from the last one even
-     * with the same blocks; copy() keeps it.
+     * Same shape as IndexView.UIState: refreshId defaults to a fresh UUID, so a newly built state
+     * differs from the last one even with the same blocks; copy() keeps it.
      */
     data class UIState(
         val isLoading: Boolean,
-        val dataList: List<UiBlock>,
-        val isError: Boolean,
+        val uiBlocks: List<UiBlock>,
+        val hasError: Boolean,
+        val primaryErrorMessage: String? = null,
+        val secondaryErrorMessage: String? = null,
         val refreshId: UUID = UUID.randomUUID()
     ) : app.home.UiState
 
@@ -38,46 +40,46 @@ class HomeView {
         sealed class StoryUIBlock : UiBlock()
 
         data class HeroValsaRa(
-            val story: NewsStory,
+            val newsStory: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
         data class TwoThumbnailRowValsaRa(
-            val items: List<NewsStory>,
+            val news: List<NewsStory>,
             val ids: List<String> = listOf(UUID.randomUUID().toString(), UUID.randomUUID().toString())
         ) : StoryUIBlock()
 
         data class SmallHorizontalThumbnailValsaRa(
-            val story: NewsStory,
+            val newsStory: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
         data class MediumHorizontalThumbnailValsaRa(
-            val story: NewsStory,
+            val newsStory: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
         data class SemiMediumHorizontalThumbnailValsaRa(
-            val story: NewsStory,
+            val newsStory: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
         data class HorizontalLiveCoverageValsaRa(
-            val story: NewsStory,
+            val newsStory: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
         data class OpinionNewsValsaRa(
-            val story: NewsStory,
+            val newsStory: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
-        data class CommentaryBlock(val story: NewsStory) : StoryUIBlock()
+        data class CommentaryBlock(val newsStory: NewsStory) : StoryUIBlock()
 
-        data class BreakingNewsBlock(val story: NewsStory) : StoryUIBlock()
+        data class BreakingNewsBlock(val newsStory: NewsStory) : StoryUIBlock()
 
         data class VideoHeroSection(
-            val story: NewsStory,
+            val news: NewsStory,
             val id: String = UUID.randomUUID().toString()
         ) : StoryUIBlock()
 
@@ -86,32 +88,32 @@ class HomeView {
 
         /** A plain class: equality is by identity. */
         class ColoredNewsBlock(
-            val items: List<UiBlock>,
+            val elements: List<UiBlock>,
             val backgroundColor: Color,
         ) : UiBlock()
 
         data class VideoShortsCarousal(
-            val data: List<NewsStory>,
-            val title: String,
+            val news: List<NewsStory>,
+            val carousalTitle: String,
         ) : UiBlock()
 
         data class DTTVCarousal(
-            val data: List<NewsStory>,
-            val title: String,
+            val news: List<NewsStory>,
+            val carousalTitle: String,
         ) : UiBlock()
 
-        data class GenericCarousalNews(val data: CarouselNews) : UiBlock()
+        data class GenericCarousalNews(val carousal: CarouselNews) : UiBlock()
 
         data class RecipeFeaturedCarousal(
-            val items: List<Any>,
-            val isHomeView: Boolean?,
+            val sections: List<Any>,
+            val recipeNewTagVisibilityStatus: Boolean?,
         ) : UiBlock()
 
-        data class RecipeTrendingCarousal(val items: List<Any>) : UiBlock()
+        data class RecipeTrendingCarousal(val recipes: List<Any>) : UiBlock()
 
-        data class TrendingTopicsCarousal(val items: List<Any>) : UiBlock()
+        data class TrendingTopicsCarousal(val topics: List<Any>) : UiBlock()
 
-        data class UtilityCarousal(val items: List<Any>) : UiBlock()
+        data class UtilityCarousal(val utilities: List<Any>) : UiBlock()
 
         data class FeaturedCarousalUIModel(
             val featuredCarousels: List<FeaturedCarousalItemModel>,
@@ -119,33 +121,33 @@ class HomeView {
         ) : UiBlock()
 
         data class ExploreTopicsCarousalUIModel(
-            val data: List<TopicsItemData>,
+            val topics: List<TopicsItemData>,
             val title: String?,
         ) : UiBlock()
 
-        data class WeatherBlock(val weather: WeatherToday) : UiBlock()
+        data class WeatherBlock(val weatherData: WeatherToday) : UiBlock()
 
-        data class WebViewBlock(val widget: Widget) : UiBlock()
+        data class WebViewBlock(val data: Widget) : UiBlock()
 
-        data class ImageWidget(val widget: Widget) : UiBlock()
+        data class ImageWidget(val data: Widget) : UiBlock()
 
         data object Advertisement : UiBlock()
 
-        /** color holds a colour resource id, not a packed colour value. */
+        /** colorResId holds a colour resource id, not a packed colour value. */
         data class Divider(
-            val color: Int = R.color.light_gray,
+            val colorResId: Int = R.color.light_gray,
             val thickness: Dp = 0.5.dp
         ) : UiBlock()
 
         data class SectionHeaderWithHighlightBar(
-            val text: String,
+            val heading: String,
             val fontSize: Int = 32,
         ) : UiBlock()
 
         /** section is the config Section, or the layout type, the arrow opens. */
         data class SectionHeader(
-            val title: String,
-            val showArrow: Boolean = false,
+            val heading: String,
+            val isIndexNavigationEnabled: Boolean = false,
             val section: Any? = null,
             val fontSize: Int = 32,
         ) : UiBlock()
