@@ -24,7 +24,7 @@ import app.ui.util.visibleFraction
 import app.videos.feed.toCardItem
 import com.sylavel.api.article.R
 import com.sylavel.taldatia.repo.model.config.Section
-import d0.AppTheme
+import theme.AppTheme
 import storyblocks6.HorizontalCarousalItem
 import storyblocks6.carousalSeeMoreItem
 import theme.AppTypography

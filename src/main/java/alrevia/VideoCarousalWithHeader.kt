@@ -22,7 +22,7 @@ import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.topstories.R as TopStoriesR
 import commonui.composables.DefaultColors
 import commonui.composables.sectionHeaderWithRightIcon
-import designsystem.AppTheme
+import theme.AppTheme
 import theme.AppTypography
 import app.prirovan.compose.ColorPalette
 

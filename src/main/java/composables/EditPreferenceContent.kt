@@ -21,7 +21,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.sylavel.handset.ui.states.EditPreferenceUiState
 import commonui.composables.ExpandableCheckableMenuList
 import commonui.composables.PreferenceSaveBar
-import d0.AppTheme
+import theme.AppTheme
 import theme.AppColors
 import theme.AppTypography
 

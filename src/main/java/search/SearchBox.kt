@@ -1,12 +1,12 @@
 package search
 
-import a2.p0
+import androidx.compose.ui.text.input.TextFieldValue as p0
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import composables.ONRSearchBox
 import design.ThemeLocals as LocalUiPriroVan
 import theme.AppTypography
-import v1.r0
+import androidx.compose.ui.text.TextStyle as r0
 
 /**
  * darkModeSupported has no default, so every caller must choose the typography; onSearch defaults
@@ -23,7 +23,7 @@ fun searchBox(
     darkModeSupported: Boolean,
     placeholder:String=""
 ) {
-    val text = textValue.h()
+    val text = textValue.text
     // Declared without a value so each branch below must assign it; Kotlin rejects the later read
     // if any branch skips it.
     val textStyle: r0
@@ -38,13 +38,13 @@ fun searchBox(
 
 
 
-    // The box gets only the result of h(), while onValueChange receives whole p0 values.
+    // The box gets only the text, while onValueChange receives whole p0 values.
     ONRSearchBox(
         modifier = modifier,
         value = text,
         onValueChange = onValueChange,
         placeholder = placeholder,
-        contentStyle = textStyle.I(defaultTextStyle),
+        textStyle = textStyle.merge(defaultTextStyle),
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         onSearch = onSearch,

@@ -22,7 +22,7 @@ import commonui.composables.CarousalMoreItem
 import commonui.composables.CarousalNewsItem
 import commonui.composables.DefaultColors
 import app.home.content.CarouselClickCallbackData
-import design.AppTheme
+import theme.AppTheme
 import app.sports.model.CarousalNewsData
 import app.designsystem.palette.GenericColor
 import app.ui.util.PlayerSetup

@@ -22,7 +22,7 @@ import app.concurrent.Alignment
 
 import com.sylavel.commonui.R
 
-import d0.AppTheme
+import theme.AppTheme
 
 import p2.ConstraintLayout
 import p2.Dimension

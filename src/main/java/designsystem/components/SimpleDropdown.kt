@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.model.DropdownItemData
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.launch
 
 @Composable

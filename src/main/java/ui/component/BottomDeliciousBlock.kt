@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
 import design.ThemeLocals
-import ui.util.isTablet
-import ui.util.screenDeliciousPadding
-import ui.util.screenOrientation
-import ui.util.screenType
+import app.recipe.mapper.isTablet
+import app.recipe.mapper.screenDeliciousPadding
+import app.recipe.mapper.isLandscapeMode
+import app.recipe.mapper.getWidthSizeClass
 
 /**
  * Shows an optional "more at" heading above a rounded link pill. Tapping the pill calls
@@ -67,7 +67,7 @@ fun BottomDeliciousBlock(
                 color = tokens.getTextColorDefault(),
                 fontSize = if (isTablet()) 18.sp else 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = tokens.headingFontFamily,
+                fontFamily = tokens.fontFamilyPrimary,
                 textAlign = TextAlign.Start,
                 lineHeight = 20.sp
             )
@@ -81,7 +81,7 @@ fun BottomDeliciousBlock(
                 // Without the heading above, the link takes a screen-dependent top offset instead.
                 .padding(
                     top = if (!showMoreText) {
-                        screenDeliciousPadding(screenType(), screenOrientation(configuration))
+                        screenDeliciousPadding(getWidthSizeClass(), configuration.isLandscapeMode)
                     } else {
                         0.dp
                     }
@@ -117,7 +117,7 @@ fun BottomDeliciousBlock(
                 color = tokens.getTextColorSecondary(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = tokens.labelFontFamily,
+                fontFamily = tokens.fontFamilySecondaryRegular,
                 textAlign = TextAlign.Start,
                 lineHeight = 20.sp
             )

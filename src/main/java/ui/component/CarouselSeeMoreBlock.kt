@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
 import design.ThemeLocals
-import ui.util.isTablet
+import app.recipe.mapper.isTablet
 
 /**
  * Fixed-size card with a "see more from" label, the given text and a chevron. By default the 1dp
@@ -69,20 +69,20 @@ fun CarouselSeeMoreItem(
         ) {
             Text(
                 text = stringResource(R.string.see_more_from),
-                color = tokens.getCardTextColor(),
+                color = tokens.getTextColorDefault(),
                 fontSize = if (isTablet()) 16.sp else 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = tokens.bodyFontFamily,
+                fontFamily = tokens.fontFamilySecondaryRegular,
                 textAlign = TextAlign.Start,
                 lineHeight = 20.sp
             )
             // With no maxLines set, the ellipsis only shows when the card's height runs out.
             Text(
                 text = seeMoreText,
-                color = tokens.getCardTextColor(),
+                color = tokens.getTextColorDefault(),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = tokens.headingFontFamily,
+                fontFamily = tokens.fontFamilyPrimary,
                 textAlign = TextAlign.Start,
                 lineHeight = 30.sp,
                 overflow = TextOverflow.Ellipsis

@@ -31,10 +31,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import design.TorviTecColors
 import design.ThemeLocals
-import util.currentDeviceType
-import util.horizontalSpacing
-import util.isLargeScreen
-import util.screenOrientation
+import app.recipe.mapper.getWidthSizeClass
+import app.recipe.mapper.screenHorizontalPadding
+import app.recipe.mapper.isTablet
+import app.recipe.mapper.isLandscapeMode
 
 @Composable
 fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
@@ -50,7 +50,7 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
             // fillMaxSize can only fill the width.
             Column(
                 modifier = Modifier
-                    .padding(vertical = if (isLargeScreen()) 80.dp else 64.dp)
+                    .padding(vertical = if (isTablet()) 80.dp else 64.dp)
                     .verticalScroll(rememberScrollState())
                     .fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
@@ -79,7 +79,7 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 16.dp)
                         .wrapContentSize(Alignment.Center),
-                    fontSize = if (isLargeScreen()) 32.sp else 28.sp,
+                    fontSize = if (isTablet()) 32.sp else 28.sp,
                     color = ThemeLocals.current.textColorPrimary,
                     textAlign = TextAlign.Center,
                     fontWeight = FontWeight.Medium,
@@ -124,9 +124,9 @@ fun EmptyScreen(onClickDeliciousLink: () -> Unit) {
                 ActionOnContent(
                     modifier = Modifier
                         .padding(
-                            horizontal = horizontalSpacing(
-                                currentDeviceType(),
-                                screenOrientation(configuration)
+                            horizontal = screenHorizontalPadding(
+                                getWidthSizeClass(),
+                                configuration.isLandscapeMode
                             )
                         ),
                     isLoading = false,

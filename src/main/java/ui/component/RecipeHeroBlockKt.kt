@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.sylavel.torvitec.R
-import com.sylavel.torvitec.app.recipe.mapper.buildAnnotatedPrepTime
-import com.sylavel.torvitec.app.recipe.mapper.playVideoIcon
-import com.sylavel.torvitec.app.recipe.mapper.recipeNewTagText
+import app.recipe.mapper.buildAnnotatedPrepTime
+import app.recipe.mapper.playVideoIcon
+import app.recipe.mapper.recipeNewTagText
 import design.TorviTecColors
 import design.ThemeLocals
 
@@ -46,7 +46,7 @@ fun Rating(modifier: Modifier = Modifier, rating: Double?, ratingCount: Int?) {
     ) {
         RatingBar(
             modifier = Modifier.padding(top = 1.dp),
-            ratingPercentage = rating,
+            rating = rating,
         )
 
         Text(

@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
 import design.TorviTecColors
 import design.ThemeLocals
-import torvitec.text.RemoteImage
-import ui.common.playVideoIcon
-import ui.common.prepTimeText
-import ui.common.recipeNewTagText
+import coil.compose.AsyncImage
+import app.recipe.mapper.buildAnnotatedPrepTime
+import app.recipe.mapper.playVideoIcon
+import app.recipe.mapper.recipeNewTagText
 
 /*
  * The RecipeThumbnailBlock Composable displays a recipe summary.
@@ -69,8 +69,8 @@ fun RecipeThumbnailBlock(
 
                 // The same drawable is used as placeholder and error, so an image that is still
                 // loading looks the same as one that failed.
-                RemoteImage(
-                    imageUrl = imageUrl,
+                AsyncImage(
+                    model = imageUrl,
                     contentDescription = null,
                     modifier = imageModifier,
                     placeholder = painterResource(id = R.drawable.taste_background_temp),
@@ -141,7 +141,7 @@ fun RecipeThumbnailBlock(
                             contentDescription = null,
                         )
                         Text(
-                            text = prepTimeText(prepTime, cookTime),
+                            text = buildAnnotatedPrepTime(prepTime, cookTime),
                             modifier = Modifier
                                 .padding(start = 8.dp)
                                 .fillMaxWidth(),

@@ -29,11 +29,11 @@ import com.sylavel.torvitec.R
 import design.TorviTecColors
 import design.ThemeLocals
 import util.RecipeLabel
-import util.buildAnnotatedPrepTime
-import util.currentDeviceType
-import util.isTablet
-import util.playVideoIcon
-import util.recipeBlockImageSize
+import app.recipe.mapper.buildAnnotatedPrepTime
+import app.recipe.mapper.getWidthSizeClass
+import app.recipe.mapper.isTablet
+import app.recipe.mapper.playVideoIcon
+import app.recipe.mapper.recipeBlockImageSize
 
 /**
  * Shows the clock icon and prep/cook text only when the summed time is positive. With 0 and 0 the
@@ -126,7 +126,7 @@ fun RecipeThumbnailBlockWithTimerBottomAligned(
         Box(
             modifier =
             Modifier
-                .defaultMinSize(minHeight = recipeBlockImageSize(currentDeviceType()).dp)
+                .defaultMinSize(minHeight = recipeBlockImageSize(getWidthSizeClass()).height)
                 .constrainAs(titleRef, ChainBelowPrevious(imageRef))
         ) {
             Column(verticalArrangement = Arrangement.Top) {

@@ -66,8 +66,8 @@ fun searchBoxWithCancel(
             // When onQueryChange is null, typed text is dropped here, so the box shows only what
             // the caller passes as query.
             SearchBar(
-                query = query,
-                onQueryChange = { q -> onQueryChange?.invoke(q) },
+                value = query,
+                onValueChange = { q -> onQueryChange?.invoke(q) },
                 placeholder = placeholder,
                 onSearch = {
                     keyboardController?.hide()
@@ -93,13 +93,13 @@ fun searchBoxWithCancel(
                         color = ThemeLocals.current.surfaceColor,
                         RoundedCornerShape(8.dp)
                     ),
-                leadingIcon = SearchBoxWithCancelSingletons.instance.searchIconContent,
+                leadingIcon = SearchBoxWithCancelSingletons.searchIconContent,
                 trailingIcon = {
                     if (query.isNotEmpty()) {
                         // The clear icon appears only while there is text to clear.
                         IconButton(
                             onClick = { clearInput() },
-                            content = SearchBoxWithCancelSingletons.instance.cancelIconContent
+                            content = SearchBoxWithCancelSingletons.cancelIconContent
                         )
                     }
                 },
@@ -126,7 +126,7 @@ fun searchBoxWithCancel(
                         .height(height = SearchBoxHeight)
                         .padding(start = 8.dp),
                     contentPadding = PaddingValues(0.dp),
-                    content = SearchBoxWithCancelSingletons.instance.cancelTextContent
+                    content = SearchBoxWithCancelSingletons.cancelTextContent
                 )
             }
         }

@@ -38,7 +38,7 @@ fun MethodStepTextView(
     // per view, so later theme changes do not reach it.
     val fontPrimaryNormal = ResourcesCompat.getFont(context, ThemeLocals.current.fontPrimaryNormal)
     val fontPrimaryBold = ResourcesCompat.getFont(context, ThemeLocals.current.fontPrimaryBold)
-    val textColorSecondaryVariant = ThemeLocals.current.textColorSecondaryVariant
+    val textColorSecondaryVariant = ThemeLocals.current.getTextColorSecondaryVariant()
     val textColorPrimary = ThemeLocals.current.textColorPrimary
 
     // TextView takes packed ARGB ints, not Compose Color.

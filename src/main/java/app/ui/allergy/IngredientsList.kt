@@ -23,7 +23,7 @@ fun ingredientsList(ingredients: List<Ingredient?>, hideLastDivider: Boolean = f
             Column {
                 Text(
                     text = ingredient.name ?: "",
-                    color = priroVan.current.textColorSecondaryVariant,
+                    color = priroVan.current.getTextColorSecondaryVariant(),
                     fontSize = 16.sp,
                     lineHeight = 20.sp,
                     fontWeight = FontWeight.Normal,

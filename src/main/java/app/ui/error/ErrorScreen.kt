@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sylavel.taldatia.topstories.R
-import designsystem.theme.AppTheme
+import theme.AppTheme
 import designsystem.components.ScalableText
 import theme.AppTypography
 
