@@ -19,7 +19,7 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
      * Declared before the delegated properties, so it is already set if their lambdas run during
      * construction.
      */
-    private val remoteConfigKeys: NKRemoteConfigKeys = builder.remoteConfigKeys
+    private val remoteConfigKeys: NKRemoteConfigKeys = builder.nkRemoteConfigKeys
 
     /**
      * The builder value is preferred over the default of 20. The remote lambda gives null when
@@ -85,7 +85,8 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
         internal var articleEndpointConfig: EndpointConfig? = null
         @Deprecated("Since v0.19.12")
         internal var collectionEndpointConfig: EndpointConfig? = null
-        internal var remoteConfigKeys: NKRemoteConfigKeys = NKRemoteConfigKeys()
+        // Named apart from SKAppConfig.Builder's keys, which it sits beside in the same module.
+        internal var nkRemoteConfigKeys: NKRemoteConfigKeys = NKRemoteConfigKeys()
 
         open fun recentlyViewedArticlesLimit(limit: Int): T {
             recentlyViewedArticlesLimit = limit
@@ -147,7 +148,7 @@ open class NKAppConfig(internal val builder: Builder<*>) : SKAppConfig(builder) 
         }
 
         open fun remoteConfigKeys(remoteConfigKeys: NKRemoteConfigKeys): T {
-            this.remoteConfigKeys = remoteConfigKeys
+            this.nkRemoteConfigKeys = remoteConfigKeys
             return this as T
         }
 

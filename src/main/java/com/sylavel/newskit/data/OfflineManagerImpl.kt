@@ -91,10 +91,10 @@ open class OfflineManagerImpl(
     protected open val offlineModeRefreshMillis: Long by lazy {
         TimeUnit.MINUTES.toMillis(offlineModeConfig.offlineModeRefreshMinutes.toLong())
     }
-    protected open val collectionParams: Map<String, String> by lazy {
+    internal open val collectionParams: Map<String, String> by lazy {
         requestParamsBuilder.buildParams(COLLECTIONS_ID)
     }
-    protected open val defaultArticleParams: Map<String, String> by lazy {
+    internal open val defaultArticleParams: Map<String, String> by lazy {
         requestParamsBuilder.buildParams(DEFAULT_ARTICLE_ID)
     }
 
@@ -236,7 +236,7 @@ open class OfflineManagerImpl(
     /**
      * By default every menu item is admitted.
      */
-    protected open fun shouldPrefetchMenuItem(menuItemId: String): Boolean = true
+    internal open fun shouldPrefetchMenuItem(menuItemId: String): Boolean = true
 
     /**
      * Refresh only when connected, no sync is running and the stored interval has elapsed. The
@@ -292,25 +292,25 @@ open class OfflineManagerImpl(
         }
     }
 
-    protected open fun applicationLoaded(app: App<*>) {
+    internal open fun applicationLoaded(app: App<*>) {
         Timber.d("Publication loaded: ${app.id}")
     }
 
-    protected open fun collectionLoaded(collection: Collection) {
+    internal open fun collectionLoaded(collection: Collection) {
         collection.offlineMedia?.forEach {
             imageLoader.prefetchImage(context, it, null)
         }
         collection.container?.frames?.let { prefetchImages(it) }
     }
 
-    protected open fun collectionLoaded(collection: BaseCollectionTheater<*, *>) {
+    internal open fun collectionLoaded(collection: BaseCollectionTheater<*, *>) {
         // All screens' frames are merged into one list and prefetched in a single call.
         collection.screens?.map { screen ->
             screen.frames
         }?.flatten()?.apply { prefetchImages(this) }
     }
 
-    protected open fun articleLoaded(article: Article) {
+    internal open fun articleLoaded(article: Article) {
         article.offlineMedia?.forEach {
             imageLoader.prefetchImage(context, it, null)
         }
@@ -322,7 +322,7 @@ open class OfflineManagerImpl(
         }
     }
 
-    protected open fun articleLoaded(article: BaseArticleTheater<*, *>) {
+    internal open fun articleLoaded(article: BaseArticleTheater<*, *>) {
         // map is used only for its side effects, and its result is discarded.
         article.screens?.map { screen ->
             prefetchThumbnail(screen)

@@ -39,7 +39,7 @@ open class FileManagerImpl(
         // OnlyLocalData never fetches here. A file that is not stored locally becomes an
         // UnsupportedOperationException, which load() turns into a Single error.
         return fileRepository.obtain(url,
-            repositorySource = RepositorySource.OnlyLocalData) ?: throw UnsupportedOperationException("File $url doesn't exist")
+            source = RepositorySource.OnlyLocalData) ?: throw UnsupportedOperationException("File $url doesn't exist")
     }
 
     override fun isDownloaded(url: String): Boolean {

@@ -7,6 +7,7 @@ import com.news.screens.models.base.Screen
 import com.news.screens.repository.config.SchedulersProvider
 import com.sylavel.newskit.data.api.model.SearchResult
 import com.sylavel.newskit.data.repository.repositories.SearchRepository
+import com.sylavel.newskit.data.screens.newskit.metadata.CollectionScreenMetadata
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -71,7 +72,7 @@ class CollectionPaginator(
     override fun fetchScreen(): Observable<out Screen<*>> {
 
         return this.fetchMore().map {
-            val result = CollectionScreen<Any>()
+            val result = CollectionScreen<CollectionScreenMetadata>()
             result.frames = FrameList(it.toMutableList())
             result
         }

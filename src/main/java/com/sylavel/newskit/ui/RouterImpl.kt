@@ -32,7 +32,7 @@ open class RouterImpl(val intentHelper: IntentHelper) : Router {
     override fun goToScreen(
         context: Context,
         screenIds: List<String>,
-        colorStyles: Map<String, ColorStyle>,
+        colorStyles: Map<String, ColorStyle?>,
         screenId: String,
         theaterId: String,
         type: String,
@@ -49,7 +49,7 @@ open class RouterImpl(val intentHelper: IntentHelper) : Router {
         val intent = intentHelper.createScreenIntent(
             type,
             if (screenIds.contains(screenId)) screenIds else listOf(screenId),
-            colorStyles,
+            colorStyles.filterNotNullValues(),
             screenId,
             theaterId,
             title,
@@ -57,7 +57,7 @@ open class RouterImpl(val intentHelper: IntentHelper) : Router {
         )
         // The activity is started only when isIntentSafe accepts the intent. A false result tells
         // the caller nothing was opened.
-        return if (intentHelper.isIntentSafe(intent)) {
+        return if (intent != null && intentHelper.isIntentSafe(intent)) {
             context.startActivity(intent)
             true
         } else {
@@ -68,7 +68,7 @@ open class RouterImpl(val intentHelper: IntentHelper) : Router {
     override fun goToTheater(
         context: Context,
         theaterId: String,
-        colorStyles: Map<String, ColorStyle>,
+        colorStyles: Map<String, ColorStyle?>,
         type: String,
         title: String?,
         extras: Bundle?
@@ -77,13 +77,13 @@ open class RouterImpl(val intentHelper: IntentHelper) : Router {
         val intent = intentHelper.createScreenIntent(
             type,
             emptyList(),
-            colorStyles,
+            colorStyles.filterNotNullValues(),
             null,
             theaterId,
             title,
             extras
         )
-        return if (intentHelper.isIntentSafe(intent)) {
+        return if (intent != null && intentHelper.isIntentSafe(intent)) {
             context.startActivity(intent)
             true
         } else {
@@ -91,3 +91,10 @@ open class RouterImpl(val intentHelper: IntentHelper) : Router {
         }
     }
 }
+
+/**
+ * The intent helper takes only the styles that are set.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, ColorStyle?>.filterNotNullValues(): Map<String, ColorStyle> =
+    filterValues { it != null } as Map<String, ColorStyle>

@@ -9,5 +9,7 @@ open class NoRemoteConfig : RemoteConfig {
 
     override fun getInt(key: String): Int? = null
 
+    override fun getLong(key: String): Long? = null
+
     override fun getString(key: String): String? = null
 }

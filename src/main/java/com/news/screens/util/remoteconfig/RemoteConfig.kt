@@ -8,5 +8,7 @@ interface RemoteConfig {
 
     fun getInt(key: String): Int?
 
+    fun getLong(key: String): Long?
+
     fun getString(key: String): String?
 }

@@ -116,7 +116,7 @@ class FileModule {
             parser,
             persistenceManager,
             timeProvider,
-            configProvider.getDefaultRepositoryDomain()
+            configProvider.defaultRepositoryDomain
         )
 
     /**

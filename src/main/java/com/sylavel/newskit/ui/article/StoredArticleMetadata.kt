@@ -34,44 +34,38 @@ open class StoredArticleMetadata : StoredMetadata {
      * frame date becomes updatedAt.
      */
     constructor(params: ArticleFrameParams) : super() {
-        with(params) {
-            setId(articleId)
-            obj = "article"
-            title = params.title?.text
-            articleTypeKey = type
-            label = params.label?.text
-            thumbnailUrl = image?.url
-            shareUrl = params.shareUrl
-            updatedAt = params.date?.text
-        }
+        id = params.articleId
+        obj = "article"
+        title = params.title?.text
+        articleTypeKey = params.type
+        label = params.label?.text
+        thumbnailUrl = params.image?.url
+        shareUrl = params.shareUrl
+        updatedAt = params.date?.text
     }
 
     constructor(article: Article) : super() {
-        with(article) {
-            setId(id)
-            obj = article.obj
-            title = article.title
-            // The first entry of labels wins; label is used only when labels is null or empty.
-            label = article.labels?.firstOrNull() ?: article.label
-            // The thumbnail object's URL is preferred over the plain thumbnailUrl string.
-            thumbnailUrl = article.thumbnail?.url ?: article.thumbnailUrl
-            shareUrl = article.shareUrl
-            createdAt = article.createdAt
-            updatedAt = article.updatedAt
-        }
+        id = article.id
+        obj = article.obj
+        title = article.title
+        // The first entry of labels wins; label is used only when labels is null or empty.
+        label = article.labels?.firstOrNull() ?: article.label
+        // The thumbnail object's URL is preferred over the plain thumbnailUrl string.
+        thumbnailUrl = article.thumbnail?.url ?: article.thumbnailUrl
+        shareUrl = article.shareUrl
+        createdAt = article.createdAt
+        updatedAt = article.updatedAt
     }
 
     constructor(screen: ArticleScreen<*>) : super() {
-        with(screen) {
-            setId(this.id)
-            obj = "article"
-            title = (metadata as? ArticleMetadata)?.title
-            // If metadata is not ArticleMetadata, every field except id and obj stays null.
-            val metadata = metadata as? ArticleMetadata
-            thumbnailUrl = metadata?.thumbnail?.url
-            shareUrl = metadata?.shareUrl
-            createdAt = metadata?.createdAt
-            updatedAt = metadata?.updatedAt
-        }
+        id = screen.id
+        obj = "article"
+        // If metadata is not ArticleMetadata, every field except id and obj stays null.
+        val metadata = screen.metadata as? ArticleMetadata
+        title = metadata?.title
+        thumbnailUrl = metadata?.thumbnail?.url
+        shareUrl = metadata?.shareUrl
+        createdAt = metadata?.createdAt
+        updatedAt = metadata?.updatedAt
     }
 }

@@ -43,7 +43,7 @@ open class FileRepositoryImpl(
 
     protected open val backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
     protected open val defaultMaxAgeSeconds = DEFAULT_MAX_AGE_SECONDS
-    override val endpointType: EndpointType = EndpointType.FILE
+    override fun getEndpointType(): EndpointType = EndpointType.FILE
 
     override fun createMemoryId(id: String, params: Map<String, String>?): String {
         return "${EndpointType.FILE}/${getFileId(id)}"
@@ -119,7 +119,7 @@ open class FileRepositoryImpl(
         // The stored ETag is sent only when the request isn't forced. A forced fetch always
         // downloads the full body.
         val response = if (!forceNetwork) {
-            val eTag = persistenceManager.readEtag(resolvedDomain, this.endpointType, fileId)
+            val eTag = persistenceManager.readEtag(resolvedDomain, getEndpointType(), fileId)
             network.getHttpResponse(id, eTag)
         } else {
             network.getHttpResponse(id)

@@ -23,13 +23,12 @@ class GoogleRemoteMediaRepositoryImpl(
         appConfig, memoryCache, network, parser, persistenceManager, timeProvider, domain
 ), GoogleRemoteMediaRepository {
 
-    override val endpointType: EndpointType
-        get() = EndpointType.GOOGLE_REMOTE_MEDIA
+    override fun getEndpointType(): EndpointType = EndpointType.GOOGLE_REMOTE_MEDIA
 
     /**
      * Params are ignored, so every params map for one id shares one memory entry.
      */
-    override fun createMemoryId(id: String, params: Map<String, String>?) = "$endpointType/$id"
+    override fun createMemoryId(id: String, params: Map<String, String>?) = "${getEndpointType()}/$id"
 
     override fun createUrl(id: String, params: Map<String, String>?): String {
         val endpointConfig = appConfig.googleRemoteMediaEndpointConfig
@@ -65,7 +64,7 @@ class GoogleRemoteMediaRepositoryImpl(
     ) {
         // Always stored under the fixed ID, whatever id it was fetched with. The etag goes in a
         // second memory entry whose key adds an "-etag" suffix.
-        persistenceManager.cache(domain, endpointType, ID, obj, etag, expiresAt)
+        persistenceManager.cache(domain, getEndpointType(), ID, obj, etag, expiresAt)
         with(memoryCache) {
             write(domain, "${createMemoryId(ID, params)}-etag", etag, expiresAt)
             write(domain, createMemoryId(ID, params), obj, expiresAt)

@@ -34,8 +34,7 @@ open class ManifestRepositoryImpl(
      * afterwards, through applyParams.
      */
     override fun createUrl(id: String, params: Map<String, String>?): String {
-        return appConfig.manifestEndpointConfig.endpointForId(id, emptyMap())
-            .applyParams(params)
+        return applyParams(appConfig.manifestEndpointConfig.endpointForId(id, emptyMap()), params)
     }
 
     /**
@@ -43,7 +42,7 @@ open class ManifestRepositoryImpl(
      * "<endpointType>/<id>".
      */
     override fun createMemoryId(id: String, params: Map<String, String>?): String {
-        val idStr = "${endpointType}/$id"
+        val idStr = "${getEndpointType()}/$id"
         return idStr
     }
 
@@ -62,7 +61,7 @@ open class ManifestRepositoryImpl(
         // one stored manifest per domain and endpoint type.
         persistenceManager.cache(
             domain,
-            endpointType,
+            getEndpointType(),
             ID,
             obj as Serializable,
             etag,

@@ -68,7 +68,7 @@ open class SearchRepositoryImpl(
      * Params are ignored, so every search for the same id maps to one memory id.
      */
     override fun createMemoryId(id: String, params: Map<String, String>?): String {
-        val idStr = "${endpointType}/$id"
+        val idStr = "${getEndpointType()}/$id"
         return idStr
     }
 

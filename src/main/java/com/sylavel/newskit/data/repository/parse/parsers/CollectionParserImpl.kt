@@ -88,7 +88,7 @@ open class CollectionParserImpl(
         }.map { it }
                 .fold(emptyList<String>(), {
                     acc, item ->
-                    acc + item.getScreenIds()
+                    acc + item.screenIds
                 })
 
         return screenIds
