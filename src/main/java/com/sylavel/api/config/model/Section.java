@@ -43,6 +43,74 @@ public class Section implements Serializable {
     @SerializedName("sitemap_content_type")
     public SitemapContentType sitemapContentType = new SitemapContentType();
 
+    public String image;
+    public String route;
+    /**
+     * For the reader's local section: the suburb, as a slug ("box-hill").
+     */
+    public String suburb;
+    @SerializedName("author_id")
+    public String authorId;
+    /**
+     * Where the section stands in the list it is shown in.
+     */
+    public int position;
+    public boolean primary;
+    @SerializedName("is_author")
+    private boolean isAuthor;
+    private boolean myLocalSection;
+
+    public Section() {
+    }
+
+    public Section(String slug) {
+        this.slug = slug;
+    }
+
+    public Section(String title, String slug, boolean primary) {
+        this.title = title;
+        this.slug = slug;
+        this.primary = primary;
+    }
+
+    public Section(String title, String route, String domain) {
+        this.title = title;
+        this.route = route;
+        this.slug = route;
+        this.domain = domain;
+    }
+
+    public Section(String title, String slug, int order, String domain, boolean isAuthor) {
+        this.title = title;
+        this.slug = slug;
+        this.order = order;
+        this.domain = domain;
+        this.isAuthor = isAuthor;
+    }
+
+    public boolean isAuthor() {
+        return isAuthor;
+    }
+
+    public void setAuthor(boolean isAuthor) {
+        this.isAuthor = isAuthor;
+    }
+
+    public boolean isMyLocalSection() {
+        return myLocalSection;
+    }
+
+    public void setMyLocalSection(boolean myLocalSection) {
+        this.myLocalSection = myLocalSection;
+    }
+
+    /**
+     * A site-map entry that stands for an author; its value is the author's id.
+     */
+    public boolean isSitemapContentAuthor() {
+        return sitemapContentType != null && "author".equals(sitemapContentType.type);
+    }
+
     public String getDomain() {
         return domain;
     }
