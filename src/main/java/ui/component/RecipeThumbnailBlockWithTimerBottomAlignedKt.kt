@@ -29,11 +29,11 @@ import com.sylavel.torvitec.R
 import design.TorviTecColors
 import design.ThemeLocals
 import util.RecipeLabel
-import util.buildAnnotatedPrepTime
-import util.currentDeviceType
-import util.isTablet
-import util.playVideoIcon
-import util.recipeBlockImageSize
+import app.recipe.mapper.buildAnnotatedPrepTime
+import app.recipe.mapper.getWidthSizeClass
+import app.recipe.mapper.isTablet
+import app.recipe.mapper.playVideoIcon
+import app.recipe.mapper.recipeBlockImageSize
 
 /**
  * Shows the clock icon and prep/cook text only when the summed time is positive. With 0 and 0 the
@@ -61,7 +61,7 @@ fun PreparationCookTimeRow(
                 color = TorviTecColors.timeColor(),
                 fontSize = ThemeLocals.fontSizes.current.fennoTiaHeaderFontSize,
                 fontWeight = FontWeight.Normal,
-                fontFamily = ThemeLocals.priroVan.current.fontFamilySecondaryRegular,
+                fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                 textAlign = TextAlign.Start,
                 lineHeight = 15.sp
             )
@@ -126,7 +126,7 @@ fun RecipeThumbnailBlockWithTimerBottomAligned(
         Box(
             modifier =
             Modifier
-                .defaultMinSize(minHeight = recipeBlockImageSize(currentDeviceType()).dp)
+                .defaultMinSize(minHeight = recipeBlockImageSize(getWidthSizeClass()).height)
                 .constrainAs(titleRef, ChainBelowPrevious(imageRef))
         ) {
             Column(verticalArrangement = Arrangement.Top) {
@@ -134,7 +134,7 @@ fun RecipeThumbnailBlockWithTimerBottomAligned(
                 showRating?.let {
                     if (!it) {
                         RecipeLabel(
-                            ThemeLocals.priroVan.current.labelColor,
+                            ThemeLocals.current.newRecipeTagTextBg,
                             Modifier.padding(bottom = if (isTablet()) 16.dp else 8.dp)
                         )
                     }
@@ -147,10 +147,10 @@ fun RecipeThumbnailBlockWithTimerBottomAligned(
                     Modifier
                         .offset(y = if (showRating == false) 0.dp else (-3).dp)
                         .fillMaxWidth(),
-                    color = ThemeLocals.priroVan.current.colorPrimary(),
+                    color = ThemeLocals.current.colorPrimary,
                     fontSize = ThemeLocals.fontSizes.current.recipeTitleFontSize,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = ThemeLocals.priroVan.current.fontFamilyPrimary,
+                    fontFamily = ThemeLocals.current.fontFamilyPrimary,
                     textAlign = TextAlign.Start,
                     maxLines = if (isTablet()) 3 else Int.MAX_VALUE,
                     style = TextStyle(

@@ -139,7 +139,7 @@ abstract class Frame<out P : FrameParams>constructor(
      */
     val imageUriTransformer: ImageUriTransformer get() = injected.imageUriTransformer
 
-    protected open val httpClient: OkHttpClient
+    protected val httpClient: OkHttpClient
 
     /**
      * This [FrameLayout] contains default sizing and positioning data for this Frame, built from
@@ -228,9 +228,9 @@ abstract class Frame<out P : FrameParams>constructor(
             columnStart = params.columnStart
             // A column span of 0 counts as unset and becomes 1.
             columnSpan = if (params.columnSpan == 0) DEFAULT_COLUMN_SPAN else params.columnSpan
-            ignoresContainerMargin = params.ignoreContainerMargin
-            ignoreContainerGutter = params.ignoreContainerGutter
-            setTuckingEnabled(true)
+            isIgnoresContainerMargin = params.ignoreContainerMargin
+            isIgnoreContainerGutter = params.ignoreContainerGutter
+            isTuckingEnabled = true
         }
 
         // Default values for margins.
@@ -347,7 +347,7 @@ abstract class Frame<out P : FrameParams>constructor(
                 try {
                     // A missing body and a read failure both end the stream through onError; an
                     // IOException arrives wrapped in a RuntimeException.
-                    val body = response.body()
+                    val body = response.body
                         ?: throw IllegalStateException("Null body received")
                     // string() reads and closes the body, so the kept Response cannot supply it
                     // again.

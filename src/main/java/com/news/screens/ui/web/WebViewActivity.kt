@@ -78,7 +78,7 @@ open class WebViewActivity : AppCompatActivity(), WebViewListener, WebChromeClie
     }
 
     private fun initViews() {
-        webView = findViewById(R.id.webview)
+        webView = findViewById(R.id.webview)!!
         tapToTry = findViewById(R.id.tapToTry)
         progressBar = findViewById(R.id.progress_bar)
     }

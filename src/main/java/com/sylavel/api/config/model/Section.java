@@ -23,9 +23,9 @@ public class Section implements Serializable {
     @SerializedName("article_limit")
     public Integer articleLimit;
     @SerializedName("position_above")
-    public Integer positionAbove;
+    public String positionAbove;
     @SerializedName("position_below")
-    public Integer positionBelow;
+    public String positionBelow;
     public Integer order;
 
     @SerializedName("is_premium")
