@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.sylavel.heraldsun.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for activity_olympic. The root must be a LinearLayout, and both children are
@@ -56,10 +56,10 @@ public final class ActivityOlympicBinding {
 
         // i tracks the id being sought, so the error names the first missing view.
         int i = R.id.contentFrame;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.contentFrame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contentFrame);
         if (frameLayout != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 
             if (toolbar != null) {
                 return new ActivityOlympicBinding((LinearLayout) view, frameLayout, toolbar);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.sylavel.handset.podcast.ui.view.MiniPlayerView;
 import com.sylavel.heraldsun.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for activity_onrpodcast. miniPlayer binds activity_podcast_mini_player_view,
@@ -58,13 +58,13 @@ public final class ActivityOnrpodcastBinding {
     public static ActivityOnrpodcastBinding bind(@NonNull View view) {
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.activity_podcast_mini_player_view;
-        MiniPlayerView miniPlayerView = (MiniPlayerView) ViewFinder.findChildViewById(view, R.id.activity_podcast_mini_player_view);
+        MiniPlayerView miniPlayerView = (MiniPlayerView) ViewBindings.findChildViewById(view, R.id.activity_podcast_mini_player_view);
         if (miniPlayerView != null) {
             i = R.id.nav_host_fragments;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.nav_host_fragments);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragments);
             if (fragmentContainerView != null) {
                 i = R.id.podcast_mini_player_container;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(view, R.id.podcast_mini_player_container);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.podcast_mini_player_container);
                 if (coordinatorLayout != null) {
                     // The root must be a ConstraintLayout. Any other type throws
                     // ClassCastException here.

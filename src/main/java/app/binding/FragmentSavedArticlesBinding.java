@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavel.heraldsun.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for fragment_saved_articles. The root must be a FrameLayout, and all three
@@ -53,13 +53,13 @@ public final class FragmentSavedArticlesBinding {
         // Layout ids carry a savedArticles prefix that the field names drop. i tracks the current
         // id for the error message.
         int i = R.id.savedArticlesEmptyMessage;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.savedArticlesEmptyMessage);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.savedArticlesEmptyMessage);
         if (linearLayout != null) {
             i = R.id.savedArticlesProgressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.savedArticlesProgressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.savedArticlesProgressBar);
             if (progressBar != null) {
                 i = R.id.savedArticlesRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.savedArticlesRecyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.savedArticlesRecyclerView);
                 if (recyclerView != null) {
                     // A root of another type throws ClassCastException here rather than the
                     // exception below.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sylavel.heraldsun.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the stat header layout. All five child views are required, and the root
@@ -46,20 +46,20 @@ public final class StatHeaderBinding {
         // i always holds the id being looked up, so the exception below names the first view that
         // was missing.
         int i = R.id.statHeader;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.statHeader);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.statHeader);
 
         if (textView != null) {
             i = R.id.teamAProgress;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.teamAProgress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.teamAProgress);
             if (progressBar != null) {
                 i = R.id.teamAStat;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.teamAStat);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.teamAStat);
                 if (textView2 != null) {
                     i = R.id.teamBProgress;
-                    ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(view, R.id.teamBProgress);
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.teamBProgress);
                     if (progressBar2 != null) {
                         i = R.id.teamBStat;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.teamBStat);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.teamBStat);
                         if (textView3 != null) {
                             // A root of any other type fails here with ClassCastException rather
                             // than the exception below.
