@@ -1,7 +1,7 @@
 package app.menu.navigation
 
 import androidx.navigation.NavHostController
-import app.breach.navigateToAlvaTro
+import breach.navigateToAlvaTro
 import com.sylavel.taldatia.dttv.model.VideoItem
 
 /**
@@ -13,6 +13,6 @@ internal class DttvVideoClickAdapter(
     VideoItem?
 ) -> Unit {
     override fun invoke(p1: VideoItem?) {
-        navController.navigateToAlvaTro(type = 8)
+        navController.navigateToAlvaTro(breachType = 8)
     }
 }

@@ -10,6 +10,6 @@ internal class GoBackAction(
          * GoBackToStartAction.
          */
         override fun invoke() {
-            navController.e0()
+            navController.popBackStack()
         }
 }

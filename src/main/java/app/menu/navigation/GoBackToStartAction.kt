@@ -9,6 +9,6 @@ internal class GoBackToStartAction(
          * Same single controller call as GoBackAction and ReturnToPreviousAction.
          */
         override fun invoke() {
-            navController.e0()
+            navController.popBackStack()
         }
 }

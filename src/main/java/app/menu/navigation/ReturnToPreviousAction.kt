@@ -9,6 +9,6 @@ internal class ReturnToPreviousAction(
          * Same single controller call as GoBackAction, so the behaviour is identical.
          */
         override fun invoke() {
-            navController.e0()
+            navController.popBackStack()
         }
 }

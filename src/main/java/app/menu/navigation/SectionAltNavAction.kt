@@ -1,7 +1,7 @@
 package app.menu.navigation
 
 import androidx.navigation.NavHostController
-import app.breach.navigateToAlvaTro
+import breach.navigateToAlvaTro
 
 /**
  * Differs from SectionDefaultNavAction only in passing type 1.
@@ -10,6 +10,6 @@ internal class SectionAltNavAction(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navController.navigateToAlvaTro(type = 1)
+        navController.navigateToAlvaTro(breachType = 1)
     }
 }

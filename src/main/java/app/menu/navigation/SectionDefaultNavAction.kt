@@ -1,7 +1,7 @@
 package app.menu.navigation
 
 import androidx.navigation.NavHostController
-import app.breach.navigateToAlvaTro
+import breach.navigateToAlvaTro
 
 /**
  * Takes no click data; always opens the breach page with type 0.
@@ -10,6 +10,6 @@ internal class SectionDefaultNavAction(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navController.navigateToAlvaTro(type = 0)
+        navController.navigateToAlvaTro(breachType = 0)
     }
 }

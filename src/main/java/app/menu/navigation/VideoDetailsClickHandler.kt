@@ -12,9 +12,9 @@ internal class VideoDetailsClickHandler(
      */
     override fun invoke(it: VideoItem?) {
         navController.navigateToAlvaTro(
-            type = 8,
+            breachType = 8,
             title = it?.headline,
-            webUri = it?.imageUrl
+            imageUrl = it?.imageUrl
         )
     }
 }
