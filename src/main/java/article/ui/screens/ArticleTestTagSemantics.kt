@@ -7,6 +7,6 @@ import app.webutil.TopStoriesRouteHolder
 object ArticleTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // The tag is the route holder's prefix, read on each invocation.
-        receiver.testTag = TopStoriesRouteHolder.prefix
+        receiver.testTag = TopStoriesRouteHolder.getPrefix()
     }
 }
