@@ -212,7 +212,7 @@ class CommentsViewModel(
     }
 
     private fun openCommentsPolicy() {
-        setEffect { CommentNavigation.OpenGuidelines(commentsArgsFlow.value.guidelines) }
+        setEffect { CommentNavigation.RedirectToCommentGuideLines(commentsArgsFlow.value.guidelines) }
     }
 
     private fun updateEditedComment(comment: Comment, index: Int, commentId: String) {
@@ -724,7 +724,7 @@ class CommentsViewModel(
                 openCommentsPolicy()
             }
             is CommentAction.OpenTermsAndConditionsClicked -> {
-                setEffect { CommentNavigation.OpenTermsAndConditions(commentsArgsFlow.value.termsAndConditionUrl) }
+                setEffect { CommentNavigation.RedirectToCommentTermsCondition(commentsArgsFlow.value.termsAndConditionUrl) }
             }
             is CommentAction.SortComment -> {
                 // 1 means oldest first and 2 means most liked; any other index means newest first.

@@ -16,4 +16,13 @@ sealed class CommentNavigation() : NavigationEffect2 {
     data class RedirectToCommentGuideLines(val url: String) : CommentNavigation()
     data class RedirectToCommentTermsCondition(val url: String) : CommentNavigation()
     object NavigateTen : CommentNavigation()
+    object Idle : CommentNavigation()
+    object Default : CommentNavigation()
+    object ShowLoginPrompt : CommentNavigation()
+    object ShowError : CommentNavigation()
+    object ShowFlagSuccess : CommentNavigation()
+    object LikeFailed : CommentNavigation()
+    object LoginSuccess : CommentNavigation()
+    object LoginFailed : CommentNavigation()
+    object Close : CommentNavigation()
 }
