@@ -14,7 +14,7 @@ object ComposableSingletons {
         @Composable {
             DefaultButtonText(
                 text = stringResource(R.string.onboarding_enable_notifications),
-                textColor = MaterialTheme.colorScheme.primary,
+                color = MaterialTheme.colorScheme.primary,
             )
         }
 }

@@ -15,12 +15,10 @@ import theme.AppTypography
 fun DefaultButtonText(
     text: String,
     modifier: Modifier = Modifier,
-    textColor: Long = MaterialTheme.colorScheme.onBackground.value.toLong()
+    color: Color = MaterialTheme.colorScheme.onBackground
 ) {
 
-    // textColor holds a packed Compose Color value rather than an ARGB int, so converting it to
-    // ULong rebuilds the same Color.
-    val textStyle = AppTypography.button.copy(color = Color(textColor.toULong()))
+    val textStyle = AppTypography.button.copy(color = color)
 
     ScalableText(
         text = text,

@@ -1,12 +1,12 @@
 package composables
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.sylavel.heraldsun.R
 import designsystem.components.ScalableText
-import m2.v_2
 import theme.AppTypography
 
 @Suppress("ktlint:standard:function-naming")
@@ -18,6 +18,6 @@ object MyNewsOnboardingSingletons {
   val lambda: @Composable RowScope.() -> Unit = {
    val s= stringResource(R.string.add_more_topics)
       ScalableText(text = s,
-      style = AppTypography.outlinedButtonTextStyle().copy(fontWeight = FontWeight.SemiBold, lineHeight = v_2.g(16)))
+      style = AppTypography.outlinedButtonTextStyle().copy(fontWeight = FontWeight.SemiBold, lineHeight = 16.sp))
   }
 }

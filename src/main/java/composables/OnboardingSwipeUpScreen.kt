@@ -1,5 +1,7 @@
 package composables
 
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Alignment
 import android.content.res.Configuration
 import android.os.Build
 import androidx.compose.foundation.Image
@@ -48,7 +50,7 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
             .width((if (windowSizeClass.isNotUnspecified()) 420 else 350).dp)
             .fillMaxHeight()
             .background(color = AppColors.onboardingBackground()),
-        horizontalAlignment = t0.e_2.a.g(),
+        horizontalAlignment = t0.Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
         ){
 
@@ -94,7 +96,7 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
                     )
                     .border(2.dp, AppColors.animationBorder(), RoundedCornerShape(6.dp)),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = t0.e_2.a.g(),
+                horizontalAlignment = t0.Alignment.CenterHorizontally,
             ) {
                 // Loaded through the imageLoader built above, so the drawable plays as an
                 // animation and not as a single frame.
@@ -121,7 +123,7 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
             Text(text = "You can watch the next video lined up by swiping up on your device.",
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = paddingTop.dp
                 ),
-                textAlign = g2.j_2.b.a(),
+                textAlign = g2.TextAlign.Center,
                 style = AppTypography.bodyStyle().copy(color = AppColors.accent())
             )
 

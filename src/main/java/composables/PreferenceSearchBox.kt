@@ -1,5 +1,6 @@
 package composables
 
+import androidx.compose.ui.Alignment
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -36,7 +37,7 @@ fun PreferenceSearchBox(
 ) {
     Row(
         modifier = Modifier,
-        verticalAlignment = t0.e_2.a.i(),
+        verticalAlignment = t0.Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         // Starts empty whatever searchQuery holds, and is not re-synced from it later.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 
-import v.c2_2
+import androidx.compose.material3.Text
 
 import theme.AppTypography
 
@@ -17,7 +17,7 @@ import theme.AppTypography
  */
 object SwipeUpScreenSingletons {
     val `lambda-1`: @Composable RowScope.() -> Unit = {
-        c2_2.b(
+        Text(
             text = "Start watching",
             modifier = Modifier.wrapContentSize(),
             textAlign = TextAlign.Center,

@@ -1,5 +1,6 @@
 package composables
 
+import androidx.compose.ui.Alignment
 import a8.t_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -46,7 +47,7 @@ fun TeamsCarousal(
             modifier = Modifier
                 .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = t0.e_2.a.k()
+            horizontalAlignment = t0.Alignment.Start
         ) {
             // This start padding matches the row's, so the title lines up with the first avatar.
             ScalableText(

@@ -1,5 +1,7 @@
 package search
 
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,7 +38,7 @@ fun ErrorScreenContent(
     Column(
         modifier = modifier.background(a1.a.a().O()),
         verticalArrangement = Arrangement.Center,
-        horizontalAlignment = t0.e_2.a.g(),
+        horizontalAlignment = t0.Alignment.CenterHorizontally,
     ) {
 
         // The icon is decorative with no content description, and the error text below carries the
@@ -54,7 +56,7 @@ fun ErrorScreenContent(
         ScalableText(
             text = stringResource(R.string.search_error),
             modifier = Modifier.fillMaxWidth(),
-            textAlign = g2.j_2.b.a(),
+            textAlign = g2.TextAlign.Center,
             style = (
                 if (isTablet) {
                     AppTypography.bodyLarge()

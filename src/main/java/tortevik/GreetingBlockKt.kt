@@ -1,5 +1,6 @@
 package tortevik
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +22,6 @@ import com.sylavel.prirovan.R
 import designsystem.components.ScalableText
 import androidx.compose.material3.MaterialTheme
 import kotlinx.coroutines.delay
-import z1.b0_2
 import java.util.Calendar
 
 @Composable
@@ -85,7 +85,7 @@ public fun GreetingBlockItem(
         val finalStyle = style.copy(color = color, fontFamily = fontFamily ?: style.fontFamily)
         ScalableText(
             text = text,
-            fontWeight = b0_2.e.g(),
+            fontWeight = FontWeight.SemiBold,
             textAlign = textAlign,
             style = finalStyle
         )

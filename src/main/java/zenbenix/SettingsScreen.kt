@@ -39,7 +39,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.prirovan.compose.ColorPalette
 import app.prirovan.compose.PriroVanColors
-import app.dimens.TextStyles
+import theme.TextStyles
 import app.home.SettingsViewModel
 import app.news.Anonymous
 import app.news.ContentSection

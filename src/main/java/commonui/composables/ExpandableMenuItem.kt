@@ -1,6 +1,7 @@
 package commonui.composables
 
 import designsystem.components.ScalableText
+import designsystem.components.ScalableTextAnnotated
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState

@@ -15,13 +15,15 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.ui.text.TextStyle as r0_2
 
 @Composable
 fun EOLBanner(
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color(0xFF0059BF),
-    icon: ImageVector = a0.b_2.a(w.b_2.c_2.a),
+    icon: ImageVector = Icons.Filled.Info,
     text: String,
     textColor: Color = Color.White, // Customizable text color
     textStyle: r0_2 = LocalTextStyle.current

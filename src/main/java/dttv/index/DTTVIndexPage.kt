@@ -1,5 +1,6 @@
 package dttv.index
 
+import androidx.compose.ui.text.font.FontWeight
 import android.content.res.Configuration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +49,6 @@ import com.sylavel.taldatia.dttv.R
 import dttv.home2.DttvIndexViewModel
 import g0.c_2
 import d0.a1
-import z1.b0_2
 
 @Composable
 fun DTTVIndexPage(
@@ -115,7 +115,7 @@ fun DTTVIndexPage(
                     ScalableText(
                         uiState.value.title,
                         color = Color.White,
-                        fontWeight = b0_2.e.h(),
+                        fontWeight = FontWeight.Bold,
                         style = if (windowSizeClass.isNotUnspecified) {
                             a1.a.c(a1.b).b()
                         } else {

@@ -1,5 +1,6 @@
 package gifting.ui
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,6 @@ import androidx.compose.ui.unit.sp
 import com.sylavel.heraldsun.R
 import designsystem.components.ScalableText
 import selritia.ui.design.DesignTypography
-import z1.b0_2
 
 /**
  * Each lambda is a val, so the same instance is passed on every recomposition.
@@ -52,7 +52,7 @@ object GiftBottomSheetComposables {
             modifier = Modifier.padding(end = 8.dp),
             color = colorResource(R.color.gifting_text_color),
             fontSize = 16.sp,
-            fontWeight = b0_2.e.h(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DesignTypography.body()
         )
     }
@@ -77,7 +77,7 @@ object GiftBottomSheetComposables {
             modifier = Modifier.padding(end = 8.dp),
             color = colorResource(com.brightcove.player.R.color.white),
             fontSize = 16.sp,
-            fontWeight = b0_2.e.b()
+            fontWeight = FontWeight.Medium
         )
     }
 
@@ -90,7 +90,7 @@ object GiftBottomSheetComposables {
             modifier = Modifier.padding(end = 8.dp),
             color = colorResource(R.color.gifting_text_color),
             fontSize = 16.sp,
-            fontWeight = b0_2.e.b()
+            fontWeight = FontWeight.Medium
         )
     }
 }

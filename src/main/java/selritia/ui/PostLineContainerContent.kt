@@ -1,5 +1,6 @@
 package selritia.ui
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
@@ -78,7 +79,7 @@ internal class PostLineContainerContent(
                         .inactiveColor
                 },
                 fontSize = textSize,
-                fontWeight = z1.b0_2.e.b(),
+                fontWeight = z1.FontWeight.Medium,
                 fontFamily = fontFamily,
             )
         }

@@ -4,6 +4,8 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -34,4 +36,16 @@ class DrawStyleSpan(private val drawStyle: DrawStyle) : CharacterStyle(), Update
         }
     }
 
+}
+
+private fun toAndroidJoin(join: StrokeJoin): Paint.Join = when (join) {
+    StrokeJoin.Round -> Paint.Join.ROUND
+    StrokeJoin.Bevel -> Paint.Join.BEVEL
+    else -> Paint.Join.MITER
+}
+
+private fun toAndroidCap(cap: StrokeCap): Paint.Cap = when (cap) {
+    StrokeCap.Round -> Paint.Cap.ROUND
+    StrokeCap.Square -> Paint.Cap.SQUARE
+    else -> Paint.Cap.BUTT
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
-import d2.a
+import kotlin.math.roundToInt
 
 class ShaderBrushSpan(val brush: ShaderBrush, private val alpha: Float) :
     CharacterStyle(),
@@ -37,11 +37,16 @@ class ShaderBrushSpan(val brush: ShaderBrush, private val alpha: Float) :
     }
 
     /**
-     * Passes alpha to a, then sets the shader; a null shader leaves the paint drawing with its
+     * Applies alpha, then sets the shader; a null shader leaves the paint drawing with its
      * plain color.
      */
     override fun updateDrawState(paint: TextPaint) {
-        paint.a(alpha)
+        paint.setAlpha(alpha)
         paint.shader = shaderState.value
     }
+}
+
+/** Sets the paint's alpha from a 0..1 fraction; NaN leaves it as it is. */
+private fun TextPaint.setAlpha(alpha: Float) {
+    if (!alpha.isNaN()) this.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
 }

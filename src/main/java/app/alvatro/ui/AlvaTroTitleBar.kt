@@ -1,5 +1,6 @@
 package app.alvatro.ui
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -10,7 +11,6 @@ import d0.x0_2
 import designsystem.components.ScalableText
 import designsystem.components.TopAppBarWithDynamicContent
 import fonts.appFontFamily
-import g2.j_2
 import theme.AppColors
 
 /**
@@ -42,7 +42,7 @@ fun AlvaTroTitleBar(
                         bottom = dimens.space16,
                     ),
                 fontFamily = appFontFamily,
-                style = a1.c().n().c(textAlign = j_2.b.f()),
+                style = a1.c().n().c(textAlign = TextAlign.Start),
                 color = a1.a().w(),
             )
         },

@@ -1,5 +1,6 @@
 package app.alvatro.ui
 
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -7,7 +8,6 @@ import com.sylavel.taldatia.alvatro.R
 import d0.a1
 import designsystem.components.ScalableText
 import g2.t_2
-import m2.v_2
 import q1.h_2
 
 // Button contents used by the subscription card.
@@ -21,7 +21,7 @@ internal object SubscriptionCardSingletons {
             color = Color.White,
             style = a1.c().n().c(
                 Color.White,
-                v_2.g(16)
+                16.sp
             )
         )
     }
@@ -38,7 +38,7 @@ internal object SubscriptionCardSingletons {
             maxLines = 1,
             style = a1.c().n().c(
                 a1.a().J(),
-                v_2.g(16)
+                16.sp
             )
         )
     }

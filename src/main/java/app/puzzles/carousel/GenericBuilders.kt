@@ -1,5 +1,6 @@
 package app.puzzles.carousel
 
+import androidx.compose.ui.text.style.TextAlign
 import a8.c
 import android.view.MotionEvent
 import android.view.View
@@ -45,7 +46,6 @@ import com.sylavel.taldatia.topstories.R
 import com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel
 import designsystem.components.CricketScoreCardWithHeader
 import designsystem.components.ScoreCardWithHeader
-import g2.j_2
 import app.model.DropdownItemData
 import storyblocks6.AdvertiserViewV2
 import storyblocks6.GreetingBlockItem
@@ -232,7 +232,7 @@ fun HomeBlock.GreetingWeatherRowBlock.ToGreetingWeatherRowBlock(onClick: ((weath
                 .weight(1f),
             userName = userName,
             horizontalArrangement = Arrangement.Start,
-            textOverflow = j_2.b.f(),
+            textOverflow = TextAlign.Start,
             textStyle = AppTypography.o(),
             textColor = textColor,
             textFontFamily = fontFamily,

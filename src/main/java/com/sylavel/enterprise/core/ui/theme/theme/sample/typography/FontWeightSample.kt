@@ -1,5 +1,7 @@
 package com.sylavel.enterprise.core.ui.theme.theme.sample.typography
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -17,8 +19,6 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.primitive.font.weigh
 import com.sylavel.enterprise.core.ui.theme.restriction.extension.height
 import com.sylavel.enterprise.core.ui.theme.theme.Theme
 import d0.c3_2
-import app.concurrent.e_2
-import z1.b0_2
 
 /**
  * Demonstrates the side-by-side comparison of the default Typography and a custom Typography
@@ -28,7 +28,7 @@ import z1.b0_2
 @Composable
 fun Typography_Custom_Font_Weight_Comparison_Preview() {
     // Only fontWeight40 is passed; every other FontWeight parameter keeps its default.
-    val customFontWeight = FontWeight(fontWeight40 = b0_2.e.b())
+    val customFontWeight = FontWeight(fontWeight40 = FontWeight.Medium)
     val customTypography = Typography.create(fontWeight = customFontWeight)
 
     // Use a standard sample text
@@ -37,7 +37,7 @@ fun Typography_Custom_Font_Weight_Comparison_Preview() {
     Column(
         modifier = Modifier.padding(Theme.space.space20.dp),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = e_2.a.k()
+        horizontalAlignment = Alignment.Start
     ) {
         // --- 1. Default Typography (Inside default Theme context) ---
         Theme {
@@ -90,7 +90,7 @@ fun Typography_Custom_Font_Weight_Comparison_Preview() {
 @Composable
 fun Typography_Custom_Font_Weight_Preview() {
     // The content is empty, so this preview only builds the Typography and passes it to Theme.
-    val customWeight = FontWeight(fontWeight70 = b0_2.e.c())
+    val customWeight = FontWeight(fontWeight70 = FontWeight.Normal)
 
     Theme(
         typography = Typography.create(fontWeight = customWeight),
@@ -105,7 +105,7 @@ fun Typography_Custom_Font_Weight_Restriction_Test_Preview() {
     // Custom font weight token
     val customFontWeightToken = FontWeightToken(
             name = "custom.fontWeight.heavy",
-            value = b0_2.e.c()
+            value = FontWeight.Normal
         )
 
     // Define Restrictive Weight that only knows about 'custom.fontWeight.heavy'
@@ -131,7 +131,7 @@ fun Typography_Custom_Font_Weight_Restriction_Test_Preview() {
         Column(
             modifier = Modifier.padding(Theme.space.space20.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = e_2.a.k()
+            horizontalAlignment = Alignment.Start
         ) {
             // Scenario A: Token is present in the map
             val resolvedToken = restrictiveWeight.resolve(
