@@ -80,7 +80,7 @@ object TealiumManager {
         } else {
             "not logged in"
         }
-        data["sim.connection"] = simState.toLowerCase(Locale.getDefault())
+        data["sim.connection"] = simState.lowercase(Locale.getDefault())
         data["sim.connectionstatus"] = if (isConnectedOrConnecting) "online" else "offline"
 
         return data
@@ -88,13 +88,13 @@ object TealiumManager {
 
 
     private fun trackTealiumEvent(eventTitle: String, kv: Map<String, Any>) {
-        (kv as MutableMap<String, Any>).forEach { it.setValue((it.value as String).toLowerCase()) }
+        (kv as MutableMap<String, Any>).entries.forEach { it.setValue((it.value as String).lowercase()) }
 
         tealium.trackEvent(eventTitle, kv)
     }
 
     private fun trackTealiumView(screenTitle: String, kv: Map<String, Any>) {
-        (kv as MutableMap<String, Any>).forEach { it.setValue((it.value as String).toLowerCase()) }
+        (kv as MutableMap<String, Any>).entries.forEach { it.setValue((it.value as String).lowercase()) }
         tealium.trackView(screenTitle, kv)
     }
 

@@ -278,7 +278,7 @@ class MEHomeSectionFrame(context: Context, frameParams: MEHomeSectionFrameParams
         private fun trackFailed(firebaseAnalytics: Lazy<FirebaseAnalytics>, event: String) {
             firebaseAnalytics.value.logEvent(event, Bundle().apply {
                 // Locale.ROOT keeps the lowercased id the same whatever the device locale.
-                putString("facet_id", frame?.params?.key?.toLowerCase(Locale.ROOT).orEmpty())
+                putString("facet_id", frame?.params?.key?.lowercase(Locale.ROOT).orEmpty())
                 putString("domain", itemView.context.getString(R.string.label_my_account))
                 // The timestamp is formatted in UTC so logged events can be compared across
                 // devices.

@@ -594,7 +594,7 @@ class MESportEventFrame(
                                 applyPattern(eventInfoView.context.getString(R.string.date_time_format_month_day))
                             }
                             val date = formatter.format(it.time)
-                                .toUpperCase(Locale.getDefault())
+                                .uppercase(Locale.getDefault())
                         formatter.applyPattern(eventInfoView.context.getString(
                             R.string.date_time_format_time_am_pm))
 

@@ -146,7 +146,7 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
         // With route "news" and title " Big Story ", path is "news/big story". It is null when the
         // metadata is not MEArticleScreenMetadata.
         val path = meArticleScreenMetadata?.let {
-            "${it.route}/${it.title?.trim()?.toLowerCase(Locale.getDefault())}"
+            "${it.route}/${it.title?.trim()?.lowercase(Locale.getDefault())}"
         }
 
         val breachParams = BreachAnalysisParams(

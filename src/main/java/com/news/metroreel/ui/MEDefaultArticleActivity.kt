@@ -273,9 +273,9 @@ class MEDefaultArticleActivity : MEBaseArticleActivity(), NetworkChangeListener 
         variables["article.id"] = metadata.id ?: ""
         // Locale.US keeps lowercasing independent of the device locale. Missing values are sent as
         // empty strings.
-        variables["article.name"] = metadata.title?.toLowerCase(Locale.US) ?: ""
-        variables["article.byline"] = metadata.byline?.toLowerCase(Locale.US) ?: ""
-        variables["article.source"] = metadata.originalSource?.toLowerCase(Locale.US) ?: ""
+        variables["article.name"] = metadata.title?.lowercase(Locale.US) ?: ""
+        variables["article.byline"] = metadata.byline?.lowercase(Locale.US) ?: ""
+        variables["article.source"] = metadata.originalSource?.lowercase(Locale.US) ?: ""
         variables["article.date"] = metadata.dateLive ?: ""
         variables["article.type"] = metadata.paidStatus ?: ""
         variables["article.view"] = "articleview"

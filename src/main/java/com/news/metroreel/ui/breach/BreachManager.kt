@@ -85,9 +85,9 @@ class BreachManager private constructor(private val localContext: Context) {
         (screen?.metadata as? MEArticleScreenMetadata)?.let { meta ->
             val articleParam = hashMapOf<String, Any>(
                     "article.id" to (meta.id ?: ""),
-                    "article.name" to (meta.title?.toLowerCase(Locale.US) ?: ""),
-                    "article.byline" to (meta.byline?.toLowerCase(Locale.US) ?: ""),
-                    "article.source" to (meta.originalSource?.toLowerCase(Locale.US) ?: ""),
+                    "article.name" to (meta.title?.lowercase(Locale.US) ?: ""),
+                    "article.byline" to (meta.byline?.lowercase(Locale.US) ?: ""),
+                    "article.source" to (meta.originalSource?.lowercase(Locale.US) ?: ""),
                     "article.date" to (meta.dateLive ?: ""),
                     "article.type" to (meta.paidStatus ?: ""),
                     "article.view" to "articleview"

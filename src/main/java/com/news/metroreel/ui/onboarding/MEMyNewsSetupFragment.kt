@@ -59,13 +59,13 @@ class MEMyNewsSetupFragment : MEBaseFragment() {
         myNewsData?.forEach { myNewsSection ->
             val tmpSubSection = arrayListOf<Section>()
             myNewsSection.subSections?.forEach { section ->
-                section.name?.toLowerCase()?.let { it ->
+                section.name?.lowercase()?.let { it ->
                     if (it.contains(name) || section.name?.contains(name)!!) {
                         tmpSubSection.add(section)
                     }
                 }
             }
-            myNewsSection.mainSection?.name?.toLowerCase()?.let {
+            myNewsSection.mainSection?.name?.lowercase()?.let {
                 // A group is kept when its own name matches or any sub-section matched. When only
                 // the group name matches, it is kept with an empty sub-section list. Groups whose
                 // main section has a null name are dropped.

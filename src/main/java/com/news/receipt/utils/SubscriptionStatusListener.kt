@@ -1,0 +1,5 @@
+package com.news.receipt.utils
+
+interface SubscriptionStatusListener {
+    fun onSubscriptionResult(subscriptionStatus: SubscriptionStatus)
+}
