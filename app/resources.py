@@ -234,6 +234,11 @@ def write_r(package, wanted=None):
                 lines.append('    public static final int[] %s = %s;' % (name, value))
             else:
                 lines.append('    public static final int %s = %s;' % (name, value))
+                # a styleable index of an android attr newer than the framework keeps its android_ name too
+                # (libraries' classes read e.g. ColorStateListItem_android_lStar)
+                styleable, _, attr = name.partition('_')
+                if kind == 'styleable' and attr in newer_attrs:
+                    lines.append('    public static final int %s_android_%s = %s;' % (styleable, attr, value))
         lines.append('  }')
     lines.append('}')
     d = os.path.join(gen, *package.split('.'))

@@ -28,18 +28,18 @@ import features.FeatureData
 fun FeatureItem(
     modifier: Modifier = Modifier,
     feature: FeatureData,
-    titleStyle: TextStyle = MaterialTheme.typography.i(),
-    descriptionStyle:TextStyle = MaterialTheme.typography.c(),
+    titleStyle: TextStyle = MaterialTheme.typography.headlineSmall,
+    descriptionStyle:TextStyle = MaterialTheme.typography.bodySmall,
     iconTint: Color = Color.Gray
 
 ) {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.l(),
+        verticalAlignment = Alignment.Top,
 
         ) {
-        Box(contentAlignment = Alignment.e()) {
+        Box(contentAlignment = Alignment.Center) {
             // The tint recolors every opaque pixel, so icons render as single-color shapes in
             // iconTint. A null contentDescription marks the icon as decorative for accessibility
             // services.
@@ -56,7 +56,7 @@ fun FeatureItem(
 
         Column(
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.k()
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = feature.title,

@@ -41,13 +41,13 @@ fun WhatsNewScreen(
     modifier: Modifier = Modifier,
     title: String = "What's New",
     newFeatures: List<FeatureData>,
-    titleStyle: TextStyle = MaterialTheme.typography.h(),
-    featureTitleStyle: TextStyle = MaterialTheme.typography.n(),
-    featureDescriptionStyle: TextStyle = MaterialTheme.typography.c(),
+    titleStyle: TextStyle = MaterialTheme.typography.headlineMedium,
+    featureTitleStyle: TextStyle = MaterialTheme.typography.titleMedium,
+    featureDescriptionStyle: TextStyle = MaterialTheme.typography.bodySmall,
     topBarContainerColor: Color = Color.Transparent,
-    buttonColors: ButtonColors = ButtonDefaults.d(),
+    buttonColors: ButtonColors = ButtonDefaults.elevatedButtonColors(),
     buttonModifier: Modifier = Modifier,
-    buttonStyle: TextStyle = MaterialTheme.typography.n(),
+    buttonStyle: TextStyle = MaterialTheme.typography.titleMedium,
     featureColor: Color = Color.Gray,
     onBackClick: (() -> Unit)? = null,
     onNextClick: (() -> Unit)? = null,
@@ -109,7 +109,7 @@ fun WhatsNewScreen(
                             feature,
                             titleStyle = featureTitleStyle,
                             descriptionStyle = featureDescriptionStyle,
-                            color = featureColor
+                            iconTint = featureColor
                         )
                         // This gap also follows the last item, so there are 34dp between the list
                         // and the button.

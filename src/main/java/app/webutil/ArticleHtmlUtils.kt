@@ -1,3 +1,5 @@
+@file:JvmName("ArticleHtmlUtils")
+
 package app.webutil
 
 import android.content.Context
@@ -63,7 +65,7 @@ fun saveSplashImage(context: Context, fileName: String, imageUrl: String?) {
     if (imageUrl != lastSavedImageUrl || !isValidImageFile(localFile)) {
         // The application context ties the request to the app's lifecycle instead of the caller's.
         Glide.with(context.applicationContext)
-            .e()
+            .downloadOnly()
             .load(imageUrl)
             .into(object : CustomTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {

@@ -72,7 +72,7 @@ object DateFormatter {
     }
 
     fun daysSince(dateTs: Long): Long {
-        val now = tf0.b_2.m().r()
+        val now = System.currentTimeMillis()
         val diffMillis = now - dateTs
         // toDays truncates toward zero, so 36 hours gives 1. A dateTs in the future gives 0 or a
         // negative count.
@@ -82,16 +82,16 @@ object DateFormatter {
     fun daysSinceDate(dateString: String?): Long {
         return try {
             // Define the format of the input date string
-            val formatter = xf0.a_2.b("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
 
             // Parse the input date string
-            val pastDate = formatter.d(dateString)
+            val pastDate = formatter.parse(dateString!!)!!
 
             // Get the current date and time
-            val now = tf0.b_2.m().r()
+            val now = System.currentTimeMillis()
 
             // Calculate the difference in days
-            val daysDiff = TimeUnit.MILLISECONDS.toDays(now - pastDate.r())
+            val daysDiff = TimeUnit.MILLISECONDS.toDays(now - pastDate.time)
 
             daysDiff
         } catch (e: Exception) {

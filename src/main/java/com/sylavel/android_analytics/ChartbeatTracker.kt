@@ -21,7 +21,7 @@ object ChartbeatTracker {
             Tracker.DEBUG_MODE = false
         }
         else {
-            vg0.a_2.a.j("Chartbeat disabled remotely")
+            timber.log.Timber.i("Chartbeat disabled remotely")
         }
     }
 

@@ -4,24 +4,33 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.sylavel.handset.fragment.OnboardingWelcomeFragment;
 import com.sylavel.handset.utils.MenuStorage;
+import com.sylavel.handset.whatsnew.WhatsNewActivity;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 import ads.AdFactory;
 import app.auth.AuthenticationApiHelper;
+import app.fragment.OnboardingWelcomeFragmentInjector;
+import app.injection.OnboardingActivityComponent;
 import app.recipe.mapper.PreferencesStore;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -29,16 +38,19 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import injection.ApplicationComponent;
 import remoteconfig.RemoteConfigManager;
 import tracking.CastEndCountEvent;
+import whatsnewdi.WhatsNewComponent;
 
 /**
  * The Handset's Dagger graph: the application component (singletons), the activity-retained
@@ -69,7 +81,8 @@ public final class DaggerApplicationComponent {
         }
     }
 
-    private static final class ApplicationComponentImpl implements ApplicationComponent {
+    private static final class ApplicationComponentImpl implements ApplicationComponent, GeneratedComponent,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
         private final ApplicationContextModule applicationContextModule;
 
         private Provider<AuthenticationApiHelper> authenticationApiHelperProvider;
@@ -112,6 +125,11 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
+        }
+
+        @Override
         public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(this);
         }
@@ -138,7 +156,7 @@ public final class DaggerApplicationComponent {
         }
     }
 
-    private static final class ActivityRetainedCImpl implements ActivityRetainedComponent,
+    private static final class ActivityRetainedCImpl implements GeneratedComponent, ActivityRetainedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private final ApplicationComponentImpl applicationComponent;
@@ -186,8 +204,9 @@ public final class DaggerApplicationComponent {
         }
     }
 
-    private static final class ActivityCImpl implements ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint {
+    private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            OnboardingActivityComponent, WhatsNewComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -203,6 +222,68 @@ public final class DaggerApplicationComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     ViewModelCImpl.KEYS, new ViewModelCBuilder(applicationComponent, activityRetainedComponent));
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(applicationComponent, activityRetainedComponent, this);
+        }
+
+        @Override
+        public void injectOnboardingActivity(OnboardingActivity activity) {
+        }
+
+        @Override
+        public void injectWhatsNewActivity(WhatsNewActivity activity) {
+        }
+    }
+
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ApplicationComponentImpl applicationComponent;
+        private final ActivityRetainedCImpl activityRetainedComponent;
+        private final ActivityCImpl activityComponent;
+        private Fragment fragment;
+
+        private FragmentCBuilder(ApplicationComponentImpl applicationComponent,
+                ActivityRetainedCImpl activityRetainedComponent, ActivityCImpl activityComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentCImpl(applicationComponent, activityRetainedComponent, activityComponent);
+        }
+    }
+
+    private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector {
+        private final ApplicationComponentImpl applicationComponent;
+        private final ActivityRetainedCImpl activityRetainedComponent;
+        private final ActivityCImpl activityComponent;
+
+        private FragmentCImpl(ApplicationComponentImpl applicationComponent,
+                ActivityRetainedCImpl activityRetainedComponent, ActivityCImpl activityComponent) {
+            this.applicationComponent = applicationComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(OnboardingWelcomeFragment fragment) {
         }
     }
 
@@ -238,7 +319,7 @@ public final class DaggerApplicationComponent {
         }
     }
 
-    private static final class ViewModelCImpl implements ViewModelComponent,
+    private static final class ViewModelCImpl implements GeneratedComponent, ViewModelComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         /** The view models this component builds; any other class goes to the default factory. */
         static final Map<Class<?>, Boolean> KEYS = Collections.emptyMap();

@@ -403,7 +403,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      * configured. Otherwise the bundled masthead is shown.
      */
     private void loadBackground() {
-        String splashScreenImageUrl = preferenceManager.getSplashImageUrl();
+        String splashScreenImageUrl = preferenceManager.savedSplashImageUrl();
 
         File localFile = new File(getFilesDir(), "custom_splash_bg.png");
         Logger2.verbose("Initializing background, localFile.exists() = %s, localFile.length() = %s",

@@ -1,7 +1,11 @@
 package com.sylavel.handset.utils
 
-import authapi.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.crashlytics
 import com.sylavel.api.content.model.NewsStory
 import logging.EventLogger
 
@@ -9,20 +13,20 @@ class FirebaseLogger(
     private val firebaseCustomLog: LogListener,
     private val authenticationApiHelper: AuthenticationApiHelper,
 ) : EventLogger {
-    private val analytics: FirebaseAnalytics = lm.a_2.a(tn.a_2.a)
+    private val analytics: FirebaseAnalytics = Firebase.analytics
     /**
      * Captured once at construction, then read on every analytics event.
      */
     private val subscriptionState = authenticationApiHelper.authManager
 
     override fun logError(message: String, e: Exception?) {
-        dn.a_2.a(tn.a_2.a).e(message)
-        e?.let { dn.a_2.a(tn.a_2.a).f(e) }
+        Firebase.crashlytics.log(message)
+        e?.let { Firebase.crashlytics.recordException(e) }
     }
 
     override fun logEvent(className: String, message: String) {
         // Joined with '|', e.g. className "Home" and message "opened" log as "Home|opened".
-        dn.a_2.a(tn.a_2.a).e("$className|$message")
+        Firebase.crashlytics.log("$className|$message")
     }
 
     fun logStory(newsStory: NewsStory) {
@@ -33,16 +37,16 @@ class FirebaseLogger(
     }
 
     fun logAnalyticsEvent(eventName: String, message: String) {
-        val bundle = jm.b_2().also {
+        val bundle = ParametersBuilder().also {
             // Used when there is no profile or the profile has no email.
             val userEmail =
                 subscriptionState.getProfile()?.email ?: "Unknown User"
-            it.b("userEmail", userEmail)
+            it.param("userEmail", userEmail)
             // Sent as the string "true" or "false", not as a boolean.
-            it.b("isSubscriber", subscriptionState.hasAccess().toString())
-            it.b("message", message)
+            it.param("isSubscriber", subscriptionState.hasAccess().toString())
+            it.param("message", message)
         }
 
-        analytics.logEvent(eventName, bundle.a())
+        analytics.logEvent(eventName, bundle.bundle)
     }
 }
