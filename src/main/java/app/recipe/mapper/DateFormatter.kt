@@ -2,6 +2,10 @@ package app.recipe.mapper
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -72,7 +76,7 @@ object DateFormatter {
     }
 
     fun daysSince(dateTs: Long): Long {
-        val now = System.currentTimeMillis()
+        val now = Instant.now().toEpochMilli()
         val diffMillis = now - dateTs
         // toDays truncates toward zero, so 36 hours gives 1. A dateTs in the future gives 0 or a
         // negative count.
@@ -82,16 +86,16 @@ object DateFormatter {
     fun daysSinceDate(dateString: String?): Long {
         return try {
             // Define the format of the input date string
-            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 
             // Parse the input date string
-            val pastDate = formatter.parse(dateString!!)!!
+            val pastDate = LocalDateTime.parse(dateString, formatter).toInstant(ZoneOffset.UTC)
 
             // Get the current date and time
-            val now = System.currentTimeMillis()
+            val now = Instant.now().toEpochMilli()
 
             // Calculate the difference in days
-            val daysDiff = TimeUnit.MILLISECONDS.toDays(now - pastDate.time)
+            val daysDiff = TimeUnit.MILLISECONDS.toDays(now - pastDate.toEpochMilli())
 
             daysDiff
         } catch (e: Exception) {
