@@ -15,8 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.sylavel.heraldsun.R
-import theme.bodyTextStyle
-import theme.textColor
+import theme.AppTypography.body as bodyTextStyle
+import theme.AppColors.text as textColor
 
 /**
  * Both horizontalPadding sides sit outside clickable, so taps on the padding do nothing.
