@@ -684,7 +684,7 @@ open class MEArticleFrame(
         }
 
         protected fun createMenuPresenter(frame: Frame<*>) {
-            getMenus()?.run {
+            menus?.run {
                 menuPresenter = SwipeLayoutFrameMenuPresenter(
                         application,
                         this@SwipeMenuViewHolder,
@@ -704,9 +704,8 @@ open class MEArticleFrame(
             }
         }
 
-        override fun getMenus(): List<Menu>? {
-            return (frame?.params as MEArticleFrameParams).menu
-        }
+        override val menus: List<Menu>?
+            get() = (frame?.params as MEArticleFrameParams).menu
 
         override fun onActivityPaused(activity: Activity) {}
         override fun onActivityResumed(activity: Activity) {

@@ -43,9 +43,9 @@ open class METheaterRepositoryImpl(
      */
     suspend fun obtainPersonalised(personalisedTheaterId: String?, postBody: String?): Theater<*, *>? = withContext(Dispatchers.IO) {
         val params = requestParamsBuilder.buildParams(personalisedTheaterId)
-        val url = createUrl(personalisedTheaterId, params, true)
+        val url = createUrl(personalisedTheaterId ?: return@withContext null, params, true)
         return@withContext try {
-            val response = network.postHttpResponse(url, "", postBody)
+            val response = network.postHttpResponse(url, "", postBody.orEmpty())
             // Parse errors are caught separately from request errors so either one ends as null,
             // leaving the caller only to check for null.
             return@withContext try {

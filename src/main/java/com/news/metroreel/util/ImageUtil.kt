@@ -72,7 +72,7 @@ object ImageUtil {
 
         // Finally, we create a new bitmap of the specified size and draw our new,
         // scaled bitmap onto it.
-        val dest = Bitmap.createBitmap(newWidth, newHeight, source.config)
+        val dest = Bitmap.createBitmap(newWidth, newHeight, source.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(dest)
         // A null source rect draws the whole bitmap into targetRect.
         canvas.drawBitmap(source, null, targetRect, null)

@@ -314,6 +314,12 @@ abstract class Frame<out P : FrameParams>constructor(
     }
 
     /**
+     * Sets Text style into this [Text], as [applyTextStylesToText] does.
+     */
+    protected fun Text?.applyTextStylesToText(styles: Map<String, FrameTextStyle>) =
+        applyTextStylesToText(this, styles)
+
+    /**
      * <p>
      * Signals that this [Frame] is about to be gone.
      * </p>

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.util.extensions.ContextExtension
 
-fun ImageLoader.loadInto(image: MEMenuImage, imageView: ImageView): ImageLoader.ImageRequest {
+fun ImageLoader.loadInto(image: MEMenuImage, imageView: ImageView): ImageLoader.ImageRequest? {
     if (image.margin != null) {
         (imageView.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
             it.leftMargin = ContextExtension.dpToPx(imageView.context, image.margin.left)

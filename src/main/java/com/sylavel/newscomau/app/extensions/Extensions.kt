@@ -1,5 +1,6 @@
 package com.sylavel.newscomau.app.extensions
 
+import android.view.View
 import com.sylavel.newscomau.app.frames.audio.params.MEMedia
 
 /**
@@ -7,4 +8,17 @@ import com.sylavel.newscomau.app.frames.audio.params.MEMedia
  */
 fun MEMedia.getMediaUrl(): String? {
     return this.localStorageFile?.first ?: this.contentUrl
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Hidden, still taking its space. */
+fun View.hide() {
+    visibility = View.INVISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
 }
