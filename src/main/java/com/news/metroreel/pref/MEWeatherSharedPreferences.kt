@@ -13,8 +13,8 @@ class MEWeatherSharedPreferences(private val context: Context) {
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     var weatherZoneLocation: WeatherLocation
-        get() = getWeatherZoneLocation()
-        set(value) = setWeatherZoneLocation(value)
+        @JvmName("readWeatherZoneLocation") get() = getWeatherZoneLocation()
+        @JvmName("writeWeatherZoneLocation") set(value) = setWeatherZoneLocation(value)
 
     fun getWeatherZoneLocation(): WeatherLocation =
         preferences.getString(KEY_WEATHER_ZONE_LOCATION, null)

@@ -316,6 +316,7 @@ abstract class Frame<out P : FrameParams>constructor(
     /**
      * Sets Text style into this [Text], as [applyTextStylesToText] does.
      */
+    @JvmName("applyTextStylesToReceiverText")
     protected fun Text?.applyTextStylesToText(styles: Map<String, FrameTextStyle>) =
         applyTextStylesToText(this, styles)
 
