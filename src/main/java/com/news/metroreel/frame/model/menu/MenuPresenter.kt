@@ -13,7 +13,7 @@ import timber.log.Timber
 
 abstract class MenuPresenter<T : MenuContract.MenuView?>(
         protected val application: Application,
-        protected open var view: T,
+        protected open var view: T?,
         protected var menuOptionActionHandler: MenuOptionActionHandler
 ) : MenuContract.MenuPresenter {
 
