@@ -23,11 +23,11 @@ class TopicSectionsViewModel(application: Application) : ViewModel() {
         // "sport" becomes "Sport".
         sections.value = appConfig?.topicsRoutes?.map { topic ->
             Section(
-                    title = topic.replaceFirstChar {
+                    topic.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     },
-                    name = topic,
-                    primary = false
+                    topic,
+                    false
             )
         } ?: emptyList()
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.article.story.isLiveCoverageV2
 import app.content2.getStoredExploreTopics
-import app.home.UtilityFilter
+import app.home.filterEnabled
 import app.home.content.CarouselNews
 import app.model.Content as Content2
 import app.model.TopicsItemData
@@ -133,7 +133,7 @@ internal fun buildStoryCompartment(stories: List<NewsStory>): UiBlock.Compartmen
         1 -> {
             // Only a lone story can get the live-coverage layout; in larger groups live stories
             // use the regular thumbnail blocks.
-            if (stories.first().isLiveCoverageV2()) {
+            if (stories.first().isLiveCoverageV2) {
                 blocks.add(UiBlock.HorizontalLiveCoverageValsaRa(stories.first()))
             } else {
                 blocks.add(UiBlock.MediumHorizontalThumbnailValsaRa(stories.first()))
@@ -390,7 +390,7 @@ internal fun buildUtilityCompartment(
 ): UiBlock.CompartmentBlock {
     val blocks = mutableListOf<UiBlock>()
     val utilityItems =
-        appConfig.newsSdk?.utilities?.let { UtilityFilter.filterEnabled(it) }
+        appConfig.newsSdk?.utilities?.filterEnabled()
     // Empty when the config has no utilities or the filter leaves none enabled.
     if (!utilityItems.isNullOrEmpty()) {
         blocks.add(UiBlock.VerticalSpacer(12.dp))
