@@ -1,6 +1,7 @@
 package com.sylavel.android_analytics
 
 import android.app.Application
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Reading any property before init throws UninitializedPropertyAccessException; setters are
@@ -18,6 +19,6 @@ object SiteConfig {
         SiteConfig.brandName = brandName
         SiteConfig.siteName = siteName
         SiteConfig.context = context
-        if(!of0.c_2.c().k(context)) of0.c_2.c().r(context)
+        if(!EventBus.getDefault().isRegistered(context)) EventBus.getDefault().register(context)
     }
 }
