@@ -10,6 +10,11 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
 
 /**
@@ -40,6 +45,22 @@ data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   /**
    * Kept out of Java serialization of the operation. It is built once per instance from input.
    */
@@ -67,6 +88,10 @@ data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
   override fun wrapData(data: Data?): Data? = data
 
   data class Data(val createLikeAction: CreateLikeAction) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeObject(FIELDS[0], this.createLikeAction?.marshaller())
+    }
+
     companion object {
       /**
        * The argument map binds createLikeAction's input to the operation variable "input", not to
@@ -103,6 +128,14 @@ data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
     val errors: List<Error>?,
     val like: Like?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], this.__typename)
+        writer.writeList(FIELDS[1], this.errors) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+        }
+        writer.writeObject(FIELDS[2], this.like?.marshaller())
+    }
+
     companion object {
       private val FIELDS = arrayOf(
           com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), 
@@ -130,6 +163,11 @@ data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
     val __typename: String,
     val translation_key: String
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], this.__typename)
+        writer.writeString(FIELDS[1], this.translation_key)
+    }
+
     companion object {
       private val FIELDS = arrayOf(
           com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), 
@@ -151,6 +189,13 @@ data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
     val item_id: String,
     val user: User?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], this.__typename)
+        writer.writeCustom(FIELDS[1] as com.apollographql.apollo.api.ResponseField.CustomTypeField, this.id)
+        writer.writeCustom(FIELDS[2] as com.apollographql.apollo.api.ResponseField.CustomTypeField, this.item_id)
+        writer.writeObject(FIELDS[3], this.user?.marshaller())
+    }
+
     companion object {
       private val FIELDS = arrayOf(
           com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), 
@@ -178,6 +223,13 @@ data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
     val username: String,
     val displayName: String?
   ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(FIELDS[0], this.__typename)
+        writer.writeCustom(FIELDS[1] as com.apollographql.apollo.api.ResponseField.CustomTypeField, this.id)
+        writer.writeString(FIELDS[2], this.username)
+        writer.writeString(FIELDS[3], this.displayName)
+    }
+
     companion object {
       private val FIELDS = arrayOf(
           com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), 

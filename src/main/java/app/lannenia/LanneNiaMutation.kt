@@ -2,18 +2,23 @@ package app.lannenia
 
 import app.graphql.types.ContentScope
 import app.graphql.types.CustomScalarType
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 import okio.ByteString
-import wc.Input
-import wc.Mutation
-import wc.Operation
-import wc.OperationName
-import wc.ResponseField
-import wc.ScalarTypeAdapters
-import yc.InputFieldMarshaller
-import yc.OperationRequestBodyComposer
-import yc.QueryDocumentMinifier
-import app.lannenia.ResponseFieldMapper
-import yc.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class LanneNiaMutation(
   val commentID: String,
@@ -60,6 +65,14 @@ data class LanneNiaMutation(
     val user: User?
   ) {
 
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+        writer.writeString(RESPONSE_FIELDS[2], this.message)
+        writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, this.created_at)
+        writer.writeObject(RESPONSE_FIELDS[4], this.user?.marshaller())
+    }
+
     companion object {
       /**
        * invoke reads these fields by index, so the order here must match the constructor arguments
@@ -95,6 +108,13 @@ data class LanneNiaMutation(
     val displayName: String?
   ) {
 
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+        writer.writeString(RESPONSE_FIELDS[2], this.username)
+        writer.writeString(RESPONSE_FIELDS[3], this.displayName)
+    }
+
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
@@ -121,6 +141,11 @@ data class LanneNiaMutation(
     val translation_key: String
   ) {
 
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this.translation_key)
+    }
+
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
@@ -145,6 +170,14 @@ data class LanneNiaMutation(
     val errors: List<Error>?
   ) {
 
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+        writer.writeObject(RESPONSE_FIELDS[1], this.dontagree?.marshaller())
+        writer.writeList(RESPONSE_FIELDS[2], this.errors) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+        }
+    }
+
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
@@ -166,6 +199,10 @@ data class LanneNiaMutation(
   data class Data(
     val createDontAgree: CreateDontAgree
   ) : Operation.Data {
+
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeObject(RESPONSE_FIELDS[0], this.createDontAgree?.marshaller())
+    }
 
     companion object {
       /**
@@ -224,6 +261,22 @@ data class LanneNiaMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   companion object {
     /**
      * This is a fixed string. It is not recomputed when QUERY_DOCUMENT changes.
@@ -257,7 +310,7 @@ data class LanneNiaMutation(
         |    }
         |  }
         |}
-        """.trimMargin(prefix = "|")
+        """.trimMargin(marginPrefix = "|")
         )
 
     val OPERATION_NAME: OperationName = object : OperationName {
