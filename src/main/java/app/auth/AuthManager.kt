@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import auth0.Auth0Config
-import authapi.AuthenticationApiClient
-import callback.CredentialsCallback
-import callback.RefreshCallback
+import com.auth0.android.Auth0 as Auth0Config
+import com.auth0.android.authentication.AuthenticationAPIClient as AuthenticationApiClient
+import com.auth0.android.callback.Callback as CredentialsCallback
+import com.auth0.android.callback.Callback as RefreshCallback
 import com.auth0.android.Auth0Exception
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManagerException
-import com.auth0.android.provider.n_2
+import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import com.sylavel.au.newsauthapi.auth.model.AuthState
 import com.sylavel.au.newsauthapi.auth.model.AuthenticationConfig
@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.logging2.Logger2
-import profile.UserProfile
+import com.auth0.android.result.UserProfile
 import app.auth.session.AuthSessionManager
 import app.galvilor.access.GalvilorAccessRepository
 
@@ -92,7 +92,7 @@ class AuthManager {
         // Falls back to "app-access" when the configured slug is null or blank.
         val sdkFeatureSlug: String =
             if (config?.sdkFeatureSlug.isNullOrBlank()) {
-                Logger2.forest.d("SDK Feature slug is null or empty")
+                Logger2.forest.debug("SDK Feature slug is null or empty")
                 "app-access"
             } else {
                 config?.sdkFeatureSlug!!
@@ -163,7 +163,7 @@ class AuthManager {
 
         if (credentialsManager != null) {
             credentialsManager.refreshCredentials(object : RefreshCallback<Credentials, AuthenticationException> {
-                override fun onError(error: AuthenticationException) {
+                override fun onFailure(error: AuthenticationException) {
                     result.completeExceptionally(error)
                 }
 
@@ -212,8 +212,8 @@ class AuthManager {
         // after it ends, whether it succeeded or failed.
         refreshAuthState(true)
         val authenticationResponse = loginAsync(activity, s1, s2).await()
-        val credentials = authenticationResponse.getCredential()
-        if (authenticationResponse.isSuccess() && credentials != null) {
+        val credentials = authenticationResponse.credential
+        if (authenticationResponse.isSuccess && credentials != null) {
             handleCredentials(activity, credentials)
         }
         refreshAuthState()
@@ -231,18 +231,18 @@ class AuthManager {
         beginLogin()
 
         val result = CompletableDeferred<AuthenticationResponse>()
-        n_2.d(auth0!!)
-            .d(config!!.scheme)
-            .e(config!!.scope)
-            .b(audience)
-            .c(
+        WebAuthProvider.login(auth0!!)
+            .withScheme(config!!.scheme)
+            .withScope(config!!.scope)
+            .withAudience(audience)
+            .withParameters(
                 mutableMapOf(
                     "open" to s1,
                     "login_hint" to s2,
                     "site" to config!!.site
                 )
             )
-            .a(activity, object : CredentialsCallback<Credentials, AuthenticationException> {
+            .start(activity, object : CredentialsCallback<Credentials, AuthenticationException> {
                 override fun onSuccess(credentials: Credentials) {
                     credentialsManager?.saveCredentials(credentials)
                     result.complete(
@@ -257,7 +257,7 @@ class AuthManager {
                 override fun onFailure(error: AuthenticationException) {
                     // Failures complete the deferred normally with success = false, so awaiting it
                     // in login never throws for a login error.
-                    result.complete(AuthenticationResponse(null, false, error.b()))
+                    result.complete(AuthenticationResponse(null, false, error.getDescription()))
                     error.printStackTrace()
                 }
             })
@@ -281,8 +281,7 @@ class AuthManager {
                     // Throws if credentials have no entry for envMode.
                     val clientId = config.credentials[config.envMode]!!.clientId
                     val domain = config.credentials[config.envMode]!!.domain
-                    Auth0Config
-                        .getInstance(clientId, domain)
+                    Auth0Config(clientId, domain)
                         .also { auth0 = it }
                 }
 

@@ -48,18 +48,16 @@ object ConfigMapper {
             title = carousel.getTitle(),
             endpoint = carousel.getEndpoint(),
             useLozenges = carousel.getUseLozenges(),
-            isEnabled = carousel.isEnabled(),
+            enabled = carousel.isEnabled(),
             imagesEndpoint = carousel.getImagesEndpoint()
         )
     }
 
     /**
-     * useTablet is always false, whatever the source widget carries. Every other field is copied
-     * across, with imageUrlTablet read from getImageTabletUrl().
+     * Every field is copied across, with imageTabletUrl read from getImageTabletUrl().
      */
     fun mapWidget(widget: Widget): com.sylavel.taldatia.repo.model.config.Widget {
         return com.sylavel.taldatia.repo.model.config.Widget(
-            useTablet = false,
             type = widget.type,
             title = widget.getTitle(),
             position = widget.position,
@@ -75,7 +73,7 @@ object ConfigMapper {
             tabletRowPosition = widget.getTabletRowPosition(),
             nextSeasonMatchStartDate = widget.getNextSeasonMatchStartDate(),
             imageUrl = widget.imageUrl,
-            imageUrlTablet = widget.getImageTabletUrl(),
+            imageTabletUrl = widget.getImageTabletUrl(),
             clickUrl = widget.clickUrl,
             openIn = widget.openIn,
             openInnerLinksInSameWebView = widget.openInnerLinksInSameWebView,
@@ -93,7 +91,7 @@ object ConfigMapper {
      */
     fun mapConfig(config: com.sylavel.handset.config.Config): Config {
         return Config(
-            widgets = config.getWidgets()?.map { mapWidget(it) } ?: emptyList()
+            widgets = config.widgets?.map { mapWidget(it) } ?: emptyList()
         )
     }
 
@@ -102,10 +100,10 @@ object ConfigMapper {
         carousel: HealthTopicsCarousel
     ): HealthCarouselSection {
         return HealthCarouselSection(
-            route = carousel.getRoute(),
-            description = carousel.getDescription(),
-            isEnabled = carousel.isEnabled(),
-            order = carousel.getOrder()
+            route = carousel.route,
+            description = carousel.description,
+            isEnabled = carousel.isEnabled,
+            order = carousel.order
         )
     }
 
@@ -119,16 +117,16 @@ object ConfigMapper {
         // When the source has no templates, collectionTemplates stays null rather than becoming an
         // empty list, so callers must tell "absent" apart from "empty".
         return HomeCommonConfig(
-            trendingTopics = config.getTrendingTopics()?.let { mapTopicCarousel(it) },
-            collectionTemplates = config.getCollectionTemplates()?.map { mapCollectionTemplate(it) }
+            trendingTopics = config.trendingTopics?.let { mapTopicCarousel(it) },
+            collectionTemplates = config.collectionTemplates?.map { mapCollectionTemplate(it) }
         )
     }
 
     fun mapCollectionTemplate(template: com.sylavel.handset.config.CollectionTemplate): CollectionTemplate {
         return CollectionTemplate(
-            title = template.getTitle(),
-            id = template.getId(),
-            renderStyle = template.getRenderStyle()
+            title = template.title,
+            id = template.id,
+            renderStyle = template.renderStyle
         )
     }
 
@@ -138,8 +136,8 @@ object ConfigMapper {
      */
     fun mapHomeConfig(config: HomeConfig): com.sylavel.taldatia.repo.model.config.HomeConfig {
         return com.sylavel.taldatia.repo.model.config.HomeConfig(
-            commonConfig = config.getCommonConfig()?.let { mapHomeCommonConfig(it) },
-            tabletConfig = config.getTablet()?.let { mapConfig(it) }
+            common = config.commonConfig?.let { mapHomeCommonConfig(it) },
+            tablet = config.tablet?.let { mapConfig(it) }
         )
     }
 
@@ -149,7 +147,7 @@ object ConfigMapper {
             title = item.getTitle(),
             order = item.getOrder(),
             isEnabled = item.isEnabled(),
-            isCarouselEnabled = item.getCarouselEnabled(),
+            carouselEnabled = item.getCarouselEnabled(),
             carouselItemCount = item.getCarouselItemCount(),
             mosaicCount = item.getMosaicCount(),
             mosaicColumnCount = item.getMosaicColumnCount()
@@ -164,14 +162,14 @@ object ConfigMapper {
      */
     fun mapHealthShortsConfigItem(item: HealthShortsConfigItem): com.sylavel.taldatia.repo.model.config.HealthShortsConfigItem {
         return com.sylavel.taldatia.repo.model.config.HealthShortsConfigItem(
-            item.getSlug(),
-            item.getTitle(),
-            item.getOrder(),
-            item.isEnabled(),
-            item.getCarouselEnabled(),
-            item.getCarouselItemCount(),
-            item.getMosaicCount(),
-            item.getMosaicColumnCount()
+            item.slug,
+            item.title,
+            item.order,
+            item.isEnabled,
+            item.carouselEnabled,
+            item.carouselItemCount,
+            item.mosaicCount,
+            item.mosaicColumnCount
         )
     }
 
@@ -183,8 +181,8 @@ object ConfigMapper {
 
     fun mapExploreTopicConfig(config: com.sylavel.handset.config.ExploreTopicConfig): com.sylavel.taldatia.repo.model.config.ExploreTopicConfig {
         return com.sylavel.taldatia.repo.model.config.ExploreTopicConfig(
-            endpoint = config.getEndpoint(),
-            topics = config.getTopics()?.let { mapExploreTopicCarousel(it) }
+            endpoint = config.endpoint,
+            exploreTopicsCarousel = config.topics?.let { mapExploreTopicCarousel(it) }
         )
     }
 
@@ -201,7 +199,7 @@ object ConfigMapper {
 
     fun mapBreakingNews(news: BreakingNews): com.sylavel.taldatia.repo.model.config.BreakingNews {
         return com.sylavel.taldatia.repo.model.config.BreakingNews(
-            collectionId = news.getCollectionId()
+            collectionId = news.collectionId
         )
     }
 
@@ -211,14 +209,14 @@ object ConfigMapper {
      */
     fun mapIndexCommonConfig(config: com.sylavel.handset.config.IndexConfig.CommonConfig): com.sylavel.taldatia.repo.model.config.IndexConfig.CommonConfig {
         return com.sylavel.taldatia.repo.model.config.IndexConfig.CommonConfig(
-            widgets = config.getWidgets()?.map { mapWidget(it) }.orEmpty()
+            widgets = config.widgets?.map { mapWidget(it) }.orEmpty()
         )
     }
 
     fun mapIndexConfig(config: com.sylavel.handset.config.IndexConfig): com.sylavel.taldatia.repo.model.config.IndexConfig {
         return com.sylavel.taldatia.repo.model.config.IndexConfig(
-            routes = config.getRoutes(),
-            commonConfig = config.getCommonConfig()?.let { mapIndexCommonConfig(it) }
+            routes = config.routes,
+            commonConfig = config.commonConfig?.let { mapIndexCommonConfig(it) }
         )
     }
 
@@ -228,8 +226,8 @@ object ConfigMapper {
 
     fun mapCommonIndexConfig(config: CommonIndexConfig): com.sylavel.taldatia.repo.model.config.CommonIndexConfig {
         return com.sylavel.taldatia.repo.model.config.CommonIndexConfig(
-            widgets = config.getWidgets()?.map { mapWidget(it) }.orEmpty(),
-            exploreTopicConfig = config.getExploreTopicConfig()?.let { mapExploreTopicConfig(it) }
+            widgets = config.widgets?.map { mapWidget(it) }.orEmpty(),
+            exploreTopicConfig = config.exploreTopicConfig?.let { mapExploreTopicConfig(it) }
         )
     }
 
@@ -245,8 +243,8 @@ object ConfigMapper {
             slug = section.slug,
             url = section.url,
             articleLimit = section.articleLimit,
-            positionAbove = section.positionAbove,
-            positionBelow = section.positionBelow,
+            positionAbove = section.positionAbove?.toIntOrNull(),
+            positionBelow = section.positionBelow?.toIntOrNull(),
             order = section.order,
             isPremium = section.isPremium,
             packageName = section.packageName,
@@ -275,8 +273,8 @@ object ConfigMapper {
         apiSection.slug = section.slug
         apiSection.url = section.url
         apiSection.articleLimit = section.articleLimit
-        apiSection.positionAbove = section.positionAbove
-        apiSection.positionBelow = section.positionBelow
+        apiSection.positionAbove = section.positionAbove?.toString()
+        apiSection.positionBelow = section.positionBelow?.toString()
         apiSection.order = section.order
         apiSection.isPremium = section.isPremium
         apiSection.packageName = section.packageName
@@ -306,7 +304,7 @@ object ConfigMapper {
 
     fun mapVideoConfig(config: VideoConfig): com.sylavel.taldatia.repo.model.config.VideoConfig {
         return com.sylavel.taldatia.repo.model.config.VideoConfig(
-            showPrerollAds = config.showPrerollAds,
+            showPreRollAds = config.showPrerollAds,
             videoAdsUrl = config.videoAdsUrl
         )
     }
@@ -325,10 +323,10 @@ object ConfigMapper {
 
     fun mapFeaturedCarouselConfig(config: FeaturedCarouselConfig): com.sylavel.taldatia.repo.model.config.FeaturedCarouselConfig {
         return com.sylavel.taldatia.repo.model.config.FeaturedCarouselConfig(
-            route = config.getRoute(),
-            linkedRoutes = config.getLinkedRoutes(),
-            position = config.getPosition(),
-            isEnabled = config.isEnabled()
+            route = config.route,
+            linkedRoutes = config.linkedRoutes,
+            position = config.position,
+            isEnabled = config.isEnabled
         )
     }
 
@@ -345,16 +343,16 @@ object ConfigMapper {
 
     fun mapLongFormArticleConfig(config: com.sylavel.handset.config.LongFormArticleConfig): com.sylavel.taldatia.repo.model.config.LongFormArticleConfig {
         return LongFormArticleConfig(
-            enabled = config.isEnabled(),
-            linkedKeywords = config.getLinkedKeywords(),
-            excludedKeywords = config.getExcludedKeywords()
+            isEnabled = config.isEnabled,
+            linkedKeywords = config.linkedKeywords,
+            excludedKeywords = config.excludedKeywords
         )
     }
 
     fun mapRealEstateArticleConfig(config: com.sylavel.handset.config.RealEstateArticleConfig): com.sylavel.taldatia.repo.model.config.RealEstateArticleConfig {
         return RealEstateArticleConfig(
-            enabled = config.isEnabled(),
-            pathToAppend = config.getPathToAppend()
+            isEnabled = config.isEnabled,
+            pathToAppend = config.pathToAppend
         )
     }
 
@@ -363,10 +361,10 @@ object ConfigMapper {
      */
     fun mapHubIndexConfig(config: HubIndexConfig): com.sylavel.taldatia.repo.model.config.HubIndexConfig {
         return com.sylavel.taldatia.repo.model.config.HubIndexConfig(
-            slug = config.getSlug(),
-            articleLimit = config.getArticle_limit(),
-            isEnabled = config.isEnable(),
-            showNewBadge = config.getShowNewBadge()
+            slug = config.slug,
+            article_limit = config.article_limit,
+            isEnable = config.isEnable,
+            showNewBadge = config.showNewBadge
         )
     }
 
@@ -383,8 +381,8 @@ object ConfigMapper {
 
     fun mapDefaultPosition(position: com.sylavel.handset.config.DefaultPosition): DefaultPosition {
         return DefaultPosition(
-            multiColumnLayoutPosition = position.getMulti_column_layout_position(),
-            singleColumnLayoutPosition = position.getSingle_column_layout_position()
+            multi_column_layout_position = position.multi_column_layout_position,
+            single_column_layout_position = position.single_column_layout_position
         )
     }
 
@@ -394,8 +392,8 @@ object ConfigMapper {
      */
     fun mapMrecAdvertisement(advertisement: com.sylavel.handset.config.MrecAdvertisement): com.sylavel.taldatia.repo.model.config.MrecAdvertisement {
         return com.sylavel.taldatia.repo.model.config.MrecAdvertisement(
-            defaultPosition = mapDefaultPosition(advertisement.getDefault_position()),
-            isEnabled = advertisement.`is_enabled`
+            default_position = mapDefaultPosition(advertisement.default_position),
+            is_enabled = advertisement.`is_enabled`
         )
     }
 
@@ -405,31 +403,31 @@ object ConfigMapper {
 
     fun mapEolBannerConfig(config: EOLBannerConfig): com.sylavel.taldatia.repo.model.config.EOLBannerConfig {
         return com.sylavel.taldatia.repo.model.config.EOLBannerConfig(
-            isEnabled = config.isEnabled(),
-            unsupportedOSVersions = config.getUnsupportedOSVersions(),
-            alertMessageTemplate = config.getAlertMessageTemplate()
+            isEnabled = config.isEnabled,
+            unsupportedOSVersions = config.unsupportedOSVersions,
+            alertMessageTemplate = config.alertMessageTemplate
         )
     }
 
     fun mapSponsorLogoConfig(config: com.sylavel.handset.config.SponsorLogoConfig): com.sylavel.taldatia.repo.model.config.SponsorLogoConfig {
         return com.sylavel.taldatia.repo.model.config.SponsorLogoConfig(
             isEnabled = config.isEnabled,
-            url = config.getUrl()
+            url = config.url
         )
     }
 
     fun mapLabelItem(item: LabelItem): com.sylavel.taldatia.repo.model.config.labelConfig.LabelItem {
         return com.sylavel.taldatia.repo.model.config.labelConfig.LabelItem(
-            route = item.getRoute(),
-            label = item.getLabel(),
-            color = item.getColor()?.let { mapColor(it) } // Map Color if it is not null
+            route = item.route,
+            label = item.label,
+            color = item.color?.let { mapColor(it) } // Map Color if it is not null
         )
     }
 
     fun mapColor(color: Color): com.sylavel.taldatia.repo.model.config.labelConfig.Color {
         return com.sylavel.taldatia.repo.model.config.labelConfig.Color(
-            background = color.getBackground(),
-            text = color.getText()
+            background = color.background,
+            text = color.text
         )
     }
 
@@ -439,8 +437,8 @@ object ConfigMapper {
      */
     fun mapLabelConfigurations(configurations: com.sylavel.handset.config.labelConfig.LabelConfigurations): com.sylavel.taldatia.repo.model.config.labelConfig.LabelConfigurations {
         return com.sylavel.taldatia.repo.model.config.labelConfig.LabelConfigurations(
-            section = configurations.getSection(),
-            items = configurations.getItems().map { mapLabelItem(it) } // Map each LabelItem in the list
+            section = configurations.section,
+            items = configurations.items.map { mapLabelItem(it) } // Map each LabelItem in the list
         )
     }
 
@@ -466,50 +464,50 @@ object ConfigMapper {
             supercoachEndpoints = config.supercoachEndpoints?.let { mapSupercoachEndpoints(it) },
 
             id5EventTrigger = config.id5EventTrigger?.let { mapId5EventTrigger(it) },
-            id5partnerId = config.getId5PartnerId(),
-            id5URL = config.getId5URL(),
+            id5PartnerId = config.getId5PartnerId(),
+            id5Url = config.getId5URL(),
 
-            snowplowTestURL = config.getSnowplowTestURL(),
-            snowplowProdURL = config.getSnowplowProdURL(),
+            snowPlowTestUrl = config.getSnowplowTestURL(),
+            snowPlowProdUrl = config.getSnowplowProdURL(),
 
-            isNielsenEnabled = config.isNielsenEnabled(),
-            isAdobeEAPEnabled = config.isAdobeEAPEnabled(),
+            nielsonEnabled = config.isNielsenEnabled(),
+            adobeTrackingEnabled = config.isAdobeEAPEnabled(),
 
-            whatsNewSitURL = config.getWhatsNewSitURL(),
-            whatsNewUatURL = config.getWhatsNewUatURL(),
-            whatsNewProdURL = config.getWhatsNewProdURL(),
+            whatsNewSitUrl = config.getWhatsNewSitURL(),
+            whatsNewUatUrl = config.getWhatsNewUatURL(),
+            whatsNewProdUrl = config.getWhatsNewProdURL(),
 
             featuredArticleCollectionIds = config.getFeaturedArticleCollectionIds()?.let { mapFeaturedArticleCollectionIds(it) },
             breakingNews = config.getBreakingNews()?.let { mapBreakingNews(it) },
             defconCollectionIds = config.getDefconCollectionIds()?.let { mapCollectionIds(it) },
 
-            sitemapConfig = config.sitemapConfiguration?.let { mapSitemapConfiguration(it) },
-            recipeCarousel = config.recipeCarousel?.let { mapRecipeCarouselConfig(it) },
+            sitemapConfiguration = config.sitemapConfiguration?.let { mapSitemapConfiguration(it) },
+            recipeCarouselConfig = config.recipeCarousel?.let { mapRecipeCarouselConfig(it) },
 
             homeConfig = config.homeConfig?.let { mapHomeConfig(it) },
-            commonIndexConfig = config.commonIndexConfig?.getExploreTopicConfig()?.let { mapExploreTopicConfig(it) },
+            commonIndexConfig = config.commonIndexConfig?.exploreTopicConfig?.let { mapExploreTopicConfig(it) },
             indexConfig = config.indexConfig?.let { mapIndexConfigs(it) },
-            commonConfig = config.commonIndexConfig?.let { mapCommonIndexConfig(it) },
-            topicsCarousel = config.topicsCarousel?.let { mapTopicCarousel(it) },
+            commonIndexConfig = config.commonIndexConfig?.let { mapCommonIndexConfig(it) },
+            trendingTopicsConfig = config.topicsCarousel?.let { mapTopicCarousel(it) },
 
-            settings = config.settings?.let { mapSettingsConfig(it) },
+            settingsConfig = config.settings?.let { mapSettingsConfig(it) },
             games = config.getGames()?.map { mapSection(it) },
 
             trendingTopicsUrl = config.trendingTopicsUrl,
-            isChartbeatEnabled = config.isChartbeatEnabled,
+            chartbeatEnabled = config.isChartbeatEnabled,
 
-            carousalSections = config.carousalSections?.map { mapSection(it) },
-            teamsCarousalConfig = config.teamCarousalConfig?.let { mapTeamsCarousalConfigs(it) },
+            carouselSections = config.carousalSections?.map { mapSection(it) },
+            teamCarouselConfig = config.teamCarousalConfig?.let { mapTeamsCarousalConfigs(it) },
 
-            isOlympicLogosEnabled = config.isOlympicLogosEnabled(),
+            enableOlympicLogos = config.isOlympicLogosEnabled(),
             featuredCarouselConfig = config.featuredCarousalConfig?.let { mapFeaturedCarouselConfigs(it) },
             homeVerticalVideosConfig = config.getHomeVerticalVideosConfig()?.let { mapVerticalVideosConfig(it) },
 
             longFormArticleConfig = config.longFormArticleConfig?.let { mapLongFormArticleConfig(it) },
 
-            adsEnabled = config.isAdsEnabled(),
-            mrecAdsEnabled = config.isMrecAdsEnabled(),
-            bwPlayerEnabled = config.isBWPlayerEnabled(),
+            enableAds = config.isAdsEnabled(),
+            enableMrecAds = config.isMrecAdsEnabled(),
+            enableBWPlayer = config.isBWPlayerEnabled(),
 
             realEstateArticleConfig = config.realEstateArticleConfig?.let { mapRealEstateArticleConfig(it) },
             hubIndexConfig = config.hubIndexConfig?.let { mapHubIndexConfig(it) },
@@ -517,37 +515,35 @@ object ConfigMapper {
             tvCarouselHomeConfig = config.tvCarouselHomeConfig?.let { mapTvHubConfigItem(it) },
             tvHubConfig = config.tvHubConfig?.map { mapTvHubConfigItem(it) },
 
-            mrecAdvertisements = config.getMrecAdvertisements()?.map { mapMrecAdvertisement(it) },
+            mrecAdvertisement = config.getMrecAdvertisements()?.map { mapMrecAdvertisement(it) },
 
             eolBannerConfig = config.getEOLBannerConfig()?.let { mapEolBannerConfig(it) },
-            sponsorLogoConfig = config.sponsorLogoConfig?.let { mapSponsorLogoConfig(it) },
+            sponsorLogo = config.sponsorLogoConfig?.let { mapSponsorLogoConfig(it) },
             labelConfigurations = config.labelConfigurations?.let { mapLabelConfigurationsList(it) },
 
             articlePageConfig = config.articlePageConfig?.let { mapArticlePageConfig(it) },
             healthShortsConfig = config.healthShortsConfig?.let { mapHealthShortsConfigItem(it) },
             personalisationEnabled = config.personalisationEnabled,
-            personalisationConfig = config.personalisationConfigs?.let { mapPersonalisationConfigs(it) },
-            healthTopicsCarousalSection = config.healthTopicsCarouselSection?.let {
+            personalisationConfigs = config.personalisationConfigs?.let { mapPersonalisationConfigs(it) },
+            healthCarouselSections = config.healthTopicsCarouselSection?.let {
                 mapHealthCarouselSections(
                     it
                 )
             } ?: emptyList(),
             // Without a coral config, the handset defaults are used
-            coralConfig = mapCoralUpgradeConfig(
+            coralUpgradeConfig = mapCoralUpgradeConfig(
                 config.coralUpgradeConfig ?: CoralUpgradeConfig()
             ),
-            isOpenHouseCapabilityEnabled = config.isOpenHouseCapabilityEnabled()
+            openHouseCapability = config.isOpenHouseCapabilityEnabled()
         )
     }
 
     fun mapCoralUpgradeConfig(coralUpgradeConfig: CoralUpgradeConfig):
             com.sylavel.taldatia.repo.model.config.CoralUpgradeConfig {
         return com.sylavel.taldatia.repo.model.config.CoralUpgradeConfig(
-            coralV9Enabled = coralUpgradeConfig.isCoralV9Enabled,
-            coralMaintenanceEnabled = coralUpgradeConfig.isCoralMaintenanceEnabled,
+            isCoralV9Enabled = coralUpgradeConfig.isCoralV9Enabled,
+            isCoralMaintenanceEnabled = coralUpgradeConfig.isCoralMaintenanceEnabled,
             maintenanceMessage = coralUpgradeConfig.maintenanceMessage,
-            // Not taken from the source config
-            openArticleLinkInExternalBrowser = false,
             updateAppMessage = coralUpgradeConfig.updateAppMessage,
             linkTextWord = coralUpgradeConfig.linkTextWord
         )
@@ -570,7 +566,7 @@ object ConfigMapper {
     fun mapArticlePageConfig(articlePageConfig: ArticlePageConfig):
             com.sylavel.taldatia.repo.model.config.ArticlePageConfig{
         return com.sylavel.taldatia.repo.model.config.ArticlePageConfig(
-            linksToAvoid = articlePageConfig.getLinksToAvoid()
+            linksToAvoid = articlePageConfig.linksToAvoid
         )
     }
 
@@ -582,12 +578,12 @@ object ConfigMapper {
     fun mapRecipeCarouselConfig(config: com.sylavel.handset.config.RecipeCarouselConfig):
             com.sylavel.taldatia.repo.model.config.RecipeCarouselConfig {
         return com.sylavel.taldatia.repo.model.config.RecipeCarouselConfig(
-            config.getEnable(),
-            config.getTitle(),
-            config.getNumberOfCollection(),
-            config.getNumberOfRecipe(),
-            config.getAuthorQuery(),
-            config.getDslAuthorQuery()
+            config.enable,
+            config.title,
+            config.numberOfCollection,
+            config.numberOfRecipe,
+            config.authorQuery,
+            config.dslAuthorQuery
         )
     }
 
@@ -595,33 +591,33 @@ object ConfigMapper {
         configuration: SitemapConfiguration
     ): SitemapConfigConfiguration {
         return SitemapConfigConfiguration(
-            sitemapBrandPrefix = configuration.getSitemapBrandPrefix(),
-            authorsBrandPrefix = configuration.getAuthorsBrandPrefix(),
-            teamsBrandPrefix = configuration.getTeamsBrandPrefix(),
-            homeNavigationBrandPrefix = configuration.getHomeNavigationBrandPrefix()
+            sitemapBrandPrefix = configuration.sitemapBrandPrefix,
+            authorsBrandPrefix = configuration.authorsBrandPrefix,
+            teamsBrandPrefix = configuration.teamsBrandPrefix,
+            homeNavigationBrandPrefix = configuration.homeNavigationBrandPrefix
         )
     }
 
     fun mapVideoItem(videoItem: com.sylavel.taldatia.topstories.uistate.VideoItem): VideoItem {
         return VideoItem(
-            videoId = videoItem.getVideoId(),
-            imageUrl = videoItem.getImageUrl(),
-            headline = videoItem.getHeadline(),
-            standFirst = videoItem.getStandFirst(),
-            duration = videoItem.getDuration(),
+            videoId = videoItem.videoId,
+            imageUrl = videoItem.imageUrl,
+            headline = videoItem.headline,
+            standFirst = videoItem.standFirst,
+            duration = videoItem.duration,
             isLive = videoItem.isLive(),
-            link = videoItem.getLink(),
-            originalSource = videoItem.getOriginalSource(),
-            creditedSource = videoItem.getCreditedSource(),
-            contentType = videoItem.getContentType(),
-            mediaFormat = videoItem.getMediaFormat(),
-            contentKeyword = videoItem.getContentKeyword(),
-            durationLength = videoItem.getDurationLength(),
-            accessType = videoItem.getAccessType(),
-            commentsMetaData = videoItem.getCommentsMetaData(),
-            capiId = videoItem.getCapiId(),
-            route = videoItem.getRoute(),
-            aspectRatio = videoItem.getAspectRatio()
+            link = videoItem.link,
+            originalSource = videoItem.originalSource,
+            creditedSource = videoItem.creditedSource,
+            contentType = videoItem.contentType,
+            mediaFormat = videoItem.mediaFormat,
+            contentKeyword = videoItem.contentKeyword,
+            durationLength = videoItem.durationLength,
+            accessType = videoItem.accessType,
+            commentsMetaData = videoItem.commentsMetaData,
+            capiId = videoItem.capiId,
+            route = videoItem.route,
+            aspectRatio = videoItem.aspectRatio
         )
     }
 
@@ -632,24 +628,24 @@ object ConfigMapper {
      */
     fun mapHandsetVideoItem(videoItem: com.sylavel.taldatia.topstories.uistate.VideoItem): com.sylavel.handset.ui.states.VideoItem {
         return com.sylavel.handset.ui.states.VideoItem(
-            videoItem.getVideoId(),
-            videoItem.getImageUrl(),
-            videoItem.getHeadline(),
-            videoItem.getStandFirst(),
-            videoItem.getDuration(),
+            videoItem.videoId,
+            videoItem.imageUrl,
+            videoItem.headline,
+            videoItem.standFirst,
+            videoItem.duration,
             videoItem.isLive(),
-            videoItem.getLink(),
-            videoItem.getOriginalSource(),
-            videoItem.getCreditedSource(),
-            videoItem.getContentType(),
-            videoItem.getMediaFormat(),
-            videoItem.getContentKeyword(),
-            videoItem.getDurationLength(),
-            videoItem.getAccessType(),
-            videoItem.getCommentsMetaData(),
-            videoItem.getCapiId(),
-            videoItem.getRoute(),
-            videoItem.getAspectRatio()
+            videoItem.link,
+            videoItem.originalSource,
+            videoItem.creditedSource,
+            videoItem.contentType,
+            videoItem.mediaFormat,
+            videoItem.contentKeyword,
+            videoItem.durationLength,
+            videoItem.accessType,
+            videoItem.commentsMetaData,
+            videoItem.capiId,
+            videoItem.route,
+            videoItem.aspectRatio
         )
     }
 
@@ -689,14 +685,14 @@ object ConfigMapper {
      */
     fun mapPersonalisationConfig(config: com.sylavel.handset.config.PersonalisationConfig): com.sylavel.taldatia.repo.model.config.PersonalisationConfig {
         return com.sylavel.taldatia.repo.model.config.PersonalisationConfig(
-            type = config.getType(),
-            section = config.getSection(),
-            pageId = config.getPageId(),
-            pageType = config.getPageType(),
-            placement = config.getPlacement()?.let { mapPersonalisationPlacement(it) },
-            enabled = config.getEnabled(),
-            route = config.getRoute(),
-            excludeAlreadyShownArticles = config.getExcludeAlreadyShownArticles()
+            type = config.type,
+            section = config.section,
+            pageId = config.pageId,
+            pageType = config.pageType,
+            placement = config.placement?.let { mapPersonalisationPlacement(it) },
+            enabled = config.enabled,
+            route = config.route,
+            excludeAlreadyShownArticles = config.excludeAlreadyShownArticles
         )
     }
 
@@ -706,15 +702,15 @@ object ConfigMapper {
 
     fun mapPersonalisationPlacement(placement: PersonalisationPlacement): com.sylavel.taldatia.repo.model.config.PersonalisationPlacement {
         return com.sylavel.taldatia.repo.model.config.PersonalisationPlacement(
-            contentType = placement.getContentType(),
-            servingConfigId = placement.getServingConfigId(),
-            servingConfigIdUAT = placement.getServingConfigIdUAT(),
-            servingConfigIdSIT = placement.getServingConfigIdSIT(),
-            articleCounts = placement.getArticleCounts(),
-            collectionId = placement.getCollectionId(),
-            positions = placement.getPositions(),
-            model = placement.getModel(),
-            name = placement.getName()
+            contentType = placement.contentType,
+            servingConfigId = placement.servingConfigId,
+            servingConfigIdUAT = placement.servingConfigIdUAT,
+            servingConfigIdSIT = placement.servingConfigIdSIT,
+            articleCounts = placement.articleCounts,
+            collectionId = placement.collectionId,
+            positions = placement.positions,
+            model = placement.model,
+            name = placement.name
         )
     }
 
@@ -732,8 +728,8 @@ object ConfigMapper {
             sections = newsSdk.sections?.map { mapSection(it) },
             exploreMenuSections = newsSdk.exploreMenuSections?.map { mapSection(it) },
             footerMenuSections = newsSdk.footerMenuSections?.map { mapSection(it) },
-            additionalMenuSections = newsSdk.additionalSections?.map { mapSection(it) },
-            myNews = newsSdk.myNewsDefault?.map { mapSection(it) },
+            additionalSections = newsSdk.additionalSections?.map { mapSection(it) },
+            myNewsDefault = newsSdk.myNewsDefault?.map { mapSection(it) },
             widgets = newsSdk.widgets?.map { mapWidgetList(it) },
 
             utilities = newsSdk.utilities

@@ -16,6 +16,12 @@ fun getTeamsJsonUrl(context: Context): String = configJsonUrl(context, R.string.
 
 fun getAuthorsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_authors_config)
 
+fun getCommonConfigJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_common_config)
+
+fun getDeliciousTermsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_delicious_terms_config)
+
+fun getLocationsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_locations_config)
+
 /**
  * The selected environment's prefix (sitemap_config_url_prefix, by env mode) put into the URL
  * template; an env mode outside the array takes the first prefix.

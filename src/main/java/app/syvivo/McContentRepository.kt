@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.NetworkChecker
 import network.NetworkResult
+import retrofit2.Response
 
 class McContentRepository(private val service: McContentService) {
 
@@ -15,10 +16,11 @@ class McContentRepository(private val service: McContentService) {
     fun fetchContent(query: String): Flow<String?> = flow {
         when (val res = NetworkChecker.executeForResult { service.getContactKey(query) }) {
             is NetworkResult.Success -> {
+                val response = res.value as Response<String>
                 // Only code 200 counts. Other 2xx codes such as 204 also give null. Only CRLF
                 // pairs are stripped; a lone "\n" stays.
-                emit(if (res.value.isSuccessful && res.value.code() == 200) {
-                    res.value.body()?.replace("\r\n", "")
+                emit(if (response.isSuccessful && response.code() == 200) {
+                    response.body()?.replace("\r\n", "")
                 } else {
                     null
                 })

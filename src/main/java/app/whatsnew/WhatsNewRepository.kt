@@ -1,7 +1,7 @@
 package app.whatsnew
 
-import com.sylavel.commonapi.model.whatsnew.WhatsNewResponse
-import com.sylavel.commonapi.model.whatsnew.WhatsNewResponseList
+import com.sylavel.api.content.model.livecoverage.whatsnew.WhatsNewResponse
+import com.sylavel.api.content.model.livecoverage.whatsnew.WhatsNewResponseList
 import com.sylavel.commonapi.model.whatsnew.WhatsNewStatusCheck
 import com.sylavel.commonapi.service.WhatsNewService
 import kotlinx.coroutines.async
@@ -21,7 +21,7 @@ class WhatsNewRepository(private val service: WhatsNewService?) {
             var result = WhatsNewStatusCheck.WHATS_NEW_UNAVAILABLE
             fetchUpdates(url).collect { networkResult ->
                 result = if (networkResult is NetworkResult.Success) {
-                    val list: List<WhatsNewResponseList>? = networkResult.value.whatsNew
+                    val list: List<WhatsNewResponseList?>? = (networkResult.value as WhatsNewResponse).whatsNew
                     // A null list and an empty list both count as unavailable.
                     if (list?.isNotEmpty() == true) {
                         WhatsNewStatusCheck.WHATS_NEW_AVAILABLE
@@ -36,7 +36,7 @@ class WhatsNewRepository(private val service: WhatsNewService?) {
         }
     }
 
-    suspend fun fetchUpdates(url: String): Flow<NetworkResult<WhatsNewResponse>> {
+    suspend fun fetchUpdates(url: String): Flow<NetworkResult> {
         return service?.let {
             // The flow is cold, so each collect repeats the request.
             flow {
@@ -45,14 +45,14 @@ class WhatsNewRepository(private val service: WhatsNewService?) {
                 })
             }
         } ?: flow {
-            emit(NetworkResult.GenericError(message = "WhatsNew Service Unavailable."))
+            emit(NetworkResult.GenericError(error = "WhatsNew Service Unavailable."))
         }
     }
 
     /**
      * Builds the same flow as fetchUpdates but can be called outside a coroutine.
      */
-    fun updatesByUrl(url: String): Flow<NetworkResult<WhatsNewResponse>> =
+    fun updatesByUrl(url: String): Flow<NetworkResult> =
         service?.let {
             flow {
                 emit(NetworkChecker.executeForResult {
@@ -60,6 +60,6 @@ class WhatsNewRepository(private val service: WhatsNewService?) {
                 })
             }
         } ?: flow {
-            emit(NetworkResult.GenericError(message = "WhatsNew Service Unavailable."))
+            emit(NetworkResult.GenericError(error = "WhatsNew Service Unavailable."))
         }
 }

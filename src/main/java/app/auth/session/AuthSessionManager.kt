@@ -4,9 +4,13 @@ import android.content.Context
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.authentication.storage.CryptoException
-import com.auth0.android.authentication.storage.c_2
-import com.auth0.android.authentication.storage.f_2
+import com.auth0.android.authentication.storage.CredentialsManager as c_2
+import com.auth0.android.authentication.storage.SecureCredentialsManager as f_2
 import com.auth0.android.result.Credentials
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.callback.Callback
+import com.auth0.android.result.UserProfile
 import com.sylavel.au.newsauthapi.auth.pojo.NewsAuProfile
 import java.security.ProviderException
 import java.security.SignatureException
@@ -15,11 +19,11 @@ import java.security.SignatureException
  * Exactly one of legacyCredentialsManager and newCredentialsManager is non-null at a time, and
  * every credential call goes to whichever is set.
  */
-internal class AuthSessionManager(
+class AuthSessionManager(
         private val context: Context,
-        private val auth0: de.a_2
+        private val auth0: Auth0
 ) {
-    private val authApiClient = ee.a_2(auth0)
+    private val authApiClient = AuthenticationAPIClient(auth0)
     private val preferencesStorage = PreferencesSessionStorage(context)
     private var newCredentialsManager: c_2? = null
     private var legacyCredentialsManager: f_2? = null
@@ -35,7 +39,7 @@ internal class AuthSessionManager(
         } else {
             legacyCredentialsManager = f_2(
                 context,
-                auth0,
+                authApiClient,
                 preferencesStorage
             )
         }
@@ -48,7 +52,7 @@ internal class AuthSessionManager(
     private fun useNewCredentialsManager() {
         legacyCredentialsManager = null
         newCredentialsManager = c_2(
-            ee.a_2(auth0),
+            AuthenticationAPIClient(auth0),
             preferencesStorage
         )
         preferencesStorage.saveUseLegacyManager(true)
@@ -56,18 +60,19 @@ internal class AuthSessionManager(
 
     fun clear() {
         // The elvis reaches the single active manager; preferences are wiped afterwards.
-        legacyCredentialsManager?.g() ?: newCredentialsManager?.g()
+        legacyCredentialsManager?.clearCredentials() ?: newCredentialsManager?.clearCredentials()
         preferencesStorage.clearAll()
     }
 
     fun getAuthenticatedAt(): Long = preferencesStorage.getAuthenticatedAt()
 
-    fun getCredentials(callback: ge.b_2) {
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    fun getCredentials(callback: Callback<Credentials, CredentialsManagerException>) {
         // If neither manager is set, the callback still receives a failure instead of staying
         // unanswered.
-        legacyCredentialsManager?.j(callback)
-                ?: newCredentialsManager?.h(callback)
-                ?: callback.a(CredentialsManagerException.g.d())
+        legacyCredentialsManager?.getCredentials(callback)
+                ?: newCredentialsManager?.getCredentials(callback)
+                ?: callback.onFailure(CredentialsManagerException("No Credentials were previously set.", null))
     }
 
     fun getIdToken() : String? = preferencesStorage.getIdToken()
@@ -83,25 +88,25 @@ internal class AuthSessionManager(
     /**
      * False when neither manager is set.
      */
-    fun hasValidCredentials() : Boolean = legacyCredentialsManager?.o()
-            ?: newCredentialsManager?.n()
+    fun hasValidCredentials() : Boolean = legacyCredentialsManager?.hasValidCredentials()
+            ?: newCredentialsManager?.hasValidCredentials()
             ?: false
 
     fun isSubscriber(): Boolean? = preferencesStorage.isSubscriber()
 
     fun hasTokenExpired(): Boolean = preferencesStorage.isTokenExpired()
 
-    fun refreshCredentials(callback: ge.a_2) {
+    fun refreshCredentials(callback: Callback<Credentials, AuthenticationException>) {
         val refreshToken = preferencesStorage.getRefreshToken()
         // A null or empty refresh token fails at once with AuthenticationException, without
         // calling authApiClient.
         if (!refreshToken.isNullOrEmpty()) {
             authApiClient
-                    .e(refreshToken)
-                    .b(callback)
+                    .renewAuth(refreshToken)
+                    .start(callback)
         } else {
-            callback.a(
-                    AuthenticationException("No Credentials were previously set. Refresh token is null.")
+            callback.onFailure(
+                    AuthenticationException("No Credentials were previously set. Refresh token is null.", null as Exception?)
             )
         }
     }
@@ -114,13 +119,13 @@ internal class AuthSessionManager(
         val legacyManager = legacyCredentialsManager
         if (legacyManager != null) {
             try {
-                legacyManager.q(credentials)
+                legacyManager.saveCredentials(credentials)
             } catch (e: Exception) {
                 // Storage failures of the secure manager switch over to the plain manager
                 val shouldFallBack = if (e is CredentialsManagerException) {
-                    // A CredentialsManagerException causes the switch only when e.d() is true or
+                    // A CredentialsManagerException causes the switch only when isDeviceIncompatible is true or
                     // its cause is a CryptoException.
-                    e.d() || e.cause is CryptoException
+                    e.isDeviceIncompatible || e.cause is CryptoException
                 } else {
                     // Any exception type not listed here is caught without switching, and the save
                     // continues below.
@@ -131,11 +136,11 @@ internal class AuthSessionManager(
                     useNewCredentialsManager()
                     // Retries the same credentials on the replacement manager; an exception thrown
                     // here escapes and skips the preference save.
-                    newCredentialsManager?.q(credentials)
+                    newCredentialsManager?.saveCredentials(credentials)
                 }
             }
         } else {
-            newCredentialsManager?.q(credentials)
+            newCredentialsManager?.saveCredentials(credentials)
         }
         // Records tokens, expiry and authenticated-at even when the legacy store threw and no
         // switch happened.
@@ -150,7 +155,7 @@ internal class AuthSessionManager(
         preferencesStorage.saveZephirBypass(bypass)
     }
 
-    fun setProfile(profile: ie.a_2?) {
+    fun setProfile(profile: UserProfile?) {
         preferencesStorage.saveProfile(profile)
     }
 

@@ -1,7 +1,9 @@
 package app.auth.session
 
 import android.content.Context
+import com.auth0.android.authentication.storage.Storage
 import com.auth0.android.result.Credentials
+import com.auth0.android.result.UserProfile
 import com.google.gson.Gson
 import com.sylavel.au.newsauthapi.auth.pojo.NewsAuProfile
 import com.sylavel.au.newsauthapi.auth.pojo.Profile
@@ -26,7 +28,7 @@ private const val KEY_USE_LEGACY_CREDENTIALS_MANAGER = "key_use_legacy_credentia
  */
 internal class PreferencesSessionStorage(
         context: Context
-) : fe.e_2 {
+) : Storage {
     /**
      * Each edit uses apply(), so the value is visible in memory at once while the disk write
      * happens asynchronously.
@@ -34,50 +36,50 @@ internal class PreferencesSessionStorage(
     private val preferences = context.getSharedPreferences(PREFERENCES_AUTH_API, Context.MODE_PRIVATE)
 
     fun saveCredentials(credentials: Credentials) {
-        saveIdToken(credentials.c())
-        saveRefreshToken(credentials.d())
+        saveIdToken(credentials.idToken)
+        saveRefreshToken(credentials.refreshToken)
         // A missing expiry date removes the stored value, which isTokenExpired then reads as
         // expired.
-        saveExpiresAt(credentials.b()?.time)
+        saveExpiresAt(credentials.expiresAt?.time)
         markAuthenticated()
     }
 
-    fun saveIdToken(idToken: String?) = a(KEY_ID_TOKEN, idToken)
+    fun saveIdToken(idToken: String?) = store(KEY_ID_TOKEN, idToken)
 
-    fun saveContactKey(contactKey: String?) = a(KEY_CONTACT_KEY, contactKey)
+    fun saveContactKey(contactKey: String?) = store(KEY_CONTACT_KEY, contactKey)
 
-    fun saveRefreshToken(refreshToken: String?) = a(KEY_REFRESH_TOKEN, refreshToken)
+    fun saveRefreshToken(refreshToken: String?) = store(KEY_REFRESH_TOKEN, refreshToken)
 
-    fun saveBreachType(breachType: String?) = a(KEY_SUBSCRIBER_BREACH_TYPE, breachType)
+    fun saveBreachType(breachType: String?) = store(KEY_SUBSCRIBER_BREACH_TYPE, breachType)
 
-    fun saveSubscriber(isSubscriber: Boolean?) = d(KEY_IS_SUBSCRIBER, isSubscriber)
+    fun saveSubscriber(isSubscriber: Boolean?) = store(KEY_IS_SUBSCRIBER, isSubscriber)
 
-    fun saveExpiresAt(expiresAt: Long?) = c(KEY_EXPIRES_AT, expiresAt)
+    fun saveExpiresAt(expiresAt: Long?) = store(KEY_EXPIRES_AT, expiresAt)
 
-    fun saveUseLegacyManager(useLegacyManager: Boolean?) = d(KEY_USE_LEGACY_CREDENTIALS_MANAGER, useLegacyManager)
+    fun saveUseLegacyManager(useLegacyManager: Boolean?) = store(KEY_USE_LEGACY_CREDENTIALS_MANAGER, useLegacyManager)
 
-    private fun saveUuid(uuid: String?) = a(KEY_UUID, uuid)
+    private fun saveUuid(uuid: String?) = store(KEY_UUID, uuid)
 
-    fun saveProfile(userProfile: ie.a_2?) {
+    fun saveProfile(userProfile: UserProfile?) {
        // A null profile deletes the stored entry instead of saving JSON null.
        when {userProfile == null -> {removeProfile()}
-            else -> a(KEY_USER_PROFILE, Gson().toJson(Profile(userProfile)))
+            else -> store(KEY_USER_PROFILE, Gson().toJson(Profile(userProfile)))
         }
     }
 
     fun saveZephirBypass(isZephirByPass: Boolean?) {
-        d(KEY_ZEPHIR_BY_PASS, isZephirByPass)
+        store(KEY_ZEPHIR_BY_PASS, isZephirByPass)
     }
 
 
-    override fun a(name: String, value: String?) {
+    override fun store(name: String, value: String?) {
         when {
             value == null -> preferences.edit().remove(name).apply()
             else -> preferences.edit().putString(name, value).apply()
         }
     }
 
-    override fun b(name: String): Boolean? {
+    override fun retrieveBoolean(name: String): Boolean? {
         return when {
             // contains() separates an absent key, returned as null, from a stored false that
             // getBoolean's default would hide.
@@ -86,28 +88,40 @@ internal class PreferencesSessionStorage(
         }
     }
 
-    override fun c(name: String, value: Long?) {
+    override fun store(name: String, value: Long?) {
         when {
             value == null -> preferences.edit().remove(name).apply()
             else -> preferences.edit().putLong(name, value).apply()
         }
     }
 
-    override fun d(name: String, value: Boolean?) {
+    override fun store(name: String, value: Boolean?) {
         when {
             value == null -> preferences.edit().remove(name).apply()
             else -> preferences.edit().putBoolean(name, value).apply()
         }
     }
 
-    override fun e(name: String): Long? = when {
+    override fun retrieveLong(name: String): Long? = when {
         !preferences.contains(name) -> null
         else -> preferences.getLong(name, 0)
     }
 
-    override fun f(name: String): String? = when {
+    override fun retrieveString(name: String): String? = when {
         !preferences.contains(name) -> null
         else -> preferences.getString(name, null)
+    }
+
+    override fun store(name: String, value: Int?) {
+        when {
+            value == null -> preferences.edit().remove(name).apply()
+            else -> preferences.edit().putInt(name, value).apply()
+        }
+    }
+
+    override fun retrieveInteger(name: String): Int? = when {
+        !preferences.contains(name) -> null
+        else -> preferences.getInt(name, 0)
     }
 
     override fun remove(name: String) = preferences.edit().remove(name).apply()
@@ -126,25 +140,25 @@ internal class PreferencesSessionStorage(
         removeContactKey()
     }
 
-    fun getIdToken() : String? = f(KEY_ID_TOKEN)
+    fun getIdToken() : String? = retrieveString(KEY_ID_TOKEN)
 
-    fun getContactKey() : String? = f(KEY_CONTACT_KEY)
+    fun getContactKey() : String? = retrieveString(KEY_CONTACT_KEY)
 
-    fun getRefreshToken() : String? = f(KEY_REFRESH_TOKEN)
+    fun getRefreshToken() : String? = retrieveString(KEY_REFRESH_TOKEN)
 
-    fun getBreachType() : String? = f(KEY_SUBSCRIBER_BREACH_TYPE)
+    fun getBreachType() : String? = retrieveString(KEY_SUBSCRIBER_BREACH_TYPE)
 
-    fun getExpiresAt() : Long? = e(KEY_EXPIRES_AT)
+    fun getExpiresAt() : Long? = retrieveLong(KEY_EXPIRES_AT)
 
-    fun markAuthenticated() = c(KEY_AUTHENTICATED_AT, System.currentTimeMillis())
+    fun markAuthenticated() = store(KEY_AUTHENTICATED_AT, System.currentTimeMillis())
 
     /**
      * 0 when authentication was never marked or has been cleared.
      */
-    fun getAuthenticatedAt() : Long = e(KEY_AUTHENTICATED_AT) ?: 0
+    fun getAuthenticatedAt() : Long = retrieveLong(KEY_AUTHENTICATED_AT) ?: 0
 
     fun getOrCreateUuid() : String {
-        val uuid = f(KEY_UUID)
+        val uuid = retrieveString(KEY_UUID)
         // An empty stored value counts as missing; a new random UUID is then saved and returned by
         // later calls.
         return if (uuid.isNullOrEmpty()) {
@@ -159,11 +173,11 @@ internal class PreferencesSessionStorage(
     /**
      * With no stored profile, Gson.fromJson gets a null string and returns null.
      */
-    fun getProfile() : NewsAuProfile?  = Gson().fromJson(f(KEY_USER_PROFILE), NewsAuProfile::class.java) as NewsAuProfile?
+    fun getProfile() : NewsAuProfile?  = Gson().fromJson(retrieveString(KEY_USER_PROFILE), NewsAuProfile::class.java) as NewsAuProfile?
 
-    fun usesLegacyManager() : Boolean  = b(KEY_USE_LEGACY_CREDENTIALS_MANAGER) ?: false
+    fun usesLegacyManager() : Boolean  = retrieveBoolean(KEY_USE_LEGACY_CREDENTIALS_MANAGER) ?: false
 
-    fun isSubscriber(): Boolean? = b(KEY_IS_SUBSCRIBER)
+    fun isSubscriber(): Boolean? = retrieveBoolean(KEY_IS_SUBSCRIBER)
 
     /**
      * A missing expiry counts as 0, so it reads as expired; for example, expiry 1_000 ms with now

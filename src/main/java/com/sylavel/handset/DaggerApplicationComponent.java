@@ -98,7 +98,7 @@ public final class DaggerApplicationComponent {
         }
 
         private void initialize() {
-            this.authenticationApiHelperProvider = DoubleCheck.provider(AuthenticationApiHelper::new);
+            this.authenticationApiHelperProvider = DoubleCheck.provider(() -> new AuthenticationApiHelper(application()));
             this.remoteConfigManagerProvider = DoubleCheck.provider(() -> new RemoteConfigManager(context()));
             this.menuStorageProvider = DoubleCheck.provider(() -> new MenuStorage(context()));
             this.adFactoryProvider = DoubleCheck.provider(AdFactory::new);

@@ -75,7 +75,7 @@ abstract class AuthConfigHolder {
                     )
                 )
                 .sdkFeatureSlug(application.getString(R.string.sdk_feature_slug))
-                .sessionForGalvilor(getSessionId(application = application))
+                .sessionForGalvilor(getSessionId(application = application).orEmpty())
                 .build()
 
         }

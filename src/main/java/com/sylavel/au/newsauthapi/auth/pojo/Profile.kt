@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 class Profile(@Transient private val userProfile: UserProfile) {
 
-    @SerializedName("id") private var id: String? = userProfile.id
+    @SerializedName("id") private var id: String? = userProfile.getId()
     /**
      * Reads only the constructor argument, so field declaration order does not affect it.
      */
@@ -33,7 +33,7 @@ class Profile(@Transient private val userProfile: UserProfile) {
         // Stays null when no entry qualifies or none holds think_id.
         var thinkId: String? = null
 
-        var mapIterator = userProfile.extraInfo.entries.iterator()
+        var mapIterator = userProfile.getExtraInfo().entries.iterator()
         while (mapIterator.hasNext()) {
             val entry = mapIterator.next()
             val key = entry.key
