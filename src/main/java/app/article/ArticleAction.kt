@@ -1,7 +1,7 @@
 package app.article
 
 import app.article3.ArticleMetaData
-import app.tracking.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.common.viewmodel.UiStateMarker
 

@@ -1,5 +1,6 @@
 package app.article2
 
+import app.network.ApiResult
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,7 @@ class ArticleListCollector(
     suspend fun collect(result: ApiResult) {
         
         when (result) {
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResult.Success -> {
                 // The value must be a TcogResponse or null, since any other type throws
                 // ClassCastException. A null response or null results gives an empty loaded list,
                 // not an error.
@@ -53,12 +54,12 @@ class ArticleListCollector(
                     )
                 }
             }
-            is ApiResult.ApiResultGenericError -> {
+            is ApiResult.GenericError -> {
                 viewModel.applyState {
-                    ArticleState.ErrorMessage(result.message ?: "Unknown Error")
+                    ArticleState.ErrorMessage(result.error ?: "Unknown Error")
                 }
             }
-            is ApiResult.ApiResultNetworkError -> {
+            is ApiResult.NetworkError -> {
                 viewModel.applyState { ArticleState.ErrorMessage("Network Error") }
             }
         }

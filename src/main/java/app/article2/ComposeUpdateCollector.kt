@@ -1,5 +1,6 @@
 package app.article2
 
+import app.network.ApiResult
 import app.logging2.Logger2
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
@@ -21,7 +22,7 @@ class ComposeUpdateCollector(
     suspend fun collect(result: ApiResult) {
         
         when (result) {
-            is ApiResult.ApiResultSuccess -> {
+            is ApiResult.Success -> {
                 // The value must be a TcogResponse or null, since any other type throws
                 // ClassCastException.
                 val response = result.value as TcogResponse?
@@ -70,13 +71,13 @@ class ComposeUpdateCollector(
                     )
                 }
             }
-            is ApiResult.ApiResultGenericError -> {
-                Logger2.forest.verbose("ComposeUpdate GenericError $label ${result.message}")
+            is ApiResult.GenericError -> {
+                Logger2.forest.verbose("ComposeUpdate GenericError $label ${result.error}")
                 // A null message gives an empty error string, unlike the fallback text in
                 // ArticleListCollector.
-                viewModel.applyState { ArticleState.ErrorMessage(result.message ?: "") }
+                viewModel.applyState { ArticleState.ErrorMessage(result.error ?: "") }
             }
-            is ApiResult.ApiResultNetworkError -> {
+            is ApiResult.NetworkError -> {
                 // This message is written with a lowercase "error", which differs from the text in
                 // ArticleListCollector.
                 viewModel.applyState { ArticleState.ErrorMessage("Network error") }

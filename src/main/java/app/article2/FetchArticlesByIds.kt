@@ -1,5 +1,6 @@
 package app.article2
 
+import app.network.ApiResult
 import com.sylavel.api.content.model.NewsStory
 import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +23,12 @@ suspend fun CoroutineScope.fetchArticlesByIds(
             // Only the first emission of each flow is used. A success whose value is not a
             // NewsStory is dropped without logging.
             when (val result = viewModel.contentRepository.fetchArticle(id).first()) {
-                is ApiResult.ApiResultSuccess -> result.value as? NewsStory
-                is ApiResult.ApiResultGenericError -> {
-                    Logger2.forest.error("fetchArticlesByIds: skipping id=$id error=${result.message}")
+                is ApiResult.Success -> result.value as? NewsStory
+                is ApiResult.GenericError -> {
+                    Logger2.forest.error("fetchArticlesByIds: skipping id=$id error=${result.error}")
                     null
                 }
-                is ApiResult.ApiResultNetworkError -> {
+                is ApiResult.NetworkError -> {
                     Logger2.forest.error("fetchArticlesByIds: network error for id=$id, skipping")
                     null
                 }

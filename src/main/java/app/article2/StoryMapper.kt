@@ -11,7 +11,9 @@ import app.article.model.BodyText
 import app.article.model.BodyVideo
 import app.article.model2.ArticleTitleData
 import app.ads.AdPlacement
-import app.selritia.util.HtmlUtils
+import app.selritia.util.filterBlockquote
+import app.selritia.util.hasButton
+import app.selritia.util.hasKeyline
 import app.newsmap.toEmbedItem
 import app.webutil.HtmlBlankChecker
 import com.sylavel.api.content.json.Animation
@@ -160,12 +162,12 @@ object StoryMapper {
      * button wins over a keyline, and anything else is plain text, possibly with null HTML.
      */
     private fun htmlBlock(block: HTMLText): ArticleBlock {
-        val htmlText = block.html?.let { HtmlUtils.filterBlockquote(html = it) }?.trim()
+        val htmlText = block.html?.filterBlockquote()?.trim()
         if (!htmlText.isNullOrEmpty()) {
             return BlockQuoteUiModel(blockquote = htmlText.trim())
         }
 
-        block.html?.takeIf { HtmlUtils.hasButton(it) }?.let { html ->
+        block.html?.takeIf { it.hasButton() }?.let { html ->
             val elements = Jsoup.parse(html)
             val title = elements.text()
             // The link is the first href value in the raw HTML. For <a href="x">Go</a> this gives
@@ -175,7 +177,7 @@ object StoryMapper {
             return BodyButton(title = title, link = link)
         }
 
-        val hasKeyline = block.html?.let(HtmlUtils::hasKeyline) ?: false
+        val hasKeyline = block.html?.hasKeyline() ?: false
         // The literal match is exact, so "<HR>" or "<hr/>" pass here only if hasKeyline accepts
         // them.
         if (hasKeyline || block.html == "<hr>") {

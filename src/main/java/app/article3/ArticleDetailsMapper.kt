@@ -1,7 +1,7 @@
 package app.article3
 
 import com.sylavel.taldatia.common.data.ArticleArgs
-import xd.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 /**
  * When personalizationArgs is null, articleIds and every tracking field become null, but

@@ -1,6 +1,6 @@
 package app.article3
 
-import xd.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 /**
  * articleId and authorId are var, so changing them after construction also changes equals and

@@ -4,6 +4,8 @@ import app.network.ApiCaller
 import app.network.ApiResult
 import com.sylavel.api.content.service.tcog.TcogAPI
 import kotlinx.coroutines.flow.flow
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 /** Content read operations (plain + cached). */
 class ContentClient(
@@ -44,25 +46,26 @@ class ContentClient(
     suspend fun fetchFullUrl(fullUrl: String) = flow {
         // Call the raw API; a successful result carries the unparsed response body.
         val result = ApiCaller.safeCallWithResponse {
-            contentAPI.getContentsByFullUrlRaw(fullUrl)
+            @Suppress("UNCHECKED_CAST")
+            (contentAPI.getContentsByFullUrlRaw(fullUrl) as Response<Any>)
         }
         emit(when (result) {
-            is ApiResult.Success2 -> {
+            is ApiResult.Success -> {
                 // Read the raw body as a string.
-                val responseBodyString = result.value?.string()
+                val responseBodyString = (result.value as ResponseBody?)?.string()
 
-                // A Success2 whose body is null becomes a GenericError, so collectors never get a
+                // A Success whose body is null becomes a GenericError, so collectors never get a
                 // success that carries null.
                 if (responseBodyString != null) {
-                    ApiResult.Success2(responseBodyString)
+                    ApiResult.Success(responseBodyString)
                 } else {
                     // The response had no body.
-                    ApiResult.GenericError<Any, String>(null, "Response body is empty")
+                    ApiResult.GenericError(null, "Response body is empty")
                 }
             }
 
             // Errors pass through unchanged.
-            is ApiResult.GenericError<Any, String> -> result
+            is ApiResult.GenericError -> result
             is ApiResult.NetworkError -> result
         })
     }

@@ -2,7 +2,7 @@ package app.layout
 
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section
-import xd.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 internal class FilteredStorySectionAction(
     private val filter: (NewsStory) -> Boolean,

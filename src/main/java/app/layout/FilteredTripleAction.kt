@@ -1,7 +1,7 @@
 package app.layout
 
 import com.sylavel.api.content.model.NewsStory
-import xd.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 internal class FilteredTripleAction(
     private val filter: (NewsStory) -> Boolean,

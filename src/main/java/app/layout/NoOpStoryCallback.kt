@@ -1,6 +1,6 @@
 package app.layout
 
-import xd.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 /**
  * Satisfies a three-argument callback type; every argument, null or not, is discarded.

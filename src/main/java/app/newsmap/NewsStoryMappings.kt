@@ -9,7 +9,7 @@ import app.article.model.BodyPromo
 import app.article.model.BodyTweet
 import app.article.model.BodyWebData
 import app.article.model.BodyYoutube
-import app.experiment.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import app.publish.PublishMetadata
 import app.publish.PublishPaidStatus
 import app.story.hasAnimation
@@ -466,9 +466,9 @@ fun ExperimentTrackingInfo.toArticleModel(
             panelId = this.panelId,
             attributionToken = token,
             documents = documentIds?.map { Document(it) },
-            optiPersonalisationCacheTime = this.optiCacheTime,
-            personalisedContent = this.personalisedContent,
-            personalisedPlacement = this.personalisedPlacement,
+            optiPersonalisationCacheTime = this.optiPersonalisationCacheTime,
+            personalisedContent = this.optiPersonalisedContent,
+            personalisedPlacement = this.optiPersonalisedPlacement,
             servingConfigId = this.servingConfigId,
             placementModel = this.placementModel,
         )

@@ -1,6 +1,6 @@
 package app.recommendations
 
-import app.recommendations.model.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import app.recommendations.model.RecommendationResult
 import com.au.norsavex.api.model.PersonalizationResponse
 import com.google.gson.Gson

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.text.HtmlCompat
 import app.article.composables.VideoHeroUiModel
 import app.comments3.CommentLoader
-import app.home.content.CarouselClickCallbackData
+import app.home.content.CarousalClickCallbackData as CarouselClickCallbackData
 import app.home.content.CarouselNews
 import app.home.content.HealthPrimaryContent
 import app.logging2.Logger2
@@ -58,7 +58,7 @@ fun CarouselNews.toCarouselSection(context: Context, compact: Boolean = true): C
         items = news.filterNewsStories().toStoryCards(section, compact),
         moreItemTitle = section.title.orEmpty(),
         moreItemMessage = context.getString(R.string.carousal_more_item_message),
-        section = section
+        moreItemCallbackData = section
     )
 }
 
@@ -77,19 +77,19 @@ fun List<Content>.filterNewsStories(): List<NewsStory> {
 fun List<NewsStory>.toStoryCards(section: Section, compact: Boolean): List<CarousalNewsItemData> {
     return mapIndexed { index, newsStory ->
         CarousalNewsItemData(
-            image = newsStory.getPreferredImage()?.link.orEmpty(),
-            message = newsStory.title.htmlToPlainText(),
-            category = newsStory.primarySection?.caption,
-            comments = newsStory.commentsCount,
-            publishedTime = DateFormatter.formatDate(newsStory.dateUpdated.orEmpty(), SectionRow.dateStyle, compact),
+            imageUrl = newsStory.getPreferredImage()?.link.orEmpty(),
+            title = newsStory.title.htmlToPlainText(),
+            label = newsStory.primarySection?.caption,
+            commentsCount = newsStory.commentsCount,
+            time = DateFormatter.formatDate(newsStory.dateUpdated.orEmpty(), SectionRow.dateStyle, compact),
             callBackData = CarouselClickCallbackData(
-                sectionData = section,
-                position = index,
-                newsStory = newsStory
+                section = section,
+                clickIndex = index,
+                story = newsStory
             ),
-            recommendedReading = newsStory.kicker,
-            animationImage = if (newsStory.hasAnimation()) newsStory.getAnimationLink() else null,
-            contributor = newsStory.byline.takeIf { it.isNotBlank() }?.uppercase()?.let { "By $it" }
+            kickerText = newsStory.kicker,
+            videoSnippetUrl = if (newsStory.hasAnimation()) newsStory.getAnimationLink() else null,
+            authorInfo = newsStory.byline.takeIf { it.isNotBlank() }?.uppercase()?.let { "By $it" }
         )
     }
 }
@@ -117,18 +117,18 @@ suspend fun List<Content>.fetchCommentCounts(commentLoader: CommentLoader?) {
 fun List<Content>.toLargeImageCards(): List<FeaturedCarousalItemModel> {
     return filterIsInstance<NewsStory>().map {
         FeaturedCarousalItemModel(
-            id = it.id,
-            urlImage = it.largeImage?.link.orEmpty(),
+            newsId = it.id,
+            imageUrl = it.largeImage?.link.orEmpty(),
             kicker = it.kicker,
-            category = it.primarySection?.caption?.uppercase(),
+            caption = it.primarySection?.caption?.uppercase(),
             title = it.title,
-            subtitle = it.byline?.takeIf { it.isNotEmpty() }?.uppercase()?.let { "By $it" } ?: "",
-            commentCount = it.commentsCount,
-            publishedTime = DateFormatter.formatDate(it.dateUpdated, SectionRow.dateStyle, false).orEmpty(),
+            byline = it.byline?.takeIf { it.isNotEmpty() }?.uppercase()?.let { "By $it" } ?: "",
+            commentsCount = it.commentsCount,
+            time = DateFormatter.formatDate(it.dateUpdated, SectionRow.dateStyle, false).orEmpty(),
             kickerTextColor = Color.White,
-            kickerBg = AppColors.defaultColor(),
-            categoryColor = AppColors.defaultColor(),
-            newsStory = it
+            kickerBgColor = AppColors.defaultColor(),
+            captionColor = AppColors.defaultColor(),
+            callbackData = it
         )
     }
 }
@@ -136,13 +136,13 @@ fun List<Content>.toLargeImageCards(): List<FeaturedCarousalItemModel> {
 fun NewsStory.toHeaderModel(): HealthPrimaryContent {
     return HealthPrimaryContent(
         category = primarySection?.caption,
-        headline = title,
-        standfirst = standFirst,
-        urlImage = images?.large?.link.orEmpty(),
-        contributor = byline,
+        title = title,
+        description = standFirst,
+        imageUrl = images?.large?.link.orEmpty(),
+        authorName = byline,
         kicker = getKickerText(),
         hasAnimation = hasAnimation(),
-        animationImage = getAnimationSlide()?.link,
+        animationLink = getAnimationSlide()?.link,
         animationHeight =  this.animation?.height
     )
 }

@@ -3,7 +3,7 @@ package app.home.blocks2
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.article.model2.AuthorBylineData
-import app.experiment.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import app.home.data.CarouselNews
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.content.model.NewsStory

@@ -21,7 +21,7 @@ import app.home.blocks2.HomeBlock.DefconMainBlock
 import app.home.blocks2.HomeBlock.ElementsBlock
 import app.home.blocks2.HomeBlock.TimedListBlock
 import app.layout.ToUiBlock
-import app.tracking.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import app.ui.extensions.isTablet
 import theme.AppColors
 

@@ -21,7 +21,7 @@ import com.sylavel.taldatia.repo.model.config.MrecAdvertisement
 import com.sylavel.taldatia.repo.model.config.Widget
 import com.sylavel.taldatia.repo.model.config.WidgetType
 import java.util.Locale
-import xd.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 /**
  * Keeps the input order; an empty list gives an empty result.

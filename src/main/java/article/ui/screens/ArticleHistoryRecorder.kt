@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.article.model.ArticleBlock
 import app.article.model.RelatedListBlock
-import app.experiments.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 private class ArticleHistoryRecorder(
     private val block: ArticleBlock,

@@ -4,7 +4,7 @@ import app.article.ArticleAction
 import app.article.model.ArticleBlock
 import app.article.model.RelatedListBlock
 import app.article2.ArticleViewModel
-import app.experiments.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 
 class ArticleLinkHandler(
     private val block: ArticleBlock,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.article.ArticleAction
 import app.article2.ArticleViewModel
-import app.experiments.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

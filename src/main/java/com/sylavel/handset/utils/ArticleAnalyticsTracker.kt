@@ -27,7 +27,7 @@ import com.sylavel.handset.BaseApplication
 import com.sylavel.heraldsun.R
 import recommendation.RecommendationViewEvent
 import authhelper.AuthenticationApiHelper
-import experiment.ExperimentTrackingInfo
+import tracking.ExperimentTrackingInfo
 import java.util.Locale
 
 /**

@@ -172,6 +172,51 @@ data class PersonalizationResponse(
         }
 
         /**
+         * The experiment a placement's results come from: whether tracking is on, the events to
+         * send and the attributes that go with them.
+         */
+        data class ExperimentTracking(
+            @SerializedName("enabled")
+            val enabled: Boolean? = null,
+            @SerializedName("events")
+            val events: Events? = null,
+            @SerializedName("attributes")
+            val attributes: Attributes = Attributes()
+        ) {
+            data class Events(
+                @SerializedName("exposureEvent")
+                val exposureEvent: String? = null,
+                @SerializedName("detailViewEvent")
+                val detailViewEvent: String? = null
+            )
+
+            data class Attributes(
+                @SerializedName("firebaseId")
+                val firebaseId: String? = null,
+                @SerializedName("marketUserId")
+                val marketUserId: String? = null,
+                @SerializedName("properties")
+                val properties: Map<String, Any?>? = null
+            ) {
+                /** The attributes as one map, as they are sent with a tracked event. */
+                val value: Map<String, Any?>
+                    get() = mapOf("firebaseId" to firebaseId, "marketUserId" to marketUserId) + properties.orEmpty()
+            }
+        }
+
+        /** The audience tags of a placement's request. */
+        data class TagIds(
+            @SerializedName("adpInterest")
+            val adpInterest: String? = null,
+            @SerializedName("adpLoggedIn")
+            val adpLoggedIn: String? = null,
+            @SerializedName("adpAccess")
+            val adpAccess: String? = null,
+            @SerializedName("adpUserType")
+            val adpUserType: String? = null
+        )
+
+        /**
          * metadata stays null when the object is absent. score falls back to 0.0 only when
          * "metadata" is present without "score".
          */
