@@ -42,7 +42,7 @@ public class MinimalIconButtonStyle(
             enableConfig: EnableConfig
         ) = MinimalIconButtonStyle(
             padding = PaddingConfig(
-                padding = resolvePaddingToken(
+                all = resolvePaddingToken(
                     size = size
                 ),
             ),

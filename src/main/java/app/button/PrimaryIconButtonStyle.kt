@@ -42,7 +42,7 @@ public class PrimaryIconButtonStyle(
             enableConfig: EnableConfig
         ): PrimaryIconButtonStyle = PrimaryIconButtonStyle(
             padding = PaddingConfig(
-                padding = resolvePaddingToken(
+                all = resolvePaddingToken(
                     size = size
                 ),
             ),

@@ -42,7 +42,7 @@ public class SecondaryIconButtonStyle(
             enableConfig: EnableConfig
         ): SecondaryIconButtonStyle = SecondaryIconButtonStyle(
             padding = PaddingConfig(
-                padding = resolvePaddingToken(
+                all = resolvePaddingToken(
                     size = size
                 ),
             ),

@@ -1,6 +1,6 @@
 package com.sylavel.enterprise.core.ui.theme.foundation.color
 
-import annotations.AdFactory
+import kotlin.jvm.JvmOverloads as AdFactory
 import com.sylavel.enterprise.core.ui.theme.primitive.palette.Palette
 import com.sylavel.enterprise.core.ui.theme.primitive.palette.defaultPalette
 import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.ColorToken
@@ -133,7 +133,7 @@ private fun primaryColors(mode: ColorMode, palette: Palette): DefaultColorSet = 
         resting = ColorToken(buildColorNamespace("color.primary", "resting"), palette.blue50),
         pressed = ColorToken(buildColorNamespace("color.primary", "pressed"), palette.blue70),
         selected = ColorToken(buildColorNamespace("color.primary", "selected"), palette.blue50),
-        textOnPrimary = ColorToken(buildColorNamespace("color.primary", "text"), palette.whiteTint100),
+        text = ColorToken(buildColorNamespace("color.primary", "text"), palette.whiteTint100),
         disabled = ColorToken(buildColorNamespace("color.primary", "disabled"), palette.blackTint10),
     )
     // Only selected (blue90) and disabled (whiteTint20) differ from LIGHT. resting, pressed and
@@ -143,7 +143,7 @@ private fun primaryColors(mode: ColorMode, palette: Palette): DefaultColorSet = 
         resting = ColorToken(buildColorNamespace("color.primary", "resting"), palette.blue50),
         pressed = ColorToken(buildColorNamespace("color.primary", "pressed"), palette.blue70),
         selected = ColorToken(buildColorNamespace("color.primary", "selected"), palette.blue90),
-        textOnPrimary = ColorToken(buildColorNamespace("color.primary", "text"), palette.whiteTint100),
+        text = ColorToken(buildColorNamespace("color.primary", "text"), palette.whiteTint100),
         disabled = ColorToken(buildColorNamespace("color.primary", "disabled"), palette.whiteTint20),
     )
 }
@@ -158,7 +158,7 @@ private fun secondaryColors(mode: ColorMode, palette: Palette): DefaultColorSet 
         resting = ColorToken(buildColorNamespace("color.secondary", "resting"), palette.blackTint10),
         pressed = ColorToken(buildColorNamespace("color.secondary", "pressed"), palette.blackTint20),
         selected = ColorToken(buildColorNamespace("color.secondary", "selected"), palette.blackTint70),
-        textOnPrimary = ColorToken(buildColorNamespace("color.secondary", "text"), palette.blackTint100),
+        text = ColorToken(buildColorNamespace("color.secondary", "text"), palette.blackTint100),
         disabled = ColorToken(buildColorNamespace("color.secondary", "disabled"), palette.blackTint10),
     )
     ColorMode.DARK -> DefaultColorSet(
@@ -166,7 +166,7 @@ private fun secondaryColors(mode: ColorMode, palette: Palette): DefaultColorSet 
         resting = ColorToken(buildColorNamespace("color.secondary", "resting"), palette.whiteTint20),
         pressed = ColorToken(buildColorNamespace("color.secondary", "pressed"), palette.whiteTint30),
         selected = ColorToken(buildColorNamespace("color.secondary", "selected"), palette.whiteTint100),
-        textOnPrimary = ColorToken(buildColorNamespace("color.secondary", "text"), palette.whiteTint100),
+        text = ColorToken(buildColorNamespace("color.secondary", "text"), palette.whiteTint100),
         disabled = ColorToken(buildColorNamespace("color.secondary", "disabled"), palette.whiteTint20),
     )
 }
@@ -183,40 +183,40 @@ private fun statusColors(mode: ColorMode, palette: Palette): StatusColors = when
             resting = ColorToken(buildColorNamespace("color.status.info", "resting"), palette.indigo60),
             pressed = ColorToken(buildColorNamespace("color.status.info", "pressed"), palette.indigo70),
             disabled = ColorToken(buildColorNamespace("color.status.info", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.info", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.info", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.info", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.info", "border"), palette.whiteTint30),
         ),
         error = StatusColorSet(
             namespace = "color.status.error",
             resting = ColorToken(buildColorNamespace("color.status.error", "resting"), palette.red60),
             pressed = ColorToken(buildColorNamespace("color.status.error", "pressed"), palette.red70),
             disabled = ColorToken(buildColorNamespace("color.status.error", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.error", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.error", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.error", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.error", "border"), palette.whiteTint30),
         ),
         success = StatusColorSet(
             namespace = "color.status.success",
             resting = ColorToken(buildColorNamespace("color.status.success", "resting"), palette.green60),
             pressed = ColorToken(buildColorNamespace("color.status.success", "pressed"), palette.green70),
             disabled = ColorToken(buildColorNamespace("color.status.success", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.success", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.success", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.success", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.success", "border"), palette.whiteTint30),
         ),
         warning = StatusColorSet(
             namespace = "color.status.warning",
             resting = ColorToken(buildColorNamespace("color.status.warning", "resting"), palette.amber60),
             pressed = ColorToken(buildColorNamespace("color.status.warning", "pressed"), palette.amber70),
             disabled = ColorToken(buildColorNamespace("color.status.warning", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.warning", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.warning", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.warning", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.warning", "border"), palette.whiteTint30),
         ),
         breaking = StatusColorSet(
             namespace = "color.status.breaking",
             resting = ColorToken(buildColorNamespace("color.status.breaking", "resting"), palette.yellow60),
             pressed = ColorToken(buildColorNamespace("color.status.breaking", "pressed"), palette.yellow70),
             disabled = ColorToken(buildColorNamespace("color.status.breaking", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.breaking", "text"), palette.grey100),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.breaking", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.breaking", "text"), palette.grey100),
+            border = ColorToken(buildColorNamespace("color.status.breaking", "border"), palette.whiteTint30),
         ),
     )
     // Every token in this branch matches the LIGHT branch, so status colors look the same in both
@@ -228,40 +228,40 @@ private fun statusColors(mode: ColorMode, palette: Palette): StatusColors = when
             resting = ColorToken(buildColorNamespace("color.status.info", "resting"), palette.indigo60),
             pressed = ColorToken(buildColorNamespace("color.status.info", "pressed"), palette.indigo70),
             disabled = ColorToken(buildColorNamespace("color.status.info", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.info", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.info", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.info", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.info", "border"), palette.whiteTint30),
         ),
         error = StatusColorSet(
             namespace = "color.status.error",
             resting = ColorToken(buildColorNamespace("color.status.error", "resting"), palette.red60),
             pressed = ColorToken(buildColorNamespace("color.status.error", "pressed"), palette.red70),
             disabled = ColorToken(buildColorNamespace("color.status.error", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.error", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.error", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.error", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.error", "border"), palette.whiteTint30),
         ),
         success = StatusColorSet(
             namespace = "color.status.success",
             resting = ColorToken(buildColorNamespace("color.status.success", "resting"), palette.green60),
             pressed = ColorToken(buildColorNamespace("color.status.success", "pressed"), palette.green70),
             disabled = ColorToken(buildColorNamespace("color.status.success", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.success", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.success", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.success", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.success", "border"), palette.whiteTint30),
         ),
         warning = StatusColorSet(
             namespace = "color.status.warning",
             resting = ColorToken(buildColorNamespace("color.status.warning", "resting"), palette.amber60),
             pressed = ColorToken(buildColorNamespace("color.status.warning", "pressed"), palette.amber70),
             disabled = ColorToken(buildColorNamespace("color.status.warning", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.warning", "text"), palette.grey10),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.warning", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.warning", "text"), palette.grey10),
+            border = ColorToken(buildColorNamespace("color.status.warning", "border"), palette.whiteTint30),
         ),
         breaking = StatusColorSet(
             namespace = "color.status.breaking",
             resting = ColorToken(buildColorNamespace("color.status.breaking", "resting"), palette.yellow60),
             pressed = ColorToken(buildColorNamespace("color.status.breaking", "pressed"), palette.yellow70),
             disabled = ColorToken(buildColorNamespace("color.status.breaking", "disabled"), palette.grey20),
-            textOnColor = ColorToken(buildColorNamespace("color.status.breaking", "text"), palette.grey100),
-            onLightBorder = ColorToken(buildColorNamespace("color.status.breaking", "border"), palette.whiteTint30),
+            text = ColorToken(buildColorNamespace("color.status.breaking", "text"), palette.grey100),
+            border = ColorToken(buildColorNamespace("color.status.breaking", "border"), palette.whiteTint30),
         ),
     )
 }
@@ -273,20 +273,20 @@ private fun statusColors(mode: ColorMode, palette: Palette): StatusColors = when
 private fun surfaceColors(mode: ColorMode, palette: Palette): SurfaceColors = when (mode) {
     ColorMode.LIGHT -> SurfaceColors(
         namespace = "color.surface",
-        background = SurfaceColors.Background(
+        backgroundColors = SurfaceColors.Background(
             namespace = "color.surface.background",
             container = ColorToken(buildColorNamespace("color.surface.background", "container"), palette.grey10),
-            containerHighlight = ColorToken(buildColorNamespace("color.surface.background", "highlight"), palette.whiteTint10),
+            highlight = ColorToken(buildColorNamespace("color.surface.background", "highlight"), palette.whiteTint10),
             page = ColorToken(buildColorNamespace("color.surface.background", "page"), palette.grey20),
             disabled = ColorToken(buildColorNamespace("color.surface.background", "disabled"), palette.grey30),
             transparent = ColorToken(buildColorNamespace("color.surface.background", "transparent"), palette.whiteTint0),
         ),
-        overlay = SurfaceColors.OverlayColors(
+        overlayColors = SurfaceColors.OverlayColors(
             namespace = "color.surface.overlay",
             default = ColorToken(buildColorNamespace("color.surface.overlay", "default"), palette.blackTint50),
             heavy = ColorToken(buildColorNamespace("color.surface.overlay", "heavy"), palette.blackTint70),
         ),
-        skeleton = SurfaceColors.SkeletonColors(
+        skeletonColors = SurfaceColors.SkeletonColors(
             namespace = "color.surface.skeleton",
             default = ColorToken(buildColorNamespace("color.surface.skeleton", "default"), palette.blackTint20),
             heavy = ColorToken(buildColorNamespace("color.surface.skeleton", "heavy"), palette.blackTint30),
@@ -296,20 +296,20 @@ private fun surfaceColors(mode: ColorMode, palette: Palette): SurfaceColors = wh
     // toward different base colors.
     ColorMode.DARK -> SurfaceColors(
         namespace = "color.surface",
-        background = SurfaceColors.Background(
+        backgroundColors = SurfaceColors.Background(
             namespace = "color.surface.background",
             container = ColorToken(buildColorNamespace("color.surface.background", "container"), palette.indigo90),
-            containerHighlight = ColorToken(buildColorNamespace("color.surface.background", "highlight"), palette.whiteTint10),
+            highlight = ColorToken(buildColorNamespace("color.surface.background", "highlight"), palette.whiteTint10),
             page = ColorToken(buildColorNamespace("color.surface.background", "page"), palette.indigo100),
             disabled = ColorToken(buildColorNamespace("color.surface.background", "disabled"), palette.whiteTint40),
             transparent = ColorToken(buildColorNamespace("color.surface.background", "transparent"), palette.indigo0),
         ),
-        overlay = SurfaceColors.OverlayColors(
+        overlayColors = SurfaceColors.OverlayColors(
             namespace = "color.surface.overlay",
             default = ColorToken(buildColorNamespace("color.surface.overlay", "default"), palette.blackTint50),
             heavy = ColorToken(buildColorNamespace("color.surface.overlay", "heavy"), palette.blackTint70),
         ),
-        skeleton = SurfaceColors.SkeletonColors(
+        skeletonColors = SurfaceColors.SkeletonColors(
             namespace = "color.surface.skeleton",
             default = ColorToken(buildColorNamespace("color.surface.skeleton", "default"), palette.whiteTint20),
             heavy = ColorToken(buildColorNamespace("color.surface.skeleton", "heavy"), palette.whiteTint30),

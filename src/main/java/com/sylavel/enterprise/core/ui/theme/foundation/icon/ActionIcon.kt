@@ -12,136 +12,136 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.token.Namespace
  */
 data class ActionIcon(
     val arrowUp: IconToken = IconToken(
-        name = ARROW_UP,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_arrow_up_filled,
-            outlinedIconRes = R.drawable.ic_action_arrow_up_outline
+        ARROW_UP,
+        iconStyle(
+            R.drawable.ic_action_arrow_up_filled,
+            R.drawable.ic_action_arrow_up_outline
         )
     ),
     val arrowDown: IconToken = IconToken(
-        name = ARROW_DOWN,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_arrow_down_filled,
-            outlinedIconRes = R.drawable.ic_action_arrow_down_outline
+        ARROW_DOWN,
+        iconStyle(
+            R.drawable.ic_action_arrow_down_filled,
+            R.drawable.ic_action_arrow_down_outline
         )
     ),
     val add: IconToken = IconToken(
-        name = ADD,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_add_filled,
-            outlinedIconRes = R.drawable.ic_action_add_outline
+        ADD,
+        iconStyle(
+            R.drawable.ic_action_add_filled,
+            R.drawable.ic_action_add_outline
         )
     ),
     val remove: IconToken = IconToken(
-        name = REMOVE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_remove_filled,
-            outlinedIconRes = R.drawable.ic_action_remove_outline
+        REMOVE,
+        iconStyle(
+            R.drawable.ic_action_remove_filled,
+            R.drawable.ic_action_remove_outline
         )
     ),
     val addCircle: IconToken = IconToken(
-        name = ADD_CIRCLE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_add_circle_filled,
-            outlinedIconRes = R.drawable.ic_action_add_circle_outline
+        ADD_CIRCLE,
+        iconStyle(
+            R.drawable.ic_action_add_circle_filled,
+            R.drawable.ic_action_add_circle_outline
         )
     ),
     val removeCircle: IconToken = IconToken(
-        name = REMOVE_CIRCLE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_remove_circle_filled,
-            outlinedIconRes = R.drawable.ic_action_remove_circle_outline
+        REMOVE_CIRCLE,
+        iconStyle(
+            R.drawable.ic_action_remove_circle_filled,
+            R.drawable.ic_action_remove_circle_outline
         )
     ),
     val share: IconToken = IconToken(
-        name = SHARE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_share_filled,
-            outlinedIconRes = R.drawable.ic_action_share_outline
+        SHARE,
+        iconStyle(
+            R.drawable.ic_action_share_filled,
+            R.drawable.ic_action_share_outline
         )
     ),
     val search: IconToken = IconToken(
-        name = SEARCH,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_search_filled,
-            outlinedIconRes = R.drawable.ic_action_search_outline
+        SEARCH,
+        iconStyle(
+            R.drawable.ic_action_search_filled,
+            R.drawable.ic_action_search_outline
         )
     ),
     val expand: IconToken = IconToken(
-        name = EXPAND,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_expand_more_filled,
-            outlinedIconRes = R.drawable.ic_action_expand_more_outline
+        EXPAND,
+        iconStyle(
+            R.drawable.ic_action_expand_more_filled,
+            R.drawable.ic_action_expand_more_outline
         )
     ),
     val collapse: IconToken = IconToken(
-        name = COLLAPSE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_expand_less_filled,
-            outlinedIconRes = R.drawable.ic_action_expand_less_outline
+        COLLAPSE,
+        iconStyle(
+            R.drawable.ic_action_expand_less_filled,
+            R.drawable.ic_action_expand_less_outline
         )
     ),
     val thumbsUp: IconToken = IconToken(
-        name = THUMBS_UP,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_thumbs_up_filled,
-            outlinedIconRes = R.drawable.ic_action_thumbs_up_outline
+        THUMBS_UP,
+        iconStyle(
+            R.drawable.ic_action_thumbs_up_filled,
+            R.drawable.ic_action_thumbs_up_outline
         )
     ),
     val thumbsDown: IconToken = IconToken(
-        name = THUMBS_DOWN,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_thumbs_down_filled,
-            outlinedIconRes = R.drawable.ic_action_thumbs_down_outline
+        THUMBS_DOWN,
+        iconStyle(
+            R.drawable.ic_action_thumbs_down_filled,
+            R.drawable.ic_action_thumbs_down_outline
         )
     ),
     val save: IconToken = IconToken(
-        name = SAVE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_save_filled,
-            outlinedIconRes = R.drawable.ic_action_save_outline
+        SAVE,
+        iconStyle(
+            R.drawable.ic_action_save_filled,
+            R.drawable.ic_action_save_outline
         )
     ),
     val refresh: IconToken = IconToken(
-        name = REFRESH,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_refresh_filled,
-            outlinedIconRes = R.drawable.ic_action_refresh_outline
+        REFRESH,
+        iconStyle(
+            R.drawable.ic_action_refresh_filled,
+            R.drawable.ic_action_refresh_outline
         )
     ),
     val emoji: IconToken = IconToken(
-        name = EMOJI,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_emoji_filled,
-            outlinedIconRes = R.drawable.ic_action_emoji_outline
+        EMOJI,
+        iconStyle(
+            R.drawable.ic_action_emoji_filled,
+            R.drawable.ic_action_emoji_outline
         )
     ),
     val more: IconToken = IconToken(
-        name = MORE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_more_filled,
-            outlinedIconRes = R.drawable.ic_action_more_outline
+        MORE,
+        iconStyle(
+            R.drawable.ic_action_more_filled,
+            R.drawable.ic_action_more_outline
         )
     ),
     val selected: IconToken = IconToken(
-        name = SELECTED,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_selected_filled,
-            outlinedIconRes = R.drawable.ic_action_selected_outline
+        SELECTED,
+        iconStyle(
+            R.drawable.ic_action_selected_filled,
+            R.drawable.ic_action_selected_outline
         )
     ),
     val selectedCircle: IconToken = IconToken(
-        name = SELECTED_CIRCLE,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_selected_circle_filled,
-            outlinedIconRes = R.drawable.ic_action_selected_circle_outline
+        SELECTED_CIRCLE,
+        iconStyle(
+            R.drawable.ic_action_selected_circle_filled,
+            R.drawable.ic_action_selected_circle_outline
         )
     ),
     val addReaction: IconToken = IconToken(
-        name = ADD_REACTION,
-        iconStyle = iconStyle(
-            filledIconRes = R.drawable.ic_action_add_reaction_filled,
-            outlinedIconRes = R.drawable.ic_action_add_reaction_outline
+        ADD_REACTION,
+        iconStyle(
+            R.drawable.ic_action_add_reaction_filled,
+            R.drawable.ic_action_add_reaction_outline
         )
     )
 ) : Namespace {

@@ -15,92 +15,92 @@ data class ContentIcon(
   val ai: IconToken = IconToken(
     AI,
     iconStyle(
-      filled = R.drawable.ic_content_ai_filled,
-      outlined = R.drawable.ic_content_ai_outline
+      R.drawable.ic_content_ai_filled,
+      R.drawable.ic_content_ai_outline
     )
   ),
   val allNews: IconToken = IconToken(
     ALL_NEWS,
     iconStyle(
-      filled = R.drawable.ic_content_all_news_filled,
-      outlined = R.drawable.ic_content_all_news_outline
+      R.drawable.ic_content_all_news_filled,
+      R.drawable.ic_content_all_news_outline
     )
   ),
   val today: IconToken = IconToken(
     TODAY,
     iconStyle(
-      filled = R.drawable.ic_content_today_filled,
-      outlined = R.drawable.ic_content_today_outline
+      R.drawable.ic_content_today_filled,
+      R.drawable.ic_content_today_outline
     )
   ),
   val forYou: IconToken = IconToken(
     FOR_YOU,
     iconStyle(
-      filled = R.drawable.ic_content_for_you_filled,
-      outlined = R.drawable.ic_content_for_you_outline
+      R.drawable.ic_content_for_you_filled,
+      R.drawable.ic_content_for_you_outline
     )
   ),
   val book: IconToken = IconToken(
     BOOK,
     iconStyle(
-      filled = R.drawable.ic_content_book_filled,
-      outlined = R.drawable.ic_content_book_outline
+      R.drawable.ic_content_book_filled,
+      R.drawable.ic_content_book_outline
     )
   ),
   val quoteOpen: IconToken = IconToken(
     QUOTE_OPEN,
     iconStyle(
-      filled = R.drawable.ic_content_quote_reverse_filled,
-      outlined = R.drawable.ic_content_quote_reverse_outline
+      R.drawable.ic_content_quote_reverse_filled,
+      R.drawable.ic_content_quote_reverse_outline
     )
   ),
   val quoteClosed: IconToken = IconToken(
     QUOTE_CLOSE,
     iconStyle(
-      filled = R.drawable.ic_content_quote_filled,
-      outlined = R.drawable.ic_content_quote_outline
+      R.drawable.ic_content_quote_filled,
+      R.drawable.ic_content_quote_outline
     )
   ),
   val gallery: IconToken = IconToken(
     GALLERY,
     iconStyle(
-      filled = R.drawable.ic_content_gallery_filled,
-      outlined = R.drawable.ic_content_gallery_outline
+      R.drawable.ic_content_gallery_filled,
+      R.drawable.ic_content_gallery_outline
     )
   ),
   val bullet: IconToken = IconToken(
     BULLET,
     iconStyle(
-      filled = R.drawable.ic_content_bullet_filled,
-      outlined = R.drawable.ic_content_bullet_outline
+      R.drawable.ic_content_bullet_filled,
+      R.drawable.ic_content_bullet_outline
     )
   ),
   val radio: IconToken = IconToken(
     RADIO,
     iconStyle(
-      filled = R.drawable.ic_content_radio_filled,
-      outlined = R.drawable.ic_content_radio_outline
+      R.drawable.ic_content_radio_filled,
+      R.drawable.ic_content_radio_outline
     )
   ),
   val clock: IconToken = IconToken(
     CLOCK,
     iconStyle(
-      filled = R.drawable.ic_content_clock_filled,
-      outlined = R.drawable.ic_content_clock_outline
+      R.drawable.ic_content_clock_filled,
+      R.drawable.ic_content_clock_outline
     )
   ),
   val comments: IconToken = IconToken(
     COMMENTS,
     iconStyle(
-      filled = R.drawable.ic_content_comments_filled,
-      outlined = R.drawable.ic_content_comments_outline
+      R.drawable.ic_content_comments_filled,
+      R.drawable.ic_content_comments_outline
     )
   ),
   val stack: IconToken = IconToken(
     STACK,
     iconStyle(
-      filled = R.drawable.ic_content_stack_filled,
-      outlined = R.drawable.ic_content_stack_outline
+      R.drawable.ic_content_stack_filled,
+      R.drawable.ic_content_stack_outline
     )
   )
 ) : Namespace {

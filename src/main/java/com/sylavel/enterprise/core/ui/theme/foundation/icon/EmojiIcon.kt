@@ -15,56 +15,56 @@ data class EmojiIcon(
   val thumbsUp: IconToken = IconToken(
     THUMBS_UP,
     iconStyle(
-      filled = R.drawable.ic_emoji_thumbs_up_filled,
-      outlined = R.drawable.ic_emoji_thumbs_up_outlined
+      R.drawable.ic_emoji_thumbs_up_filled,
+      R.drawable.ic_emoji_thumbs_up_outlined
     )
   ),
   val clap: IconToken = IconToken(
     CLAP,
     iconStyle(
-      filled = R.drawable.ic_emoji_clap_filled,
-      outlined = R.drawable.ic_emoji_clap_outlined
+      R.drawable.ic_emoji_clap_filled,
+      R.drawable.ic_emoji_clap_outlined
     )
   ),
   val heart: IconToken = IconToken(
     HEART, iconStyle(
-      filled = R.drawable.ic_emoji_heart_filled,
-      outlined = R.drawable.ic_emoji_heart_outlined
+      R.drawable.ic_emoji_heart_filled,
+      R.drawable.ic_emoji_heart_outlined
     )
   ),
   val shock: IconToken = IconToken(
     SHOCK,
     iconStyle(
-      filled = R.drawable.ic_emoji_shock_filled,
-      outlined = R.drawable.ic_emoji_shock_outlined
+      R.drawable.ic_emoji_shock_filled,
+      R.drawable.ic_emoji_shock_outlined
     )
   ),
   val cry: IconToken = IconToken(
     CRY,
     iconStyle(
-      filled = R.drawable.ic_emoji_cry_filled,
-      outlined = R.drawable.ic_emoji_cry_outlined
+      R.drawable.ic_emoji_cry_filled,
+      R.drawable.ic_emoji_cry_outlined
     )
   ),
   val fire: IconToken = IconToken(
     FIRE,
     iconStyle(
-      filled = R.drawable.ic_emoji_fire_filled,
-      outlined = R.drawable.ic_emoji_fire_outlined
+      R.drawable.ic_emoji_fire_filled,
+      R.drawable.ic_emoji_fire_outlined
     )
   ),
   val angry: IconToken = IconToken(
     ANGRY,
     iconStyle(
-      filled = R.drawable.ic_emoji_angry_filled,
-      outlined = R.drawable.ic_emoji_angry_outlined
+      R.drawable.ic_emoji_angry_filled,
+      R.drawable.ic_emoji_angry_outlined
     )
   ),
   val laughingCrying: IconToken = IconToken(
     LAUGHING_CRYING,
     iconStyle(
-      filled = R.drawable.ic_emoji_laughing_crying_filled,
-      outlined = R.drawable.ic_emoji_laughing_crying_outlined
+      R.drawable.ic_emoji_laughing_crying_filled,
+      R.drawable.ic_emoji_laughing_crying_outlined
     )
   )
 ) : Namespace {

@@ -15,144 +15,144 @@ data class MediaIcon(
     override val namespace: String = NAMESPACE,
 
     val mute: IconToken = IconToken(
-        identifier = MUTE,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_sound_off_filled,
-            outline = R.drawable.ic_media_sound_off_outline
+        MUTE,
+        iconStyle(
+            R.drawable.ic_media_sound_off_filled,
+            R.drawable.ic_media_sound_off_outline
         )
     ),
     val unmute: IconToken = IconToken(
-        identifier = UNMUTE,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_sound_on_filled,
-            outline = R.drawable.ic_media_sound_on_outline
+        UNMUTE,
+        iconStyle(
+            R.drawable.ic_media_sound_on_filled,
+            R.drawable.ic_media_sound_on_outline
         )
     ),
     val play: IconToken = IconToken(
-        identifier = PLAY,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_play_filled,
-            outline = R.drawable.ic_media_play_outline
+        PLAY,
+        iconStyle(
+            R.drawable.ic_media_play_filled,
+            R.drawable.ic_media_play_outline
         )
     ),
     val queue: IconToken = IconToken(
-        identifier = QUEUE,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_queue_filled,
-            outline = R.drawable.ic_media_queue_outline
+        QUEUE,
+        iconStyle(
+            R.drawable.ic_media_queue_filled,
+            R.drawable.ic_media_queue_outline
         )
     ),
     val pause: IconToken = IconToken(
-        identifier = PAUSE,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_pause_filled,
-            outline = R.drawable.ic_media_pause_outline
+        PAUSE,
+        iconStyle(
+            R.drawable.ic_media_pause_filled,
+            R.drawable.ic_media_pause_outline
         )
     ),
     val stop: IconToken = IconToken(
-        identifier = STOP,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_stop_filled,
-            outline = R.drawable.ic_media_stop_outline
+        STOP,
+        iconStyle(
+            R.drawable.ic_media_stop_filled,
+            R.drawable.ic_media_stop_outline
         )
     ),
     val listen: IconToken = IconToken(
-        identifier = LISTEN,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_listen_filled,
-            outline = R.drawable.ic_media_listen_outline
+        LISTEN,
+        iconStyle(
+            R.drawable.ic_media_listen_filled,
+            R.drawable.ic_media_listen_outline
         )
     ),
     val previous: IconToken = IconToken(
-        identifier = PREVIOUS,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_previous_filled,
-            outline = R.drawable.ic_media_previous_outline
+        PREVIOUS,
+        iconStyle(
+            R.drawable.ic_media_previous_filled,
+            R.drawable.ic_media_previous_outline
         )
     ),
     val next: IconToken = IconToken(
-        identifier = NEXT,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_next_filled,
-            outline = R.drawable.ic_media_next_outline
+        NEXT,
+        iconStyle(
+            R.drawable.ic_media_next_filled,
+            R.drawable.ic_media_next_outline
         )
     ),
     val back15: IconToken = IconToken(
-        identifier = BACK15,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_back_medium_filled,
-            outline = R.drawable.ic_media_back_medium_outline
+        BACK15,
+        iconStyle(
+            R.drawable.ic_media_back_medium_filled,
+            R.drawable.ic_media_back_medium_outline
         )
     ),
     val forward15: IconToken = IconToken(
-        identifier = FORWARD15,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_forward_medium_filled,
-            outline = R.drawable.ic_media_forward_medium_outline
+        FORWARD15,
+        iconStyle(
+            R.drawable.ic_media_forward_medium_filled,
+            R.drawable.ic_media_forward_medium_outline
         )
     ),
     val voice: IconToken = IconToken(
-        identifier = VOICE,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_voice_selection_filled,
-            outline = R.drawable.ic_media_voice_selection_outline
+        VOICE,
+        iconStyle(
+            R.drawable.ic_media_voice_selection_filled,
+            R.drawable.ic_media_voice_selection_outline
         )
     ),
     val cast: IconToken = IconToken(
-        identifier = CAST,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_cast_filled,
-            outline = R.drawable.ic_media_cast_outline
+        CAST,
+        iconStyle(
+            R.drawable.ic_media_cast_filled,
+            R.drawable.ic_media_cast_outline
         )
     ),
     val speedx05: IconToken = IconToken(
-        identifier = SPEED_X05,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_speed_x05_filled,
-            outline = R.drawable.ic_media_speed_x05_outline
+        SPEED_X05,
+        iconStyle(
+            R.drawable.ic_media_speed_x05_filled,
+            R.drawable.ic_media_speed_x05_outline
         )
     ),
     val speedx075: IconToken = IconToken(
-        identifier = SPEED_X075,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_speed_x075_filled,
-            outline = R.drawable.ic_media_speed_x075_outline
+        SPEED_X075,
+        iconStyle(
+            R.drawable.ic_media_speed_x075_filled,
+            R.drawable.ic_media_speed_x075_outline
         )
     ),
     val speedx1: IconToken = IconToken(
-        identifier = SPEED_X1,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_speed_x1_filled,
-            outline = R.drawable.ic_media_speed_x1_outline
+        SPEED_X1,
+        iconStyle(
+            R.drawable.ic_media_speed_x1_filled,
+            R.drawable.ic_media_speed_x1_outline
         )
     ),
     val speedx125: IconToken = IconToken(
-        identifier = SPEED_X125,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_speed_x125_filled,
-            outline = R.drawable.ic_media_speed_x125_outline
+        SPEED_X125,
+        iconStyle(
+            R.drawable.ic_media_speed_x125_filled,
+            R.drawable.ic_media_speed_x125_outline
         )
     ),
     val speedx175: IconToken = IconToken(
-        identifier = SPEED_X175,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_speed_x175_filled,
-            outline = R.drawable.ic_media_speed_x175_outline
+        SPEED_X175,
+        iconStyle(
+            R.drawable.ic_media_speed_x175_filled,
+            R.drawable.ic_media_speed_x175_outline
         )
     ),
     val speedx2: IconToken = IconToken(
-        identifier = SPEED_X2,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_speed_x2_filled,
-            outline = R.drawable.ic_media_speed_x2_outline
+        SPEED_X2,
+        iconStyle(
+            R.drawable.ic_media_speed_x2_filled,
+            R.drawable.ic_media_speed_x2_outline
         )
     ),
 
     val mic: IconToken = IconToken(
-        identifier = MIC,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_media_mic_filled,
-            outline = R.drawable.ic_media_mic_outline
+        MIC,
+        iconStyle(
+            R.drawable.ic_media_mic_filled,
+            R.drawable.ic_media_mic_outline
         )
     ),
 ) : Namespace {

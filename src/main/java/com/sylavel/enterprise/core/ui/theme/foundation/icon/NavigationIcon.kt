@@ -14,24 +14,24 @@ data class NavigationIcon(
     override val namespace: String = NAMESPACE,
 
     val back: IconToken = IconToken(
-        identifier = BACK,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_navigation_back_filled,
-            outline = R.drawable.ic_navigation_back_outline
+        BACK,
+        iconStyle(
+            R.drawable.ic_navigation_back_filled,
+            R.drawable.ic_navigation_back_outline
         )
     ),
     val close: IconToken = IconToken(
-        identifier = CLOSE,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_navigation_close_filled,
-            outline = R.drawable.ic_navigation_close_outline
+        CLOSE,
+        iconStyle(
+            R.drawable.ic_navigation_close_filled,
+            R.drawable.ic_navigation_close_outline
         )
     ),
     val forward: IconToken = IconToken(
-        identifier = FORWARD,
-        iconStyle = iconStyle(
-            filled = R.drawable.ic_navigation_forward_filled,
-            outline = R.drawable.ic_navigation_forward_outline
+        FORWARD,
+        iconStyle(
+            R.drawable.ic_navigation_forward_filled,
+            R.drawable.ic_navigation_forward_outline
         )
     )
 ) : Namespace {

@@ -6,7 +6,7 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.token.Namespace
 import com.sylavel.enterprise.core.ui.theme.restriction.utils.collectNamespaces
 import com.sylavel.enterprise.core.ui.theme.restriction.utils.createConflictErrorMessage
 import com.sylavel.enterprise.core.ui.theme.restriction.utils.validateTokens
-import ta0.e_2
+import androidx.compose.runtime.Stable as e_2
 
 /**
  * Holds seventeen colour ranges plus a map of custom tokens. Any range left out of the constructor
