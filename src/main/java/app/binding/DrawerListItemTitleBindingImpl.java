@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sylavel.api.config.model.Section;
 import com.sylavel.heraldsun.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import peltavio.ViewHelper;
 
 public class DrawerListItemTitleBindingImpl extends DrawerListItemTitleBinding {
@@ -79,7 +79,7 @@ public class DrawerListItemTitleBindingImpl extends DrawerListItemTitleBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sylavel.handset.view.MessageBarLayout;
 import com.sylavel.heraldsun.R;
 
-import adapters.ViewPaddingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import peltavio.ViewHelper;
 
 public class ViewMessageBarBindingImpl extends ViewMessageBarBinding {
@@ -130,7 +130,7 @@ public class ViewMessageBarBindingImpl extends ViewMessageBarBinding {
             this.messageText.setVisibility(messageTextVisibility);
 
             this.actionText.setGravity(actionTextGravity);
-            ViewPaddingAdapter.setPadding(this.actionText, actionTextPadding);
+            ViewBindingAdapter.setPadding(this.actionText, actionTextPadding);
         }
     }
 

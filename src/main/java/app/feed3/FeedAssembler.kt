@@ -4,11 +4,11 @@ import app.article.story.isLiveCoverageV2
 import app.news.ContentOnlyItem
 import app.news.ContentWithLayouts
 import app.news.HomeItem
-import app.news.InlineMediaBlock
+import app.news.ContentAtIndex as InlineMediaBlock
 import com.sylavel.api.content.model.Layout
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig
-import com.sylavel.handset.utils.SectionTemplate
+import topstories.theme.LayoutTemplate as SectionTemplate
 
 /**
  * Templates that send a story to handleLayoutStory instead of the position-based cards. A story in
@@ -123,7 +123,7 @@ private fun handleLayoutStory(
 ) {
     when (matchingLayout.template) {
         SectionTemplate.VIDEO_HERO_BLOCK.templateId ->
-            items.add(HomeItem.ContentPromo(story = story))
+            items.add(HomeItem.ContentPromo(story))
 
         SectionTemplate.COMMENTARY.templateId ->
             videoGroup.add(story)

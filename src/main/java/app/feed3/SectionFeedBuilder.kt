@@ -8,7 +8,7 @@ import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.config.CollectionId
 import com.sylavel.handset.config.CollectionTemplate
-import com.sylavel.handset.utils.SectionTemplate
+import topstories.theme.LayoutTemplate as SectionTemplate
 
 class SectionFeedBuilder(
     private val appConfig: AppConfig?

@@ -23,7 +23,7 @@ object TopicsFragmentComposables {
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                    style = MaterialTheme.typography.i())
+                    style = MaterialTheme.typography.h5)
         }
     }
 

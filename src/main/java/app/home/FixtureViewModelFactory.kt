@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 class FixtureViewModelFactory(private val fixtureId: String, private val sports: String, private val apiKey: String) :
     ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return FixtureViewModel2(fixtureId, sports, apiKey) as T
     }
 }

@@ -23,7 +23,7 @@ class SdkUtilitiesViewModel(
     init {
         // A missing config, newsSdk or utilities list gives an empty list.
         val list: List<Utility> = appConfig?.newsSdk?.utilities?.let { utils ->
-            filterUtilities(utils)
+            utils.filterEnabled()
         } ?: listOf()
         utilities = list
     }

@@ -12,11 +12,11 @@ sealed class HomeItem {
     object EmptyItem : HomeItem()
 
     /**
-     * Only FeaturedNews and OpinionNews are data classes; the other items compare by identity.
+     * Only FeaturedNewsItem and OpinionNews are data classes; the other items compare by identity.
      */
-    data class FeaturedNews(val news: List<Content>, val collection: CollectionId) : HomeItem()
+    data class FeaturedNewsItem(val news: MutableList<Content>, val collection: CollectionId) : HomeItem()
     class TitledNewsItem(val news: List<Content>, val layoutTitle: String) : HomeItem()
-    data class OpinionNews(val news: List<Content>) : HomeItem()
+    data class OpinionNews(val news: MutableList<Content>) : HomeItem()
     class NewsListItem(val news: List<Content>, val title: String?) : HomeItem()
     class ListTitledItem(val news: List<Content>, val title: String?) : HomeItem()
 

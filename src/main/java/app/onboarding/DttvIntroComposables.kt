@@ -40,9 +40,9 @@ internal object DttvIntroComposables {
                 .wrapContentSize(),
             color = Color.Black,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
                 .copy(
-                    fontWeight = FontWeight.Companion.h()
+                    fontWeight = FontWeight.SemiBold
                 ),
         )
     }
