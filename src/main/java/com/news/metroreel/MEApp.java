@@ -10,6 +10,7 @@ import com.news.c3po.UserPreference;
 import com.news.metroreel.di.app.ApplicationComponent;
 import com.news.metroreel.di.app.DaggerApplicationComponent;
 import com.news.metroreel.pref.AppPreferences;
+import com.news.receipt.ReceiptService;
 import com.news.screens.hostconfigutil.HostUtil;
 import com.news.screens.models.base.Theater;
 import com.news.screens.repository.config.EndpointConfig;
@@ -44,6 +45,8 @@ public class MEApp extends NewsKitApplication {
 
     private ApplicationComponent component;
 
+    private ReceiptService receiptService;
+
     private final MutableLiveData<UserPreference> userPreference = new MutableLiveData<>();
 
     private Theater<?, ?> preferenceTheater;
@@ -56,6 +59,7 @@ public class MEApp extends NewsKitApplication {
     public void onCreate() {
         super.onCreate();
         AppPreferences.INSTANCE.init(this);
+        receiptService = new ReceiptService(this);
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
         userPreference.setValue(readStoredUserPreferences());
     }
@@ -79,6 +83,10 @@ public class MEApp extends NewsKitApplication {
 
     public ApplicationComponent getComponent() {
         return component;
+    }
+
+    public ReceiptService getReceiptService() {
+        return receiptService;
     }
 
     public AuthAPI getAuthAPI() {

@@ -19,7 +19,7 @@ class WhatsNewRepository @Inject constructor(private val whatsNewService: WhatsN
             "WhatsNew Update service unavailable. Make sure WhatsNew url is received in firebase config"
     }
 
-    suspend fun getWhatsNewUpdates(appVersion: String): Flow<ResultWrapper<WhatsNewResponse?>> {
+    suspend fun getWhatsNewUpdates(appVersion: String): Flow<ResultWrapper<WhatsNewResponse>> {
         return whatsNewService?.run {
             flow {
                 // The call's outcome is wrapped in a ResultWrapper, and each collection of the

@@ -86,7 +86,7 @@ class MESplashActivity :
     @Inject
     lateinit var router: MERouter
 
-    private val imageLogo: ImageView by lazy { findViewById<ImageView>(R.id.image_logo_holder) }
+    private val imageLogo: ImageView by lazy { findViewById<ImageView>(R.id.image_logo_holder)!! }
 
     private fun checkUpdate() {
         // The job is added before the fetch starts, so a fast callback cannot empty the set while
@@ -179,7 +179,7 @@ class MESplashActivity :
     }
 
     private fun initializeChartBeat(isChartbeatEnabled: Boolean) {
-        val domain = when (HostUtil.instance.currentHostId) {
+        val domain = when (HostUtil.getInstance().currentHostId) {
             // Only host id 3 uses chartbeat_domain. Every other host id uses the test domain.
             3 -> getString(R.string.chartbeat_domain)
             else -> getString(R.string.chartbeat_test_domain)
@@ -303,7 +303,7 @@ class MESplashActivity :
     }
 
     private fun showGreetingText() {
-        val greeting = findViewById<TextView>(R.id.greeting_text_view)
+        val greeting = findViewById<TextView>(R.id.greeting_text_view)!!
         if (this.meApp.authAPI.isAuthenticated && this.meApp.authAPI.isSubscriber) {
             val c = Calendar.getInstance()
             // HOUR_OF_DAY is always 0..23, so one of the ranges applies. For example, at 14:00 the
@@ -367,20 +367,20 @@ class MESplashActivity :
             .setDuration(SPLASH_LOGO_DURATION)
             .setInterpolator(DecelerateInterpolator())
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     onJobCompleted(SplashJob.LOGO)
                 }
 
                 // A cancelled animation also completes LOGO. Otherwise the splash would never
                 // advance.
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     onJobCompleted(SplashJob.LOGO)
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
             })
             .start()

@@ -99,8 +99,8 @@ fun Theater<*, *>.setDefaultPersistedScreen() {
 }
 
 
-fun Activity.setStaticOrientation(portraitOnly: Boolean) {
-    requestedOrientation = if (portraitOnly) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR
+fun setStaticOrientation(activity: Activity, portraitOnly: Boolean) {
+    activity.requestedOrientation = if (portraitOnly) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR
 }
 
 // Walks the context wrappers until an Activity is found

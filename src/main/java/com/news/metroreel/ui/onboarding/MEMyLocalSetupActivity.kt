@@ -523,7 +523,7 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
     private fun saveLocationToC3po(suburb: String?, postcode: String?) {
         // With a ready ThinkId the location is saved on the server first. Without one it is only
         // written to local preferences.
-        if (meApp.authAPI.isThinkIdReady) {
+        if (meApp.authAPI.isThinkIdReady()) {
 
             val thinkId = meApp.authAPI.getThinkId()
             // If the suburb, postcode or ThinkId is null, nothing is saved and the screen stays

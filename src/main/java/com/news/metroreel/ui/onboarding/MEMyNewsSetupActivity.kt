@@ -1,6 +1,7 @@
 package com.news.metroreel.ui.onboarding
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -113,15 +114,68 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
                 )
                 .setMessage(activity.getString(R.string.onboarding_my_news_max_number_reach_message))
                 .setPositiveButton(
-                    activity.getString(R.string.dialog_button_ok)
-                ) { dialog, _ ->
-                    dialog.cancel()
-                }.create()
+                    activity.getString(R.string.dialog_button_ok),
+                    MEMyNewsSetupDialogClickListener
+                ).create()
 
             // The dialog can only be closed with the button or back, not by tapping outside it.
             dialog.setCanceledOnTouchOutside(false)
 
             dialog.show()
+        }
+
+        fun handleDialogClick(dialog: DialogInterface?, which: Int) {
+            dialog?.cancel()
+        }
+
+        /** The reorder header: opens the reorder screen with the followed sections. */
+        fun handleClick0(activity: MEMyNewsSetupActivity, v: View?) {
+            activity.lifecycleScope.launch {
+                MEMyNewsSetupOnCreateTask(v!!, activity).run()
+            }
+        }
+
+        /** The previous button: closes the screen, sliding down unless the caller asked for no animation. */
+        fun handleClick1(activity: MEMyNewsSetupActivity, v: View?) {
+            activity.finish()
+
+            // The slide animation is on unless the caller passes false.
+            if (activity.intent.getBooleanExtra(KEY_DO_POP_ANIMATION, true)) {
+                activity.overridePendingTransition(R.anim.slide_from_bottom, R.anim.slide_to_bottom)
+            }
+        }
+
+        fun handleClick2(activity: MEMyNewsSetupActivity, v: View?) {
+            MEMyNewsSetupSaveFollowHelper.handleSave(activity)
+        }
+
+        /** The shared search and its icon open the current tab's search. */
+        fun handleClick3(activity: MEMyNewsSetupActivity, v: View?) {
+            activity.changeSearchView(true, activity.myNewsTab)
+        }
+
+        fun handleClick4(activity: MEMyNewsSetupActivity, v: View?) {
+            activity.changeSearchView(true, activity.myNewsTab)
+        }
+
+        /** A tab's search view and its icon open that tab's search. */
+        fun handleClick5(activity: MEMyNewsSetupActivity, tab: OnboardingMyNewsTab, v: View?) {
+            activity.changeSearchView(true, tab)
+        }
+
+        fun handleClick6(activity: MEMyNewsSetupActivity, tab: OnboardingMyNewsTab, v: View?) {
+            activity.changeSearchView(true, tab)
+        }
+
+        fun handleClick7(activity: MEMyNewsSetupActivity, tab: OnboardingMyNewsTab, v: View?) {
+            activity.changeSearchView(true, tab)
+        }
+
+        /** A tab's cancel closes its search; a tap on the search view opens it again. */
+        fun handleClick8(activity: MEMyNewsSetupActivity, tab: OnboardingMyNewsTab, searchView: SearchView, v: View?) {
+            activity.changeSearchView(false, tab)
+
+            searchView.setOnClickListener(MEMyNewsSetupClickListener6(activity, tab))
         }
     }
 
@@ -144,11 +198,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
             // Do not allow rearrange until loaded and verified the data
             isEnabled = false
 
-            setOnClickListener {
-                lifecycleScope.launch {
-                    headerReorderClick(this@run, this@MEMyNewsSetupActivity)
-                }
-            }
+            setOnClickListener(MEMyNewsSetupClickListener0(this@MEMyNewsSetupActivity))
         }
 
         // The preference theater is cached on the app. On a cold start it is fetched off the main
@@ -176,7 +226,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
         }
     }
 
-    private fun initUI() {
+    internal fun initUI() {
         findViewById<TextView>(R.id.header_reorder).isEnabled = true
         initMyNewsButton()
         initSearchViews()
@@ -195,41 +245,38 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
 
     private fun initMyNewsButton() {
 
-        findViewById<Button>(R.id.previous_button).setOnClickListener {
+        findViewById<Button>(R.id.previous_button).setOnClickListener(MEMyNewsSetupClickListener1(this))
 
-            finish()
+        findViewById<Button>(R.id.save_button).setOnClickListener(MEMyNewsSetupClickListener2(this))
+    }
 
-            // The slide animation is on unless the caller passes false.
-            if (intent.getBooleanExtra(KEY_DO_POP_ANIMATION, true)) {
-                overridePendingTransition(R.anim.slide_from_bottom, R.anim.slide_to_bottom)
-            }
-        }
+    /**
+     * The save button: checks the follow limit, then saves or shows the limit dialog.
+     */
+    internal fun onSaveClick() {
 
-        findViewById<Button>(R.id.save_button).setOnClickListener {
+        // Check if user exceed the max
+        val followSize = myNewsListMap.filter { pairValue ->
+            pairValue.value
+        }.size
 
-            // Check if user exceed the max
-            val followSize = myNewsListMap.filter { pairValue ->
-                pairValue.value
-            }.size
+        val originalFollowSize = originalListMap.filter { pairValue ->
+            pairValue.value
+        }.size
 
-            val originalFollowSize = originalListMap.filter { pairValue ->
-                pairValue.value
-            }.size
+        // A net change, e.g. originally 5 followed and now 8 gives 3. Unfollows make it
+        // negative.
+        val numberToBeFollowed = followSize - originalFollowSize
 
-            // A net change, e.g. originally 5 followed and now 8 gives 3. Unfollows make it
-            // negative.
-            val numberToBeFollowed = followSize - originalFollowSize
+        // Missing preferences count as no stored facets.
+        val numberOfFollow = meApp.userPreference.value?.facets?.size ?: 0
 
-            // Missing preferences count as no stored facets.
-            val numberOfFollow = meApp.userPreference.value?.facets?.size ?: 0
-
-            // The limit covers every stored facet, not only this screen. With 48 stored and a net
-            // of 3, 51 exceeds MAX_SECTIONS and the dialog shows instead of saving.
-            if (numberOfFollow + numberToBeFollowed <= MAX_SECTIONS) {
-                saveMyNewsFollowToC3po()
-            } else {
-                showMaxSectionsNumberReachDialog(this)
-            }
+        // The limit covers every stored facet, not only this screen. With 48 stored and a net
+        // of 3, 51 exceeds MAX_SECTIONS and the dialog shows instead of saving.
+        if (numberOfFollow + numberToBeFollowed <= MAX_SECTIONS) {
+            saveMyNewsFollowToC3po()
+        } else {
+            showMaxSectionsNumberReachDialog(this)
         }
     }
 
@@ -237,7 +284,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
      * false restores the header and shared search and hides the tab's search. true hides the
      * header with GONE and opens the tab's search. The query is cleared in both cases.
      */
-    private fun changeSearchView(isCancelButtonVisible: Boolean, tab: OnboardingMyNewsTab) {
+    internal fun changeSearchView(isCancelButtonVisible: Boolean, tab: OnboardingMyNewsTab) {
 
         if (!isCancelButtonVisible) {
             // Cancel button should not be visible
@@ -351,9 +398,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
             this.setHintTextColor(Color.WHITE)
         }
 
-        searchView.findViewById<ImageView>(R.id.search_button).setOnClickListener {
-            changeSearchView(true, tab)
-        }
+        searchView.findViewById<ImageView>(R.id.search_button).setOnClickListener(MEMyNewsSetupClickListener7(this, tab))
     }
 
     private fun initSearchViews(
@@ -362,17 +407,9 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
         tab: OnboardingMyNewsTab
     ) {
 
-        searchView.setOnClickListener {
-            changeSearchView(true, tab)
-        }
+        searchView.setOnClickListener(MEMyNewsSetupClickListener5(this, tab))
 
-        cancelButton.setOnClickListener {
-            changeSearchView(false, tab)
-
-            searchView.setOnClickListener {
-                changeSearchView(true, tab)
-            }
-        }
+        cancelButton.setOnClickListener(MEMyNewsSetupClickListener8(this, tab, searchView))
 
         initSearchViewChild(searchView, tab)
     }
@@ -409,13 +446,9 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
      * myNewsTab is read at click time, so the shared search opens the current tab's search.
      */
     private fun initSharedSearchView() {
-        findViewById<SearchView>(R.id.shared_search).setOnClickListener {
-            changeSearchView(true, myNewsTab)
-        }
+        findViewById<SearchView>(R.id.shared_search).setOnClickListener(MEMyNewsSetupClickListener3(this))
         findViewById<SearchView>(R.id.shared_search).findViewById<ImageView>(R.id.search_button)
-            .setOnClickListener {
-                changeSearchView(true, myNewsTab)
-            }
+            .setOnClickListener(MEMyNewsSetupClickListener4(this))
     }
 
     private fun initViewPagerAndTabs() {
@@ -435,7 +468,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
         )
         findViewById<ViewPager>(R.id.my_news_pager).adapter = adapter
 
-        val pagerListener = MyNewsPageChangeListener(adapter)
+        val pagerListener = MEMyNewsSetupPageChangeListener(adapter)
 
         findViewById<ViewPager>(R.id.my_news_pager).addOnPageChangeListener(pagerListener)
 
@@ -466,7 +499,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
     }
 
     private fun getViewPagerOnTabSelectedListener(): TabLayout.ViewPagerOnTabSelectedListener {
-        return MyNewsViewPagerOnTabSelectedListener(findViewById(R.id.my_news_pager))
+        return MyNewsTabSelectedListener(this, findViewById(R.id.my_news_pager))
     }
 
     private fun getListFragment(): ArrayList<Fragment> {
@@ -875,7 +908,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
                 // Without a think id the follow save is dropped and the screen stays open.
                 getThinkId(meApp.authAPI)?.let { thinkId ->
                     lifecycleScope.launch {
-                        saveMyNewsFollowFacets(facetInputList, thinkId)
+                        followMyNewsFacets(thinkId, facetInputList)
                     }
                 }
             }

@@ -23,7 +23,7 @@ class MEOnboardingActivity : MEBaseActivity(), MEOnboardingListener {
     @Inject
     lateinit var router: MERouter
 
-    private val pager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.onboarding_pager) }
+    private val pager: ViewPager2 by lazy { findViewById<ViewPager2>(R.id.onboarding_pager)!! }
 
     private lateinit var pages: List<() -> Fragment>
 

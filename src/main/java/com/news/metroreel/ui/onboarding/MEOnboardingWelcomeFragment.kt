@@ -79,12 +79,12 @@ class MEOnboardingWelcomeFragment : MEBaseFragment() {
         }
 
         // The signed-in title includes the profile name; otherwise it uses the anonymous form.
-        requireView().findViewById<TextView>(R.id.title).text = if(getMeApp().authAPI.isThinkIdReady())
-            getString(R.string.onboarding_user_welcome_title, getMeApp().authAPI.getUserProfile()?.name, getString(R.string.onboarding_app_name))
+        requireView().findViewById<TextView>(R.id.title).text = if(meApp.authAPI.isThinkIdReady())
+            getString(R.string.onboarding_user_welcome_title, meApp.authAPI.getUserProfile()?.name, getString(R.string.onboarding_app_name))
         else
             getString(R.string.onboarding_anonymous_welcome_title, getString(R.string.onboarding_app_name))
 
-        requireView().findViewById<TextView>(R.id.description).text = if(getMeApp().authAPI.isThinkIdReady())
+        requireView().findViewById<TextView>(R.id.description).text = if(meApp.authAPI.isThinkIdReady())
             getString(R.string.onboarding_welcome_description_subscribed, getString(R.string.onboarding_app_location))
         else
             getString(R.string.onboarding_welcome_description, getString(R.string.onboarding_app_location))
