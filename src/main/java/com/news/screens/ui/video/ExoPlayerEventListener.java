@@ -1,16 +1,15 @@
 package com.news.screens.ui.video;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
  * Class handling the event from Exo Player
  */
-public class ExoPlayerEventListener implements Player.EventListener {
+public class ExoPlayerEventListener implements Player.Listener {
 
     /**
      * Every callback has an empty body, so subclasses override only the events they need and every
@@ -27,7 +26,7 @@ public class ExoPlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
@@ -36,7 +35,7 @@ public class ExoPlayerEventListener implements Player.EventListener {
      * does.
      */
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
@@ -61,11 +60,10 @@ public class ExoPlayerEventListener implements Player.EventListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.FilteringManifestParser;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -44,22 +45,22 @@ public class ExoPlayerMediaSourceCreator {
                         .setManifestParser(
                                 new FilteringManifestParser<>(new DashManifestParser(),
                                 streamKeys))
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
             case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
                         .setManifestParser(
                                 new FilteringManifestParser<>(new SsManifestParser(), streamKeys))
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
             // HLS does not use streamKeys; the playlist is parsed without filtering.
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .setPlaylistParserFactory(new DefaultHlsPlaylistParserFactory())
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
             // Progressive sources cover plain media files and have no manifest, so streamKeys is
             // not used.
             case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
+                        .createMediaSource(MediaItem.fromUri(uri));
             // Reached only for a content type that none of the cases handle; callers get an
             // exception rather than a null source.
             default:

@@ -58,7 +58,7 @@ open class VideoPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
 
-        _videoPlayerView = findViewById(R.id.video_player)
+        _videoPlayerView = findViewById<VideoPlayerView>(R.id.video_player)!!
 
         hideSystemUI()
         Util.filterTouchesWhenObscured(this)
@@ -66,13 +66,7 @@ open class VideoPlayerActivity : AppCompatActivity() {
         /** Try to obtain extras. */
         (intent.getParcelableExtra<Parcelable>(INTENT_EXTRA_KEY_VIDEO_URI) as? Uri)?.let {
             _videoPlayerView.setVideoUri(
-                videoUri = it,
-                listener = videoPlayerViewListener,
-                artworkUrl = null,
-                playerErrorMessageProvider = SKExoPlayerErrorMessageProvider(),
-                trackSelector = null,
-                showController = true,
-                autoPlayMediaOnStart = true
+                it, videoPlayerViewListener, null, SKExoPlayerErrorMessageProvider(), null, true, true
             )
         } ?: let {
             // Reached when the extra is missing or is a Parcelable other than Uri. The activity

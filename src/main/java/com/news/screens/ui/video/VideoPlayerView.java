@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
@@ -22,7 +23,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.news.screens.R;
 
 import timber.log.Timber;
@@ -93,7 +94,7 @@ public class VideoPlayerView extends FrameLayout {
      * Turns off the controller so the error message stays on screen. Tapping the message prepares
      * the stored source again with resetPosition and resetState both false.
      */
-    protected void onDisplayPlaybackError(ExoPlaybackException error) {
+    protected void onDisplayPlaybackError(PlaybackException error) {
         Timber.d("Preparing error recovery layout for ExoPlaybackException %s", error.getMessage());
         playerView.setControllerAutoShow(false);
         playerView.setControllerHideOnTouch(false);
@@ -138,7 +139,7 @@ public class VideoPlayerView extends FrameLayout {
         playerView.setPlayer(exoPlayer);
         playerView.setControllerHideDuringAds(true);
         if (exoPlayerErrorMessageProvider != null) {
-            playerView.setErrorMessageProvider(exoPlayerErrorMessageProvider);
+            playerView.setErrorMessageProvider(error -> exoPlayerErrorMessageProvider.getErrorMessage((ExoPlaybackException) error));
         }
         // The controller stays hidden and inactive until the first frame renders;
         // onRenderedFirstFrame enables it.
@@ -146,7 +147,7 @@ public class VideoPlayerView extends FrameLayout {
         playerView.setControllerVisibilityListener(controllerVisibilityListener);
 
         ((TextView) playerView.findViewById(R.id.exo_error_message)).setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
-        exoPlayer.addVideoListener(new VideoListener() {
+        exoPlayer.addListener(new Player.Listener() {
             /**
              * Callback when the first video frame is actually rendered and *displayed* on-screen.
              */
@@ -170,9 +171,9 @@ public class VideoPlayerView extends FrameLayout {
              * @param pixelWidthHeightRatio    The width to height ratio of each pixel.
              */
             @Override
-            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(VideoSize size) {
                 if (playerViewListener != null) {
-                    playerViewListener.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+                    playerViewListener.onVideoSizeChanged(size.width, size.height, size.unappliedRotationDegrees, size.pixelWidthHeightRatio);
                 }
             }
         });
@@ -190,12 +191,12 @@ public class VideoPlayerView extends FrameLayout {
 
         exoPlayer.addListener(new ExoPlayerEventListener() {
             @Override
-            public void onPlayerError(ExoPlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 progressBar.setVisibility(GONE);
                 onDisplayPlaybackError(error);
 
                 if (playerViewListener != null) {
-                    playerViewListener.onError(error);
+                    playerViewListener.onError((ExoPlaybackException) error);
                 }
             }
 

@@ -1,4 +1,4 @@
-package com.sylavel.newskit.frame.video;
+package com.news.screens.ui.video;
 
 import android.util.Pair;
 
