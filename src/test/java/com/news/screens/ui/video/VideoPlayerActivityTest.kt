@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
 
 // J29 (ScreenKit): the full-screen player plays a local clip given in the extras, at the volume they
 // give; a clip that can't be read shows the error message.
@@ -41,11 +42,12 @@ class VideoPlayerActivityTest {
         return activity.findViewById(R.id.video_player)!!
     }
 
-    /** The player loads on its own threads; its events reach the views through the main looper. */
+    /** The player loads on its own threads; its events reach the views through the main looper, and its
+     *  delayed work waits on the (paused) system clock, which idling the main looper moves on. */
     private fun waitFor(view: VideoPlayerView, state: Int) {
         val deadline = System.currentTimeMillis() + 30_000
         while (view.exoPlayer.playbackState != state && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
