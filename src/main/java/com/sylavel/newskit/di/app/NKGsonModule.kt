@@ -16,10 +16,10 @@ class NKGsonModule {
         val factory = RuntimeTypeAdapterFactory
                 .of(AdUnit::class.java, "name")
 
-        appConfig.getAdManager().getProviders().forEach {
+        appConfig.adManager.providers.forEach {
             // Every provider value must be an AdProvider. Its map key becomes the label for its ad
             // unit type.
-            factory.registerSubtype((it.value as AdProvider).getAdUnitType(), it.key)
+            factory.registerSubtype(it.value.adUnitType, it.key)
         }
 
         return factory

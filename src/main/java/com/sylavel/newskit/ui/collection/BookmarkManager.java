@@ -32,7 +32,7 @@ import timber.log.Timber;
  * Keeps bookmarked article metadata under its own preference key and turns each item into a frame.
  * It also supplies the label and date/author text that the article mappers ask for.
  */
-public class BookmarkManager extends StoredDataManager implements BookmarkArticleMapper.BookmarkArticleTextProvider {
+public class BookmarkManager extends StoredDataManager<StoredArticleMetadata> implements BookmarkArticleMapper.BookmarkArticleTextProvider {
 
   private static final String PREFS_KEY = "BookmarkManager_bookmarks";
 
@@ -47,12 +47,18 @@ public class BookmarkManager extends StoredDataManager implements BookmarkArticl
                          UserManager userManager,
                          NKAppConfig appConfig,
                          EventBus eventBus) {
-    super(storedArticleMetadataClass, gson, userManager, appConfig);
+    // Subclasses of StoredArticleMetadata are read and written as the class given here.
+    super(castMetadataClass(storedArticleMetadataClass), gson, userManager, appConfig);
     this.eventBus = eventBus;
     this.appConfig = appConfig;
     // Registers the "article" type by default. A later addMapper("article", ...) replaces it,
     // because the map keeps only one mapper per key.
     addMapper("article", new BookmarkArticleMapper(appConfig, this));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Class<StoredArticleMetadata> castMetadataClass(Class<? extends StoredArticleMetadata> metadataClass) {
+    return (Class<StoredArticleMetadata>) metadataClass;
   }
 
   /**

@@ -1,0 +1,47 @@
+package com.sylavel.newskit.di.app;
+
+import com.news.screens.repository.cache.MemoryCache;
+import com.news.screens.repository.network.Network;
+import com.news.screens.repository.persistence.PersistenceManager;
+import com.news.screens.util.config.ConfigProvider;
+import com.news.screens.util.time.TimeProvider;
+import com.sylavel.newskit.NKAppConfig;
+import com.sylavel.newskit.data.repository.parse.parsers.ArticleParser;
+import com.sylavel.newskit.data.repository.repositories.ArticleRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class NewsKitDynamicProviderDefaultsModule_ProvideArticleRepositoryFactory implements Factory<ArticleRepository> {
+  private final Provider<NKAppConfig> appConfigProvider;
+  private final Provider<MemoryCache> memoryCacheProvider;
+  private final Provider<Network> networkProvider;
+  private final Provider<ArticleParser> parserProvider;
+  private final Provider<PersistenceManager> persistenceManagerProvider;
+  private final Provider<TimeProvider> timeProviderProvider;
+  private final Provider<ConfigProvider> configProviderProvider;
+
+  public NewsKitDynamicProviderDefaultsModule_ProvideArticleRepositoryFactory(Provider<NKAppConfig> appConfigProvider, Provider<MemoryCache> memoryCacheProvider, Provider<Network> networkProvider, Provider<ArticleParser> parserProvider, Provider<PersistenceManager> persistenceManagerProvider, Provider<TimeProvider> timeProviderProvider, Provider<ConfigProvider> configProviderProvider) {
+    this.appConfigProvider = appConfigProvider;
+    this.memoryCacheProvider = memoryCacheProvider;
+    this.networkProvider = networkProvider;
+    this.parserProvider = parserProvider;
+    this.persistenceManagerProvider = persistenceManagerProvider;
+    this.timeProviderProvider = timeProviderProvider;
+    this.configProviderProvider = configProviderProvider;
+  }
+
+  @Override
+  public ArticleRepository get() {
+    return provideArticleRepository(appConfigProvider.get(), memoryCacheProvider.get(), networkProvider.get(), parserProvider.get(), persistenceManagerProvider.get(), timeProviderProvider.get(), configProviderProvider.get());
+  }
+
+  public static NewsKitDynamicProviderDefaultsModule_ProvideArticleRepositoryFactory create(Provider<NKAppConfig> appConfigProvider, Provider<MemoryCache> memoryCacheProvider, Provider<Network> networkProvider, Provider<ArticleParser> parserProvider, Provider<PersistenceManager> persistenceManagerProvider, Provider<TimeProvider> timeProviderProvider, Provider<ConfigProvider> configProviderProvider) {
+    return new NewsKitDynamicProviderDefaultsModule_ProvideArticleRepositoryFactory(appConfigProvider, memoryCacheProvider, networkProvider, parserProvider, persistenceManagerProvider, timeProviderProvider, configProviderProvider);
+  }
+
+  public static ArticleRepository provideArticleRepository(NKAppConfig appConfig, MemoryCache memoryCache, Network network, ArticleParser parser, PersistenceManager persistenceManager, TimeProvider timeProvider, ConfigProvider configProvider) {
+    return Preconditions.checkNotNullFromProvides(NewsKitDynamicProviderDefaultsModule.provideArticleRepository(appConfig, memoryCache, network, parser, persistenceManager, timeProvider, configProvider));
+  }
+}
