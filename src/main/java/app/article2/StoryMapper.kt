@@ -2,7 +2,7 @@ package app.article2
 
 import app.article.model.ArticleBlock
 import app.article.model.BlockQuoteUiModel
-import app.article.model.BodyAdvertisementUiModel
+import app.article.model.BodyAdvertisement as BodyAdvertisementUiModel
 import app.article.model.BodyAnimation
 import app.article.model.BodyButton
 import app.article.model.BodyImage

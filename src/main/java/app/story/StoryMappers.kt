@@ -92,5 +92,5 @@ fun NewsStory.formatDuration() = primaryVideo
     ?.duration?.takeIf { it > 0 }
     ?.toInt()
     ?.let {
-        DurationFormatter.formatDuration(it)
+        DurationFormatter.formatDuration(it.toLong())
     }

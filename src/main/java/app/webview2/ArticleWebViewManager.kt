@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import app.article.html.ArticleHtmlBuilder
-import app.designsystem.theme.LinkOpener
+import app.designsystem.theme.ExternalLinkOpener
 import app.designsystem.theme.disableForceDark
 import app.logging2.Logger2
 import java.nio.charset.StandardCharsets
@@ -71,7 +71,7 @@ class ArticleWebViewManager {
                 // The quoted form width="320" is replaced before the bare form; the bare pattern
                 // also matches zero digits and would otherwise hit the width= in front of the
                 // quote.
-                ArticleHtmlBuilder.wrapWithBootScripts(htmlContent = htmlContent)?.replace(
+                ArticleHtmlBuilder.wrapWithBootScripts(htmlContent)?.replace(
                     widthAttrRegex,
                     fullWidthAttr
                 )?.replace(widthRegex, fullWidthAttr)
@@ -338,7 +338,7 @@ class ArticleWebViewManager {
             favicon: Bitmap?
         ) {
             super.onPageStarted(view, url, favicon)
-            WebViewDataLayerHelper.logNetPlatform(view)
+            WebViewDataLayerHelper.fetchNetPlatform(view)
             isLoading = true
             onLoading.invoke(true)
         }
@@ -352,7 +352,7 @@ class ArticleWebViewManager {
             // be opened; false lets the WebView load it.
             if (openLinksExternally && request != null && request.url != null) {
                 val url = request.url
-                LinkOpener.openUrl(view!!.context, url)
+                ExternalLinkOpener.open(view!!.context, url)
             }
             return openLinksExternally // Return true to prevent the WebView from loading the URL, false to allow it
         }

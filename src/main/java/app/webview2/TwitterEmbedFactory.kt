@@ -146,7 +146,7 @@ class TwitterEmbedFactory(private val context: Context) {
             favicon: Bitmap?
         ) {
             super.onPageStarted(view, url, favicon)
-            WebViewDataLayerHelper.logNetPlatform(view)
+            WebViewDataLayerHelper.fetchNetPlatform(view)
         }
 
         override fun shouldOverrideUrlLoading(

@@ -46,7 +46,7 @@ object ArticleHtmlBuilder {
     """.trimIndent() + "<body>${body.replace("src=\"//", "src=\"https://")}</body></html>"
 
         // The whole generated document, including the injected body, goes to the log.
-        Logger2.d("ArticleCustomWebViewManager: gen Content= $content")
+        Logger2.forest.debug("ArticleCustomWebViewManager: gen Content= $content")
 
         return content
     }

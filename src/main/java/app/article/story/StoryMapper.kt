@@ -10,12 +10,12 @@ class StoryMapper(private val webContentParser: WebContentParser) {
      */
     fun map(input: NewsStory): VideoHeroUiModel {
         return VideoHeroUiModel(
-            id = input.id!!,
+            articleId = input.id!!,
             section = input.primarySection?.caption.orEmpty().uppercase(),
             kicker = input.kicker.orEmpty().uppercase(),
             title = webContentParser.parse(input.title.orEmpty()),
             description = webContentParser.parse(input.description.orEmpty()),
-            auther = input.byline.orEmpty().takeIf { it.isNotBlank() }?.let {
+            authorInfo = input.byline.orEmpty().takeIf { it.isNotBlank() }?.let {
                 "By ${it.uppercase()}"
             }.orEmpty(),
             videoThumbnail = input.primaryImageForVideoHeroBlock?.link.orEmpty()

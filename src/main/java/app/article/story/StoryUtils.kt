@@ -100,8 +100,8 @@ fun List<NewsStory>.toStoryCards(section: Section, compact: Boolean): List<Carou
  */
 suspend fun List<Content>.fetchCommentCounts(commentLoader: CommentLoader?) {
     val ids = filterIsInstance<NewsStory>().filter { it.isCommentsAllowed }
-        .map { it.id to it.link }
-    commentLoader?.loadCommentCounts(ids) {
+        .map { Triple(it.id, it.link, it.id) }
+    commentLoader?.fetchCommentCounts(ids) {
         if (it is Success) {
             // Each result goes to the first item with the same id. A failure is only logged and
             // leaves the existing count unchanged.

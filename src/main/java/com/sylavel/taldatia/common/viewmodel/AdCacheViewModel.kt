@@ -1,6 +1,6 @@
 package com.sylavel.taldatia.common.viewmodel
 
-import adplacement.AdPlacement
+import app.ads.AdPlacement
 import adsize.AdSize
 import app.webview2.AdViewFactory
 import android.content.Context
