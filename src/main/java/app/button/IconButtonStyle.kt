@@ -1,9 +1,9 @@
 package app.button
 
 import androidx.compose.runtime.Composable
-import app.button.IconButtonSize.Large
-import app.button.IconButtonSize.Medium
-import app.button.IconButtonSize.Small
+import app.button.ButtonSize.Large
+import app.button.ButtonSize.Medium
+import app.button.ButtonSize.Small
 import app.ui.state.EnableConfig.DISABLED
 import app.ui.state.EnableConfig.ENABLED
 import app.ui.style.SizeStyle

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.icon.IconStyle
 import app.ui.style.StyleFactory
 import app.ui.style.StyleMerger
-import app.util.EnableConfig
+import app.ui.state.EnableConfig
 import com.sylavel.enterprise.core.ui.theme.config.border.BorderRadiusConfig
 import com.sylavel.enterprise.core.ui.theme.config.padding.PaddingConfig
 import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.ColorToken

@@ -1,7 +1,8 @@
 package app.recipe
 
 import app.network3.ApiCaller
-import app.recipe.datasource.RecipesDataSource
+import app.network3.ApiResult
+import app.recipe.source.RecipesDataSource
 import app.recipe.request.RecipesRequest
 import com.nlm.fapi.service.ApiService
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ class RecipeSearchDataSource(
      * Nothing runs until collection, and each collector sends a fresh search and gets one emitted
      * result.
      */
-    override suspend fun searchRecipes(request: RecipesRequest, refresh: Boolean): Flow<ApiResult<RecipesResponse>> = flow <ApiResult<RecipesResponse>>{
+    override suspend fun fetchRecipes(request: RecipesRequest, forceRefresh: Boolean): Flow<ApiResult> = flow {
         emit(
             ApiCaller.execute {
                 // The arguments are positional and must match the parameter order of

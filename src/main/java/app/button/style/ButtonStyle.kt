@@ -2,8 +2,8 @@ package app.button.style
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
-import app.ui.config.ButtonSize
-import app.ui.config.EnableConfig
+import app.button.config.ButtonSize
+import app.ui.state.EnableConfig
 import app.ui.style.SizeStyle
 import app.ui.style.StateStyle
 import app.ui.style.StyleFactory

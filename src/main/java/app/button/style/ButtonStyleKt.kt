@@ -11,8 +11,8 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.ColorToke
 import com.sylavel.enterprise.core.ui.theme.restriction.api.primitive.size.SizingToken
 import com.sylavel.enterprise.core.ui.theme.theme.Theme
 import app.button.config.ButtonSize
-import app.button.config.EnableConfig
-import app.button.config.EnableConfig.ENABLED
+import app.ui.state.EnableConfig
+import app.ui.state.EnableConfig.ENABLED
 
 /**
  * Holds a composable factory rather than a built style, so the style is resolved where it is read,

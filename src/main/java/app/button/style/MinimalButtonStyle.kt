@@ -13,8 +13,8 @@ import app.ui.icon.IconStyle
 import app.ui.style.StyleFactory
 import app.ui.style.StyleMerger
 import app.button.config.ButtonSize
-import app.button.config.EnableConfig
-import app.button.config.EnableConfig.ENABLED
+import app.ui.state.EnableConfig
+import app.ui.state.EnableConfig.ENABLED
 
 /**
  * Merging compares by equals, so a field explicitly set to the same value as the default counts as

@@ -2,8 +2,8 @@ package app.button.style
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import app.ui.config.ButtonSize
-import app.ui.config.EnableConfig
+import app.button.config.ButtonSize
+import app.ui.state.EnableConfig
 import app.ui.icon.IconStyle
 import app.ui.style.StyleFactory
 import app.ui.style.StyleMerger

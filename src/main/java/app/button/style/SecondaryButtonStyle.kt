@@ -3,7 +3,7 @@ package app.button.style
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.button.config.ButtonSize
-import app.button.config.EnableConfig
+import app.ui.state.EnableConfig
 import app.ui.icon.IconStyle
 import app.ui.style.StyleFactory
 import app.ui.style.StyleMerger

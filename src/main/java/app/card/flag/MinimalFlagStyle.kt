@@ -10,7 +10,7 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.ColorToke
 import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.font.TypographyToken
 import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.space.SpaceToken
 import com.sylavel.enterprise.core.ui.theme.theme.Theme
-import config.EnableConfig
+import app.ui.state.EnableConfig
 
 /**
  * merge compares whole fields with ==, so a value set on purpose to equal the default counts as

@@ -13,7 +13,7 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.ColorToke
 import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.font.TypographyToken
 import com.sylavel.enterprise.core.ui.theme.restriction.api.foundation.space.SpaceToken
 import com.sylavel.enterprise.core.ui.theme.theme.Theme
-import config.EnableConfig
+import app.ui.state.EnableConfig
 
 /**
  * Uses the same merge rule as MinimalFlagStyle, extended to border. A border equal to the default

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.card.flag.FlagStyle
 import app.card.footer.FooterCardStyle
 import app.card.separator.SeparatorStyle
-import app.ui.config.EnableConfig
+import app.ui.state.EnableConfig
 import app.ui.style.StyleFactory
 import app.ui.style.StyleMerger
 

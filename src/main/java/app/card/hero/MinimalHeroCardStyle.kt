@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import app.card.flag.FlagStyle
 import app.card.footer.FooterCardStyle
 import app.card.separator.SeparatorStyle
-import app.config.EnableConfig
+import app.ui.state.EnableConfig
 import app.ui.style.StyleFactory
 import app.ui.style.StyleMerger
 import com.sylavel.enterprise.core.ui.theme.config.border.BorderConfig

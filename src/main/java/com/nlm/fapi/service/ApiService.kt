@@ -1,0 +1,27 @@
+package com.nlm.fapi.service
+
+import com.nlm.fapi.model.collections.RecipesApiResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The recipe (food API) service. A null argument leaves its query parameter out.
+ */
+interface ApiService {
+    @GET("recipes/search")
+    suspend fun getRecipeSearch(
+        @Query("q") query: String?,
+        @Query("locale") locale: String?,
+        @Query("page") page: Int?,
+        @Query("pageSize") pageSize: Int?,
+        @Query("category") category: String?,
+        @Query("diet") diet: String?,
+        @Query("vegan") vegan: Boolean?,
+        @Query("hasPhotos") hasPhotos: Boolean?,
+        @Query("minRating") minRating: Int?,
+        @Query("quickOnly") quickOnly: Boolean?,
+        @Query("isPublic") isPublic: Boolean?,
+        @Query("sort") sortOrder: String?,
+    ): Response<RecipesApiResponse>
+}
