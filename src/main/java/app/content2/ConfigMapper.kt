@@ -243,8 +243,8 @@ object ConfigMapper {
             slug = section.slug,
             url = section.url,
             articleLimit = section.articleLimit,
-            positionAbove = section.positionAbove?.toIntOrNull(),
-            positionBelow = section.positionBelow?.toIntOrNull(),
+            positionAbove = section.positionAbove,
+            positionBelow = section.positionBelow,
             order = section.order,
             isPremium = section.isPremium,
             packageName = section.packageName,
@@ -273,8 +273,8 @@ object ConfigMapper {
         apiSection.slug = section.slug
         apiSection.url = section.url
         apiSection.articleLimit = section.articleLimit
-        apiSection.positionAbove = section.positionAbove?.toString()
-        apiSection.positionBelow = section.positionBelow?.toString()
+        apiSection.positionAbove = section.positionAbove
+        apiSection.positionBelow = section.positionBelow
         apiSection.order = section.order
         apiSection.isPremium = section.isPremium
         apiSection.packageName = section.packageName
@@ -485,7 +485,7 @@ object ConfigMapper {
             recipeCarouselConfig = config.recipeCarousel?.let { mapRecipeCarouselConfig(it) },
 
             homeConfig = config.homeConfig?.let { mapHomeConfig(it) },
-            commonIndexConfig = config.commonIndexConfig?.exploreTopicConfig?.let { mapExploreTopicConfig(it) },
+            exploreTopicConfig = config.commonIndexConfig?.exploreTopicConfig?.let { mapExploreTopicConfig(it) },
             indexConfig = config.indexConfig?.let { mapIndexConfigs(it) },
             commonIndexConfig = config.commonIndexConfig?.let { mapCommonIndexConfig(it) },
             trendingTopicsConfig = config.topicsCarousel?.let { mapTopicCarousel(it) },
@@ -605,7 +605,7 @@ object ConfigMapper {
             headline = videoItem.headline,
             standFirst = videoItem.standFirst,
             duration = videoItem.duration,
-            isLive = videoItem.isLive(),
+            isLive = videoItem.isLive,
             link = videoItem.link,
             originalSource = videoItem.originalSource,
             creditedSource = videoItem.creditedSource,
@@ -633,7 +633,7 @@ object ConfigMapper {
             videoItem.headline,
             videoItem.standFirst,
             videoItem.duration,
-            videoItem.isLive(),
+            videoItem.isLive,
             videoItem.link,
             videoItem.originalSource,
             videoItem.creditedSource,

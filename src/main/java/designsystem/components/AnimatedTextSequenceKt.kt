@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedTextSequenceKt")
+
 package designsystem.components
 
 import androidx.compose.animation.AnimatedContent

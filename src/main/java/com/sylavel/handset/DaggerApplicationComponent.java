@@ -13,10 +13,34 @@ import com.sylavel.handset.utils.MenuStorage;
 import com.sylavel.handset.whatsnew.WhatsNewActivity;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import ads.AdFactory;
+import app.config.ConfigRepository;
+import app.config.ConfigService;
+import app.home.StartupViewModel;
+import app.injection.SplashScreenActivityComponent;
+import app.network2.WhatsNewServiceProvider;
+import app.subscription2.ConfigStore;
+import app.subscription2.JsonConfigStore;
+import app.syvivo.McContentRepository;
+import app.whatsnew.LocationRepository;
+import app.whatsnew.WhatsNewRepository;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import com.google.gson.Gson;
+import com.sylavel.handset.marketingcloud.McContentService;
+import com.sylavel.handset.utils.NielsenManager;
+import com.sylavel.taldatia.common.sharedpref.AppPreferenceManager;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.auth.AuthenticationApiHelper;
 import app.fragment.OnboardingWelcomeFragmentInjector;
 import app.injection.OnboardingActivityComponent;
@@ -91,6 +115,11 @@ public final class DaggerApplicationComponent {
         private Provider<AdFactory> adFactoryProvider;
         private Provider<PreferencesStore> preferencesStoreProvider;
         private Provider<CastEndCountEvent> castEndCountEventProvider;
+        private Provider<Retrofit> retrofitProvider;
+        private Provider<ConfigService> configServiceProvider;
+        private Provider<McContentRepository> mcContentRepositoryProvider;
+        private Provider<WhatsNewRepository> whatsNewRepositoryProvider;
+        private Provider<ConfigStore> configStoreProvider;
 
         private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -104,6 +133,23 @@ public final class DaggerApplicationComponent {
             this.adFactoryProvider = DoubleCheck.provider(AdFactory::new);
             this.preferencesStoreProvider = DoubleCheck.provider(() -> new PreferencesStore(context()));
             this.castEndCountEventProvider = DoubleCheck.provider(CastEndCountEvent::new);
+            this.retrofitProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+                    .baseUrl(context().getString(com.sylavel.heraldsun.R.string.mc_content_base_url))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build());
+            this.configServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigService.class));
+            this.mcContentRepositoryProvider = DoubleCheck.provider(
+                    () -> new McContentRepository(retrofitProvider.get().create(McContentService.class)));
+            this.whatsNewRepositoryProvider = DoubleCheck.provider(
+                    () -> new WhatsNewRepository(WhatsNewServiceProvider.INSTANCE.createWhatsNewService(application())));
+            // The app config cache: one DataStore for the process; a corrupted file is replaced by
+            // empty preferences.
+            this.configStoreProvider = DoubleCheck.provider(() -> new JsonConfigStore(new Gson(),
+                    PreferenceDataStoreFactory.INSTANCE.create(
+                            new ReplaceFileCorruptionHandler<>(e -> PreferencesFactory.createEmpty()),
+                            Collections.emptyList(),
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
+                            () -> PreferenceDataStoreFile.preferencesDataStoreFile(context(), "app_config_cache"))));
         }
 
         Context context() {
@@ -206,7 +252,7 @@ public final class DaggerApplicationComponent {
 
     private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            OnboardingActivityComponent, WhatsNewComponent {
+            OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -235,6 +281,18 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWhatsNewActivity(WhatsNewActivity activity) {
+        }
+
+        @Override
+        public void injectSplashScreenActivity(SplashScreenActivity activity) {
+            SplashScreenActivityMembersInjector.injectPreferenceManager(activity,
+                    new AppPreferenceManager(applicationComponent.context()));
+            SplashScreenActivityMembersInjector.injectAdManager(activity,
+                    applicationComponent.mcContentRepositoryProvider.get());
+            SplashScreenActivityMembersInjector.injectConfigHelper(activity,
+                    new NielsenManager(applicationComponent.context()));
+            SplashScreenActivityMembersInjector.injectScheduler(activity,
+                    applicationComponent.preferencesStoreProvider.get());
         }
     }
 
@@ -322,7 +380,7 @@ public final class DaggerApplicationComponent {
     private static final class ViewModelCImpl implements GeneratedComponent, ViewModelComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         /** The view models this component builds; any other class goes to the default factory. */
-        static final Map<Class<?>, Boolean> KEYS = Collections.emptyMap();
+        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(StartupViewModel.class, true);
 
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
@@ -337,7 +395,16 @@ public final class DaggerApplicationComponent {
 
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-            return Collections.emptyMap();
+            Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            map.put(StartupViewModel.class, () -> new StartupViewModel(
+                    new ConfigRepository(applicationComponent.configServiceProvider.get(), applicationComponent.context()),
+                    new LocationRepository(applicationComponent.configServiceProvider.get(), applicationComponent.context()),
+                    applicationComponent.application(),
+                    applicationComponent.whatsNewRepositoryProvider.get(),
+                    applicationComponent.authenticationApiHelperProvider.get(),
+                    applicationComponent.mcContentRepositoryProvider.get(),
+                    applicationComponent.configStoreProvider.get()));
+            return map;
         }
 
         @Override

@@ -191,13 +191,13 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
      */
     private void checkAuthentication() {
         AuthManager authManager = viewModel.getAuthHelper().getAuthManager();
-        authManager.attach(this);
+        authManager.configure(this);
 
         // re-authenticate when forced or when the last authentication is older than four hours
-        if (authManager.isLoggedIn() && (authManager.needsReauthentication() || authManager.getLastAuthTime() + 14400000L < System.currentTimeMillis())
+        if (authManager.isSessionValid() && (authManager.isRefreshRequired() || authManager.getTokenExpiry() + 14400000L < System.currentTimeMillis())
                 && AppUtils.isNetworkConnected(getApplicationContext())) {
             try {
-                authManager.reauthenticate(SplashScreenActivity.this, new Continuation<Object>() {
+                authManager.getCredentials(SplashScreenActivity.this, new Continuation<Object>() {
                     @NonNull
                     @Override
                     public CoroutineContext getContext() {
@@ -224,9 +224,9 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                             // twelfth.
                             authManager.clearCredentials();
 
-                            String userEmail = authManager.getUser() != null ? authManager.getUser().getEmail() : userEmailPlaceholder;
+                            String userEmail = authManager.getProfile() != null ? authManager.getProfile().getEmail() : userEmailPlaceholder;
 
-                            authManager.incrementFailureCount();
+                            AppPreferences.incrementReauthFailCount(getApplicationContext());
 
                             // logout user after 12 failed attempts along with details
                             int failureCount = AppPreferences.getReauthFailCount(getApplicationContext());
@@ -237,7 +237,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                                 String event = "Twelve Authentication Failures. " + userEmail;
                                 logger.logAnalyticsEvent(reAuthTag, event);
 
-                                authManager.logout();
+                                authManager.logout(null);
                                 AppPreferences.clearReauthFailCount(getApplicationContext());
                             }
 
@@ -270,8 +270,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
         } else {
             // This branch releases no startup token itself, so the count only drops if something
             // else releases it.
-            if (authManager.isLoggedIn() && !authManager.isProfileLoaded()) {
-                if (authManager.getUser() != null && authManager.getUser().getUserId() != null) {
+            if (authManager.isSessionValid() && authManager.getProfile() == null) {
+                if (authManager.getProfile() != null && authManager.getProfile().getThinkId() != null) {
                     viewModel.loadProfileAuthors(new Continuation<Object>() {
                         @NonNull
                         @Override
@@ -288,7 +288,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
             } else {
                 // A user who is not logged in, or already has a profile, needs no network call, so
                 // the token is released at once.
-                AppUtils.publishAuthState(authManager.isLoggedIn());
+                AppUtils.publishAuthState(authManager.isSessionValid());
                 continueStartup();
             }
         }

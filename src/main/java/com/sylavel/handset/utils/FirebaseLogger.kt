@@ -40,7 +40,7 @@ class FirebaseLogger(
         val bundle = ParametersBuilder().also {
             // Used when there is no profile or the profile has no email.
             val userEmail =
-                subscriptionState.getProfile()?.email ?: "Unknown User"
+                subscriptionState.profile?.email ?: "Unknown User"
             it.param("userEmail", userEmail)
             // Sent as the string "true" or "false", not as a boolean.
             it.param("isSubscriber", subscriptionState.hasAccess().toString())

@@ -1,16 +1,7 @@
 package com.sylavel.taldatia.repo.model.config
 
 import com.google.gson.annotations.SerializedName
-import com.sylavel.api.config.model.Section
-import com.sylavel.api.config.model.breakingnews.BreakingNews
-import com.sylavel.handset.config.ArticlePageConfig
-import com.sylavel.handset.config.CollectionId
-import com.sylavel.handset.config.CommonIndexConfig
-import com.sylavel.handset.config.SettingsConfig
-import com.sylavel.handset.config.SitemapConfiguration as SitemapConfigConfiguration
-import com.sylavel.handset.config.SponsorLogoConfig
-import com.sylavel.handset.config.SupercoachEndpoints
-import com.sylavel.handset.config.labelConfig.LabelConfigurations
+import com.sylavel.taldatia.repo.model.config.labelConfig.LabelConfigurations
 
 data class FirebaseConfig(
     @SerializedName("news_sdk")

@@ -1,7 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
 import com.google.gson.annotations.SerializedName
-import com.sylavel.handset.config.CollectionTemplate
 
 /**
  * The JSON key is spelled "carousal" and must match the payload exactly.

@@ -1,7 +1,6 @@
 package com.sylavel.taldatia.repo.model.config
 
 import com.google.gson.annotations.SerializedName
-import com.sylavel.handset.config.Config
 
 /**
  * tablet has no annotation, so Gson reads it from the key "tablet".

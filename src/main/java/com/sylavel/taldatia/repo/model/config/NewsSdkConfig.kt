@@ -1,6 +1,5 @@
 package com.sylavel.taldatia.repo.model.config
 
-import com.sylavel.api.config.model.Section
 import com.google.gson.annotations.SerializedName as c_2
 
 data class NewsSdkConfig(

@@ -1,0 +1,5 @@
+package com.sylavel.taldatia.repo.model.config
+
+data class Config(
+    val widgets: List<Widget>?
+)
