@@ -52,7 +52,7 @@ class MyNewsViewModel2(
     private val helper: AuthenticationApiHelper,
     private val c3poRepo: PreferenceRepository,
     private val trackingContextV2: ArticleFeed
-) : MviViewModel() {
+) : MviViewModel<MyNewsState, UiStateMarker, MyNewsEffect>() {
 
     private val app = app as BaseApplication
 
@@ -151,7 +151,7 @@ class MyNewsViewModel2(
         preferenceState is LoadedPreference ->
             if (hasPreferences(preferenceState.preference)) {
                 SubscriberWithPreferenceState(
-                    selectedSections = buildLocalSection(preferenceState.preference)
+                    sections = buildLocalSection(preferenceState.preference)
                 )
             } else if (contentSection is ConnectedSubscriber) {
                 // An existing EmptyPreferenceState is reused so re-emissions of either flow do not
