@@ -8,7 +8,7 @@ import okhttp3.Response
 import timber.log.Timber
 
 class WeatherAuthInterceptor : Interceptor {
-    private val TAG = javaClass.kotlin.simpleName
+    private val TAG = javaClass.simpleName
 
     private val QUERY_LOCATION_KEY = "k"
     private val QUERY_LOCATION_USER_ID = "u"
@@ -43,14 +43,14 @@ class WeatherAuthInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val requestUrl = request.url().newBuilder()
+        val requestUrl = request.url.newBuilder()
                 .addQueryParameter(QUERY_LOCATION_KEY, getKey())
                 .addQueryParameter(QUERY_LOCATION_USER_ID, "YOUR_WEATHER_USER_ID")
                 .build()
 
 
         // Logs the URL as received, before k and u are appended.
-        Timber.tag(TAG).i(request.url().toString())
+        Timber.tag(TAG).i(request.url.toString())
 
         val requestBuilder = request.newBuilder()
                 .url(requestUrl)

@@ -9,7 +9,7 @@ object WeatherUtil {
      * not. A null or unmapped state returns defaultResId.
      */
     fun getWeatherIconIdByState(weatherState: String?, defaultResId: Int): Int {
-        return WEATHER_STATUS_MAPPER[weatherState?.toLowerCase(Locale.getDefault())] ?: defaultResId
+        return WEATHER_STATUS_MAPPER[weatherState?.lowercase(Locale.getDefault())] ?: defaultResId
     }
 
     /**

@@ -1,10 +1,18 @@
 package com.news.metroreel.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Typeface
 import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.snackbar.Snackbar
 import com.news.metroreel.R
+import com.news.metroreel.config.MEAppConfig
 import com.news.metroreel.pref.AppPreferences
+import com.sylavel.api.auth.AuthAPI
+import com.sylavel.api.config.ConfigManager
 
 object AppUtils {
 
@@ -37,4 +45,58 @@ object AppUtils {
     @DrawableRes
     fun getAppLogo(onLightBackground: Boolean): Int =
         if (onLightBackground) R.drawable.me_app_logo_light_bg else R.drawable.me_app_logo_dark_bg
+
+    /**
+     * Whether the app config held (fetched or cached) turns Nielsen measurement on; null before any
+     * config is held.
+     */
+    fun isNielsenEnabledInConfig(context: Context): Boolean? =
+        (ConfigManager.getInstance(context).getCachedConfig(MEAppConfig::class.java) as? MEAppConfig)?.nielsenEnabled
+
+    /**
+     * Whether the signed-in user holds a subscription.
+     */
+    fun isSubscriber(context: Context): Boolean = AuthAPI.getInstance(context).isSubscriber
+
+    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    /**
+     * The font of the app's assets at this path.
+     */
+    fun getTypeface(context: Context, assetPath: String): Typeface? = TypefacePool.getFont(context, assetPath)
+
+    /**
+     * Shows the warning (e.g. no connection) unless the screen is closing or it already shows.
+     */
+    fun showWarningSnackbar(activity: Activity, snackbar: Snackbar) {
+        if (!activity.isFinishing && !snackbar.isShown) {
+            snackbar.show()
+        }
+    }
+
+    fun dismissWarningSnackbar(snackbar: Snackbar) {
+        if (snackbar.isShown) {
+            snackbar.dismiss()
+        }
+    }
+
+    /**
+     * An error dialog whose one button runs onButtonClick; it cannot be dismissed otherwise.
+     */
+    fun showErrorPopupDialog(
+        context: Context,
+        title: String,
+        message: String,
+        buttonText: String,
+        onButtonClick: () -> Unit
+    ) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(buttonText) { _, _ -> onButtonClick() }
+            .show()
+    }
 }

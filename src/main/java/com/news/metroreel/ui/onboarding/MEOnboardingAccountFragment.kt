@@ -85,7 +85,7 @@ class MEOnboardingAccountFragment : MEBaseFragment() {
         // size in code.
         if (Build.VERSION.SDK_INT <= 23) {
             val bitImg = BitmapFactory.decodeResource(resources, R.drawable.bg_onboarding)
-            val bitImgSized = ImageUtil.bitmapScaleCenterCrop(bitImg, AppUtils.screenHeight, AppUtils.screenWidth)
+            val bitImgSized = ImageUtil.bitmapScaleCenterCrop(bitImg, AppUtils.getScreenHeight(), AppUtils.getScreenWidth())
             requireView().findViewById<ImageView>(R.id.onboarding_imageview).setImageBitmap(bitImgSized)
         }
         requireView().findViewById<Button>(R.id.login_button).setOnClickListener {

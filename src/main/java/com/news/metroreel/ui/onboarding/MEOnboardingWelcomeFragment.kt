@@ -94,7 +94,7 @@ class MEOnboardingWelcomeFragment : MEBaseFragment() {
         if (Build.VERSION.SDK_INT <= 23) {
             val bitmap = BitmapFactory.decodeResource(resources, R.drawable.bg_onboarding_2)
             val resizedBitmap =
-                    ImageUtil.bitmapScaleCenterCrop(bitmap, AppUtils.screenHeight, AppUtils.screenWidth)
+                    ImageUtil.bitmapScaleCenterCrop(bitmap, AppUtils.getScreenHeight(), AppUtils.getScreenWidth())
             requireView().findViewById<ImageView>(R.id.onboarding_imageview).setImageBitmap(resizedBitmap)
         }
 

@@ -12,7 +12,7 @@ class SearchViewChangesObservable private constructor(private val searchView: Se
     Observable<String>() {
     override fun subscribeActual(observer: Observer<in String>) {
         // When checkMainThread fails, no listener is attached and onSubscribe is never called.
-        if (!checkMainThread(observer)) {
+        if (!observer.checkMainThread()) {
             return
         }
 
