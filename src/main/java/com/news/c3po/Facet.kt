@@ -23,6 +23,7 @@ class Facet(
             ?.associate { it[0] to it[1].toBoolean() }
     } else null
 
+    @SerializedName("facetId")
     private val rawFacetId: String = _facetId
 
     val facetId: String
