@@ -16,7 +16,7 @@ data class MEDefconFrameParams(
     /**
      * Top frames come first, then bottom frames; the combined list is rebuilt on every call.
      */
-    override fun getChildFrames(): List<FrameParams> = topFrames + bottomFrames
+    override val childFrames: List<FrameParams> get() = topFrames + bottomFrames
 
     /**
      * Serializable so the params object holding this background can itself be serialized.

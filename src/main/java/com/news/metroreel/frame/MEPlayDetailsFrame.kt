@@ -71,10 +71,10 @@ open class MEPlayDetailsFrame(
     }
 
     open class MEPlayDetailsFrameViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<MEPlayDetailsFrame>(itemView) {
-        private val overTextView: TextView = itemView.findViewById(R.id.statistic_textview)
-        private val bubbleTextView: TextView = itemView.findViewById(R.id.roundstatistic_textview)
-        private val descriptionTextView: TextView = itemView.findViewById(R.id.description_textview)
-        private val contentContainerLayout: ViewGroup = itemView.findViewById(R.id.play_details_content_layout)
+        private val overTextView: TextView = itemView.findViewById(R.id.statistic_textview)!!
+        private val bubbleTextView: TextView = itemView.findViewById(R.id.roundstatistic_textview)!!
+        private val descriptionTextView: TextView = itemView.findViewById(R.id.description_textview)!!
+        private val contentContainerLayout: ViewGroup = itemView.findViewById(R.id.play_details_content_layout)!!
 
         private val context: Context = itemView.context
         private lateinit var contentContainerBackgroundDrawable: GradientDrawable

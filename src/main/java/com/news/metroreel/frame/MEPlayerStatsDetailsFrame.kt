@@ -69,7 +69,7 @@ open class MEPlayerStatsDetailsFrame(context: Context, val playerStatsDetailsFra
             competitor.stats?.forEach { text ->
                 applyTextStylesToText(text, textStyles)
             }
-            competitor.getId()?.let { competitorIdText ->
+            competitor.id?.let { competitorIdText ->
                 applyTextStylesToText(competitorIdText, textStyles)
             }
             competitor.name?.let { text ->
@@ -244,14 +244,14 @@ open class MEPlayerStatsDetailsFrame(context: Context, val playerStatsDetailsFra
             competitor: Athlete?,
             competitorIdBubble: StrokeableRadiusFrameStyle?
         ) {
-            competitor?.getLogoUrlSmall()?.let {
+            competitor?.logoUrlSmall?.let {
                 setupLogo(it)
             } ?: run {
                 // The logo is hidden when the competitor or its small logo is missing.
                 competitorImageView.visibility = View.GONE
             }
 
-            competitor?.getId()?.let { competitorId ->
+            competitor?.id?.let { competitorId ->
                 competitorIdBubble?.let {
                     setupCompetitorIdBubble(it)
                 }

@@ -24,7 +24,7 @@ class METopicCarouselFrame(context: Context, params: METopicCarouselFrameParams)
      * The view type differs from the factory's TYPE_KEY. It must match what
      * ViewHolderFactory.getViewTypes returns, or no holder is found.
      */
-    override fun getViewType() = STYLE
+    override val viewType = STYLE
 
     override fun setFrameTextStyle() {
         // A null items list leaves nothing to style.

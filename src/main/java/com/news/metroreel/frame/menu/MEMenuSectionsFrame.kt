@@ -108,9 +108,8 @@ class MEMenuSectionsFrame(context: Context, params: MEMenuSectionsFrameParams) :
 
     }
 
-    override fun getViewType(): String {
-        return STYLE
-    }
+    override val viewType: String
+        get() = STYLE
 
     override fun getChildFramesIterable(): Iterable<Frame<*>> {
         return childFrames

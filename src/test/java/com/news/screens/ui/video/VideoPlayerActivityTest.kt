@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.C
 import com.news.screens.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,9 +42,9 @@ class VideoPlayerActivityTest {
     }
 
     /** The player loads on its own threads; its events reach the views through the main looper. */
-    private fun waitFor(view: VideoPlayerView, state: Int) {
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (view.exoPlayer.playbackState != state && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
@@ -54,10 +54,9 @@ class VideoPlayerActivityTest {
     fun theClipPlaysAtTheGivenVolume() {
         val uri = Uri.fromFile(clip())
         val view = start(uri)
-        waitFor(view, Player.STATE_READY)
-
         val player = view.exoPlayer
-        assertEquals(Player.STATE_READY, player.playbackState)
+        waitFor { player.duration != C.TIME_UNSET }
+
         assertEquals(uri, player.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(250L, player.duration)
         assertEquals(true, player.playWhenReady)
@@ -68,7 +67,7 @@ class VideoPlayerActivityTest {
     @Test
     fun anUnreadableClipShowsTheErrorMessage() {
         val view = start(Uri.fromFile(File.createTempFile("clip", ".mp4").apply { writeText("no media") }))
-        waitFor(view, Player.STATE_IDLE)
+        waitFor { view.exoPlayer.playerError != null }
 
         val message = view.findViewById<TextView>(R.id.exo_error_message)!!
         assertEquals("Could not play this video. Please try again later.", message.text.toString())

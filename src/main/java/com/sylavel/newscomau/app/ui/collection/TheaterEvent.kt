@@ -1,0 +1,8 @@
+package com.sylavel.newscomau.app.ui.collection
+
+/**
+ * What happened in the podcast collection theater that a [PodcastTheaterEvent] reports.
+ */
+enum class TheaterEvent {
+    OnScreenLoaded, OnPageSelected
+}
