@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player
 import com.news.screens.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
 
 // J29 (ScreenKit): the full-screen player plays a local clip given in the extras, at the volume they
 // give; a clip that can't be read shows the error message.
@@ -41,11 +42,12 @@ class VideoPlayerActivityTest {
         return activity.findViewById(R.id.video_player)!!
     }
 
-    /** The player loads on its own threads; its events reach the views through the main looper. */
-    private fun waitFor(done: () -> Boolean) {
+    /** The player loads on its own threads; its events reach the views through the main looper, and its
+     *  delayed work waits on the (paused) system clock, which idling the main looper moves on. */
+    private fun waitFor(view: VideoPlayerView, state: Int) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+        while (view.exoPlayer.playbackState != state && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
@@ -54,9 +56,10 @@ class VideoPlayerActivityTest {
     fun theClipPlaysAtTheGivenVolume() {
         val uri = Uri.fromFile(clip())
         val view = start(uri)
-        val player = view.exoPlayer
-        waitFor { player.duration != C.TIME_UNSET }
+        waitFor(view, Player.STATE_READY)
 
+        val player = view.exoPlayer
+        assertEquals(Player.STATE_READY, player.playbackState)
         assertEquals(uri, player.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(250L, player.duration)
         assertEquals(true, player.playWhenReady)
@@ -67,7 +70,7 @@ class VideoPlayerActivityTest {
     @Test
     fun anUnreadableClipShowsTheErrorMessage() {
         val view = start(Uri.fromFile(File.createTempFile("clip", ".mp4").apply { writeText("no media") }))
-        waitFor { view.exoPlayer.playerError != null }
+        waitFor(view, Player.STATE_IDLE)
 
         val message = view.findViewById<TextView>(R.id.exo_error_message)!!
         assertEquals("Could not play this video. Please try again later.", message.text.toString())
