@@ -24,6 +24,7 @@ import com.sylavel.newskit.data.repository.repositories.ManifestRepository
 import com.sylavel.newskit.data.screens.newskit.screens.ArticleScreen
 import com.sylavel.newskit.data.screens.newskit.theater.BaseArticleTheater
 import com.sylavel.newskit.data.screens.newskit.theater.BaseCollectionTheater
+import com.sylavel.newskit.data.prefetchTheaters as prefetchTheatersInBackground
 import io.reactivex.functions.Consumer
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -34,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -84,7 +86,7 @@ open class OfflineManagerImpl(
     override val coroutineContext: CoroutineContext
         get() = mainDispatcher + job
 
-    protected val offlineModeConfig: OfflineModeConfig = appConfig.offlineModeConfig
+    protected val offlineModeConfig: OfflineModeConfig = appConfig.offlineModeConfig ?: OfflineModeConfig()
     /**
      * A setting of 15 minutes gives 900000 ms.
      */
@@ -112,7 +114,7 @@ open class OfflineManagerImpl(
     }
 
     @Deprecated("Since v0.19.22. `onComplete` always returns '-1'.", ReplaceWith("prefetch(publicationId) { onComplete }"))
-    override fun prefetch(publicationId: String, onComplete: Consumer<Int>) {
+    override fun prefetch(publicationId: String, onComplete: Consumer<Int?>?) {
         super.prefetch(publicationId, onComplete)
     }
 
@@ -137,7 +139,7 @@ open class OfflineManagerImpl(
     }
 
     @Deprecated("Since v0.19.22. `onComplete` always returns '-1'.", ReplaceWith("prefetchAll(publicationId) { onComplete }"))
-    override fun prefetchAll(publicationId: String, onComplete: Consumer<Int>) {
+    override fun prefetchAll(publicationId: String, onComplete: Consumer<Int?>?) {
         super.prefetchAll(publicationId, onComplete)
     }
 
@@ -160,7 +162,7 @@ open class OfflineManagerImpl(
     }
 
     @Deprecated("Since v0.19.22. `onComplete` always returns 'false'.", ReplaceWith("prefetchManifest{ onComplete }"))
-    override fun prefetchManifest(onComplete: Consumer<Boolean>) {
+    override fun prefetchManifest(onComplete: Consumer<Boolean?>?) {
         super.prefetchManifest(onComplete)
     }
 
@@ -183,7 +185,7 @@ open class OfflineManagerImpl(
     }
 
     @Deprecated("Since v0.19.22. `onComplete` always returns '-1'.", ReplaceWith("prefetchTheater(theater, screens, domain) { onComplete }"))
-    override fun prefetchTheater(theater: String, screens: List<String>, domain: String, onComplete:  Consumer<Int>) {
+    override fun prefetchTheater(theater: String, screens: List<String>, domain: String, onComplete:  Consumer<Int?>?) {
         super.prefetchTheater(theater, screens, domain, onComplete)
     }
 
@@ -247,10 +249,26 @@ open class OfflineManagerImpl(
         !syncing &&
         preferences.refreshIntervalHasPassed(offlineModeRefreshMillis)
 
+    /**
+     * The prefetch steps, each run in a scope of its own, so one step's failure cancels only the
+     * jobs it started.
+     */
+    protected open suspend fun prefetchInBackground(publicationId: String): Unit = coroutineScope {
+        prefetchCollections(this@OfflineManagerImpl, publicationId)
+    }
+
+    protected open suspend fun prefetchManifestInBackground(): Unit = coroutineScope {
+        prefetchManifest(this@OfflineManagerImpl)
+    }
+
+    protected open suspend fun prefetchTheaterInBackground(screens: List<String>, theater: String, domain: String): Unit = coroutineScope {
+        prefetchTheater(this@OfflineManagerImpl, screens, theater, domain)
+    }
+
     override fun startPrefetch() {
         if (offlineModeConfig.shouldPrefetchForOfflineMode) {
             // Collection is tied to this scope, so it ends when close() cancels the children.
-            networkReceiver.networkEventsFlow
+            networkReceiver.getNetworkEventsFlow()
                 .onEach {
                     checkAndPrefetch(it)
                 }
@@ -267,7 +285,7 @@ open class OfflineManagerImpl(
             launch(mainDispatcher) {
                 while (true) {
                     delay(offlineModeRefreshMillis)
-                    checkAndPrefetch(networkReceiver.getLatestNetworkData())
+                    checkAndPrefetch(networkReceiver.latestNetworkData)
                 }
             }
         }

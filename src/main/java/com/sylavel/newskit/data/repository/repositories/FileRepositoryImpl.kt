@@ -93,7 +93,7 @@ open class FileRepositoryImpl(
         return url.substringAfterLast(FILE_DELIMITER)
     }
 
-    override suspend fun networkFetch(id: String, params: Map<String, String>, ignoreCached: Boolean, forceNetwork: Boolean, domain: String): SavedFile? {
+    override suspend fun networkFetch(id: String, params: Map<String, String>?, ignoreCached: Boolean, forceNetwork: Boolean, domain: String): SavedFile? {
         return obtainNetworkFetch(id, params, ignoreCached, forceNetwork, domain)
     }
 
@@ -101,7 +101,7 @@ open class FileRepositoryImpl(
      * Fetches run concurrently and keep input order. ignoreCached is true here, so 304 responses
      * are dropped.
      */
-    override suspend fun networkListFetch(ids: List<String>, params: Map<String, String>, forceNetwork: Boolean, domain: String?): List<SavedFile> {
+    override suspend fun networkListFetch(ids: List<String>, params: Map<String, String>?, forceNetwork: Boolean, domain: String): List<SavedFile> {
         return withContext(backgroundDispatcher) {
             ids.map {
                 async {
@@ -111,7 +111,7 @@ open class FileRepositoryImpl(
         }
     }
 
-    override suspend fun obtainNetworkFetch(id: String, params: Map<String, String>, ignoreCached: Boolean, forceNetwork: Boolean, domain: String?, isStopped: () -> Boolean, onProgress: (contentLength: Long, bytesWritten: Long) -> Unit): SavedFile? {
+    override suspend fun obtainNetworkFetch(id: String, params: Map<String, String>?, ignoreCached: Boolean, forceNetwork: Boolean, domain: String?, isStopped: () -> Boolean, onProgress: (contentLength: Long, bytesWritten: Long) -> Unit): SavedFile? {
         var completionBlock: SavedFile? = null
         val resolvedDomain = domain ?: this.domain
         val fileId = getFileId(id)
@@ -129,7 +129,7 @@ open class FileRepositoryImpl(
         // status.
         if (!ignoreCached || response.code != 304) {
             val responseBody = response.body ?: throw ResponseWithoutBodyException()
-            val contentLength = response.getContentLength()
+            val contentLength = response.contentLength
 
             // Space is checked against the reported content length before anything is written. A
             // shortage throws instead of returning null.
@@ -153,7 +153,7 @@ open class FileRepositoryImpl(
                     }
 
                     // defaultMaxAgeSeconds is the fallback max age handed to getEtagExpiration.
-                    val etags = getEtagExpiration(response.headers, null, defaultMaxAgeSeconds)
+                    val etags = getEtagExpiration(response.headers, "", defaultMaxAgeSeconds)
                     this.store(completionBlock, etags.first, etags.second, params, resolvedDomain)
                 }
             } else {

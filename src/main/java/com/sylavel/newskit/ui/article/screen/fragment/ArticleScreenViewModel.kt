@@ -36,17 +36,15 @@ open class ArticleScreenViewModel(
         get() = injected.recentlyViewedManager
 
     /**
-     * Built once per view model, so getScreenMenu always returns this same instance.
+     * Built once per view model, so screenMenu always returns this same instance.
      */
-    private val screenMenu: ScreenMenu =
+    override val screenMenu: ScreenMenu =
             ArticleMenu(
                     textScaleCycler,
                     eventBus,
                     bookmarkManager,
                     barStyleApplier
             )
-
-    override fun getScreenMenu(): ScreenMenu = screenMenu
 
     protected var articleScreen: ArticleScreen<*>? = null
 
