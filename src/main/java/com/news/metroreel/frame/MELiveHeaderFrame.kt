@@ -28,7 +28,7 @@ class MELiveHeaderFrame(context: Context, params: MELiveHeaderFrameParams) :
         applyTextStylesToText(params.description, textStyles)
     }
 
-    override fun getViewType(): String = VIEW_TYPE
+    override val viewType: String = VIEW_TYPE
 
     class Factory : FrameFactory<MELiveHeaderFrameParams> {
         override fun make(context: Context, params: MELiveHeaderFrameParams): MELiveHeaderFrame {
@@ -41,9 +41,9 @@ class MELiveHeaderFrame(context: Context, params: MELiveHeaderFrameParams) :
 
     private class ViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<MELiveHeaderFrame>(itemView) {
 
-        private val liveBadgeTextView : TextView = itemView.findViewById(R.id.live_badge_text_view)
-        private val lastUpdatesTextView : TextView = itemView.findViewById(R.id.last_updates_text_view)
-        private val timeTextView : TextView = itemView.findViewById(R.id.time_text_view)
+        private val liveBadgeTextView : TextView = itemView.findViewById(R.id.live_badge_text_view)!!
+        private val lastUpdatesTextView : TextView = itemView.findViewById(R.id.last_updates_text_view)!!
+        private val timeTextView : TextView = itemView.findViewById(R.id.time_text_view)!!
 
         override fun bind(frame: MELiveHeaderFrame) {
             super.bind(frame)
@@ -60,7 +60,7 @@ class MELiveHeaderFrame(context: Context, params: MELiveHeaderFrameParams) :
             liveBadgeTextView.background = GradientDrawable().apply {
                 // cornerRadius is given in dp and converted to pixels for this view's display
                 // density.
-                cornerRadius = ContextExtension.dpToPx(liveBadgeTextView.context, params.badge.cornerRadius)
+                cornerRadius = ContextExtension.dpToPx(liveBadgeTextView.context, params.badge.cornerRadius).toFloat()
                 // Both gradient stops use the same colour, so the badge gets a solid fill;
                 // Color.parseColor throws if backgroundColor is not a valid colour string.
                 colors = intArrayOf(

@@ -22,7 +22,7 @@ internal class MESubscriberOnlyFrame(context: Context, params: MESubscriberOnlyF
     /**
      * The same string serves as the view type and the factory type key.
      */
-    override fun getViewType(): String = VIEW_TYPE
+    override val viewType: String = VIEW_TYPE
 
     override fun setFrameTextStyle() = applyTextStylesToText(params.text, textStyles)
 
@@ -48,9 +48,9 @@ internal class MESubscriberOnlyFrame(context: Context, params: MESubscriberOnlyF
 
     private class ViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<MESubscriberOnlyFrame>(itemView) {
 
-        private val textView: TextView = itemView.findViewById(R.id.text)
-        private val imageView: MEImageView = itemView.findViewById(R.id.image)
-        private val dividerView: View = itemView.findViewById(R.id.divider)
+        private val textView: TextView = itemView.findViewById(R.id.text)!!
+        private val imageView: MEImageView = itemView.findViewById(R.id.image)!!
+        private val dividerView: View = itemView.findViewById(R.id.divider)!!
 
         override fun bind(frame: MESubscriberOnlyFrame) {
             super.bind(frame)
