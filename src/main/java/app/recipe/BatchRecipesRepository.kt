@@ -23,10 +23,10 @@ class BatchRecipesRepository(private val remoteBatchRecipesRepository: RecipeBat
         return if (hasCachedResponse() && forceRefresh) {
             flow { emit(ApiCaller.execute { Response.success(cache.get("collection_response", 5L.toCacheTtl())) }) }
         } else {
-            val data = remoteBatchRecipesRepository.fetchBatchRecipes(request)
+            val data = remoteBatchRecipesRepository.fetchBatchRecipes(request, forceRefresh)
             val finalData = data
             data.collect {
-                if (it is ApiResult.Success2<*>) {
+                if (it is ApiResult.Success) {
                     // A non-Response value or a body of another type throws ClassCastException; a
                     // null body is skipped.
                     val response = (it.value as Response<*>).body() as BatchRecipesApiResponse?

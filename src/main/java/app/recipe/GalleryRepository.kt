@@ -19,12 +19,12 @@ class GalleryRepository(private val repository: RecipeCollectionGalleryDataSourc
         return if (hasCachedResponse() && forceRefresh) {
             flow { emit(ApiCaller.execute { Response.success(cache.get("recipe_response", 5L.toCacheTtl())) }) }
         } else {
-            val data = repository.fetchGalleries(request)
+            val data = repository.fetchGalleries(request, forceRefresh)
             val finalData = data
             // The source is collected here to fill the cache before being returned; this call
             // suspends until it completes.
             data.collect {
-                if (it is ApiResult.Success2<*>) {
+                if (it is ApiResult.Success) {
                     // A non-Response value or a body of another type throws ClassCastException; a
                     // null body is skipped.
                     val response = (it.value as Response<*>).body() as GalleryApiResponse?

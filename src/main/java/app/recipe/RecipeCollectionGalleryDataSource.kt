@@ -1,7 +1,8 @@
 package app.recipe
 
 import app.network3.ApiCaller
-import app.recipe.datasource.GalleryDataSource
+import app.network3.ApiResult
+import app.recipe.source.GalleryDataSource
 import app.recipe.request.GalleryRequest
 import com.nlm.fapi.service.ApiService
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ class RecipeCollectionGalleryDataSource(
  * This is a cold flow: each collector makes its own request and receives exactly one
  * ApiCaller.execute result.
  */
-override suspend fun collectGallery(request: GalleryRequest, refresh: Boolean): Flow<ApiResult<GalleryResponse>>  = flow<ApiResult<GalleryResponse>> {
+override suspend fun fetchGalleries(request: GalleryRequest, forceRefresh: Boolean): Flow<ApiResult> = flow {
     emit(
         ApiCaller.execute {
             // The arguments are positional, so they must follow the parameter order of

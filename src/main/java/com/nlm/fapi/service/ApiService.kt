@@ -1,8 +1,11 @@
 package com.nlm.fapi.service
 
+import com.nlm.fapi.model.collections.BatchRecipesApiResponse
+import com.nlm.fapi.model.collections.GalleryApiResponse
 import com.nlm.fapi.model.collections.RecipesApiResponse
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -24,4 +27,28 @@ interface ApiService {
         @Query("isPublic") isPublic: Boolean?,
         @Query("sort") sortOrder: String?,
     ): Response<RecipesApiResponse>
+
+    @GET("recipes/batch/{batchId}")
+    suspend fun getRecipeBatch(
+        @Path("batchId") batchId: String,
+        @Query("details") withDetails: Boolean?,
+        @Query("images") withImages: Boolean?,
+        @Query("limit") limit: Int?,
+        @Query("nutrition") withNutrition: Boolean?,
+        @Query("videos") withVideos: Boolean?,
+    ): Response<BatchRecipesApiResponse>
+
+    @GET("recipes/collections/{id}")
+    suspend fun getRecipeCollectionGallery(
+        @Path("id") id: String,
+        @Query("page") page: Int?,
+        @Query("pageSize") pageSize: Int?,
+        @Query("featured") featured: Boolean?,
+        @Query("popular") popular: Boolean?,
+        @Query("offset") offset: Int?,
+        @Query("vegetarian") vegetarian: Boolean?,
+        @Query("glutenFree") glutenFree: Boolean?,
+        @Query("sort") sort: String?,
+        @Query("version") version: String?,
+    ): Response<GalleryApiResponse>
 }
