@@ -100,7 +100,8 @@ def compile_in_slot(listed):
     plugins = ['-Xplugin=' + j for j in kc if re.search(r'(compose-compiler|parcelize-compiler|serialization-compiler)', j)]
     r = subprocess.run(['java', '-Xmx8g', '-Xss16m', '-cp', ':'.join(kc), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                         '-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-cp', cp, '-nowarn',
-                        '-Xskip-prerelease-check', '-opt-in=androidx.compose.material.ExperimentalMaterialApi',
+                        '-Xskip-prerelease-check', '-Xnullability-annotations=@android.annotation:warn',
+                        '-opt-in=androidx.compose.material.ExperimentalMaterialApi',
                         '-opt-in=androidx.compose.material3.ExperimentalMaterial3Api'] + plugins + roots,
                        capture_output=True, text=True, cwd=ROOT)
     log = re.sub(r'(file://)?\S*build-check/src/', 'src/main/java/', r.stdout + r.stderr)
