@@ -3,6 +3,9 @@ package com.news.c3po
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import com.news.c3po.api.C3poApi
+import com.news.c3po.api.model.C3poHost
+import com.news.c3po.api.model.C3poResponseWrap
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -13,7 +16,7 @@ class C3poRepo(private val c3poHost: C3poHost) {
      * String bodies go out as plain text rather than JSON-encoded.
      */
     private val c3poApi = Retrofit.Builder()
-        .baseUrl(c3poHost.apiEndpoint)
+        .baseUrl(c3poHost.getApiEndpoint())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -333,6 +336,26 @@ class C3poRepo(private val c3poHost: C3poHost) {
      * This only forwards the token to the host and never rebuilds c3poApi.
      */
     fun updateToken(token: String) {
-        c3poHost.setToken(token)
+        c3poHost.token = token
     }
+}
+
+internal suspend fun C3poApi.request(
+    c3poHost: C3poHost,
+    query: String,
+    targetTokenApi: (suspend (String, String) -> C3poResponseWrap?)? = null
+): C3poResponseWrap {
+    val data = JsonObject()
+    data.addProperty("query", query)
+    val body = data.toString()
+
+    val apiKey = c3poHost.apiKey
+    if (apiKey != null) {
+        originGraphql(apiKey, c3poHost.productId, body)?.let { return it }
+    }
+    val token = c3poHost.token ?: throw IllegalArgumentException("Have you call updateToken()??")
+
+    targetTokenApi?.let { api -> api(token, body)?.let { return it } }
+
+    return akamaiPreferences(token, c3poHost.productId, body)
 }

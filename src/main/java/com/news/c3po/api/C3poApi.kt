@@ -39,6 +39,32 @@ internal interface C3poApi {
     @Body graphqlBody: String? = ""
   ): C3poResponseWrap
 
+  /** The My News query, sent like akamaiPreferences. */
+  @Headers(
+    "Content-Type: application/json",
+    "Cookie: nk=true; n_regis=true",
+    "source: au.sylavel.mobileapps"
+  )
+  @POST("/services/preferences")
+  suspend fun akamaiPreferencesMyNews(
+    @Header("Authorization") token: String? = "",
+    @Header("x-pc-product") productId: String? = "",
+    @Body graphqlBody: String? = ""
+  ): C3poResponseWrap
+
+  /** The news-by-facets query, sent like akamaiPreferences. */
+  @Headers(
+    "Content-Type: application/json",
+    "Cookie: nk=true; n_regis=true",
+    "source: au.sylavel.mobileapps"
+  )
+  @POST("/services/preferences")
+  suspend fun akamaiPreferencesNewsbyFacets(
+    @Header("Authorization") token: String? = "",
+    @Header("x-pc-product") productId: String? = "",
+    @Body graphqlBody: String? = ""
+  ): C3poResponseWrap
+
   /**
    * Sends x-api-key instead of Authorization; the body is any object the converter serialises.
    */

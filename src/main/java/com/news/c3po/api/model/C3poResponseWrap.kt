@@ -1,6 +1,6 @@
 package com.news.c3po.api.model
 
-import com.google.gson.j_2
+import com.google.gson.JsonElement as j_2
 
 /**
  * Only errors is nullable, so a reply carrying no errors still fits.

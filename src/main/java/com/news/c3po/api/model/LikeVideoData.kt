@@ -1,6 +1,6 @@
 package com.news.c3po.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Nullable yet defaulting to false, so callers may see null or false.

@@ -1,6 +1,6 @@
 package com.news.c3po.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The ID list may be null as well as empty; check both.

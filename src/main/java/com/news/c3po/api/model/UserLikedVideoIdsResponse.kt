@@ -1,6 +1,6 @@
 package com.news.c3po.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Wraps the liked-ID payload in a nullable data field; check before reading.

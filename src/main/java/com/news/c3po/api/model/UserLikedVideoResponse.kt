@@ -1,6 +1,6 @@
 package com.news.c3po.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The nullable data field holds a LikeVideoData; check it before reading.

@@ -1,6 +1,6 @@
 package com.news.c3po.api.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Same shape as the like response, holding UnlikeVideoData in nullable data.

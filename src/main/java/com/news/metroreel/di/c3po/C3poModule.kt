@@ -3,7 +3,7 @@ package com.news.metroreel.di.c3po
 import android.app.Application
 import android.content.Context
 
-import com.news.c3po.C3poHost
+import com.news.c3po.api.model.C3poHost
 import com.news.c3po.C3poRepo
 import com.news.metroreel.R
 import com.news.screens.hostconfigutil.HostUtil
