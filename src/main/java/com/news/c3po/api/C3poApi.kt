@@ -75,33 +75,4 @@ internal interface C3poApi {
     @Header("x-pc-product") productId: String? = "",
     @Body graphqlBody: Any
   ): C3poResponseWrap
-  /**
-   * The My News query, sent as akamaiPreferences sends its body.
-   */
-  @Headers(
-    "Content-Type: application/json",
-    "Cookie: nk=true; n_regis=true",
-    "source: au.sylavel.mobileapps"
-  )
-  @POST("/services/preferences")
-  suspend fun akamaiPreferencesMyNews(
-    @Header("Authorization") token: String? = "",
-    @Header("x-pc-product") productId: String? = "",
-    @Body graphqlBody: String? = ""
-  ): C3poResponseWrap
-
-  /**
-   * The news-by-facets query, sent as akamaiPreferences sends its body.
-   */
-  @Headers(
-    "Content-Type: application/json",
-    "Cookie: nk=true; n_regis=true",
-    "source: au.sylavel.mobileapps"
-  )
-  @POST("/services/preferences")
-  suspend fun akamaiPreferencesNewsbyFacets(
-    @Header("Authorization") token: String? = "",
-    @Header("x-pc-product") productId: String? = "",
-    @Body graphqlBody: String? = ""
-  ): C3poResponseWrap
 }

@@ -1,12 +1,6 @@
 package com.au.norsavex.api.model
 
-import com.google.gson.JsonDeserializationContext
-import com.google.gson.JsonDeserializer
-import com.google.gson.JsonElement
-import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.google.gson.reflect.TypeToken
-import java.lang.reflect.Type
 
 /**
  * Gson model of the personalisation response. Every constructor parameter has a default, so Kotlin
@@ -143,57 +137,6 @@ data class PersonalizationResponse(
         @SerializedName("tagIds")
         val tagIds: TagIds = TagIds()
     ) {
-        /**
-         * How the placement's experiment is tracked: whether it is on, the event names to send, and
-         * the user attributes sent with them (a free-form object, kept whole as value).
-         */
-        data class ExperimentTracking(
-            @SerializedName("enabled")
-            val enabled: Boolean? = null,
-            @SerializedName("events")
-            val events: Events? = null,
-            @SerializedName("attributes")
-            val attributes: Attributes = Attributes()
-        ) {
-            data class Events(
-                @SerializedName("exposureEvent")
-                val exposureEvent: String? = null,
-                @SerializedName("detailViewEvent")
-                val detailViewEvent: String? = null
-            )
-
-            /**
-             * The attributes object as sent. The ids are read from it by name; one that is not a
-             * string throws ClassCastException when read.
-             */
-            @JsonAdapter(Attributes.Adapter::class)
-            data class Attributes(val value: Map<String, Any> = emptyMap()) {
-                val firebaseId: String? get() = value["firebaseId"] as String?
-                val marketUserId: String? get() = value["marketUserId"] as String?
-                val properties: Map<String, Any> get() = value
-
-                class Adapter : JsonDeserializer<Attributes> {
-                    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Attributes {
-                        if (!json.isJsonObject) return Attributes()
-                        val map: Map<String, Any> = context.deserialize(json, object : TypeToken<Map<String, Any>>() {}.type)
-                        return Attributes(map)
-                    }
-                }
-            }
-        }
-
-        /** The audience tags the placement was chosen for. */
-        data class TagIds(
-            @SerializedName("adpInterest")
-            val adpInterest: List<String>? = null,
-            @SerializedName("adpLoggedIn")
-            val adpLoggedIn: List<String>? = null,
-            @SerializedName("adpAccess")
-            val adpAccess: List<String>? = null,
-            @SerializedName("adpUserType")
-            val adpUserType: List<String>? = null
-        )
-
         /**
          * Experiment state attached to a placement. A missing "variables" object yields a
          * Variables with every field null.
