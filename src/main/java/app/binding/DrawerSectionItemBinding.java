@@ -56,11 +56,11 @@ public class DrawerSectionItemBinding extends DrawerListItemBinding {
 
     setRootTag(root);
     // Marks the initial pass as pending so the title font is set on the first rebind.
-    u();
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under the lock so a section set during the rebind is picked up on
     // the next pass.
@@ -82,17 +82,17 @@ public class DrawerSectionItemBinding extends DrawerListItemBinding {
       title = null;
     }
     if (sectionDirty != 0L) {
-      ViewHelper.setImage(this.mIcon, icon);
+      ViewHelper.setImageByName(this.mIcon, icon);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, title);
     }
     if ((dirtyFlags & 0x2L) != 0L) {
       // The font is applied only on the initial pass, never when only the section changes.
-      ViewHelper.setFont(this.mTitle, this.mTitle.getResources().getString(R.string.font_roboto_regular));
+      ViewHelper.applyFont(this.mTitle, this.mTitle.getResources().getString(R.string.font_roboto_regular));
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -102,13 +102,13 @@ public class DrawerSectionItemBinding extends DrawerListItemBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits with 0x2 alone. That is enough because the section check masks with
       // 0x3.
       mDirtyFlags = 0x2L;
     }
-    C();
+    requestRebind();
   }
 
   // variable setters
@@ -120,7 +120,7 @@ public class DrawerSectionItemBinding extends DrawerListItemBinding {
       }
     // 19 is the same id that setVariable routes to setSection.
     notifyPropertyChanged(19);
-    super.C();
+    super.requestRebind();
   }
 
   @Override

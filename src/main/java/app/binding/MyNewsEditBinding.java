@@ -78,11 +78,11 @@ public class MyNewsEditBinding extends MyNewsEditBindingBase {
 
     setRootTag(root);
     // Marks the initial pass as pending so fonts and the intro title are set on the first rebind.
-    u();
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under the lock so a listener set during the rebind is picked up
     // on the next pass.
@@ -105,8 +105,8 @@ public class MyNewsEditBinding extends MyNewsEditBindingBase {
       handler = null;
     }
     if ((dirtyFlags & 0x2L) != 0L) {
-      ViewHelper.setFont(this.button, this.button.getResources().getString(R.string.font_roboto_regular));
-      ViewHelper.setFont(this.mSubtitle, this.mSubtitle.getResources().getString(R.string.font_roboto_regular));
+      ViewHelper.applyFont(this.button, this.button.getResources().getString(R.string.font_roboto_regular));
+      ViewHelper.applyFont(this.mSubtitle, this.mSubtitle.getResources().getString(R.string.font_roboto_regular));
       // The intro title resource is parsed as HTML, so markup in the string is rendered rather
       // than shown as text.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introTitle, Html.fromHtml(this.introTitle.getResources().getString(R.string.mynews_edit_intro_title)));
@@ -136,7 +136,7 @@ public class MyNewsEditBinding extends MyNewsEditBindingBase {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -146,13 +146,13 @@ public class MyNewsEditBinding extends MyNewsEditBindingBase {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits with 0x2 alone. That is enough because the listener check masks with
       // 0x3.
       mDirtyFlags = 0x2L;
     }
-    C();
+    requestRebind();
   }
 
   // variable setters
@@ -164,7 +164,7 @@ public class MyNewsEditBinding extends MyNewsEditBindingBase {
       }
     // 5 is the same id that setVariable routes to setClickListener.
     notifyPropertyChanged(5);
-    super.C();
+    super.requestRebind();
   }
 
   @Override

@@ -19,7 +19,7 @@ import peltavio.ViewHelper;
 
 /**
  * Binding for the navigation drawer header. Dirty bits: 0x1 means the fragment changed, 0x2 the
- * profile changed and 0x4 the initial pass. Every check in h() includes 0x4, so the initial pass
+ * profile changed and 0x4 the initial pass. Every check in executeBindings() includes 0x4, so the initial pass
  * recomputes everything.
  */
 public class NavHeaderBinding extends NavHeaderBindingBase {
@@ -74,11 +74,11 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
 
     setRootTag(root);
     // Marks the initial pass as pending so the first rebind applies fonts, text and the listener.
-    u();
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Flags are read and cleared under the lock. A setter that runs during the rebind then marks
     // work for the next pass instead of being lost.
@@ -143,7 +143,7 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
     }
     // The font is applied only on the initial pass, never on later data changes.
     if ((dirtyFlags & 0x4L) != 0L) {
-      ViewHelper.setFont(this.mLoginText, this.mLoginText.getResources().getString(R.string.font_roboto_condensed_bold));
+      ViewHelper.applyFont(this.mLoginText, this.mLoginText.getResources().getString(R.string.font_roboto_condensed_bold));
     }
     if (textDirty != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLoginText, headerText);
@@ -171,7 +171,7 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -181,13 +181,13 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       // This replaces any pending bits rather than adding to them. That is harmless because 0x4
-      // alone passes every check in h().
+      // alone passes every check in executeBindings().
       mDirtyFlags = 0x4L;
     }
-    C();
+    requestRebind();
   }
 
   // variable setters
@@ -199,7 +199,7 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
       }
     // 6 is the same id that setVariable routes to setFragment.
     notifyPropertyChanged(6);
-    super.C();
+    super.requestRebind();
   }
 
   @Override public void setProfile(@Nullable final NewsAuProfile profile) {
@@ -209,7 +209,7 @@ public class NavHeaderBinding extends NavHeaderBindingBase {
       }
     // 17 is the same id that setVariable routes to setProfile.
     notifyPropertyChanged(17);
-    super.C();
+    super.requestRebind();
   }
 
   @Override
