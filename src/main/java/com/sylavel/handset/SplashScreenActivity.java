@@ -206,6 +206,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
                     @Override
                     public void resumeWith(@NonNull Object o) {
+                        // A failed Kotlin Result arrives wrapped; unwrap it so the failure branch sees the exception.
+                        if (o instanceof kotlin.Result.Failure) o = ((kotlin.Result.Failure) o).exception;
 
                         final String userEmailPlaceholder = "Unknown user";
 
