@@ -35,6 +35,7 @@ import com.sylavel.newscomau.app.utils.FrameActionListener
 import com.sylavel.newscomau.app.utils.PlayerState
 import com.sylavel.newscomau.app.utils.PlayerUtils
 import com.sylavel.newscomau.app.utils.PodcastFrameHelper
+import com.sylavel.newscomau.app.utils.ScreenShowingCallback
 import com.sylavel.newscomau.app.utils.SharedPreferencesManager
 import com.sylavel.newscomau.app.utils.TausAudioFrameListener
 import com.sylavel.newskit.data.screens.newskit.screens.ArticleScreen

@@ -47,6 +47,7 @@ import com.sylavel.newscomau.app.utils.GeneralUtils
 import com.sylavel.newscomau.app.utils.PlayerState
 import com.sylavel.newscomau.app.utils.PlayerUtils
 import com.sylavel.newscomau.app.utils.PodcastFrameHelper
+import com.sylavel.newscomau.app.utils.ScreenShowingCallback
 import com.sylavel.newscomau.app.utils.SharedPreferencesManager
 import com.sylavel.newscomau.app.utils.TausAudioFrameListener
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen

@@ -65,11 +65,11 @@ class MEWebviewActivity : WebViewActivity() {
             settings.useWideViewPort = true
         }
         // forceDark exists only from Android Q.
-        if (versionChecker.isQOrNewer) {
+        if (versionChecker.isQOrNewer()) {
             settings.forceDark = WebSettings.FORCE_DARK_OFF
         }
         // The extra is a percentage for setInitialScale, e.g. 150 shows the page at 150%.
-        wv.initialScale = intent.getIntExtra(EXTRA_SCALE_FACTOR, 1)
+        wv.setInitialScale(intent.getIntExtra(EXTRA_SCALE_FACTOR, 1))
 
         val weblink = intentUrl
         if (weblink != null) {

@@ -1,6 +1,7 @@
 package com.news.metroreel.ui
 
 import com.news.screens.models.base.Screen
+import com.sylavel.newscomau.app.utils.ScreenShowingCallback
 
 class ScreenShowingCallbackHelper(private val screenShowingCallback: ScreenShowingCallback) {
 

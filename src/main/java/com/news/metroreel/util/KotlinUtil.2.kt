@@ -24,6 +24,7 @@ import com.sylavel.newskit.frame.ArticleFrame
 import com.sylavel.newskit.frame.ContainerFrame
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
+import java.io.Serializable
 import java.lang.reflect.Field
 
 /**
@@ -90,7 +91,7 @@ fun Theater<*, *>.setDefaultPersistedScreen() {
         it.isAccessible = true
         // Placeholder screen with empty frames and default layouts, so the field is never left
         // null.
-        val screen = Screen()
+        val screen = Screen<Serializable>()
         screen.id = "naPodcastsPersistedPlayer"
         screen.frames = FrameList(mutableListOf())
         screen.layouts = Layouts()

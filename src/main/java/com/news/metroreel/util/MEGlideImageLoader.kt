@@ -31,12 +31,12 @@ class MEGlideImageLoader(imageUriTransformer: ImageUriTransformer) : GlideImageL
     fun loadInto(image: Image, imageView: ImageView, cornerRadius: Int? = 0): ImageLoader.ImageRequest? {
 
         // A null or empty URL returns without touching the view, so any earlier image stays.
-        if (TextUtils.isEmpty(image.getUrl()))
+        if (TextUtils.isEmpty(image.url))
             return null
 
         val builder = Glide
                 .with(imageView.context)
-                .load(imageUriTransformer.transform(image.getUrl(), image.width, image.height))
+                .load(imageUriTransformer.transform(image.url, image.width, image.height))
 
         if (cornerRadius != null) {
             // Compares against image dimensions, not the view. E.g. 100x100 with radius 50 becomes
@@ -56,7 +56,7 @@ class MEGlideImageLoader(imageUriTransformer: ImageUriTransformer) : GlideImageL
                 imageView.context,
                 builder
                     .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             e?.run {
                                 Timber.e("Error loading image: %s", this.message)
                             }
@@ -65,7 +65,7 @@ class MEGlideImageLoader(imageUriTransformer: ImageUriTransformer) : GlideImageL
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             return false
                         }
                     }).into(imageView)

@@ -159,6 +159,14 @@ import com.news.screens.di.app.PreferenceModule_ProvideSharedPreferencesFactory;
 import com.news.screens.di.app.SKUtilsModule;
 import com.news.screens.di.app.SKUtilsModule_ProvidesColorParserFactory;
 import com.news.screens.di.app.SKUtilsModule_ProvidesTimeProviderFactory;
+import com.news.screens.di.app.ScreenKitDynamicProvider_MembersInjector;
+import com.sylavel.newskit.di.app.NewsKitDynamicProvider_MembersInjector;
+import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvideRecyclerViewStrategyFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvideWebViewClientFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvideWebChromeClientFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvidesPersistedScreenPositionerFactory;
+import com.sylavel.newskit.di.app.NewsKitDynamicProviderDefaultsModule_ProvideTickerServiceFactory;
+import com.sylavel.newskit.di.app.NewsKitDynamicProviderDefaultsModule_ProvideWeatherServiceFactory;
 import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvideAnalyticsManagerFactory;
 import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvideAppParserFactory;
 import com.news.screens.di.app.ScreenKitDynamicProviderDefaultsModule_ProvideBackgroundChangeAnimatorFactoryFactory;
@@ -2721,6 +2729,90 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     // dynamic provider calls get() on it. A fresh ApplicationDynamicProvider is built on every
     // call. The argument order follows the factory's parameter order.
     return injectApplicationDynamicProvider(ApplicationDynamicProvider_Factory.newInstance(providesAppParserProvider, providesRequestParamsBuilderProvider2, providesBookmarkManagerProvider, providesTextStyleHelperProvider, providesTheaterRepositoryProvider2, provideRouterProvider, provideIntentHelperProvider, providesImageLoaderProvider, provideMediaFileRepositoryProvider));
+  }
+
+
+  /**
+   * The framework defaults (ScreenKit's, then NewsKit's) are set after construction; the nine
+   * app providers given to the constructor override them.
+   */
+  private ApplicationDynamicProvider injectApplicationDynamicProvider(
+      ApplicationDynamicProvider instance) {
+    ScreenKitDynamicProvider_MembersInjector.injectConfigProvider(instance, provideConfigProvider2);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultAppParserProvider(instance, provideAppParserProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultRouterProvider(instance, providesRouterProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultIntentHelperProvider(instance, provideIntentHelperProvider2);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultAppRepositoryProvider(instance, providesAppRepositoryProvider2);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTheaterParserProvider(instance, provideTheaterParserProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTheaterRepository(instance, providesTheaterRepositoryProvider3);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultOfflineManagerProvider(instance, provideOfflineManagerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultImageLoaderProvider(instance, provideImageLoaderProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultScreenBackgroundHelperProvider(instance, provideScreenBackgroundHelperProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultFrameInjectorProvider(instance, provideFrameInjectorProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultAnalyticsManagerProvider(instance, provideAnalyticsManagerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultPaywallManagerProvider(instance, providePaywallManagerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultFollowManagerProvider(instance, provideFollowManagerProvider2);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultRecyclerViewStrategyProvider(instance, ScreenKitDynamicProviderDefaultsModule_ProvideRecyclerViewStrategyFactory.create());
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultUserManagerProvider(instance, provideUserManagerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultWebViewClientProvider(instance, ScreenKitDynamicProviderDefaultsModule_ProvideWebViewClientFactory.create());
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultWebChromeClientProvider(instance, ScreenKitDynamicProviderDefaultsModule_ProvideWebChromeClientFactory.create());
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTypefaceCacheProvider(instance, provideTypefaceCacheProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTheaterScreensLoadConfigProvider(instance, provideTheaterScreensLoadConfigProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultRuntimeFrameStateManagerProvider(instance, provideRuntimeFrameStateManagerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultUiModeHelperProvider(instance, provideUiModeHelperProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultColorStyleHelperProvider(instance, provideColorStyleHelperProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultGradientStyleHelperProvider(instance, provideGradientStyleHelperProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTextStyleHelperProvider(instance, provideTextStyleHelperProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultVersionCheckerProvider(instance, provideVersionCheckerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultDiskCacheProvider(instance, provideDiskCacheProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultDomainKeyProvider(instance, provideDomainKeyProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultStorageProvider(instance, provideStorageProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultRequestParamsBuilderProvider(instance, provideRequestParamsBuilderProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTheaterErrorHandlerProvider(instance, provideTheaterErrorHandlerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultBitmapSaverProvider(instance, provideBitmapSaverProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectGsonBuilderProvider(instance, provideGsonBuilderProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultBarStyleApplier(instance, provideBarStyleApplierProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultPersistedScreenManager(instance, providePersistedScreenManagerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultPersistedScreenPositionerProvider(instance, ScreenKitDynamicProviderDefaultsModule_ProvidesPersistedScreenPositionerFactory.create());
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTwitterNetworkProvider(instance, provideTwitterNetworkProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultTwitterParserProvider(instance, provideTwitterParserProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultRemoteConfigProvider(instance, provideRemoteConfigProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultCertificatePinner(instance, provideCertificatePinnerProvider);
+    ScreenKitDynamicProvider_MembersInjector.injectDefaultBackgroundChangeAnimatorFactorProvider(instance, provideBackgroundChangeAnimatorFactoryProvider);
+    NewsKitDynamicProvider_MembersInjector.injectNkGsonBuilderProvider(instance, provideGsonBuilderProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectNkAppParserProvider(instance, provideAppParserProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectNkRouterProvider(instance, providesRouterProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectNkIntentHelperProvider(instance, provideIntentHelperProvider3);
+    NewsKitDynamicProvider_MembersInjector.injectNkOfflineManagerProvider(instance, provideNkOfflineManagerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultArticleParserProvider(instance, provideArticleParserProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultArticleRepositoryProvider(instance, provideArticleRepositoryProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultEditionParserProvider(instance, provideEditionParserProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultEditionRepositoryProvider(instance, provideEditionRepositoryProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultManifestParserProvider(instance, provideManifestParserProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultManifestRepositoryProvider(instance, provideManifestRepositoryProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultCollectionParserProvider(instance, provideCollectionParserProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultCollectionRepositoryProvider(instance, provideCollectionRepositoryProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultSearchResultParserProvider(instance, provideSearchParserProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultSearchRepositoryProvider(instance, provideSearchRepositoryProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultGoogleRemoteMediaParserProvider(instance, provideAutomotiveParserProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultGoogleRemoteMediaRepositoryProvider(instance, provideAutomotiveRepositoryProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultFileParserProvider(instance, provideFileParserProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultBookmarkManagerProvider(instance, provideBookmarkManagerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultRecentlyViewedManagerProvider(instance, provideRecentlyViewedManagerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultAppRatingProvider(instance, provideAppRatingProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultInterstitialTriggerProvider(instance, provideInterstitialTriggerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultLocationManagerProvider(instance, provideLocationManagerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultPermissionsManagerProvider(instance, providePermissionsManagerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultPushIntentHandlerProvider(instance, providePushIntentHandlerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultTickerServiceProvider(instance, NewsKitDynamicProviderDefaultsModule_ProvideTickerServiceFactory.create(applicationProvider));
+    NewsKitDynamicProvider_MembersInjector.injectDefaultWeatherServiceProvider(instance, NewsKitDynamicProviderDefaultsModule_ProvideWeatherServiceFactory.create());
+    NewsKitDynamicProvider_MembersInjector.injectDefaultMediaFileRepositoryProvider(instance, provideMediaFileRepositoryProvider2);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultFileManagerProvider(instance, providesMediaFileManagerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultWorkConstraintsProvider(instance, provideWorkConstraintsProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultWorkBackOffProvider(instance, provideWorkBackOffProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultDownloadsSchedulerProvider(instance, providesDownloadsSchedulerProvider);
+    NewsKitDynamicProvider_MembersInjector.injectDefaultDownloadsHelperProvider(instance, providesDownloadsHelperProvider2);
+    return instance;
   }
 
 

@@ -64,8 +64,8 @@ class BreachManager private constructor(private val localContext: Context) {
             findViewById<View>(R.id.content)?.post {
                 theaterAdapter?.let {
                     val container = it.screens?.firstOrNull { s ->
-                        (s as BaseContainerView).getScreen() == screen
-                    } as BaseContainerView?
+                        (s as BaseContainerView<*>).screen == screen
+                    } as BaseContainerView<*>?
 
                     container?.container?.let { bcv ->
                         val layoutManager = bcv.layoutManager as FramesLayoutManager

@@ -12,7 +12,7 @@ import com.news.metroreel.R
 import com.news.metroreel.frame.model.MECollectionScreen
 import com.news.metroreel.frame.model.MECollectionScreenMetadata
 import com.news.metroreel.frame.model.MECollectionTheaterMetadata
-import com.news.metroreel.ui.ScreenShowingCallback
+import com.sylavel.newscomau.app.utils.ScreenShowingCallback
 import com.news.metroreel.ui.ScreenShowingCallbackHelper
 import com.news.metroreel.ui.breach.BreachManager
 import com.news.metroreel.ui.widget.MEHomeHeaderView

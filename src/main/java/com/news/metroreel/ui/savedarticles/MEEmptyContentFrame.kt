@@ -29,16 +29,17 @@ class MEEmptyContentFrame(context: Context, params: MEEmptyContentFrameParams) :
         private const val VIEW_TYPE_EMPTY_BOOKMARKS = "VIEW_TYPE_EMPTY_BOOKMARKS"
     }
 
-    override fun getViewType(): String {
-        // Only content type 0 has a view type. Any other value throws here, so params must carry 0
-        // for this frame to render.
-        return when (params.contentType) {
-            0 ->
-                VIEW_TYPE_EMPTY_BOOKMARKS
+    override val viewType: String
+        get() {
+            // Only content type 0 has a view type. Any other value throws here, so params must
+            // carry 0 for this frame to render.
+            return when (params.contentType) {
+                0 ->
+                    VIEW_TYPE_EMPTY_BOOKMARKS
 
-            else -> throw IllegalArgumentException("Unknown content type")
+                else -> throw IllegalArgumentException("Unknown content type")
+            }
         }
-    }
 
     override fun setFrameTextStyle() {
         //no-op

@@ -83,7 +83,7 @@ class MESetLocationActivity : MEBaseActivity() {
             // Flattens all countries into one list in the order given; a country whose locations
             // are null adds nothing.
             countries.forEach { c ->
-                c.getLocations()?.forEach { l ->
+                c.locations?.forEach { l ->
                     add(
                         LocationAdapter.LocationAdapterItem(
                             location = l,
@@ -150,7 +150,7 @@ class MESetLocationActivity : MEBaseActivity() {
         currentLocation.setOnClickListener {
             // With location services off, the user is sent to system settings instead of asking
             // for the permission.
-            if (meSetLocationInjection.locationManager.isLocationEnabled()) {
+            if (meSetLocationInjection.locationManager.isLocationEnabled) {
                 if (ContextExtension.checkSelfPermissionGranted(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
