@@ -351,7 +351,7 @@ internal suspend fun C3poApi.request(
 
     val apiKey = c3poHost.apiKey
     if (apiKey != null) {
-        originGraphql(apiKey, c3poHost.productId, body)?.let { return it }
+        originGraphql(apiKey, c3poHost.productId, data)?.let { return it }
     }
     val token = c3poHost.token ?: throw IllegalArgumentException("Have you call updateToken()??")
 

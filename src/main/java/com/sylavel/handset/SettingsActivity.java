@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.sylavel.android_analytics.AnalyticsManager;
+import com.sylavel.android_analytics.AnalyticsTracker;
 import com.sylavel.api.config.ConfigManager;
 import com.sylavel.handset.config.AppConfig;
 import com.sylavel.handset.fragment.AboutFragment;
@@ -239,7 +239,7 @@ public class SettingsActivity extends BaseHandsetActivity implements SettingsFra
                 fragment = WebViewFragment.newInstance(nielsenConfig.getUrl(), getString(R.string.label_nielsen));
                 break;
             case FONT_SIZE:
-                AnalyticsManager.getInstance().trackPage(this, getString(R.string.analytics_brand_name),
+                AnalyticsTracker.getInstance().trackPage(this, getString(R.string.analytics_brand_name),
                         getString(R.string.analytics_site_name), "Adjust font size", null, null, null);
                 fragment = CustomFontSettingFragment.newInstance();
                 break;

@@ -17,6 +17,7 @@ import org.junit.Test
 class C3poRepoTest {
     private lateinit var server: HttpServer
     private val requests = mutableListOf<Pair<String, Map<String, String?>>>()
+    private val bodies = mutableListOf<String>()
 
     private val preferences = """{"data":{"myPreferences":{"id":"p1","postcode":"3000","suburb":"Melbourne",
         |"onboarded":true,"updatedDate":"2026-01-02","createdDate":"2026-01-01","facets":[
@@ -29,6 +30,7 @@ class C3poRepoTest {
         server.createContext("/") { exchange ->
             requests += exchange.requestURI.path to listOf("x-api-key", "Authorization", "x-pc-product")
                 .associateWith { exchange.requestHeaders.getFirst(it) }
+            bodies += exchange.requestBody.reader().readText()
             val body = preferences.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -50,6 +52,7 @@ class C3poRepoTest {
         assertEquals("/graphql", requests.single().first)
         assertEquals("key-1", requests.single().second["x-api-key"])
         assertEquals("android.metroreel", requests.single().second["x-pc-product"])
+        assertTrue(bodies.single(), bodies.single().startsWith("{\"query\":"))
         assertEquals("Melbourne", preference.suburb)
         val facet = preference.facets.single()
         assertEquals("sport", facet.facetId)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.AnalyticsPage;
 
-import com.sylavel.android_analytics.AnalyticsManager;
+import com.sylavel.android_analytics.AnalyticsTracker;
 import com.sylavel.handset.utils.AnalyticsUtils;
 import com.sylavel.heraldsun.R;
 
@@ -69,7 +69,7 @@ public class CustomFontSettingFragment extends BaseFragment {
 
         AnalyticsUtils.setPageNamePrefix(analyticsPage, getContext().getString(R.string.analytics_page_name_prefix));
 
-        AnalyticsManager.getInstance().trackPageView(getContext(),
+        AnalyticsTracker.getInstance().trackPageView(getContext(),
                 getContext().getString(R.string.analytics_brand_name),
                 getContext().getString(R.string.analytics_site_name),
                 "custom fonts",
@@ -114,7 +114,7 @@ public class CustomFontSettingFragment extends BaseFragment {
                 } else if (d == 1.5f) {
                     contextData.put("font size", "four");
                 }
-                AnalyticsManager.getInstance().trackEvent(getContext(), getContext().getString(R.string.analytics_brand_name), getContext().getString(R.string.analytics_site_name), AnalyticsConstants.Event.CHANGED_FONT_SIZE.getValue(), null, null, contextData);
+                AnalyticsTracker.getInstance().trackEvent(getContext(), getContext().getString(R.string.analytics_brand_name), getContext().getString(R.string.analytics_site_name), AnalyticsConstants.Event.CHANGED_FONT_SIZE.getValue(), null, null, contextData);
             }
 
             @Override
