@@ -2,6 +2,7 @@ package com.sollario.readerui.fragment
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.os.Bundle
 
 import com.sollario.reader_sdk.component.`object`.content.ContentException
 import com.sollario.reader_sdk.component.`object`.content.ReaderEdition
@@ -14,6 +15,11 @@ abstract class BasePaperFragment(protected open var mReadyListener: (() -> Unit)
     protected open var mNewsstandManager: NewsstandManager? = null
     protected open var mNewsstand: BasePublicationFragment? = null
     open var mApiKey: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initReaderSdk(requireActivity().application)
+    }
 
     override fun doPostOnCreateView(isInitialized: Boolean) {
         super.doPostOnCreateView(isInitialized)

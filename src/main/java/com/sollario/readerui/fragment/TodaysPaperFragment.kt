@@ -61,7 +61,7 @@ open class TodaysPaperFragment : BasePaperFragment {
      */
     protected open fun createLibraryFragment(): LibraryFragment {
         try {
-            var fragment = childFragmentManager.l0(TAG_LIBRARY) as? LibraryFragment
+            var fragment = childFragmentManager.findFragmentByTag(TAG_LIBRARY) as? LibraryFragment
             if(fragment != null) {
                 return fragment
             }
@@ -207,8 +207,8 @@ open class TodaysPaperFragment : BasePaperFragment {
                     // Recorded before the transaction, unlike switchToNewsstand. A failure from
                     // here on still leaves the library as the saved choice.
                     mLastSelected = TAG_LIBRARY
-                    var updateGridViewTransaction = childFragmentManager.q().u(R.id.ps_todaysPaper_fragmentTarget, library, TAG_LIBRARY)
-                    updateGridViewTransaction.x {
+                    var updateGridViewTransaction = childFragmentManager.beginTransaction().replace(R.id.ps_todaysPaper_fragmentTarget, library, TAG_LIBRARY)
+                    updateGridViewTransaction.runOnCommit {
                         try {
                             // Reads mLibrary again, not the captured value. A null map leaves the
                             // library's current contents as they are.
@@ -220,7 +220,7 @@ open class TodaysPaperFragment : BasePaperFragment {
                             contentException.setInternalException(e)
                             NewsstandManager.reportError(contentException)
                         }
-                    }.i()
+                    }.commit()
                 } catch (e: Throwable) {
                     val contentException = ContentException(ContentException.Reason.EXCEPTION, TAG)
                     contentException.setInternalException(e)
@@ -239,8 +239,8 @@ open class TodaysPaperFragment : BasePaperFragment {
             mNewsstand?.let { newsstand ->
                 try {
                     newsstand.mNewsstandManager = mNewsstandManager
-                    var updateGridViewTransaction = childFragmentManager.q().u(R.id.ps_todaysPaper_fragmentTarget, newsstand, TAG_NEWSSTAND)
-                    updateGridViewTransaction.x {
+                    var updateGridViewTransaction = childFragmentManager.beginTransaction().replace(R.id.ps_todaysPaper_fragmentTarget, newsstand, TAG_NEWSSTAND)
+                    updateGridViewTransaction.runOnCommit {
                         try {
                             if(mNewsstandManager?.mPublicationGroup != null) {
                                 mNewsstand?.loadPublicationGroups(mNewsstandManager?.mPublicationGroup)
@@ -253,7 +253,7 @@ open class TodaysPaperFragment : BasePaperFragment {
                             contentException.setInternalException(e)
                             NewsstandManager.reportError(contentException)
                         }
-                    }.i()
+                    }.commit()
                 } catch (e: Throwable) {
                     val contentException = ContentException(ContentException.Reason.EXCEPTION, TAG)
                     contentException.setInternalException(e)
@@ -267,7 +267,7 @@ open class TodaysPaperFragment : BasePaperFragment {
         }
     }
 
-    override fun updateContents(publications: PublicationGroup?, publicationsMap : HashMap<String, ReaderEdition>?) {
+    override fun updateContents(publications: PublicationGroup?, publicationsMap : HashMap<String, ReaderEdition?>?) {
         try {
             // A null choice or TAG_NEWSSTAND shows the newsstand; any other value, including
             // TAG_LIBRARY, shows the library.

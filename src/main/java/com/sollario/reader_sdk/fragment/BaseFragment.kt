@@ -1,0 +1,33 @@
+package com.sollario.reader_sdk.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.sollario.reader_sdk.component.preferences.ReaderPreferences
+
+/**
+ * Base of the reader's screens: inflates the subclass's layout, lets it set up its views, then
+ * calls doPostOnCreateView with whether the reader has been initialised before on this device.
+ */
+abstract class BaseFragment : Fragment() {
+
+    abstract val layout: Int
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(layout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews(view)
+        doPostOnCreateView(ReaderPreferences.getInternalPrefs()?.getBoolean("firstInit", false) ?: false)
+    }
+
+    open fun setupViews(rootView: View?) {}
+
+    open fun doPostOnCreateView(isInitialized: Boolean) {}
+
+    /** True while the fragment is attached and has its view, so it can show content. */
+    open fun usable(): Boolean = isAdded && activity != null && view != null
+}
