@@ -47,7 +47,7 @@ class ArticleListCollector(
                     }
                 }
 
-                viewModel.applyState {
+                viewModel.setState {
                     ArticleState.ArticleListLoaded(
                         newsStories?.let { viewModel.mapStoriesToUiFor(it) } ?: emptyList(),
                         indexOfSelectedArticle
@@ -55,12 +55,12 @@ class ArticleListCollector(
                 }
             }
             is ApiResult.GenericError -> {
-                viewModel.applyState {
+                viewModel.setState {
                     ArticleState.ErrorMessage(result.error ?: "Unknown Error")
                 }
             }
             is ApiResult.NetworkError -> {
-                viewModel.applyState { ArticleState.ErrorMessage("Network Error") }
+                viewModel.setState { ArticleState.ErrorMessage("Network Error") }
             }
         }
     }

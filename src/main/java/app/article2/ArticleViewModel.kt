@@ -1,11 +1,13 @@
 package app.article2
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.article.ArticleAction
 import app.analytics.OptimizelyAnalytics
 import app.article.model.ArticleUiModel
 import app.article.model.LongFormOrRealEstateArticleUIModel
+import app.article.model2.ArticleBottomBarData
+import app.content.ContentClient
 import app.logging2.Logger2
 import app.network.ApiResult
 import app.newsmap.filterExcludedVideos
@@ -16,6 +18,8 @@ import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.coraltalk.model.CommentMetaData
+import com.sylavel.taldatia.common.viewmodel.MviViewModel
+import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import com.sylavel.taldatia.repo.model.config.FirebaseConfig
 import com.sylavel.taldatia.repo.model.config.isPersonalisationEnabled
 import com.sylavel.videos.util.AdUrlBuilder
@@ -23,24 +27,45 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import personalisation.RecommendationParams
+import app.subscription2.ConfigStore
 import tracking.ExperimentTrackingInfo
 
 /**
  * ViewModel for the article screen.
  */
 class ArticleViewModel(
-    application: Application,
+    private val application: Application,
+    internal val contentRepository: ContentClient,
     internal val subscriptionRepository: SubscriptionRepository,
     internal val preferenceManager: PreferenceManager,
     internal val optimizelyAnalytics: OptimizelyAnalytics,
     internal val authApiHelper: AuthApiHelper,
-) : AndroidViewModel(application) {
+    private val localConfigStorage: ConfigStore,
+) : MviViewModel<ArticleState, ArticleAction, UiEventMarker>() {
 
-    private var firebaseConfig: FirebaseConfig? = null
+    internal var firebaseConfig: FirebaseConfig? = null
+
+    /**
+     * The article the list opens at; a fetched list is centred on it.
+     */
+    internal var selectedArticleId: String? = null
+
+    /**
+     * When positive, only this many results of a fetched list are kept (the item count the
+     * caller asked for).
+     */
+    internal var selectedIndex: Int = 0
+
+    /**
+     * What the bottom bar shows for the current article: comment counts, saved state, gifting.
+     */
+    private val articleState = MutableStateFlow(ArticleBottomBarData())
 
     private var sectionArticleIds: MutableMap<String, LinkedHashSet<String>> = mutableMapOf()
 
@@ -48,11 +73,58 @@ class ArticleViewModel(
         viewModelScope.launch {
             // firebaseConfig stays null until the first config arrives. Until then the article
             // list is used without config filtering.
-            getLocalConfigStorage().observe(FirebaseConfig::class.java).collect { config ->
+            localConfigStorage.observe(FirebaseConfig::class.java).collect { config ->
                 firebaseConfig = config
             }
         }
     }
+
+    override fun createInitialState(): ArticleState = ArticleState.Idle
+
+    /**
+     * Fetches load the article, or the list it opens in, through contentRepository; the tracking
+     * actions send the experiment events. The other actions are not handled here.
+     */
+    override fun handleEvent(event: ArticleAction) {
+        when (event) {
+            is ArticleAction.FetchArticleById -> fetchArticleByIdFor(event.articleID)
+            is ArticleAction.FetchArticleByIds -> viewModelScope.launch {
+                val stories = fetchArticlesByIds(event.articleIds, this@ArticleViewModel)
+                val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
+                setState { reducer.reduce(this) }
+            }
+            is ArticleAction.TrackPersonalizedContentView -> viewModelScope.launch { trackExperiment(event.tracking) }
+            is ArticleAction.TrackPersonalizedItemClickEvent -> viewModelScope.launch { trackDetailView(event.trackingInfo) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Loads one article by id; the state becomes a list of it, opened at that article.
+     */
+    fun fetchArticleByIdFor(id: String) {
+        selectedArticleId = id
+        viewModelScope.launch {
+            contentRepository.fetchArticle(id).collect(ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false))
+        }
+    }
+
+    fun mapStoriesToUiFor(stories: List<NewsStory>): List<ArticleUiModel> =
+        stories.map { buildArticleUiModelFor(it, autoPlay = false, source = "") }
+
+    /**
+     * The story with its body blocks, an MREC ad among them.
+     */
+    fun buildArticleUiModelFor(story: NewsStory, autoPlay: Boolean, source: String): ArticleUiModel =
+        ArticleUiModel(contentUiModels = StoryMapper.toBlocks(story, includeMrec = true, embedSourceId = null), story = story)
+
+    fun updateCommentMetaData(id: String, commentMetaData: CommentMetaData) {
+        val metaData = HashMap<Any?, Any?>(articleState.value.commentsMetaData)
+        metaData[id] = commentMetaData
+        articleState.value = articleState.value.copy(commentsMetaData = metaData)
+    }
+
+    fun getArticleArgsFlow(): StateFlow<ArticleBottomBarData> = articleState
 
     private suspend fun loadRecommendations(
         params: RecommendationParams,
@@ -62,7 +134,7 @@ class ArticleViewModel(
     ) = coroutineScope {
         getRecommendationsUseCase().fetch(
             params = params,
-            isPersonalisationEnabled = isPersonalisationEnabled(config),
+            isPersonalisationEnabled = config.isPersonalisationEnabled(),
             selectedTagsForSession = tags,
             existingArticleIds = listOf(sectionTitle) + (sectionArticleIds["others_you_may_like"]?.toList() ?: emptyList())
         )
@@ -164,7 +236,7 @@ class ArticleViewModel(
 
     private suspend fun prepareVideoPlayback(story: NewsStory) {
         try {
-            val applicationContext = getApplication<Application>().applicationContext
+            val applicationContext = application.applicationContext
             val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
             val advertisingId = adIdInfo.id
             val isLimitAdTrackingEnabled = adIdInfo.isLimitAdTrackingEnabled
@@ -188,7 +260,7 @@ class ArticleViewModel(
             // prepareVideoPlayback runs on the IO dispatcher, so the state change is moved back to
             // the main thread.
             withContext(Dispatchers.Main) {
-                applyState(SetPlaybackUrlStateReducer(story, finalVideoAdUrl))
+                setState(SetPlaybackUrlStateReducer(story, finalVideoAdUrl))
             }
         } catch (e: Exception) {
             Logger.error(e, "Failed to prepare and launch video playback")
@@ -206,29 +278,29 @@ class ArticleViewModel(
             when (result) {
                 is ApiResult.Success -> {
                     val stories = (result.value as TcogResponse?)?.results?.let { results ->
-                        if (viewModel.storyLimit > 0) {
-                            results.take(viewModel.storyLimit)
+                        if (viewModel.selectedIndex > 0) {
+                            results.take(viewModel.selectedIndex)
                         } else {
                             viewModel.firebaseConfig?.let { StoryHelper.filterStoriesForConfig(results, it) } ?: results
                         }
                     }?.toMutableList()?.filterIsInstance<NewsStory>()
-                    Logger.log("Searching for ArticleID: ${viewModel.articleId} in list of size: ${stories?.size}")
+                    Logger.log("Searching for ArticleID: ${viewModel.selectedArticleId} in list of size: ${stories?.size}")
                     // When the article is absent or the list is null, the index falls back to 0,
                     // so the list opens at its first story.
                     val index = stories
-                        ?.indexOfFirst { it.id == viewModel.articleId }
+                        ?.indexOfFirst { it.id == viewModel.selectedArticleId }
                         ?.takeIf { it >= 0 } ?: 0
-                    viewModel.applyState(SetArticleListStateReducer(viewModel, stories, index))
+                    viewModel.setState(SetArticleListStateReducer(viewModel, stories, index))
                 }
 
                 is ApiResult.GenericError -> {
                     Logger.log("ComposeUpdate GenericError fetchArticleByAuthorId ${result.error}")
-                    viewModel.applyState(SetGenericErrorStateReducer(result))
+                    viewModel.setState(SetGenericErrorStateReducer(result))
                 }
 
                 is ApiResult.NetworkError -> {
                     Logger.log("ComposeUpdate NetworkError fetchArticleByAuthorId")
-                    viewModel.applyState(SetNetworkErrorStateReducer)
+                    viewModel.setState(SetNetworkErrorStateReducer)
                 }
             }
         }
@@ -260,18 +332,18 @@ class ArticleViewModel(
                         }
                     } else {
                         val videoData = viewModel.buildArticleUiModelFor(story, autoPlay, source)
-                        viewModel.applyState(
+                        viewModel.setState(
                             SetVideoDataStateReducer(videoData)
                         )
                     }
                 }
 
                 is ApiResult.GenericError -> {
-                    viewModel.applyState(VideoFetchErrorStateReducer)
+                    viewModel.setState(VideoFetchErrorStateReducer)
                 }
 
                 is ApiResult.NetworkError -> {
-                    viewModel.applyState(VideoNetworkErrorStateReducer)
+                    viewModel.setState(VideoNetworkErrorStateReducer)
                 }
             }
         }
@@ -521,6 +593,6 @@ class ArticleViewModel(
 
     private fun setGiftingAllowed(enabled: Boolean) {
         // copy keeps every other field of the current state.
-        articleState.value = articleState.value.copy(giftingAllowed = enabled)
+        articleState.value = articleState.value.copy(isGiftingAllowed = enabled)
     }
 }

@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.article.BodyPlayerAction
 import app.article.UiState
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
+import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds one ExoPlayer per caller-supplied key. Players for different keys play independently.
  */
-class BodyPlayerViewModel : MviViewModel<UiState, BodyPlayerAction>() {
+class BodyPlayerViewModel : MviViewModel<UiState, BodyPlayerAction, UiEventMarker>() {
     private val playerState = MutableStateFlow<ExoPlayer?>(value = null)
     private val player: StateFlow<ExoPlayer?> = playerState
     private var currentPlayerUrl: String? = null

@@ -33,7 +33,7 @@ class ComposeUpdateCollector(
                 if (response?.results == null && response?.layout == null) {
                     // This runs only when results and layout are both null, including a null
                     // response. A response with only a layout passes on and gives an empty list.
-                    viewModel.applyState { ArticleState.ErrorMessage("No content available") }
+                    viewModel.setState { ArticleState.ErrorMessage("No content available") }
                     return
                 }
 
@@ -64,7 +64,7 @@ class ComposeUpdateCollector(
                     }
                 }
 
-                viewModel.applyState {
+                viewModel.setState {
                     ArticleState.ArticleListLoaded(
                         newsStories?.let { viewModel.mapStoriesToUiFor(it) } ?: emptyList(),
                         indexOfSelectedArticle
@@ -75,12 +75,12 @@ class ComposeUpdateCollector(
                 Logger2.forest.verbose("ComposeUpdate GenericError $label ${result.error}")
                 // A null message gives an empty error string, unlike the fallback text in
                 // ArticleListCollector.
-                viewModel.applyState { ArticleState.ErrorMessage(result.error ?: "") }
+                viewModel.setState { ArticleState.ErrorMessage(result.error ?: "") }
             }
             is ApiResult.NetworkError -> {
                 // This message is written with a lowercase "error", which differs from the text in
                 // ArticleListCollector.
-                viewModel.applyState { ArticleState.ErrorMessage("Network error") }
+                viewModel.setState { ArticleState.ErrorMessage("Network error") }
             }
         }
     }

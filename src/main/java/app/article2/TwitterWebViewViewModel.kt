@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 class TwitterWebViewViewModel(
         private val twitterWebViewManager: app.webview2.TwitterEmbedFactory): ViewModel() {
 
-    private val webViews = app.cache.LruCache<String, android.widget.FrameLayout>(10)
+    private val webViews = util.LruCache<String, android.widget.FrameLayout>(10)
 
     fun getOrCreateTwitterWebView(
         activity: android.content.Context,
@@ -18,7 +18,7 @@ class TwitterWebViewViewModel(
         // On a cache hit, content and isDarkMode are ignored; the view keeps the HTML it was built
         // with.
         if (webView == null) {
-            val html = app.article.html.ArticleHtmlBuilder.instance.buildEmbedHtml(content, isDarkMode)
+            val html = app.article.html.ArticleHtmlBuilder.buildEmbedHtml(content, isDarkMode)
             webViews.put(itemId,twitterWebViewManager.createTwitterView(activity, html))
             webView = webViews.get(itemId)
         }
@@ -31,7 +31,7 @@ class TwitterWebViewViewModel(
         val keys = webViews.keys.toSet()
         synchronized(webViews) {
             keys.forEach { key ->
-                app.logging.Logger.forest.info("ArticleTwitterWebViewModel disposal custom webview: $key")
+                app.logging2.Logger2.forest.info("ArticleTwitterWebViewModel disposal custom webview: $key")
                 webViews.remove(key)
             }
         }

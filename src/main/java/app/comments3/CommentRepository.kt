@@ -3,8 +3,9 @@ package app.comments3
 import android.util.Log
 import androidx.core.text.HtmlCompat
 import app.api.CommentQueries
-import app.api.type.DataConnectionCommentsOrderDirection
-import app.api.type.DataConnectionCommentsOrderField
+import app.graphql.types.ModerationStatus as GqlModerationStatus
+import app.graphql.types.SortDirection as DataConnectionCommentsOrderDirection
+import app.graphql.types.SortField as DataConnectionCommentsOrderField
 import app.comments4.CallResult
 import app.comments4.CommentMode
 import app.comments4.CommentSortOrder
@@ -294,15 +295,15 @@ class CommentRepository(
      * APPROVED becomes ACCEPTED, and ALL becomes NONE. The when is exhaustive, so a new
      * ModerationStatus value fails to compile until it is mapped here.
      */
-    private fun mapStatus(status: ModerationStatus): app.api.type.ModerationStatus {
+    private fun mapStatus(status: ModerationStatus): GqlModerationStatus {
         return when (status) {
-            ModerationStatus.APPROVED -> app.api.type.ModerationStatus.ACCEPTED
-            ModerationStatus.REJECTED -> app.api.type.ModerationStatus.REJECTED
-            ModerationStatus.PREMOD -> app.api.type.ModerationStatus.PREMOD
-            ModerationStatus.SYSTEM_WITHHELD -> app.api.type.ModerationStatus.SYSTEM_WITHHELD
-            ModerationStatus.NONE -> app.api.type.ModerationStatus.NONE
-            ModerationStatus.ALL -> app.api.type.ModerationStatus.NONE
-            ModerationStatus.UNKNOWN__ -> app.api.type.ModerationStatus.UNKNOWN__
+            ModerationStatus.APPROVED -> GqlModerationStatus.ACCEPTED
+            ModerationStatus.REJECTED -> GqlModerationStatus.REJECTED
+            ModerationStatus.PREMOD -> GqlModerationStatus.PREMOD
+            ModerationStatus.SYSTEM_WITHHELD -> GqlModerationStatus.SYSTEM_WITHHELD
+            ModerationStatus.NONE -> GqlModerationStatus.NONE
+            ModerationStatus.ALL -> GqlModerationStatus.NONE
+            ModerationStatus.UNKNOWN__ -> GqlModerationStatus.UNKNOWN__
         }
     }
 

@@ -56,7 +56,7 @@ object AdUrlBuilder {
       .appendQueryParameter("is_lat", if (limitAdTracking) "1" else "0")
       .appendQueryParameter("pp", "AppPlayer").appendQueryParameter("tfcd", "0").build()
 
-    Logger2.forest.log("pre-roll ads url: $url")
+    Logger2.forest.debug("pre-roll ads url: $url")
     return url.toString()
   }
 
@@ -68,7 +68,7 @@ object AdUrlBuilder {
     var videoId = originalId
     val splittedIds = videoId.split("-")
     if (splittedIds.size > 1) {
-      Logger2.forest.log("pre-roll video ads: ${splittedIds[1]}")
+      Logger2.forest.debug("pre-roll video ads: ${splittedIds[1]}")
       videoId = splittedIds[1]
     }
     return videoId
