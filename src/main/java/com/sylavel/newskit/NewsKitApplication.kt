@@ -185,7 +185,7 @@ abstract class NewsKitApplication :
 
         // Subcomponents are set up only after the main component is built and before this
         // application is injected.
-        newskitExtensions.filterIsInstance<DINewskitExtension>().forEach { extension ->
+        newskitExtensions.filterIsInstance<DINewskitExtension<*>>().forEach { extension ->
             extension.initSubcomponent(component)
         }
 
@@ -502,9 +502,8 @@ abstract class NewsKitApplication :
     /**
      * WorkManager builds its workers through WorkerFactoryImpl rather than the default factory.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder().setWorkerFactory(WorkerFactoryImpl()).build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(WorkerFactoryImpl()).build()
 
     /**
      * Starts offline prefetch when the first activity is created, then unregisters itself.

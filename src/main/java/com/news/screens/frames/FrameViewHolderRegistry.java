@@ -17,16 +17,28 @@ import com.news.screens.models.styles.ColorStyle;
 import com.news.screens.models.styles.FrameTextStyle;
 import com.news.screens.models.styles.Text;
 import com.news.screens.ui.misc.AsyncTextView;
+import com.news.screens.ui.tools.ImageLoader;
+import com.news.screens.ui.tools.TextScale;
 import com.news.screens.util.styles.ColorStyleHelper;
 import com.news.screens.util.styles.TextStyleHelper;
 import com.news.screens.util.versions.VersionChecker;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -47,14 +59,25 @@ public interface FrameViewHolderRegistry {
      * Shows one frame. bind() keeps the frame until unbind(); the lifecycle, visibility and event
      * callbacks arrive only when the matching needs...() method says so.
      */
-    abstract class FrameViewHolder<T extends Frame<?>> extends RecyclerView.ViewHolder {
+    abstract class FrameViewHolder<T extends Frame<?>> extends RecyclerView.ViewHolder
+            implements CoroutineScope {
 
         private final FrameViewHolderInjected injected = new FrameViewHolderInjected();
+
+        /** The holder's subscriptions; unbind() clears them. */
+        protected final CompositeDisposable disposable = new CompositeDisposable();
+
+        private final List<ImageLoader.ImageRequest> imageRequests = new ArrayList<>();
+
+        /** The holder's coroutines run on the main thread, like the frame's. */
+        private final CompletableJob job = SupervisorKt.SupervisorJob(null);
 
         @Nullable
         private T frame;
 
-        private float textScale = 1f;
+        /** The adapter's text scale; null until the holder is bound by a frame adapter. */
+        @Nullable
+        private TextScale textScale;
 
         @Nullable
         private Executor asyncTextExecutor;
@@ -80,7 +103,49 @@ public interface FrameViewHolderRegistry {
 
         @CallSuper
         public void unbind() {
+            disposable.clear();
+            for (ImageLoader.ImageRequest request : imageRequests) {
+                request.cancel();
+            }
+            imageRequests.clear();
             frame = null;
+        }
+
+        protected MainCoroutineDispatcher getMainDispatcher() {
+            return Dispatchers.getMain();
+        }
+
+        protected CoroutineDispatcher getBackgroundDispatcher() {
+            return Dispatchers.getIO();
+        }
+
+        @NonNull
+        @Override
+        public CoroutineContext getCoroutineContext() {
+            return getMainDispatcher().plus(job);
+        }
+
+        /**
+         * Ends the holder's subscriptions and coroutines; new ones may still start afterwards.
+         */
+        @CallSuper
+        public void clear() {
+            disposable.clear();
+            JobKt.cancelChildren(job, (java.util.concurrent.CancellationException) null);
+        }
+
+        /** Keeps an image load of this holder, so unbind() cancels it. */
+        protected void addImageRequest(@Nullable ImageLoader.ImageRequest request) {
+            if (request != null) {
+                imageRequests.add(request);
+            }
+        }
+
+        /** Asks the frame's container to lay out again. */
+        protected void requestLayout() {
+            if (frame != null) {
+                frame.requestLayout();
+            }
         }
 
         @Nullable
@@ -108,11 +173,12 @@ public interface FrameViewHolderRegistry {
             return injected.versionChecker;
         }
 
-        public float getTextScale() {
+        @Nullable
+        public TextScale getTextScale() {
             return textScale;
         }
 
-        public void setTextScale(float textScale) {
+        public void setTextScale(@Nullable TextScale textScale) {
             this.textScale = textScale;
         }
 
@@ -139,6 +205,7 @@ public interface FrameViewHolderRegistry {
          */
         protected void bindTextView(android.widget.TextView textView, Text text) {
             Map<String, ColorStyle> colorStyles = getColorStyles();
+            float textScale = this.textScale != null ? this.textScale.getCurrentTextScale() : 1f;
             if (textView instanceof AsyncTextView && asyncTextExecutor != null) {
                 ((AsyncTextView) textView).setTextAsync(text, getTextStyleHelper(), textScale,
                         asyncTextExecutor, colorStyles);
@@ -162,19 +229,7 @@ public interface FrameViewHolderRegistry {
         }
 
         protected Function1<AccessibilityItem, Unit> assignAccessibility(@Nullable View view) {
-            return item -> {
-                if (view != null) {
-                    view.setContentDescription(item.description);
-                    ViewCompat.setAccessibilityHeading(view, item.isHeading());
-                    AccessibilityItem.AccessibilityActionHint hint = item.getAccessibilityActionHint();
-                    if (hint != null && hint.getAndroid() != null) {
-                        ViewCompat.replaceAccessibilityAction(view,
-                                androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
-                                hint.getAndroid(), null);
-                    }
-                }
-                return Unit.INSTANCE;
-            };
+            return new AssignAccessibilityAction(view);
         }
 
         public boolean isVisible() {

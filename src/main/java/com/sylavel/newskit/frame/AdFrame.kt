@@ -36,7 +36,8 @@ open class AdFrame constructor(context: Context, params: AdFrameParams) : Frame<
         const val VIEW_TYPE_AD = "AdFrame.VIEW_TYPE_AD"
     }
 
-    override fun getViewType(): String = VIEW_TYPE_AD
+    override val viewType: String
+        get() = VIEW_TYPE_AD
 
     /**
      * The holder is the AdLoadListener handed to each provider. onError moves on to the next
@@ -81,7 +82,7 @@ open class AdFrame constructor(context: Context, params: AdFrameParams) : Frame<
 
             // A null name is looked up as an empty string. A missing or non-AdProvider result
             // becomes null, and both cases end in onError.
-            val provider = ((frame.appConfig as NKAppConfig).adManager.getProvider(providerName ?: "")) as? AdProvider<*>
+            val provider = ((frame.appConfig as NKAppConfig).adManager.getProvider(providerName ?: "")) as? AdProvider<AdUnit>
 
             //check that we have usable params
             if (providerName.isNullOrBlank() || formatSize.isNullOrBlank() || provider == null) {

@@ -12,6 +12,7 @@ import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
 import com.news.screens.frames.FrameViewHolderRegistry
 import com.news.screens.models.base.AccessibilityItem
+import com.news.screens.models.base.TargetType
 import com.news.screens.ui.NCImageView
 import com.news.screens.util.Util
 import com.sylavel.newskit.NewsKitApplication
@@ -48,9 +49,8 @@ open class BannerFrame(
         ).newsKitComponent.inject(bannerFrameInjected)
     }
 
-    override fun getViewType(): String {
-        return VIEW_TYPE_BANNER
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_BANNER
 
     open class Injected {
         @Inject @Named("media_repository") lateinit var fileRepository: FileRepository
@@ -84,9 +84,11 @@ open class BannerFrame(
          */
         open val imageView: NCImageView = itemView as NCImageView
 
-        override val viewToAccessibilityMap: Map<String, (AccessibilityItem)->Unit> = super.viewToAccessibilityMap + mapOf(
+        private val viewToAccessibilityMap: Map<String, (AccessibilityItem)->Unit> = super.getViewToAccessibilityMap() + mapOf(
             Pair("image", assignAccessibility(imageView))
         )
+
+        override fun getViewToAccessibilityMap() = viewToAccessibilityMap
 
         override fun bind(frame: BannerFrame) {
             super.bind(frame)
@@ -94,16 +96,15 @@ open class BannerFrame(
             val params = frame.params
 
             imageView.adjustViewBounds = true
-            imageView.applyImageParams(params.image)
+            params.image?.let { imageView.applyImageParams(it) }
 
             // Opens the banner target as a file, in the embedded web view or in an external app
             imageView.setOnClickListener { view ->
-                val url = params.url ?: return@setOnClickListener
-                // When isFile and isEmbedded are both set, the file path wins. A null url returns
-                // earlier, so the tap does nothing.
+                val url = params.target?.url ?: return@setOnClickListener
+                // A null url returns earlier, so the tap does nothing.
                 when {
-                    params.isFile -> openFile(frame, url, view)
-                    params.isEmbedded -> launchEmbeddedIntent(frame, url)
+                    params.target?.type == TargetType.FILE -> openFile(frame, url, view)
+                    params.target?.type == TargetType.EMBEDDED -> launchEmbeddedIntent(frame, url)
                     else -> launchUrlIntent(url)
                 }
             }

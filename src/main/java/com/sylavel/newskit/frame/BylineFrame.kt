@@ -45,9 +45,8 @@ open class BylineFrame(
         }
     }
 
-    override fun getViewType(): String {
-        return VIEW_TYPE_BYLINE
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_BYLINE
 
     open class ViewHolderFactory : FrameViewHolderFactory<ViewHolder> {
         override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String): ViewHolder {
@@ -62,9 +61,11 @@ open class BylineFrame(
 
     open class ViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<BylineFrame>(itemView) {
         protected open val bylineTextView: TextView = itemView.findViewById(R.id.byline_text_view)
-        override val viewToAccessibilityMap: Map<String, (AccessibilityItem)->Unit> = super.viewToAccessibilityMap + mapOf(
+        private val viewToAccessibilityMap: Map<String, (AccessibilityItem)->Unit> = super.getViewToAccessibilityMap() + mapOf(
             Pair("byline", assignAccessibility(bylineTextView))
         )
+
+        override fun getViewToAccessibilityMap() = viewToAccessibilityMap
 
         override fun bind(frame: BylineFrame) {
             super.bind(frame)

@@ -14,7 +14,7 @@ import com.sylavel.newskit.data.api.model.FacebookFrameParams
 
 import kotlinx.coroutines.rx2.awaitFirst
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 import org.json.JSONObject
 
@@ -39,16 +39,25 @@ class FacebookFrame(context: Context, params: FacebookFrameParams) :
         override val embedLoadingHandler: WebEmbedFrame.ViewHolder.EmbedLoadingHandler =
             object : WebEmbedFrame.ViewHolder.EmbedLoadingHandler {
 
-                override fun destroy() {
+                override fun onEmbedLoadStarted() {
                 }
 
-                override fun applyLoadingWebViewClient(webView: WebView) {
+                override fun onEmbedLoadSuccess() {
                 }
 
-                override fun applyNonLoadingWebViewClient(webView: WebView) {
+                override fun onEmbedLoadFailed() {
                 }
 
-                override fun onCreateViewHolder(context: Context, webView: WebView) {
+                fun destroy() {
+                }
+
+                fun applyLoadingWebViewClient(webView: WebView) {
+                }
+
+                fun applyNonLoadingWebViewClient(webView: WebView) {
+                }
+
+                fun onCreateViewHolder(context: Context, webView: WebView) {
                     webView.isHorizontalScrollBarEnabled = false
                     webView.isVerticalScrollBarEnabled = false
                     applyLoadingWebViewClient(webView)
@@ -65,15 +74,15 @@ class FacebookFrame(context: Context, params: FacebookFrameParams) :
         override suspend fun getEmbed(frame: FacebookFrame): WebEmbedFrame.ViewHolder.Embed {
             // A null URL and one HttpUrl.parse rejects both end in the same
             // IllegalArgumentException.
-            val url = (if (frame.params.url == null) null else HttpUrl.parse(frame.params.url))
+            val url = frame.params.url?.toHttpUrlOrNull()
                 ?: throw IllegalArgumentException("Invalid Facebook embed url: " + frame.params.url)
             // Suspends until the first response is emitted. The body must be JSON with a string
             // "html" field, or JSONObject throws.
             val response = frame.fetchUrlAsString(url.toString()).awaitFirst()
             val initialHtml = JSONObject(response.body).getString("html")
             // Base URL is the embed URL's scheme and host
-            val baseUrl = url.scheme() +
-                  itemView.context.getString(R.string.resource_delimiter) + url.host()
+            val baseUrl = url.scheme +
+                  itemView.context.getString(R.string.resource_delimiter) + url.host
             return WebEmbedFrame.ViewHolder.Embed(initialHtml, baseUrl)
         }
     }
@@ -113,8 +122,7 @@ class FacebookFrame(context: Context, params: FacebookFrameParams) :
             return FacebookFrame.ViewHolder(view)
         }
 
-        override val viewTypes: Array<String>
-            get() = arrayOf(
+        override fun getViewTypes(): Array<String> = arrayOf(
                   VIEW_TYPE
             )
     }

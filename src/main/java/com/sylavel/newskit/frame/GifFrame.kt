@@ -63,11 +63,13 @@ open class GifFrame(context: Context, params: GifFrameParams) : Frame<GifFramePa
         }
 
         // Built after the views are looked up so the accessibility targets are not null
-        override val viewToAccessibilityMap: Map<String, (accessibilityItem: AccessibilityItem) -> Unit> =
-            super.viewToAccessibilityMap + mapOf(
+        private val viewToAccessibilityMap: Map<String, (accessibilityItem: AccessibilityItem) -> Unit> =
+            super.getViewToAccessibilityMap() + mapOf(
                     "image" to assignAccessibility(imageView),
                     "playButton" to assignAccessibility(playButton)
             )
+
+        override fun getViewToAccessibilityMap() = viewToAccessibilityMap
 
         override fun needsLifeCycle(): Boolean {
             return true

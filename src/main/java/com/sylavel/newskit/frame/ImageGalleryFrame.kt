@@ -29,7 +29,8 @@ open class ImageGalleryFrame(
             "GalleryFrame.VIEW_TYPE_IMAGE_GALLERY"
     }
 
-    override fun getViewType() = VIEW_TYPE_IMAGE_GALLERY
+    override val viewType: String
+        get() = VIEW_TYPE_IMAGE_GALLERY
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.caption, textStyles)

@@ -28,7 +28,8 @@ open class IndeterminateProgressFrame(
      * Must match the value in ViewHolderFactory.getViewTypes, or the registry can't find a holder
      * for this frame.
      */
-    override fun getViewType() = IndeterminateProgressFrame.VIEW_TYPE_COMMENTS_PROGRESS
+    override val viewType: String
+        get() = IndeterminateProgressFrame.VIEW_TYPE_COMMENTS_PROGRESS
 
     /**
      * The frame has no text, so there is no style to apply.

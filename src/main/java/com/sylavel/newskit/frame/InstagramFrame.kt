@@ -18,7 +18,7 @@ import com.sylavel.newskit.NewsKitApplication
 import com.sylavel.newskit.R
 import com.sylavel.newskit.data.api.model.InstagramFrameParams
 import kotlinx.coroutines.rx2.awaitFirst
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import timber.log.Timber
 import javax.inject.Inject
@@ -36,7 +36,7 @@ open class InstagramFrame(context: Context, params: InstagramFrameParams) :
     open class ViewHolder(itemView: View) : WebEmbedFrame.ViewHolder<InstagramFrame>(itemView, R.id.instagram_webview) {
 
         override val embedLoadingHandler: DefaultEmbedLoadingHandler =
-            DefaultEmbedLoadingHandler(getWebView())
+            DefaultEmbedLoadingHandler(webView)
 
         protected val injected = Injected()
 
@@ -58,7 +58,7 @@ open class InstagramFrame(context: Context, params: InstagramFrameParams) :
 
         override suspend fun getEmbed(frame: InstagramFrame): Embed {
             // A null or unparseable url fails the embed here rather than issuing a request.
-            val url = frame.params.url?.let(HttpUrl::parse) ?: throw IllegalArgumentException(
+            val url = frame.params.url?.toHttpUrlOrNull() ?: throw IllegalArgumentException(
                 "Invalid instagram embed url: ${frame.params.url}"
             )
 
@@ -70,13 +70,13 @@ open class InstagramFrame(context: Context, params: InstagramFrameParams) :
             val html = responseJson.getString("html")
             // Keeps only the scheme and host of the embed url. The path and query are dropped from
             // the base URL.
-            val baseUrl = "${url.scheme()}${itemView.context.getString(R.string.resource_delimiter)}${url.host()}"
+            val baseUrl = "${url.scheme}${itemView.context.getString(R.string.resource_delimiter)}${url.host}"
             val width = ContextExtension.dpToPx(itemView.context, responseJson.getInt("width"))
 
             // An embed wider than the item fills the parent instead of overflowing. For example, a
             // width of 540 at density 2 is 1080 px, so a 1000 px item gets MATCH_PARENT. An item
             // not yet measured reports 0 and also gets MATCH_PARENT.
-            getWebView().layoutParams.width = if (itemView.measuredWidth < width) {
+            webView.layoutParams.width = if (itemView.measuredWidth < width) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
                 width

@@ -31,7 +31,8 @@ open class LocationFrame(
     params: LocationFrameParams
 ) : Frame<LocationFrameParams>(context, params) {
 
-    override fun getViewType(): String = VIEW_TYPE_LOCATION
+    override val viewType: String
+        get() = VIEW_TYPE_LOCATION
 
     override fun setFrameTextStyle() {
         // Starting with empty text that carries the frame's text styles lets the later text
@@ -141,7 +142,7 @@ open class LocationFrame(
                         .obtainAddressesUpdates()
                         .catch { setLocationDisabled(R.string.location_trouble_finding) }
                         .collect { currentAddresses ->
-                            if (currentAddresses.isEmpty()) {
+                            if (currentAddresses.isNullOrEmpty()) {
                                 setLocationDisabled(R.string.location_trouble_finding)
                             } else {
                                 setLocationInfo(currentAddresses[0])

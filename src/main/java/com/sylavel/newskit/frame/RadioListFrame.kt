@@ -20,6 +20,7 @@ import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
 import com.news.screens.frames.FrameViewHolderRegistry
+import com.news.screens.frames.AssignAccessibilityAction
 import com.news.screens.frames.bind
 import com.news.screens.models.base.AccessibilityItem
 import com.news.screens.models.styles.ColorStyle
@@ -33,7 +34,8 @@ import java.util.LinkedList
 import javax.inject.Inject
 
 open class RadioListFrame(context: Context, params: RadioListFrameParams) : Frame<RadioListFrameParams>(context, params) {
-    override fun getViewType(): String = VIEW_TYPE_RADIO_LIST
+    override val viewType: String
+        get() = VIEW_TYPE_RADIO_LIST
 
     override fun setFrameTextStyle() {
         params.items.forEach { item ->
@@ -242,7 +244,7 @@ open class RadioListFrame(context: Context, params: RadioListFrameParams) : Fram
             }
 
             item.accessibilityConfig?.let {
-                bind(it, viewToAccessibilityMap)
+                it.bind(viewToAccessibilityMap)
             }
         }
 

@@ -74,14 +74,13 @@ open class ScrollingGalleryFrame(
     /**
      * Any style other than "regular", including a missing one, uses the lead view type.
      */
-    private val viewType = when (params.style) {
+    override val viewType: String = when (params.style) {
         STYLE_REGULAR -> VIEW_TYPE_REGULAR
         else -> VIEW_TYPE_LEAD
     }
 
     override fun getChildFramesIterable(): Iterable<Frame<*>> = childFramesIterable
 
-    override fun getViewType(): String = viewType
 
     class Factory : FrameFactory<ScrollingGalleryFrameParams> {
 
@@ -162,8 +161,8 @@ open class ScrollingGalleryFrame(
             this.adapter = createFrameAdapter(
                 context,
                 frame.frames,
-                frame.getColorStyles(),
-                frame.getGradientStyles(),
+                frame.colorStyles,
+                frame.gradientStyles,
                 eventsManager = eventsManager
             ).also {
                 // Text scale is initialised on each bind and torn down in unbind through

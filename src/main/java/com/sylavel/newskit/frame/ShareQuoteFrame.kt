@@ -24,9 +24,8 @@ import kotlinx.coroutines.launch
 open class ShareQuoteFrame(context: Context, params: ShareQuoteFrameParams) :
     Frame<ShareQuoteFrameParams>(context, params) {
 
-    override fun getViewType(): String {
-        return VIEW_TYPE
-    }
+    override val viewType: String
+        get() = VIEW_TYPE
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.quote, textStyles)

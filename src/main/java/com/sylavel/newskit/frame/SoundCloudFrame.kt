@@ -26,7 +26,8 @@ import timber.log.Timber
 open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) :
     Frame<SoundCloudFrameParams>(context, params) {
 
-    override fun getViewType(): String = VIEW_TYPE_SOUND_CLOUD
+    override val viewType: String
+        get() = VIEW_TYPE_SOUND_CLOUD
 
     override fun setFrameTextStyle() { /* no-op */ }
 

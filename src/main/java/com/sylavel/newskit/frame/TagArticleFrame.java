@@ -104,7 +104,8 @@ public class TagArticleFrame extends BaseArticleFrame<TagArticleFrameParams> {
         @Override
         public void bind(BaseArticleFrame frame) {
             super.bind(frame);
-            BaseArticleFrame<TagArticleFrameParams> articleFrame = getFrame();
+            @SuppressWarnings("unchecked")
+            BaseArticleFrame<TagArticleFrameParams> articleFrame = (BaseArticleFrame<TagArticleFrameParams>) getFrame();
             if (articleFrame == null) {
                 throw new IllegalStateException("getFrame returns null, but we received a frame: " + frame);
             }

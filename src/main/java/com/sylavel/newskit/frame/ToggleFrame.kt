@@ -72,7 +72,7 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) :
             super.bind(frame)
             val params = frame.params
 
-            toggleLabel?.bindTextView(params.label)
+            toggleLabel?.let { bindTextView(it, params.label) }
 
             toggle?.let {
                 setupSwitch(it, params)

@@ -63,10 +63,10 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) :
         }
 
         /**
-         * Built from getWebView() and progressBar, so it must stay below progressBar's
+         * Built from webView and progressBar, so it must stay below progressBar's
          * declaration.
          */
-        override val embedLoadingHandler = DefaultEmbedLoadingHandler(getWebView(), progressBar, 3000L)
+        override val embedLoadingHandler = DefaultEmbedLoadingHandler(webView, progressBar, 3000L)
 
         /**
          * Runs after the property initializers; no eager initializer above reads injected, so none
@@ -96,7 +96,7 @@ open class TwitterFrame(context: Context, params: TwitterFrameParams) :
                 }
 
                 // The network's base URL is used as the page origin for the embed HTML.
-                Embed(response.html, injected.twitterNetwork.getBaseUrl())
+                Embed(response.html, injected.twitterNetwork.baseUrl)
             }
         }
 

@@ -39,9 +39,8 @@ import timber.log.Timber
 open class VideoFrame(context: Context, params: VideoFrameParams) : Frame<VideoFrameParams>(
         context, params) {
 
-    override fun getViewType(): String {
-        return VIEW_TYPE_VIDEO_FRAME
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_VIDEO_FRAME
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.description, textStyles)
@@ -64,7 +63,7 @@ open class VideoFrame(context: Context, params: VideoFrameParams) : Frame<VideoF
         private var autoPlay: Boolean = false
         private var inline: Boolean = false
 
-        override val viewToAccessibilityMap: Map<String, (AccessibilityItem) -> Unit>
+        private val viewToAccessibilityMap: Map<String, (AccessibilityItem) -> Unit>
 
         init {
             thumbnail = itemView.findViewById(R.id.thumbnail)
@@ -76,12 +75,14 @@ open class VideoFrame(context: Context, params: VideoFrameParams) : Frame<VideoF
 
             // Keys are the names accessibility items use to target these views, on top of the base
             // map.
-            viewToAccessibilityMap = super.viewToAccessibilityMap + mapOf(
+            viewToAccessibilityMap = super.getViewToAccessibilityMap() + mapOf(
                     "description" to assignAccessibility(description),
                     "playButton" to assignAccessibility(manualPlay),
                     "thumbnail" to assignAccessibility(thumbnail)
             )
         }
+
+        override fun getViewToAccessibilityMap() = viewToAccessibilityMap
 
         override fun onDestroyView() {
             super.onDestroyView()
@@ -233,7 +234,7 @@ open class VideoFrame(context: Context, params: VideoFrameParams) : Frame<VideoF
                                     Timber.w("Failed to start the video because the Url is null")
                                     return
                                 }
-                        val videoUri = VideoUriTransformer().transform(urlString)
+                        val videoUri = Uri.parse(VideoUriTransformer().transform(urlString))
                         videoPlayerContent.visibility = View.VISIBLE
                         videoPlayer.setVideoUri(
                                 videoUri, videoPlayerViewListener, visibilityListener,
@@ -442,8 +443,7 @@ open class VideoFrame(context: Context, params: VideoFrameParams) : Frame<VideoF
      * Inflates video_frame for the single view type this frame reports.
      */
     class ViewHolderFactory : FrameViewHolderFactory<ViewHolder> {
-        override val viewTypes: Array<String>
-            get() = arrayOf(VIEW_TYPE_VIDEO_FRAME)
+        override fun getViewTypes(): Array<String> = arrayOf(VIEW_TYPE_VIDEO_FRAME)
 
         override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup,
                                     viewTypeId: String): ViewHolder {

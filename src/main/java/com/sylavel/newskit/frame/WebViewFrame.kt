@@ -56,9 +56,9 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
         private val fragmentManager: FragmentManager? = (itemView.context as? AppCompatActivity)?.supportFragmentManager
         protected open val defaultEncoding: String = "UTF-8"
         /**
-         * Both lazy values need a bound frame; reading them before bind throws on getFrame()!!.
+         * The lazy value needs a bound frame; reading it before bind throws on getFrame()!!. The
+         * version checker is the holder's own, from ScreenKit's injection.
          */
-        protected val versionChecker: VersionChecker by lazy { getFrame()!!.webViewFrameInjected.versionChecker }
         protected val uiModeHelper: UiModeHelper by lazy { getFrame()!!.webViewFrameInjected.uiModeHelper }
 
         private inner class UserInteractionOverlayOnTouchListener : View.OnTouchListener {
@@ -179,11 +179,11 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
 
         protected open fun setupFocusOverlayFragment(focusOverlayFragment: FocusOverlayFragment, userInteractionOverlay: UserInteractionOverlay): FocusOverlayFragment {
             // Color + Alpha
-            Color.parseColor(userInteractionOverlay.getColorOrDefault()).let{
+            Color.parseColor(userInteractionOverlay.colorOrDefault).let{
                 // The alpha fraction is clamped to 0..1 and then scaled to 0..255. 0.5 gives 127
                 // because toInt truncates 127.5. The parsed color keeps only its RGB channels.
                 focusOverlayFragment.overlayColor = Color.argb(
-                    (userInteractionOverlay.getAlphaOrDefault().coerceIn(0.0, 1.0) * 255).toInt(),
+                    (userInteractionOverlay.alphaOrDefault.coerceIn(0.0, 1.0) * 255).toInt(),
                     Color.red(it),
                     Color.green(it),
                     Color.blue(it)
@@ -198,10 +198,10 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
                 top -= statusBarHeight
                 bottom -= statusBarHeight
             }.apply {
-                focusOverlayFragment.setFocusArea(this)
+                focusOverlayFragment.focusArea = this
             }
             // Touch Listener
-            focusOverlayFragment.setFocusTouchListener { touchEvent -> webView.dispatchTouchEvent(touchEvent) }
+            focusOverlayFragment.focusTouchListener = { touchEvent -> webView.dispatchTouchEvent(touchEvent) }
             return focusOverlayFragment
         }
 

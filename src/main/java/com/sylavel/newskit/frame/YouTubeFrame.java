@@ -33,7 +33,7 @@ import com.sylavel.newskit.data.api.model.YoutubeFrameParams;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.Map;
@@ -81,9 +81,8 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
 
         @Override
         public Map<String, Function1<AccessibilityItem, Unit>> getViewToAccessibilityMap() {
-            // The player's panel is excluded from accessibility before the base mapping is built.
-            View panel = youTubePlayerView.findViewById(R.id.panel);
-            panel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            // The player itself is excluded from accessibility before the base mapping is built.
+            youTubePlayerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             return super.getViewToAccessibilityMap();
         }
 
@@ -144,9 +143,9 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
             // starting playback.
             autoPlayDerivedFromVisibility = yt.getParams().isAutoplay();
             youTubePlayerView.addYouTubePlayerListener(new YouTubeFramePlayerListener());
-            youTubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
+            youTubePlayerView.addFullscreenListener(new FullscreenListener() {
                 @Override
-                public void onYouTubePlayerEnterFullScreen() {
+                public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull kotlin.jvm.functions.Function0<Unit> exitFullscreen) {
                     // The inline player is paused and its autoplay flag cleared before the
                     // external player opens, so a late VIDEO_CUED event cannot start a second
                     // playback behind it.
@@ -158,7 +157,7 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
                 }
 
                 @Override
-                public void onYouTubePlayerExitFullScreen() {
+                public void onExitFullscreen() {
                     // Unused but must override
                 }
             });
@@ -310,13 +309,13 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
         }
 
         protected void onYoutubeFrameVisibilityChanged(boolean isVisible) {
-            // Before onReady there is no player UI controller to toggle.
+            // Before onReady there is no player to toggle. The served player (12.x) draws its
+            // controls inside its web view and shows or hides them itself.
             if(youTubePlayer == null) {
                 Timber.d("Player not instantiated yet. Returning...");
                 return;
             }
-
-            youTubePlayerView.getPlayerUiController().showUi(isVisible);
+            Timber.d("Player UI follows the frame's visibility: %s", isVisible);
         }
 
         protected void onPlayerInitialized(YouTubePlayer youTubePlayer) {

@@ -87,7 +87,7 @@ open class FrameAdapter @JvmOverloads constructor(
     }
 
     open fun onBindViewHolder(holder: FrameViewHolderRegistry.FrameViewHolder<*>, position: Int) {
-        holder.textScale = textScale.currentTextScale
+        holder.textScale = textScale
         holder.asyncTextExecutor = asyncTextExecutor
 
         // Cleared again in onViewRecycled, so a tag is present only while the view is bound.
