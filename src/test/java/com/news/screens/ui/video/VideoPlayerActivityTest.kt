@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.Player
 import com.news.screens.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,9 +45,9 @@ class VideoPlayerActivityTest {
 
     /** The player loads on its own threads; its events reach the views through the main looper, and its
      *  delayed work waits on the (paused) system clock, which idling the main looper moves on. */
-    private fun waitFor(view: VideoPlayerView, state: Int) {
+    private fun waitFor(view: VideoPlayerView, vararg states: Int) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (view.exoPlayer.playbackState != state && System.currentTimeMillis() < deadline) {
+        while (view.exoPlayer.playbackState !in states && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
@@ -56,10 +57,11 @@ class VideoPlayerActivityTest {
     fun theClipPlaysAtTheGivenVolume() {
         val uri = Uri.fromFile(clip())
         val view = start(uri)
-        waitFor(view, Player.STATE_READY)
+        // a loaded machine may let the short clip play out before the main looper is looked at again
+        waitFor(view, Player.STATE_READY, Player.STATE_ENDED)
 
         val player = view.exoPlayer
-        assertEquals(Player.STATE_READY, player.playbackState)
+        assertTrue(player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED)
         assertEquals(uri, player.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(250L, player.duration)
         assertEquals(true, player.playWhenReady)
