@@ -10,6 +10,18 @@ import com.news.c3po.UserPreference;
 import com.news.metroreel.di.app.ApplicationComponent;
 import com.news.metroreel.di.app.DaggerApplicationComponent;
 import com.news.metroreel.pref.AppPreferences;
+import com.news.metroreel.frame.MEBreadcrumbFrame;
+import com.news.metroreel.frame.MELiveHeaderFrame;
+import com.news.metroreel.frame.MEPlayDetailsFrame;
+import com.news.metroreel.frame.MESubscriberOnlyFrame;
+import com.news.metroreel.frame.MEExpandableClusterFrame;
+import com.news.metroreel.frame.MEImageCaptionFrame;
+import com.news.metroreel.frame.MEPostHeaderFrame;
+import com.news.metroreel.frame.MEStatBarsFrame;
+import com.news.metroreel.frame.METitleDividerFrame;
+import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
+import com.sylavel.newscomau.app.frames.MEFavouriteFrame;
+import com.news.screens.frames.FrameRegistry;
 import com.news.receipt.ReceiptService;
 import com.news.screens.hostconfigutil.HostUtil;
 import com.news.screens.models.base.Theater;
@@ -62,6 +74,26 @@ public class MEApp extends NewsKitApplication {
         receiptService = new ReceiptService(this);
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
         userPreference.setValue(readStoredUserPreferences());
+    }
+
+    /**
+     * The ME frames come after ScreenKit's and NewsKit's, so a type key they share resolves to the
+     * ME frame.
+     */
+    @Override
+    protected void registerFrames(FrameRegistry registry) {
+        super.registerFrames(registry);
+        registry.registerFrame(new MEBreadcrumbFrame.Factory(), new MEBreadcrumbFrame.ViewHolderFactory());
+        registry.registerFrame(new MELiveHeaderFrame.Factory(), new MELiveHeaderFrame.ViewHolderFactory());
+        registry.registerFrame(new MEPlayDetailsFrame.Factory(), new MEPlayDetailsFrame.ViewHolderFactory());
+        registry.registerFrame(new MESubscriberOnlyFrame.Factory(), new MESubscriberOnlyFrame.ViewHolderFactory());
+        registry.registerFrame(new MEExpandableClusterFrame.Factory(), new MEExpandableClusterFrame.ViewHolderFactory());
+        registry.registerFrame(new MEImageCaptionFrame.Factory(), new MEImageCaptionFrame.ViewHolderFactory());
+        registry.registerFrame(new MEPostHeaderFrame.Factory(), new MEPostHeaderFrame.ViewHolderFactory());
+        registry.registerFrame(new MEStatBarsFrame.Factory(), new MEStatBarsFrame.ViewHolderFactory());
+        registry.registerFrame(new METitleDividerFrame.Factory(), new METitleDividerFrame.ViewHolderFactory());
+        registry.registerFrame(new MEEmptyContentFrame.Factory(), new MEEmptyContentFrame.ViewHolderFactory());
+        registry.registerFrame(new MEFavouriteFrame.Factory(), new MEFavouriteFrame.ViewHolderFactory());
     }
 
     /**

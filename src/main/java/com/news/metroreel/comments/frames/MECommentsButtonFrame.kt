@@ -90,7 +90,7 @@ class MECommentsButtonFrame(context: Context, meCommentsButtonFrameParams: MECom
             // The listener is replaced on every bind, so a tap always uses the params of the frame
             // currently bound.
             cvCommentsButton.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     with(frame.params) {
                         // Opens the comments screen only when both target ids are configured
                         if (screenId != null && theaterId != null) {

@@ -198,11 +198,9 @@ class BreachFrame(context: Context, params: BreachFrameParams) : Frame<BreachFra
 
                     // write the right subscription to the shared preferences
                     PodcastSharePreferenceManager(context).setSubscriptionStatus(
-                        isSubscribed(
-                            AuthAPI.getInstance(
-                                context
-                            )
-                        )
+                        AuthAPI.getInstance(
+                            context
+                        ).isSubscribed()
                     )
                 }
             })
@@ -294,7 +292,7 @@ class BreachFrame(context: Context, params: BreachFrameParams) : Frame<BreachFra
                 // above.
                 if (dateView != null && dateLive != null) {
                     val dateTextView = dateView as TextView
-                    val publishTimeDuration = AppPreferences.publishTimeDuration
+                    val publishTimeDuration = AppPreferences.getPublishTimeDuration()
                     try {
                         if (DateTimeUtil.calculateDurationInSeconds(dateLive, ARTICLE_DATE_FORMAT) > publishTimeDuration) {
                             // INVISIBLE keeps the date's space in the layout, unlike gone.

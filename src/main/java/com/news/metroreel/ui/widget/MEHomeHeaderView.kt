@@ -16,7 +16,7 @@ import com.news.metroreel.R
 import com.news.metroreel.pref.MEWeatherSharedPreferences
 import com.news.metroreel.ui.weather.MEWeatherActivity
 import com.news.metroreel.util.AppUtils
-import com.news.metroreel.util.getActivity
+import com.news.metroreel.util.activity
 import com.news.screens.events.EventBus
 import com.news.weather.WeatherRepository
 import com.news.weather.WeatherUtil
@@ -135,7 +135,7 @@ class MEHomeHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
         View.inflate(context, R.layout.layout_home_header, this)
 
         // Does nothing if the view is not attached to an Activity.
-        toolbar_menu.setOnClickListener { this.getActivity()?.let(router::showMenu) }
+        toolbar_menu.setOnClickListener { this.activity?.let(router::showMenu) }
     }
 
     /**
