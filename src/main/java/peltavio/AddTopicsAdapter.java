@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.MynewsAddtopicsListItemBinding;
-import app.binding.TopicGroupBinding;
+import app.binding.MynewsAddtopicsListTitleBinding;
 
 import com.sylavel.api.config.model.Section;
 import com.sylavel.handset.view.AnimatedExpandableListView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stream.SectionStream;
+import com.annimon.stream.Stream;
 
 /**
  * Adapter that shows every top-level section followed by its subsections as one flat run of
@@ -74,12 +74,12 @@ public class AddTopicsAdapter extends AnimatedExpandableListView.AnimatedBaseAda
      */
     public void moveItem(int fromPos, int toPos) {
         if (selectedSlugs != null) {
-            Collections.swap(selectedSlugs, PositionMapper.toListIndex(fromPos), PositionMapper.toListIndex(toPos));
+            Collections.swap(selectedSlugs, SectionListAdapter.toSectionIndex(fromPos), SectionListAdapter.toSectionIndex(toPos));
         }
     }
 
     public void removeItem(int position) {
-        final int adjustedPos =  PositionMapper.toListIndex(position);
+        final int adjustedPos =  SectionListAdapter.toSectionIndex(position);
         // Out-of-range positions are ignored, so no exception is thrown and no refresh is
         // triggered.
         if (selectedSlugs != null && adjustedPos >= 0 && adjustedPos < selectedSlugs.size()) {
@@ -92,7 +92,7 @@ public class AddTopicsAdapter extends AnimatedExpandableListView.AnimatedBaseAda
         int groupType = getGroupType(groupPosition);
         // type 1 marks a top-level section
         if (groupType == 1) {
-            return TopicGroupBinding.inflate(inflater, parent, false);
+            return MynewsAddtopicsListTitleBinding.inflate(inflater, parent, false);
         } else {
             return MynewsAddtopicsListItemBinding.inflate(inflater, parent, false);
         }
@@ -111,7 +111,7 @@ public class AddTopicsAdapter extends AnimatedExpandableListView.AnimatedBaseAda
     public void setSelectedSections(List<Section> sections) {
         selectedSlugs = new ArrayList<>();
         if (sections != null) {
-            SectionStream.of(sections)
+            Stream.of(sections)
                     .forEach(this::addSlug);
         }
         notifyDataSetChanged();
@@ -244,14 +244,14 @@ public class AddTopicsAdapter extends AnimatedExpandableListView.AnimatedBaseAda
         // relies on this.
         if (convertView == null || convertView instanceof AnimatedExpandableListView.DummyView) {
             binding = createGroupBinding(groupPosition, parent);
-            convertView = binding.q();
+            convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
             binding = (ViewDataBinding) convertView.getTag();
         }
 
         final Section group = (Section) getGroup(groupPosition);
-        binding.H(19, group);
+        binding.setVariable(19, group);
 
         // Only the subsection row layout shows selected and expanded state.
         if (binding instanceof MynewsAddtopicsListItemBinding) {
@@ -259,7 +259,7 @@ public class AddTopicsAdapter extends AnimatedExpandableListView.AnimatedBaseAda
             typedBinding.setSelected(isSlugSelected(group));
             typedBinding.setExpanded(isExpanded);
         }
-        binding.l();
+        binding.executePendingBindings();
 
 
         return convertView;

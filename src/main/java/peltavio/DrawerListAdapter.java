@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.DrawerListItemBinding;
 import app.binding.DrawerListItemTitleBinding;
-import app.binding.DrawerSectionBinding;
+import app.binding.DrawerListItemSectionBinding;
 
 import com.sylavel.api.config.model.Section;
 import com.sylavel.handset.view.AnimatedExpandableListView;
@@ -73,7 +73,7 @@ public class DrawerListAdapter extends AnimatedExpandableListView.AnimatedBaseAd
         } else if (groupType == GroupType.APP.getValue()) {
             return DrawerListItemBinding.inflate(inflater, parent, false);
         } else {
-            return DrawerSectionBinding.inflate(inflater, parent, false);
+            return DrawerListItemSectionBinding.inflate(inflater, parent, false);
         }
     }
 
@@ -157,7 +157,7 @@ public class DrawerListAdapter extends AnimatedExpandableListView.AnimatedBaseAd
 
         if (convertView == null) {
             binding = createGroupBinding(groupPosition, parent);
-            convertView = binding.q();
+            convertView = binding.getRoot();
             convertView.setTag(binding);
         } else {
             binding = (ViewDataBinding) convertView.getTag();
@@ -166,8 +166,8 @@ public class DrawerListAdapter extends AnimatedExpandableListView.AnimatedBaseAd
         // Reads the list directly, so the position must be in range.
         Section section = sections.get(groupPosition);
         // Only plain section rows show the selected state.
-        if (binding instanceof DrawerSectionBinding) {
-            DrawerSectionBinding bindingSection = (DrawerSectionBinding) binding;
+        if (binding instanceof DrawerListItemSectionBinding) {
+            DrawerListItemSectionBinding bindingSection = (DrawerListItemSectionBinding) binding;
             bindingSection.setSection(section);
             bindingSection.setSelected(selectedGroup == groupPosition);
         } else if (binding instanceof DrawerListItemTitleBinding) {

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.SectionItemBinding;
+import app.binding.MynewsMytopicsListItemBinding;
 import app.fragment.SelectionListener;
-import touch.ItemTouchCallback;
+import helper.ItemTouchCallback;
 import com.sylavel.api.config.model.Section;
 import com.sylavel.heraldsun.R;
 
@@ -70,7 +70,7 @@ public class SectionListAdapter
     }
 
     private boolean onDragTouch(RecyclerView.ViewHolder holder, View view, MotionEvent motionEvent) {
-        if (androidx.core.view.d0_2.c(motionEvent) == MotionEvent.ACTION_DOWN) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if (dragListener != null) {
                 dragListener.onDragStart(holder);
             }
@@ -122,8 +122,8 @@ public class SectionListAdapter
                     .from(parent.getContext())
                     .inflate(R.layout.mynews_header_item, parent, false));
         } else {
-            SectionItemBinding binding =
-                    SectionItemBinding.inflate(inflater, parent, false);
+            MynewsMytopicsListItemBinding binding =
+                    MynewsMytopicsListItemBinding.inflate(inflater, parent, false);
 
             return new SectionHolder(binding);
         }
@@ -190,11 +190,11 @@ public class SectionListAdapter
     public static class SectionHolder
             extends RecyclerView.ViewHolder
             implements ItemTouchCallback.TouchableViewHolder {
-        SectionItemBinding binding;
+        MynewsMytopicsListItemBinding binding;
         View removeButton;
         View moveHandle;
 
-        public SectionHolder(SectionItemBinding binding) {
+        public SectionHolder(MynewsMytopicsListItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

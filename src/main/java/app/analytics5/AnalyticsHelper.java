@@ -7,14 +7,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sylavel.android_analytics.AnalyticsManager;
+import com.sylavel.android_analytics.AnalyticsTracker;
 import com.sylavel.android_analytics.model.AnalyticsArticle;
 import com.sylavel.android_analytics.model.AnalyticsSection;
 import com.sylavel.api.config.model.Section;
 import com.sylavel.api.content.model.NewsStory;
 import com.sylavel.api.content.model.PaidStatus;
 import com.sylavel.au.newsauthapi.auth.pojo.NewsAuProfile;
-import com.sylavel.handset.helper.impl.ArticleTrackingMetaData;
+import com.sylavel.taldatia.common.tracking.ArticleTrackingMetaData;
 import com.sylavel.heraldsun.R;
 
 import app.auth.AuthManager;
@@ -140,7 +140,7 @@ public abstract class AnalyticsHelper {
 
             // The manager instance is requested with the brand and site names from string
             // resources.
-            AnalyticsManager.getInstance(context.getString(R.string.analytics_brand_name), context.getString(R.string.analytics_site_name)).updateUserAuthStatus(
+            AnalyticsTracker.getInstance(context.getString(R.string.analytics_brand_name), context.getString(R.string.analytics_site_name)).updateUserAuthStatus(
                     event.getAuthStatus(),
                     event.getAuthType(),
                     userId);

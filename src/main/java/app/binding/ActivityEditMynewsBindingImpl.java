@@ -19,9 +19,9 @@ public class ActivityEditMynewsBindingImpl extends ToolbarTabsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(R.id.tab_layout, 3);
-        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.toolbar_edit_mynews, 2);
+        sViewsWithIds.put(R.id.tablayout_mynews_topics, 3);
+        sViewsWithIds.put(R.id.viewpager_mynews_topics, 4);
     }
 
     private long mDirtyFlags;

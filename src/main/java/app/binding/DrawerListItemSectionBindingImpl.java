@@ -2,9 +2,14 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.sylavel.api.config.model.Section;
 
 public class DrawerListItemSectionBindingImpl extends DrawerListItemSectionBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,7 +18,7 @@ public class DrawerListItemSectionBindingImpl extends DrawerListItemSectionBindi
     private long mDirtyFlags;
 
     public DrawerListItemSectionBindingImpl(DataBindingComponent component, View root) {
-        // There is 1 slot: the root, which binds nothing.
+        // There is 1 slot: the root, the row's title.
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -26,10 +31,31 @@ public class DrawerListItemSectionBindingImpl extends DrawerListItemSectionBindi
     }
 
     @Override
+    public void setSection(@Nullable Section section) {
+        this.mSection = section;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.mSelected = selected;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        TextView title = (TextView) getRoot();
+        title.setText(mSection != null ? mSection.title : null);
+        title.setSelected(mSelected);
     }
 
     @Override
@@ -45,7 +71,7 @@ public class DrawerListItemSectionBindingImpl extends DrawerListItemSectionBindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

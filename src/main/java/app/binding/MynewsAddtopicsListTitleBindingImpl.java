@@ -2,9 +2,12 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.sylavel.api.config.model.Section;
 
 public class MynewsAddtopicsListTitleBindingImpl extends MynewsAddtopicsListTitleBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,7 +16,7 @@ public class MynewsAddtopicsListTitleBindingImpl extends MynewsAddtopicsListTitl
     private long mDirtyFlags;
 
     public MynewsAddtopicsListTitleBindingImpl(DataBindingComponent component, View root) {
-        // There is 1 slot: the root, which binds nothing.
+        // There is 1 slot: the root, the topic's title.
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -30,6 +33,7 @@ public class MynewsAddtopicsListTitleBindingImpl extends MynewsAddtopicsListTitl
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ((TextView) getRoot()).setText(mSection != null ? mSection.title : null);
     }
 
     @Override
@@ -45,7 +49,7 @@ public class MynewsAddtopicsListTitleBindingImpl extends MynewsAddtopicsListTitl
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,6 +61,14 @@ public class MynewsAddtopicsListTitleBindingImpl extends MynewsAddtopicsListTitl
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            this.mSection = (Section) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 }

@@ -20,9 +20,16 @@ class AnalyticsTracker private constructor(
 ) {
 
     private var initialized = false
+    private var userAuthStatus: Map<String, String> = emptyMap()
 
     fun initialize() {
         initialized = true
+    }
+
+    /** The signed-in user's status, type and id, sent with every later page view and event. */
+    fun updateUserAuthStatus(authStatus: String?, authType: String?, userId: String?) {
+        userAuthStatus = listOf("authStatus" to authStatus, "authType" to authType, "userId" to userId)
+            .mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
     }
 
     // Page views
@@ -112,7 +119,8 @@ class AnalyticsTracker private constructor(
         val extra = data?.entries
             ?.filter { it.key != null && it.value != null }
             ?.associateTo(HashMap<String, Any>()) { it.key.toString() to it.value!! }
-        return AnalyticsEvents(name, section, article, extra)
+        val withUser = if (userAuthStatus.isEmpty()) extra else (extra ?: HashMap()).apply { putAll(userAuthStatus) }
+        return AnalyticsEvents(name, section, article, withUser)
     }
 
     private fun joinName(first: String?, second: String?): String? =
@@ -131,6 +139,10 @@ class AnalyticsTracker private constructor(
         @JvmStatic
         fun getInstance(): AnalyticsTracker =
             sInstance ?: AnalyticsTracker(null, null, null, null).also { sInstance = it }
+
+        /** The tracker create() made for the app's brand and site (the names are the app's own). */
+        @JvmStatic
+        fun getInstance(brand: String?, site: String?): AnalyticsTracker = getInstance()
 
         /** The same tracker as getInstance(), in the forms Kotlin callers use. */
         @get:JvmName("currentInstance")

@@ -1,5 +1,6 @@
 package com.sylavel.handset;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,6 +37,7 @@ import app.binding.ViewFaqItemBindingImpl;
 import app.binding.ViewMessageBarBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -305,5 +307,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** The variable ids that this module's bindings pass to setVariable and notifyPropertyChanged. */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(6, "fragment");
+      sKeys.put(17, "profile");
+      sKeys.put(19, "section");
+      sKeys.put(21, "detailText");
+      sKeys.put(22, "switchLabel");
+    }
+  }
+
+  /** The root tag of each layout above, as getDataBinder checks it. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+
+    static {
+      sKeys.put("layout/activity_edit_mynews_0", R.layout.activity_edit_mynews);
+      sKeys.put("layout/activity_edit_mynews_intro_0", R.layout.activity_edit_mynews_intro);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/app_bar_main_0", R.layout.app_bar_main);
+      sKeys.put("layout/bottom_nav_item_0", R.layout.bottom_nav_item);
+      sKeys.put("layout/drawer_header_0", R.layout.drawer_header);
+      sKeys.put("layout/drawer_list_item_app_0", R.layout.drawer_list_item_app);
+      sKeys.put("layout/drawer_list_item_section_0", R.layout.drawer_list_item_section);
+      sKeys.put("layout/drawer_list_item_title_0", R.layout.drawer_list_item_title);
+      sKeys.put("layout/empty_saved_screen_0", R.layout.empty_saved_screen);
+      sKeys.put("layout/fragment_common_scorecard_0", R.layout.fragment_common_scorecard);
+      sKeys.put("layout/fragment_dt_roadblock_0", R.layout.fragment_dt_roadblock);
+      sKeys.put("layout/fragment_mynews_splash_0", R.layout.fragment_mynews_splash);
+      sKeys.put("layout/fragment_roadblock_0", R.layout.fragment_roadblock);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_test_match_0", R.layout.fragment_test_match);
+      sKeys.put("layout/mynews_addtopics_list_item_0", R.layout.mynews_addtopics_list_item);
+      sKeys.put("layout/mynews_addtopics_list_title_0", R.layout.mynews_addtopics_list_title);
+      sKeys.put("layout/mynews_mytopics_list_item_0", R.layout.mynews_mytopics_list_item);
+      sKeys.put("layout/row_settings_0", R.layout.row_settings);
+      sKeys.put("layout/section_error_0", R.layout.section_error);
+      sKeys.put("layout/section_tab_item_0", R.layout.section_tab_item);
+      sKeys.put("layout/view_faq_item_0", R.layout.view_faq_item);
+      sKeys.put("layout/view_message_bar_0", R.layout.view_message_bar);
+    }
   }
 }

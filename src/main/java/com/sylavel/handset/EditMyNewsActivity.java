@@ -57,13 +57,13 @@ public class EditMyNewsActivity extends BaseAppCompatActivity
   }
 
   /**
-   * The listener may be null. It runs before snackbar.x(), so it sees the bar still present.
+   * The listener may be null. It runs before snackbar.dismiss(), so it sees the bar still present.
    */
   private static void dismissSnackbarAndRun(View.OnClickListener listener, Snackbar snackbar, View v) {
     if (listener != null) {
       listener.onClick(v);
     }
-    snackbar.x();
+    snackbar.dismiss();
 
   }
 
@@ -71,8 +71,8 @@ public class EditMyNewsActivity extends BaseAppCompatActivity
    * Must run before setupViewPager, because the adapter is built from these two lists.
    */
   private void loadTopicLists() {
-    myTopics = MyNewsUtils.getAllTopics(getApplicationContext());
-    editedSections = MyNewsUtils.getSelectedTopics(getApplicationContext());
+    myTopics = MyNewsUtils.getSitemapSectionsCopy(getApplicationContext());
+    editedSections = MyNewsUtils.getMyNews(getApplicationContext());
   }
 
   /**
@@ -82,7 +82,7 @@ public class EditMyNewsActivity extends BaseAppCompatActivity
   private void setupTabs() {
     TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout_mynews_topics);
     tabLayout.setupWithViewPager(viewPager, false);
-    tabLayout.l(this);
+    tabLayout.addOnTabSelectedListener(this);
     LayoutInflater inflater = getLayoutInflater();
     for (int i = 0; i < tabLayout.getTabCount(); i++) {
       SectionTabItemBinding itemBinding = SectionTabItemBinding.inflate(inflater);
@@ -99,9 +99,9 @@ public class EditMyNewsActivity extends BaseAppCompatActivity
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.E(null);
-      actionBar.u(true);
-      actionBar.v(true);
+      actionBar.setTitle(null);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
       toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
     }
   }
@@ -123,7 +123,7 @@ public class EditMyNewsActivity extends BaseAppCompatActivity
   public static void showMessageBar(View rootView, int msgId,
       View.OnClickListener messageBarClickListener) {
     final Snackbar snackbar = Snackbar.make(rootView, msgId, Snackbar.LENGTH_LONG);
-    View view = snackbar.H();
+    View view = snackbar.getView();
     view.setBackgroundResource(R.color.messagebar_bg_warning);
     view.setOnClickListener(
         v -> dismissSnackbarAndRun(messageBarClickListener, snackbar, v));
@@ -131,7 +131,7 @@ public class EditMyNewsActivity extends BaseAppCompatActivity
     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_large_white, 0);
     ViewHelper.applyFont(tv, rootView.getResources()
         .getString(R.string.font_roboto_regular));
-    snackbar.X();
+    snackbar.show();
   }
 
   /**

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import databinding.SectionItemMynewsBinding;
@@ -86,5 +87,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** The layouts of this module bind no variables, so no variable id is named here. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /** The root tag of each layout above, as getDataBinder checks it. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/section_item_mynews_0", R.layout.section_item_mynews);
+      sKeys.put("layout/view_weather_0", R.layout.view_weather);
+      sKeys.put("layout/view_weather_day_0", R.layout.view_weather_day);
+    }
   }
 }

@@ -207,7 +207,7 @@ public class MyNewsAddTopicsFragment extends Fragment
     @Override
     public void inject( Section section) {
         if(topicsAdapter != null) {
-            topicsAdapter.addSlug(section.slug);
+            topicsAdapter.addSelectedSlug(section.slug);
         }
     }
 

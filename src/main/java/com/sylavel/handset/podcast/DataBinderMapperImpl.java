@@ -3,11 +3,12 @@ package com.sylavel.handset.podcast;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import binding.BodyHeaderBlock;
@@ -16,7 +17,7 @@ import binding.MediaCollection;
 import binding.ShapeDefaults;
 import binding.ViewIndexCategoryItemBindingImpl;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPODCASTBROWSE = 1;
 
   private static final int LAYOUT_VIEWFAVORITECHANNELSKY = 2;
@@ -42,15 +43,15 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Lists one dependency mapper, the library base adapters one.
-    ArrayList<e_2> dependencies = new ArrayList<e_2>(1);
+    ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(1);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return dependencies;
   }
 
   @Override
-  public o_2 b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIdsByCode.get(layoutId);
     // Zero means the layout is not in this mapper, and the method returns null.
     if(localizedLayoutId > 0) {
@@ -98,7 +99,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public o_2 c(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -112,5 +113,33 @@ public class DataBinderMapperImpl extends e_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** The layouts of this module bind no variables, so no variable id is named here. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /** The root tag of each layout above, as getDataBinder checks it. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+    static {
+      sKeys.put("layout/fragment_podcast_browse_0", R.layout.fragment_podcast_browse);
+      sKeys.put("layout/view_favorite_channel_sky_0", R.layout.view_favorite_channel_sky);
+      sKeys.put("layout/view_index_category_item_0", R.layout.view_index_category_item);
+      sKeys.put("layout/view_index_channel_item_0", R.layout.view_index_channel_item);
+      sKeys.put("layout/view_index_hero_item_0", R.layout.view_index_hero_item);
+    }
   }
 }

@@ -111,6 +111,27 @@ public class Section implements Serializable {
         return sitemapContentType != null && "author".equals(sitemapContentType.type);
     }
 
+    /**
+     * A heading of the drawer menu: a site-map entry of type "title".
+     */
+    public boolean isTitleItem() {
+        return sitemapContentType != null && "title".equals(sitemapContentType.type);
+    }
+
+    /**
+     * A link to another app, named by its package.
+     */
+    public boolean isAppItem() {
+        return packageName != null && !packageName.isEmpty();
+    }
+
+    /**
+     * A section of the site itself: neither a heading nor an app link.
+     */
+    public boolean isSectionItem() {
+        return !isTitleItem() && !isAppItem();
+    }
+
     public String getDomain() {
         return domain;
     }

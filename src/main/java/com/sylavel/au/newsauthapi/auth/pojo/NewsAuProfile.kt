@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * class; rename both together.
  */
 data class NewsAuProfile(
-    @SerializedName("id") val id: String? = null,
+    @SerializedName("id") val userId: String? = null,
     @SerializedName("thinkId") val thinkId: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("nickname") val nickname: String?,

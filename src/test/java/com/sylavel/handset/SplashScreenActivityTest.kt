@@ -1,0 +1,70 @@
+package com.sylavel.handset
+
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigManager
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J01: the Handset starts at its splash, which fetches the app config (from a server on this
+// machine), loads the start-up sources, checks the sign-in and what's new, then routes a first
+// launch (notifications not yet allowed) on to onboarding.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class SplashScreenActivityTest {
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = ("""{"news_sdk":{"update":{"version_code":1,"force":false,"title":"Update",""" +
+                """"description":"A new version is out","version":"1.0"}}}""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        forgetConfigManager()
+        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        forgetConfigManager()
+    }
+
+    private fun forgetConfigManager() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun firstLaunchRoutesOnToOnboarding() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        // A first launch: the user has not let the app post notifications yet.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        assertTrue("the splash routes on and closes", activity.isFinishing)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
