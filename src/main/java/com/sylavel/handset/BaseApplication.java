@@ -1,6 +1,8 @@
 package com.sylavel.handset;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sylavel.api.config.ConfigFetchListener;
 import com.sylavel.api.config.ConfigManager;
@@ -74,8 +76,13 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
         manager.fetchConfig(AppConfig.class, this);
     }
 
+    /** Listeners touch views: a config that arrives on a network thread is handed on on the main thread. */
     @Override
     public void onConfigFetchSuccess(AppConfig config) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onConfigFetchSuccess(config));
+            return;
+        }
         for (ConfigFetchListener<AppConfig> listener : configListeners) {
             listener.onConfigFetchSuccess(config);
         }
@@ -83,6 +90,10 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
 
     @Override
     public void onConfigFetchError(Exception e) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onConfigFetchError(e));
+            return;
+        }
         for (ConfigFetchListener<AppConfig> listener : configListeners) {
             listener.onConfigFetchError(e);
         }
