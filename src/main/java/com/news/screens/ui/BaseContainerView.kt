@@ -80,8 +80,11 @@ abstract class BaseContainerView<T : Screen<*>>(
     private var canDisplayMessageBannerSubscription: Disposable = Disposables.empty()
     private var canDisplayMessageBanner = true
 
-    abstract val containerInfo: ContainerInfo
+    abstract val containerInfo: ContainerInfo?
     abstract fun injectFrames()
+
+    /** Called when the user's access changes; a view whose paywall depends on it updates it here. */
+    open fun updatePaywall() {}
 
     private val injected: Injected = Injected()
 

@@ -195,6 +195,8 @@ import com.sylavel.newskit.frame.WebViewFrame;
 import com.sylavel.newskit.frame.WebViewFrame_Injected_MembersInjector;
 import com.sylavel.newskit.ui.ArticleShareContent;
 import com.sylavel.newskit.ui.ArticleShareContent_Injected_MembersInjector;
+import com.sylavel.newskit.ui.collection.CollectionScreenView;
+import com.sylavel.newskit.ui.collection.CollectionScreenView_Injected_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -719,6 +721,13 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
     ArticleShareContent_Injected_MembersInjector.injectEventBus(injected, eventBusProvider.get());
     ArticleShareContent_Injected_MembersInjector.injectImageLoader(injected, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
     ArticleShareContent_Injected_MembersInjector.injectVersionChecker(injected, ScreenKitDynamicProviderModule_ProvidesVersionCheckerFactory.providesVersionChecker(screenKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(CollectionScreenView.Injected injected) {
+    CollectionScreenView_Injected_MembersInjector.injectNkAppConfig(injected, nkAppConfig);
+    CollectionScreenView_Injected_MembersInjector.injectTheaterRepository(injected, ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(screenKitDynamicProviderModule));
+    CollectionScreenView_Injected_MembersInjector.injectSearchRepository(injected, NewsKitDynamicProviderModule_ProvideSearchRepositoryFactory.provideSearchRepository(newsKitDynamicProviderModule));
   }
 
   private com.sylavel.newskit.data.framedata.DataUpdater<com.sylavel.newskit.data.framedata.dto.TickerInfo> tickerUpdater;

@@ -22,6 +22,7 @@ import com.sylavel.newskit.frame.VimeoFrame;
 import com.sylavel.newskit.frame.WeatherFrame;
 import com.sylavel.newskit.frame.WebViewFrame;
 import com.sylavel.newskit.ui.ArticleShareContent;
+import com.sylavel.newskit.ui.collection.CollectionScreenView;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -79,6 +80,8 @@ public abstract class NewsKitComponent extends ScreenKitComponent {
   public abstract void inject(WebViewFrame.Injected injected);
 
   public abstract void inject(ArticleShareContent.Injected injected);
+
+  public abstract void inject(CollectionScreenView.Injected injected);
 
   @Component.Builder
   public abstract static class DefaultBuilder extends Builder<NewsKitComponent, DefaultBuilder> {}

@@ -67,7 +67,7 @@ open class CollectionScreenView(
         // The screen subcomponent wins; the application component is the fallback. If neither
         // exists, the lateinit fields stay unset and the repository and config getters throw on
         // first use.
-        val subcomponent = getScreenSubcomponent()
+        val subcomponent = screenSubcomponent
 
         if (subcomponent != null)
             subcomponent.inject(injected)
@@ -78,11 +78,10 @@ open class CollectionScreenView(
         }
     }
 
-    override fun getScreenSubcomponent(): NewsKitScreenSubcomponent? {
-        return super.getScreenSubcomponent() as? NewsKitScreenSubcomponent
-    }
+    override val screenSubcomponent: NewsKitScreenSubcomponent?
+        get() = super.screenSubcomponent as? NewsKitScreenSubcomponent
 
-    override fun getContainerInfo(): ContainerInfo? {
+    override val containerInfo: ContainerInfo? get() {
 
         if (screen == null)
             return null
@@ -228,7 +227,7 @@ open class CollectionScreenView(
 
         // Needs both screen and theater; the theater is only set by a network fetch or a restored
         // state.
-        getContainerInfo()?.also {
+        containerInfo?.also {
             container!!.setContainerInfo(it)
         } ?: Timber.w("toContainer called with a null containerInfo, skipping setContainerInfo.")
 

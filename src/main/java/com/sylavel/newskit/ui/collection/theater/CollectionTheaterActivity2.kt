@@ -268,13 +268,13 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
         val nav = app.getNavigation(Navigation.NavigationType.TOP, theaterId)
         return nav?.groups
             ?.flatMap { it.items ?: listOf() }
-            ?.map { it.getScreenId() ?: it.getTheaterId() }
+            ?.map { it.screenId ?: it.theaterId }
             ?: app.getTheater(theaterId)?.screenIds
             ?: listOf()
     }
 
     override fun onScreenLoaded(position: Int, screen: CollectionScreen<*>) {
-        Timber.d("Collection loaded: ${screen.getId()}")
+        Timber.d("Collection loaded: ${screen.id}")
         // Extensions are keyed by page position; a screen without them leaves any earlier entry at
         // that position.
         val vg = screen.metadata?.vendorExtensions
