@@ -3,6 +3,7 @@ package com.news.screens.analytics.models;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * What a container (screen) shows, for analytics: its type ("article", "collection"...), id and theater.
@@ -18,6 +19,10 @@ public class ContainerInfo implements Serializable {
     @Nullable public String title;
     @Nullable public String domain;
     @Nullable public String shareUrl;
+    /** The screen's template, its publish date and its authors, as an article screen reports them. */
+    @Nullable public String template;
+    @Nullable public String publishDate;
+    @Nullable public List<String> authors;
     public SourceInitiation sourceInitiation = SourceInitiation.USER;
 
     public ContainerInfo() {
@@ -38,6 +43,9 @@ public class ContainerInfo implements Serializable {
             title = from.title;
             domain = from.domain;
             shareUrl = from.shareUrl;
+            template = from.template;
+            publishDate = from.publishDate;
+            authors = from.authors;
             sourceInitiation = from.sourceInitiation;
         }
     }

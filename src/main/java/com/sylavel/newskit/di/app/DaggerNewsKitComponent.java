@@ -1,5 +1,6 @@
 package com.sylavel.newskit.di.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -123,7 +124,35 @@ import com.news.screens.di.app.ScreenKitModule_ProvideNetworkReceiverFactory;
 import com.news.screens.di.app.ScreenKitModule_ProvideSchedulersProviderFactory;
 import com.news.screens.di.app.ScreenKitModule_ProvideTextScaleFactory;
 import com.news.screens.di.app.ScreenKitModule_ProvideVideoUriTransformerFactory;
-import com.news.screens.di.theater.ScreenKitTheaterSubcomponent;
+import com.news.screens.di.screen.ScreenKitScreenDynamicProviderModule;
+import com.news.screens.di.theater.ScreenKitTheaterDynamicProviderModule;
+import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory;
+import com.news.screens.di.viewmodel.TheaterActivityViewModelFactory_Factory;
+import com.news.screens.di.app.ScreenKitModule_ProvideTextScaleCyclerFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvideBarStyleApplierFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvidesFrameInjectorFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvidesPersistedScreenPositionerFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvidesScreenBackgroundHelperFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvidesTheaterScreensLoadConfigFactory;
+import com.news.screens.ui.BaseContainerView;
+import com.news.screens.ui.BaseContainerView_Injected_MembersInjector;
+import com.news.screens.ui.misc.TextScaleCycler;
+import com.news.screens.ui.theater.TheaterActivity;
+import com.news.screens.ui.theater.TheaterActivity2;
+import com.news.screens.ui.theater.TheaterActivity2_Injected_MembersInjector;
+import com.news.screens.ui.theater.TheaterActivity_MembersInjector;
+import com.news.screens.ui.theater.persistedscreen.PersistedScreenPresenterInjected;
+import com.news.screens.ui.theater.persistedscreen.PersistedScreenPresenterInjected_MembersInjector;
+import com.sylavel.newskit.di.screen.NewsKitScreenDynamicProvider;
+import com.sylavel.newskit.di.screen.NewsKitScreenDynamicProviderModule;
+import com.sylavel.newskit.di.screen.NewsKitScreenDynamicProvider_Factory;
+import com.sylavel.newskit.di.screen.NewsKitScreenSubcomponent;
+import com.sylavel.newskit.di.theater.NewsKitTheaterDynamicProvider;
+import com.sylavel.newskit.di.theater.NewsKitTheaterDynamicProviderModule;
+import com.sylavel.newskit.di.theater.NewsKitTheaterDynamicProvider_Factory;
+import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent;
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity_MembersInjector;
 import com.news.screens.events.EventBus;
 import com.news.screens.events.EventBus_Factory;
 import com.news.screens.frames.FrameInjected;
@@ -195,6 +224,8 @@ import com.sylavel.newskit.frame.WebViewFrame;
 import com.sylavel.newskit.frame.WebViewFrame_Injected_MembersInjector;
 import com.sylavel.newskit.ui.ArticleShareContent;
 import com.sylavel.newskit.ui.ArticleShareContent_Injected_MembersInjector;
+import com.sylavel.newskit.ui.article.ArticleScreenView;
+import com.sylavel.newskit.ui.article.ArticleScreenView_Injected_MembersInjector;
 import com.sylavel.newskit.ui.collection.CollectionScreenView;
 import com.sylavel.newskit.ui.collection.CollectionScreenView_Injected_MembersInjector;
 
@@ -507,8 +538,165 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
   }
 
   @Override
-  public ScreenKitTheaterSubcomponent.Builder<?, ?> theaterSubcomponentBuilder() {
-    throw new UnsupportedOperationException("NewsKit's theater subcomponent is not built yet");
+  public NewsKitTheaterSubcomponent.Builder<?, ?> theaterSubcomponentBuilder() {
+    return new TheaterSubcomponentBuilder();
+  }
+
+  private TheaterActivityViewModelFactory theaterActivityViewModelFactory;
+
+  private synchronized TheaterActivityViewModelFactory theaterActivityViewModelFactory() {
+    if (theaterActivityViewModelFactory == null) {
+      theaterActivityViewModelFactory = TheaterActivityViewModelFactory_Factory.newInstance();
+    }
+    return theaterActivityViewModelFactory;
+  }
+
+  private TextScaleCycler textScaleCycler;
+
+  private synchronized TextScaleCycler textScaleCycler() {
+    if (textScaleCycler == null) {
+      textScaleCycler = ScreenKitModule_ProvideTextScaleCyclerFactory.provideTextScaleCycler(provideTextScaleProvider.get());
+    }
+    return textScaleCycler;
+  }
+
+  private final class TheaterSubcomponentBuilder extends NewsKitTheaterSubcomponent.DefaultBuilder {
+    @Override
+    public TheaterSubcomponentBuilder activity(Activity activity) {
+      return this;
+    }
+
+    @Override
+    protected TheaterSubcomponentBuilder setScreenKitTheaterDynamicProviderModule(ScreenKitTheaterDynamicProviderModule module) {
+      return this;
+    }
+
+    @Override
+    protected TheaterSubcomponentBuilder setNewsKitTheaterDynamicProviderModule(NewsKitTheaterDynamicProviderModule module) {
+      return this;
+    }
+
+    @Override
+    public NewsKitTheaterSubcomponent _build() {
+      return new TheaterSubcomponentImpl();
+    }
+  }
+
+  /** The theater activities' graph: the app's bindings, as the activities' members ask for them. */
+  private final class TheaterSubcomponentImpl extends NewsKitTheaterSubcomponent {
+    private final NewsKitTheaterDynamicProvider theaterDynamicProvider = NewsKitTheaterDynamicProvider_Factory.newInstance();
+
+    @Override
+    protected NewsKitTheaterDynamicProvider dynamicProvider() {
+      return theaterDynamicProvider;
+    }
+
+    @Override
+    public void inject(TheaterActivity activity) {
+      injectTheaterActivity(activity);
+    }
+
+    @Override
+    public void inject(TheaterActivity2.Injected injected) {
+      ScreenKitDynamicProviderModule sk = screenKitDynamicProviderModule;
+      TheaterActivity2_Injected_MembersInjector.injectRouter(injected, ScreenKitDynamicProviderModule_ProvidesRouterFactory.providesRouter(sk));
+      TheaterActivity2_Injected_MembersInjector.injectEventBus(injected, eventBusProvider.get());
+      TheaterActivity2_Injected_MembersInjector.injectAppConfig(injected, appConfig);
+      TheaterActivity2_Injected_MembersInjector.injectImageLoader(injected, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(sk));
+      TheaterActivity2_Injected_MembersInjector.injectAppRepository(injected, ScreenKitDynamicProviderModule_ProvidesAppRepositoryFactory.providesAppRepository(sk));
+      TheaterActivity2_Injected_MembersInjector.injectTextScaleCycler(injected, textScaleCycler());
+      TheaterActivity2_Injected_MembersInjector.injectBarStyleApplier(injected, ScreenKitDynamicProviderModule_ProvideBarStyleApplierFactory.provideBarStyleApplier(sk));
+      TheaterActivity2_Injected_MembersInjector.injectColorStyleHelper(injected, ScreenKitDynamicProviderModule_ProvidesColorStyleHelperFactory.providesColorStyleHelper(sk));
+      TheaterActivity2_Injected_MembersInjector.injectTheaterRepository(injected, ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(sk));
+      TheaterActivity2_Injected_MembersInjector.injectSchedulersProvider(injected, provideSchedulersProvider.get());
+      TheaterActivity2_Injected_MembersInjector.injectRequestParamsBuilder(injected, ScreenKitDynamicProviderModule_ProvidesRequestParamsBuilderFactory.providesRequestParamsBuilder(sk));
+      TheaterActivity2_Injected_MembersInjector.injectTheaterScreensLoadConfig(injected, ScreenKitDynamicProviderModule_ProvidesTheaterScreensLoadConfigFactory.providesTheaterScreensLoadConfig(sk));
+      TheaterActivity2_Injected_MembersInjector.injectTheaterActivityViewModelFactory(injected, theaterActivityViewModelFactory());
+    }
+
+    @Override
+    public void inject(PersistedScreenPresenterInjected injected) {
+      PersistedScreenPresenterInjected_MembersInjector.injectPersistedScreenPositioner(injected,
+          ScreenKitDynamicProviderModule_ProvidesPersistedScreenPositionerFactory.providesPersistedScreenPositioner(screenKitDynamicProviderModule));
+    }
+
+    @Override
+    public void inject(CollectionTheaterActivity activity) {
+      injectTheaterActivity(activity);
+      CollectionTheaterActivity_MembersInjector.injectNkAppConfig(activity, nkAppConfig);
+    }
+
+    private void injectTheaterActivity(TheaterActivity instance) {
+      ScreenKitDynamicProviderModule sk = screenKitDynamicProviderModule;
+      TheaterActivity_MembersInjector.injectAppRepository(instance, ScreenKitDynamicProviderModule_ProvidesAppRepositoryFactory.providesAppRepository(sk));
+      TheaterActivity_MembersInjector.injectTheaterRepository(instance, ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(sk));
+      TheaterActivity_MembersInjector.injectRequestParamsBuilder(instance, ScreenKitDynamicProviderModule_ProvidesRequestParamsBuilderFactory.providesRequestParamsBuilder(sk));
+      TheaterActivity_MembersInjector.injectAppConfig(instance, appConfig);
+      TheaterActivity_MembersInjector.injectRouter(instance, ScreenKitDynamicProviderModule_ProvidesRouterFactory.providesRouter(sk));
+      TheaterActivity_MembersInjector.injectSchedulersProvider(instance, provideSchedulersProvider.get());
+      TheaterActivity_MembersInjector.injectImageLoader(instance, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(sk));
+      TheaterActivity_MembersInjector.injectTextScaleCycler(instance, textScaleCycler());
+      TheaterActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+      TheaterActivity_MembersInjector.injectTheaterScreensLoadConfig(instance, ScreenKitDynamicProviderModule_ProvidesTheaterScreensLoadConfigFactory.providesTheaterScreensLoadConfig(sk));
+      TheaterActivity_MembersInjector.injectColorStyleHelper(instance, ScreenKitDynamicProviderModule_ProvidesColorStyleHelperFactory.providesColorStyleHelper(sk));
+      TheaterActivity_MembersInjector.injectBarStyleApplier(instance, ScreenKitDynamicProviderModule_ProvideBarStyleApplierFactory.provideBarStyleApplier(sk));
+      TheaterActivity_MembersInjector.injectTheaterActivityViewModelFactory(instance, theaterActivityViewModelFactory());
+    }
+
+    @Override
+    public NewsKitScreenSubcomponent.Builder<?, ?> screenSubcomponentBuilder() {
+      return new ScreenSubcomponentBuilder();
+    }
+  }
+
+  private final class ScreenSubcomponentBuilder extends NewsKitScreenSubcomponent.DefaultBuilder {
+    @Override
+    protected ScreenSubcomponentBuilder setScreenKitScreenDynamicProviderModule(ScreenKitScreenDynamicProviderModule module) {
+      return this;
+    }
+
+    @Override
+    protected ScreenSubcomponentBuilder setNewsKitScreenDynamicProviderModule(NewsKitScreenDynamicProviderModule module) {
+      return this;
+    }
+
+    @Override
+    public NewsKitScreenSubcomponent _build() {
+      return new ScreenSubcomponentImpl();
+    }
+  }
+
+  /** The screen views' graph: the app's bindings, as the views' members ask for them. */
+  private final class ScreenSubcomponentImpl extends NewsKitScreenSubcomponent {
+    private final NewsKitScreenDynamicProvider screenDynamicProvider = NewsKitScreenDynamicProvider_Factory.newInstance();
+
+    @Override
+    protected NewsKitScreenDynamicProvider dynamicProvider() {
+      return screenDynamicProvider;
+    }
+
+    @Override
+    public void inject(BaseContainerView.Injected injected) {
+      ScreenKitDynamicProviderModule sk = screenKitDynamicProviderModule;
+      BaseContainerView_Injected_MembersInjector.injectAppConfig(injected, appConfig);
+      BaseContainerView_Injected_MembersInjector.injectBackgroundHelper(injected, ScreenKitDynamicProviderModule_ProvidesScreenBackgroundHelperFactory.providesScreenBackgroundHelper(sk));
+      BaseContainerView_Injected_MembersInjector.injectFrameInjector(injected, ScreenKitDynamicProviderModule_ProvidesFrameInjectorFactory.providesFrameInjector(sk));
+      BaseContainerView_Injected_MembersInjector.injectNetworkReceiver(injected, provideNetworkReceiverProvider.get());
+      BaseContainerView_Injected_MembersInjector.injectPaywallManager(injected, ScreenKitDynamicProviderModule_ProvidesPaywallManagerFactory.providesPaywallManager(sk));
+      BaseContainerView_Injected_MembersInjector.injectRequestParamsBuilder(injected, ScreenKitDynamicProviderModule_ProvidesRequestParamsBuilderFactory.providesRequestParamsBuilder(sk));
+      BaseContainerView_Injected_MembersInjector.injectSchedulersProvider(injected, provideSchedulersProvider.get());
+      BaseContainerView_Injected_MembersInjector.injectUserManager(injected, ScreenKitDynamicProviderModule_ProvidesUserManagerFactory.providesUserManager(sk));
+    }
+
+    @Override
+    public void inject(ArticleScreenView.Injected injected) {
+      DaggerNewsKitComponent.this.inject(injected);
+    }
+
+    @Override
+    public void inject(CollectionScreenView.Injected injected) {
+      DaggerNewsKitComponent.this.inject(injected);
+    }
   }
 
   @Override
@@ -721,6 +909,11 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
     ArticleShareContent_Injected_MembersInjector.injectEventBus(injected, eventBusProvider.get());
     ArticleShareContent_Injected_MembersInjector.injectImageLoader(injected, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
     ArticleShareContent_Injected_MembersInjector.injectVersionChecker(injected, ScreenKitDynamicProviderModule_ProvidesVersionCheckerFactory.providesVersionChecker(screenKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(ArticleScreenView.Injected injected) {
+    ArticleScreenView_Injected_MembersInjector.injectTheaterRepository(injected, ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(screenKitDynamicProviderModule));
   }
 
   @Override

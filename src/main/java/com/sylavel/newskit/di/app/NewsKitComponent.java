@@ -3,6 +3,7 @@ package com.sylavel.newskit.di.app;
 import com.news.screens.di.app.ScreenKitComponent;
 import com.sylavel.newskit.NKAppConfig;
 import com.sylavel.newskit.NewsKitApplication;
+import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent;
 import com.sylavel.newskit.downloads.scheduling.WorkerFactoryImpl;
 import com.sylavel.newskit.frame.BannerFrame;
 import com.sylavel.newskit.frame.BaseArticleFrame;
@@ -22,6 +23,7 @@ import com.sylavel.newskit.frame.VimeoFrame;
 import com.sylavel.newskit.frame.WeatherFrame;
 import com.sylavel.newskit.frame.WebViewFrame;
 import com.sylavel.newskit.ui.ArticleShareContent;
+import com.sylavel.newskit.ui.article.ArticleScreenView;
 import com.sylavel.newskit.ui.collection.CollectionScreenView;
 
 import dagger.BindsInstance;
@@ -40,6 +42,10 @@ public abstract class NewsKitComponent extends ScreenKitComponent {
   // Protected for the same reason as in ScreenKitComponent: only Builder.build() reads it.
   @Override
   protected abstract NewsKitDynamicProvider dynamicProvider();
+
+  // Narrowed so theater activities get the NewsKit theater subcomponent builder.
+  @Override
+  public abstract NewsKitTheaterSubcomponent.Builder<?, ?> theaterSubcomponentBuilder();
 
   public abstract void inject(NewsKitApplication app);
 
@@ -80,6 +86,8 @@ public abstract class NewsKitComponent extends ScreenKitComponent {
   public abstract void inject(WebViewFrame.Injected injected);
 
   public abstract void inject(ArticleShareContent.Injected injected);
+
+  public abstract void inject(ArticleScreenView.Injected injected);
 
   public abstract void inject(CollectionScreenView.Injected injected);
 

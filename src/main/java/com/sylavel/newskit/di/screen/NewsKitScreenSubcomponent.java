@@ -3,6 +3,7 @@ package com.sylavel.newskit.di.screen;
 import com.news.screens.di.screen.ScreenKitScreenModule;
 import com.news.screens.di.screen.ScreenKitScreenSubcomponent;
 import com.news.screens.di.screen.ScreenScope;
+import com.sylavel.newskit.ui.article.ArticleScreenView;
 import com.sylavel.newskit.ui.collection.CollectionScreenView;
 
 import dagger.Subcomponent;
@@ -17,6 +18,8 @@ public abstract class NewsKitScreenSubcomponent extends ScreenKitScreenSubcompon
 
     @Override
     protected abstract NewsKitScreenDynamicProvider dynamicProvider();
+
+    public abstract void inject(ArticleScreenView.Injected injected);
 
     public abstract void inject(CollectionScreenView.Injected injected);
 

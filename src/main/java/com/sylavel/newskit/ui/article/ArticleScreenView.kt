@@ -31,7 +31,7 @@ open class ArticleScreenView(
         context: Context, protected val screenId: String, protected val theaterId: String, protected val app: App<*>?,
         callback: Consumer<ArticleScreen<*>>, errorCallback: Consumer<Throwable>,
         protected val domain: String?, screenState: Bundle?)
-    : BaseContainerView<ArticleScreen<*>>(context, tag = TAG, callback = callback, errorCallback = errorCallback, screenState = screenState) {
+    : BaseContainerView<ArticleScreen<*>>(context, applicationHandler = null, logSource = TAG, startWithNetwork = false, callback = callback, errorCallback = errorCallback, screenState = screenState) {
     companion object {
         private const val TAG = "ArticleView"
         private const val THEATER = "THEATER"
@@ -39,10 +39,9 @@ open class ArticleScreenView(
 
     protected val theaterRepository: TheaterRepository
         get() = injected.theaterRepository
-    private var container: Container? = null
+    override var container: Container? = null
     private var containerData: ContainerParams? = null
     private var etag: String? = null
-    private var screen: ArticleScreen<*>? = null
     private var theater: BaseArticleTheater<*, *>? = null
     /**
      * Must stay declared above the init block: Kotlin runs initializers in textual order, so
@@ -65,12 +64,11 @@ open class ArticleScreenView(
 
     }
 
-    override fun getContainer(): Container? = container
     /**
      * Null until a screen is set; article metadata fields are filled only when the metadata is
      * ArticleMetadata.
      */
-    override fun getContainerInfo(): ContainerInfo? =
+    override val containerInfo: ContainerInfo? get() =
         screen?.let { s ->
             ContainerInfo("article", s.id, "default-article")
                     .also { i ->
@@ -89,12 +87,11 @@ open class ArticleScreenView(
 
     open fun getContainerMapper(): ContainerMapper<ArticleScreen<*>> =
         ArticleScreenContainerMapper() as ContainerMapper<ArticleScreen<*>>
-    override fun getScreen(): ArticleScreen<*>? = screen
-    override fun getScreenSubcomponent() = super.getScreenSubcomponent() as? NewsKitScreenSubcomponent
+    override val screenSubcomponent: NewsKitScreenSubcomponent? get() = super.screenSubcomponent as? NewsKitScreenSubcomponent
 
     @Suppress("UNCHECKED_CAST")
     override fun injectFrames() {
-        val screen = getScreen()
+        val screen = screen
         if (screen == null) {
             Timber.w("injectFrames called with a null screen. Skipping.")
             return
@@ -138,7 +135,7 @@ open class ArticleScreenView(
         // The view is told only when injection changes the frame count; an injection that keeps
         // the count is stored in containerData but not pushed to the container.
         if (frames.size != animatedFrames.size) {
-            getContainer()?.apply {
+            container?.apply {
                 updateFrames(animatedFrames)
             }
         } else {
@@ -204,20 +201,13 @@ open class ArticleScreenView(
         }
     }
 
-    override fun setContainer(container: Container?) {
-        this.container = container
-    }
-
-    override fun setScreen(screen: ArticleScreen<*>?) {
-        this.screen = screen
-    }
 
     /**
      * True only when the screen lists at least one subscription level and the user's level is not
      * among them, e.g. levels [A, B] with user C gives true; a null or empty list gives false.
      */
     override fun shouldDisplayPaywall(): Single<Boolean> = userManager.getUserAccessLevel().map {
-            val levels = getScreen()?.metadata?.run {
+            val levels = screen?.metadata?.run {
                 this as ArticleMetadata
                 this.subscriptionLevels
             }
@@ -228,34 +218,34 @@ open class ArticleScreenView(
         }
 
     override fun toContainer(screen: ArticleScreen<*>): Container {
-        setScreen(screen)
+        this.screen = screen
 
         containerData = getContainerMapper().map(screen, theater, app)
 
         val barStyles = app?.theme?.barStyles ?: emptyList<BarStyle>()
         val container = dataTransforms.dataContainerToViewContainer(containerData!!, barStyles)
-        // Needs screen and containerData set above; getContainer() still returns the previous
-        // container here, because setContainer runs only at the end.
+        // Needs screen and containerData set above; container still holds the previous
+        // container here; the new one is set only at the end.
         injectFrames()
 
-        getContainerInfo()?.run {
-            container.containerInfo = this
+        containerInfo?.run {
+            container.setContainerInfo(this)
         } ?: Timber.w("toContainer the toContainer returns null. Skipping setContainerInfo." )
 
         screen.refreshDateTime?.apply {
             setAutoRefreshTime(this)
         }
 
-        setContainer(container)
+        this.container = container
         return container
     }
 
     override fun updateContainer(newScreen: ArticleScreen<*>) {
-        val container = getContainer() ?: throw IllegalStateException("updateContainer() shouldn't be called when Container is null")
+        val container = this.container ?: throw IllegalStateException("updateContainer() shouldn't be called when Container is null")
         val containerData = containerData ?: throw IllegalStateException("updateContainer() shouldn't be called when ContainerParams is null")
         // A missing screen returns quietly, while a missing container or container data is treated
         // as a caller error.
-        val screen = getScreen() ?: return
+        val screen = screen ?: return
 
         // The current screen is merged in place, so the mapping below sees the combined screen
         // rather than newScreen alone.
