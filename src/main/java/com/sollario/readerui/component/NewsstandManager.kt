@@ -5,8 +5,12 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.sollario.reader_sdk.component.content.ContentOptions
+import com.sollario.reader_sdk.component.downloads2.edition.PSEditionManager
 import com.sollario.reader_sdk.component.`object`.content.ContentException
+import com.sollario.reader_sdk.component.`object`.content.DownloadEntry
 import com.sollario.reader_sdk.component.`object`.content.ReaderEdition
+import com.sollario.reader_sdk.component.`object`.db.EditionDatabase
 import com.sollario.reader_sdk.component.preferences.ReaderPreferences
 import com.sollario.readerui.R
 import com.sollario.readerui.component.model.PublicationGroup
@@ -21,7 +25,8 @@ import org.json.JSONObject
  * The newsstand's core: fetches the publication group the app names from the newsstand service
  * (the base URL is mBaseUrl or else the ps_newsstand_api_url setting, the key goes in the x-api-key header), keeps
  * the last answer in the app's files dir so the newsstand shows offline, and downloads an
- * edition's PDF replica into the files dir. Results reach the listener on the main thread.
+ * edition's PDF replica into the files dir, keeping each download's state in the reader's
+ * download store (EditionDatabase). Results reach the listener on the main thread.
  */
 class NewsstandManager private constructor(private val application: Application) {
 
@@ -98,10 +103,14 @@ class NewsstandManager private constructor(private val application: Application)
     fun editionFile(edition: ReaderEdition): File =
         File(application.filesDir, "ps_editions/${edition.editionGuid}.pdf")
 
-    /** Downloads the edition's PDF into the files dir; done gets the file, or null on failure. */
+    /**
+     * Downloads the edition's PDF into the files dir, noting its progress in the download store;
+     * done gets the file, or null on failure.
+     */
     fun downloadEdition(edition: ReaderEdition, done: (File?) -> Unit) {
         worker.execute {
             val file = editionFile(edition)
+            record(edition, PSEditionManager.PSDownloadState.DOWNLOADING, null)
             val result = try {
                 client.newCall(Request.Builder().url(edition.pdfUrl).build()).execute().use { response ->
                     if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code}")
@@ -115,13 +124,38 @@ class NewsstandManager private constructor(private val application: Application)
                 reportError(ContentException(ContentException.Reason.CONNECTION_ERROR, TAG, t))
                 null
             }
+            record(edition, if (result != null) PSEditionManager.PSDownloadState.DOWNLOADED
+                else PSEditionManager.PSDownloadState.FAILED, result?.path)
             mainHandler.post { done(result) }
         }
     }
 
-    /** The editions whose PDF is in the files dir, from the publications known. */
-    fun downloadedEditions(): List<ReaderEdition> =
-        mPublicationGroup?.publications.orEmpty().flatMap { it.editions }.filter { editionFile(it).exists() }
+    /**
+     * The editions of the known publications that the download store has as downloaded, with
+     * their file still there; handed to result on the main thread.
+     */
+    fun downloadedEditions(result: (List<ReaderEdition>) -> Unit) {
+        worker.execute {
+            val downloaded = editionDao().getDownloadEntries()
+                .filter { it.state == PSEditionManager.PSDownloadState.DOWNLOADED && it.zipLocation?.let { path -> File(path).exists() } == true }
+                .mapTo(HashSet()) { it.editionGuid }
+            val editions = mPublicationGroup?.publications.orEmpty().flatMap { it.editions }
+                .filter { it.editionGuid in downloaded }
+            mainHandler.post { result(editions) }
+        }
+    }
+
+    private fun editionDao() = EditionDatabase.getInstance(application).editionDao()
+
+    private fun record(edition: ReaderEdition, state: PSEditionManager.PSDownloadState, location: String?) {
+        editionDao().upsert(DownloadEntry().apply {
+            editionGuid = edition.editionGuid
+            this.state = state
+            timestamp = System.currentTimeMillis()
+            contentOptions = ContentOptions()
+            zipLocation = location
+        })
+    }
 
     /** Opens the reader's settings screen, when the app registers one for ACTION_SETTINGS. */
     fun openSettings(activity: android.app.Activity?) {

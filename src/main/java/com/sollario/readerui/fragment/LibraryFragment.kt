@@ -4,11 +4,11 @@ import android.widget.TextView
 import com.sollario.reader_sdk.component.`object`.content.ReaderEdition
 import com.sollario.readerui.component.model.PublicationGroup
 
-/** The editions downloaded to this device. */
+/** The editions downloaded to this device, as the download store has them. */
 open class LibraryFragment : BasePublicationFragment() {
 
     override fun loadPublicationGroups(publications: PublicationGroup?) {
-        showEditions(mNewsstandManager?.downloadedEditions().orEmpty())
+        mNewsstandManager?.downloadedEditions { showEditions(it) }
     }
 
     /** The library lists what is downloaded, whatever the latest editions in the map are. */

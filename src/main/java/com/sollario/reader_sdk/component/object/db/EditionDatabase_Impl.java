@@ -14,35 +14,38 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import n6.e_2;
-import p6.g_2;
-import p6.h_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("unchecked")
 public final class EditionDatabase_Impl extends EditionDatabase {
   private volatile EditionDao _editionDao;
 
   @Override
-  protected h_2 createOpenHelper(
+  protected SupportSQLiteOpenHelper createOpenHelper(
       final DatabaseConfiguration config) {
     // Schema version 5. The first hash passed after this delegate must stay identical to the one
     // written into room_master_table in createAllTables, because Room compares the two when the
     // database opens.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
-      public void createAllTables(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column types and NOT NULL flags here must match the expected columns in
         // onValidateSchema. Otherwise a freshly created database fails validation.
-        _db.s0("CREATE TABLE IF NOT EXISTS `DownloadEntry` (`editionGuid` TEXT NOT NULL, `state` TEXT, `timestamp` INTEGER NOT NULL, `options` TEXT, `zipLocation` TEXT, PRIMARY KEY(`editionGuid`))");
-        _db.s0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.s0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b311325cefcabc99275c5009784b4af5')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadEntry` (`editionGuid` TEXT NOT NULL, `state` TEXT, `timestamp` INTEGER NOT NULL, `options` TEXT, `zipLocation` TEXT, PRIMARY KEY(`editionGuid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b311325cefcabc99275c5009784b4af5')");
       }
 
       @Override
-      public void dropAllTables(g_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // After the table is dropped, each registered callback gets onDestructiveMigration, in
         // list order.
-        _db.s0("DROP TABLE IF EXISTS `DownloadEntry`");
+        _db.execSQL("DROP TABLE IF EXISTS `DownloadEntry`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -51,7 +54,7 @@ public final class EditionDatabase_Impl extends EditionDatabase {
       }
 
       @Override
-      public void onCreate(g_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -60,7 +63,7 @@ public final class EditionDatabase_Impl extends EditionDatabase {
       }
 
       @Override
-      public void onOpen(g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker and the callbacks run, so both see the
         // opened database.
         mDatabase = _db;
@@ -73,28 +76,28 @@ public final class EditionDatabase_Impl extends EditionDatabase {
       }
 
       @Override
-      public void onPreMigrate(g_2 _db) {
-        n6.b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Mirrors the CREATE TABLE above. editionGuid is the only primary-key column, editionGuid
         // and timestamp are the only non-null columns, and there are no foreign keys or indices.
-        final HashMap<String, e_2.a_2> _columnsDownloadEntry = new HashMap<String, e_2.a_2>(5);
-        _columnsDownloadEntry.put("editionGuid", new e_2.a_2("editionGuid", "TEXT", true, 1, null, 1));
-        _columnsDownloadEntry.put("state", new e_2.a_2("state", "TEXT", false, 0, null, 1));
-        _columnsDownloadEntry.put("timestamp", new e_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-        _columnsDownloadEntry.put("options", new e_2.a_2("options", "TEXT", false, 0, null, 1));
-        _columnsDownloadEntry.put("zipLocation", new e_2.a_2("zipLocation", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsDownloadEntry = new HashMap<String, TableInfo.Column>(5);
+        _columnsDownloadEntry.put("editionGuid", new TableInfo.Column("editionGuid", "TEXT", true, 1, null, 1));
+        _columnsDownloadEntry.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsDownloadEntry.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        _columnsDownloadEntry.put("options", new TableInfo.Column("options", "TEXT", false, 0, null, 1));
+        _columnsDownloadEntry.put("zipLocation", new TableInfo.Column("zipLocation", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysDownloadEntry = new HashSet(0);
         final HashSet _indicesDownloadEntry = new HashSet(0);
-        final e_2 _infoDownloadEntry = new e_2("DownloadEntry", _columnsDownloadEntry, _foreignKeysDownloadEntry, _indicesDownloadEntry);
-        final e_2 _existingDownloadEntry = e_2.a(_db, "DownloadEntry");
+        final TableInfo _infoDownloadEntry = new TableInfo("DownloadEntry", _columnsDownloadEntry, _foreignKeysDownloadEntry, _indicesDownloadEntry);
+        final TableInfo _existingDownloadEntry = TableInfo.read(_db, "DownloadEntry");
         // Any difference between the expected and on-disk table info makes the result invalid. The
         // message carries both descriptions.
         if (! _infoDownloadEntry.equals(_existingDownloadEntry)) {
@@ -105,11 +108,11 @@ public final class EditionDatabase_Impl extends EditionDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b311325cefcabc99275c5009784b4af5", "1a0fdbe9ff6903bc433e2881f96374cd");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
-    final h_2 _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -125,32 +128,32 @@ public final class EditionDatabase_Impl extends EditionDatabase {
   public void clearAllTables() {
     // Throws when called on the main thread.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.s0("DELETE FROM `DownloadEntry`");
+      _db.execSQL("DELETE FROM `DownloadEntry`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and VACUUM sit in finally after endTransaction. They run even if the delete
       // threw, and VACUUM, which SQLite refuses inside a transaction, runs outside it.
-      _db.i1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.n1()) {
-        _db.s0("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public List<m6.b_2> getAutoMigrations(
-      final Map<Class<? extends m6.a_2>, m6.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto-migrations, so the required spec set below is empty.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends m6.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends m6.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends m6.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -259,7 +259,7 @@ public final class EditionDao_Impl extends EditionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __upsertionAdapterOfDownloadEntry.c(obj);
+            __upsertionAdapterOfDownloadEntry.upsert(obj);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -314,7 +314,7 @@ public final class EditionDao_Impl extends EditionDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __upsertionAdapterOfDownloadEntry.b(obj);
+            __upsertionAdapterOfDownloadEntry.upsert(obj);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -338,11 +338,11 @@ public final class EditionDao_Impl extends EditionDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfEditionGuid = CursorUtil.d(_cursor, "editionGuid");
-            final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
-            final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
-            final int _cursorIndexOfContentOptions = CursorUtil.d(_cursor, "options");
-            final int _cursorIndexOfZipLocation = CursorUtil.d(_cursor, "zipLocation");
+            final int _cursorIndexOfEditionGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "editionGuid");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfContentOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+            final int _cursorIndexOfZipLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "zipLocation");
             final DownloadEntry _result;
             // Only the first matching row is read; any further rows are ignored.
             if (_cursor.moveToFirst()) {
@@ -386,7 +386,7 @@ public final class EditionDao_Impl extends EditionDao {
         } finally {
             // The cursor is closed and the statement released even when mapping throws.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -405,11 +405,11 @@ public final class EditionDao_Impl extends EditionDao {
             public List<DownloadEntry> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfEditionGuid = CursorUtil.d(_cursor, "editionGuid");
-                    final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
-                    final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
-                    final int _cursorIndexOfContentOptions = CursorUtil.d(_cursor, "options");
-                    final int _cursorIndexOfZipLocation = CursorUtil.d(_cursor, "zipLocation");
+                    final int _cursorIndexOfEditionGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "editionGuid");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfContentOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+                    final int _cursorIndexOfZipLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "zipLocation");
                     // getCount pre-sizes the list; an empty table gives an empty list, never null.
                     final List<DownloadEntry> _result = new ArrayList<DownloadEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -456,7 +456,7 @@ public final class EditionDao_Impl extends EditionDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -471,11 +471,11 @@ public final class EditionDao_Impl extends EditionDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfEditionGuid = CursorUtil.d(_cursor, "editionGuid");
-            final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
-            final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
-            final int _cursorIndexOfContentOptions = CursorUtil.d(_cursor, "options");
-            final int _cursorIndexOfZipLocation = CursorUtil.d(_cursor, "zipLocation");
+            final int _cursorIndexOfEditionGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "editionGuid");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfContentOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+            final int _cursorIndexOfZipLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "zipLocation");
             final List<DownloadEntry> _result = new ArrayList<DownloadEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final DownloadEntry _item;
@@ -516,7 +516,7 @@ public final class EditionDao_Impl extends EditionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -536,11 +536,11 @@ public final class EditionDao_Impl extends EditionDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfEditionGuid = CursorUtil.d(_cursor, "editionGuid");
-            final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
-            final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
-            final int _cursorIndexOfContentOptions = CursorUtil.d(_cursor, "options");
-            final int _cursorIndexOfZipLocation = CursorUtil.d(_cursor, "zipLocation");
+            final int _cursorIndexOfEditionGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "editionGuid");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfContentOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+            final int _cursorIndexOfZipLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "zipLocation");
             final DownloadEntry _result;
             if (_cursor.moveToFirst()) {
                 _result = new DownloadEntry();
@@ -581,7 +581,7 @@ public final class EditionDao_Impl extends EditionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
