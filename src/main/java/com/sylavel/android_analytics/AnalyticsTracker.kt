@@ -44,6 +44,34 @@ class AnalyticsTracker private constructor(
         sendPage(brand, site, joinName(pageName, pageTitle), section, null, null)
     }
 
+    /** An article's page view: its story type goes with the extra data as "storyType". */
+    fun trackPage(context: Context?, brand: String?, site: String?, pageName: String?,
+                  section: AnalyticsSection?, article: AnalyticsArticle?, storyType: String?, data: Map<*, *>?) {
+        sendPage(brand, site, pageName, section, article, withEntry(data, "storyType", storyType))
+    }
+
+    /**
+     * A page view of paid content the user can't read: the user's details go with the extra data
+     * and "paidContent" marks it.
+     */
+    fun trackPaidPage(context: Context?, brand: String?, site: String?, pageName: String?,
+                      section: AnalyticsSection?, article: AnalyticsArticle?, user: Map<*, *>?, data: Map<*, *>?) {
+        val extra = HashMap<Any?, Any?>()
+        user?.let { extra.putAll(it) }
+        data?.let { extra.putAll(it) }
+        extra["paidContent"] = true
+        sendPage(brand, site, pageName, section, article, extra)
+    }
+
+    /** A comment interaction: the event's name and the comment's details, with any extra data. */
+    fun trackCommentEvent(context: Context?, brand: String?, site: String?, eventName: String?,
+                          commentDetails: Map<*, *>?, data: Map<*, *>?) {
+        val extra = HashMap<Any?, Any?>()
+        commentDetails?.let { extra.putAll(it) }
+        data?.let { extra.putAll(it) }
+        sendEvent(brand, site, eventName, null, null, extra)
+    }
+
     fun trackPageView(context: Context?, brand: String?, site: String?, pageName: String?,
                       section: AnalyticsSection?, pageTitle: String?) {
         trackPage(context, brand, site, pageName, section, pageTitle)
@@ -122,6 +150,9 @@ class AnalyticsTracker private constructor(
         val withUser = if (userAuthStatus.isEmpty()) extra else (extra ?: HashMap()).apply { putAll(userAuthStatus) }
         return AnalyticsEvents(name, section, article, withUser)
     }
+
+    private fun withEntry(data: Map<*, *>?, key: String, value: Any?): Map<*, *>? =
+        if (value == null) data else HashMap<Any?, Any?>().apply { data?.let { putAll(it) }; put(key, value) }
 
     private fun joinName(first: String?, second: String?): String? =
         if (second.isNullOrEmpty()) first else "$first|$second"

@@ -78,8 +78,8 @@ public class TitleRow extends Row {
 
         // A non-empty subtitle replaces the title. An empty or null subtitle falls back to the
         // title.
-        if(story.getSubTitle() != null && !story.getSubTitle().isEmpty()){
-            viewHolder.title.setText(Html.fromHtml(story.getSubTitle()));
+        if(story.getSubtitle() != null && !story.getSubtitle().isEmpty()){
+            viewHolder.title.setText(Html.fromHtml(story.getSubtitle()));
         }else{
             viewHolder.title.setText(Html.fromHtml(story.getTitle()));
         }
