@@ -1,7 +1,7 @@
 package app.subscription;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BillingPeriod {
 
@@ -12,7 +12,7 @@ public enum BillingPeriod {
      * Built once from values(), so the entry order follows declaration order: MONTHLY, then
      * YEARLY.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
 

@@ -76,7 +76,7 @@ fun MESubscribeContent(
     val scrollState = rememberScrollState()
     val showMonthlyFirst = uiState.monthlyPlan.isVisible
     // The yearly plan is never offered on the TWT flavour, whatever its own visibility says.
-    val showYearly = !uiState.isTwtFlavor() && uiState.yearlyPlan.isVisible
+    val showYearly = !uiState.isTwtFlavor && uiState.yearlyPlan.isVisible
     val monthlyLabel = stringResource(R.string.month)
     val yearlyLabel = stringResource(R.string.year)
     // Selection is keyed on plan visibility, so it resets whenever either card appears or
@@ -296,7 +296,7 @@ fun MESubscribeContent(
 }
 
 @Composable
-private fun BenefitRow(title: String, description: String) {
+internal fun BenefitRow(title: String, description: String) {
     Row(verticalAlignment = Alignment.Top) {
         Icon(
             painter = painterResource(R.drawable.ic_check_green),
@@ -409,7 +409,7 @@ private fun SubscriptionPlanCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = if (planUiState.visible && planUiState.savePercent != null) 12.dp else 0.dp
+                    top = if (planUiState.isVisible && planUiState.savePercent != null) 12.dp else 0.dp
                 )
                 .selectable(
                     selected = selected,
@@ -448,7 +448,7 @@ private fun SubscriptionPlanCard(
                         )
                         // This tag is laid out but drawn fully transparent. It still takes width
                         // in the title row while showing nothing.
-                        if (planUiState.visible && planUiState.savePercent != null) {
+                        if (planUiState.isVisible && planUiState.savePercent != null) {
                             Spacer(modifier = Modifier.width(8.dp))
                             PlanTag(
                                 text = stringResource(R.string.save_percent, planUiState.savePercent),
@@ -495,7 +495,7 @@ private fun SubscriptionPlanCard(
         }
         // Declared after the Card, so the Box draws it above the card's top edge, inside the 12dp
         // padding reserved there.
-        if (planUiState.visible && planUiState.savePercent != null) {
+        if (planUiState.isVisible && planUiState.savePercent != null) {
             PlanTag(
                 text = stringResource(R.string.most_popular),
                 background = colorResource(R.color.label_blue_color),

@@ -28,19 +28,19 @@ object SubscribeScreenSingletons {
             horizontalAlignment = Alignment.Start
         ) {
             // Three benefit rows in a fixed order, with 10dp between each pair.
-            ShowBenefitRow(
+            BenefitRow(
                 title = stringResource(R.string.unlimited_access),
-                subtitle = stringResource(R.string.to_every_story)
+                description = stringResource(R.string.to_every_story)
             )
             Spacer(Modifier.height(10.dp))
-            ShowBenefitRow(
+            BenefitRow(
                 title = stringResource(R.string.customise),
-                subtitle = stringResource(R.string.your_news_feed_based_on_your_interests)
+                description = stringResource(R.string.your_news_feed_based_on_your_interests)
             )
             Spacer(Modifier.height(10.dp))
-            ShowBenefitRow(
+            BenefitRow(
                 title = stringResource(R.string.read),
-                subtitle = stringResource(R.string.the_digital_replica_of_today)
+                description = stringResource(R.string.the_digital_replica_of_today)
             )
         }
     }

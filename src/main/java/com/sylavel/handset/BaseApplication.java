@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ads.AdFactory;
 import app.recipe.mapper.PreferencesStore;
 import app.auth.AuthenticationApiHelper;
+import com.news.receipt.ReceiptService;
 import remoteconfig.RemoteConfigManager;
 import tracking.CastEndCountEvent;
 
@@ -34,11 +35,13 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
     AdFactory adFactory;
     PreferencesStore preferencesStore;
     CastEndCountEvent castEndCountEvent;
+    public ReceiptService receiptService;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        receiptService = new ReceiptService(this);
     }
 
     public static BaseApplication getInstance() {
