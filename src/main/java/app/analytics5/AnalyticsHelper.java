@@ -14,7 +14,7 @@ import com.sylavel.api.config.model.Section;
 import com.sylavel.api.content.model.NewsStory;
 import com.sylavel.api.content.model.PaidStatus;
 import com.sylavel.au.newsauthapi.auth.pojo.NewsAuProfile;
-import com.sylavel.handset.helper.impl.ArticleTrackingMetaData;
+import com.sylavel.taldatia.common.tracking.ArticleTrackingMetaData;
 import com.sylavel.heraldsun.R;
 
 import app.auth.AuthManager;
