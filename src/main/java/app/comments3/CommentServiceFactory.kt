@@ -2,7 +2,7 @@ package app.comments3
 
 import com.sylavel.coraltalk.model.ApiHostConfig
 import com.sylavel.coraltalk.service.CommentApiService
-import vc.b_2
+import com.apollographql.apollo.ApolloClient as b_2
 
 /**
  * Factory for creating comment services based on a specified client type.

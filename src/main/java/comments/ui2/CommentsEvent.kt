@@ -1,7 +1,7 @@
 package comments.ui2
 
 import android.app.Activity
-import mvi.Event
+import app.comments5.Event2 as Event
 import java.lang.ref.WeakReference
 
 sealed interface CommentsEvent : Event {

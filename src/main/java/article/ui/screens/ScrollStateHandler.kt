@@ -1,7 +1,7 @@
 package article.ui.screens
 
 import app.article.model.ArticleUiModel
-import com.sylavel.api.article.model.NewsStory
+import com.sylavel.api.content.model.NewsStory
 
 private class ScrollStateHandler(
     private val onScrollState: (Boolean, NewsStory) -> Unit,

@@ -22,7 +22,7 @@ data class ProfileContentImpl(
  * Copies every field one to one by name; extraInfo is the same map instance, not a copy.
  */
 fun NewsAuProfile.toProfileModel(): ProfileContent = ProfileContentImpl(
-        id = id,
+        id = userId,
         nickname = nickname,
         pictureURL = pictureURL,
         thinkId = thinkId,
