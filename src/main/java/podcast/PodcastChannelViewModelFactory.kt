@@ -1,13 +1,13 @@
 package podcast
 
 import android.app.Application
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModel as h1_2
+import androidx.lifecycle.ViewModelProvider
 
 class PodcastChannelViewModelFactory(
     private val application: Application,
     private val channelId: String
-) : k1_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Always builds a PodcastChannelViewModel for this channel, whatever modelClass asks for.

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.designsystem.theme.BodyTextBlock
+import app.designsystem.theme.ExternalLinkOpener
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 
@@ -48,7 +48,7 @@ fun BulletList(
                     ).firstOrNull()
                         ?.let { urlStringAnnotation ->
                             val uri = Uri.parse(urlStringAnnotation.item)
-                            BodyTextBlock.openUri(context, uri)
+                            ExternalLinkOpener.open(context, uri)
                         }
                 }
             )

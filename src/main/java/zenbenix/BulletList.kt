@@ -15,7 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.designsystem.theme.LinkHandler
+import app.designsystem.theme.ExternalLinkOpener
 
 @Composable
 fun BulletList(
@@ -40,7 +40,7 @@ fun BulletList(
                 onClick = {
                     // Opens the first URL annotation anywhere in the bullet
                     item.getStringAnnotations("URL", 0, item.length).firstOrNull()?.let { stringAnnotation ->
-                        LinkHandler.open(context = context, url = Uri.parse(stringAnnotation.item))
+                        ExternalLinkOpener.open(context = context, uri = Uri.parse(stringAnnotation.item))
                     }
                 }
             )

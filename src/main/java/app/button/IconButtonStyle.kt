@@ -13,15 +13,15 @@ import app.ui.style.StyleMerger
 import app.ui.style.resolve
 
 data class IconButtonStyle(
-    val primary: SizeStyle,
-    val secondary: SizeStyle,
-    val minimal: SizeStyle
+    val primary: SizeStyle<StateStyle<PrimaryIconButtonStyle>>,
+    val secondary: SizeStyle<StateStyle<SecondaryIconButtonStyle>>,
+    val minimal: SizeStyle<StateStyle<MinimalIconButtonStyle>>
 ) : StyleMerger<IconButtonStyle> {
     /**
      * Each of the three variants is resolved separately, against the matching variant of default
      * and currentStyle.
      */
-    override fun mergeWith(default: IconButtonStyle, currentStyle: IconButtonStyle): IconButtonStyle =
+    override fun merge(default: IconButtonStyle, currentStyle: IconButtonStyle): IconButtonStyle =
         IconButtonStyle(
             primary = primary.resolve(default.primary, currentStyle.primary),
             secondary = secondary.resolve(default.secondary, currentStyle.secondary),
@@ -31,50 +31,49 @@ data class IconButtonStyle(
     companion object : StyleFactory<IconButtonStyle> {
         // A getter, so every read builds a new style from 18 create calls: 3 variants × 3 sizes ×
         // 2 states. Being @Composable, it can only be read during composition.
-        override val default: IconButtonStyle
-            @Composable
-            get() {
+        @Composable
+        override fun default(): IconButtonStyle {
                 return IconButtonStyle(
                     primary = SizeStyle(
                         small = StateStyle(
-                            enabled = PrimaryIconButtonStyle.create(Small, ENABLED),
-                            disabled = PrimaryIconButtonStyle.create(Small, DISABLED)
+                            enabled = PrimaryIconButtonStyle.default(Small, ENABLED),
+                            disabled = PrimaryIconButtonStyle.default(Small, DISABLED)
                         ),
                         medium = StateStyle(
-                            enabled = PrimaryIconButtonStyle.create(Medium, ENABLED),
-                            disabled = PrimaryIconButtonStyle.create(Medium, DISABLED)
+                            enabled = PrimaryIconButtonStyle.default(Medium, ENABLED),
+                            disabled = PrimaryIconButtonStyle.default(Medium, DISABLED)
                         ),
                         large = StateStyle(
-                            enabled = PrimaryIconButtonStyle.create(Large, ENABLED),
-                            disabled = PrimaryIconButtonStyle.create(Large, DISABLED)
+                            enabled = PrimaryIconButtonStyle.default(Large, ENABLED),
+                            disabled = PrimaryIconButtonStyle.default(Large, DISABLED)
                         )
                     ),
                     secondary = SizeStyle(
                         small = StateStyle(
-                            enabled = SecondaryIconButtonStyle.create(Small, ENABLED),
-                            disabled = SecondaryIconButtonStyle.create(Small, DISABLED)
+                            enabled = SecondaryIconButtonStyle.default(Small, ENABLED),
+                            disabled = SecondaryIconButtonStyle.default(Small, DISABLED)
                         ),
                         medium = StateStyle(
-                            enabled = SecondaryIconButtonStyle.create(Medium, ENABLED),
-                            disabled = SecondaryIconButtonStyle.create(Medium, DISABLED)
+                            enabled = SecondaryIconButtonStyle.default(Medium, ENABLED),
+                            disabled = SecondaryIconButtonStyle.default(Medium, DISABLED)
                         ),
                         large = StateStyle(
-                            enabled = SecondaryIconButtonStyle.create(Large, ENABLED),
-                            disabled = SecondaryIconButtonStyle.create(Large, DISABLED)
+                            enabled = SecondaryIconButtonStyle.default(Large, ENABLED),
+                            disabled = SecondaryIconButtonStyle.default(Large, DISABLED)
                         )
                     ),
                     minimal = SizeStyle(
                         small = StateStyle(
-                            enabled = MinimalIconButtonStyle.create(Small, ENABLED),
-                            disabled = MinimalIconButtonStyle.create(Small, DISABLED)
+                            enabled = MinimalIconButtonStyle.default(Small, ENABLED),
+                            disabled = MinimalIconButtonStyle.default(Small, DISABLED)
                         ),
                         medium = StateStyle(
-                            enabled = MinimalIconButtonStyle.create(Medium, ENABLED),
-                            disabled = MinimalIconButtonStyle.create(Medium, DISABLED)
+                            enabled = MinimalIconButtonStyle.default(Medium, ENABLED),
+                            disabled = MinimalIconButtonStyle.default(Medium, DISABLED)
                         ),
                         large = StateStyle(
-                            enabled = MinimalIconButtonStyle.create(Large, ENABLED),
-                            disabled = MinimalIconButtonStyle.create(Large, DISABLED)
+                            enabled = MinimalIconButtonStyle.default(Large, ENABLED),
+                            disabled = MinimalIconButtonStyle.default(Large, DISABLED)
                         )
                     )
                 )
@@ -84,12 +83,12 @@ data class IconButtonStyle(
         // the default secondary and minimal styles.
         @Composable
         fun create(
-            primary: SizeStyle? = null,
-            secondary: SizeStyle? = null,
-            minimal: SizeStyle? = null
+            primary: SizeStyle<StateStyle<PrimaryIconButtonStyle>>? = null,
+            secondary: SizeStyle<StateStyle<SecondaryIconButtonStyle>>? = null,
+            minimal: SizeStyle<StateStyle<MinimalIconButtonStyle>>? = null
         ): IconButtonStyle {
             // Read once into a local so the getter's 18 create calls run once, not three times.
-            val default = default
+            val default = default()
             // These locals shadow the nullable parameters with non-null values.
             val primary = primary ?: default.primary
             val secondary = secondary ?: default.secondary

@@ -49,10 +49,10 @@ public class MinimalIconButtonStyle(
             backgroundColor = Theme.colorTokens.surface.backgroundColors.transparent,
             iconStyle = IconStyle.create(
                 color = if (enableConfig == EnableConfig.ENABLED) Theme.colorTokens.secondary.text else Theme.colorTokens.text.disabled,
-                iconSize = resolveIconSize(size),
+                size = resolveIconSize(size),
             ),
             radius = BorderRadiusConfig(
-                radius = Theme.borderRadius.full
+                all = Theme.borderRadius.full
             )
         )
 

@@ -59,10 +59,10 @@ public class PrimaryIconButtonStyle(
                 } else {
                     Theme.colorTokens.text.disabled
                 },
-                iconSize = resolveIconSize(size),
+                size = resolveIconSize(size),
             ),
             radius = BorderRadiusConfig(
-                radius = Theme.borderRadius.full
+                all = Theme.borderRadius.full
             )
         )
     }

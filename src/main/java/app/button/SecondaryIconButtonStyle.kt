@@ -61,10 +61,10 @@ public class SecondaryIconButtonStyle(
                     // icon button styles.
                     Theme.colorTokens.text.disabled
                 },
-                iconSize = resolveIconSize(size),
+                size = resolveIconSize(size),
             ),
             radius = BorderRadiusConfig(
-                radius = Theme.borderRadius.full
+                all = Theme.borderRadius.full
             )
         )
     }

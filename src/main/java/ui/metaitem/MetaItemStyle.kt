@@ -36,7 +36,7 @@ data class MetaItemStyle(
      * Any other value is kept. A field set on purpose to the default value therefore cannot
      * override currentStyle.
      */
-    override fun mergeWith(default: MetaItemStyle, currentStyle: MetaItemStyle):
+    override fun merge(default: MetaItemStyle, currentStyle: MetaItemStyle):
         MetaItemStyle = MetaItemStyle(
         iconStyle = if (iconStyle == default.iconStyle) {
             currentStyle.iconStyle
@@ -67,7 +67,7 @@ data class MetaItemStyle(
             return MetaItemStyle(
                 iconStyle = IconStyle.create(
                     size = Theme.iconSize.sm,
-                    tint = Theme.colorTokens.text.subtle
+                    color = Theme.colorTokens.text.subtle
                 ),
                 labelTypography = Theme.typography.label02Value,
                 labelColor = Theme.colorTokens.text.subtle,

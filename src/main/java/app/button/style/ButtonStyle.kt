@@ -22,7 +22,7 @@ data class ButtonStyle(
     val outlined: SizeStyle<StateStyle<OutlinedButtonStyle>>
 ) : StyleMerger<ButtonStyle> {
 
-    companion object : StyleFactory {
+    companion object : StyleFactory<ButtonStyle> {
         /**
          * Every variant fills all three sizes in both states. The ButtonSize and EnableConfig
          * passed to each leaf must match the slot it sits in, or a size or state would render with
@@ -32,16 +32,16 @@ data class ButtonStyle(
         override fun default() = ButtonStyle(
             primary = SizeStyle(
                 small = StateStyle(
-                    enabled = PrimaryButtonStyle(ButtonSize.SMALL, EnableConfig.ENABLED),
-                    disabled = PrimaryButtonStyle(ButtonSize.SMALL, EnableConfig.DISABLED),
+                    enabled = PrimaryButtonStyle.create(ButtonSize.SMALL, EnableConfig.ENABLED),
+                    disabled = PrimaryButtonStyle.create(ButtonSize.SMALL, EnableConfig.DISABLED),
                 ),
                 medium = StateStyle(
-                    enabled = PrimaryButtonStyle(ButtonSize.MEDIUM, EnableConfig.ENABLED),
-                    disabled = PrimaryButtonStyle(ButtonSize.MEDIUM, EnableConfig.DISABLED)
+                    enabled = PrimaryButtonStyle.create(ButtonSize.MEDIUM, EnableConfig.ENABLED),
+                    disabled = PrimaryButtonStyle.create(ButtonSize.MEDIUM, EnableConfig.DISABLED)
                 ),
                 large = StateStyle(
-                    enabled = PrimaryButtonStyle(ButtonSize.LARGE, EnableConfig.ENABLED),
-                    disabled = PrimaryButtonStyle(ButtonSize.LARGE, EnableConfig.DISABLED)
+                    enabled = PrimaryButtonStyle.create(ButtonSize.LARGE, EnableConfig.ENABLED),
+                    disabled = PrimaryButtonStyle.create(ButtonSize.LARGE, EnableConfig.DISABLED)
                 ),
             ),
             secondary = SizeStyle(
@@ -60,30 +60,30 @@ data class ButtonStyle(
             ),
             minimal = SizeStyle(
                 small = StateStyle(
-                    enabled = MinimalButtonStyle.FACTORY.createDefault(ButtonSize.SMALL, EnableConfig.ENABLED),
-                    disabled = MinimalButtonStyle.FACTORY.createDefault(ButtonSize.SMALL, EnableConfig.DISABLED),
+                    enabled = MinimalButtonStyle.createDefault(ButtonSize.SMALL, EnableConfig.ENABLED),
+                    disabled = MinimalButtonStyle.createDefault(ButtonSize.SMALL, EnableConfig.DISABLED),
                 ),
                 medium = StateStyle(
-                    enabled = MinimalButtonStyle.FACTORY.createDefault(ButtonSize.MEDIUM, EnableConfig.ENABLED),
-                    disabled = MinimalButtonStyle.FACTORY.createDefault(ButtonSize.MEDIUM, EnableConfig.DISABLED),
+                    enabled = MinimalButtonStyle.createDefault(ButtonSize.MEDIUM, EnableConfig.ENABLED),
+                    disabled = MinimalButtonStyle.createDefault(ButtonSize.MEDIUM, EnableConfig.DISABLED),
                 ),
                 large = StateStyle(
-                    enabled = MinimalButtonStyle.FACTORY.createDefault(ButtonSize.LARGE, EnableConfig.ENABLED),
-                    disabled = MinimalButtonStyle.FACTORY.createDefault(ButtonSize.LARGE, EnableConfig.DISABLED),
+                    enabled = MinimalButtonStyle.createDefault(ButtonSize.LARGE, EnableConfig.ENABLED),
+                    disabled = MinimalButtonStyle.createDefault(ButtonSize.LARGE, EnableConfig.DISABLED),
                 )
             ),
             outlined = SizeStyle(
                 small = StateStyle(
-                    enabled = OutlinedButtonStyle(ButtonSize.SMALL, EnableConfig.ENABLED),
-                    disabled = OutlinedButtonStyle(ButtonSize.SMALL, EnableConfig.DISABLED),
+                    enabled = OutlinedButtonStyle.create(ButtonSize.SMALL, EnableConfig.ENABLED),
+                    disabled = OutlinedButtonStyle.create(ButtonSize.SMALL, EnableConfig.DISABLED),
                 ),
                 medium = StateStyle(
-                    enabled = OutlinedButtonStyle(ButtonSize.MEDIUM, EnableConfig.ENABLED),
-                    disabled = OutlinedButtonStyle(ButtonSize.MEDIUM, EnableConfig.DISABLED)
+                    enabled = OutlinedButtonStyle.create(ButtonSize.MEDIUM, EnableConfig.ENABLED),
+                    disabled = OutlinedButtonStyle.create(ButtonSize.MEDIUM, EnableConfig.DISABLED)
                 ),
                 large = StateStyle(
-                    enabled = OutlinedButtonStyle(ButtonSize.LARGE, EnableConfig.ENABLED),
-                    disabled = OutlinedButtonStyle(ButtonSize.LARGE, EnableConfig.DISABLED)
+                    enabled = OutlinedButtonStyle.create(ButtonSize.LARGE, EnableConfig.ENABLED),
+                    disabled = OutlinedButtonStyle.create(ButtonSize.LARGE, EnableConfig.DISABLED)
                 ),
             )
         )

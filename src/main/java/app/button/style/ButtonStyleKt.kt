@@ -20,7 +20,7 @@ import app.ui.state.EnableConfig.ENABLED
  * recomposes the whole subtree below the provider.
  */
 val LocalButtonStyle =
-    staticCompositionLocalOf<@Composable () -> ButtonStyle> { { ButtonStyle.create() } }
+    staticCompositionLocalOf<@Composable () -> ButtonStyle> { { ButtonStyle.default() } }
 
 /**
  * Any EnableConfig other than ENABLED selects disabledColor.
@@ -88,12 +88,12 @@ private fun resolveIconStyle(
     enableConfig: EnableConfig,
     enabledColor: ColorToken
 ): IconStyle = IconStyle(
-    iconSize = when (size) {
+    size = when (size) {
         // MEDIUM and LARGE share the md icon size; only their heights differ.
         ButtonSize.SMALL -> Theme.iconSize.sm
         ButtonSize.MEDIUM, ButtonSize.LARGE -> Theme.iconSize.md
     },
-    iconColor = if (enableConfig == ENABLED) {
+    color = if (enableConfig == ENABLED) {
         enabledColor
     } else {
         // Disabled ignores enabledColor and uses the same token as a disabled label, so the icon

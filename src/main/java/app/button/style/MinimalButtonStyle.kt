@@ -37,7 +37,7 @@ data class MinimalButtonStyle(
     /**
      * Every value still equal to the default's is replaced by the current style's value.
      */
-    override fun mergeWithDefault(
+    override fun merge(
         default: MinimalButtonStyle,
         currentStyle: MinimalButtonStyle
     ) = copy(
@@ -75,7 +75,7 @@ data class MinimalButtonStyle(
     companion object Factory : StyleFactory<MinimalButtonStyle> {
 
         @Composable
-        override fun create() = createDefault(ButtonSize.MEDIUM, ENABLED)
+        override fun default() = createDefault(ButtonSize.MEDIUM, ENABLED)
 
         // The background is transparent in both states because the same token is passed for
         // enabled and disabled. Disabling changes only the icon and label colours, both to the

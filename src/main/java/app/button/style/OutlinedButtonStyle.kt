@@ -35,7 +35,7 @@ data class OutlinedButtonStyle(
 ) : ButtonStyleSpec, StyleMerger<OutlinedButtonStyle> {
 
 
-    companion object : StyleFactory {
+    companion object : StyleFactory<OutlinedButtonStyle> {
 
         /**
          * Uses MEDIUM size and ENABLED state.
@@ -56,13 +56,13 @@ data class OutlinedButtonStyle(
                 iconRightStyle = iconStyle(size, enableConfig, Theme.colorTokens.secondary.text),
                 backgroundColor = backgroundColor(
                     enableConfig = enableConfig,
-                    enabled = Theme.colorTokens.surface.backgroundColors.transparent,
-                    disabled = Theme.colorTokens.secondary.disabled
+                    enabledColor = Theme.colorTokens.surface.backgroundColors.transparent,
+                    disabledColor = Theme.colorTokens.secondary.disabled
                 ),
                 border = BorderConfig(
-                    shape = BorderRadiusConfig(Theme.borderRadius.pill),
+                    borderRadius = BorderRadiusConfig(Theme.borderRadius.pill),
                     borderWidth = BorderWidthConfig(Theme.borderWidth.borderWidth10),
-                    color = if (enableConfig == EnableConfig.ENABLED) Theme.colorTokens.border.heavy else Theme.colorTokens.surface.backgroundColors.transparent
+                    borderColor = if (enableConfig == EnableConfig.ENABLED) Theme.colorTokens.border.heavy else Theme.colorTokens.surface.backgroundColors.transparent
                 ),
                 labelColor = labelColor(enableConfig, Theme.colorTokens.secondary.text),
                 labelTypography = Theme.typography.label02Value

@@ -32,7 +32,7 @@ data class PrimaryButtonStyle(
     override val labelTypography: TypographyToken
 ) : ButtonStyleSpec, StyleMerger<PrimaryButtonStyle> {
 
-    companion object : StyleFactory {
+    companion object : StyleFactory<PrimaryButtonStyle> {
 
         /**
          * Uses MEDIUM size and ENABLED state.

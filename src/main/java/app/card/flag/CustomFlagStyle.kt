@@ -60,7 +60,7 @@ data class CustomFlagStyle(
 
     companion object CustomFlagStyleFactory : StyleFactory<CustomFlagStyle> {
         @Composable
-        override fun createDefault(): CustomFlagStyle {
+        override fun default(): CustomFlagStyle {
             // The default is the enabled variant; the disabled one comes from
             // createStyle(DISABLED).
             return createStyle(EnableConfig.ENABLED)
@@ -77,8 +77,8 @@ data class CustomFlagStyle(
                     color = if (enableConfig == EnableConfig.ENABLED) Theme.colorTokens.primary.text else Theme.colorTokens.text.disabled,
                 ),
                 border = BorderConfig(
-                    radius = BorderRadiusConfig(Theme.borderRadius.borderRadius0),
-                    width = BorderWidthConfig(Theme.borderWidth.borderWidth0),
+                    borderRadius = BorderRadiusConfig(Theme.borderRadius.borderRadius0),
+                    borderWidth = BorderWidthConfig(Theme.borderWidth.borderWidth0),
                 ),
                 padding = PaddingConfig(all = Theme.space.space0),
                 contentPadding = PaddingConfig(start = Theme.space.space20),

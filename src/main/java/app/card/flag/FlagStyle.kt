@@ -71,7 +71,7 @@ data class FlagStyle(
 
     companion object FlagStyleFactory : StyleFactory<FlagStyle> {
         @Composable
-        override fun createDefault(): FlagStyle {
+        override fun default(): FlagStyle {
             // Builds both states for every variant, so merge always has an enabled and a disabled
             // style to combine.
             return FlagStyle(

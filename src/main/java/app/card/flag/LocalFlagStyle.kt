@@ -8,4 +8,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 ///////////////////////////////////////////////////////////////////////////
 
 val LocalFlagStyle =
-    staticCompositionLocalOf<@Composable () -> FlagStyle> { { FlagStyle.createDefault() } }
+    staticCompositionLocalOf<@Composable () -> FlagStyle> { { FlagStyle.default() } }

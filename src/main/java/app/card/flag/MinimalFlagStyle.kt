@@ -38,7 +38,7 @@ data class MinimalFlagStyle(
         height = if (height == default.height) currentStyle.height else height
     )
 
-    companion object : StyleFactory {
+    companion object : StyleFactory<MinimalFlagStyle> {
         // This is the ENABLED variant. A DISABLED style's colours differ from it, so merge keeps
         // them when this is the default it compares against.
         @Composable

@@ -42,7 +42,7 @@ data class OutlinedFlagStyle(
         height = if (height == default.height) currentStyle.height else height
     )
 
-    companion object : StyleFactory {
+    companion object : StyleFactory<OutlinedFlagStyle> {
         @Composable
         override fun default(): OutlinedFlagStyle = createStyle(EnableConfig.ENABLED)
 
@@ -67,16 +67,16 @@ data class OutlinedFlagStyle(
                 }
             ),
             border = BorderConfig(
-                radius = BorderRadiusConfig(Theme.borderRadius.borderRadius05),
-                color = if (enableConfig == EnableConfig.ENABLED) {
+                borderRadius = BorderRadiusConfig(Theme.borderRadius.borderRadius05),
+                borderColor = if (enableConfig == EnableConfig.ENABLED) {
                     Theme.colorTokens.primary.resting
                 } else {
                     Theme.colorTokens.secondary.disabled
                 },
-                width = BorderWidthConfig(all = Theme.borderWidth.borderWidth10)
+                borderWidth = BorderWidthConfig(all = Theme.borderWidth.borderWidth10)
             ),
             contentGap = Theme.space.space10,
-            padding = PaddingConfig(vertical = Theme.space.space20),
+            padding = PaddingConfig(top = Theme.space.space20, bottom = Theme.space.space20),
             height = null,
         )
     }

@@ -46,7 +46,7 @@ data class SquareFlagStyle(
         height = if (height == default.height) currentStyle.height else height
     )
 
-    companion object : StyleFactory {
+    companion object : StyleFactory<SquareFlagStyle> {
         @Composable
         override fun default(): SquareFlagStyle = createStyle(EnableConfig.ENABLED)
 
@@ -78,12 +78,12 @@ data class SquareFlagStyle(
                 }
             ),
             border = BorderConfig(
-                radius = BorderRadiusConfig(Theme.borderRadius.borderRadius05),
-                color = null,
-                width = BorderWidthConfig(all = Theme.borderWidth.borderWidth0)
+                borderRadius = BorderRadiusConfig(Theme.borderRadius.borderRadius05),
+                borderColor = null,
+                borderWidth = BorderWidthConfig(all = Theme.borderWidth.borderWidth0)
             ),
             contentGap = Theme.space.space10,
-            padding = PaddingConfig(vertical = Theme.space.space20),
+            padding = PaddingConfig(top = Theme.space.space20, bottom = Theme.space.space20),
             height = null,
         )
     }

@@ -18,7 +18,7 @@ data class SeparatorStyle(
     val paddingConfig: PaddingConfig,
 ) : StyleMerger<SeparatorStyle> {
     // Values left at the default are taken from the current style.
-    override fun mergeStyles(default: SeparatorStyle, currentStyle: SeparatorStyle): SeparatorStyle =
+    override fun merge(default: SeparatorStyle, currentStyle: SeparatorStyle): SeparatorStyle =
         SeparatorStyle(
             if (width == default.width) currentStyle.width else width,
             if (color == default.color) currentStyle.color else color,
