@@ -12,7 +12,7 @@ class PodcastChannelViewModelFactory(
     /**
      * Always builds a PodcastChannelViewModel for this channel, whatever modelClass asks for.
      */
-    override fun <T : h1_2?> create(modelClass: Class<T>): T =
+    override fun <T : h1_2> create(modelClass: Class<T>): T =
         PodcastChannelViewModel(application, channelId) as T
 
 }

@@ -51,7 +51,7 @@ fun CricketScoreCard(
         ) {
             TeamNameFlagColumn(
                 teamModel = homeTeam,
-                teamNameTextStyle = teamNameStyle
+                style = teamNameStyle
             )
 
             // Points are bold only after the match. Before that, both sides use pointsStyle.
@@ -93,7 +93,7 @@ fun CricketScoreCard(
 
             TeamNameFlagColumn(
                 teamModel = awayTeam,
-                teamNameTextStyle = teamNameStyle
+                style = teamNameStyle
             )
         }
     }

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sylavel.prirovan.R
 import designsystem.components.ScalableText
-import material.Icon
-import text.TextStyle
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.TextStyle
 
 /**
  * A reusable text composable that displays a given [text] string, optionally followed by a 'Sponsored' icon.

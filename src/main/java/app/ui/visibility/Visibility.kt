@@ -1,0 +1,9 @@
+package app.ui.visibility
+
+/**
+ * Whether a component is drawn (VISIBLE) or left out (HIDDEN).
+ */
+enum class Visibility {
+    VISIBLE,
+    HIDDEN,
+}
