@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.article.story.filterNewsStories
 import app.content.ContentClient
 import app.home.content.StoryGroup
-import app.logging2.Logger2
+import timber.log.Timber as Logger2
 import app.network.ApiResult
 import com.google.gson.Gson
 import com.sylavel.api.config.ConfigManager

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ArticleApi
 import app.article.story.filterNewsStories
 import app.home.content.CarouselGroup
-import app.logging2.Logger2
+import timber.log.Timber as Logger2
 import app.video.VideoRepository
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.content.model.NewsStory

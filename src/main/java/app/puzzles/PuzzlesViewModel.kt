@@ -12,7 +12,7 @@ import app.analytics.payload.ContentTypeResolver
 import app.analytics.screen.BodyHeaderBlock
 import app.analytics.tracking.PageViewTracker
 import app.content.ContentClient
-import app.logging2.Logger2
+import timber.log.Timber as Logger2
 import app.network.ApiResult
 import app.puzzle.Puzzle
 import app.subscription2.AuthRepository2
@@ -80,7 +80,7 @@ class PuzzlesViewModel(
             Logger2.d("════════════════════════════════════════════════════════")
 
             // Make HTTP call and get result using the content repository
-            contentRepo.fetchFullUrl(url = endpoint).collect { result: ApiResult ->
+            contentRepo.fetchFullUrl(fullUrl = endpoint).collect { result: ApiResult ->
                 Logger2.d("🎮 COLLECT CALLED - Result type: ${result.javaClass.simpleName}")
 
                 when (result) {
@@ -219,10 +219,10 @@ class PuzzlesViewModel(
                         }
                     }
                     is ApiResult.GenericError -> {
-                        Logger2.e("❌ GenericError - code=${result.code}, message=${result.message}")
+                        Logger2.e("❌ GenericError - code=${result.code}, message=${result.error}")
                         uiState.value = UiState.Error(
                             primaryMessage = "Error loading puzzles",
-                            secondaryMessage = result.message ?: "Unknown error"
+                            secondaryMessage = result.error ?: "Unknown error"
                         )
                     }
                     is ApiResult.NetworkError -> {
