@@ -1,18 +1,18 @@
 package podcast
 
 import android.app.Application
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModel as h1_2
+import androidx.lifecycle.ViewModelProvider
 
 class PodcastChannelViewModelFactory(
     private val application: Application,
     private val channelId: String
-) : k1_2.d_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Always builds a PodcastChannelViewModel for this channel, whatever modelClass asks for.
      */
-    override fun <T : h1_2?> create(modelClass: Class<T>): T =
+    override fun <T : h1_2> create(modelClass: Class<T>): T =
         PodcastChannelViewModel(application, channelId) as T
 
 }
