@@ -53,18 +53,18 @@ class MEExpandableClusterFrame private constructor(
     override fun setFrameTextStyle() {
 
         params.let {
-            applyTextStylesToText(it.getTitle(), textStyles)
-            for (item in it.getItems()) {
-                applyTextStylesToText(item.getTitle(), textStyles)
-                applyTextStylesToText(item.getDate(), textStyles)
+            applyTextStylesToText(it.title, textStyles)
+            for (item in it.items) {
+                applyTextStylesToText(item.title, textStyles)
+                applyTextStylesToText(item.date, textStyles)
             }
-            it.getExpandButton().getExpandText()?.let { it1 ->
+            it.expandButton.expandText?.let { it1 ->
                 applyTextStylesToText(
                     it1,
                     textStyles
                 )
             }
-            it.getExpandButton().getCollapseText()?.let { it1 ->
+            it.expandButton.collapseText?.let { it1 ->
                 applyTextStylesToText(
                     it1,
                     textStyles
@@ -136,10 +136,10 @@ class MEExpandableClusterFrame private constructor(
          * background is also set to white.
          */
         private val configureMargins: (Margin, ViewGroup, ConstraintLayout.LayoutParams) -> Unit = { margin, container, ontainerLayoutParams ->
-            ontainerLayoutParams.leftMargin = Util.dpToPx(itemView.context, margin!!.getLeft()).toInt()
-            ontainerLayoutParams.rightMargin = Util.dpToPx(itemView.context, margin.getRight()).toInt()
-            ontainerLayoutParams.topMargin = Util.dpToPx(itemView.context, margin.getTop()).toInt()
-            ontainerLayoutParams.bottomMargin = Util.dpToPx(itemView.context, margin.getBottom()).toInt()
+            ontainerLayoutParams.leftMargin = Util.dpToPx(itemView.context, margin!!.left).toInt()
+            ontainerLayoutParams.rightMargin = Util.dpToPx(itemView.context, margin.right).toInt()
+            ontainerLayoutParams.topMargin = Util.dpToPx(itemView.context, margin.top).toInt()
+            ontainerLayoutParams.bottomMargin = Util.dpToPx(itemView.context, margin.bottom).toInt()
             container.layoutParams = ontainerLayoutParams
 
             container.setBackgroundColor(itemView.context.resources.getColor(R.color.white))
@@ -151,14 +151,14 @@ class MEExpandableClusterFrame private constructor(
         override fun bind(frame: MEExpandableClusterFrame) {
             super.bind(frame)
 
-            frame.params.getItemsMargin()?.let {
+            frame.params.itemsMargin?.let {
                 configureMarginsContainer(it, headlinesContainer)
                 configureMarginsContainer(it, hiddenHeadlinesContainer)
             }
 
             drawHeader(frame.params)
 
-            val items = frame.params.getItems()
+            val items = frame.params.items
             if (isExpandableFrame(items.size, frame.params)) {
                 setupExpandableFrame(frame, frame.params, items)
                 drawFooter(frame.params)
@@ -181,20 +181,20 @@ class MEExpandableClusterFrame private constructor(
             // GradientDrawable and the line background a ColorDrawable, or the casts below throw.
             val highlightTitle: TextView = view.findViewById(R.id.highlight_title)
             val highlightDate: TextView = view.findViewById(R.id.highlight_date)
-            bindTextView(highlightTitle, highlight.getTitle())
-            bindTextView(highlightDate, highlight.getDate())
+            bindTextView(highlightTitle, highlight.title)
+            bindTextView(highlightDate, highlight.date)
 
             val dot = view.findViewById<View>(R.id.trainline_dot)
             val line = view.findViewById<View>(R.id.trainline_line)
 
             // Color the dot and line from the trainline, falling back to red and gray
             val background = dot.background as GradientDrawable
-            background.setColor(KotlinUtil.parseColor(highlight.getTrainline()?.dotColor, Color.RED))
+            background.setColor(KotlinUtil.parseColor(highlight.trainline?.dotColor, Color.RED))
 
             val lineColor = line.background as ColorDrawable
-            lineColor.setColor(KotlinUtil.parseColor(highlight.getTrainline()?.lineColor, Color.GRAY))
+            lineColor.setColor(KotlinUtil.parseColor(highlight.trainline?.lineColor, Color.GRAY))
             // Set the line width from the trainline's lineWidth in dp
-            highlight.getTrainline()?.let{
+            highlight.trainline?.let{
                 val trainlineWidth = it.lineWidth
                 val params = line.layoutParams
                 params.width = ContextExtension.dpToPx(itemView.context, trainlineWidth)
@@ -218,7 +218,7 @@ class MEExpandableClusterFrame private constructor(
         }
 
         protected open fun drawHeader(params: MEExpandableClusterFrameParams) {
-            params.getTitle()?.let { bindTextView(getTitleTextView(), it) }
+            params.title?.let { bindTextView(getTitleTextView(), it) }
         }
 
         protected open fun drawFooter(params: MEExpandableClusterFrameParams) = (getExpandButton() as TextView).run {
@@ -273,7 +273,7 @@ class MEExpandableClusterFrame private constructor(
         }
 
         private fun setupExpandText(expandTextView: TextView, clusterState: ClusterState, params: MEExpandableClusterFrameParams) {
-            getTextForState(params.getExpandButton(), clusterState)?.let {
+            getTextForState(params.expandButton, clusterState)?.let {
                 bindTextView(expandTextView, it)
             }
             expandTextView.gravity = Gravity.CENTER_VERTICAL
@@ -285,7 +285,7 @@ class MEExpandableClusterFrame private constructor(
             val layoutParams = text.layoutParams as FrameLayout.LayoutParams
             // Alignment follows the label for the current state. A missing label or alignment
             // falls back to START.
-            layoutParams.gravity = when (getTextForState(params.getExpandButton(), getCurrentClusterState())?.textAlignment) {
+            layoutParams.gravity = when (getTextForState(params.expandButton, getCurrentClusterState())?.textAlignment) {
                 TextAlignment.Left -> Gravity.START
                 TextAlignment.Right -> Gravity.END
                 TextAlignment.Center -> Gravity.CENTER
@@ -297,7 +297,7 @@ class MEExpandableClusterFrame private constructor(
         private fun getTextForState(expandCollapseText: ExpandCollapseText?, clusterState: ClusterState): Text? {
             // A collapsed cluster shows the expand label and an expanded one shows the collapse
             // label. Either can be null, and then the current text is left as it is.
-            return if (clusterState == ClusterState.COLLAPSED) expandCollapseText?.getExpandText() else expandCollapseText?.getCollapseText()
+            return if (clusterState == ClusterState.COLLAPSED) expandCollapseText?.expandText else expandCollapseText?.collapseText
         }
 
         /**

@@ -21,9 +21,8 @@ class MEImageCaptionFrame(
         meImageCaptionFrameParams: MEImageCaptionFrameParams
 ) : CaptionFrame(context, meImageCaptionFrameParams) {
 
-    override fun getViewType(): String {
-        return STYLE_MEIMAGECAPTION
-    }
+    override val viewType: String
+        get() = STYLE_MEIMAGECAPTION
 
     override fun setFrameTextStyle() {
         super.setFrameTextStyle()

@@ -50,14 +50,13 @@ open class MEPlayerStatsDetailsFrame(context: Context, val playerStatsDetailsFra
         const val STYLE_EXPANDED_COMPETITOR_DETAILS = "expandedCompetitorDetails"
     }
 
-    override fun getViewType(): String {
+    override val viewType: String
         // Only the exact style string "expandedCompetitorDetails" selects the expanded view type.
-        return if (params.style == STYLE_EXPANDED_COMPETITOR_DETAILS) {
+        get() = if (params.style == STYLE_EXPANDED_COMPETITOR_DETAILS) {
             MEPlayerStatsDetailsFrame.VIEW_TYPE_EXPANDED_COMPETITOR_DETAILS
         } else {
             MEPlayerStatsDetailsFrame.VIEW_TYPE_DEFAULT
         }
-    }
 
     override fun setFrameTextStyle() {
         // Styles are applied to every text of the competitor. Nothing is styled when competitor is
@@ -99,8 +98,8 @@ open class MEPlayerStatsDetailsFrame(context: Context, val playerStatsDetailsFra
         // Top and bottom margins are zeroed after the base style is applied. The px top and bottom
         // from playerStatsDetailsFrameStyle are instead added to the tallest container's height in
         // applyVerticalFrameMargins.
-        setTopMargin(0)
-        setBottomMargin(0)
+        topMargin = 0
+        bottomMargin = 0
     }
 
     /**
@@ -289,7 +288,7 @@ open class MEPlayerStatsDetailsFrame(context: Context, val playerStatsDetailsFra
                             override fun onSuccess() {
                                 // The loaded image may change the view's size, so layout is
                                 // requested again.
-                                requestLayout()
+                                frame.requestLayout()
                             }
                         }).also { addImageRequest(it) }
                     // Non-null result keeps the logo visible even without an image loader

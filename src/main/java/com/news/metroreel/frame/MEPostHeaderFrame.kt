@@ -25,7 +25,7 @@ import com.news.screens.util.extensions.ContextExtension
  * description and a share button.
  */
 class MEPostHeaderFrame(context: Context, params: MEPostHeaderFrameParams): Frame<MEPostHeaderFrameParams>(context, params) {
-    override fun getViewType(): String = VIEW_TYPE
+    override val viewType: String = VIEW_TYPE
 
     override fun setFrameTextStyle() {
         // Text styles are applied to the date and both labels, but not to the description.
@@ -128,8 +128,7 @@ class MEPostHeaderFrame(context: Context, params: MEPostHeaderFrameParams): Fram
                     if (title != null && url != null && context != null) {
                         val shareContext = itemView.context
                         val launchIntent =
-                            createArticleShareIntent(
-                                shareContext,
+                            shareContext.createArticleShareIntent(
                                 ShareProperties(
                                     title = title,
                                     subject = title,

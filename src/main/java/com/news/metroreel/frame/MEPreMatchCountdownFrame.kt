@@ -138,11 +138,11 @@ class MEPreMatchCountdownFrame(context: Context,
                 bindTextView(titleTextView, it)
             }
             frame.params.leftCompetitorImage?.let { image ->
-                image.load(frame.imageLoader, competitorLeftImageView)
+                frame.imageLoader.load(image, competitorLeftImageView)
                 competitorLeftImageView.visibility = View.VISIBLE
             }
             frame.params.rightCompetitorImage?.let { image ->
-                image.load(frame.imageLoader, competitorRightImageView)
+                frame.imageLoader.load(image, competitorRightImageView)
                 competitorRightImageView.visibility = View.VISIBLE
             }
 

@@ -236,11 +236,10 @@ class MEStatBarsFrame(context: Context, params: MEStatBarsFrameParams) : Frame<M
         }
     }
 
-    override fun getViewType(): String {
-        return when (params.style) {
+    override val viewType: String
+        get() = when (params.style) {
             STYLE_INNER_TEXT -> STYLE_INNER_TEXT
             STYLE_OUTER_TEXT -> STYLE_OUTER_TEXT
             else -> STYLE_INNER_TEXT
         }
-    }
 }

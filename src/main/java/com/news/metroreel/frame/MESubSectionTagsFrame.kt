@@ -29,7 +29,7 @@ internal class MESubSectionTagsFrame(context: Context, params: MESubSectionTagsF
      * This view type must match what ViewHolderFactory.getViewTypes returns, so this frame is
      * paired with that holder.
      */
-    override fun getViewType(): String = STYLE
+    override val viewType: String = STYLE
 
     override fun setFrameTextStyle() {
         // When items is null, no styles are applied and bind shows nothing.
@@ -114,7 +114,7 @@ internal class MESubSectionTagsFrame(context: Context, params: MESubSectionTagsF
                     // A tag with no navigation still gets a listener, so it shows the ripple, but
                     // tapping it does nothing.
                     item.navigation?.let {
-                        (frame.getRouter() as MERouter).handleNavigation(
+                        (frame.router as MERouter).handleNavigation(
                                 frame.context,
                                 it,
                                 colorStyles

@@ -72,8 +72,8 @@ class METitleButtonFrame(context: Context, meTitleButtonFrameParams: METitleButt
         // Rounds the top and bottom corners of the frame and fills it with the background colour
         private fun setCornerRadius(cornerRadius: METitleButtonFrameParams.CornerRadius, backgroundColor: String, context: Context) {
             val drawable = GradientDrawable()
-            val top = ContextExtension.dpToPx(context, cornerRadius.top)
-            val bottom = ContextExtension.dpToPx(context, cornerRadius.bottom)
+            val top = ContextExtension.dpToPx(context, cornerRadius.top).toFloat()
+            val bottom = ContextExtension.dpToPx(context, cornerRadius.bottom).toFloat()
             // GradientDrawable reads eight values as x/y radius pairs for top-left, top-right,
             // bottom-right and bottom-left, so top rounds only the upper corners.
             drawable.cornerRadii = floatArrayOf(top, top, top, top, bottom, bottom, bottom, bottom)
@@ -100,7 +100,7 @@ class METitleButtonFrame(context: Context, meTitleButtonFrameParams: METitleButt
                 button.style?.let { style ->
                     style.backgroundColor?.let { backgroundColor ->
                         val drawable = GradientDrawable()
-                        drawable.cornerRadius = ContextExtension.dpToPx(textView.context, style.cornerRadius)
+                        drawable.cornerRadius = ContextExtension.dpToPx(textView.context, style.cornerRadius).toFloat()
                         val color = Color.parseColor(backgroundColor)
                         drawable.setColors(intArrayOf(color, color))
                         textView.background = drawable

@@ -27,11 +27,7 @@ class METitleDividerFrame(context: Context, params: METitleDividerFrameParams) :
     /**
      * Same string the ViewHolderFactory reports, linking this frame to its view holder.
      */
-    private val viewType = STYLE
-
-    override fun getViewType(): String {
-        return viewType
-    }
+    override val viewType: String = STYLE
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.title, textStyles)
@@ -80,7 +76,7 @@ class METitleDividerFrame(context: Context, params: METitleDividerFrameParams) :
             val title = frame.params.title
 
             title?.let { text ->
-                text.isSelectable = false
+                text.selectable = false
                 val textView = containerView.findViewById<NoFontPaddingTextView>(R.id.title)
                 bindTextView(textView, text)
             }
@@ -97,7 +93,7 @@ class METitleDividerFrame(context: Context, params: METitleDividerFrameParams) :
 
                 dividerPaint.style = Paint.Style.STROKE
                 // Divider width is given in dp and converted to pixels here.
-                dividerPaint.strokeWidth = ContextExtension.dpToPx(frame.context, divider.width)
+                dividerPaint.strokeWidth = ContextExtension.dpToPx(frame.context, divider.width).toFloat()
                 when (divider.style) {
                     DividerFrameParams.StrokeStyle.DASHED ->
                         dividerPaint.pathEffect = DashPathEffect(floatArrayOf(32f, 32f), 16f)

@@ -25,7 +25,7 @@ import com.sylavel.newskit.frame.DebouncedOnClickListener
  * all come from params.
  */
 class METitleIconFrame(context: Context, meTitleIconFrameParams: METitleIconFrameParams) : Frame<METitleIconFrameParams>(context, meTitleIconFrameParams) {
-    override fun getViewType() = STYLE_METITLEICON
+    override val viewType: String = STYLE_METITLEICON
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.title, textStyles)

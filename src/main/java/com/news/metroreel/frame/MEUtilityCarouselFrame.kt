@@ -27,7 +27,7 @@ class MEUtilityCarouselFrame(context: Context, params: MEUtilityCarouselFramePar
      * The same STYLE string is returned by ViewHolderFactory.getViewTypes, which is how this frame
      * is matched to its holder; keep both in sync.
      */
-    override fun getViewType(): String = STYLE
+    override val viewType: String = STYLE
 
     override fun setFrameTextStyle() {
             params.items?.forEach {

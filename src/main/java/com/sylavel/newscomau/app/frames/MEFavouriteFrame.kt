@@ -34,9 +34,8 @@ class MEFavouriteFrame(context: Context, params: MEFavouriteFrameParams) : Frame
         applyTextStylesToText(params.totalEpisodes, textStyles)
     }
 
-    override fun getViewType(): String {
-        return TYPE_KEY_FAVOURITE_FRAME
-    }
+    override val viewType: String
+        get() = TYPE_KEY_FAVOURITE_FRAME
 
     class Factory : FrameFactory<MEFavouriteFrameParams> {
         override fun typeKey(): String {

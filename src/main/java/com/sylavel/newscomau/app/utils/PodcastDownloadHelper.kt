@@ -36,7 +36,7 @@ object PodcastDownloadHelper {
             null
         } else {
             Download(
-                params.media?.contentUrl,
+                params.media!!.contentUrl,
                 params.articleId,
                 params.episodeId,
                 params.title?.text,
@@ -60,7 +60,7 @@ object PodcastDownloadHelper {
             null
         } else {
             Download(
-                params.media?.contentUrl,
+                params.media!!.contentUrl,
                 params.articleId,
                 params.episode?.episodeId,
                 params.title?.text,
