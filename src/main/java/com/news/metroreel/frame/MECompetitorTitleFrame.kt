@@ -83,7 +83,7 @@ class MECompetitorTitleFrame(context: Context, params: MECompetitorTitleFramePar
 
             val leftCompetitorImage = frame.params.leftCompetitor?.logoUrlSmall
             leftCompetitorImage?.let {
-                frame.getImageLoader().loadInto(it, competitorLeftImageView)
+                frame.imageLoader.loadInto(it, competitorLeftImageView)
                 competitorLeftImageView.visibility = VISIBLE
             } ?: run {
                 competitorLeftImageView.visibility = GONE
@@ -91,7 +91,7 @@ class MECompetitorTitleFrame(context: Context, params: MECompetitorTitleFramePar
 
             val rightCompetitorImage = frame.params.rightCompetitor?.logoUrlSmall
             rightCompetitorImage?.let {
-                frame.getImageLoader().loadInto(it, competitorRightImageView)
+                frame.imageLoader.loadInto(it, competitorRightImageView)
                 competitorRightImageView.visibility = VISIBLE
             } ?: run {
                 competitorRightImageView.visibility = GONE
@@ -128,9 +128,8 @@ class MECompetitorTitleFrame(context: Context, params: MECompetitorTitleFramePar
         }
     }
 
-    override fun getViewType(): String {
-        return VIEW_TYPE
-    }
+    override val viewType: String
+        get() = VIEW_TYPE
 
     override fun setFrameTextStyle() {
         // Throws if params is null.

@@ -288,7 +288,7 @@ open class MEPlayerStatsDetailsFrame(context: Context, val playerStatsDetailsFra
                             override fun onSuccess() {
                                 // The loaded image may change the view's size, so layout is
                                 // requested again.
-                                frame.requestLayout()
+                                requestLayout()
                             }
                         }).also { addImageRequest(it) }
                     // Non-null result keeps the logo visible even without an image loader

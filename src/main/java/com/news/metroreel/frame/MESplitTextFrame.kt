@@ -111,7 +111,7 @@ open class MESplitTextFrame(context: Context, params: MESplitTextFrameParams) : 
         }
     }
 
-    override fun getViewType(): String = VIEW_TYPE_ME_SPLIT_TEXT
+    override val viewType: String = VIEW_TYPE_ME_SPLIT_TEXT
 
     companion object {
         /**

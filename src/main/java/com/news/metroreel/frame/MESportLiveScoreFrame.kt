@@ -40,9 +40,8 @@ class MESportLiveScoreFrame(context: Context, var liveScoreFrameParams: MESportL
         const val STYLE_ME_PRE_MATCH = "metrosPrematch"
     }
 
-    override fun getViewType(): String {
-        return MESportLiveScoreFrame.VIEW_TYPE_ME_SPORT_LIVE_SCORE
-    }
+    override val viewType: String
+        get() = MESportLiveScoreFrame.VIEW_TYPE_ME_SPORT_LIVE_SCORE
     override fun setFrameTextStyle() {
 
         // Each text that can be shown gets the frame's text styles; null fields are skipped.

@@ -63,9 +63,8 @@ class MEWeatherFrame(context: Context, params: MEWeatherFrameParams) :
         internal lateinit var meWeatherSharedPreferences: MEWeatherSharedPreferences
     }
 
-    override fun getViewType(): String {
-        return DEFAULT_VIEW_TYPE
-    }
+    override val viewType: String
+        get() = DEFAULT_VIEW_TYPE
 
     override fun setFrameTextStyle() {
     }

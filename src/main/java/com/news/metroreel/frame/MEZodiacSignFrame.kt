@@ -50,11 +50,7 @@ class MEZodiacSignFrame(context: Context, params: ArticleFrameParams) : BaseArti
         }
     }
 
-    private val viewType = VIEW_TYPE_ME_ZODIAC_SIGN
-
-    override fun getViewType(): String {
-        return viewType
-    }
+    override val viewType: String = VIEW_TYPE_ME_ZODIAC_SIGN
 
     class ViewHolder(override val containerView: View) : BaseArticleFrame.ViewHolder(containerView), LayoutContainer {
         private val zodiacImageView: ImageView = itemView.findViewById(R.id.zodiac_image)
@@ -73,11 +69,11 @@ class MEZodiacSignFrame(context: Context, params: ArticleFrameParams) : BaseArti
             }
 
             if (params.image != null) {
-                frame.imageLoader.loadInto(params.image, zodiacImageView)
+                frame.imageLoader.loadInto(params.image!!, zodiacImageView)
                 zodiacImageView.visibility = View.VISIBLE
                 itemView.setOnClickListener {
                     if (params.articleId != null && frame.containerInfo?.id != null) {
-                        frame.router.goToScreen(itemView.context, listOf(params.articleId), colorStyles, params.articleId, frame.containerInfo!!.id, "horoscopeArticle", null, null)
+                        frame.router.goToScreen(itemView.context, listOf(params.articleId!!), colorStyles, params.articleId!!, frame.containerInfo!!.id, "horoscopeArticle", null, null)
                     }
                 }
             } else {

@@ -150,7 +150,7 @@ class MEZoomImageFrame(context: Context, frameParams: MEZoomImageFrameParams) : 
         }
     }
 
-    override fun getViewType() = VIEW_TYPE_DEFAULT
+    override val viewType: String = VIEW_TYPE_DEFAULT
 
     override fun setFrameTextStyle() {
         applyTextStylesToText(params.label, textStyles)
