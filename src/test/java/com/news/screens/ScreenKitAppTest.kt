@@ -100,7 +100,7 @@ class ScreenKitAppTest {
                     .manifestEndpoint(EndpointConfig(host, "/manifest/%s", EndpointType.MANIFEST, null))
                     .searchEndpoint(EndpointConfig(host, "/search/%s", EndpointType.SEARCH, null))
                     .build(),
-                IntegratorComponent.Builder()
+                TestComponentBuilder(::IntegratorComponent)
             )
         }
 
@@ -119,7 +119,7 @@ class ScreenKitAppTest {
      * What the integrator's Dagger build makes of ScreenKitComponent: the graph bound from the
      * builder's values and ScreenKit's modules. Only the bindings this job reaches are made.
      */
-    class IntegratorComponent(private val values: Builder) : ScreenKitComponent() {
+    class IntegratorComponent(private val values: TestComponentBuilder<IntegratorComponent>) : ScreenKitComponent() {
         private val app get() = values.app
         private val appConfig get() = values.appConfig
         private val remoteConfig: RemoteConfig = NoRemoteConfig()
@@ -203,33 +203,6 @@ class ScreenKitAppTest {
         override fun inject(injected: WebViewActivity) = unused()
 
         private fun unused(): Nothing = throw UnsupportedOperationException("not reached by this job")
-
-        class Builder : ScreenKitComponent.Builder<IntegratorComponent, Builder>() {
-            lateinit var app: Application
-            lateinit var appConfig: SKAppConfig
-            lateinit var theaterRegistry: TypeRegistry<Theater<*, *>>
-            lateinit var frameRegistry: FrameRegistry
-            lateinit var backgroundsRegistry: TypeRegistry<Background>
-            lateinit var actionsRegistry: TypeRegistry<Action>
-            lateinit var additionsRegistry: TypeRegistry<Addition>
-            lateinit var vendorExtensionsType: Class<out VendorExtensions>
-
-            override fun application(app: Application) = apply { this.app = app }
-            override fun appConfig(appConfig: SKAppConfig) = apply { this.appConfig = appConfig }
-            override fun theaterRegistry(theaterTypeRegistry: TypeRegistry<Theater<*, *>>) =
-                apply { theaterRegistry = theaterTypeRegistry }
-            override fun frameRegistry(frameRegistry: FrameRegistry) = apply { this.frameRegistry = frameRegistry }
-            override fun backgroundsRegistry(backgroundTypeRegistry: TypeRegistry<Background>) =
-                apply { backgroundsRegistry = backgroundTypeRegistry }
-            override fun actionsRegistry(actionTypeRegistry: TypeRegistry<Action>) =
-                apply { actionsRegistry = actionTypeRegistry }
-            override fun additionsRegistry(additionTypeRegistry: TypeRegistry<Addition>) =
-                apply { additionsRegistry = additionTypeRegistry }
-            override fun vendorExtensionsType(vendorExtensionsType: Class<out VendorExtensions>) =
-                apply { this.vendorExtensionsType = vendorExtensionsType }
-            override fun setScreenKitDynamicProviderModule(module: ScreenKitDynamicProviderModule) = this
-            override fun _build() = IntegratorComponent(this)
-        }
     }
 
     private lateinit var server: HttpServer

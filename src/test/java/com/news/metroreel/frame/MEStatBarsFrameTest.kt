@@ -12,6 +12,7 @@ import com.news.metroreel.R
 import com.news.screens.SKAppConfig
 import com.news.screens.ScreenKitApplication
 import com.news.screens.di.HasScreenKitComponent
+import com.news.screens.TestComponentBuilder
 import com.news.screens.di.app.GsonModule
 import com.news.screens.di.app.SKUtilsModule
 import com.news.screens.di.app.ScreenKitComponent
@@ -82,7 +83,7 @@ class MEStatBarsFrameTest {
                     .manifestEndpoint(EndpointConfig("http://localhost", "/manifest/%s", EndpointType.MANIFEST, null))
                     .searchEndpoint(EndpointConfig("http://localhost", "/search/%s", EndpointType.SEARCH, null))
                     .build(),
-                FramesComponent.Builder()
+                TestComponentBuilder(::FramesComponent)
             )
         }
 
@@ -95,7 +96,7 @@ class MEStatBarsFrameTest {
     class FramesConfigBuilder : SKAppConfig.Builder<FramesConfigBuilder>()
 
     /** The bindings a frame and its view holder are injected with; the rest is not reached. */
-    class FramesComponent(private val values: Builder) : ScreenKitComponent() {
+    class FramesComponent(private val values: TestComponentBuilder<FramesComponent>) : ScreenKitComponent() {
         private val eventBus = EventBus()
         private val remoteConfig: RemoteConfig = NoRemoteConfig()
         private val colorStyleHelper by lazy {
@@ -155,33 +156,6 @@ class MEStatBarsFrameTest {
         override fun inject(injected: WebViewActivity) = unused()
 
         private fun unused(): Nothing = throw UnsupportedOperationException("not reached by this job")
-
-        class Builder : ScreenKitComponent.Builder<FramesComponent, Builder>() {
-            lateinit var app: Application
-            lateinit var appConfig: SKAppConfig
-            lateinit var theaterRegistry: TypeRegistry<Theater<*, *>>
-            lateinit var frameRegistry: FrameRegistry
-            lateinit var backgroundsRegistry: TypeRegistry<Background>
-            lateinit var actionsRegistry: TypeRegistry<Action>
-            lateinit var additionsRegistry: TypeRegistry<Addition>
-            lateinit var vendorExtensionsType: Class<out VendorExtensions>
-
-            override fun application(app: Application) = apply { this.app = app }
-            override fun appConfig(appConfig: SKAppConfig) = apply { this.appConfig = appConfig }
-            override fun theaterRegistry(theaterTypeRegistry: TypeRegistry<Theater<*, *>>) =
-                apply { theaterRegistry = theaterTypeRegistry }
-            override fun frameRegistry(frameRegistry: FrameRegistry) = apply { this.frameRegistry = frameRegistry }
-            override fun backgroundsRegistry(backgroundTypeRegistry: TypeRegistry<Background>) =
-                apply { backgroundsRegistry = backgroundTypeRegistry }
-            override fun actionsRegistry(actionTypeRegistry: TypeRegistry<Action>) =
-                apply { actionsRegistry = actionTypeRegistry }
-            override fun additionsRegistry(additionTypeRegistry: TypeRegistry<Addition>) =
-                apply { additionsRegistry = additionTypeRegistry }
-            override fun vendorExtensionsType(vendorExtensionsType: Class<out VendorExtensions>) =
-                apply { this.vendorExtensionsType = vendorExtensionsType }
-            override fun setScreenKitDynamicProviderModule(module: ScreenKitDynamicProviderModule) = this
-            override fun _build() = FramesComponent(this)
-        }
     }
 
     @Test
