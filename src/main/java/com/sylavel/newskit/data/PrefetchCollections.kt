@@ -12,10 +12,10 @@ internal suspend fun CoroutineScope.prefetchCollections(
     publicationId: String
 ) {
     // Without an app, nothing else is fetched and no callbacks fire.
-    val app: App = impl.appRepository.obtainForceFetch(publicationId) ?: return
+    val app: App<*> = impl.appRepository.obtainForceFetch(publicationId) ?: return
     impl.applicationLoaded(app)
 
-    val collectionIds = app.screenIds.filter { impl.shouldPrefetchMenuItem(it) }
+    val collectionIds = app.getMenuItems().map { it.id }.filter { impl.shouldPrefetchMenuItem(it) }
 
     // A failed collection fetch yields an empty list, so no article jobs start.
     val collections = try {

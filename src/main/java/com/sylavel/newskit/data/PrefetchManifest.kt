@@ -22,16 +22,16 @@ internal suspend fun CoroutineScope.prefetchManifest(manager: OfflineManagerImpl
     }
     val issueLoaders = manifest.issues?.map { item ->
       async {
-        prefetchIssue(manager, item)
+        fetchManifestEdition(manager, item)
       }
     }
 
     val collectionLoaders = async {
-        prefetchCollections(manifest, manager)
+        fetchManifestCollections(manifest, manager)
     }
 
     val articleLoaders = async {
-        prefetchArticles(manifest, manager)
+        fetchManifestArticles(manifest, manager)
     }
 
     // Images are fetched on this coroutine while the loaders started above run alongside; a

@@ -12,7 +12,7 @@ internal suspend fun OfflineManagerImpl.prefetchTheaters(publicationId: String):
     val app = appRepository.obtainForceFetch(publicationId) ?: return@coroutineScope
     applicationLoaded(app)
 
-    val menuItemIds = app.screenIds.filter { menuItemId ->
+    val menuItemIds = app.getMenuItems().map { it.id }.filter { menuItemId ->
         shouldPrefetchMenuItem(menuItemId)
     }
 

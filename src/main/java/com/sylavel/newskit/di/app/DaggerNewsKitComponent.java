@@ -151,6 +151,12 @@ import com.sylavel.newskit.di.theater.NewsKitTheaterDynamicProvider;
 import com.sylavel.newskit.di.theater.NewsKitTheaterDynamicProviderModule;
 import com.sylavel.newskit.di.theater.NewsKitTheaterDynamicProvider_Factory;
 import com.sylavel.newskit.di.theater.NewsKitTheaterSubcomponent;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity2;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity2_Injected_MembersInjector;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity_MembersInjector;
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity2;
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity2_Injected_MembersInjector;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity_MembersInjector;
 import com.news.screens.events.EventBus;
@@ -229,6 +235,14 @@ import com.sylavel.newskit.ui.article.ArticleScreenView_Injected_MembersInjector
 import com.sylavel.newskit.ui.collection.CollectionScreenView;
 import com.sylavel.newskit.ui.collection.CollectionScreenView_Injected_MembersInjector;
 
+import com.sylavel.newskit.ui.collection.BookmarkScreenView;
+import com.sylavel.newskit.ui.collection.BookmarkScreenView_Injected_MembersInjector;
+import com.sylavel.newskit.ui.collection.TabImageBackgroundAnimator;
+import com.sylavel.newskit.ui.collection.TabImageBackgroundAnimator_MembersInjector;
+import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
+import com.sylavel.newskit.ui.article.FullscreenGalleryActivity_MembersInjector;
+import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
+import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity_Injected_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
@@ -462,9 +476,9 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
     NewsKitDynamicProvider_MembersInjector.injectNkAppParserProvider(instance, NewsKitModule_ProvideAppParserFactory.create(provideGsonProvider));
     Provider<com.news.screens.ui.misc.intent.IntentHelper> intentHelper = ScreenKitDynamicProviderModule_ProvidesIntentHelperFactory.create(sk);
     NewsKitDynamicProvider_MembersInjector.injectNkRouterProvider(instance, NewsKitModule_ProvidesRouterFactory.create(intentHelper));
-    // NewsKit's intent helper and offline manager (IntentHelperImpl, OfflineManagerImpl) are not
-    // built yet; until they are, NewsKit hands out ScreenKit's defaults for both.
-    NewsKitDynamicProvider_MembersInjector.injectNkIntentHelperProvider(instance, DoubleCheck.provider(ScreenKitDynamicProviderDefaultsModule_ProvideIntentHelperFactory.create()));
+    NewsKitDynamicProvider_MembersInjector.injectNkIntentHelperProvider(instance, NewsKitModule_ProvideIntentHelperFactory.create(applicationProvider, provideVideoUriTransformerProvider));
+    // NewsKit's offline manager (OfflineManagerImpl) is not built yet; until it is, NewsKit hands
+    // out ScreenKit's default.
     NewsKitDynamicProvider_MembersInjector.injectNkOfflineManagerProvider(instance, DoubleCheck.provider(ScreenKitDynamicProviderDefaultsModule_ProvideOfflineManagerFactory.create()));
     Provider<com.news.screens.util.config.ConfigProvider> configProvider = ScreenKitDynamicProviderModule_ProvideConfigProviderFactory.create(sk);
     NewsKitDynamicProvider_MembersInjector.injectDefaultArticleParserProvider(instance, DoubleCheck.provider(NewsKitDynamicProviderDefaultsModule_ProvideArticleParserFactory.create(provideGsonProvider)));
@@ -626,6 +640,32 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
       CollectionTheaterActivity_MembersInjector.injectNkAppConfig(activity, nkAppConfig);
     }
 
+    @Override
+    public void inject(ArticleTheaterActivity2.Injected injected) {
+      NewsKitDynamicProviderModule nk = newsKitDynamicProviderModule;
+      ArticleTheaterActivity2_Injected_MembersInjector.injectNkAppConfig(injected, nkAppConfig);
+      ArticleTheaterActivity2_Injected_MembersInjector.injectIntentHelper(injected, ScreenKitDynamicProviderModule_ProvidesIntentHelperFactory.providesIntentHelper(screenKitDynamicProviderModule));
+      ArticleTheaterActivity2_Injected_MembersInjector.injectBookmarkManager(injected, NewsKitDynamicProviderModule_ProvideBookmarkManagerFactory.provideBookmarkManager(nk));
+      ArticleTheaterActivity2_Injected_MembersInjector.injectInterstitialTrigger(injected, NewsKitDynamicProviderModule_ProvideInterstitialTriggerFactory.provideInterstitialTrigger(nk));
+      ArticleTheaterActivity2_Injected_MembersInjector.injectRecentlyViewedManager(injected, NewsKitDynamicProviderModule_ProvideRecentlyViewedManagerFactory.provideRecentlyViewedManager(nk));
+    }
+
+    @Override
+    public void inject(ArticleTheaterActivity activity) {
+      NewsKitDynamicProviderModule nk = newsKitDynamicProviderModule;
+      injectTheaterActivity(activity);
+      ArticleTheaterActivity_MembersInjector.injectNkAppConfig(activity, nkAppConfig);
+      ArticleTheaterActivity_MembersInjector.injectIntentHelper(activity, ScreenKitDynamicProviderModule_ProvidesIntentHelperFactory.providesIntentHelper(screenKitDynamicProviderModule));
+      ArticleTheaterActivity_MembersInjector.injectBookmarkManager(activity, NewsKitDynamicProviderModule_ProvideBookmarkManagerFactory.provideBookmarkManager(nk));
+      ArticleTheaterActivity_MembersInjector.injectInterstitialTrigger(activity, NewsKitDynamicProviderModule_ProvideInterstitialTriggerFactory.provideInterstitialTrigger(nk));
+      ArticleTheaterActivity_MembersInjector.injectRecentlyViewedManager(activity, NewsKitDynamicProviderModule_ProvideRecentlyViewedManagerFactory.provideRecentlyViewedManager(nk));
+    }
+
+    @Override
+    public void inject(CollectionTheaterActivity2.Injected injected) {
+      CollectionTheaterActivity2_Injected_MembersInjector.injectNkAppConfig(injected, nkAppConfig);
+    }
+
     private void injectTheaterActivity(TheaterActivity instance) {
       ScreenKitDynamicProviderModule sk = screenKitDynamicProviderModule;
       TheaterActivity_MembersInjector.injectAppRepository(instance, ScreenKitDynamicProviderModule_ProvidesAppRepositoryFactory.providesAppRepository(sk));
@@ -695,6 +735,11 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
 
     @Override
     public void inject(CollectionScreenView.Injected injected) {
+      DaggerNewsKitComponent.this.inject(injected);
+    }
+
+    @Override
+    public void inject(BookmarkScreenView.Injected injected) {
       DaggerNewsKitComponent.this.inject(injected);
     }
   }
@@ -921,6 +966,31 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
     CollectionScreenView_Injected_MembersInjector.injectNkAppConfig(injected, nkAppConfig);
     CollectionScreenView_Injected_MembersInjector.injectTheaterRepository(injected, ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(screenKitDynamicProviderModule));
     CollectionScreenView_Injected_MembersInjector.injectSearchRepository(injected, NewsKitDynamicProviderModule_ProvideSearchRepositoryFactory.provideSearchRepository(newsKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(FullscreenImageGalleryActivity.Injected injected) {
+    FullscreenImageGalleryActivity_Injected_MembersInjector.injectTextScale(injected, textScale());
+    FullscreenImageGalleryActivity_Injected_MembersInjector.injectImageLoader(injected, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
+    FullscreenImageGalleryActivity_Injected_MembersInjector.injectImageUriTransformer(injected, provideImageUriTransformerProvider.get());
+    FullscreenImageGalleryActivity_Injected_MembersInjector.injectEventBus(injected, eventBusProvider.get());
+  }
+
+  @Override
+  public void inject(FullscreenGalleryActivity target) {
+    FullscreenGalleryActivity_MembersInjector.injectTextScale(target, textScale());
+    FullscreenGalleryActivity_MembersInjector.injectImageLoader(target, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
+    FullscreenGalleryActivity_MembersInjector.injectImageUriTransformer(target, provideImageUriTransformerProvider.get());
+  }
+
+  @Override
+  public void inject(TabImageBackgroundAnimator target) {
+    TabImageBackgroundAnimator_MembersInjector.injectImageLoader(target, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(BookmarkScreenView.Injected injected) {
+    BookmarkScreenView_Injected_MembersInjector.injectBookmarkManager(injected, NewsKitDynamicProviderModule_ProvideBookmarkManagerFactory.provideBookmarkManager(newsKitDynamicProviderModule));
   }
 
   private com.sylavel.newskit.data.framedata.DataUpdater<com.sylavel.newskit.data.framedata.dto.TickerInfo> tickerUpdater;

@@ -26,6 +26,10 @@ import com.sylavel.newskit.ui.ArticleShareContent;
 import com.sylavel.newskit.ui.article.ArticleScreenView;
 import com.sylavel.newskit.ui.collection.CollectionScreenView;
 
+import com.sylavel.newskit.ui.collection.BookmarkScreenView;
+import com.sylavel.newskit.ui.collection.TabImageBackgroundAnimator;
+import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
+import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -90,6 +94,14 @@ public abstract class NewsKitComponent extends ScreenKitComponent {
   public abstract void inject(ArticleScreenView.Injected injected);
 
   public abstract void inject(CollectionScreenView.Injected injected);
+
+  public abstract void inject(FullscreenImageGalleryActivity.Injected injected);
+
+  public abstract void inject(FullscreenGalleryActivity target);
+
+  public abstract void inject(TabImageBackgroundAnimator target);
+
+  public abstract void inject(BookmarkScreenView.Injected injected);
 
   @Component.Builder
   public abstract static class DefaultBuilder extends Builder<NewsKitComponent, DefaultBuilder> {}

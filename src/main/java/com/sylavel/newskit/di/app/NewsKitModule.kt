@@ -30,6 +30,7 @@ import com.sylavel.newskit.data.repository.repositories.EditionRepository
 import com.sylavel.newskit.data.repository.repositories.ManifestRepository
 import com.sylavel.newskit.di.app.fragment.NewsKitFragmentsModule
 import com.sylavel.newskit.ui.RouterImpl
+import com.sylavel.newskit.ui.misc.intent.IntentHelperImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -65,4 +66,8 @@ object NewsKitModule {
 
     @JvmStatic @Provides @NewsKit
     fun providesRouter(intentHelper: IntentHelper): Router = RouterImpl(intentHelper)
+
+    @JvmStatic @Provides @NewsKit
+    fun provideIntentHelper(application: Application, videoUriTransformer: VideoUriTransformer): IntentHelper =
+        IntentHelperImpl(application, videoUriTransformer)
 }

@@ -4,6 +4,7 @@ import com.news.screens.di.screen.ScreenKitScreenModule;
 import com.news.screens.di.screen.ScreenKitScreenSubcomponent;
 import com.news.screens.di.screen.ScreenScope;
 import com.sylavel.newskit.ui.article.ArticleScreenView;
+import com.sylavel.newskit.ui.collection.BookmarkScreenView;
 import com.sylavel.newskit.ui.collection.CollectionScreenView;
 
 import dagger.Subcomponent;
@@ -22,6 +23,8 @@ public abstract class NewsKitScreenSubcomponent extends ScreenKitScreenSubcompon
     public abstract void inject(ArticleScreenView.Injected injected);
 
     public abstract void inject(CollectionScreenView.Injected injected);
+
+    public abstract void inject(BookmarkScreenView.Injected injected);
 
     public abstract static class Builder<C extends NewsKitScreenSubcomponent, B extends Builder<C, B>>
         extends ScreenKitScreenSubcomponent.Builder<C, B> {

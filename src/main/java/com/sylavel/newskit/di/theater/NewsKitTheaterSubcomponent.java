@@ -4,7 +4,10 @@ import com.news.screens.di.theater.ScreenKitTheaterModule;
 import com.news.screens.di.theater.ScreenKitTheaterSubcomponent;
 import com.news.screens.di.theater.TheaterScope;
 import com.sylavel.newskit.di.screen.NewsKitScreenSubcomponent;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity;
+import com.sylavel.newskit.ui.article.theater.ArticleTheaterActivity2;
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity;
+import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity2;
 
 import dagger.Subcomponent;
 
@@ -19,6 +22,12 @@ public abstract class NewsKitTheaterSubcomponent extends ScreenKitTheaterSubcomp
     // Narrowed so build() hands the NewsKit provider to the NewsKit module.
     @Override
     protected abstract NewsKitTheaterDynamicProvider dynamicProvider();
+
+    public abstract void inject(ArticleTheaterActivity2.Injected injected);
+
+    public abstract void inject(ArticleTheaterActivity activity);
+
+    public abstract void inject(CollectionTheaterActivity2.Injected injected);
 
     public abstract void inject(CollectionTheaterActivity activity);
 

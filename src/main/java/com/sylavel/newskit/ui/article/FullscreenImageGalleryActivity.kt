@@ -282,7 +282,7 @@ open class FullscreenImageGalleryActivity : Activity() {
         }
 
         open fun bind(imageData: ImageData) {
-            imageData.accessibilityConfig?.run { bind(this, viewToAccessibilityMap) }
+            imageData.accessibilityConfig?.run { bind(viewToAccessibilityMap) }
 
             // Recycled holders may have a hidden caption, so each bind shows it again.
             captionTextView.visibility = View.VISIBLE
@@ -305,7 +305,7 @@ open class FullscreenImageGalleryActivity : Activity() {
 
         init {
             // Double tap zooms in and centres on the tapped point
-            imageView.doubleTapZoomStyle = SubsamplingScaleImageView.ZOOM_FOCUS_CENTER
+            imageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
         }
 
         override fun bind(imageData: ImageData) {
@@ -313,7 +313,7 @@ open class FullscreenImageGalleryActivity : Activity() {
             val imageUrl = imageData.image.url
 
             imageView.run {
-                bitmapDecoderFactory = imageLoader.createDecoderFactory(itemView.context, imageUrl)
+                setBitmapDecoderFactory(imageLoader.createDecoderFactory(itemView.context, imageUrl))
                 // The image is loaded without tiling, using a decoder factory built for this URL.
                 setImage(ImageSource.uri(imageUrl).tilingDisabled())
             }

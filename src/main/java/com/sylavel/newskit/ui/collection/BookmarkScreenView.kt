@@ -19,11 +19,13 @@ open class BookmarkScreenView constructor(
         context,
         SAVED_ARTICLES,
         SAVED_ARTICLES,
+        app = null,
         applicationHandler = applicationHandler,
         screenState = screenState,
-        trackingProvider = { },
-        errorHandler = { Timber.e(it) },
-        collection = SAVED_ARTICLES
+        startWithNetwork = false,
+        loadCallback = { },
+        errorCalback = { Timber.e(it) },
+        domain = SAVED_ARTICLES
 ) {
 
     private var bookmarkUpdateEventsSubscription: Disposable? = null

@@ -20,11 +20,13 @@ abstract class RecentlyViewedScreenView(
 		context = context,
 		theaterId = SCREEN_ID,
 		screenId = THEATER_ID,
+		app = null,
 		applicationHandler = applicationHandler,
 		screenState = screenState,
-		trackingProvider = {},
-		errorHandler = { Timber.e(it) },
-		collection = null
+		startWithNetwork = false,
+		loadCallback = {},
+		errorCalback = { Timber.e(it) },
+		domain = null
 ) {
 	// Observable.create is deferred: each subscriber rebuilds the screen from
 	// recentlyViewedManager.items at subscribe time, so this one shared instance still reflects

@@ -18,7 +18,9 @@ abstract class TheaterFragmentActivity(@LayoutRes layoutRes: Int): AppCompatActi
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    override lateinit var theaterSubcomponent: NewsKitTheaterSubcomponent
+    private lateinit var theaterSubcomponent: NewsKitTheaterSubcomponent
+
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent = theaterSubcomponent
 
     protected var currentSection: String? = null
 

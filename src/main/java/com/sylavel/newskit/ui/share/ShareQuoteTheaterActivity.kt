@@ -31,7 +31,7 @@ open class ShareQuoteTheaterActivity : TheaterActivity2() {
 
     override fun initParams(intent: Intent?, savedState: Bundle?) {
         super.initParams(intent, savedState)
-        setTheaterActivityTitle(getString(R.string.share_quote))
+        theaterActivityTitle = getString(R.string.share_quote)
 
         // A null Intent, or one without the SHARE_QUOTE_TEXT string, fails activity setup here, so
         // callers must put the extra.
@@ -61,7 +61,11 @@ open class ShareQuoteTheaterActivity : TheaterActivity2() {
         val theaterId = requireNotNull(theaterId)
         val screenIds = requireNotNull(screenIds)
         // Screen load results are not handled here
-        val listener = object : TheaterAdapter.ScreenLoadListener {}
+        val listener = object : TheaterAdapter.ScreenLoadListener<ArticleScreen<*>> {
+            override fun onScreenLoaded(position: Int, screen: ArticleScreen<*>) {}
+
+            override fun onScreenFailed(position: Int, error: Throwable) {}
+        }
         return object : ArticleTheaterAdapter(
             this,
             theaterId,

@@ -35,7 +35,7 @@ interface IntentHelper {
      *
      * @param bundle bundle extras to add to intent
      */
-    fun createAppSettingsIntent(bundle: Bundle? = null): Intent
+    fun createAppSettingsIntent(bundle: Bundle? = null): Intent?
 
     /**
      * Creates a intent for the deep link to external component

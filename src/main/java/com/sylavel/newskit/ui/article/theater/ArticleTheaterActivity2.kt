@@ -81,8 +81,8 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
     protected open val appBarId: Int
         get() = R.id.app_bar
 
-    override val theaterSubcomponent: NewsKitTheaterSubcomponent
-        get() = super.theaterSubcomponent as NewsKitTheaterSubcomponent
+    override fun getTheaterSubcomponent(): NewsKitTheaterSubcomponent =
+        super.getTheaterSubcomponent() as NewsKitTheaterSubcomponent
 
     private val injected = Injected()
 
@@ -143,7 +143,7 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
         theaterSubcomponent.inject(injected)
     }
 
-    override fun getLayoutId() = R.layout.article_theater_content
+    override val layoutId = R.layout.article_theater_content
 
     override fun initViews() {
         super.initViews()
@@ -222,7 +222,7 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
                 isLinkedArticle = true
                 // A deep link replaces the screen list with one entry, the URI string.
                 // onScreenFailed relies on that entry being at index 0.
-                setScreenIds(arrayListOf(linkedArticleUri.toString()))
+                screenIds = arrayListOf(linkedArticleUri.toString())
             }
 
             val intentExtras = intent.extras
@@ -353,7 +353,7 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
                         val shareQuoteIntent = intentHelper.createShareQuoteIntent(
                             quote.toString(),
                             theaterId,
-                            currentScreen?.id,
+                            currentScreen?.id ?: return false,
                             colorStyles
                         )
                         startActivity(shareQuoteIntent)
@@ -666,7 +666,7 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                bookmarkManager.add(currentArticleMetadata as StoredMetadata)
+                bookmarkManager.add(currentArticleMetadata as StoredArticleMetadata)
                 toggleBookmarkedButton(true)
                 switchedToFalse = true
                 Toast.makeText(

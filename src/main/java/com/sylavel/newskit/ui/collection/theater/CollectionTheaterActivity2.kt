@@ -70,13 +70,9 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
         getTheaterSubcomponent().inject(injected)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_theater_collection
-    }
+    override val layoutId = R.layout.activity_theater_collection
 
-    override fun getRootLayoutId(): Int {
-        return R.id.theater_content_root_layout
-    }
+    override val rootLayoutId = R.id.theater_content_root_layout
 
     override fun initViews() {
         super.initViews()
@@ -180,7 +176,7 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
         // Order matters: getScreenIds looks up navigation by theaterId, and createAdapter throws
         // if either theaterId or screenIds is still null.
         updateTheaterId(app)
-        setScreenIds(getScreenIds(app))
+        screenIds = getScreenIds(app)
         super.loadTheater(app, startWithNetwork)
     }
 
@@ -192,7 +188,7 @@ open class CollectionTheaterActivity2 : TheaterActivity2(),
         // Throws ClassCastException if the app is not a BaseNewskitApp.
         val metadata = (app as BaseNewskitApp).metadata
         if (metadata != null) {
-            theaterId = metadata.getHomeTheater()
+            theaterId = metadata.homeTheater
         } else {
             Timber.w("Null metadata found on app $app, keeping the theaterId $theaterId")
         }

@@ -66,7 +66,7 @@ open class IntentHelperImpl(protected val ctx: Context, protected val videoUriTr
         // The player receives the transformed URL, not the raw one.
         val wrappedUrl = videoUriTransformer.transform(url)
         return Intent(ctx, videoPlayerActivity)
-                .putExtras(VideoPlayerActivity.ExtrasBuilder(wrappedUrl, bundle)
+                .putExtras(VideoPlayerActivity.ExtrasBuilder(Uri.parse(wrappedUrl), bundle)
                         .apply { this.initialVolume = initialVolume }
                         .build())
     }
