@@ -52,13 +52,11 @@ abstract class BaseMediaNotificationHelper(
         }
     }
 
-    protected open fun getContentIntent(): PendingIntent? {
-        return audioIntentHelper.notificationIntent()
-    }
+    protected open val contentIntent: PendingIntent?
+        get() = audioIntentHelper.notificationIntent()
 
-    protected open fun getCancelIntent(): PendingIntent? {
-        return audioIntentHelper.playbackActionIntent(PlaybackStateCompat.ACTION_STOP)
-    }
+    protected open val cancelIntent: PendingIntent?
+        get() = audioIntentHelper.playbackActionIntent(PlaybackStateCompat.ACTION_STOP)
 
     class IconEntry(val uri: String, bitmap: Bitmap) {
         /**

@@ -17,6 +17,7 @@ import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.util.versions.VersionChecker
 import com.sylavel.newskit.audio.AudioConfig
 import com.sylavel.newskit.audio.R
+import com.sylavel.newskit.audio.api.MediaNotificationHelper.NotificationListener
 
 open class MediaNotificationHelperImpl(
         context: Context,
@@ -89,7 +90,7 @@ open class MediaNotificationHelperImpl(
 	}
 
 	protected open fun createNotificationStyle(token: MediaSessionCompat.Token): NotificationCompat.Style {
-		return MediaStyle().apply {
+		return with(MediaStyle()) {
 			setMediaSession(token)
 			// The index refers to the order of actions(). With the default list, index 0 is
 			// rewind.
@@ -100,6 +101,7 @@ open class MediaNotificationHelperImpl(
 				setShowCancelButton(true)
 				setCancelButtonIntent(this)
 			}
+			this
 		}
 	}
 

@@ -109,8 +109,8 @@ open class AudioFrame(context: Context, params: AudioFrameParams) : Frame<AudioF
             (itemView.context.applicationContext as NewsKitApplication).audioSubcomponent().inject(injected)
         }
 
-        override val viewToAccessibilityMap: Map<String, (AccessibilityItem) -> Unit> =
-                super.viewToAccessibilityMap + mapOf(Pair("title", assignAccessibility(titleTextView)),
+        private val viewToAccessibilityMap: Map<String, (AccessibilityItem) -> Unit> =
+                super.getViewToAccessibilityMap() + mapOf(Pair("title", assignAccessibility(titleTextView)),
                         Pair("description", assignAccessibility(descriptionTextView)),
                         Pair("playButton", assignAccessibility(imgPlay)),
                         Pair("pauseButton", assignAccessibility(playButton)),
@@ -119,6 +119,8 @@ open class AudioFrame(context: Context, params: AudioFrameParams) : Frame<AudioF
                         Pair("progressBar", assignAccessibility(audioProgress)),
                         Pair("thumbnail", assignAccessibility(thumbnail))
                 )
+
+        override fun getViewToAccessibilityMap() = viewToAccessibilityMap
 
         override fun bind(data: AudioFrame) {
             super.bind(data)
@@ -189,12 +191,12 @@ open class AudioFrame(context: Context, params: AudioFrameParams) : Frame<AudioF
             if (mediaBrowser?.isConnected != true) {
                 return
             }
-            media?.run {
+            media?.run media@{
                 mediaController?.run {
                     // Stops any current playback, queues this frame's media, then starts it.
                     // Without the stop, play would resume whatever was already loaded.
                     transportControls.stop()
-                    addQueueItem(transform.toMediaDescription(this@run))
+                    addQueueItem(transform.toMediaDescription(this@media))
                     transportControls.play()
                 }
             }

@@ -199,6 +199,15 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
             return viewToAccessibility
         }
 
+        /**
+         * Assigns the item to the view as the one-argument form does, with [text] read out after
+         * the item's description (alone when there is no item).
+         */
+        protected fun assignAccessibility(view: View?, text: String): (AccessibilityItem?) -> Unit = { item ->
+            item?.let { assignAccessibility(view).invoke(it) }
+            view?.contentDescription = listOfNotNull(item?.description, text).joinToString(" ")
+        }
+
         protected open fun updateTimer(timeout: Long) {
             // Negative remaining times are clamped to zero before formatting.
             val afterCompare = if (timeout <= 0) 0 else timeout
@@ -206,7 +215,7 @@ open class SleepTimerFrame(context: Context, params: SleepTimerFrameParams) :
             (frame?.params as? SleepTimerFrameParams)?.timer?.let { config ->
                 config.text = time
                 tvTimer?.let { textView ->
-                    textView.bindTextView(config)
+                    bindTextView(textView, config)
                     frame?.params?.accessibilityConfig?.run {
                         // At zero the frame's configured accessibility bindings are reapplied.
                         // Otherwise the timer view reads out the remaining time.

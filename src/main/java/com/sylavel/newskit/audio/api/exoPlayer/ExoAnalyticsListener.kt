@@ -1,7 +1,8 @@
 package com.sylavel.newskit.audio.api.exoPlayer
 
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.news.screens.events.EventBus
@@ -37,7 +38,7 @@ open class ExoAnalyticsListener constructor(
 
     override fun onPlayerError(
         eventTime: EventTime,
-        error: ExoPlaybackException
+        error: PlaybackException
     ) {
         Timber.w(error)
     }

@@ -114,7 +114,7 @@ open class ExoPlayerNotificationHelper constructor(
             return this@ExoPlayerNotificationHelper.contentIntent
         }
 
-        override fun getCurrentContentTitle(player: Player): CharSequence? {
+        override fun getCurrentContentTitle(player: Player): CharSequence {
             return getDescription()
                 ?.title
                 ?: this@ExoPlayerNotificationHelper.context.getString(R.string.exo_track_unknown)
@@ -152,7 +152,7 @@ open class ExoPlayerNotificationHelper constructor(
                 artworkUri,
                 { bitmap ->
                     this@ExoPlayerNotificationHelper.lastIcon =
-                        BaseMediaNotificationHelper.IconEntry(uri = artworkUri, icon = bitmap)
+                        BaseMediaNotificationHelper.IconEntry(uri = artworkUri, bitmap = bitmap)
                     callback.onBitmap(bitmap)
                 },
                 { Timber.w(it) }

@@ -6,7 +6,7 @@ import android.os.ResultReceiver
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.google.android.exoplayer2.ControlDispatcher
+import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
@@ -31,8 +31,6 @@ open class MediaSessionConnectorHelperImpl(
     ): MediaSessionConnector
     {
         val mediaSessionConnector = MediaSessionConnector(mediaSession)
-        // A null dispatcher leaves the connector's default in place.
-        createControlDispatcher()?.let { mediaSessionConnector.setControlDispatcher(it) }
         mediaSessionConnector.setQueueEditor(createQueueEditor())
         mediaSessionConnector.setQueueNavigator(createQueueNavigator(mediaSession))
         return mediaSessionConnector
@@ -43,7 +41,8 @@ open class MediaSessionConnectorHelperImpl(
         player: Player
     )
     {
-        connector.setPlayer(player)
+        // A null forwarding player leaves the connector dispatching straight to the player.
+        connector.setPlayer(createControlDispatcher(player) ?: player)
         connector.setPlaybackPreparer(createPlaybackPreparer(player))
     }
 
@@ -64,7 +63,7 @@ open class MediaSessionConnectorHelperImpl(
         return QueueNavigator(mediaSession, transform)
     }
 
-    protected open fun createControlDispatcher(): ControlDispatcher?
+    protected open fun createControlDispatcher(player: Player): ForwardingPlayer?
     {
         return null
     }
@@ -82,7 +81,6 @@ open class MediaSessionConnectorHelperImpl(
         // Returning false reports the custom command as not handled.
         override fun onCommand(
             player: Player,
-            controlDispatcher: ControlDispatcher,
             command: String,
             extras: Bundle?,
             cb: ResultReceiver?
@@ -110,7 +108,6 @@ open class MediaSessionConnectorHelperImpl(
         // Returning false reports the custom command as not handled.
         override fun onCommand(
             player: Player,
-            controlDispatcher: ControlDispatcher,
             command: String,
             extras: Bundle?,
             cb: ResultReceiver?
