@@ -10,6 +10,7 @@ import com.news.c3po.UserPreference;
 import com.news.metroreel.di.app.ApplicationComponent;
 import com.news.metroreel.di.app.DaggerApplicationComponent;
 import com.news.metroreel.pref.AppPreferences;
+import com.news.metroreel.frame.MEAvatarHeaderFrame;
 import com.news.metroreel.frame.MEBreadcrumbFrame;
 import com.news.metroreel.frame.MELiveHeaderFrame;
 import com.news.metroreel.frame.MEPlayDetailsFrame;
@@ -19,6 +20,9 @@ import com.news.metroreel.frame.MEImageCaptionFrame;
 import com.news.metroreel.frame.MEPostHeaderFrame;
 import com.news.metroreel.frame.MEStatBarsFrame;
 import com.news.metroreel.frame.METitleDividerFrame;
+import com.news.metroreel.frame.MEPlayerStatsDetailsFrame;
+import com.news.metroreel.frame.MEZodiacSignFrame;
+import com.news.metroreel.frame.menu.MEMenuSectionsFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
 import com.sylavel.newscomau.app.frames.MEFavouriteFrame;
 import com.news.screens.frames.FrameRegistry;
@@ -94,6 +98,10 @@ public class MEApp extends NewsKitApplication {
         registry.registerFrame(new METitleDividerFrame.Factory(), new METitleDividerFrame.ViewHolderFactory());
         registry.registerFrame(new MEEmptyContentFrame.Factory(), new MEEmptyContentFrame.ViewHolderFactory());
         registry.registerFrame(new MEFavouriteFrame.Factory(), new MEFavouriteFrame.ViewHolderFactory());
+        registry.registerFrame(new MEAvatarHeaderFrame.Factory(), new MEAvatarHeaderFrame.ViewHolderFactory());
+        registry.registerFrame(new MEPlayerStatsDetailsFrame.Factory(), new MEPlayerStatsDetailsFrame.ViewHolderFactory());
+        registry.registerFrame(new MEZodiacSignFrame.Factory(), new MEZodiacSignFrame.ViewHolderFactory());
+        registry.registerFrame(new MEMenuSectionsFrame.Factory(), new MEMenuSectionsFrame.ViewHolderFactory());
     }
 
     /**

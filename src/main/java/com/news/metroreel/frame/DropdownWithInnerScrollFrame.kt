@@ -98,7 +98,7 @@ class DropdownWithInnerScrollFrame(
     override val viewType: String
         get() = VIEW_TYPE
 
-    override fun applyTextStylesToText(text: Text?, styles: Map<String, FrameTextStyle>) {
+    public override fun applyTextStylesToText(text: Text?, styles: Map<String, FrameTextStyle>) {
         super.applyTextStylesToText(text, styles)
     }
 
@@ -239,7 +239,7 @@ class DropdownWithInnerScrollFrame(
                     recyclerView.layoutParams.also {
                         // An intrinsic height wraps content. Otherwise the number is truncated and
                         // used as pixels with no dp conversion, so 240.7 becomes 240.
-                        it.height = if (height.isIntrinsic) ViewGroup.LayoutParams.WRAP_CONTENT else height.number.toInt()
+                        it.height = if (height.isIntrinsic()) ViewGroup.LayoutParams.WRAP_CONTENT else height.number.toInt()
                         recyclerView.layoutParams = it
                     }
                 }
@@ -274,7 +274,7 @@ class DropdownWithInnerScrollFrame(
 
         }
 
-        override fun bindTextView(textView: android.widget.TextView, text: Text) {
+        public override fun bindTextView(textView: android.widget.TextView, text: Text) {
             super.bindTextView(textView, text)
         }
 
@@ -312,7 +312,7 @@ class DropdownWithInnerScrollFrame(
                     dropdownOptions,
                     this
                 )
-                adapter.setCurrentlySelectedPosition(pos)
+                adapter.currentlySelectedPosition = pos
                 dropdownSpinner.adapter = adapter
                 dropdownSpinner.setSelection(pos)
                 dropdownSpinner.onItemSelectedListener = getDropdownItemSelectedListener()
@@ -398,7 +398,7 @@ class DropdownWithInnerScrollFrame(
                     // in dropdownOptionFrames.
                     frame?.let { bindScrollingGallery(it, position) }
                     val mesPortEventsSpinnerAdapter = parent?.adapter as? MESPortEventsSpinnerAdapter
-                    mesPortEventsSpinnerAdapter?.setCurrentlySelectedPosition(position)
+                    mesPortEventsSpinnerAdapter?.currentlySelectedPosition = position
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -79,7 +79,7 @@ open class MEArticleFrame(
         private val TYPE_KEY: String = ArticleFrame.Factory().typeKey()
     }
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         // These styles use the style name itself as the view type, and it must match the names
         // registered in ViewHolderFactory and MenuFrameViewHolderFactory.
         var viewType: String = when (params.style) {
@@ -197,10 +197,10 @@ open class MEArticleFrame(
         private val podcastStatusTv = itemView.findViewById<TextView?>(R.id.podcast_status_text_view)
         internal val mediaDownloadManager: MEMediaDownloadManager by lazy { MEMediaDownloadManager(itemView.context) }
         internal val podcastSharePreferenceManager: PodcastSharePreferenceManager by lazy { PodcastSharePreferenceManager(itemView.context) }
-        internal val mediaPlayManager: MediaPlayManager? by lazy { MediaPlayManager(itemView.context, this) }
+        internal val mediaPlayManager: MediaPlayManager? by lazy { MediaPlayManager(itemView.context, mediaDownloadManager, podcastSharePreferenceManager) }
         private val authApi: AuthAPI by lazy { AuthAPI.getInstance(itemView.context) }
 
-        internal val breachManager: BreachManager by lazy { BreachManager(itemView.context) }
+        internal val breachManager: BreachManager by lazy { BreachManager.getInstance(itemView.context) }
 
         /**
          * Only the tablet hero layout and the second left-thumbnail layout have one of these
@@ -347,7 +347,7 @@ open class MEArticleFrame(
             }).let {
                 // The intent is kept only when Util.isIntentSafe returns true. Otherwise the tap
                 // does nothing.
-                it.takeIf { _ -> Util.isIntentSafe(it, itemView.context) }
+                it?.takeIf { _ -> Util.isIntentSafe(it, itemView.context) }
             }
 
             intent?.let {
@@ -396,7 +396,7 @@ open class MEArticleFrame(
                     val hoursDiff = DateTimeUtil.calculateDurationInSeconds(timeStamp, frame.appConfig.dateFormat)
                     // INVISIBLE rather than GONE keeps the date's space, so views constrained to
                     // it do not shift.
-                    if (hoursDiff > AppPreferences.publishTimeDuration) {
+                    if (hoursDiff > AppPreferences.getPublishTimeDuration()) {
                         dateTv?.visibility = View.INVISIBLE
                     }
                 }
@@ -465,7 +465,7 @@ open class MEArticleFrame(
                             }
 
                             dateView?.let { view ->
-                                Text(date).run {
+                                Text(date!!).run {
                                     // The relative date goes on a copy of the date Text, so the
                                     // shared object keeps its raw timestamp for later binds.
                                     text = Utils.getRelativeDateString(date!!.text, frame.appConfig.dateFormat)
@@ -548,7 +548,7 @@ open class MEArticleFrame(
 
 
                                         bindTextView(headlineView, Text(it).apply {
-                                            setText("$titleText$text")
+                                            this.text = "$titleText$text"
                                         })
 
                                         val labelFontSize = text.textStyle
@@ -607,7 +607,7 @@ open class MEArticleFrame(
                                 // The left padding moves from the label text to the flash dot
                                 // view, so the dot sits where the text padding was.
                                 labelView.setPadding(0, labelView.paddingTop, labelView.paddingRight, labelView.paddingBottom)
-                                setDotDiameter(context.dpToPx(metrosLabel!!.circleDiameter))
+                                dotDiameter = context.dpToPx(metrosLabel!!.circleDiameter).toFloat()
                             }
                         }
                     }
@@ -630,8 +630,8 @@ open class MEArticleFrame(
          * Selection is switched off for every Text bound through this holder, including label,
          * bullet and comments.
          */
-        override fun bindTextView(textView: TextView, text: Text) {
-            text.setSelectable(false)
+        public override fun bindTextView(textView: TextView, text: Text) {
+            text.selectable = false
 
             super.bindTextView(textView, text)
         }
@@ -644,7 +644,7 @@ open class MEArticleFrame(
             if(event is PlayerStateEvent && media != null) {
                 // The status shows only while playing, and only for the media that was last
                 // played. Any other state restores the date.
-                if(event.isPlaying && media.contentUrl == podcastSharePreferenceManager.lastPlayedMedia?.contentUrl) {
+                if(event.isPlaying && media.contentUrl == podcastSharePreferenceManager.getLastPlayedMedia()?.contentUrl) {
                     podcastStatusTv?.visibility = View.VISIBLE
                     dateTv?.apply {
                         visibility = View.GONE
@@ -724,7 +724,7 @@ open class MEArticleFrame(
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
         override fun onRequestTakeSwipeGesture() {
-            FrameUtils.takeSwipeGestureFromParent(itemView)
+            takeSwipeGestureFromParent(itemView)
         }
 
         override fun onActivityStopped(activity: Activity) {

@@ -51,7 +51,7 @@ class MEBodyFrame(context: Context, params: MEBodyFrameParams) : BodyFrame(conte
             val params = frame.params as MEBodyFrameParams
             // With no border, the frame binds like a plain body frame.
             params.border?.let {
-                FrameUtils.setBorders(frame, it, borderLeftView, borderTopView, borderRightView,
+                frame.setBorders(it, borderLeftView, borderTopView, borderRightView,
                         borderBottomView, container, itemView.context!!)
             }
         }

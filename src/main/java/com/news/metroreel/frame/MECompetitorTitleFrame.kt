@@ -111,7 +111,7 @@ class MECompetitorTitleFrame(context: Context, params: MECompetitorTitleFramePar
                 bottom = frame.bottomMargin
             }
 
-            FrameUtils.setBorders(frame, border, borderLeftView, borderTopView, borderRightView, borderBottomView, container, itemView.context, frame.params.padding)
+            frame.setBorders(border, borderLeftView, borderTopView, borderRightView, borderBottomView, container, itemView.context, frame.params.padding)
 
         }
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.Consumer
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
-import com.news.metroreel.util.getActivity
+import com.news.metroreel.util.activity
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
@@ -41,8 +41,10 @@ class MEDefconFrame(
   /**
    * Top frames come before bottom frames, matching the order in which bind fills childFrameVHs.
    */
-  override val childFramesIterable: Iterable<Frame<*>> =
+  private val childFramesIterable: Iterable<Frame<*>> =
       topChildFramesIterable + bottomChildFramesIterable
+
+  override fun getChildFramesIterable(): Iterable<Frame<*>> = childFramesIterable
 
   class Factory : FrameFactory<MEDefconFrameParams> {
 
@@ -109,7 +111,7 @@ class MEDefconFrame(
         }
 
         val displayMetrics = DisplayMetrics()
-        itemView.getActivity()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        itemView.activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
         // Same padding as in bind, but with the measured top bar height in place of the dimen
         // estimate. If no frame is bound, the dimen alone is used.
@@ -133,7 +135,7 @@ class MEDefconFrame(
 
       if (background?.portraitImage?.url != null || background?.landscapeImage?.url != null) {
         val displayMetrics = DisplayMetrics()
-        itemView.getActivity()?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        itemView.activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         when {
           GeneralUtils.isDeviceInPortrait(itemView.context) && background?.portraitImage?.url != null -> {
             frame.imageLoader
@@ -251,7 +253,9 @@ class MEDefconFrame(
             })
       }
 
-      vh.bind(frame)
+      // The registry hands out holders of unknown frame type; this one was made for frame's view type.
+      @Suppress("UNCHECKED_CAST")
+      (vh as FrameViewHolderRegistry.FrameViewHolder<Frame<*>>).bind(frame)
       return vh
     }
 

@@ -198,7 +198,7 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
 
         private fun processDropdownSelection(filters: Set<ScreenQuery.Filter>) {
             frame?.also {
-                val frameScreen = FrameUtils.getScreenView(it)
+                val frameScreen = it.getScreenView()
 
                 // The screen view must implement ScreenQueryFilterHandler. Results are observed on
                 // the low-priority scheduler, and errors are logged, not rethrown.

@@ -97,8 +97,7 @@ open class MESplitTextFrame(context: Context, params: MESplitTextFrameParams) : 
                 bottom = splitTextFrame.bottomMargin
             }
 
-            FrameUtils.setBorders(
-                splitTextFrame,
+            splitTextFrame.setBorders(
                 border,
                 borderLeftView,
                 borderTopView,

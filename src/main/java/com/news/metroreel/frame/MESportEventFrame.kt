@@ -191,7 +191,7 @@ class MESportEventFrame(
                 // If the start date does not parse, the let is skipped and no refresh is armed at
                 // all.
                 if (event.startDate != null) {
-                    FrameUtils.parseDateStringToCalendar(frame, event.startDate!!.text)?.
+                    frame.parseDateStringToCalendar(event.startDate!!.text)?.
                         let {
                             if (matchStarted(it)) {
                                 startAutoRefresh(refresh)
@@ -586,11 +586,11 @@ class MESportEventFrame(
                 item?.name
             }
             if (frame?.params?.style == STYLE_ME_SPORT_EVENT_DATE_LOCATION && middleText != null) {
-                FrameUtils.parseDateStringToCalendar(frame, middleText.text)?.
+                frame.parseDateStringToCalendar(middleText.text)?.
                     let {
                         // One formatter is reused: first the month-day pattern, whose result is
                         // uppercased in the default locale, then the time pattern.
-                        val formatter = FrameUtils.getSimpleDateFormat(frame).apply {
+                        val formatter = frame.getSimpleDateFormat().apply {
                                 applyPattern(eventInfoView.context.getString(R.string.date_time_format_month_day))
                             }
                             val date = formatter.format(it.time)

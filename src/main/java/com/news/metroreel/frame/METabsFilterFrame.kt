@@ -48,7 +48,7 @@ class METabsFilterFrame(context: Context, params: METabsFilterFrameParams) :
             // The selected id is synced from the screen's current filter before any tab is built,
             // because setTabText reads selectedTabId to decide which label to show and which tab
             // to mark selected.
-            FrameUtils.getScreenView(frame)?.let { screenView ->
+            frame.getScreenView()?.let { screenView ->
                 screenView.getCurrentFilter()?.let { filter ->
                     frame.params.selectedTabId = filter.value.toInt()
                 }
@@ -69,7 +69,7 @@ class METabsFilterFrame(context: Context, params: METabsFilterFrameParams) :
                             itemView.post {
                                 val filter = tab.filter
                                 if (filter != null) {
-                                    FrameUtils.getScreenView(frame)?.setCurrentFilter(filter)
+                                    frame.getScreenView()?.setCurrentFilter(filter)
                                     // applyFilter is posted again, so it runs on a later pass than
                                     // setCurrentFilter. A tab with a null filter still becomes the
                                     // selected id, but no filter is applied.

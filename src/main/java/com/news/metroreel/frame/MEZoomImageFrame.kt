@@ -141,7 +141,7 @@ class MEZoomImageFrame(context: Context, frameParams: MEZoomImageFrameParams) : 
 
         protected fun toggleZoomTouchListener(zoomImageView: SubsamplingScaleImageView, enable: Boolean) {
             if (enable) {
-                FrameUtils.takeSwipeGestureFromParent(zoomImageView)
+                takeSwipeGestureFromParent(zoomImageView)
             } else {
                 // Clears any touch listener on the view, not just one set by
                 // takeSwipeGestureFromParent.

@@ -5,12 +5,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Typeface
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.snackbar.Snackbar
 import com.news.metroreel.R
 import com.news.metroreel.config.MEAppConfig
 import com.news.metroreel.pref.AppPreferences
+import com.news.screens.models.styles.ColorStyle
+import com.news.screens.models.styles.Text
+import com.news.screens.util.styles.TextStyleHelper
 import com.sylavel.api.auth.AuthAPI
 import com.sylavel.api.config.ConfigManager
 
@@ -57,6 +61,16 @@ object AppUtils {
      * Whether the signed-in user holds a subscription.
      */
     fun isSubscriber(context: Context): Boolean = AuthAPI.getInstance(context).isSubscriber
+
+    /**
+     * Sets the text and applies its style at the size the style gives: the reader's text scale is
+     * not applied.
+     */
+    fun setTextSizeDefault(textStyleHelper: TextStyleHelper, textView: TextView, text: Text,
+                           colorStyles: Map<String, ColorStyle>) {
+        textView.text = text.text
+        textStyleHelper.applyToTextView(textView, text, 1f, colorStyles)
+    }
 
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
 

@@ -12,6 +12,7 @@ import com.news.metroreel.R
 import com.news.metroreel.frame.DropdownWithInnerScrollFrame
 import com.news.metroreel.frame.DropdownWithInnerScrollFrameParams
 import com.news.screens.models.styles.FrameTextStyle
+import com.news.screens.models.styles.TextStyle
 
 /**
  * Backed by dropdownOptions instead of ArrayAdapter's own list, so the count and items come only
@@ -63,7 +64,7 @@ open class MESPortEventsSpinnerAdapter(
             textView.text = theText.text
 
             theText.textStyleID?.let { textStyleID ->
-                var textStyleName: String? = null
+                var textStyleName: TextStyle? = null
                 var textStyle: FrameTextStyle? = null
                 holder.frame?.textStyles?.let { textStyles ->
                     if(textStyles.containsKey(textStyleID)) {
