@@ -1,7 +1,7 @@
 package app.article2
 
 import app.article.model.ArticleBlock
-import app.article.model.BlockQuoteUiModel
+import app.article.model.BlockQuoteTextModel
 import app.article.model.BodyAdvertisement as BodyAdvertisementUiModel
 import app.article.model.BodyAnimation
 import app.article.model.BodyButton
@@ -14,7 +14,7 @@ import app.ads.AdPlacement
 import app.selritia.util.filterBlockquote
 import app.selritia.util.hasButton
 import app.selritia.util.hasKeyline
-import app.newsmap.toEmbedItem
+import app.newsmap.toArticleBlock
 import app.webutil.HtmlBlankChecker
 import com.sylavel.api.content.json.Animation
 import com.sylavel.api.content.model.Custom
@@ -24,7 +24,7 @@ import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.Video
 import com.sylavel.videos.ui.models.CommentsMetaData
 import org.jsoup.Jsoup
-import v1.KeySummaryBlock
+import app.article.model.KeySummaryBlock
 import java.util.Locale
 
 /**
@@ -45,9 +45,9 @@ object StoryMapper {
     }
 
     fun articleMetadata(story: NewsStory): ArticleTitleData = ArticleTitleData(
-        date = story.dateUpdated,
-        headline = story.title,
-        isSelriTia = story.isLiveArticle,
+        dateUpdated = story.dateUpdated.orEmpty(),
+        title = story.title.orEmpty(),
+        isLiveArticle = story.isLiveArticle,
     )
 
     private fun buildBlocks(
@@ -58,7 +58,7 @@ object StoryMapper {
         // The description always comes first when present. It is skipped when it is blank as plain
         // text or when HtmlBlankChecker reports the HTML as blank.
         story.description?.takeUnless { it.isBlank() }?.takeUnless { HtmlBlankChecker.isBlankHtml(it) }?.let {
-            add(BodyText(html = it))
+            add(BodyText(content = it))
         }
 
         // Body blocks keep their source order. Types not matched below are dropped silently.
@@ -67,8 +67,8 @@ object StoryMapper {
                 is HTMLText -> add(htmlBlock(block))
                 is Image -> add(
                     BodyImage(
-                        url = block.link,
-                        caption = block.caption,
+                        imageUrl = block.link,
+                        imageCaption = block.caption,
                         width = block.width,
                         height = block.height,
                         videoSource = block.originalSource?.lowercase(Locale.ROOT),
@@ -78,9 +78,9 @@ object StoryMapper {
                 is Custom -> {
                     // A null result from toEmbedItem adds nothing, so a Custom block may vanish
                     // from the output.
-                    block.toEmbedItem(
-                        story = story,
-                        previousEmbedSourceId = embedSourceId,
+                    block.toArticleBlock(
+                        news = story,
+                        baseUrl = story.baseUrl.orEmpty(),
                     )?.also { add(it) }
                 }
 
@@ -111,48 +111,48 @@ object StoryMapper {
             .firstOrNull { !it.isNullOrBlank() }
 
         val commentsMetaData = CommentsMetaData(
-            authorName = story.byline,
-            publishDate = date,
-            storyId = story.id,
+            byline = story.byline,
+            liveDate = date,
+            articleId = story.id,
             paidStatus = story.paidStatus.name,
-            storyHeadline = story.headline,
-            origin = story.originalSource,
-            storyPrimarySectionNavLabel = story.primarySection?.route,
-            storyContentType = story.contentType.name,
-            allowComments = block.isCommentsAllowed,
-            areCommentsAlreadyShown = story.isCommentsShown,
-            canonicalUrl = story.canonicalUrl,
-            commentsCount = story.commentsCount,
+            headline = story.headline,
+            originalSource = story.originalSource,
+            route = story.primarySection?.route,
+            contentType = story.contentType.name,
+            isCommentAllowed = block.isCommentsAllowed,
+            isCommentShown = story.isCommentsShown,
+            cononicalUrl = story.canonicalUrl,
+            commentCount = story.commentsCount,
         )
 
         return BodyVideo(
-            description = block.caption.orEmpty(),
-            duration = block.duration,
-            thumbUrl = block.thumbnailLink.orEmpty(),
-            idKey = block.originId.orEmpty(),
-            videoSourceForAnalytics = block.originalSource,
-            videoAccessTypeForAnalytics = block.aspectRatio,
-            videoAccessTypeForHeros = block.videoAccessType,
-            videoTypeForAnalytics = block.contentType?.name,
-            clickToSeeMoreLink = block.videoDescription,
-            idKeyForAnalytics = block.originId.orEmpty(),
-            nameForAnalytics = block.videoTitle,
-            videoOriginForAnalytics = block.origin,
+            caption = block.caption.orEmpty(),
+            videoDuration = block.duration.toLong(),
+            imageUrl = block.thumbnailLink.orEmpty(),
+            videoId = block.originId.orEmpty(),
+            originalSource = block.originalSource,
+            aspectRatio = block.aspectRatio,
+            accessType = block.videoAccessType,
+            contentType = block.contentType?.name,
+            description = block.videoDescription,
+            originId = block.originId.orEmpty(),
+            title = block.videoTitle,
+            origin = block.origin,
             videoSource = block.originalSource,
-            videoCreditedSource = block.creditedSource,
-            videoShareLink = block.shareLink,
-            promoText = block.ctaRelatedLinkTxt,
-            promoHeadlineUrl = block.ctaRelatedLinkURL,
-            videoHeroAssetIdLive = block.videoTypes,
-            videoHeroAssetIdVod = block.videoTypes,
-            tags = story.keywords,
-            metaData = commentsMetaData,
+            creditedSource = block.creditedSource,
+            shareLink = block.shareLink,
+            ctaRelatedLinkTxt = block.ctaRelatedLinkTxt,
+            ctaRelatedLinkURL = block.ctaRelatedLinkURL,
+            videoTypes = block.videoTypes,
+            mediaFormat = null,
+            contentKeyword = story.keywords,
+            commentsMetaData = commentsMetaData,
         )
     }
 
     private fun animationBlock(animation: Animation): BodyAnimation = BodyAnimation(
-        url = animation.a().orEmpty(),
-        title = animation.description.orEmpty(),
+        link = animation.animationLink.orEmpty(),
+        caption = animation.caption.orEmpty(),
         width = animation.width,
         height = animation.height,
     )
@@ -164,7 +164,7 @@ object StoryMapper {
     private fun htmlBlock(block: HTMLText): ArticleBlock {
         val htmlText = block.html?.filterBlockquote()?.trim()
         if (!htmlText.isNullOrEmpty()) {
-            return BlockQuoteUiModel(blockquote = htmlText.trim())
+            return BlockQuoteTextModel(content = htmlText.trim())
         }
 
         block.html?.takeIf { it.hasButton() }?.let { html ->
@@ -174,16 +174,16 @@ object StoryMapper {
             // link "x" and title "Go".
             val link = html.substringAfter(delimiter = "href=\"")
                 .substringBefore(delimiter = "\"")
-            return BodyButton(title = title, link = link)
+            return BodyButton(text = title, link = link)
         }
 
         val hasKeyline = block.html?.hasKeyline() ?: false
         // The literal match is exact, so "<HR>" or "<hr/>" pass here only if hasKeyline accepts
         // them.
         if (hasKeyline || block.html == "<hr>") {
-            return BodyKeyLine(text = block.html)
+            return BodyKeyLine(content = block.html)
         }
 
-        return BodyText(html = block.html)
+        return BodyText(content = block.html)
     }
 }

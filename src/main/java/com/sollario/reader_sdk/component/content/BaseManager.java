@@ -1,0 +1,16 @@
+package com.sollario.reader_sdk.component.content;
+
+import com.sollario.reader_sdk.IManager;
+import com.sollario.reader_sdk.IReaderManager;
+
+/**
+ * Base of the reader's managers: each keeps the reader it belongs to.
+ */
+public abstract class BaseManager implements IManager {
+
+    public final IReaderManager mReaderManager;
+
+    protected BaseManager(IReaderManager readerManager) {
+        mReaderManager = readerManager;
+    }
+}
