@@ -27,6 +27,13 @@ public class ReaderEdition {
         return mEditionGuid;
     }
 
+    /**
+     * The edition's id is its guid.
+     */
+    public String getId() {
+        return mEditionGuid;
+    }
+
     public String getPublicationName() {
         return mPublicationName;
     }

@@ -1,0 +1,36 @@
+package com.sollario.reader_sdk.component.content;
+
+import androidx.lifecycle.LiveData;
+
+import com.sollario.reader_sdk.component.object.content.BaseReaderPage;
+import com.sollario.reader_sdk.component.object.content.ContentException;
+
+/**
+ * The reader's content store: the pages it keeps for each edition, read as live lists that follow
+ * later changes. Each list query's last argument keeps only bookmarked pages when true.
+ */
+public interface IContentManager {
+
+    /**
+     * Receives one piece of content, or the failure met while getting or storing it.
+     */
+    interface IContentListener<T> {
+        void deliverContent(T content);
+
+        void failed(ContentException exception);
+    }
+
+    LiveData getLivePageListFromDb(boolean bookmarkedOnly);
+
+    LiveData getLivePageListFromDb(String editionGuid, boolean bookmarkedOnly);
+
+    LiveData getLivePageListFromDb(String editionGuid, String deviceUdid, boolean bookmarkedOnly);
+
+    LiveData getLivePageListFromDb2(String pageType, boolean bookmarkedOnly);
+
+    /**
+     * Stores the page's changed state (its bookmark, for one); the listener, when given, hears the
+     * stored page or the failure.
+     */
+    void updatePage(BaseReaderPage page, IContentListener<BaseReaderPage> listener);
+}
