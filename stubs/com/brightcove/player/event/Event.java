@@ -16,6 +16,7 @@ public class Event {
     private final String type;
     // Token of the listener whose request this event answers (see EventEmitter.respond).
     int requestToken = -1;
+    private boolean defaultPrevented;
 
     public Event(String type) {
         this(type, new HashMap<>());
@@ -24,6 +25,14 @@ public class Event {
     public Event(String type, Map<String, Object> properties) {
         this.type = type;
         this.properties = properties != null ? new HashMap<>(properties) : new HashMap<>();
+    }
+
+    /**
+     * Marks that the app handles this event itself, so the player's own handling of it is
+     * skipped (this stand-in player has no own handling of the events the app prevents).
+     */
+    public void preventDefault() {
+        defaultPrevented = true;
     }
 
     public String getType() {

@@ -313,7 +313,7 @@ open class BrightcoveFrame(context: Context, params: BrightcoveFrameParams) :
                 }
                 onPlayToken = emitter.on(EventType.PLAY) {
                     // Every play event unmutes the player through the helper.
-                    helper.setMuted(false)
+                    helper.isMuted = false
                 }
             }
         }

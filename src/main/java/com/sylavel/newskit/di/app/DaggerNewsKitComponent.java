@@ -243,6 +243,11 @@ import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
 import com.sylavel.newskit.ui.article.FullscreenGalleryActivity_MembersInjector;
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity_Injected_MembersInjector;
+import com.sylavel.newskit.ui.DeepLinkActivity;
+import com.sylavel.newskit.ui.DeepLinkActivity_MembersInjector;
+import com.sylavel.newskit.ui.widget.LatestNewsRemoteViewService;
+import com.sylavel.newskit.ui.widget.LatestNewsRemoteViewService_MembersInjector;
+import com.sylavel.newskit.ui.widget.LatestNewsRemoteViewService_LatestNewsRemoteViewFactory_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
@@ -477,9 +482,13 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
     Provider<com.news.screens.ui.misc.intent.IntentHelper> intentHelper = ScreenKitDynamicProviderModule_ProvidesIntentHelperFactory.create(sk);
     NewsKitDynamicProvider_MembersInjector.injectNkRouterProvider(instance, NewsKitModule_ProvidesRouterFactory.create(intentHelper));
     NewsKitDynamicProvider_MembersInjector.injectNkIntentHelperProvider(instance, NewsKitModule_ProvideIntentHelperFactory.create(applicationProvider, provideVideoUriTransformerProvider));
-    // NewsKit's offline manager (OfflineManagerImpl) is not built yet; until it is, NewsKit hands
-    // out ScreenKit's default.
-    NewsKitDynamicProvider_MembersInjector.injectNkOfflineManagerProvider(instance, DoubleCheck.provider(ScreenKitDynamicProviderDefaultsModule_ProvideOfflineManagerFactory.create()));
+    NewsKitDynamicProvider_MembersInjector.injectNkOfflineManagerProvider(instance, DoubleCheck.provider(NewsKitModule_ProvideNkOfflineManagerFactory.create(applicationProvider,
+        nkAppConfigProvider, provideNetworkReceiverProvider, providePersistenceManagerProvider, provideSharedPreferencesProvider,
+        providesTimeProvider, ScreenKitDynamicProviderModule_ProvidesAppRepositoryFactory.create(sk),
+        ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.create(sk), NewsKitDynamicProviderModule_ProvideArticleRepositoryFactory.create(nk),
+        NewsKitDynamicProviderModule_ProvideEditionRepositoryFactory.create(nk), NewsKitDynamicProviderModule_ProvideManifestRepositoryFactory.create(nk),
+        NewsKitDynamicProviderModule_ProvideCollectionRepositoryFactory.create(nk), ScreenKitDynamicProviderModule_ProvidesRequestParamsBuilderFactory.create(sk),
+        ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.create(sk), provideHttpCacheProvider)));
     Provider<com.news.screens.util.config.ConfigProvider> configProvider = ScreenKitDynamicProviderModule_ProvideConfigProviderFactory.create(sk);
     NewsKitDynamicProvider_MembersInjector.injectDefaultArticleParserProvider(instance, DoubleCheck.provider(NewsKitDynamicProviderDefaultsModule_ProvideArticleParserFactory.create(provideGsonProvider)));
     NewsKitDynamicProvider_MembersInjector.injectDefaultArticleRepositoryProvider(instance, DoubleCheck.provider(NewsKitDynamicProviderDefaultsModule_ProvideArticleRepositoryFactory.create(nkAppConfigProvider,
@@ -966,6 +975,24 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
     CollectionScreenView_Injected_MembersInjector.injectNkAppConfig(injected, nkAppConfig);
     CollectionScreenView_Injected_MembersInjector.injectTheaterRepository(injected, ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(screenKitDynamicProviderModule));
     CollectionScreenView_Injected_MembersInjector.injectSearchRepository(injected, NewsKitDynamicProviderModule_ProvideSearchRepositoryFactory.provideSearchRepository(newsKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(LatestNewsRemoteViewService.LatestNewsRemoteViewFactory injected) {
+    LatestNewsRemoteViewService_LatestNewsRemoteViewFactory_MembersInjector.injectImageLoader(injected, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
+    LatestNewsRemoteViewService_LatestNewsRemoteViewFactory_MembersInjector.injectAppConfig(injected, nkAppConfig);
+    LatestNewsRemoteViewService_LatestNewsRemoteViewFactory_MembersInjector.injectсollectionRepository(injected, NewsKitDynamicProviderModule_ProvideCollectionRepositoryFactory.provideCollectionRepository(newsKitDynamicProviderModule));
+    LatestNewsRemoteViewService_LatestNewsRemoteViewFactory_MembersInjector.injectConfigProvider(injected, ScreenKitDynamicProviderModule_ProvideConfigProviderFactory.provideConfigProvider(screenKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(LatestNewsRemoteViewService injected) {
+    LatestNewsRemoteViewService_MembersInjector.injectImageLoader(injected, ScreenKitDynamicProviderModule_ProvidesImageLoaderFactory.providesImageLoader(screenKitDynamicProviderModule));
+  }
+
+  @Override
+  public void inject(DeepLinkActivity deepLinkActivity) {
+    DeepLinkActivity_MembersInjector.injectIntentHelper(deepLinkActivity, ScreenKitDynamicProviderModule_ProvidesIntentHelperFactory.providesIntentHelper(screenKitDynamicProviderModule));
   }
 
   @Override

@@ -30,6 +30,8 @@ import com.sylavel.newskit.ui.collection.BookmarkScreenView;
 import com.sylavel.newskit.ui.collection.TabImageBackgroundAnimator;
 import com.sylavel.newskit.ui.article.FullscreenGalleryActivity;
 import com.sylavel.newskit.ui.article.FullscreenImageGalleryActivity;
+import com.sylavel.newskit.ui.DeepLinkActivity;
+import com.sylavel.newskit.ui.widget.LatestNewsRemoteViewService;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -94,6 +96,12 @@ public abstract class NewsKitComponent extends ScreenKitComponent {
   public abstract void inject(ArticleScreenView.Injected injected);
 
   public abstract void inject(CollectionScreenView.Injected injected);
+
+  public abstract void inject(LatestNewsRemoteViewService.LatestNewsRemoteViewFactory injected);
+
+  public abstract void inject(LatestNewsRemoteViewService injected);
+
+  public abstract void inject(DeepLinkActivity deepLinkActivity);
 
   public abstract void inject(FullscreenImageGalleryActivity.Injected injected);
 

@@ -20,6 +20,8 @@ import com.news.screens.ui.tools.ImageLoader
 import com.news.screens.util.time.TimeProvider
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.brightcove.di.NewsKit
+import com.sylavel.newskit.data.OfflineManagerImpl
+import com.sylavel.newskit.data.SyncPreferencesImpl
 import com.sylavel.newskit.data.framedata.DataService
 import com.sylavel.newskit.data.framedata.DataUpdater
 import com.sylavel.newskit.data.framedata.dto.TickerInfo
@@ -70,4 +72,25 @@ object NewsKitModule {
     @JvmStatic @Provides @NewsKit
     fun provideIntentHelper(application: Application, videoUriTransformer: VideoUriTransformer): IntentHelper =
         IntentHelperImpl(application, videoUriTransformer)
+
+    @JvmStatic @Provides @Singleton @NewsKit
+    fun provideNkOfflineManager(
+        application: Application,
+        appConfig: NKAppConfig,
+        networkReceiver: NetworkReceiver,
+        persistenceManager: PersistenceManager,
+        sharedPreferences: SharedPreferences,
+        timeProvider: TimeProvider,
+        appRepository: AppRepository,
+        theaterRepository: TheaterRepository,
+        articleRepository: ArticleRepository,
+        editionRepository: EditionRepository,
+        manifestRepository: ManifestRepository,
+        collectionRepository: CollectionRepository,
+        requestParamsBuilder: RequestParamsBuilder,
+        imageLoader: ImageLoader,
+        cache: Cache
+    ): OfflineManager = OfflineManagerImpl(application, appConfig, networkReceiver, persistenceManager,
+        SyncPreferencesImpl(sharedPreferences, timeProvider), appRepository, theaterRepository, articleRepository,
+        editionRepository, manifestRepository, collectionRepository, requestParamsBuilder, imageLoader, cache)
 }

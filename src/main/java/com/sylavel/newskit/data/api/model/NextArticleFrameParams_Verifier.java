@@ -1,0 +1,25 @@
+package com.sylavel.newskit.data.api.model;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.annotations.ColorString;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed NextArticleFrameParams: its lateinit fields are set and its colour strings parse.
+ */
+public final class NextArticleFrameParams_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof NextArticleFrameParams)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of NextArticleFrameParams");
+		}
+		final NextArticleFrameParams obj = (NextArticleFrameParams) verifiableObj;
+		obj.getPortraitLayoutID();
+		obj.getArticleId();
+		final FieldValidator validator = verifiers.get(ColorString.class);
+		if (validator == null) throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
+		validator.validate(obj.getBackgroundColor());
+	}
+}

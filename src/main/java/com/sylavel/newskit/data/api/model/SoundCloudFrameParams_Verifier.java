@@ -1,0 +1,25 @@
+package com.sylavel.newskit.data.api.model;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.annotations.ColorString;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed SoundCloudFrameParams: its lateinit fields are set and its colour strings parse.
+ */
+public final class SoundCloudFrameParams_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof SoundCloudFrameParams)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of SoundCloudFrameParams");
+		}
+		final SoundCloudFrameParams obj = (SoundCloudFrameParams) verifiableObj;
+		obj.getPortraitLayoutID();
+		obj.getUrl();
+		final FieldValidator validator = verifiers.get(ColorString.class);
+		if (validator == null) throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
+		validator.validate(obj.getBackgroundColor());
+	}
+}

@@ -1,0 +1,23 @@
+package com.sylavel.newskit.data.screens.newskit.metadata;
+
+import com.news.annotation.Verifier;
+import com.news.screens.repository.typeadapter.annotations.ColorString;
+import com.news.screens.repository.typeadapter.Verifiable;
+import com.news.screens.repository.typeadapter.validators.FieldValidator;
+
+import java.util.Map;
+
+/**
+ * Verifies a parsed CollectionScreenMetadata: its lateinit fields are set and its colour strings parse.
+ */
+public final class CollectionScreenMetadata_Verifier implements Verifier {
+	public static final void verify(final Verifiable verifiableObj, final Map<Class<?>, ? extends FieldValidator> verifiers) {
+		if (!(verifiableObj instanceof CollectionScreenMetadata)) {
+			throw new IllegalArgumentException("expected verifiableObj as instance of CollectionScreenMetadata");
+		}
+		final CollectionScreenMetadata obj = (CollectionScreenMetadata) verifiableObj;
+		final FieldValidator validator = verifiers.get(ColorString.class);
+		if (validator == null) throw new RuntimeException("no validator provided for com.news.screens.repository.typeadapter.annotations.ColorString");
+		validator.validate(obj.getBackgroundColor());
+	}
+}
