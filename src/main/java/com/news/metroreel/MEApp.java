@@ -21,6 +21,8 @@ import com.news.metroreel.frame.MEPostHeaderFrame;
 import com.news.metroreel.frame.MEStatBarsFrame;
 import com.news.metroreel.frame.METitleDividerFrame;
 import com.news.metroreel.frame.MEPlayerStatsDetailsFrame;
+import com.news.metroreel.frame.MEScrollingGalleryFrame;
+import com.news.metroreel.frame.MESuperCoachBannerFrame;
 import com.news.metroreel.frame.MEZodiacSignFrame;
 import com.news.metroreel.frame.menu.MEMenuSectionsFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
@@ -102,6 +104,8 @@ public class MEApp extends NewsKitApplication {
         registry.registerFrame(new MEPlayerStatsDetailsFrame.Factory(), new MEPlayerStatsDetailsFrame.ViewHolderFactory());
         registry.registerFrame(new MEZodiacSignFrame.Factory(), new MEZodiacSignFrame.ViewHolderFactory());
         registry.registerFrame(new MEMenuSectionsFrame.Factory(), new MEMenuSectionsFrame.ViewHolderFactory());
+        registry.registerFrame(new MEScrollingGalleryFrame.Factory(), new MEScrollingGalleryFrame.ViewHolderFactory());
+        registry.registerFrame(new MESuperCoachBannerFrame.Factory(), new MESuperCoachBannerFrame.ViewHolderFactory());
     }
 
     /**

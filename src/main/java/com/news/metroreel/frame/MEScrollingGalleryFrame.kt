@@ -10,6 +10,7 @@ import com.news.metroreel.R
 import com.news.screens.frames.FrameFactory
 import com.news.screens.models.styles.FrameStyle
 import com.sylavel.newskit.frame.ScrollingGalleryFrame
+import com.sylavel.newskit.frame.scroll.ScrollingGalleryLayoutManager as LayoutManager
 
 class MEScrollingGalleryFrame(context: Context, params: MEScrollingGalleryFrameParams) : ScrollingGalleryFrame(context, params) {
 
@@ -42,7 +43,7 @@ class MEScrollingGalleryFrame(context: Context, params: MEScrollingGalleryFrameP
         override fun makeViewHolder(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
-                viewTypeId: String
+                viewTypeId: String?
         ): ScrollingGalleryFrame.ViewHolder {
             return ViewHolder(
                     inflater.inflate(
@@ -71,7 +72,7 @@ class MEScrollingGalleryFrame(context: Context, params: MEScrollingGalleryFrameP
         }
     }
 
-    override fun getViewType(): String = STYLE
+    override val viewType: String = STYLE
 
     companion object {
         /**

@@ -32,16 +32,17 @@ class MESuperCoachBannerFrame(
      * Must equal the value in ViewHolderFactory.getViewTypes, so this frame is bound by the holder
      * built there.
      */
-    override fun getViewType() = MESuperCoachBannerFrame.STYLE
+    override val viewType: String
+        get() = MESuperCoachBannerFrame.STYLE
 
     class ViewHolderFactory : BannerFrame.ViewHolderFactory() {
 
-        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?): BannerFrame.ViewHolder {
+        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String): BannerFrame.ViewHolder {
             val itemView = inflater.inflate(R.layout.banner_frame, parent, false)
             return MESuperCoachBannerFrame.ViewHolder(itemView)
         }
 
-        override fun getViewTypes(): Array<out String> {
+        override fun getViewTypes(): Array<String> {
             return arrayOf(MESuperCoachBannerFrame.STYLE)
         }
     }
