@@ -22,6 +22,10 @@ import app.config.ConfigRepository;
 import app.config.ConfigService;
 import app.home.StartupViewModel;
 import app.injection.SplashScreenActivityComponent;
+import app.injection.WebViewActivityComponent;
+import app.fragment.WebViewFragmentInjector;
+import com.sylavel.handset.fragment.WebViewFragment;
+import com.sylavel.handset.fragment.WebViewFragmentMembersInjector;
 import app.network2.WhatsNewServiceProvider;
 import app.subscription2.ConfigStore;
 import app.subscription2.JsonConfigStore;
@@ -252,7 +256,7 @@ public final class DaggerApplicationComponent {
 
     private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent {
+            OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -281,6 +285,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWhatsNewActivity(WhatsNewActivity activity) {
+            activity.setWhatsNewRepository(applicationComponent.whatsNewRepositoryProvider.get());
+        }
+
+        @Override
+        public void injectWebViewActivity(WebViewActivity activity) {
         }
 
         @Override
@@ -323,7 +332,7 @@ public final class DaggerApplicationComponent {
     }
 
     private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -342,6 +351,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(OnboardingWelcomeFragment fragment) {
+        }
+
+        @Override
+        public void inject(WebViewFragment fragment) {
+            WebViewFragmentMembersInjector.injectNielsenManager(fragment, new NielsenManager(applicationComponent.context()));
         }
     }
 

@@ -47,9 +47,9 @@ public class WebViewActivity extends GeneratedWebViewActivity
             {
                 webViewFragment.setJsItems(section.jsItems);
             }
-            getSupportFragmentManager().q()
-                    .b(R.id.layout_fragment_container, webViewFragment)
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_fragment_container, webViewFragment)
+                    .commit();
         }
     }
 
@@ -73,9 +73,9 @@ public class WebViewActivity extends GeneratedWebViewActivity
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.E(null);
-            actionBar.u(true);
-            actionBar.v(true);
+            actionBar.setTitle(null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Up navigation finishes the activity outright and skips the fragment's own back
             // handling.
             binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));

@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment.WebViewFragmentInjector;
 
-abstract class HiltWebViewFragment extends Fragment implements p70.c_2 {
+abstract class HiltWebViewFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Component manager of this Fragment. It is created the first time it is used.
    */
-  private volatile n70.f_2 componentManagerInstance;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
 
   private ContextWrapper componentContext;
   /**
@@ -43,8 +43,8 @@ abstract class HiltWebViewFragment extends Fragment implements p70.c_2 {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    p70.d_2.c(
-      componentContext == null || n70.f_2.d(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+      componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initializeComponentContext();
@@ -53,15 +53,15 @@ abstract class HiltWebViewFragment extends Fragment implements p70.c_2 {
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = n70.f_2.b(super.getContext(), this);
-      disableGetContextFix = j70.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final n70.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked creation: the second null check inside the lock stops two threads that both
     // saw null from each creating a manager.
     if (componentManagerInstance == null) {
@@ -77,8 +77,8 @@ abstract class HiltWebViewFragment extends Fragment implements p70.c_2 {
   /**
    * Subclasses may override this; componentManager() calls it at most once per instance.
    */
-  protected n70.f_2 createComponentManager() {
-    return new n70.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -98,8 +98,8 @@ abstract class HiltWebViewFragment extends Fragment implements p70.c_2 {
   }
 
   @Override
-  public k1_2.c_2 getDefaultViewModelProviderFactory() {
-    return m70.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,14 +108,14 @@ abstract class HiltWebViewFragment extends Fragment implements p70.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebViewFragmentInjector) generatedComponent()).inject((WebViewFragment) p70.e_2.a(this));
+      ((WebViewFragmentInjector) generatedComponent()).inject((WebViewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(n70.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 

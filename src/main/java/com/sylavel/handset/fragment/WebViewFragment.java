@@ -310,10 +310,10 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
         // Only in system night mode. Algorithmic darkening is used when available; forced dark is
         // the fallback.
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
-            if (w6.f_2.a("ALGORITHMIC_DARKENING")) {
-                w6.d_2.b(webView.getSettings(), true);
-            } else if (w6.f_2.a("FORCE_DARK")) {
-                w6.d_2.c(webView.getSettings(), WebSettings.FORCE_DARK_ON);
+            if (androidx.webkit.WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+                androidx.webkit.WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.getSettings(), true);
+            } else if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                androidx.webkit.WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_ON);
             }
         }
     }
@@ -449,8 +449,8 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
         if(getActivity() instanceof AppCompatActivity && title != null) {
             AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
             if(appCompatActivity.getSupportActionBar() != null) {
-                appCompatActivity.getSupportActionBar().E(title);
-                appCompatActivity.getSupportActionBar().u(true);
+                appCompatActivity.getSupportActionBar().setTitle(title);
+                appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         // Assigned after the load starts. WebView callbacks arrive later on the main thread, so

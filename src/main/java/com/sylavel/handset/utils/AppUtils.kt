@@ -55,9 +55,17 @@ object AppUtils {
         return true
     }
 
+    /**
+     * When set, the environment's URLs (what's new, gift profile, ...) go to a server on this
+     * machine at this port, as ConfigManager.FIREBASE_LOCAL_SERVER_PORT does for the app config.
+     */
+    @JvmField
+    var LOCAL_SERVER_PORT = ""
+
     /** The base domain of the selected environment (0 production, 1 SIT, 2 UAT). */
     @JvmStatic
     fun getBaseDomain(context: Context): String {
+        if (LOCAL_SERVER_PORT.isNotEmpty()) return "http://localhost:$LOCAL_SERVER_PORT/"
         val suffixes = context.resources.getStringArray(R.array.base_domain_suffix)
         val env = AppPreferences.getEnvMode(context)
         return String.format(context.getString(R.string.base_domain), suffixes[if (env in suffixes.indices) env else 0])

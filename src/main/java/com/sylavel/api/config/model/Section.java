@@ -56,6 +56,11 @@ public class Section implements Serializable {
      */
     public int position;
     public boolean primary;
+    /**
+     * Scripts the web view runs on this section's pages.
+     */
+    @SerializedName("js_items")
+    public List<JSItem> jsItems;
     @SerializedName("is_author")
     private boolean isAuthor;
     private boolean myLocalSection;
@@ -142,5 +147,12 @@ public class Section implements Serializable {
     public static class SitemapContentType implements Serializable {
         public String type;
         public String value;
+    }
+
+    /**
+     * A script a section's web page is given: JWT hands it the reader's id token.
+     */
+    public enum JSItem {
+        JWT
     }
 }
