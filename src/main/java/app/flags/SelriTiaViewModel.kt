@@ -31,8 +31,9 @@ import com.sylavel.selritia.ui.uimodels.StandFirstUiModel
 import com.sylavel.selritia.ui.uimodels.UIModel
 import selritia.events.SelriTiaAction
 import selritia.events.SelriTiaUiState
-import selritia.events.LiveCoverageStatus
+import selritia.events.SelriTiaStatus as LiveCoverageStatus
 import selritia.models.SelriTiaDataModel
+import selritia.models.SelriTiaEntryModel
 import selritia.models.Theme2
 import selritia.utils.CoverageStatusMapper
 import selritia.utils.EntryBuilder
@@ -66,7 +67,7 @@ class SelriTiaViewModel constructor(
     /**
      * Display content
      */
-    private var entryX = arrayListOf<UIModel>()
+    private var entryX = arrayListOf<SelriTiaEntryModel>()
     private var keyHighlightShowAll = false
     /**
      * sliceStart and entryLimit bound the slice of entryX that loadMoreEntries appends. The limit
@@ -133,7 +134,7 @@ class SelriTiaViewModel constructor(
             // 2) Live blog info
             is SelriTiaAction.SetSelriTiaArgument -> {
                 saveEncodedInfo(
-                    encodedArgument = event.encodedArgument
+                    encodedArgument = event.encodeStringArg
                 )
             }
 
@@ -283,14 +284,14 @@ class SelriTiaViewModel constructor(
         if (keyHighlight.size > 5) {
             itemsByPosition[selriTiaRowPosition.keyHighlightShowMoreLessButtonPosition] =
                 KeyHighlightShowMoreLessButtonUiModel(
-                    isShowButton = true,
-                    isShowAll = keyHighlightShowAll.not(),
+                    shouldRenderButton = true,
+                    showMore = keyHighlightShowAll.not(),
                 )
         } else {
             itemsByPosition[selriTiaRowPosition.keyHighlightShowMoreLessButtonPosition] =
                 KeyHighlightShowMoreLessButtonUiModel(
-                    isShowButton = false,
-                    isShowAll = false,
+                    shouldRenderButton = false,
+                    showMore = false,
                 )
         }
     }
@@ -521,18 +522,18 @@ class SelriTiaViewModel constructor(
                         itemsByPosition[selriTiaRowPosition.heroONRPosition] = HeroONRVideoUiModel(
                             caption = hero?.caption,
                             videoDuration = hero?.videoDuration,
-                            thumbnailUrl = hero?.imageUrl,
+                            imageUrl = hero?.imageUrl,
                             videoTitle = hero?.videoTitle,
                             videoDescription = hero?.videoDescription,
                             videoId = hero?.videoId.orEmpty(),
                             videoOrigin = hero?.origin,
                             aspectRatio = hero?.aspectRatio,
                             sharedLink = hero?.sharedLink,
-                            originSource = hero?.originalSource,
+                            originalSource = hero?.originalSource,
                             creditedSource = hero?.creditedSource,
                             contentType = hero?.contentType,
-                            mediaType = hero?.mediaFormat,
-                            keyword = hero?.contentKeyword,
+                            mediaFormat = hero?.mediaFormat,
+                            contentKeyword = hero?.contentKeyword,
                             ctaRelatedLinkTxt = hero?.ctaRelatedLinkTxt,
                             ctaRelatedLinkURL = hero?.ctaRelatedLinkURL,
                             capiId = hero?.capiId,

@@ -4,9 +4,9 @@ import com.sylavel.selritia.ui.uimodels.SelriTiaBasicInfo
 import selritia.models.Theme2
 
 /**
- * Every field has a default, so UiState() is the initial empty, not-loading state.
+ * Every field has a default, so SelriTiaUiState() is the initial empty, not-loading state.
  */
-data class UiState(
+data class SelriTiaUiState(
     val isLoading: Boolean = false,
     val theme: Theme2 = Theme2.DefaultTheme,
     val selriTiaStatus: SelriTiaStatus = SelriTiaStatus.Default,
@@ -14,5 +14,5 @@ data class UiState(
     val highlightExpanded: Boolean = false,
     val numberOfUpdatesAvailable: Int = 0,
     val showUpdateButton: Boolean = false,
-    val entries: List<SelriTiaPost> = emptyList()
+    val entries: List<Any> = emptyList()
 )

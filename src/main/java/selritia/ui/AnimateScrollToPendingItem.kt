@@ -2,7 +2,7 @@ package selritia.ui
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
-import extensions.findActivity
+import app.ui.extensions.findActivity
 import kotlinx.coroutines.CoroutineScope
 import app.flags.SelriTiaViewModel
 
@@ -13,7 +13,7 @@ class AnimateScrollToPendingItem(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The activity's class name, compared as a full string, decides whether the list animates.
-        val activity = findActivity(context)
+        val activity = context.findActivity()
         val deepLinkedActivityName = "com.sylavel.handset.DeepLinkedArticleActivity"
         // Deep-linked articles keep their own scroll position
         if (activity.localClassName != deepLinkedActivityName) {

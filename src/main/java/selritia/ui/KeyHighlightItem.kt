@@ -22,7 +22,7 @@ import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.text.TextStyle
 import com.sylavel.selritia.R
 import theme.AppTheme
-import util.findActivity
+import app.ui.extensions.findActivity
 
 /**
  * Row with a vertical rail (gradient divider and icon) beside a title and an optional value. When

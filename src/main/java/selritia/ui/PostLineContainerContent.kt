@@ -55,10 +55,10 @@ internal class PostLineContainerContent(
         @Composable
         fun RowScope.Content() {
 
-            // Shows "Read more" while showReadMoreParagraphButtonStatus is true and "Read less"
+            // Shows "Read more" while showAll is true and "Read less"
             // otherwise.
             val textId =
-                if ((model as SelriTiaEntryHtmlUiModel).showReadMoreParagraphButtonStatus) {
+                if ((model as SelriTiaEntryHtmlUiModel).showAll) {
                     "Read more"
                 } else {
                     "Read less"

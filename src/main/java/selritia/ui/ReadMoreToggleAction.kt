@@ -13,7 +13,7 @@ class ReadMoreToggleAction(
         dispatchIndexedEvent(
             viewModel,
             (model as SelriTiaEntryHtmlUiModel).groupId,
-            (model as SelriTiaEntryHtmlUiModel).showReadMoreParagraphButtonStatus,
+            (model as SelriTiaEntryHtmlUiModel).showAll,
         )
     }
 }

@@ -9,7 +9,7 @@ class ScrollIndexCollector(
      * Each scrolled-to index is set as both the focused index and the anchor index.
      */
     override suspend fun invoke(index: Int) {
-        viewModel.setFocusedIndex(index)
-        viewModel.setAnchorIndex(index)
+        viewModel.focusedIndex = index
+        viewModel.anchorIndex = index
     }
 }

@@ -15,6 +15,6 @@ class ScrollToSavedItem(
             state.scrollToItem(savedUuid)
         }
         // Refreshing ends whether or not a scroll happened.
-        viewModel.setRefreshingState(false)
+        viewModel.refreshingState = false
     }
 }

@@ -6,12 +6,12 @@ import com.sylavel.selritia.services.SelriTiaApiServiceV2
 import com.sylavel.selritia.services.SelriTiaDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import selritia.models.DefaultLoaderFactory
 import selritia.models.SelriTiaDataModel
 import selritia.models.SelriTiaMetaData
 import remote.ApiResult
 import remote.SafeApiCaller
 import remote.toModel
+import selritia.utils.ThemeMapper
 
 class SelriTiaDataSourceImpl(private val apiService: SelriTiaApiServiceV2) : SelriTiaDataSource {
 
@@ -73,7 +73,7 @@ class SelriTiaDataSourceImpl(private val apiService: SelriTiaApiServiceV2) : Sel
                             // Convert meta object to SelriTiaMetaData
                             val metaData = SelriTiaMetaData(
                                 meta?.lastUpdated?.let { it * 1000L }?.toLong(),
-                                DefaultLoaderFactory.mapTheme(configuration?.theme)
+                                ThemeMapper.map(configuration?.theme)
                             )
                             emit(Result.success(SelriTiaDataModel(metaData, entries.map { it.toModel() })))
                         } else {
