@@ -335,7 +335,7 @@ class C3poRepo(private val c3poHost: C3poHost) {
     /**
      * This only forwards the token to the host and never rebuilds c3poApi.
      */
-    fun updateToken(token: String) {
+    fun updateToken(token: String?) {
         c3poHost.token = token
     }
 }

@@ -9,6 +9,8 @@ import com.news.c3po.C3poRepo;
 import com.news.c3po.UserPreference;
 import com.news.metroreel.di.app.ApplicationComponent;
 import com.news.metroreel.di.app.DaggerApplicationComponent;
+import com.news.metroreel.network.NetworkChangeNotifier;
+import com.news.metroreel.comments.MECoralCommentsExtension;
 import com.news.metroreel.pref.AppPreferences;
 import com.news.metroreel.frame.MEBreadcrumbFrame;
 import com.news.metroreel.frame.MELiveHeaderFrame;
@@ -20,6 +22,10 @@ import com.news.metroreel.frame.MEPostHeaderFrame;
 import com.news.metroreel.frame.MEStatBarsFrame;
 import com.news.metroreel.frame.METitleDividerFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
+import com.sylavel.newscomau.app.AudioServicesApp;
+import com.sylavel.newscomau.app.NAApp;
+import com.sylavel.newscomau.app.di.audio.MEAudioSubComponent;
+import com.sylavel.newscomau.app.di.components.NAComponent;
 import com.sylavel.newscomau.app.frames.MEFavouriteFrame;
 import com.news.screens.frames.FrameRegistry;
 import com.news.receipt.ReceiptService;
@@ -31,20 +37,28 @@ import com.sylavel.newskit.data.DefaultEndpointAdapter;
 import com.sylavel.api.auth.AuthAPI;
 import com.sylavel.newskit.NKAppConfig;
 import com.sylavel.newskit.NewsKitApplication;
+import com.sylavel.newskit.audio.NewskitAudioExtension;
+import com.sylavel.newskit.audio.NewskitAudioExtensionKt;
+import com.sylavel.newskit.brightcove.BrightcoveConfig;
+import com.sylavel.newskit.brightcove.DefaultBrightcoveConfig;
+import com.sylavel.newskit.brightcove.NewskitBrightcoveExtension;
+import com.sylavel.newskit.extensions.NewskitExtension;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import video.player.models.BrightcoveCredentials;
 
 /**
  * The ME app's Application. It builds the app's dependency graph on NewsKit and holds the user's
  * My News preferences: the stored copy on start, the server's copy after fetchUserPreferences.
  */
-public class MEApp extends NewsKitApplication {
+public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp {
 
     @Inject
     AuthAPI authAPI;
@@ -58,6 +72,8 @@ public class MEApp extends NewsKitApplication {
     private ApplicationComponent component;
 
     private ReceiptService receiptService;
+
+    private NAComponent naComponent;
 
     private final MutableLiveData<UserPreference> userPreference = new MutableLiveData<>();
 
@@ -74,6 +90,29 @@ public class MEApp extends NewsKitApplication {
         receiptService = new ReceiptService(this);
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
         userPreference.setValue(readStoredUserPreferences());
+        registerActivityLifecycleCallbacks(new NetworkChangeNotifier());
+    }
+
+    /**
+     * The NewsKit parts the app uses: the podcast player, Brightcove videos and Coral comments
+     * with the ME comment frames.
+     */
+    @Override
+    protected List<NewskitExtension> extensions() {
+        return Arrays.asList(
+                new NewskitAudioExtension(),
+                new NewskitBrightcoveExtension() {
+                    @Override
+                    public BrightcoveConfig getConfig() {
+                        return new DefaultBrightcoveConfig.Builder()
+                                .brightcoveCredentials(new BrightcoveCredentials(
+                                        getString(R.string.brightcove_account_id),
+                                        getString(R.string.brightcove_policy_key)), null)
+                                .isDevMode(false)
+                                .build();
+                    }
+                },
+                new MECoralCommentsExtension());
     }
 
     /**
@@ -115,6 +154,19 @@ public class MEApp extends NewsKitApplication {
 
     public ApplicationComponent getComponent() {
         return component;
+    }
+
+    @Override
+    public NAComponent getNaComponent() {
+        if (naComponent == null) {
+            naComponent = component.naComponentBuilder().build();
+        }
+        return naComponent;
+    }
+
+    @Override
+    public MEAudioSubComponent getMeAudioSubComponent() {
+        return (MEAudioSubComponent) NewskitAudioExtensionKt.audioSubcomponent(this);
     }
 
     public ReceiptService getReceiptService() {

@@ -54,7 +54,6 @@ class MEAppConfig {
         return newsSdk?.update?.versionCode != null && appVersionCode < newsSdk?.update!!.versionCode
     }
 
-    fun getTermsConditions(): String? {
-        return settings?.termsConditions
-    }
+    val termsConditions: String?
+        get() = settings?.termsConditions
 }

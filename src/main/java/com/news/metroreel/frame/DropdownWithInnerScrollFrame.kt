@@ -98,7 +98,7 @@ class DropdownWithInnerScrollFrame(
     override val viewType: String
         get() = VIEW_TYPE
 
-    override fun applyTextStylesToText(text: Text?, styles: Map<String, FrameTextStyle>) {
+    public override fun applyTextStylesToText(text: Text?, styles: Map<String, FrameTextStyle>) {
         super.applyTextStylesToText(text, styles)
     }
 
@@ -274,7 +274,7 @@ class DropdownWithInnerScrollFrame(
 
         }
 
-        override fun bindTextView(textView: android.widget.TextView, text: Text) {
+        public override fun bindTextView(textView: android.widget.TextView, text: Text) {
             super.bindTextView(textView, text)
         }
 

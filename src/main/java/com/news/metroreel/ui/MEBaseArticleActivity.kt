@@ -17,6 +17,7 @@ import com.news.metroreel.ui.breach.BreachManager
 import com.news.metroreel.util.AppUtils
 import com.news.metroreel.util.setDefaultPersistedScreen
 import com.news.metroreel.util.setStaticOrientation
+import com.news.metroreel.util.isThinkIdReady
 import com.news.screens.analytics.models.ContainerInfo.SourceInitiation
 import com.news.screens.models.base.App
 import com.news.screens.models.base.FrameList
@@ -94,7 +95,7 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
         sharedPreferencesManager.setIsSubscriber(authApi.isSubscriber())
     }
 
-    protected abstract val breachType: BreachManager.BreachType
+    protected abstract fun getBreachType(): BreachManager.BreachType
 
     /**
      * The viewPager will call this method when a page is selected.
@@ -151,10 +152,9 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
         }
 
         val breachParams = BreachAnalysisParams(
-            screenId = screen.id,
-            path = path,
-            screenContentType = meArticleScreenMetadata?.contentType,
-            isBlockedInitially = true
+            nielsenRoute = screen.id,
+            tealiumRoute = path,
+            contentType = meArticleScreenMetadata?.contentType
         )
         // Each web view frame gets the screen's article metadata, or null when the metadata is
         // another type.
@@ -167,7 +167,7 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
         // Tied to the activity lifecycle, so a pending breach check and the Nielsen load are
         // cancelled on destroy. isBreachShowing is only set once checkBreach returns.
         lifecycleScope.launch {
-            isBreachShowing = breachManager.checkBreach(this@MEBaseArticleActivity, screen, breachType, breachParams)
+            isBreachShowing = breachManager.checkBreach(this@MEBaseArticleActivity, screen, getBreachType(), breachParams)
             // Only load Nielsen metadata when no breach is showing
             if (!isBreachShowing) {
                 // A null config value counts as disabled.

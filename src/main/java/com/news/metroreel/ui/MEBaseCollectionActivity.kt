@@ -287,7 +287,7 @@ abstract class MEBaseCollectionActivity : CollectionTheaterActivity(), ScreenSho
     override fun onScreenShowing(screen: Screen<*>, index: Int) {
         // The route from MECollectionScreenMetadata is used when present, otherwise the screen id.
         // The result is kept for onResume.
-        var assetId = (screen.metadata as? MECollectionScreenMetadata)?.route ?: screen.getId()
+        var assetId = (screen.metadata as? MECollectionScreenMetadata)?.route ?: screen.id
         this.analyticsAssetId = assetId
 
         var breachParams: BreachAnalysisParams = BreachAnalysisParams(assetId)

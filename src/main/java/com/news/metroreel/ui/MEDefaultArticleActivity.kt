@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.Snackbar
 import com.news.analytics.ChartbeatManager
 import com.news.analytics.TealiumManager
-import com.news.analytics.VidoraTracker
+import com.sylavel.android_analytics.VidoraClient as VidoraTracker
 import com.news.metroreel.MEApp
 import com.news.metroreel.MENewskitApp
 import com.news.metroreel.MERouter
@@ -164,7 +164,7 @@ class MEDefaultArticleActivity : MEBaseArticleActivity(), NetworkChangeListener 
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             handleIntent(it, true)
@@ -216,14 +216,14 @@ class MEDefaultArticleActivity : MEBaseArticleActivity(), NetworkChangeListener 
             theater.screensIds = it
         }
         textStyles = theater.styles?.textStyles
-        bottomBarHelper.setTextStyles(theater.styles?.textStyles)
+        bottomBarHelper.textStyles = theater.styles?.textStyles
         val localScreenIds = screenIds.orEmpty()
         // A valid index from saved state or the intent overrides any target screen id, so the
         // theater opens at that position.
         if (articleIndex >= 0 && localScreenIds.size >= articleIndex) {
             targetScreenId = null
             intent.removeExtra(ArticleTheaterActivity.TARGET_SCREEN_ID)
-            currentScreen = articleIndex
+            setCurrentScreen(articleIndex)
         }
 
         super.onTheaterLoaded(app, theater, startWithNetwork)
@@ -294,7 +294,7 @@ class MEDefaultArticleActivity : MEBaseArticleActivity(), NetworkChangeListener 
         }
         val id = metadata.id ?: screen.id
         if (thinkId != null && id != null) {
-            VidoraTracker.trackPageView(
+            VidoraTracker.trackPageview(
                 thinkId, id, DeviceUtils.checkIsTablet(applicationContext),
                 "YOUR_VIDORA_API_KEY"
             )
@@ -318,7 +318,7 @@ class MEDefaultArticleActivity : MEBaseArticleActivity(), NetworkChangeListener 
                 val newUrl = NetworkUtil.replaceHostInUrl(shareUrl, siteHost)
                 startActivity(
                     createArticleShareIntent(
-                        this@MEDefaultArticleActivity, ShareProperties(
+                        ShareProperties(
                             shareSubject,
                             shareSubject,
                             "$shareSubject\n\n$newUrl"

@@ -11,6 +11,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.news.metroreel.R
 import com.news.metroreel.config.MEAppConfig
 import com.news.metroreel.pref.AppPreferences
+import com.news.screens.hostconfigutil.HostUtil
+import com.salesforce.marketingcloud.registration.RegistrationManager
 import com.sylavel.api.auth.AuthAPI
 import com.sylavel.api.config.ConfigManager
 
@@ -70,14 +72,26 @@ object AppUtils {
     /**
      * Shows the warning (e.g. no connection) unless the screen is closing or it already shows.
      */
-    fun showWarningSnackbar(activity: Activity, snackbar: Snackbar) {
-        if (!activity.isFinishing && !snackbar.isShown) {
+    fun showWarningSnackbar(activity: Activity, snackbar: Snackbar?) {
+        if (snackbar != null && !activity.isFinishing && !snackbar.isShown) {
             snackbar.show()
         }
     }
 
-    fun dismissWarningSnackbar(snackbar: Snackbar) {
-        if (snackbar.isShown) {
+    /**
+     * Registers the device for a notification topic's tag, or drops it; false when the change
+     * could not be stored.
+     */
+    fun setTagState(registrationManager: RegistrationManager, tag: String, enabled: Boolean): Boolean =
+        registrationManager.edit().run { if (enabled) addTag(tag) else removeTag(tag) }.commit()
+
+    /**
+     * Whether the app reads the local demo host rather than one of the content servers.
+     */
+    fun isCurrentHostLocalDemo(): Boolean = HostUtil.getInstance().currentHostName == AppConstants.LOCAL_DEMO_API_NAME
+
+    fun dismissWarningSnackbar(snackbar: Snackbar?) {
+        if (snackbar != null && snackbar.isShown) {
             snackbar.dismiss()
         }
     }

@@ -99,6 +99,8 @@ val AuthAPI.thinkId: String?
 
 fun AuthAPI.isSubscribed(): Boolean = this.isThinkIdReady()
 
+fun getThinkId(authAPI: AuthAPI): String? = authAPI.thinkId
+
 fun <T> MutableSet<T>.forceAdd(e: T){
     // When an equal element is already present, it is removed and e inserted, so the set keeps
     // this instance rather than the older equal one.

@@ -12,7 +12,7 @@ class MERequestParamsBuilderImpl(appConfig: SKAppConfig, configProvider: ConfigP
     /**
      * Keyed by the full screen id string; only ids equal to a key are rewritten.
      */
-    internal var screenFiltersMap: Map<String, MutableSet<ScreenQuery.Filter?>> = mutableMapOf()
+    internal var screenFiltersMap: MutableMap<String, MutableSet<ScreenQuery.Filter>> = mutableMapOf()
 
     /**
      * E.g. id "theater/a/1/b/2" with filters {a→5, c→7}. Segment a matches, so its value becomes

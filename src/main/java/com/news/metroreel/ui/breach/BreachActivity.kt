@@ -45,9 +45,9 @@ class BreachActivity : MEBaseCollectionActivity() {
 
         // After login, close the breach for subscribers; otherwise just hide the login button
         disposable = eventBus.observable().subscribe({ event ->
-            if (event is AuthEvent && event.isLoggedInEvent()) {
+            if (event is AuthEvent && event.isLoggedInEvent) {
                 // If the layout has no login button, the safe call skips hiding it.
-                if (isSubscribed(authApi)) finish() else findViewById<Button>(R.id.breach_button_login)?.visibility = View.GONE
+                if (authApi.isSubscribed()) finish() else findViewById<Button>(R.id.breach_button_login)?.visibility = View.GONE
             }
         })
     }

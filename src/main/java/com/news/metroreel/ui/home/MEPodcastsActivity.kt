@@ -229,23 +229,23 @@ class MEPodcastsActivity : MEBaseHomeActivity(), PodcastCollectionActivity {
         val tabsTitles = podcastTheaterMetadata?.tabsTitles
         if (collectionTabLayout != null && tabsTitles != null) {
             collectionTabLayout.setupWithTitles(
-                tabsTitles = tabsTitles
+                tabsTitles
             )
             collectionTabLayout.setupTabTextStyle(
                 getBarStyleManager(app),
                 colorStyleHelper,
-                tabsTitles = tabsTitles,
-                currentColorStyle = colorStyles,
-                selectedTabPosition = collectionTabLayout.selectedTabPosition
+                tabsTitles,
+                colorStyles,
+                collectionTabLayout.selectedTabPosition
             )
         }
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<MEHomeHeaderView>(R.id.headerView).setTitle(getString(R.string.main_tab_podcasts))
+        findViewById<MEHomeHeaderView>(R.id.headerView).title = getString(R.string.main_tab_podcasts)
         (application as MEApp).component.inject(this)
-        PodcastSharePreferenceManager(this).setSubscriptionStatus(isSubscribed(authApi))
+        PodcastSharePreferenceManager(this).setSubscriptionStatus(authApi.isSubscribed())
         // The subscription lives until onDestroy disposes it, so bus events are handled while the
         // activity is stopped too.
         disposable = eventBus.observable().subscribe { event ->

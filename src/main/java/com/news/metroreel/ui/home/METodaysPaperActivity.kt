@@ -57,7 +57,7 @@ class METodaysPaperActivity : MEBaseHomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<MEHomeHeaderView>(R.id.headerView).setTitle(getString(R.string.main_tab_today_paper))
+        findViewById<MEHomeHeaderView>(R.id.headerView).title = getString(R.string.main_tab_today_paper)
         // The loading view is hidden right away, and the content frame hosts either the breach
         // view or the paper fragment.
         findViewById<View>(R.id.loading).visibility = View.GONE

@@ -9,7 +9,7 @@ class MEHoroscopeArticleActivity : MEBaseArticleActivity() {
     /**
      * Uses the same breach type as ordinary articles.
      */
-    override val breachType: BreachManager.BreachType = BreachManager.BreachType.ARTICLE
+    override fun getBreachType(): BreachManager.BreachType = BreachManager.BreachType.ARTICLE
 
     override fun layoutId(): Int = R.layout.article_theater_content
 

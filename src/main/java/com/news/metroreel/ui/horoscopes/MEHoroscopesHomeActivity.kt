@@ -5,7 +5,7 @@ import com.news.metroreel.R
 import com.news.metroreel.ui.MEBaseCollectionActivity
 import com.news.screens.models.base.App
 import com.news.screens.models.base.Theater
-import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
+import com.news.screens.ui.theater.TheaterActivity
 
 class MEHoroscopesHomeActivity : MEBaseCollectionActivity() {
 
@@ -23,7 +23,7 @@ class MEHoroscopesHomeActivity : MEBaseCollectionActivity() {
         // findViewById return null and this throws.
         val title = findViewById<TextView>(com.sylavel.heraldsun.R.id.toolbar_title)
         // A missing TITLE extra gives null, which leaves the title empty.
-        title.text = intent.getStringExtra(CollectionTheaterActivity.TITLE)
+        title.text = intent.getStringExtra(TheaterActivity.TITLE)
     }
 
 }

@@ -34,6 +34,7 @@ import com.news.metroreel.ui.weather.SearchViewChangesObservable
 import com.news.metroreel.util.AppUtils
 import com.news.metroreel.util.getThinkId
 import com.news.metroreel.util.isNULLOrBlank
+import com.news.metroreel.util.isThinkIdReady
 import com.news.screens.SKAppConfig
 import com.news.screens.models.base.App
 import com.news.screens.repository.config.SchedulersProvider
@@ -539,7 +540,7 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
                             // and marks onboarding from the result.
                             it.postcode = result.postcode
                             it.suburb = result.suburb
-                            it.isOnboarded = result.onboarded
+                            it.onboarded = result.onboarded
                         }
                         meApp.storeUserPreferences(true)
                         meApp.setMyLocalSkipped(false)

@@ -25,6 +25,7 @@ import com.news.metroreel.ui.MEBaseFragment
 import com.news.metroreel.ui.settings.MESettingsActivity
 import com.news.metroreel.util.AppUtils
 import com.news.metroreel.util.ImageUtil
+import com.news.metroreel.util.isThinkIdReady
 import com.news.screens.util.extensions.ContextExtension
 
 class MEOnboardingImageFragment : MEBaseFragment() {
@@ -102,7 +103,7 @@ class MEOnboardingImageFragment : MEBaseFragment() {
                     // Onboarding is marked completed before settings opens, so it is recorded even
                     // if the user backs out of settings.
                     AppPreferences.setIsOnboardingCompleted(true)
-                    val intent = MESettingsActivity.createIntent(activity)
+                    val intent = MESettingsActivity.createIntent(requireActivity())
                     intent?.putExtra("INTENT_EXTRA_NOTIFICATION", "onboarding_notification")
                     activity?.startActivity(intent)
                     activity?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.slide_to_bottom)

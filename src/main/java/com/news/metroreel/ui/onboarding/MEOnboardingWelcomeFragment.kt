@@ -15,6 +15,7 @@ import com.news.metroreel.R
 import com.news.metroreel.ui.MEBaseFragment
 import com.news.metroreel.util.AppUtils
 import com.news.metroreel.util.ImageUtil
+import com.news.metroreel.util.isThinkIdReady
 import com.news.screens.util.extensions.dpToPx
 
 class MEOnboardingWelcomeFragment : MEBaseFragment() {

@@ -27,7 +27,7 @@ import com.news.screens.models.styles.FrameTextStyle
 import com.news.screens.models.styles.Text
 import com.news.screens.ui.misc.BetterViewAnimator
 import com.news.screens.ui.tools.ImageLoader
-import com.news.screens.util.extensions.dpToPx
+import com.news.screens.util.extensions.ContextExtension.dpToPx
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
 import com.sylavel.newskit.ui.ArticleShareIcon
@@ -130,14 +130,14 @@ class MEPhotoGalleryCollectionActivity : MEBaseCollectionActivity() {
                 ?: "" } ?: ""
 
         val stubArticleFrameParams = ArticleFrameParams().apply {
-            setId(currentWidgetContainerInfo?.id)
-            setTitle(maCollectionScreenMetaData?.title)
-            setShareUrl(shareUrlFinal)
+            id = currentWidgetContainerInfo?.id
+            title = maCollectionScreenMetaData?.title
+            shareUrl = shareUrlFinal
         }
 
         val key = MEStoredArticleMetadata(stubArticleFrameParams).apply {
             this.id = currentWidgetContainerInfo?.id
-            this.setTheater(currentWidgetContainerInfo?.theater)
+            this.theater = currentWidgetContainerInfo?.theater
             collectionScreen.ifPresent {
                 this.thumbnailUrl = (it as MECollectionScreen).metadata?.thumbnail?.url
             }
@@ -148,15 +148,15 @@ class MEPhotoGalleryCollectionActivity : MEBaseCollectionActivity() {
             collectionScreen.ifPresent {
                 if (it != lastUpdatedScreen) {
                     bottomBarHelper?.run {
-                        val shareContent = ArticleShareContentBuilder(context = this@MEPhotoGalleryCollectionActivity,
-                                widgetContainerInfo = currentWidgetContainerInfo,
-                                message = key.title + ": " + shareUrlFinal,
-                                media = key.thumbnailUrl).articleShareContent
-                        setArticleShareIcon(ArticleShareIcon(this@MEPhotoGalleryCollectionActivity).apply {
-                            target = shareContent
-                        })
+                        val shareContent = ArticleShareContentBuilder(this@MEPhotoGalleryCollectionActivity,
+                                currentWidgetContainerInfo,
+                                key.title + ": " + shareUrlFinal,
+                                key.thumbnailUrl).articleShareContent
+                        articleShareIcon = ArticleShareIcon(this@MEPhotoGalleryCollectionActivity).apply {
+                            setTarget(shareContent)
+                        }
                     }
-                    bottomBarHelper?.setCurrentStoredArticleMetadata(key)
+                    bottomBarHelper?.currentStoredArticleMetadata = key
                     // Bookmark and comment count need an id, so both are skipped for a container
                     // without one.
                     key.id?.run {
@@ -214,7 +214,7 @@ class MEPhotoGalleryCollectionActivity : MEBaseCollectionActivity() {
                         // parse.
                         toolbarTitle.setTextColor(Color.parseColor(this))
                     }
-                    textStyle?.textStyle?.apply { toolbarTitle.textSize = this.fontSize }
+                    textStyle?.textStyle?.apply { toolbarTitle.textSize = this.fontSize.toFloat() }
                     textStyle?.textInset?.apply { this.bottom }?.run {
                         // Inset values are in dp and are converted to pixels here.
                         toolbarTitle.setPadding(

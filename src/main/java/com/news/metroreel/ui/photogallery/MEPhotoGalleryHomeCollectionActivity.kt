@@ -6,7 +6,7 @@ import com.news.metroreel.R
 import com.news.metroreel.ui.MEBaseCollectionActivity
 import com.news.screens.models.base.App
 import com.news.screens.models.base.Theater
-import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
+import com.news.screens.ui.theater.TheaterActivity
 
 /**
  * Gallery home screen without tabs, with a centred toolbar title.
@@ -23,7 +23,7 @@ class MEPhotoGalleryHomeCollectionActivity : MEBaseCollectionActivity() {
         // The title comes from the launching intent's TITLE extra rather than theater data; a
         // missing extra leaves the title empty.
         findViewById<TextView>(com.sylavel.heraldsun.R.id.toolbar_title).apply {
-            text = intent.getStringExtra(CollectionTheaterActivity.TITLE)
+            text = intent.getStringExtra(TheaterActivity.TITLE)
         }
     }
 

@@ -47,7 +47,7 @@ class MESavedArticlesActivity : MEDefaultCollectionActivity() {
             app,
             startWithNetwork,
             ContainerInfo.SourceInitiation.USER,
-            this@MESavedArticlesActivity as TheaterAdapter.ScreenLoadListener,
+            this@MESavedArticlesActivity as TheaterAdapter.ScreenLoadListener<CollectionScreen<*>>,
             this@MESavedArticlesActivity as ApplicationHandler
         ) {
             override fun getPageView(context: Context,

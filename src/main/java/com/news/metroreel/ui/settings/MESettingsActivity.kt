@@ -55,8 +55,8 @@ class MESettingsActivity : AppCompatActivity(), SettingsFragment.OnFragmentInter
         (applicationContext as MEApp).receiptService
     }
 
-    override fun gotoPage(page: AppConstants.SETTINGS?) {
-        val config = ConfigManager.getInstance(applicationContext).getCachedConfig(MEAppConfig::class.java)
+    override fun gotoPage(page: AppConstants.SETTINGS) {
+        val config = ConfigManager.getInstance(applicationContext).getCachedConfig(MEAppConfig::class.java) as MEAppConfig?
 
         // Branches that yield null have already handled the tap themselves, so the trailing elvis
         // return skips the fragment transaction.
@@ -75,7 +75,7 @@ class MESettingsActivity : AppCompatActivity(), SettingsFragment.OnFragmentInter
                 val isNielsenEnabled = AppUtils.isNielsenEnabledInConfig(applicationContext)
                 // The opt-out page is only requested from Nielsen when the config enables it;
                 // otherwise the URL stays null and the toast below is shown.
-                val optOutUrl = if (isNielsenEnabled == true) NielsenManager.getInstance(this).optOutURL else null
+                val optOutUrl = if (isNielsenEnabled == true) NielsenManager.getInstance(this).getOptOutURL() else null
                 optOutUrl?.let { WebViewFragment.newInstance(it, getString(R.string.settings_label_nielsen)) }
                         ?: run {
                             Toast.makeText(this, R.string.settings_nielsen_error, Toast.LENGTH_SHORT).show()
@@ -157,7 +157,7 @@ class MESettingsActivity : AppCompatActivity(), SettingsFragment.OnFragmentInter
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 super.onFragmentCreated(fm, f, savedInstanceState)
                 if (f is PreferenceFragmentCompat && f is HostEndpointUtilPreferenceFragment) {
-                    (f as HostEndpointUtilPreferenceFragment).setOnRestartListener(object : HostEndpointUtilPreferenceFragment.OnRestartListener {
+                    (f as HostEndpointUtilPreferenceFragment).onRestartListener = object : HostEndpointUtilPreferenceFragment.OnRestartListener {
                         // After an environment switch: sign out and drop cached content
                         override fun onRestart() {
                             // Log out only while signed in, so that no logout runs for a user who
@@ -174,7 +174,7 @@ class MESettingsActivity : AppCompatActivity(), SettingsFragment.OnFragmentInter
                         override fun onRestartFailed() {
                             Timber.d("onRestartFailed")
                         }
-                    })
+                    }
                 }
             }
         }, false)

@@ -68,7 +68,7 @@ open class MESPortEventsSpinnerAdapter(
                 holder.frame?.textStyles?.let { textStyles ->
                     if(textStyles.containsKey(textStyleID)) {
                         textStyle = textStyles[textStyleID]
-                        textStyleName = textStyle?.textStyle
+                        textStyleName = textStyle?.identifier
                     }
                 }
 

@@ -6,7 +6,7 @@ import com.news.metroreel.frame.model.MECollectionTheaterMetadata
 import com.news.metroreel.ui.MEBaseCollectionActivity
 import com.news.screens.models.base.App
 import com.news.screens.models.base.Theater
-import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
+import com.news.screens.ui.theater.TheaterActivity
 
 class MESportsLiveScoresActivity : MEBaseCollectionActivity() {
     companion object {
@@ -19,7 +19,7 @@ class MESportsLiveScoresActivity : MEBaseCollectionActivity() {
         // is in sp.
         findViewById<View>(com.sylavel.heraldsun.R.id.toolbar_title).let {
             (it as TextView).apply {
-                text = intent.getStringExtra(CollectionTheaterActivity.TITLE)
+                text = intent.getStringExtra(TheaterActivity.TITLE)
                 textSize = 19f
             }
         }

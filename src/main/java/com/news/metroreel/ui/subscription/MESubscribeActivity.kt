@@ -139,6 +139,7 @@ class MESubscribeActivity : MEBaseActivity(), SubscriptionStatusListener {
                 startActivity(Intent(applicationContext, MEConnectActivity::class.java))
             }
             SubscriptionStatus.NOT_SUBSCRIBED -> { Toast.makeText(this, "Unable to subscribe, please try again", Toast.LENGTH_LONG).show() }
+            else -> {}
         }
     }
 }
