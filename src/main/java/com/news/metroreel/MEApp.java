@@ -12,6 +12,7 @@ import com.news.metroreel.di.app.DaggerApplicationComponent;
 import com.news.metroreel.network.NetworkChangeNotifier;
 import com.news.metroreel.comments.MECoralCommentsExtension;
 import com.news.metroreel.pref.AppPreferences;
+import com.news.metroreel.frame.MEAvatarHeaderFrame;
 import com.news.metroreel.frame.MEBreadcrumbFrame;
 import com.news.metroreel.frame.MELiveHeaderFrame;
 import com.news.metroreel.frame.MEPlayDetailsFrame;
@@ -21,6 +22,9 @@ import com.news.metroreel.frame.MEImageCaptionFrame;
 import com.news.metroreel.frame.MEPostHeaderFrame;
 import com.news.metroreel.frame.MEStatBarsFrame;
 import com.news.metroreel.frame.METitleDividerFrame;
+import com.news.metroreel.frame.MEPlayerStatsDetailsFrame;
+import com.news.metroreel.frame.MEZodiacSignFrame;
+import com.news.metroreel.frame.menu.MEMenuSectionsFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
 import com.sylavel.newscomau.app.AudioServicesApp;
 import com.sylavel.newscomau.app.NAApp;
@@ -133,6 +137,10 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         registry.registerFrame(new METitleDividerFrame.Factory(), new METitleDividerFrame.ViewHolderFactory());
         registry.registerFrame(new MEEmptyContentFrame.Factory(), new MEEmptyContentFrame.ViewHolderFactory());
         registry.registerFrame(new MEFavouriteFrame.Factory(), new MEFavouriteFrame.ViewHolderFactory());
+        registry.registerFrame(new MEAvatarHeaderFrame.Factory(), new MEAvatarHeaderFrame.ViewHolderFactory());
+        registry.registerFrame(new MEPlayerStatsDetailsFrame.Factory(), new MEPlayerStatsDetailsFrame.ViewHolderFactory());
+        registry.registerFrame(new MEZodiacSignFrame.Factory(), new MEZodiacSignFrame.ViewHolderFactory());
+        registry.registerFrame(new MEMenuSectionsFrame.Factory(), new MEMenuSectionsFrame.ViewHolderFactory());
     }
 
     /**
