@@ -99,7 +99,12 @@ val AuthAPI.thinkId: String?
 
 fun AuthAPI.isSubscribed(): Boolean = this.isThinkIdReady()
 
-fun getThinkId(authAPI: AuthAPI): String? = authAPI.thinkId
+/**
+ * The [thinkId] extension in call form (AuthAPI's own getThinkId hides the extension from Kotlin
+ * callers): the profile's think id once the user is signed in as a subscriber, else null.
+ */
+@JvmName("thinkIdOf")
+fun getThinkId(authAPI: AuthAPI): String? = if (authAPI.isThinkIdReady()) authAPI.userProfile?.thinkId else null
 
 fun <T> MutableSet<T>.forceAdd(e: T){
     // When an equal element is already present, it is removed and e inserted, so the set keeps

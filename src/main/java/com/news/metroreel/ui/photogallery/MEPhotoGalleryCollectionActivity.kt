@@ -132,7 +132,7 @@ class MEPhotoGalleryCollectionActivity : MEBaseCollectionActivity() {
         val stubArticleFrameParams = ArticleFrameParams().apply {
             id = currentWidgetContainerInfo?.id
             title = maCollectionScreenMetaData?.title
-            shareUrl = shareUrlFinal
+            this.shareUrl = shareUrlFinal
         }
 
         val key = MEStoredArticleMetadata(stubArticleFrameParams).apply {

@@ -69,13 +69,13 @@ open class MESPortEventsSpinnerAdapter(
                 holder.frame?.textStyles?.let { textStyles ->
                     if(textStyles.containsKey(textStyleID)) {
                         textStyle = textStyles[textStyleID]
-                        textStyleName = textStyle?.identifier
+                        textStyleName = textStyle?.textStyle
                     }
                 }
 
                 // Frame styles are applied to the text before binding, so bindTextView sees the
                 // styled values.
-                this.holder.frame?.applyTextStylesToText(theText, this.holder.frame?.textStyles)
+                this.holder.frame?.applyTextStylesToText(theText, this.holder.frame?.textStyles ?: emptyMap())
                 this.holder.bindTextView(textView, theText)
             }
         }

@@ -79,9 +79,16 @@ open class CollectionTheaterActivity : TheaterActivity(),
         canDisplayMessageBanner.onNext(false)
     }
 
+    /**
+     * Whether this theater shows its top tabs; without them the tab bar is hidden once the app is
+     * loaded.
+     */
+    protected open fun shouldDisplayTabs(): Boolean = true
+
     override fun onAppLoaded(app: App<*>, fromExplicitNetworkRequest: Boolean) {
         swipeRefresh = null
         super.onAppLoaded(app, fromExplicitNetworkRequest)
+        if (!shouldDisplayTabs()) tabBarColorBackground?.visibility = View.GONE
     }
 
     override fun errorLoadingApp(throwable: Throwable) {

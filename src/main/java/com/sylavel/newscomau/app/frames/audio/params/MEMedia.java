@@ -6,7 +6,8 @@ import com.sylavel.newskit.data.api.model.Media;
 import kotlin.Pair;
 
 /**
- * Podcast episode media: the newskit Media plus the episode title, the download state
+ * Podcast episode media: the newskit Media plus the episode title, its show's title and category,
+ * the episode type (as the server sends them; read for the audio analytics), the download state
  * ({@link MEMediaFileStatus}), the downloaded local file and the last played position.
  */
 public class MEMedia extends Media {
@@ -14,8 +15,23 @@ public class MEMedia extends Media {
     private Pair<String, String> localStorageFile;
     private int mediaFileStatus = 1; // MEMediaFileStatus.NOT_DOWNLOADED
     private long lastPlayedPosition;
+    private Text podcastTitle;
+    private String podcastCategory;
+    private String episodeType;
 
     public MEMedia() {
+    }
+
+    public Text getPodcastTitle() {
+        return podcastTitle;
+    }
+
+    public String getPodcastCategory() {
+        return podcastCategory;
+    }
+
+    public String getEpisodeType() {
+        return episodeType;
     }
 
     public Text getEpisodeTitle() {
