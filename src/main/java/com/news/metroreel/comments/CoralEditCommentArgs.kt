@@ -3,7 +3,7 @@ package com.news.metroreel.comments
 /**
  * [editedBody] -> edited text body of comment
  */
-internal class CoralEditCommentArgs(
+class CoralEditCommentArgs(
     val commentId: String,
     val articleId: String,
     val editedBody: String

@@ -3,6 +3,7 @@ package com.news.metroreel.comments
 import com.news.metroreel.comments.frames.MECommentFrameParams
 import com.sylavel.api.content.comments.LanneNiaMutation
 import com.sylavel.api.content.comments.PostFlagMutation
+import com.sylavel.api.content.comments.type.COMMENT_STATUS
 import com.sylavel.coraltalk.model.ActionSummaryType
 import com.sylavel.coraltalk.model.Comment
 import com.sylavel.coraltalk.service.CoralCommentRepository
@@ -15,7 +16,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal open class MECommentService(
+open class MECommentService(
     commentFactory: MECommentFrameFactory,
     commentRepository: CoralCommentRepository
 ) : CoralCommentService(commentFactory, commentRepository) {
@@ -116,13 +117,13 @@ internal open class MECommentService(
         // Only the like summary counts. Without one, likesCount is 0, unlikeId is null and isLiked
         // is false.
         val actionSummary = comment.actionSummaries?.firstOrNull {
-            it.typename == ActionSummaryType.LikeActionSummary.name
+            it?.typename == ActionSummaryType.LikeActionSummary.name
         }
         likesCount = actionSummary?.count ?: 0
         unlikeId = actionSummary?.currentUser?.id
         isLiked = actionSummary?.currentUser != null
         (this as MECommentFrameParams).apply {
-            status = comment.status
+            status = COMMENT_STATUS.safeValueOf(comment.status.rawValue)
             editableUntil = comment.editing?.editableUntil
         }
         return this

@@ -5,7 +5,7 @@ package com.sylavel.coraltalk.model
  * the viewer's own action of that kind, if any.
  */
 data class ActionSummary(
-    val type: String,
+    val typename: String,
     val count: Int,
     val currentUser: CurrentUser? = null
 )

@@ -22,6 +22,7 @@ import com.sylavel.api.content.comments.type.FLAG_REASON
 import com.sylavel.api.content.comments.type.SORT_COMMENTS_BY
 import com.sylavel.api.content.comments.type.SORT_ORDER
 import com.sylavel.coraltalk.model.ActionSummary
+import com.sylavel.coraltalk.model.Asset
 import com.sylavel.coraltalk.model.Comment
 import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.coraltalk.model.CommentsPage
@@ -125,7 +126,7 @@ class CoralCommentRepository(val client: ApolloClient) {
                     // A missing author maps to empty userID and username with a null displayName,
                     // so Comment always has a User.
                     User(
-                        userID = it?.fragments()?.user()?.id() ?: "",
+                        id = it?.fragments()?.user()?.id() ?: "",
                         username = it?.fragments()?.user()?.username() ?: "",
                         displayName = it?.fragments()?.user()?.displayName()
                     )
@@ -139,14 +140,14 @@ class CoralCommentRepository(val client: ApolloClient) {
                         // The action type is the GraphQL __typename of the summary, and a null
                         // count becomes 0.
                         ActionSummary(
-                            type = it.__typename(),
+                            typename = it.__typename(),
                             count = it.count() ?: 0,
                             currentUser = it.current_user()?.let { currentUser ->
                                 CurrentUser(
                                     user = singleComment.user()?.fragments()?.user()
                                         ?.let { singleUser ->
                                             User(
-                                                userID = singleUser.id(),
+                                                id = singleUser.id(),
                                                 username = singleUser.username(),
                                                 displayName = singleUser.displayName()
                                             )
@@ -156,6 +157,7 @@ class CoralCommentRepository(val client: ApolloClient) {
                             }
                         )
                     },
+                asset = singleComment.asset().let { Asset(it?.id(), it?.url(), it?.title()) },
                 status = singleComment.status(),
                 editing = Editing(
                     edited = singleComment.editing()?.edited(),
@@ -327,8 +329,7 @@ class CoralCommentRepository(val client: ApolloClient) {
                 val count = response.data?.asset()?.totalCommentCount()
                 val isClosed = response.data?.asset()?.isClosed()
                 count?.let {
-                    // The count is widened to Long to fit CommentMetaData.
-                    callback(CommentMetaData(count.toLong(), isClosed!!), null)
+                    callback(CommentMetaData(count, isClosed!!), null)
                 } ?: callback(
                     CommentMetaData(-1, false),
                     ApolloException("null count")
@@ -402,9 +403,9 @@ class CoralCommentRepository(val client: ApolloClient) {
                             callback(
                                 LikeAction(
                                     id = onLike.id(),
-                                    item_id = onLike.item_id(),
+                                    itemId = onLike.item_id(),
                                     user = User(
-                                        userID = onLike.user()?.id()!!,
+                                        id = onLike.user()?.id()!!,
                                         username = onLike.user()?.username()!!,
                                         displayName = onLike.user()?.displayName()
                                     )

@@ -68,7 +68,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
         /**
          * The layout's flag view must be an ImageButton, otherwise the cast throws.
          */
-        override val flagButton: ImageButton = viewFlag as ImageButton
+        val flagButton: ImageButton = viewFlag as ImageButton
         private val pendingView = itemView.findViewById<TextView>(R.id.comment_pending)
         private val editButton = itemView.findViewById<TextView>(R.id.comment_edit)
         private var editCommentAction: ViewHolder.EditComment? = null
@@ -84,7 +84,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
             (itemView.context.applicationContext as MEApp).component.inject(injected)
             // Repeated taps are debounced, and a tap with no action set does nothing.
             editButton.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     editCommentAction?.execute()
                 }
             })
@@ -274,7 +274,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                 val args: CoralFlagCommentArgs = flagCommentBundle.toArguments()
                 val updateSource = object : Container.UpdateSource<Unit> {
                     override suspend fun retrieve() {
-                        commentService.flagComment(args)
+                        commentService.flag(args)
                     }
                 }
 
@@ -306,9 +306,9 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                 } ?: userType?.let {
                     when (it) {
                         FlagCommentBundle.UserType.Offensive -> FLAG_REASON.USERNAME_OFFENSIVE
-                        FlagCommentBundle.UserType.DontLike -> FLAG_REASON.USERNAME_NOLIKE
-                        FlagCommentBundle.UserType.Impersonator -> FLAG_REASON.USERNAME_IMPERSONATING
-                        FlagCommentBundle.UserType.Spam -> FLAG_REASON.USERNAME_SPAM
+                        FlagCommentBundle.UserType.Dislike -> FLAG_REASON.USERNAME_NOLIKE
+                        FlagCommentBundle.UserType.Impersonating -> FLAG_REASON.USERNAME_IMPERSONATING
+                        FlagCommentBundle.UserType.Ad -> FLAG_REASON.USERNAME_SPAM
                         FlagCommentBundle.UserType.Other -> FLAG_REASON.COMMENT_OTHER
                     }
                 },
@@ -362,7 +362,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
         }
 
         inner class EditComment(val meParams: MECommentFrameParams) :
-            CommentAction(meParams) {
+            CommentAction<CoralEditCommentArgs, CoralCommentFrameParams>(meParams) {
 
             init {
                 // Only a CommentEditedEvent for this comment id triggers the edit request.

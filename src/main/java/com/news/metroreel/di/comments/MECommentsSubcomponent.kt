@@ -13,7 +13,7 @@ abstract class MECommentsSubcomponent : CoralCommentsSubcomponent() {
      * Dagger implements this, building the provider from MECommentsModule bindings within
      * CommentsScope.
      */
-    protected abstract fun dynamicProvider(): MECommentsDynamicProvider
+    protected abstract override fun dynamicProvider(): MECommentsDynamicProvider
 
     @Subcomponent.Builder
     abstract class Builder : CoralCommentsSubcomponent.Builder<MECommentsSubcomponent, Builder>()

@@ -32,7 +32,7 @@ import javax.inject.Inject
 open class CommentFrame(context: Context, params: CommentFrameParams) :
     Frame<CommentFrameParams>(context, params) {
 
-    override fun getViewType() = VIEW_TYPE_COMMENT
+    override val viewType: String = VIEW_TYPE_COMMENT
 
     /**
      * Author, date and body are always styled. The optional parts are styled only when present.
@@ -289,7 +289,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
             // Set once here rather than in bind, because it reads the current frame when clicked
             // instead of capturing params.
             tvReply?.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     frame?.let { reply(it) }
                 }
             })
@@ -302,11 +302,11 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
 
             // The relative date is assigned to a new Text built from params.date. params.date.text
             // is not assigned here.
-            tvDate.bindTextView(Text(params.date).apply {
+            bindTextView(tvDate, Text(params.date).apply {
                 text = formatDate(text)
             })
-            tvAuthor.bindTextView(params.author)
-            tvBody.bindTextView(params.body)
+            bindTextView(tvAuthor, params.author)
+            bindTextView(tvBody, params.body)
 
             likeAction = likeAction(params)
             unlikeAction = unlikeAction(params)
@@ -314,7 +314,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
             // These listeners are replaced on every bind and capture that bind's params, so a
             // click acts on the comment bound last. When isLiked is null, a click does nothing.
             tvLikes?.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     params.isLiked?.let { isLiked ->
                         if (isLiked) unlikeAction?.execute() else likeAction?.execute()
                     }
@@ -325,7 +325,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
             hideRepliesAction = hideRepliesAction(params)
 
             tvShowReplies?.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // Uses the same isShowingReplies flag as the label binding below, so the label
                     // and the action always match.
                     if (params.isShowingReplies) {
@@ -339,7 +339,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
             flagCommentAction = flagCommentAction(params)
 
             viewFlag?.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     flagCommentAction?.execute()
                 }
             })
@@ -355,7 +355,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
                 if (showReplies == null) {
                     it.visibility = View.GONE
                 } else {
-                    it.bindTextView(showReplies)
+                    bindTextView(it, showReplies)
                     it.visibility = View.VISIBLE
                 }
             }
@@ -366,7 +366,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
                 if (reply == null) {
                     it.visibility = View.GONE
                 } else {
-                    it.bindTextView(reply)
+                    bindTextView(it, reply)
                     it.visibility = View.VISIBLE
                 }
             }
@@ -383,7 +383,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
                     // always shows the count, e.g. "12" for a likesCount of 12, whatever text came
                     // with the params.
                     likes.text = params.likesCount.toString()
-                    it.bindTextView(likes)
+                    bindTextView(it, likes)
                     it.visibility = View.VISIBLE
                 }
             }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 open class CommentsListFrame(context: Context, params: BaseCommentsListFrameParams<*>)
     : Frame<BaseCommentsListFrameParams<*>>(context, params) {
 
-    override fun getViewType(): String =
+    override val viewType: String =
         VIEW_TYPE_COMMENTS_LIST
 
     /**
@@ -101,9 +101,9 @@ open class CommentsListFrame(context: Context, params: BaseCommentsListFramePara
                 frame
                     ?.container
                     ?.submitFramesUpdate(
-                        actionKey = actionKey,
+                        key = actionKey,
                         updateSource = updateSource(),
-                        transformer = ::transform
+                        updateTransform = ::transform
                     ) { throwable ->
                         if (frame?.params == params) {
                             // Errors reach error() only while this holder still shows the params
@@ -120,7 +120,7 @@ open class CommentsListFrame(context: Context, params: BaseCommentsListFramePara
             ): List<FrameParams> {
                 // Falls back to the raw result when there is no divider template or applyDivider
                 // returns null.
-                var frames = result
+                var frames: List<FrameParams> = result
                 params.templateDividerFrame
                     ?.let {
                         CommentUtils.applyDivider(it, frames)

@@ -27,7 +27,7 @@ import com.sylavel.newskit.comments.params.NewCommentFrameParams
 import com.sylavel.newskit.frame.DebouncedOnClickListener
 import javax.inject.Inject
 
-class NewCommentFrame(
+open class NewCommentFrame(
     context: Context,
     params: NewCommentFrameParams
 ) : Frame<NewCommentFrameParams>(context, params) {
@@ -37,9 +37,11 @@ class NewCommentFrame(
      */
     override val viewType = VIEW_TYPE_NEW_COMMENT
 
-    override fun setFrameTextStyle() = with(params) {
-        applyTextStylesToText(commentInput, textStyles)
-        postButtonText?.let { applyTextStylesToText(it, textStyles) }
+    override fun setFrameTextStyle() {
+        with(params) {
+            applyTextStylesToText(commentInput, textStyles)
+            postButtonText?.let { applyTextStylesToText(it, textStyles) }
+        }
     }
 
     abstract class BaseFactory<T : NewCommentFrameParams> : FrameFactory<T> {

@@ -78,7 +78,7 @@ open class CoralCommentService(
         params: CommentFrameParams,
         args: HideCommentRepliesArgs
     ): CommentFrameParams =
-        factory.copy(params).apply { showingReplies = false }
+        factory.copy(params).apply { isShowingReplies = false }
 
     override suspend fun commentReplies(
         params: CommentFrameParams,
@@ -112,7 +112,7 @@ open class CoralCommentService(
                                 }
                         } ?: emptyList()
                         val newParams = factory.copy(params).apply {
-                            showingReplies = true
+                            isShowingReplies = true
                         }
                         it.resume((newParams to replies))
                     }
@@ -166,8 +166,8 @@ open class CoralCommentService(
                         likesCount = params.likesCount + 1
                         // The id returned by the like action is kept so a later unlike can send
                         // it.
-                        unlikeId = objQ.user.id
-                        liked = true
+                        unlikeId = objQ.id
+                        isLiked = true
                     }
                     it.resume(newParams)
                 } else {
@@ -208,7 +208,7 @@ open class CoralCommentService(
                         val newParams = factory.copy(params).apply {
                             likesCount = params.likesCount - 1
                             unlikeId = null
-                            liked = false
+                            isLiked = false
                         }
                         it.resume(newParams)
                     } else {
@@ -255,11 +255,11 @@ open class CoralCommentService(
         // let runs even when no like summary exists, so the fields are reset to a count of 0, no
         // unlikeId and liked false instead of keeping template values.
         comment.actionSummaries?.firstOrNull {
-            it.typename == ActionSummaryType.LikeActionSummary.name
+            it?.typename == ActionSummaryType.LikeActionSummary.name
         }.let {
             this.likesCount = it?.count ?: 0
             this.unlikeId = it?.currentUser?.id
-            this.liked = it?.currentUser != null
+            this.isLiked = it?.currentUser != null
         }
 
         return this

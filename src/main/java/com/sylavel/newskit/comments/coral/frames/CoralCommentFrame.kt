@@ -80,7 +80,7 @@ open class CoralCommentFrame(
              * A flag is always sent with an empty message, reason COMMENT_OTHER and item type
              * ACTION_ITEM_TYPE.COMMENTS.
              */
-            override fun getArguments(): FlagCommentArgs = CoralFlagCommentArgs(
+            override val arguments: FlagCommentArgs get() = CoralFlagCommentArgs(
                 params.commentId,
                 "",
                 FLAG_REASON.COMMENT_OTHER,
@@ -89,21 +89,21 @@ open class CoralCommentFrame(
         }
 
         open inner class CoralLikeComment(params: CommentFrameParams) : CommentFrame.BaseViewHolder<T>.LikeCommentAction(params) {
-            override fun getArguments(): LikeCommentArgs = CoralLikeCommentArgs(params.commentId)
+            override val arguments: LikeCommentArgs get() = CoralLikeCommentArgs(params.commentId)
         }
 
         /**
          * This keeps the Coral-typed params so that unlikeId can be read without another cast.
          */
         open inner class CoralUnlikeComment(protected val coralParams: CoralCommentFrameParams) : CommentFrame.BaseViewHolder<T>.UnlikeCommentAction(coralParams) {
-            override fun getArguments(): UnlikeCommentArgs = CoralUnlikeCommentArgs(unlikeId = coralParams.unlikeId)
+            override val arguments: UnlikeCommentArgs get() = CoralUnlikeCommentArgs(unlikeId = coralParams.unlikeId)
         }
 
         /**
          * The params are kept Coral-typed so that articleId is available.
          */
         open inner class CoralShowReplies(protected val coralParams: CoralCommentFrameParams) : CommentFrame.BaseViewHolder<T>.ShowRepliesAction(coralParams){
-            override fun getArguments(): CommentRepliesArgs {
+            override val arguments: CommentRepliesArgs get() {
                 // Replies are requested by article id and comment id together.
                 return CoralCommentRepliesArgs(
                     coralParams.articleId,

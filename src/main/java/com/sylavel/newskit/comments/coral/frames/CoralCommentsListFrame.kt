@@ -56,7 +56,7 @@ open class CoralCommentsListFrame(context: Context, params: BaseCoralCommentsLis
              * Only articleId goes into the request; no other params field reaches
              * CoralCommentsArgs.
              */
-            override fun getArguments(): CommentsArgs = CoralCommentsArgs(coralParams.articleId)
+            override val arguments: CommentsArgs get() = CoralCommentsArgs(coralParams.articleId)
         }
     }
 

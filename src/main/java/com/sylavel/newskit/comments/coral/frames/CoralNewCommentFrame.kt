@@ -54,7 +54,7 @@ open class CoralNewCommentFrame(context: Context, params: CoralNewCommentFramePa
              * Article id, input text and the optional parent comment id all come from the Coral
              * params. A null parentCommentId is passed on as null.
              */
-            override fun getArguments(): NewCommentArgs {
+            override val arguments: NewCommentArgs get() {
                 return CoralNewCommentArgs(
                         coralParams.articleId,
                         coralParams.commentInput.text,

@@ -1,0 +1,9 @@
+package com.sylavel.newskit.comments.di
+
+import dagger.Module
+
+@Module(includes = [
+    CommentsDynamicProviderModule::class,
+    CommentsDynamicProviderDefaultsModule::class
+])
+interface CommentsModule
