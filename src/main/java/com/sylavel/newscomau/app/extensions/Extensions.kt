@@ -4,9 +4,9 @@ import android.view.View
 import com.sylavel.newscomau.app.frames.audio.params.MEMedia
 
 /**
- * Prefers the local file (first of localStorageFile), else contentUrl, which may be null.
+ * Prefers the local file (first of localStorageFile), else contentUrl.
  */
-fun MEMedia.getMediaUrl(): String? {
+fun MEMedia.getMediaUrl(): String {
     return this.localStorageFile?.first ?: this.contentUrl
 }
 

@@ -82,9 +82,8 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
      * Must return the same string that ViewHolderFactory.getViewTypes lists, or no holder is
      * matched to this frame.
      */
-    override fun getViewType(): String {
-        return VIEW_TYPE_AUDIO_FRAME
-    }
+    override val viewType: String
+        get() = VIEW_TYPE_AUDIO_FRAME
 
     class ViewHolderFactory : FrameViewHolderFactory<ViewHolderPlayerView> {
         private val layoutId = R.layout.na_audio_frame
@@ -108,8 +107,8 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
         private val audioControls: MEAudioControlView? by lazy {
             itemView.findViewById<MEAudioControlView>(R.id.controls)
         }
-        private val connectionCallback: MediaBrowserCompat.ConnectionCallback = MEConnectionCallback()
-        private val controllerCallback: MediaControllerCompat.Callback = MEMediaControllerCallback()
+        override val connectionCallback: MediaBrowserCompat.ConnectionCallback = MEConnectionCallback()
+        override val controllerCallback: MediaControllerCompat.Callback = MEMediaControllerCallback()
         internal lateinit var holderProcessor:MEAudioHolderProcessor
         private lateinit var audioPlayerViewHelper: AudioPlayerViewHelper
 
@@ -138,8 +137,6 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
         }
 
 
-        override fun getConnectionCallback(): MediaBrowserCompat.ConnectionCallback = connectionCallback
-        override fun getControllerCallback(): MediaControllerCompat.Callback = controllerCallback
 
 
         override fun updateControls(currentMediaInSession: Boolean) {
@@ -226,7 +223,7 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
                     addImageRequest(imageLoader.loadInto(image, imageView, object : ImageLoader.CallBack {
                         override fun onSuccess() {}
 
-                        override fun onError() {}
+                        override fun onFailure() {}
                     }))
                 } else {
                     imageView.visibility = View.INVISIBLE
@@ -390,7 +387,7 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
             // frame's media; both calls always run. The cast throws if params.media is not an
             // MEMedia.
             audioPlayerViewHelper.btnPlayPause.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     frame.injected.sharedPreferencesManager.lastPlayedMedia?.apply {
                         holderProcessor.validateMediaAndPlay(this)
                     }
@@ -398,7 +395,7 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
                 }
             })
             audioPlayerViewHelper.btnFwd.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // Seeks 15 seconds forward, only after some media has been played and stored.
                     if (frame.injected.sharedPreferencesManager.lastPlayedMedia != null) {
                         holderProcessor.seekToOffset(15000)
@@ -406,7 +403,7 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
                 }
             })
             audioPlayerViewHelper.btnRew.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     // Seeks 15 seconds back, under the same condition as forward.
                     if (frame.injected.sharedPreferencesManager.lastPlayedMedia != null) {
                         holderProcessor.seekToOffset(-15000)

@@ -78,7 +78,7 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
         this.applyTextStylesToText(params.episodeDetails?.longDesc, textStyles)
     }
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         // Must match the type in ViewHolderFactory.getViewTypes so frames of this kind get the
         // episode layout.
         return VIEW_TYPE_AUDIO_FRAME

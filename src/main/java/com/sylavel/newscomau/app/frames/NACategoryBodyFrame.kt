@@ -30,7 +30,7 @@ class NACategoryBodyFrame(context: Context, params: NACategoryBodyFrameParam) : 
         applyTextStylesToText(params?.body, textStyles)
     }
 
-    override fun getViewType(): String = VIEW_TYPE_CATEGORY_BODY_FRAME
+    override val viewType: String get() = VIEW_TYPE_CATEGORY_BODY_FRAME
 
     /**
      * The view type must match getViewType(), or the recycler will not route this frame to this

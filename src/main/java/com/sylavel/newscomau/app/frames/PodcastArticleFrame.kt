@@ -56,7 +56,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
         (context.applicationContext as AudioServicesApp).meAudioSubComponent.inject(this)
     }
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         // A null or unknown style falls back to the general view type.
         return when (params?.style) {
             STYLE_PODCAST_MAIN -> VIEW_TYPE_PODCAST_MAIN
@@ -371,7 +371,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
 
                 itemView.findViewById<TextView>(R.id.download_text_view)
                     .setOnClickListener(object : DebouncedOnClickListener() {
-                        override fun onDebouncedClick(v: View?) {
+                        override fun onDebouncedClick(v: View) {
                             // Status 2 means the episode is already downloaded, so this click deletes it
                             isDownloadAction =
                                 params.media?.mediaFileStatus == 2 && params.media?.localStorageFile != null
@@ -386,7 +386,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
                 if (params.comments?.canNavigateToCommentsScreen == true && theaterId != null && screenId != null) {
                     itemView.findViewById<TextView>(R.id.commentsCount)
                         .setOnClickListener(object : DebouncedOnClickListener() {
-                            override fun onDebouncedClick(v: View?) {
+                            override fun onDebouncedClick(v: View) {
                                 frame.eventBus.send(StartCommentActivityEvent(theaterId, screenId))
                             }
                         })

@@ -60,7 +60,7 @@ class PodcastArticleTrailFrame(
      * A null or unknown style falls back to the general listing. Every value returned here must
      * also be listed in ViewHolderFactory.getViewTypes.
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return when (params?.style) {
             STYLE_PODCAST_MAIN -> VIEW_TYPE_PODCAST_TRAIL
             STYLE_PODCAST_CHANNEL_THUMBNAIL_LEFT -> VIEW_TYPE_PODCAST_TRAIL_LEFT
@@ -443,7 +443,7 @@ class PodcastArticleTrailFrame(
             if (params.comments?.canNavigateToCommentsScreen == true && theaterId != null && screenId != null) {
                 itemView.findViewById<TextView>(R.id.commentsCount).setOnClickListener(object :
                     DebouncedOnClickListener() {
-                    override fun onDebouncedClick(v: View?) {
+                    override fun onDebouncedClick(v: View) {
                         frame.eventBus.send(
                             StartCommentActivityEvent(
                                 theaterId = theaterId,

@@ -46,7 +46,7 @@ class MEDownloadUiHelper(
         mediaUrl?.let { mediaDownloadManager.isDownLoaded(it) || meMedia?.mediaFileStatus == 2 }
             ?: false
 
-    fun getCurrentDownloadStatus(): DownloadStatus {
+    fun getCurrentDownloadStatus(): DownloadStatus? {
         return mediaDownloadManager.getCurrentDownloadStatus()
     }
 

@@ -162,6 +162,7 @@ class MEMediaDownloadManager(val context: Context) {
                                     onNotEnoughSpace(media)
                                 }
                                 is DownloadStatus.Finished.Failed -> error(status.error)
+                                else -> {}
                             }
                             // Finished ends the request. Clearing downloadDisposable lets the next
                             // downloadMedia call pass the guard above.
@@ -171,6 +172,7 @@ class MEMediaDownloadManager(val context: Context) {
                         is DownloadStatus.Running -> {
                             onRunningDownloadStatus(status)
                         }
+                        else -> {}
 
                     }
                 }, {

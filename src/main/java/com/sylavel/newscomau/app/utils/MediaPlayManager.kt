@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import com.sylavel.newscomau.app.R
-import com.sylavel.newscomau.app.extensions.mediaUrl
+import com.sylavel.newscomau.app.extensions.getMediaUrl
 import com.sylavel.newscomau.app.frames.audio.params.MEMedia
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -79,7 +79,7 @@ class MediaPlayManager(
         }
         isFileOpening = true
         disposable = mediaDownloadManager
-            .openMedia(media.mediaUrl)
+            .openMedia(media.getMediaUrl())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

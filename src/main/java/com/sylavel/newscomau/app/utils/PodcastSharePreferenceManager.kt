@@ -28,6 +28,16 @@ class PodcastSharePreferenceManager (context: Context) {
         return Gson().fromJson(mediaData, MEMedia::class.java)
      }
 
+    /**
+     * The last played media in property form; setting null removes it.
+     */
+    var lastPlayedMedia: MEMedia?
+        @JvmName("lastPlayedMedia") get() = getLastPlayedMedia()
+        @JvmName("lastPlayedMedia") set(value) = value?.let { setLastPlayedMedia(it) } ?: removeLastPlayedMedia()
+
+    val isPlayingMedia: Boolean
+        @JvmName("playingMedia") get() = isPlayingMedia()
+
     fun setLastPlayedMedia(mediaBeingPlayed: MEMedia) {
         val pref = sharedPreferences.edit()
         pref.putString("podcast_last_played_media", Gson().toJson(mediaBeingPlayed))

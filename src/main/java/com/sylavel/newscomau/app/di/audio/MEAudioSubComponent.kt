@@ -50,9 +50,8 @@ abstract class MEAudioSubComponent : AudioSubcomponent() {
     abstract class Builder : AudioSubcomponent.Builder<MEAudioSubComponent, Builder>()
 
     /**
-     * Narrows the inherited return type so this component hands out the ME-specific dynamic
-     * provider.
+     * The ME-specific dynamic provider; the component's dynamicProvider() hands out the same kind.
      */
-    protected abstract override fun dynamicProvider(): MEAudioDynamicProvider
+    protected abstract fun dynamicProvider_2(): MEAudioDynamicProvider
 
 }

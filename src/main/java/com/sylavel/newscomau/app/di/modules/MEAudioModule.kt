@@ -3,10 +3,10 @@ package com.sylavel.newscomau.app.di.modules
 import android.app.Application
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.sylavel.newscomau.app.frames.audio.helper.MEExoPlayerManager
-import com.sylavel.newscomau.app.frames.audio.helper.MEMediaBrowserHelperImpl
 import com.sylavel.newscomau.app.frames.audio.service.MEAudioPlayerService
 import com.sylavel.newscomau.app.utils.PodcastSharePreferenceManager
 import com.sylavel.newskit.audio.api.MediaBrowserHelper
+import com.sylavel.newskit.audio.api.MediaBrowserHelperImpl
 import com.sylavel.newskit.audio.api.PlayerManager
 import com.sylavel.newskit.audio.api.exoPlayer.MediaSessionConnectorHelper
 import dagger.Module
@@ -20,7 +20,7 @@ class MEAudioModule {
     fun providesMediaBrowserHelper(
             application: Application
     ): MediaBrowserHelper
-            = MEMediaBrowserHelperImpl(application, MEAudioPlayerService::class.java)
+            = MediaBrowserHelperImpl(application, MEAudioPlayerService::class.java)
 
     /**
      * No scope annotation here, so each request builds a new MEExoPlayerManager.

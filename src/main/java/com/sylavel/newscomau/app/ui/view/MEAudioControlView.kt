@@ -38,7 +38,7 @@ class MEAudioControlView : AudioControlView {
     }
 
     override val onPlayPause: DebouncedOnClickListener = object : DebouncedOnClickListener() {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             mediaController?.apply {
                 // Inside apply, playbackState is the controller's own state, not the nullable
                 // field below, because isActive needs a non-null value. Buffering or connecting

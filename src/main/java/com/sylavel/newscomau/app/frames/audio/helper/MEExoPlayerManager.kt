@@ -24,9 +24,9 @@ class MEExoPlayerManager(context: Context,
         } catch (e: Exception) {
             // Attach failures are ignored; the listener is still added below
         }
-        // No listener is added when getExoPlayer() returns null. Each call to attachPlayer adds
-        // another listener.
-        getExoPlayer()?.addListener(object : Player.EventListener {
+        // No listener is added when exoPlayer is null. Each call to attachPlayer adds another
+        // listener.
+        exoPlayer?.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 Timber.d("playbackState $playbackState")
             }
