@@ -4,7 +4,7 @@ import com.news.screens.events.Event
 import com.sylavel.newscomau.app.frames.audio.params.MEMedia
 
 /**
- * Sent when a downloaded episode's state changes: [url] is the episode's address, [state] its
- * media file status and [media] the episode.
+ * Sent when a media file's download state changes: the media's remote url, its new file status
+ * (MEMedia's mediaFileStatus codes) and the media itself.
  */
-class MediaDownLoadStateEvent(val url: String?, val state: Int, val media: MEMedia?) : Event()
+class MediaDownLoadStateEvent(val mediaUrl: String?, val mediaFileStatus: Int, val media: MEMedia?) : Event()
