@@ -27,7 +27,7 @@ import timber.log.Timber
  * Finds the collection view by the hash of the container id, so that view's id must be set to the
  * same hash; a null id hashes to 0. The cast throws if context is not an Activity.
  */
-fun Frame<*>.getScreenView(): MEBaseCollectionActivity.MECollectionView<*>? =
+fun Frame<*>.getScreenView(): MEBaseCollectionActivity.MECollectionView? =
         (context as Activity).findViewById(containerInfo?.id.hashCode())
 
 fun Frame<*>.getSimpleDateFormat(): SimpleDateFormat {

@@ -75,7 +75,7 @@ open class MESPortEventsSpinnerAdapter(
 
                 // Frame styles are applied to the text before binding, so bindTextView sees the
                 // styled values.
-                this.holder.frame?.applyTextStylesToText(theText, this.holder.frame?.textStyles)
+                this.holder.frame?.applyTextStylesToText(theText, this.holder.frame?.textStyles ?: emptyMap())
                 this.holder.bindTextView(textView, theText)
             }
         }
