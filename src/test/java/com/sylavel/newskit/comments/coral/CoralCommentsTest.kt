@@ -1,7 +1,12 @@
 package com.sylavel.newskit.comments.coral
 
 import com.news.screens.models.styles.Text
+import com.news.metroreel.comments.MECommentFrameFactoryImpl
+import com.news.metroreel.comments.MECommentService
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.content.comments.type.ACTION_ITEM_TYPE
+import com.sylavel.api.content.comments.type.FLAG_REASON
+import com.sylavel.newskit.comments.coral.api.CoralFlagCommentArgs
 import com.sylavel.newskit.comments.coral.api.CoralCommentService
 import com.sylavel.newskit.comments.coral.api.CoralCommentsArgs
 import com.sylavel.newskit.comments.coral.api.CoralLikeCommentArgs
@@ -26,8 +31,8 @@ import java.util.concurrent.TimeUnit
 
 // J27 (NewsKit/ME Coral comments): the comments list frame's service, built as the Coral comments
 // defaults module builds it, loads an article's comments from the Coral GraphQL endpoint through
-// CoralCommentRepository and turns each comment and its replies into comment frames; liking and
-// unliking a comment go to the same endpoint.
+// CoralCommentRepository and turns each comment and its replies into comment frames; liking,
+// unliking and (ME) reporting a comment go to the same endpoint.
 @RunWith(RobolectricTestRunner::class)
 class CoralCommentsTest {
     private lateinit var server: HttpServer
@@ -135,5 +140,24 @@ class CoralCommentsTest {
         assertEquals(2, unliked.likesCount)
         assertFalse(unliked.isLiked!!)
         assertNull(unliked.unlikeId)
+    }
+
+    @Test
+    fun reportingACommentAlreadyReportedTellsTheReaderSo() {
+        val repository = CoralCommentsDynamicProviderDefaultsModule().providesCommentRepository(
+            DefaultCoralCommentsConfig.Builder().endpoint("http://127.0.0.1:${server.address.port}/graphql").build()
+        )
+        val service = MECommentService(MECommentFrameFactoryImpl(), repository)
+        replies.add("""{"data":{"createFlag":{"__typename":"CreateFlagResponse","flag":null,
+            "errors":[{"__typename":"UserError","translation_key":"ALREADY_EXISTS"}]}}}""")
+
+        val failure = runCatching {
+            await { service.flag(CoralFlagCommentArgs("c1", "spam", FLAG_REASON.COMMENT_SPAM, ACTION_ITEM_TYPE.COMMENTS)) }
+        }.exceptionOrNull()!!.cause!!
+
+        val sent = requests.single()
+        assertEquals("PostFlag", sent.getString("operationName"))
+        assertEquals("COMMENT_SPAM", sent.getJSONObject("variables").getString("reason"))
+        assertEquals("AlreadyFlaggedCoralException", failure.javaClass.simpleName)
     }
 }
