@@ -73,10 +73,10 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
         this.animation?.let { animation ->
             heroAnimation = animation.image?.let { image ->
                 HeroAnimation(
-                    href = image.link,
-                    alt = image.caption,
-                    width = image.width,
-                    height = image.height
+                    imageUrl = image.link,
+                    imageCaption = image.caption,
+                    imageWidth = image.width,
+                    imageHeight = image.height
                 )
             }
         }
@@ -86,15 +86,15 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
         mediaType = 3
         heroImage = this.images.primary?.let { img ->
             HeroImage(
-                href = img.link,
-                alt = img.caption,
-                fontThemeCode = "\ue907"
+                imageUrl = img.link,
+                imageCaption = img.caption,
+                captionCameraIconCode = "\ue907"
             )
         } ?: this.substituteImage?.let { img ->
             HeroImage(
-                href = img.link,
-                alt = img.caption,
-                fontThemeCode = "\ue907"
+                imageUrl = img.link,
+                imageCaption = img.caption,
+                captionCameraIconCode = "\ue907"
             )
         }
     } else {
@@ -102,37 +102,37 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
         mediaType = 2
         heroVideo = this.primaryVideo?.let { video ->
             HeroVideo(
-                alt = video.caption,
-                duration = video.duration,
-                href = video.thumbnailLink,
-                id = video.originId,
-                name = video.videoTitle,
-                description = video.videoDescription,
-                source = video.origin,
-                videoSubProvider = video.aspectRatio,
-                shareLink = video.shareLink,
+                caption = video.caption,
+                videoDuration = video.duration,
+                imageUrl = video.thumbnailLink,
+                videoId = video.originId,
+                videoTitle = video.videoTitle,
+                videoDescription = video.videoDescription,
+                origin = video.origin,
+                aspectRatio = video.aspectRatio,
+                sharedLink = video.shareLink,
                 originalSource = video.originalSource,
                 creditedSource = this.credited_source,
                 contentType = this.contentType.toString(),
-                videoTypes = video.videoTypes,
-                keywords = this.keywords,
+                mediaFormat = video.videoTypes,
+                contentKeyword = this.keywords,
                 ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
                 ctaRelatedLinkURL = video.ctaRelatedLinkURL,
-                originId = video.capiId,
+                capiId = video.capiId,
                 // Map the additional fields
-                extendedMetaData = LiveArticleCommentsMetaData(
+                commentsMetaData = LiveArticleCommentsMetaData(
                     byline = this.byline,
-                    dateLive = date,
-                    capiId = video.capiId,
-                    newsStoryPaidFlag = this.paidStatus.name,
-                    title = this.headline,
+                    liveDate = date,
+                    articleId = video.capiId,
+                    paidStatus = this.paidStatus.name,
+                    headline = this.headline,
                     originalSource = video.originalSource,
-                    primarySection = this.primarySection.route,
+                    route = this.primarySection.route,
                     contentType = video.contentType.name,
-                    isCommentsAllowed = video.isCommentsAllowed,
-                    isCommentsShown = video.isCommentsShown,
-                    canonicalUrl = this.canonicalUrl,
-                    commentsCount = this.commentsCount
+                    isCommentAllowed = video.isCommentsAllowed,
+                    isCommentShown = video.isCommentsShown,
+                    cononicalUrl = this.canonicalUrl,
+                    commentCount = this.commentsCount
 
                 )
             )
@@ -146,12 +146,12 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
     }
 
     val byline = BylineWithFullDetail(
-        author = this.byline,
-        imageUrl = author?.photo,
-        twitterLink = author?.twitter,
+        bylines = this.byline,
+        authorUrl = author?.photo,
+        twitterId = author?.twitter,
         readingTime = this.readingTime,
-        displayDate = date?.let { StoryMapper.toDisplayDate(it) },
-        originalSource = if (this.originalSource.lowercase() == "news sport network" ||
+        updateTime = date?.let { StoryMapper.toDisplayDate(it) },
+        articleSource = if (this.originalSource.lowercase() == "news sport network" ||
             this.originalSource.lowercase() == "news corp australia sports newsroom"
         ) {
             // These two source names are compared in lowercase and hidden from the byline. Any
@@ -193,9 +193,9 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
 
             is Image -> {
                 val bodyImage = SelriTiaBodyImage(
-                    href = obj.link,
-                    alt = obj.caption,
-                    fontThemeCode = "\ue907"
+                    imageUrl = obj.link,
+                    imageCaption = obj.caption,
+                    captionCameraIconCode = "\ue907"
 
                 )
                 articleBody.add(
@@ -207,36 +207,36 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
 
             is Video -> {
                 val video = SelriTiaBodyVideo(
-                    alt = obj.caption ?: "",
-                    duration = obj.duration,
-                    href = obj.image.link,
-                    name = this.title,
-                    id = obj.originId,
-                    description = obj.originalSource,
-                    videoSubProvider = obj.aspectRatio,
-                    source = obj.videoDescription,
-                    shareLink = obj.shareLink,
+                    caption = obj.caption ?: "",
+                    videoDuration = obj.duration,
+                    imageUrl = obj.image.link,
+                    videoTitle = this.title,
+                    videoId = obj.originId,
+                    videoDescription = obj.originalSource,
+                    aspectRatio = obj.aspectRatio,
+                    origin = obj.videoDescription,
+                    sharedLink = obj.shareLink,
                     originalSource = obj.originalSource,
                     creditedSource = this.credited_source,
                     contentType = this.contentType.toString(),
-                    videoTypes = obj.videoTypes,
-                    keywords = this.keywords,
+                    mediaFormat = obj.videoTypes,
+                    contentKeyword = this.keywords,
                     ctaRelatedLinkTxt = obj.ctaRelatedLinkTxt,
                     ctaRelatedLinkURL = obj.ctaRelatedLinkURL,
-                    originId = obj.capiId,
-                    extendedMetaData = LiveArticleCommentsMetaData(
+                    capiId = obj.capiId,
+                    commentsMetaData = LiveArticleCommentsMetaData(
                         byline = this.byline,
-                        dateLive = date,
-                        capiId = obj.capiId,
-                        newsStoryPaidFlag = this.paidStatus.name,
-                        title = this.headline,
+                        liveDate = date,
+                        articleId = obj.capiId,
+                        paidStatus = this.paidStatus.name,
+                        headline = this.headline,
                         originalSource = obj.originalSource,
-                        primarySection = this.primarySection.route,
+                        route = this.primarySection.route,
                         contentType = this.contentType.toString(),
-                        isCommentsAllowed = obj.isCommentsAllowed,
-                        isCommentsShown = obj.isCommentsShown,
-                        canonicalUrl = this.canonicalUrl,
-                        commentsCount = this.commentsCount
+                        isCommentAllowed = obj.isCommentsAllowed,
+                        isCommentShown = obj.isCommentsShown,
+                        cononicalUrl = this.canonicalUrl,
+                        commentCount = this.commentsCount
 
                     )
                 )
@@ -251,14 +251,14 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
             is Custom -> {
                 val custom = SelriTiaBodyCustom(
                     subtype = obj.subtype,
-                    guid = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     model = obj.model,
                     instagramId = obj.instagram_id,
                     body = obj.body,
                     tweetId = obj.tweet_id,
                     youtubeId = obj.youtube_id,
                     src = obj.src,
-                    allowfullscreen = obj.allowfullscreen.toBoolean(),
+                    allowFullscreen = obj.allowfullscreen.toBoolean(),
                     keywords = this.keywords,
                 )
                 articleBody.add(
@@ -277,23 +277,23 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
 
     // heroTitle uses the subtitle unless it is null or blank, then falls back to the title.
     return SelriTiaBasicInfo(
-        guid = this.id,
-        parentTitle = sectionTitle,
-        heroTitle = if (this.subTitle.isNullOrBlank()) {
+        articleId = this.id,
+        route = sectionTitle,
+        headline = if (this.subTitle.isNullOrBlank()) {
             this.title
         } else {
             this.subTitle
         },
-        heroTitleStandfirst = this.standFirst,
-        status = this.liveCoverage.status,
-        article = articleBody,
+        description = this.standFirst,
+        liveCoverageStatus = this.liveCoverage.status,
+        articleBody = articleBody,
         heroAnimation = heroAnimation,
         heroVideo = heroVideo,
         heroImage = heroImage,
-        updatedDate = this.dateUpdated,
-        mediaType = mediaType,
-        meta = byline,
-        areCommentsAllowed = this.isCommentsAllowed,
-        loungeId = this.liveCoverage.theme
+        lastUpdateAt = this.dateUpdated,
+        selriTiaHeroContentType = mediaType,
+        bylineWithFullDetail = byline,
+        isCommentsAllowed = this.isCommentsAllowed,
+        liveArticleTheme = this.liveCoverage.theme
     )
 }
