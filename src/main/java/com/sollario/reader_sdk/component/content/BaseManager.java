@@ -13,4 +13,11 @@ public abstract class BaseManager implements IManager {
     protected BaseManager(IReaderManager readerManager) {
         mReaderManager = readerManager;
     }
+
+    /**
+     * Nothing to finish unless a manager says otherwise.
+     */
+    @Override
+    public void postInitSetup() {
+    }
 }

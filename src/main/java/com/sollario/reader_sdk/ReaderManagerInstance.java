@@ -1,0 +1,62 @@
+package com.sollario.reader_sdk;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.sollario.reader_sdk.component.action.IActionManager;
+import com.sollario.reader_sdk.component.action.PSActionManager;
+import com.sollario.reader_sdk.component.commenting.ICommentingManager;
+import com.sollario.reader_sdk.component.commenting.PSCommentingManager;
+import com.sollario.reader_sdk.component.styling.IStylingManager;
+
+/**
+ * The reader's single set of managers; each is created with the reader on first use.
+ */
+public final class ReaderManagerInstance implements IReaderManager {
+
+    private static ReaderManagerInstance sInstance;
+
+    private IActionManager mActionManager;
+    private ICommentingManager mCommentingManager;
+
+    private ReaderManagerInstance() {
+    }
+
+    public static synchronized ReaderManagerInstance getInstance() {
+        if (sInstance == null) {
+            sInstance = new ReaderManagerInstance();
+        }
+        return sInstance;
+    }
+
+    public synchronized IActionManager getActionManager() {
+        if (mActionManager == null) {
+            mActionManager = new PSActionManager(this);
+            mActionManager.postInitSetup();
+        }
+        return mActionManager;
+    }
+
+    /**
+     * The reader has no styling manager of its own: null, and callers keep their own colours.
+     */
+    public IStylingManager getStylingManager() {
+        return null;
+    }
+
+    /**
+     * The reader follows the system's dark theme.
+     */
+    public boolean isDarkMode() {
+        int nightMode = Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        return nightMode == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public synchronized ICommentingManager getCommentingManager() {
+        if (mCommentingManager == null) {
+            mCommentingManager = new PSCommentingManager(this);
+            mCommentingManager.postInitSetup();
+        }
+        return mCommentingManager;
+    }
+}
