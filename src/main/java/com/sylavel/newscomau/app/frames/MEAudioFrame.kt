@@ -417,9 +417,8 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
         /**
          * Throws when frame is null or its params are not MEAudioFrameParams.
          */
-        override fun getAudioFrameParams(): MEAudioFrameParams {
-            return frame?.params as MEAudioFrameParams
-        }
+        override val audioFrameParams: MEAudioFrameParams
+            get() = frame?.params as MEAudioFrameParams
         override fun bindBackground(url: String, view: View){
             // Posting runs the load later on the view's message queue. A cleared load keeps the
             // last background.

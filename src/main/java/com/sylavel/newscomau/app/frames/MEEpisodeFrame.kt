@@ -206,7 +206,7 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                             // The subscription status is read again on every tap, so a change
                             // takes effect without rebinding.
                             val needsSubscription = frame.params.paidStatus == "premium"
-                                    && !PodcastSharePreferenceManager(itemView.context).subscriptionStatus
+                                    && !PodcastSharePreferenceManager(itemView.context).getSubscriptionStatus()
 
                             when {
                                 isDownloaded -> mediaPlayManager?.playMedia(
@@ -229,11 +229,11 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                         .setBackgroundColor(Color.parseColor(params.backgroundShapeColor))
             }
 
-            if(params.margin != null) {
+            params.margin?.let { margin ->
                 itemView.findViewById<LinearLayoutCompat>(R.id.episodeContainerLy).apply {
                     // The margin values are applied as the container's inner padding, not as
                     // layout margins.
-                    setPadding(params.margin.left, params.margin.top, params.margin.right, params.margin.bottom)
+                    setPadding(margin.left, margin.top, margin.right, margin.bottom)
                 }
             }
 
@@ -267,7 +267,7 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                                 isDownloaded(params, media.getMediaUrl())
 
                         val needsSubscription = frame.params.paidStatus == "premium"
-                                && !PodcastSharePreferenceManager(itemView.context).subscriptionStatus
+                                && !PodcastSharePreferenceManager(itemView.context).getSubscriptionStatus()
 
                         when {
                             isDownloaded -> navigateToEpisodePage(frame, this@FrameViewHolder)
@@ -288,7 +288,7 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                             // tap goes straight to the download helper.
                             if (itemView.findViewById<TextView>(R.id.download_text_view).text == itemView.context.getString(R.string.download)) {
                                 val needsSubscription = frame.params.paidStatus == "premium"
-                                        && !PodcastSharePreferenceManager(itemView.context).subscriptionStatus
+                                        && !PodcastSharePreferenceManager(itemView.context).getSubscriptionStatus()
 
                                 when {
                                     needsSubscription -> frame.eventBus.send(ShowBreachEvent())
@@ -323,8 +323,8 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                 // Opens the episode page only when articleId is set; otherwise the tap does
                 // nothing. The casts throw ClassCastException if the router is not a RouterImpl or
                 // the view context is not an Activity.
-                goToScreenStartActivityForResult(
-                        frame.router as RouterImpl, self.itemView.context as Activity,
+                (frame.router as RouterImpl).goToScreenStartActivityForResult(
+                        self.itemView.context as Activity,
                         listOf(it),
                         it,
                         self.colorStyles,

@@ -324,19 +324,19 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
                 val downloadManager = MEMediaDownloadManager(itemView.context)
 
                 downloadUiHelper = MEDownloadUiHelper(
-                    media = mediaDownload,
-                    eventBus = frame.eventBus,
+                    meMedia = mediaDownload,
+                    eventbus = frame.eventBus,
                     context = itemView.context,
                     mediaDownloadManager = downloadManager,
-                    meEpisodeDownloadViewActions = this
+                    episodeDownloadActions = this
                 )
 
                 downloadUiHelper?.bind()
 
                 mediaPlayManager = MediaPlayManager(
-                    context = itemView.context,
-                    mediaDownloadManager = downloadManager,
-                    sharedPreferencesManager = PodcastSharePreferenceManager(itemView.context)
+                    frameContext = itemView.context,
+                    downloadManager = downloadManager,
+                    preferenceManager = PodcastSharePreferenceManager(itemView.context)
                 ).apply { bind() }
             }
 
@@ -432,7 +432,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
          */
         private fun isDownloaded(
             params: NAPodcastArticleFrameParams,
-            mediaUrl: String?
+            mediaUrl: String
         ) = mediaDownloadManager.isDownLoaded(mediaUrl)
                 || params.media?.mediaFileStatus == 2
 
@@ -582,14 +582,14 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
 
                                 PodcastDownloadHelper.setIconToDownloaded(
                                     context = itemView.context,
-                                    downloadBtn = itemView.findViewById(R.id.download_text_view)
+                                    downloadText = itemView.findViewById(R.id.download_text_view)
                                 )
                             }
                         } else {
                             CoroutineScope(coroutineContext).launch {
                                 PodcastDownloadHelper.setIconToDownload(
                                     context = itemView.context,
-                                    downloadBtn = itemView.findViewById(R.id.download_text_view)
+                                    downloadText = itemView.findViewById(R.id.download_text_view)
                                 )
                             }
                         }

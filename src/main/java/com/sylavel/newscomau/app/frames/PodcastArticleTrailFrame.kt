@@ -240,7 +240,7 @@ class PodcastArticleTrailFrame(
             // Sets the icon from persisted state first, so it is right before any PlayerStateEvent
             // arrives.
             setPlayButtonStateWithMediaCheck(frame as PodcastArticleTrailFrame)
-            frameDisposable = getFrame<BaseArticleFrame<ArticleFrameParams>>()?.eventBus
+            frameDisposable = getFrame()?.eventBus
                 ?.observable()
                 ?.subscribe { this.onEvent(it) }
         }
@@ -269,8 +269,8 @@ class PodcastArticleTrailFrame(
         override fun onEvent(event: Event) {
             super.onEvent(event)
             // getFrame must return a PodcastArticleTrailFrame here. A null frame fails the cast.
-            val frame = getFrame<BaseArticleFrame<ArticleFrameParams>>() as PodcastArticleTrailFrame
-            val frameParams = getFrame<BaseArticleFrame<ArticleFrameParams>>()?.params as NAPodcastArticleTrailFrameParams
+            val frame = getFrame() as PodcastArticleTrailFrame
+            val frameParams = getFrame()?.params as NAPodcastArticleTrailFrameParams
 
             when (event) {
                 is PlayerStateEvent -> {
@@ -322,7 +322,7 @@ class PodcastArticleTrailFrame(
             // Debounced, so a rapid double tap opens the screen once.
             itemView.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
-                    val frameBase = getFrame<BaseArticleFrame<ArticleFrameParams>>()
+                    val frameBase = getFrame()
                     frameBase?.let {
                         it.router.goToScreen(
                             itemView.context,
@@ -446,8 +446,8 @@ class PodcastArticleTrailFrame(
                     override fun onDebouncedClick(v: View) {
                         frame.eventBus.send(
                             StartCommentActivityEvent(
-                                theaterId = theaterId,
-                                screenId = screenId
+                                commentsTheaterId = theaterId,
+                                commentsScreenId = screenId
                             )
                         )
                     }

@@ -10,6 +10,9 @@ import com.sylavel.newscomau.app.frames.audio.params.MEMedia
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -150,6 +153,16 @@ class MediaPlayManager(
                 context.frameAction(media, PlayerState.PAUSE)
             }
         }
+    }
+
+    /**
+     * Plays the media of a tapped article frame (called from the holder's coroutine, fragmentManager):
+     * the downloaded copy of media when the download manager holds its file, else alternateMedia,
+     * streamed. The file check runs off the main thread.
+     */
+    suspend fun initPlayerCoroutine(fragmentManager: CoroutineScope, media: MEMedia, alternateMedia: MEMedia) {
+        val isDownloaded = withContext(Dispatchers.IO) { mediaDownloadManager.isDownLoaded(media.getMediaUrl()) }
+        playMedia(if (isDownloaded) media else alternateMedia, isDownloaded)
     }
 
     /**

@@ -250,7 +250,7 @@ class SubCategoryCollectionActivityPodcast : CollectionTheaterActivity(),
 
     override fun shouldDisplayTabs() = false
 
-    override fun getScreenIds(app: App<*>): MutableList<String>? {
+    override fun getScreenIds(app: App<*>): List<String> {
         val args = screenIds
         // Screen ids passed to this activity take priority; null or empty falls back to the base
         // lookup.

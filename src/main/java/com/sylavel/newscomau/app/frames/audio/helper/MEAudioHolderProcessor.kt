@@ -96,7 +96,7 @@ class MEAudioHolderProcessor(
         if (media.getLastPlayedPosition() != TIME_UNSET) {
             // A position equal to the duration means the episode finished, and resuming there
             // would land at the end. When the duration is unknown, the seek still happens.
-            if (media.getDuration() == null || media.getLastPlayedPosition() != media.getDuration()) {
+            if (media.duration == null || media.getLastPlayedPosition() != media.duration) {
                 Timber.i("MEAudioHolderProcessor -> seekTo lastPlayedPosition " + media.getLastPlayedPosition())
                 mePlayerAction?.seekTo(media.getLastPlayedPosition())
             }
@@ -127,7 +127,7 @@ class MEAudioHolderProcessor(
 
     override fun updatePlayerView(media: MEMedia) {
         Timber.i("MEAudioHolderProcessor -> updatePlayerView playerState " + media.getEpisodeTitle())
-        frame.params.setMedia(media)
+        frame.params.media = media
         playerViewActionListener.updateMinibarView(media)
         playerViewActionListener.reAttach()
     }
@@ -152,7 +152,7 @@ class MEAudioHolderProcessor(
         val lastPlayedMedia = preferencesManager.lastPlayedMedia
         // Pauses only when the stored media has the same content URL and is playing. Media with a
         // different URL is not paused here.
-        if (lastPlayedMedia != null && lastPlayedMedia.getContentUrl() == media.getContentUrl()) {
+        if (lastPlayedMedia != null && lastPlayedMedia.contentUrl == media.contentUrl) {
             if (mePlayerAction != null
                     && (mePlayerAction as MEPlayerAction).isCurrentMediaPlaying) {
                 (mePlayerAction as MEPlayerAction).pauseEpisode(lastPlayedMedia)
@@ -164,22 +164,22 @@ class MEAudioHolderProcessor(
     private fun updateAudioFrameParams(media: MEMedia?) {
         if (media == null) return
         val params = frame.params as MEAudioFrameParams
-        if (params.getPodcastTitle() != null)
+        if (params.podcastTitle != null)
             // A missing title or title text becomes an empty string.
-            params.getPodcastTitle()?.setText(if (media.title != null) media.title?.getText() ?: EMPTY_STRING else EMPTY_STRING)
-        if (params.getEpisodeTitle() != null)
-            params.getEpisodeTitle()?.setText(if (media.getEpisodeTitle() != null) media.getEpisodeTitle()?.getText() ?: EMPTY_STRING else EMPTY_STRING)
-        frame.params.setThumbnail(media.thumbnail)
+            params.podcastTitle?.text = if (media.title != null) media.title?.text ?: EMPTY_STRING else EMPTY_STRING
+        if (params.episodeTitle != null)
+            params.episodeTitle?.text = if (media.getEpisodeTitle() != null) media.getEpisodeTitle()?.text ?: EMPTY_STRING else EMPTY_STRING
+        frame.params.thumbnail = media.thumbnail
         updateAudioFrameParamsForNotification(media)
-        params.setMedia(media)
+        params.media = media
     }
 
     private fun updateAudioFrameParamsForNotification(media: MEMedia?) {
         if (media == null) return
-        frame.params.setTitle(media.title.getText())
-        frame.params.setDescription(if (media.getEpisodeTitle() != null) media.getEpisodeTitle()?.getText() ?: EMPTY_STRING else EMPTY_STRING)
-        frame.params.setThumbnail(media.thumbnail)
-        frame.params.setMedia(media)
+        frame.params.title = media.title.text
+        frame.params.description = if (media.getEpisodeTitle() != null) media.getEpisodeTitle()?.text ?: EMPTY_STRING else EMPTY_STRING
+        frame.params.thumbnail = media.thumbnail
+        frame.params.media = media
     }
 
     private fun displayGenericError() {
@@ -293,7 +293,7 @@ class MEAudioHolderProcessor(
         Timber.d("onPlayerStateChanged-> playerState: PlayerState.COMPLETED " + "Duration:")
         frame.eventBus.send(PlayerStateEvent(false))
         sendEpisodeStateEvent(PlayerState.COMPLETED)
-        val media = frame.params.getMedia() as? MEMedia
+        val media = frame.params.media as? MEMedia
         // A finished episode restarts from 0 next time. Nothing is reset when the params media is
         // not an MEMedia.
         media?.setLastPlayedPosition(0)
