@@ -27,6 +27,7 @@ import com.news.metroreel.frame.MEScrollingGalleryFrame;
 import com.news.metroreel.frame.MESuperCoachBannerFrame;
 import com.news.metroreel.frame.MEZodiacSignFrame;
 import com.news.metroreel.frame.menu.MEMenuSectionsFrame;
+import com.news.metroreel.ui.savedarticles.MEBookmarkedArticleFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
 import com.sylavel.newscomau.app.AudioServicesApp;
 import com.sylavel.newscomau.app.NAApp;
@@ -138,6 +139,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         registry.registerFrame(new MEStatBarsFrame.Factory(), new MEStatBarsFrame.ViewHolderFactory());
         registry.registerFrame(new METitleDividerFrame.Factory(), new METitleDividerFrame.ViewHolderFactory());
         registry.registerFrame(new MEEmptyContentFrame.Factory(), new MEEmptyContentFrame.ViewHolderFactory());
+        registry.registerFrame(new MEBookmarkedArticleFrame.Factory(), new MEBookmarkedArticleFrame.ViewHolderFactory());
         registry.registerFrame(new MEFavouriteFrame.Factory(), new MEFavouriteFrame.ViewHolderFactory());
         registry.registerFrame(new MEAvatarHeaderFrame.Factory(), new MEAvatarHeaderFrame.ViewHolderFactory());
         registry.registerFrame(new MEPlayerStatsDetailsFrame.Factory(), new MEPlayerStatsDetailsFrame.ViewHolderFactory());

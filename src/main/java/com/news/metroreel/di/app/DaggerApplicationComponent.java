@@ -3629,26 +3629,13 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
     }
 
 
-    @Override
-    protected CommentsDynamicProvider dynamicProvider() {
-      return dynamicProvider_3();
-    }
-
-
-    @Override
-    protected CoralCommentsDynamicProvider dynamicProvider_2() {
-      return dynamicProvider_3();
-    }
-
-
     /**
      * Returns a new MECommentsDynamicProvider on every call, together with a new client,
-     * repository and service chain. The two methods above delegate here, so all three views hand
-     * out the same concrete type but never a shared instance. The module's frame factory method is
+     * repository and service chain, never a shared instance. The module's frame factory method is
      * called once here and once again inside namedMECommentService.
      */
     @Override
-    protected MECommentsDynamicProvider dynamicProvider_3() {
+    protected MECommentsDynamicProvider dynamicProvider() {
       return injectMECommentsDynamicProvider(MECommentsDynamicProvider_Factory.newInstance(MECommentsModule_ProvidesCommentFrameFactoryFactory.providesCommentFrameFactory(mECommentsModule), namedMECommentService()));
     }
 

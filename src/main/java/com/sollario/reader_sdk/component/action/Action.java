@@ -29,8 +29,12 @@ public class Action {
         DOWNLOAD_EDITION_FAILED(""),
         DOWNLOAD_EDITION_FINISHED(""),
         DOWNLOAD_EDITION_STARTED(""),
+        EDITION_LOADED(""),
+        EDITION_OPENED(""),
+        PAGE_CHANGED(""),
         PAGE_SAVED(""),
         PAGE_DELETED(""),
+        SECTION_SELECTED(""),
         UPDATED_FIT_TO_WIDTH("");
 
         private final String mConfigName;
@@ -52,6 +56,9 @@ public class Action {
         PAGE,
         PAGE_GUID,
         POPUP_ID,
+        PUBLICATION_NAME,
+        SECTION_NAME,
+        TITLE,
         TTS_BOOLEAN,
         TTS_SPEECH
     }
