@@ -47,7 +47,7 @@ class MECommentsCollectionActivity : MEBaseCollectionActivity() {
      * Screen IDs set on this activity take precedence; the app's default list is used only while
      * they are null.
      */
-    override fun getScreenIds(app: App<*>): MutableList<String> = screenIds ?: super.getScreenIds(app)
+    override fun getScreenIds(app: App<*>): MutableList<String> = (screenIds ?: super.getScreenIds(app)) as MutableList<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,8 +93,8 @@ class MECommentsCollectionActivity : MEBaseCollectionActivity() {
         // The cast holds because getAdapter always builds pages as CommentsCollectionScreenView.
         return Optional.ofNullable(getContainerViewByPosition(currentScreen()))
                 .map { v -> (v as CommentsCollectionScreenView).container }
-                .map { rv ->
-                    val adapter = rv.adapter as FrameAdapter<*>?
+                .map { rv -> rv!!
+                    val adapter = rv.adapter as FrameAdapter?
                     var index = -1
                     adapter?.apply {
                         for (i in 0 until itemCount) {
