@@ -166,9 +166,9 @@ class MEAuthorProfileFrame(context: Context, params: MEAuthorProfileFrameParams)
 
             // bind follow button
             followButtonLayout.removeAllViews()
-            val followButton = FacetFollowButton(itemView.context, isInAuthorProfile = true, authorName = frame.params.name?.text.toString())
+            val followButton = FacetFollowButton(itemView.context, isAuthorProfileFrame = true, authorName = frame.params.name?.text.toString())
             // A missing route becomes an empty facet id rather than null.
-            followButton.setFacetId(frame.params.route?:"")
+            followButton.facetId = frame.params.route?:""
             followButtonLayout.addView(followButton, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }

@@ -81,7 +81,7 @@ class MEBrightCoveFrame(context: Context, params: MEBrightCoveFrameParams) :
         }
 
         @Suppress("DEPRECATION")
-        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String): BrightcoveFrame.BrightcoveViewHolder {
+        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?): BrightcoveFrame.BrightcoveViewHolder {
             return when (viewTypeId) {
                 // Both types inflate the inline layout. Its premium blocker section is made
                 // visible only for the blocker type.
@@ -140,7 +140,7 @@ class MEBrightCoveFrame(context: Context, params: MEBrightCoveFrameParams) :
                     if (TYPE_BRIGHTCOVE_VIDEO_BLOCKER != viewTypeId) {
                         val exoPlayerVideoDisplayComponent = videoView.videoDisplay as? ExoPlayerVideoDisplayComponent
                         exoPlayerVideoDisplayComponent?.exoPlayer?.addListener(object :
-                                Player.EventListener {
+                                Player.Listener {
                             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                                 val isPlaying = playWhenReady && playbackState == Player.STATE_READY
                                 forceIgnoreStickyBehaviorTop(!isPlaying)
@@ -215,12 +215,12 @@ class MEBrightCoveFrame(context: Context, params: MEBrightCoveFrameParams) :
      * Premium videos show the blocker layout to non-subscribers; every other case uses the
      * inherited view type.
      */
-    override fun getViewType(): String {
+    override val viewType: String get() {
         val accessType = (params as MEBrightCoveFrameParams).accessType
         return if (VIDEO_ACCESS_TYPE_PREMIUM == accessType && !isSubscriber) {
             TYPE_BRIGHTCOVE_VIDEO_BLOCKER
         } else {
-            super.getViewType()
+            super.viewType
         }
     }
 

@@ -86,7 +86,7 @@ class MEBylineInfoFrame(
         }
 
         override fun makeViewHolder(
-            inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String
+            inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?
         ): FrameViewHolderRegistry.FrameViewHolder<*> {
 
             return when (viewTypeId) {
@@ -184,7 +184,7 @@ class MEBylineInfoFrame(
                 authorInfo.image?.let { image ->
                     (frame.imageLoader as MEGlideImageLoader).loadInto(image, authorImageView, 36)
                     authorImageView.setOnClickListener(object : DebouncedOnClickListener() {
-                        override fun onDebouncedClick(v: View?) {
+                        override fun onDebouncedClick(v: View) {
                             navigateToAuthorPage(frame)
                         }
                     })
@@ -193,7 +193,7 @@ class MEBylineInfoFrame(
                 authorInfo.name?.let { name ->
                     bindTextView(authorNameTextView, name)
                     authorNameTextView.setOnClickListener(object : DebouncedOnClickListener() {
-                        override fun onDebouncedClick(v: View?) {
+                        override fun onDebouncedClick(v: View) {
                             navigateToAuthorPage(frame)
                         }
                     })
@@ -209,7 +209,7 @@ class MEBylineInfoFrame(
                     authorInfo.name?.text.toString()
                 )
                 // A missing route gives the button an empty facet id.
-                followButton.setFacetId(authorInfo.route ?: "")
+                followButton.facetId = authorInfo.route ?: ""
                 val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT)
                 authorInfo.name?.let {
@@ -239,7 +239,7 @@ class MEBylineInfoFrame(
                     }
                     bindTextView(twitterNameTextView, text)
                     twitterNameTextView.setOnClickListener(object : DebouncedOnClickListener() {
-                        override fun onDebouncedClick(v: View?) {
+                        override fun onDebouncedClick(v: View) {
                             openTwitterHandle(text.text)
                         }
                     })
@@ -262,7 +262,7 @@ class MEBylineInfoFrame(
 
                 byline.date?.let { date ->
                     frame.parseDateStringToCalendar(date.text)?.let { calendar ->
-                        val format = frame.simpleDateFormat
+                        val format = frame.getSimpleDateFormat()
                         // applyPattern changes the frame's shared formatter, so any later use of
                         // it sees this pattern.
                         format.applyPattern(
@@ -271,9 +271,8 @@ class MEBylineInfoFrame(
                         // Rewrites the date Text held in params; when parsing fails the original
                         // text is kept as it is. AM and PM are lowered, e.g. "3:05 PM" becomes
                         // "3:05 pm".
-                        date.setText(
+                        date.text =
                             format.format(calendar.time).replace("AM", "am").replace("PM", "pm")
-                        )
                     }
                     addBylineTextView(date)
                 }

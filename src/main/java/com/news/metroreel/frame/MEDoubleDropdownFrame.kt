@@ -100,7 +100,7 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
             styleSpinner(spinner)
         }
 
-        override fun bindTextView(textView: TextView, text: Text) {
+        public override fun bindTextView(textView: TextView, text: Text) {
             super.bindTextView(textView, text)
         }
 
@@ -189,7 +189,7 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
 
             if (frame?.params != null) {
                 // Equal filters from the two dropdowns collapse to one entry in the set.
-                val filters = mutableSetOf(firstFilter, secondFilter).takeIf { it.isNotEmpty() }
+                val filters = setOfNotNull(firstFilter, secondFilter).takeIf { it.isNotEmpty() }
                 filters?.apply {
                     processDropdownSelection(this)
                 }
@@ -219,7 +219,7 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
 
         override fun getViewTypes(): Array<String> = arrayOf(VIEW_TYPE)
 
-        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String): MEDoubleDropdownFrame.ViewHolder {
+        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?): MEDoubleDropdownFrame.ViewHolder {
             return MEDoubleDropdownFrame.ViewHolder(inflater.inflate(R.layout.frame_double_dropdown, parent, false))
         }
     }
@@ -241,7 +241,7 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
             return dropdownOptions[position]
         }
 
-        val currentlySelectedFilter: ScreenQuery.Filter
+        val currentlySelectedFilter: ScreenQuery.Filter?
             get() {
                 return dropdownOptions[currentlySelectedPosition].filter
             }
@@ -260,12 +260,12 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
 
             val title = view!!.findViewById<TextView>(R.id.dropdown_item_title)
             item.title?.apply {
-                isSelectable = false
+                selectable = false
                 title.text = text
                 textStyleID?.let { styleId ->
                     val style = holder.frame?.textStyles?.get(styleId)
                     style?.textStyle
-                    frame?.applyTextStylesToText(this, frame?.textStyles)
+                    frame?.applyTextStylesToText(this, frame.textStyles)
                     holder.bindTextView(title, this)
                 }
             }

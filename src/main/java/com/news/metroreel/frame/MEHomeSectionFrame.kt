@@ -26,6 +26,7 @@ import com.news.metroreel.R
 import com.news.metroreel.ui.home.METopStoriesActivity
 import com.news.metroreel.ui.onboarding.MEMyNewsSetupActivity
 import com.news.metroreel.util.KotlinUtil
+import com.news.metroreel.util.isThinkIdReady
 import com.news.metroreel.util.forceAdd
 import com.news.metroreel.util.getThinkId
 import com.news.metroreel.util.setAllOnClickListener
@@ -52,7 +53,7 @@ class MEHomeSectionFrame(context: Context, frameParams: MEHomeSectionFrameParams
         private const val STYLE = "MEHomeSectionFrame"
     }
 
-    override fun getViewType(): String = STYLE
+    override val viewType: String get() = STYLE
 
     class Factory : FrameFactory<MEHomeSectionFrameParams> {
 
@@ -163,7 +164,7 @@ class MEHomeSectionFrame(context: Context, frameParams: MEHomeSectionFrameParams
         fun executeFollowOrUnfollow(toFollow: Boolean, newLayoutOptins: Map<String, Boolean>? = null, needReload: Boolean = false,
                                     wasUnfollowed: Boolean = false) {
             // Nothing happens, with no feedback, while the think id is not ready or is null.
-            if (meApp.authAPI.isThinkIdReady) {
+            if (meApp.authAPI.isThinkIdReady()) {
                 // This is lazy so the Firebase instance is fetched only when a failure has to be
                 // logged.
                 val firebaseAnalytics = lazy { FirebaseAnalytics.getInstance(itemView.context.applicationContext) }
@@ -199,7 +200,7 @@ class MEHomeSectionFrame(context: Context, frameParams: MEHomeSectionFrameParams
                                         null
                                     }
                                     val facetListOfOne = UserFacetInput(params.key, params.facetType, params.title?.text.orEmpty(), itemView.context.getString(R.string.label_my_account),
-                                            facet?.order ?: params.preference?.newFacetOrder()?.toInt() ?: 0, facet?.layoutId, null, facet?.followedFacetUrl).apply {
+                                            facet?.order ?: params.preference?.newFacetOrder()?.toInt() ?: 0, facet?.layoutId, UserFacetInput.DEVICE_TYPE_MOBILE, facet?.followedFacetUrl).apply {
                                         if (newLayoutOptins != null) {
                                             setLayoutId(newLayoutOptins)
                                         }
@@ -414,21 +415,21 @@ class MEHomeSectionFrame(context: Context, frameParams: MEHomeSectionFrameParams
 
         /* Tealium */
         private fun trackCustomiseButtonSelection(route: String, storyNumber: Int) {
-            val map : MutableMap<String?,String?> = HashMap<String?, String?>()
+            val map : MutableMap<String,String> = HashMap<String, String>()
             map.put("feature.name", "$route/homepage-your-news/topic-customise/$storyNumber/homepage/homepage")
             TealiumManager.trackEvent("home", "feature.click", "index", map)
 
         }
 
         private fun trackCompactButtonSelection(route: String, storyNumber: Int) {
-            val map : MutableMap<String?,String?> = HashMap<String?, String?>()
+            val map : MutableMap<String,String> = HashMap<String, String>()
             map.put("feature.name", "$route/homepage-your-news/topic-compact-view/$storyNumber/homepage/homepage")
             TealiumManager.trackEvent("home", "feature.click", "index", map)
 
         }
 
         private fun trackUnfollowButtonSelection(route: String, storyNumber: Int) {
-            val map : MutableMap<String?,String?> = HashMap<String?, String?>()
+            val map : MutableMap<String,String> = HashMap<String, String>()
             map.put("feature.name", "$route/homepage-your-news/topic-unfollow/$storyNumber/homepage/homepage")
             TealiumManager.trackEvent("home", "feature.click", "index", map)
 

@@ -59,7 +59,7 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
             val view = itemView
             // Parallax applies to the whole item view, and only when the frame's effect is
             // PARALLAX.
-            return if (frame?.getParams()?.getEffect()?.type == EffectType.PARALLAX) {
+            return if (frame?.params?.effect?.type == EffectType.PARALLAX) {
                 view
             } else {
                 null
@@ -68,7 +68,7 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
 
         override fun bind(frame: BaseArticleFrame<*>) {
             super.bind(frame)
-            val params = frame.getParams() as MEImagePreviewFrameParams
+            val params = frame.params as MEImagePreviewFrameParams
             itemView.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
 
@@ -80,7 +80,7 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
 
                     // Only a null container or null id list falls back to the article alone. An
                     // empty list passes through, and the isNotEmpty check then skips navigation.
-                    val screenIds: MutableList<String> = container?.getScreenIds()?.toMutableList()
+                    val screenIds: MutableList<String> = container?.screenIds?.toMutableList()
                         ?: mutableListOf(articleId)
                     // This resolves to articleId whether or not it appears in the list.
                     val currentId = screenIds.firstOrNull { it == articleId }
@@ -88,7 +88,7 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
 
                     val intent: Pair<String, Bundle?>
 
-                    when (params.getStyle()) {
+                    when (params.style) {
                         VIEW_TYPE_GALLERY,
                         VIEW_TYPE_HEADER -> {
                             intent = "photoGalleryNoToolbarActivity" to null
@@ -114,7 +114,7 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
                             screenIds,
                             colorStyles,
                             currentId,
-                            if (params.getStyle() == VIEW_TYPE_EMBEDDED_GALLERY) {
+                            if (params.style == VIEW_TYPE_EMBEDDED_GALLERY) {
                                 getDefaultPhotoGalleryTheaterId()
                             } else {
                                 getDefaultFullScreenPhotosTheaterId(containerInfo)
@@ -133,7 +133,7 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
                 // The radius is applied only when the thumbnail sits directly inside a CardView,
                 // and other layouts ignore cornerRadius.
                 if (it is CardView) {
-                    params.getImageCornerRadius()?.let { cornerRadius ->
+                    params.imageCornerRadius?.let { cornerRadius ->
                         it.setRadius(itemView.context.dpToPx(cornerRadius).toFloat())
                     }
                 }
@@ -142,15 +142,15 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
             // customize divider
 
             dividerView?.apply {
-                params.getDividerConfiguration()?.let {
+                params.dividerConfiguration?.let {
                     // The configured width, in dp, becomes the divider's height. With no
                     // configuration the height is 0, so the divider takes no space.
-                    layoutParams.height = itemView.context.dpToPx(it.getWidth())
+                    layoutParams.height = itemView.context.dpToPx(it.width)
                 } ?: run {
                     layoutParams.height = 0
                 }
 
-                params.getDividerConfiguration()?.getColor()?.let {
+                params.dividerConfiguration?.color?.let {
                     // Color.parseColor throws IllegalArgumentException on an unparseable colour
                     // string.
                     setBackgroundColor(Color.parseColor(it))
@@ -221,11 +221,11 @@ open class MEImagePreviewFrame(context: Context, frameParams: MEImagePreviewFram
      * Null or unrecognised styles render with the default layout. In the matched branch the style
      * equals a non-null key, so !! cannot throw.
      */
-    override fun getViewType(): String = when (params.getStyle()) {
+    override val viewType: String get() = when (params.style) {
         VIEW_TYPE_DEFAULT,
         VIEW_TYPE_GALLERY,
         VIEW_TYPE_HEADER,
-        VIEW_TYPE_EMBEDDED_GALLERY -> { params.getStyle()!! }
+        VIEW_TYPE_EMBEDDED_GALLERY -> { params.style!! }
         else -> VIEW_TYPE_DEFAULT
     }
 

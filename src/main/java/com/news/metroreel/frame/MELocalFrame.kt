@@ -61,7 +61,7 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
         applyTextStylesToText(params.expander?.title, textStyles)
     }
 
-    override fun getViewType(): String = STYLE_MELOCAL
+    override val viewType: String get() = STYLE_MELOCAL
 
     class Factory : FrameFactory<MELocalFrameParams> {
         override fun make(context: Context, params: MELocalFrameParams) = MELocalFrame(context, params)
@@ -72,7 +72,7 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
     class ViewHolderFactory : FrameViewHolderFactory<FrameViewHolderRegistry.FrameViewHolder<*>> {
         override fun getViewTypes() = arrayOf(STYLE_MELOCAL)
 
-        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String):
+        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?):
                 FrameViewHolderRegistry.FrameViewHolder<*> {
             val v = inflater.inflate(R.layout.frame_local, parent, false)
             return ViewHolder(v)
@@ -114,8 +114,8 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                 colorInt[i] = Color.parseColor(color)
             }
             val gradientDrawable = GradientDrawable(orientation, colorInt)
-            val topPx = ContextExtension.dpToPx(context, cornerRadius.top)
-            val bottomPx = ContextExtension.dpToPx(context, cornerRadius.bottom)
+            val topPx = ContextExtension.dpToPx(context, cornerRadius.top).toFloat()
+            val bottomPx = ContextExtension.dpToPx(context, cornerRadius.bottom).toFloat()
             // cornerRadii takes x/y pairs for top-left, top-right, bottom-right and bottom-left,
             // so the first four values round the top corners and the last four the bottom ones.
             val radius = floatArrayOf(topPx, topPx, topPx, topPx, bottomPx, bottomPx, bottomPx, bottomPx)
@@ -140,15 +140,15 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
             if (!isExpanded) {
                 // Collapsed, one radius rounds all four corners; expanded uses the separate top
                 // and bottom radii.
-                val topAndBottomPx = ContextExtension.dpToPx(context, cornerRadius.topAndBottom)
+                val topAndBottomPx = ContextExtension.dpToPx(context, cornerRadius.topAndBottom).toFloat()
                 val radius = floatArrayOf(
                     topAndBottomPx, topAndBottomPx, topAndBottomPx, topAndBottomPx,
                     topAndBottomPx, topAndBottomPx, topAndBottomPx, topAndBottomPx
                 )
                 gradientDrawable.cornerRadii = radius
             } else {
-                val topPx = ContextExtension.dpToPx(context, expandedCornerRadius.top)
-                val bottomPx = ContextExtension.dpToPx(context, expandedCornerRadius.bottom)
+                val topPx = ContextExtension.dpToPx(context, expandedCornerRadius.top).toFloat()
+                val bottomPx = ContextExtension.dpToPx(context, expandedCornerRadius.bottom).toFloat()
                 val radius = floatArrayOf(
                     topPx, topPx, topPx, topPx,
                     bottomPx, bottomPx, bottomPx, bottomPx
@@ -305,7 +305,7 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                 // A divider without a color is drawn in black.
                 paint.color = ColorParserImpl.parse(divider.color ?: "#000")
                 paint.style = Paint.Style.STROKE
-                paint.strokeWidth = ContextExtension.dpToPx(itemView.context, divider.width)
+                paint.strokeWidth = ContextExtension.dpToPx(itemView.context, divider.width).toFloat()
                 when (divider.style) {
                     DividerFrameParams.StrokeStyle.DASHED -> {
                         // Intervals are raw pixels, not dp: 32px dash, 32px gap, starting 16px

@@ -51,12 +51,12 @@ class MELogoWeatherDateFrame(
                 val horizontal = context.resources.getDimensionPixelSize(R.dimen.toolbar_padding_horizontal)
                 val vertical = context.resources.getDimensionPixelSize(R.dimen.toolbar_padding_vertical)
                 setPadding(horizontal, vertical, horizontal, vertical)
-                setStyle(frame.params.style)
+                style = frame.params.style
                 // The menu is always hidden and the title always cleared, whatever the params
                 // hold.
-                setHideMenu(true)
-                setTitle(null)
-                setTheme(frame.params.theme)
+                hideMenu = true
+                title = null
+                theme = frame.params.theme
 
             }
         }

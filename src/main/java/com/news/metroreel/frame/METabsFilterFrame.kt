@@ -49,7 +49,7 @@ class METabsFilterFrame(context: Context, params: METabsFilterFrameParams) :
             // because setTabText reads selectedTabId to decide which label to show and which tab
             // to mark selected.
             frame.getScreenView()?.let { screenView ->
-                screenView.getCurrentFilter()?.let { filter ->
+                screenView.currentFilter?.let { filter ->
                     frame.params.selectedTabId = filter.value.toInt()
                 }
             }
@@ -69,7 +69,7 @@ class METabsFilterFrame(context: Context, params: METabsFilterFrameParams) :
                             itemView.post {
                                 val filter = tab.filter
                                 if (filter != null) {
-                                    frame.getScreenView()?.setCurrentFilter(filter)
+                                    frame.getScreenView()?.currentFilter = filter
                                     // applyFilter is posted again, so it runs on a later pass than
                                     // setCurrentFilter. A tab with a null filter still becomes the
                                     // selected id, but no filter is applied.
@@ -196,7 +196,7 @@ class METabsFilterFrame(context: Context, params: METabsFilterFrameParams) :
         override fun makeViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
-            viewTypeId: String
+            viewTypeId: String?
         ): ViewHolder {
             val view = inflater.inflate(
                 R.layout.frame_tabs_container,
@@ -229,7 +229,7 @@ class METabsFilterFrame(context: Context, params: METabsFilterFrameParams) :
         }
     }
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return VIEW_TYPE
     }
 

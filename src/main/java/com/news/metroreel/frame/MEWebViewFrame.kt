@@ -46,7 +46,7 @@ class MEWebViewFrame(context: Context, meWebViewFrameParams: MEWebViewFrameParam
             return arrayOf(VIEW_TYPE_WEB_VIEW)
         }
 
-        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String): FrameViewHolderRegistry.FrameViewHolder<*> {
+        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?): FrameViewHolderRegistry.FrameViewHolder<*> {
             return ViewHolder(inflater.inflate(R.layout.frame_metros_webview, parent, false))
         }
     }
@@ -140,7 +140,7 @@ class MEWebViewFrame(context: Context, meWebViewFrameParams: MEWebViewFrameParam
                     @JavascriptInterface
                     fun loadJS(){
                         post {
-                            val params = frame.getParams() as? MEWebViewFrameParams
+                            val params = frame.params as? MEWebViewFrameParams
                             val meArticleScreenMetadata = params?.meArticleScreenMetadata
                             WebViewJSHelper.runEmbedAnalyticsJS(this@apply,itemView.context.getString(R.string.analytics_page_name_prefix),
                                     meArticleScreenMetadata?.route,
@@ -151,7 +151,7 @@ class MEWebViewFrame(context: Context, meWebViewFrameParams: MEWebViewFrameParam
             }
 
             //extract the parameters from the bind
-            val params = frame.getParams()
+            val params = frame.params
             //build the content for the web view
             if (params.isAsHtml) {
                 val rawWebContent = webContentBuilder(params.value)

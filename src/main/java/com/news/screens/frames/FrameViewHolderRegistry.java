@@ -86,6 +86,9 @@ public interface FrameViewHolderRegistry {
 
         private boolean partiallyVisible;
 
+        /** Set while the holder must not stay stuck at the top of its container (a playing inline video). */
+        private boolean ignoreStickyBehaviorTop;
+
         public FrameViewHolder(@NonNull View itemView) {
             super(itemView);
             ((HasScreenKitComponent) itemView.getContext().getApplicationContext())
@@ -244,6 +247,10 @@ public interface FrameViewHolderRegistry {
                 this.visible = visible;
                 onVisibilityChange(visible);
             }
+        }
+
+        protected void forceIgnoreStickyBehaviorTop(boolean ignore) {
+            this.ignoreStickyBehaviorTop = ignore;
         }
 
         public boolean isPartiallyVisible() {

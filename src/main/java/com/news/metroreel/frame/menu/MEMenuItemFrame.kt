@@ -52,7 +52,7 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
     }
 
     override fun setFrameTextStyle() {
-        params.title?.setSelectable(false)
+        params.title?.selectable = false
         applyTextStylesToText(params.title, textStyles)
     }
 
@@ -68,7 +68,7 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
         override fun make(context: Context, params: MEMenuItemFrameParams): MEMenuItemFrame {
             // Starts each new frame unrefitted, so the shortcut margin trim in bind runs once per
             // frame rather than once per bind.
-            return MEMenuItemFrame(context, params).also { params.cardReFit = false }
+            return MEMenuItemFrame(context, params).also { params.isCardReFit = false }
         }
     }
 
@@ -76,7 +76,7 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
         override fun makeViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup,
-            viewTypeId: String
+            viewTypeId: String?
         ): FrameViewHolderRegistry.FrameViewHolder<*> {
             // The switch style has no branch here and inflates the plain item layout, which
             // carries the switcher toggled later in bind.
@@ -234,7 +234,7 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
                 frame.params.elevation?.let {
                     // cardReFit guards against trimming the same margins again when the view is
                     // rebound.
-                    if (!frame.params.cardReFit) {
+                    if (!frame.params.isCardReFit) {
                         var tempMargin = it
                         // Each margin shrinks by the elevation only if it is at least that large,
                         // so none goes negative. With elevation 4, a margin of 16 becomes 12 and a
@@ -251,7 +251,7 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
                         if (frame.bottomMargin >= tempMargin) {
                             frame.bottomMargin -= tempMargin
                         }
-                        frame.params.cardReFit = true
+                        frame.params.isCardReFit = true
                     }
                 }
             }

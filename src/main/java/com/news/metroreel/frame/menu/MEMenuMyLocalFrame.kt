@@ -27,7 +27,7 @@ import com.sylavel.newskit.frame.DebouncedOnClickListener
 class MEMenuMyLocalFrame(context: Context, params: MEMenuMyLocalFrameParams) :
     Frame<MEMenuMyLocalFrameParams>(context, params) {
 
-    override fun getViewType(): String {
+    override val viewType: String get() {
         return STYLE_DEFAULT
     }
 
@@ -102,7 +102,7 @@ class MEMenuMyLocalFrame(context: Context, params: MEMenuMyLocalFrameParams) :
             val editTv = itemView.findViewById<NoFontPaddingTextView>(R.id.edit)
             bindTextView(editTv, frame.params.edit)
             editTv.setOnClickListener(object : DebouncedOnClickListener() {
-                override fun onDebouncedClick(v: View?) {
+                override fun onDebouncedClick(v: View) {
                     val intent = Intent(itemView.context, MEMyLocalSetupActivity::class.java)
                     // Opens setup in edit mode with the pop animation disabled.
                     intent.putExtra("INTENT_EXTRA_MODE", "EDIT_MODE")
@@ -156,12 +156,12 @@ class MEMenuMyLocalFrame(context: Context, params: MEMenuMyLocalFrameParams) :
                     val facetId = "local/" + userPreference.postcode + ":" + userPreference.suburb
                     // If no navigation list is loaded or no entry matches, no listener is set
                     // here. When several entries match, the last one's listener wins.
-                    AppPreferences.c3poPersonalizedNavigation?.forEach {
+                    AppPreferences.getC3poPersonalizedNavigation()?.forEach {
                         if (it.facetId.equals(facetId, true)) {
                             it.navigation?.run {
                                 setOnClickListener(object : DebouncedOnClickListener() {
 
-                                    override fun onDebouncedClick(v: View?) {
+                                    override fun onDebouncedClick(v: View) {
                                         (frame.router as MERouter).handleNavigation(
                                             frame.context,
                                             it.navigation,

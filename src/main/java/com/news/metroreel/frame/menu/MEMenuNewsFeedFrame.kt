@@ -22,6 +22,7 @@ import com.news.metroreel.pref.AppPreferences
 import com.news.metroreel.ui.settings.MELoginActivity
 import com.news.metroreel.ui.widget.MEImageView
 import com.news.metroreel.ui.widget.NoFontPaddingTextView
+import com.news.metroreel.util.isThinkIdReady
 import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
@@ -60,7 +61,7 @@ class MEMenuNewsFeedFrame(context: Context, params: MEMenuNewsFeedFrameParams) :
             return arrayOf(STYLE_DEFAULT)
         }
 
-        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String): FrameViewHolder<*> {
+        override fun makeViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewTypeId: String?): FrameViewHolder<*> {
             val view = inflater.inflate(R.layout.frame_menu_news_feed, parent, false)
             return ViewHolder(view)
 
@@ -81,7 +82,7 @@ class MEMenuNewsFeedFrame(context: Context, params: MEMenuNewsFeedFrameParams) :
          * The personalised navigation list is read once, when the holder is created, so later
          * changes to the preference are not seen by this adapter.
          */
-        private val feedsAdapter = FeedsAdapter(this, AppPreferences.c3poPersonalizedNavigation)
+        private val feedsAdapter = FeedsAdapter(this, AppPreferences.getC3poPersonalizedNavigation())
         private val feedsList = itemView.findViewById<RecyclerView>(R.id.feedsList).apply {
             isNestedScrollingEnabled = false
             adapter = feedsAdapter
@@ -100,7 +101,7 @@ class MEMenuNewsFeedFrame(context: Context, params: MEMenuNewsFeedFrameParams) :
             }
         }
         private fun updateUI(userP: UserPreference) {
-            if (meApp.authAPI.isThinkIdReady) {
+            if (meApp.authAPI.isThinkIdReady()) {
                 // Sorted by order; facets with the same order stay in name order
                 feedsAdapter.facets = userP.facets.toList().sortedBy { it.name }.sortedBy { it.order }
                 chevronIv.isEnabled = true
@@ -129,7 +130,7 @@ class MEMenuNewsFeedFrame(context: Context, params: MEMenuNewsFeedFrameParams) :
             editTv.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
                     (itemView.context as? AppCompatActivity)?.let { context ->
-                        if (meApp.authAPI.isThinkIdReady) {
+                        if (meApp.authAPI.isThinkIdReady()) {
                             MERouter.goToNewsSetup((itemView.context as AppCompatActivity), false)
                         } else {
                             AlertDialog.Builder(itemView.context)
