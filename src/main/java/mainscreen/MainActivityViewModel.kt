@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nielsen.NielsenAnalyticsTracker
+import com.sylavel.handset.utils.NielsenAnalyticsTracker
 import render.RenderPreferenceManager
 import snackbar.SnackbarConfig
 import snackbarstate.SnackbarStateManager

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.auth.AuthManager
-import app.authentication.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import app.subscription2.AuthRepository2
 import app.subscription2.ConfigStore
 import app.subscription2.JsonConfigStore

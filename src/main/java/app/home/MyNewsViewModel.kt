@@ -3,7 +3,7 @@ package app.home
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.NielsenAnalyticsTracker
+import com.sylavel.handset.utils.NielsenAnalyticsTracker
 import app.auth.AuthenticationApiHelper
 import app.preference.PreferenceRepository
 import app.preference.UserPreferenceStore

@@ -18,10 +18,10 @@ class RecentlyViewedViewModel(
 ) : ViewModel() {
 
     // All recently viewed articles
-    val allArticles = repository.getEntriesFlow()
+    val allArticles = repository.entriesFlow
 
     // Get the first 3 recently viewed articles
-    val recentArticles = repository.getEntriesFlow()
+    val recentArticles = repository.entriesFlow
         .map { articles -> articles.take(3) }
         .stateIn(
             scope = viewModelScope,

@@ -2,6 +2,8 @@ package app.injection
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -10,9 +12,9 @@ object SettingsSingletons {
      * The back icon's tint follows the system dark setting, read at composition: white when dark,
      * black otherwise.
      */
-    val lambda1: @Composable () -> Unit = {
+    val navigationIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = x.a_2.a(w.a_2.a),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
             tint = if (isSystemInDarkTheme()) {
                 Color.White

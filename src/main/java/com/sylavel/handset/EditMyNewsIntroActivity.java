@@ -29,9 +29,9 @@ public class EditMyNewsIntroActivity extends BaseAppCompatActivity
     setSupportActionBar(binding.toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.E(null);
-      actionBar.u(true);
-      actionBar.v(true);
+      actionBar.setTitle(null);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
       binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
     }
   }

@@ -25,7 +25,7 @@ class RecentlyViewedActivity : Hilt_RecentlyViewedActivity() {
 
         setContent {
             // Collection pauses while the activity is below STARTED.
-            val articles = viewModel.rawArticles.collectAsStateWithLifecycle().value
+            val articles = viewModel.allArticles.collectAsStateWithLifecycle().value
             // The item mapping is redone only when the article list changes.
             val items = remember(articles) {
                 articles.map { article ->
@@ -59,8 +59,8 @@ class RecentlyViewedActivity : Hilt_RecentlyViewedActivity() {
         // The pager is fetched by this single id, so position 0 is the tapped article.
         val args = ArticleArgs(
             fetchMode = FetchMode.BY_ARTICLE_IDS,
-            rowId = articleId,
-            position = 0,
+            id = articleId,
+            currentPosition = 0,
             personalizationArgs = PersonalizationArgs(articleIds = listOf(articleId)),
         )
         startActivity(ArticlePagerActivityV2.createIntent(this, args))
@@ -71,7 +71,7 @@ class RecentlyViewedActivity : Hilt_RecentlyViewedActivity() {
     }
 
     companion object {
-        fun createIntent(context: Context): Intent {
+        fun newIntent(context: Context): Intent {
             // The intent carries no extras. The screen loads its list from the view model.
             return Intent(context, RecentlyViewedActivity::class.java)
         }

@@ -66,13 +66,13 @@ public class AboutFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The title and u(true) calls run only when the host is an AppCompatActivity that has a
+        // The title and home-as-up calls run only when the host is an AppCompatActivity that has a
         // support action bar. Otherwise they are skipped.
         if (getActivity() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             if (activity.getSupportActionBar() != null) {
-                activity.getSupportActionBar().E(getString(R.string.label_about));
-                activity.getSupportActionBar().u(true);
+                activity.getSupportActionBar().setTitle(getString(R.string.label_about));
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         userStatus = AuthManager.getInstanceFor(requireContext());

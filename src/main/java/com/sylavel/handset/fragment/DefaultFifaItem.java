@@ -5,7 +5,7 @@ package com.sylavel.handset.fragment;
  */
 public final class DefaultFifaItem extends FIFA.Item {
   public DefaultFifaItem() {
-    // Arguments are positional, so their order must match FIFA.Item's constructor.
-    super(null, 0, 0, 0, 0, 0, 0, 127, null);
+    // FIFA.Item's no-argument constructor: every field takes its default.
+    super();
   }
 }

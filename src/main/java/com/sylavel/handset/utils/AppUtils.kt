@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.sylavel.heraldsun.R
@@ -41,6 +42,15 @@ object AppUtils {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ""
+        }
+
+    /** The installed version code, or 0 when the package manager does not know it. */
+    @JvmStatic
+    fun getAppVersionCode(context: Context): Int =
+        try {
+            PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
+        } catch (e: PackageManager.NameNotFoundException) {
+            0
         }
 
     /**
