@@ -12,22 +12,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.gifting.ui.GiftingSheetInjector;
 
-import j70.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import n70.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import p70.c_2;
-import p70.d_2;
-import p70.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Sets up the wrapped component context and injection for GiftingBottomSheetFragment on attach.
  * Both onAttach overloads do the same setup.
  */
-public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogFragment implements c_2 {
+public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean isParentHiltAware;
-    private volatile f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -48,8 +48,8 @@ public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogF
         // Built only once. Later attaches keep the first wrapper and the first isParentHiltAware
         // value.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.isParentHiltAware = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isParentHiltAware = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,15 +57,15 @@ public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogF
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper dispatchContext = this.contextWrapper;
-        // True on the first attach, before any wrapper exists, or when f_2.d of the wrapper
+        // True on the first attach, before any wrapper exists, or when FragmentComponentManager.findActivity of the wrapper
         // returns this same activity. Any other activity falls under the message below.
-        boolean stopDispatch = dispatchContext == null || f_2.d(dispatchContext) == activity;
-        d_2.c(stopDispatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean stopDispatch = dispatchContext == null || FragmentComponentManager.findActivity(dispatchContext) == activity;
+        Preconditions.checkState(stopDispatch, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile makes the unlocked read see a fully assigned value, and
         // the lock keeps createComponentManager to a single run.
         if (this.componentManagerCache == null) {
@@ -79,8 +79,8 @@ public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogF
         return this.componentManagerCache;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m70.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -110,7 +110,7 @@ public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogF
             // The flag is set before injecting, so a re-entrant call cannot inject twice. If
             // inject throws, it is not retried.
             this.injected = true;
-            ((GiftingSheetInjector)this.generatedComponent()).inject((GiftingBottomSheetFragment) e_2.a(this));
+            ((GiftingSheetInjector)this.generatedComponent()).inject((GiftingBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -118,6 +118,6 @@ public abstract class Hilt_GiftingBottomSheetFragment extends BottomSheetDialogF
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(f_2.c(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -33,8 +33,8 @@ abstract class HiltSectionFragment extends BaseSectionFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    p70.d_2.c(
-      componentContext == null || n70.f_2.d(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+      componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initializeComponentContext();
@@ -47,8 +47,8 @@ abstract class HiltSectionFragment extends BaseSectionFragment {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = n70.f_2.b(super.getContext(), this);
-      disableGetContextFix = j70.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ abstract class HiltSectionFragment extends BaseSectionFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WatchCategoryFragmentInjector) ((p70.c_2) p70.e_2.a(this)).generatedComponent()).inject((WatchCategoryFragment) p70.e_2.a(this));
+      ((WatchCategoryFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((WatchCategoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +79,7 @@ abstract class HiltSectionFragment extends BaseSectionFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, leaving the one from super untouched.
-    return inflater.cloneInContext(n70.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 

@@ -11,26 +11,26 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.fragment.NotificationFragmentInjector;
-import flags.ContextFixFlags;
-import injection.Casts;
-import injection.Checks;
-import injection.GeneratedComponentProvider;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wires the fragment into its component when it attaches. Only a NotificationFragment may extend
  * this, because inject casts to that type.
  */
 public abstract class Hilt_NotificationFragment extends Fragment
-        implements GeneratedComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a holder set by one thread is seen fully built by threads that read it without
      * taking the lock.
      */
-    private volatile FragmentComponentHolder cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Keeps injection to at most once per instance, even across repeated attaches.
@@ -53,8 +53,8 @@ public abstract class Hilt_NotificationFragment extends Fragment
         super.onAttach(activity);
         // A repeat attach must be to the activity the cached wrapper came from. The wrapper is
         // never rebuilt, so a different activity fails this check.
-        Checks.checkState(
-                componentContext == null || FragmentComponentHolder.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -68,7 +68,7 @@ public abstract class Hilt_NotificationFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views get the wrapped context, and the inherited
         // inflater is left as it was.
-        return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,10 +84,10 @@ public abstract class Hilt_NotificationFragment extends Fragment
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentHolder.wrapContext(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only once, when the wrapper is first built. Later changes to it are
             // never seen.
-            disableContextFallback = ContextFixFlags.isFixDisabled(super.getContext());
+            disableContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,11 +106,11 @@ public abstract class Hilt_NotificationFragment extends Fragment
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentHolder componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The lock is taken only until the first holder exists, and only
         // one holder is ever created.
         if (cachedComponentManager == null) {
@@ -123,8 +123,8 @@ public abstract class Hilt_NotificationFragment extends Fragment
         return cachedComponentManager;
     }
 
-    protected FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -134,7 +134,7 @@ public abstract class Hilt_NotificationFragment extends Fragment
             injected = true;
             ((NotificationFragmentInjector)
                     generatedComponent())
-                    .inject((NotificationFragment) Casts.cast(this));
+                    .inject((NotificationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

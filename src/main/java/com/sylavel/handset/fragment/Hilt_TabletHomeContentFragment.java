@@ -15,7 +15,7 @@ import app.fragment.TabletHomeContentFragmentInjector;
  * Base for TabletHomeContentFragment. Members are injected once, on the first onAttach, through
  * the component returned by componentManager().
  */
-public abstract class Hilt_TabletHomeContentFragment extends Fragment implements p70.c_2 {
+public abstract class Hilt_TabletHomeContentFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * The context wrapper handed out as this fragment's context.
      */
@@ -37,8 +37,8 @@ public abstract class Hilt_TabletHomeContentFragment extends Fragment implements
         super.onAttach(activity);
         final ContextWrapper contextWrapper = baseContext;
         // Reattaching is accepted only with the same activity. The condition holds when no wrapper
-        // exists yet, or when n70.f_2.d on the existing wrapper returns this activity.
-        p70.d_2.c(contextWrapper == null || n70.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // exists yet, or when FragmentComponentManager.findActivity on the existing wrapper returns this activity.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -47,8 +47,8 @@ public abstract class Hilt_TabletHomeContentFragment extends Fragment implements
         // The wrapper is built only once and reused on later attaches, so hasParentContext also
         // reflects only the first setup.
         if (baseContext == null) {
-            baseContext = n70.f_2.b(super.getContext(), this);
-            hasParentContext = j70.a_2.a(super.getContext());
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,21 +66,21 @@ public abstract class Hilt_TabletHomeContentFragment extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater( final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views are inflated through a clone bound to the context that n70.f_2.c builds from the
+        // Views are inflated through a clone bound to the context that FragmentComponentManager.createContextWrapper builds from the
         // inherited inflater and this fragment.
-        return onGetLayoutInflater.cloneInContext(n70.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return m70.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final n70.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, a thread that skips the lock sees
         // a fully built manager, and createComponentManager() runs at most once.
         if (componentManagerInstance == null) {
@@ -96,8 +96,8 @@ public abstract class Hilt_TabletHomeContentFragment extends Fragment implements
     /**
      * Create the component manager instance for this fragment. Subclasses may override it.
      */
-    protected n70.f_2 createComponentManager() {
-        return new n70.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -108,14 +108,14 @@ public abstract class Hilt_TabletHomeContentFragment extends Fragment implements
     /**
      * The lazily created component manager.
      */
-    private volatile n70.f_2 componentManagerInstance;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     protected void inject() {
         // The flag is set before the call, so a later onAttach never injects twice, even if this
         // injection threw.
         if (!injected) {
             injected = true;
-            ((TabletHomeContentFragmentInjector) generatedComponent()).inject((TabletHomeContentFragment) p70.e_2.a(this));
+            ((TabletHomeContentFragmentInjector) generatedComponent()).inject((TabletHomeContentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -17,7 +17,7 @@ import app.fragment.TodaysPaperFragmentInjector;
  * Base for TodaysPaperFragment. Injection happens once, on the first onAttach, through the
  * component that componentManager() supplies.
  */
-public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c_2 {
+public abstract class Hilt_TodaysPaperFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * The context wrapper handed out as this fragment's context.
    */
@@ -28,7 +28,7 @@ public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c
   /**
    * The lazily created component manager.
    */
-  private volatile n70.f_2 componentManagerInstance;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
 
   /**
    * The lock guarding the creation of the component manager.
@@ -57,9 +57,9 @@ public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c
 
     ContextWrapper wrapper = baseContext;
     // A second attach must use the same activity. The check passes if no wrapper has been built
-    // yet, or if n70.f_2.d of that wrapper is this activity.
-    p70.d_2.c(
-        wrapper == null || n70.f_2.d(wrapper) == activity,
+    // yet, or if FragmentComponentManager.findActivity of that wrapper is this activity.
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -70,8 +70,8 @@ public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c
     // Only the first call builds the wrapper. hasParentContext is fixed at that moment and is not
     // refreshed on reattach.
     if (baseContext == null) {
-      baseContext = n70.f_2.b(super.getContext(), this);
-      hasParentContext = j70.a_2.a(super.getContext());
+      baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,23 +90,23 @@ public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned onto the context from n70.f_2.c, so layouts inflated here use that
+    // The inflater is cloned onto the context from FragmentComponentManager.createContextWrapper, so layouts inflated here use that
     // context.
     return layoutInflater.cloneInContext(
-        n70.f_2.c(layoutInflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m70.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final n70.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Lazy creation under a lock. The volatile field lets the unlocked first check see a complete
     // instance, so only one manager is ever created.
     if (componentManagerInstance == null) {
@@ -120,8 +120,8 @@ public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c
   }
 
   /** Creates the component manager. Subclasses can override the method to provide their own customized instance. */
-  protected n70.f_2 createComponentManager() {
-    return new n70.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -134,7 +134,7 @@ public abstract class Hilt_TodaysPaperFragment extends Fragment implements p70.c
     // after a throw, skip injection.
     if (!injected) {
       injected = true;
-      ((TodaysPaperFragmentInjector) generatedComponent()).inject((TodaysPaperFragment) p70.e_2.a(this));
+      ((TodaysPaperFragmentInjector) generatedComponent()).inject((TodaysPaperFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

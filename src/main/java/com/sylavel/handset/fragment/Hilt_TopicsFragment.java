@@ -17,7 +17,7 @@ import app.fragment.TopicsFragmentInjector;
  * Base for TopicsFragment. It performs a single injection on the first onAttach, using the
  * component from componentManager().
  */
-public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
+public abstract class Hilt_TopicsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * The context wrapper handed out as this fragment's context.
    */
@@ -28,7 +28,7 @@ public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
   /**
    * The lazily created component manager.
    */
-  private volatile n70.f_2 componentManagerInstance;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
 
   /**
    * The lock guarding the creation of the component manager.
@@ -57,9 +57,9 @@ public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
 
     ContextWrapper wrapper = baseContext;
     // Attaching again with another activity fails the condition. It holds only when there is no
-    // wrapper yet, or when n70.f_2.d of the wrapper equals this activity.
-    p70.d_2.c(
-        wrapper == null || n70.f_2.d(wrapper) == activity,
+    // wrapper yet, or when FragmentComponentManager.findActivity of the wrapper equals this activity.
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -69,8 +69,8 @@ public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
   private void initializeComponentContext() {
     // The wrapper is created once. hasParentContext keeps the value computed at that first setup.
     if (baseContext == null) {
-      baseContext = n70.f_2.b(super.getContext(), this);
-      hasParentContext = j70.a_2.a(super.getContext());
+      baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,23 +89,23 @@ public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone is bound to the context n70.f_2.c derives from the inherited inflater and this
+    // The clone is bound to the context FragmentComponentManager.createContextWrapper derives from the inherited inflater and this
     // fragment, so inflated views get that context.
     return layoutInflater.cloneInContext(
-        n70.f_2.c(layoutInflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m70.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final n70.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Checked once without the lock and again inside it. The volatile field makes the fast path
     // see a finished manager, so at most one is made.
     if (componentManagerInstance == null) {
@@ -119,8 +119,8 @@ public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
   }
 
   /** Creates the component manager. Subclasses can override the method to provide their own customized instance. */
-  protected n70.f_2 createComponentManager() {
-    return new n70.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -133,7 +133,7 @@ public abstract class Hilt_TopicsFragment extends Fragment implements p70.c_2 {
     // throws.
     if (!injected) {
       injected = true;
-      ((TopicsFragmentInjector) generatedComponent()).inject((TopicsFragment) p70.e_2.a(this));
+      ((TopicsFragmentInjector) generatedComponent()).inject((TopicsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

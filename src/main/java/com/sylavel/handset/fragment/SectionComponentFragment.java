@@ -34,8 +34,8 @@ abstract class SectionComponentFragment extends BaseSectionFragment {
     // This holds only on the first attach or on a repeat attach to the same activity.
     ContextWrapper wrapperContext = contextWrapper;
     boolean contextWrapperIsNewOrSameActivity =
-        wrapperContext == null || n70.f_2.d(wrapperContext) == activity;
-    p70.d_2.c(
+        wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity;
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapperIsNewOrSameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -48,8 +48,8 @@ abstract class SectionComponentFragment extends BaseSectionFragment {
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = n70.f_2.b(super.getContext(), this);
-      disableGetContextFix = j70.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,10 +71,10 @@ abstract class SectionComponentFragment extends BaseSectionFragment {
       // This flag is private to this class. The overridden superclass inject is not called from
       // here.
       injected = true;
-      // The component is reached through the p70.c_2 interface, since this class builds none of
+      // The component is reached through the GeneratedComponentManager interface, since this class builds none of
       // its own.
-      SectionFragmentInjector bitsInjector = (SectionFragmentInjector) ((p70.c_2) p70.e_2.a(this)).generatedComponent();
-      SectionFragment uncheckedComponent = (SectionFragment) p70.e_2.a(this);
+      SectionFragmentInjector bitsInjector = (SectionFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+      SectionFragment uncheckedComponent = (SectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       bitsInjector.inject(uncheckedComponent);
     }
   }
@@ -82,6 +82,6 @@ abstract class SectionComponentFragment extends BaseSectionFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
-    return cachedInflater.cloneInContext(n70.f_2.c(cachedInflater, this));
+    return cachedInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cachedInflater, this));
   }
 }

@@ -15,9 +15,9 @@ import app.fragment.SportsStatsFragmentInjector;
  * Gives a SportsStatsFragment a wrapped context and a lazily built component, and injects its
  * fields once. The cast in inject requires this to be a SportsStatsFragment.
  */
-abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 {
+abstract class SportsStatsComponentFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /** The lazily created component manager for this fragment. */
-  private volatile n70.f_2 componentManagerCache;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
   /** The context wrapper returned by getContext. */
   private ContextWrapper contextWrapper;
   /** True if the getContext() fix is disabled. */
@@ -43,8 +43,8 @@ abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 
     // fragments must not be retained across activities.
     ContextWrapper wrapperContext = contextWrapper;
     boolean contextWrapperIsNewOrSameActivity =
-        wrapperContext == null || n70.f_2.d(wrapperContext) == activity;
-    p70.d_2.c(
+        wrapperContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapperContext) == activity;
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapperIsNewOrSameActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -58,13 +58,13 @@ abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 
   private void initializeComponentContext() {
     // Built once, from the first attached context; later attaches keep it.
     if (contextWrapper == null) {
-      contextWrapper = n70.f_2.b(super.getContext(), this);
-      disableGetContextFix = j70.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Get the cached component manager or create it using {@link #createComponentManager()}. */
-  public final n70.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking. volatile lets threads that skip the lock see the fully built
     // manager.
     if (componentManagerCache == null) {
@@ -78,8 +78,8 @@ abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 
   }
 
   /** Creates the component manager. */
-  protected n70.f_2 createComponentManager() {
-    return new n70.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -100,7 +100,7 @@ abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return m70.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Injects this fragment's fields once. */
@@ -109,7 +109,7 @@ abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 
       // Set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
       SportsStatsFragmentInjector bitsInjector = (SportsStatsFragmentInjector) generatedComponent();
-      SportsStatsFragment uncheckedComponent = (SportsStatsFragment) p70.e_2.a(this);
+      SportsStatsFragment uncheckedComponent = (SportsStatsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       bitsInjector.inject(uncheckedComponent);
     }
   }
@@ -119,6 +119,6 @@ abstract class SportsStatsComponentFragment extends Fragment implements p70.c_2 
     LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cached inflater is left as it is. Views from this fragment inflate with the clone's
     // context.
-    return cachedInflater.cloneInContext(n70.f_2.c(cachedInflater, this));
+    return cachedInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cachedInflater, this));
   }
 }
