@@ -15,7 +15,10 @@ import app.publish.PublishPaidStatus
 import app.story.hasAnimation
 import app.story.isVideoStory
 import app.webcontent.ArticleWebViewData
-import app.webutil.CustomHtmlBuilder
+import app.webutil.buildBodyHtml
+import app.webutil.buildKeywordsHtml
+import app.webutil.forceAutoplayOff
+import app.webutil.getSourceOrBody
 import app.webutil.HtmlPageBuilder
 import app.webutil.TwitterHtml
 import com.sylavel.api.content.model.CollectionType
@@ -45,10 +48,10 @@ import java.util.Locale
 internal fun Custom.toFacebookEmbed(news: NewsStory): ArticleBlock {
     // A null build result becomes an empty page. Facebook embeds are always passed as HTML
     // content, never as a URL.
-    val html = CustomHtmlBuilder.buildBodyHtml(this) ?: ""
+    val html = buildBodyHtml(this) ?: ""
     return BodyWebData(
         ArticleWebViewData(
-            articleId = this.id,
+            id = this.id,
             isTikTok = false,
             webContent = html,
             isUrl = false,
@@ -110,10 +113,10 @@ internal fun Custom.toIframeEmbed(news: NewsStory, baseURL: String): ArticleBloc
 
 internal fun Custom.toHtmlEmbed(news: NewsStory): ArticleBlock {
     // Twitter videos get autoplay turned off
-    var preparedSource = CustomHtmlBuilder.getSourceOrBody(this).let {
+    var preparedSource = getSourceOrBody().let {
         // Twitter video markup has its autoplay forced off before display.
         if (it.contains("twitter-video")) {
-            CustomHtmlBuilder.forceAutoplayOff(it)
+            forceAutoplayOff(it)
         } else {
             it
         }
@@ -153,7 +156,7 @@ internal fun Custom.toHtmlEmbed(news: NewsStory): ArticleBlock {
     """, body ?: ""
         ).toString()
     } else if (isUrl.not() && customModel == "basic" && news.keywords.isNullOrEmpty().not()) {
-        preparedSource = CustomHtmlBuilder.buildKeywordsHtml(this, news.keywords ?: "")
+        preparedSource = buildKeywordsHtml(news.keywords ?: "")
     } else if (customModel == "basic" && isHtmlIframe && isUrl) {
         // Raw iframe markup is rendered as HTML instead of loading the source URL
         isUrl = false;
@@ -161,7 +164,7 @@ internal fun Custom.toHtmlEmbed(news: NewsStory): ArticleBlock {
     }
 
     val embedData = ArticleWebViewData(
-        articleId = this.id,
+        id = this.id,
         webContent = preparedSource,
         isUrl = isUrl,
         baseUrl = baseUrl,
@@ -177,8 +180,8 @@ internal fun Custom.toHtmlEmbed(news: NewsStory): ArticleBlock {
 internal fun Custom.toInfogramEmbed(): ArticleBlock {
     // The embed URL is built directly from the Infogram ID.
     return BodyInfogramData(
-        infogramEmbedUrl = "https://e.infogram.com/${this.infogram_id}",
-        infogramId = this.infogram_id ?: ""
+        url = "https://e.infogram.com/${this.infogram_id}",
+        id = this.infogram_id ?: ""
     )
 }
 
@@ -186,7 +189,7 @@ internal fun Custom.toTwitterEmbed(news: NewsStory): ArticleBlock {
     // The tweet body is sanitized first, and only then has autoplay turned off for video markup.
     val preparedSource = TwitterHtml.sanitize(this.body ?: "").let {
         if (it.contains("twitter-video")) {
-            CustomHtmlBuilder.forceAutoplayOff(it)
+            forceAutoplayOff(it)
         } else {
             it
         }
@@ -204,27 +207,27 @@ internal fun Custom.toTwitterEmbed(news: NewsStory): ArticleBlock {
 
 internal fun ArticleTrackingMetaData.toCommentTrackingMetaData(): CommentTrackingMetaData {
     return CommentTrackingMetaData(
-        publishDate = this.byline,
-        liveCoverageDate = this.liveDate,
+        byline = this.byline,
+        liveDate = this.liveDate,
         articleId = this.articleId,
         paidStatus = this.paidStatus,
         headline = this.headline,
         originalSource = this.originalSource,
-        siteDomain = this.route,
+        route = this.route,
         contentType = this.contentType,
         hasVideo = this.hasVideo,
         hasEdTool = this.hasEdTool,
-        commentEnabled = this.isCommentEnabled,
-        commentsShown = this.isCommentShown,
-        canonicalUrl = this.link,
-        author = this.authors,
-        authorId = this.canonicalUrl,
+        isCommentEnabled = this.isCommentEnabled,
+        isCommentsShown = this.isCommentShown,
+        link = this.link,
+        authors = this.authors,
+        cononicalUrl = this.canonicalUrl,
         from = this.from,
         giftingEnable = this.giftingEnable,
         giftingConsumed = this.giftingConsumed,
         commentCount = this.commentCount,
-        termsUrl = this.termsConditionUrl,
-        guidelinesUrl = this.commentGuidelinesUrl,
+        termsConditionUrl = this.termsConditionUrl,
+        commentGuidelinesUrl = this.commentGuidelinesUrl,
         isMediaCommenting = this.isMediaCommenting
     )
 }
@@ -301,30 +304,29 @@ internal fun NewsStory.buildVideoPlayerUrl(preRollAdsUrl: String): String {
     // through to the normal branch with empty fields.
     return if (selectedVideo?.aspectRatio == "9:16") {
         val verticalVideo = VerticalVideo(
-            originId = selectedVideo.originId,
-            title = selectedVideo.videoTitle ?: "",
+            videoId = selectedVideo.originId,
+            videoTitle = selectedVideo.videoTitle ?: "",
             capiId = selectedVideo.capiId ?: "",
-            description = selectedVideo.videoDescription ?: "",
-            url = selectedVideo.shareLink ?: "",
-            originalPublicationName = selectedVideo.originalSource ?: "",
+            videoDescription = selectedVideo.videoDescription ?: "",
+            link = selectedVideo.shareLink ?: "",
+            originalSource = selectedVideo.originalSource ?: "",
             creditedSource = selectedVideo.creditedSource ?: "",
             contentType = selectedVideo.contentType.toString(),
-            videoTypes = selectedVideo.videoTypes ?: "",
-            adsUrl = "",
+            mediaFormat = selectedVideo.videoTypes ?: "",
+            preRollAdsUrl = "",
             ctaRelatedLinkTxt = selectedVideo.ctaRelatedLinkTxt ?: "",
             ctaRelatedLinkURL = selectedVideo.ctaRelatedLinkURL ?: "",
-            videoLengthSeconds = selectedVideo.duration.toString(),
+            duration = selectedVideo.duration.toString(),
             accessType = selectedVideo.videoAccessType ?: "",
-            routeTitle = routeTitle ?: "",
+            route = routeTitle ?: "",
             aspectRatio = selectedVideo.aspectRatio ?: ""
         )
         // The JSON is URL-encoded so it can travel as a single URL component.
         Uri.encode(
             JsonConverter.instance.toJson(
                 VideoArguments(
-                    startPosition = 0,
-                    videoItems = listOf(verticalVideo),
-                    showBottomBar = true,
+                    videoIndex = 0,
+                    videoList = listOf(verticalVideo),
                 )
             )
         )
@@ -352,9 +354,8 @@ internal fun NewsStory.buildVideoPlayerUrl(preRollAdsUrl: String): String {
         Uri.encode(
             JsonConverter.instance.toJson(
                 VideoArguments(
-                    startPosition = 0,
-                    videoItems = listOf(normalVideo),
-                    showBottomBar = true,
+                    videoIndex = 0,
+                    videoList = listOf(normalVideo),
                 )
             )
         )
@@ -467,8 +468,8 @@ fun ExperimentTrackingInfo.toArticleModel(
             attributionToken = token,
             documents = documentIds?.map { Document(it) },
             optiPersonalisationCacheTime = this.optiPersonalisationCacheTime,
-            personalisedContent = this.optiPersonalisedContent,
-            personalisedPlacement = this.optiPersonalisedPlacement,
+            optiPersonalisedContent = this.optiPersonalisedContent,
+            optiPersonalisedPlacement = this.optiPersonalisedPlacement,
             servingConfigId = this.servingConfigId,
             placementModel = this.placementModel,
         )

@@ -94,3 +94,10 @@ fun NewsStory.formatDuration() = primaryVideo
     ?.let {
         DurationFormatter.formatDuration(it.toLong())
     }
+
+fun NewsStory.hasAnimation() = animation?.animationLink?.isNotEmpty() ?: false
+
+/**
+ * A primary video makes this true even when the content type is not VIDEO.
+ */
+fun NewsStory.isVideoStory() = contentType.name == "VIDEO" || primaryVideo != null

@@ -197,13 +197,6 @@ fun NewsStory.bulletListHtml(): String? {
     return null
 }
 
-fun NewsStory.hasAnimation() = animation?.lottieUrl?.isNotEmpty() ?: false
-
-/**
- * A primary video makes this true even when the content type is not VIDEO.
- */
-fun NewsStory.isVideoStory() = contentType.name == "VIDEO" || primaryVideo != null
-
 fun Animation.toAnimationMedia(): ArticleUiModel? {
     val lottieURL = lottieUrl
 

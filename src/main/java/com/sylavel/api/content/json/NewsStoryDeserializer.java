@@ -337,6 +337,9 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
                         // nca-et-embed, then promo). These are tested in that order, and only the
                         // first match fills its fields.
                         custom.setModel(bodyJsonObject.get("model").getAsString());
+                        if (bodyJsonObject.has("subtype")) {
+                            custom.setSubtype(bodyJsonObject.get("subtype").getAsString());
+                        }
                         if (bodyJsonObject.has("model") && bodyJsonObject.get("youtube") != null) {
                             custom.setSrc(bodyJsonObject.get("src").getAsString());
                             custom.setYoutube_id(bodyJsonObject.get("youtube_id").getAsString());

@@ -17,6 +17,7 @@ public class Custom extends AbstractContent {
     private Image promoImage;
     private String html;
     private String promoLink;
+    private String subtype;
 
     public Custom() {
         setContentType(ContentType.CUSTOM);
@@ -108,5 +109,24 @@ public class Custom extends AbstractContent {
 
     public void setPromoLink(String promoLink) {
         this.promoLink = promoLink;
+    }
+
+    public String getSubtype() {
+        return subtype;
+    }
+
+    public void setSubtype(String subtype) {
+        this.subtype = subtype;
+    }
+
+    /**
+     * The body with typographic double quotes turned back into plain ones, so that the embed's
+     * markup attributes parse.
+     */
+    public String getBodyReplacingCharacters() {
+        if (body == null) {
+            return null;
+        }
+        return body.replace('\u201C', '"').replace('\u201D', '"');
     }
 }
