@@ -34,7 +34,7 @@ fun TopicsScreen(
     onScoreCardClick: (ScoreCard, String?) -> Unit
 ) {
     // Reading .value of collectAsState recomposes this screen each time the sections flow emits.
-    val sections = topicsViewModel.getSectionsFlow().collectAsState().value
+    val sections = topicsViewModel.sectionsFlow.collectAsState().value
     // Only the status bar inset is applied here. The navigation bar inset is left to the caller.
     Surface(modifier = Modifier.statusBarsPadding()) {
         Column(

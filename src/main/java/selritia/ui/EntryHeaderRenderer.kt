@@ -9,8 +9,8 @@ import com.sylavel.selritia.ui.uimodels.SelriTiaEntryTimeLineUiModel
 import com.sylavel.selritia.ui.uimodels.UIModel
 import components.commentaryHeadlineAndBylineRow
 import components.headlineBylineRow
-import theme.LocalSelriTiaColors
-import theme.LocalSelriTiaFontSizes
+import selritia.ui.design.LocalSelriTiaColors
+import selritia.ui.design.LocalSelriTiaFontSizes
 
 /**
  * The model must be a SelriTiaEntryTimeLineUiModel, or each cast throws ClassCastException.

@@ -125,7 +125,7 @@ fun HeroCodeSportsVideoContentRow(
                             .clip(RoundedCornerShape(50))
                             .wrapContentWidth()
                             .wrapContentHeight()
-                            .background(LocalSelriTiaTheme.current.pillBackgroundColor())
+                            .background(LocalSelriTiaTheme.current.pillBackgroundColor)
                     ) {
                         Row(
                             modifier = Modifier
@@ -151,10 +151,10 @@ fun HeroCodeSportsVideoContentRow(
                             headline?.let {
                                 Text(
                                     text = it,
-                                    color = LocalSelriTiaTheme.current.pillTextColor(),
+                                    color = LocalSelriTiaTheme.current.pillTextColor,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = LocalSelriTiaTheme.current.fontFamily(),
+                                    fontFamily = LocalSelriTiaTheme.current.fontFamily,
                                     textAlign = TextAlign.Start,
                                     modifier = Modifier.padding(start = 8.dp)
                                 )
@@ -172,7 +172,7 @@ fun HeroCodeSportsVideoContentRow(
                             color = SelriTiaColors.overlayTextColor(),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = LocalSelriTiaTheme.current.fontFamily(),
+                            fontFamily = LocalSelriTiaTheme.current.fontFamily,
                             textAlign = TextAlign.Start,
                             modifier = Modifier.padding(top = 8.dp),
                             maxLines = 2,

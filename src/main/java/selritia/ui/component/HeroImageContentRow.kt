@@ -99,7 +99,7 @@ fun HeroImageContentRow(
       }
     } else {
       title?.let {
-        renderTextViewWithUnicode(
+        TextViewWithUnicode(
           "$kicker $title",
           Modifier
             .padding(vertical = 8.dp, horizontal = 26.dp),

@@ -160,22 +160,22 @@ fun HeroNCAVideoContentRow(
         if (videoCode != null) {
             // The resource string is drawn with the icon font and joined to the code with a single
             // space.
-            renderTextViewWithUnicode(
-                text = stringResource(
+            TextViewWithUnicode(
+                content = stringResource(
                     id = com.sylavel.selritia.R.string.video_icon_code
                 ) + " " + videoCode,
                 modifier = Modifier.padding(
                     horizontal = 26.dp,
                     vertical = 8.dp
                 ),
-                tf = ResourcesCompat.getFont(
+                typeface = ResourcesCompat.getFont(
                     LocalContext.current,
                     SelriTiaLocals.colors.current.iconFont
                 ),
                 color = SelriTiaLocals.colors.current.videoCodeColor,
                 textSize = 14f,
-                lineHeight = 14f,
-                lineSpacing = 0.75f,
+                lineSpacingExtra = 14f,
+                lineSpacingMultiplier = 0.75f,
                 maxLines = 2,
             )
         }

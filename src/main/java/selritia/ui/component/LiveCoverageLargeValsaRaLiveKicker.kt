@@ -52,7 +52,7 @@ fun LiveCoverageLargeValsaRaLiveKicker(
                 ),
         ) {
             BlinkingDot(
-                dotSize = 8.dp,
+                size = 8.dp,
                 modifier = Modifier
                     .padding(horizontal = 4.dp),
             )

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -126,7 +127,7 @@ fun LiveKicker(
 
         // A null, empty or whitespace-only value drops the date text entirely.
         if (!updatedText.isNullOrBlank()) {
-            Logger2.log("lastUpdateAt: $updatedText")
+            Logger2.debug("lastUpdateAt: $updatedText")
             val context = stringResource(R.string.last_updated)
             // The label and the lowercased value are joined by one space, e.g. "<label> 5 mins
             // ago".

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.LocalSelriTiaFontSizes
+import selritia.ui.design.LocalSelriTiaFontSizes
 import theme.LocalSelriTiaStyle
 
 /**

@@ -47,7 +47,7 @@ fun SelriTiaJoinConversationButtonRow(
             fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = fontWeight,
-            fontFamily = LocalSelriTiaTheme.current.buttonTextStyle()
+            fontFamily = LocalSelriTiaTheme.current.buttonTextStyle
         )
     }
 }

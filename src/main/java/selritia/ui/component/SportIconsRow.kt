@@ -29,8 +29,8 @@ import coil.size.Size
 import com.google.accompanist.flowlayout.FlowRow
 import com.sylavel.selritia.R
 import com.sylavel.selritia.ui.uimodels.SportIconMetadata
-import theme.LocalSelriTiaColors
-import theme.LocalSelriTiaFontSizes
+import selritia.ui.design.LocalSelriTiaColors
+import selritia.ui.design.LocalSelriTiaFontSizes
 import timber.log.Timber
 
 /**

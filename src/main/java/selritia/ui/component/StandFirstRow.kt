@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
-import theme.LocalSelriTiaColors
-import theme.LocalSelriTiaFontSizes
+import selritia.ui.design.LocalSelriTiaColors
+import selritia.ui.design.LocalSelriTiaFontSizes
 
 @Composable
 fun StandFirstRow(content: String) {

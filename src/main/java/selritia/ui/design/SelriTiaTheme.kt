@@ -25,18 +25,18 @@ fun SelriTiaTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composab
  */
 @Composable
 fun onrDarkColorScheme(): ColorScheme = darkColorScheme(
-    primary = LocalPlayerConfig.current.getPrimaryColor(),
-    onPrimaryContainer = LocalPlayerConfig.current.getOnPrimaryContainerColor(),
-    surface = LocalPlayerConfig.current.getSurfaceColor(),
-    onSurface = LocalPlayerConfig.current.getOnSurfaceColor()
+    primary = LocalPlayerConfig.current.primaryColor,
+    onPrimaryContainer = LocalPlayerConfig.current.onPrimaryContainerColor,
+    surface = LocalPlayerConfig.current.surfaceColor,
+    onSurface = LocalPlayerConfig.current.onSurfaceColor
 )
 
 @Composable
 fun onrLightColorScheme(): ColorScheme = lightColorScheme(
-    primary = LocalPlayerConfig.current.getPrimaryColor(),
-    onPrimaryContainer = LocalPlayerConfig.current.getOnPrimaryContainerColor(),
-    surface = LocalPlayerConfig.current.getSurfaceColor(),
-    onSurface = LocalPlayerConfig.current.getOnSurfaceColor()
+    primary = LocalPlayerConfig.current.primaryColor,
+    onPrimaryContainer = LocalPlayerConfig.current.onPrimaryContainerColor,
+    surface = LocalPlayerConfig.current.surfaceColor,
+    onSurface = LocalPlayerConfig.current.onSurfaceColor
 )
 
 /**
@@ -46,11 +46,11 @@ fun onrLightColorScheme(): ColorScheme = lightColorScheme(
 @Composable
 fun typography(): Typography = Typography(
     headlineLarge = TextStyle(
-        fontFamily = LocalPlayerConfig.current.getFontFamily(),
-        fontWeight = FontWeight.Companion.b()
+        fontFamily = LocalPlayerConfig.current.fontFamily,
+        fontWeight = FontWeight.Bold
     ),
     bodyLarge = TextStyle(
-        fontFamily = LocalPlayerConfig.current.getFontFamily(),
-        fontWeight = FontWeight.Companion.g(),
+        fontFamily = LocalPlayerConfig.current.fontFamily,
+        fontWeight = FontWeight.Normal,
     )
 )

@@ -1,0 +1,81 @@
+package selritia.ui.design
+
+import androidx.annotation.FontRes
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import com.sylavel.selritia.R
+
+/** The live blog's shared colours: the live accent, body text, muted meta text and text on a filled button. */
+val AccentColor = Color(0xFFD0021B)
+val PrimaryTextColor = Color(0xFF1A1A1A)
+val MutedColor = Color(0xFF6B6B6B)
+val ButtonContentColor = Color.White
+
+/** Colours and fonts of the live blog's rows; a host screen provides its own through [LocalSelriTiaTheme]. */
+data class SelriTiaThemeTokens(
+    val kickerColor: Color = Color.White,
+    val dateTimeColor: Color = MutedColor,
+    val detailColor: Color = MutedColor,
+    val secondaryColor: Color = MutedColor,
+    val pillBackgroundColor: Color = AccentColor,
+    val pillTextColor: Color = Color.White,
+    val fontFamily: FontFamily = FontFamily.Default,
+    val textFont: FontFamily = FontFamily.Default,
+    val detailFont: FontFamily = FontFamily.Default,
+    val buttonTextStyle: FontFamily = FontFamily.Default,
+)
+
+/** Colours and fonts of the live kicker badge. */
+data class SelriTiaColorTokens(
+    val kickerColor: Color = MutedColor,
+    val kickerTextColor: Color = Color.White,
+    val kickerFontFamily: FontFamily = FontFamily.Default,
+)
+
+/** Colour and font of the text over a hero image; [fontRes] is the same font for the text drawn by a TextView. */
+data class SelriTiaStyleTokens(
+    val textColor: Color = PrimaryTextColor,
+    val fontFamily: FontFamily = FontFamily.Default,
+    @FontRes val fontRes: Int = R.font.source_sans_pro_regular,
+)
+
+val LocalSelriTiaTheme = staticCompositionLocalOf { SelriTiaThemeTokens() }
+val LocalSelriTiaColors = staticCompositionLocalOf { SelriTiaColorTokens() }
+val LocalSelriTiaFontSizes = staticCompositionLocalOf { SelriTiaFontSizes() }
+val LocalSelriTiaStyle = staticCompositionLocalOf { SelriTiaStyleTokens() }
+val LocalSelriTiaDimens = staticCompositionLocalOf { SelriTiaScreenPadding() }
+
+/** The fixed colours of the text drawn over a hero video's thumbnail. */
+object SelriTiaColors {
+    fun overlayGradientColor(): Color = Color.Black.copy(alpha = 0.7f)
+
+    fun overlayTextColor(): Color = Color.White
+}
+
+/** The Material colours and font of the live blog screen; [SelriTiaTheme] builds its colour scheme from them. */
+data class PlayerConfig(
+    val primaryColor: Color = AccentColor,
+    val onPrimaryContainerColor: Color = PrimaryTextColor,
+    val surfaceColor: Color = Color.White,
+    val onSurfaceColor: Color = PrimaryTextColor,
+    val fontFamily: FontFamily = FontFamily.Default,
+)
+
+val LocalPlayerConfig = staticCompositionLocalOf { PlayerConfig() }
+
+/** Colours and fonts of a hero video's duration pill and video code line; [iconFont] draws the code's icon glyph. */
+data class SelriTiaVideoColors(
+    val thumbnailBackground: Color = Color.Black.copy(alpha = 0.6f),
+    val durationColor: Color = Color.White,
+    val durationStyle: FontFamily = FontFamily.Default,
+    @FontRes val iconFont: Int = R.font.icomoon,
+    val videoCodeColor: Color = MutedColor,
+)
+
+/** The live blog's locals grouped by kind. */
+object SelriTiaLocals {
+    val padding = LocalSelriTiaDimens
+    val colors = staticCompositionLocalOf { SelriTiaVideoColors() }
+    val fontSizes = LocalSelriTiaFontSizes
+}
