@@ -254,6 +254,27 @@ import dagger.internal.MapFactory;
 import dagger.internal.SetFactory;
 
 import java.io.File;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvidesTheaterErrorHandlerFactory;
+import com.news.screens.di.app.ScreenKitDynamicProviderModule_ProvidesPersistenceScreenManagerFactory;
+import com.news.screens.di.app.fragment.FragmentsModule;
+import com.news.screens.di.app.fragment.FragmentsModule_ProvidesEmptyScreenViewModelEntryFactory;
+import com.news.screens.di.app.fragment.FragmentsModule_ProvidesScreenViewModelFactoryProviderFactory;
+import com.news.screens.di.app.fragment.FragmentsModule_ProvidesSimpleScreenViewModelEntryFactory;
+import com.news.screens.di.app.fragment.FragmentsModule_ProvidesSimpleTheaterViewModelEntryFactory;
+import com.news.screens.di.app.fragment.FragmentsModule_ProvidesTheaterViewModelFactoryProviderFactory;
+import com.news.screens.di.app.fragment.viewmodel.ScreenViewModelEntry;
+import com.news.screens.di.app.fragment.viewmodel.TheaterViewModelEntry;
+import com.news.screens.repository.network.RequestParamsBuilder;
+import com.news.screens.repository.repositories.AppRepository;
+import com.news.screens.repository.repositories.TheaterRepository;
+import com.news.screens.ui.screen.fragment.BarStyleApplier;
+import com.news.screens.ui.screen.fragment.BaseContainerScreenFragment_Injected_MembersInjector;
+import com.news.screens.ui.theater.fragment.BaseTheaterFragment_Injected_MembersInjector;
+import com.sylavel.newskit.di.app.fragment.NewsKitFragmentsModule;
+import com.sylavel.newskit.di.app.fragment.NewsKitFragmentsModule_ProvidesArticleScreenViewModelEntryFactory;
+import com.sylavel.newskit.di.app.fragment.NewsKitFragmentsModule_ProvidesCollectionScreenViewModelEntryFactory;
+import com.sylavel.newskit.di.app.fragment.NewsKitFragmentsModule_ProvidesSimpleTheaterViewModelEntryFactory;
+import java.util.LinkedHashSet;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -287,6 +308,10 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
   private final NewsKitDynamicProviderModule newsKitDynamicProviderModule;
 
   private final FileModule fileModule = new FileModule();
+
+  private final FragmentsModule fragmentsModule = new FragmentsModule();
+
+  private final NewsKitFragmentsModule newsKitFragmentsModule = new NewsKitFragmentsModule();
 
   private Provider<Application> applicationProvider;
 
@@ -829,12 +854,45 @@ public final class DaggerNewsKitComponent extends NewsKitComponent {
 
   @Override
   public void inject(BaseTheaterFragment.Injected injected) {
-    throw new UnsupportedOperationException("NewsKit's theater fragments are not built yet");
+    ScreenKitDynamicProviderModule sk = screenKitDynamicProviderModule;
+    BaseTheaterFragment_Injected_MembersInjector.injectAppConfig(injected, appConfig);
+    BaseTheaterFragment_Injected_MembersInjector.injectTheaterViewModelFactoryProvider(injected,
+        FragmentsModule_ProvidesTheaterViewModelFactoryProviderFactory.providesTheaterViewModelFactoryProvider(fragmentsModule, setOfTheaterViewModelEntry()));
+    BaseTheaterFragment_Injected_MembersInjector.injectErrorHandler(injected, ScreenKitDynamicProviderModule_ProvidesTheaterErrorHandlerFactory.providesTheaterErrorHandler(sk));
+    BaseTheaterFragment_Injected_MembersInjector.injectPersistedScreenManager(injected, ScreenKitDynamicProviderModule_ProvidesPersistenceScreenManagerFactory.providesPersistenceScreenManager(sk));
   }
 
   @Override
   public void inject(BaseContainerScreenFragment.Injected injected) {
-    throw new UnsupportedOperationException("NewsKit's screen fragments are not built yet");
+    BaseContainerScreenFragment_Injected_MembersInjector.injectScreenViewModelFactoryProvider(injected,
+        FragmentsModule_ProvidesScreenViewModelFactoryProviderFactory.providesScreenViewModelFactoryProvider(fragmentsModule, setOfScreenViewModelEntry()));
+  }
+
+  /** ScreenKit's theater entry first, then NewsKit's, as the sets of the ScreenKit and NewsKit fragment modules join. */
+  private Set<TheaterViewModelEntry> setOfTheaterViewModelEntry() {
+    ScreenKitDynamicProviderModule sk = screenKitDynamicProviderModule;
+    AppRepository appRepository = ScreenKitDynamicProviderModule_ProvidesAppRepositoryFactory.providesAppRepository(sk);
+    TheaterRepository theaterRepository = ScreenKitDynamicProviderModule_ProvidesTheaterRepositoryFactory.providesTheaterRepository(sk);
+    RequestParamsBuilder requestParamsBuilder = ScreenKitDynamicProviderModule_ProvidesRequestParamsBuilderFactory.providesRequestParamsBuilder(sk);
+    Set<TheaterViewModelEntry> entries = new LinkedHashSet<>();
+    entries.add(FragmentsModule_ProvidesSimpleTheaterViewModelEntryFactory.providesSimpleTheaterViewModelEntry(fragmentsModule, appConfig,
+        appRepository, theaterRepository, requestParamsBuilder));
+    entries.add(NewsKitFragmentsModule_ProvidesSimpleTheaterViewModelEntryFactory.providesSimpleTheaterViewModelEntry(newsKitFragmentsModule, nkAppConfig,
+        appRepository, theaterRepository, requestParamsBuilder));
+    return entries;
+  }
+
+  private Set<ScreenViewModelEntry> setOfScreenViewModelEntry() {
+    BarStyleApplier barStyleApplier = ScreenKitDynamicProviderModule_ProvideBarStyleApplierFactory.provideBarStyleApplier(screenKitDynamicProviderModule);
+    Set<ScreenViewModelEntry> entries = new LinkedHashSet<>();
+    entries.add(FragmentsModule_ProvidesSimpleScreenViewModelEntryFactory.providesSimpleScreenViewModelEntry(fragmentsModule, barStyleApplier));
+    entries.add(FragmentsModule_ProvidesEmptyScreenViewModelEntryFactory.providesEmptyScreenViewModelEntry(fragmentsModule, barStyleApplier));
+    entries.add(NewsKitFragmentsModule_ProvidesCollectionScreenViewModelEntryFactory.providesCollectionScreenViewModelEntry(newsKitFragmentsModule,
+        textScaleCycler(), barStyleApplier));
+    entries.add(NewsKitFragmentsModule_ProvidesArticleScreenViewModelEntryFactory.providesArticleScreenViewModelEntry(newsKitFragmentsModule,
+        textScaleCycler(), NewsKitDynamicProviderModule_ProvideBookmarkManagerFactory.provideBookmarkManager(newsKitDynamicProviderModule), eventBusProvider.get(),
+        NewsKitDynamicProviderModule_ProvideRecentlyViewedManagerFactory.provideRecentlyViewedManager(newsKitDynamicProviderModule), barStyleApplier));
+    return entries;
   }
 
   @Override

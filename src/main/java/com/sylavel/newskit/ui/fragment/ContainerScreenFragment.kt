@@ -87,7 +87,7 @@ open class ContainerScreenFragment : BaseContainerScreenFragment {
 
     protected open fun buildCollectionScreenView(params: CollectionParams, savedInstanceState: Bundle?): View {
         // Loaded screens and load errors are ignored here
-        val onScreenLoaded = Consumer<CollectionScreen<Any?>> { collectionScreen ->
+        val onScreenLoaded = Consumer<CollectionScreen<*>> { collectionScreen ->
         }
         val onError = Consumer<Throwable> { throwable ->
         }

@@ -24,7 +24,6 @@ open class ContainerViewScreenPagerAdapter(fragmentManager: FragmentManager) : B
     /**
      * Every page uses a plain ContainerScreenFragment, whatever the theater type.
      */
-    override fun getScreenFragment(): ContainerScreenFragment {
-        return ContainerScreenFragment()
-    }
+    override val screenFragment: ContainerScreenFragment
+        get() = ContainerScreenFragment()
 }

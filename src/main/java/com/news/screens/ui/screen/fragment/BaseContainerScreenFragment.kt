@@ -69,7 +69,7 @@ abstract class BaseContainerScreenFragment @JvmOverloads constructor(@LayoutRes 
     protected open val containerView: BaseContainerView<*>?
         get() = getView()?.findViewById(R.id.screen_container_view_id)
 
-    abstract val barStyleKey: String
+    abstract val barStyleKey: String?
 
     /**
      * Color styles from the params, falling back to the app's color styles.

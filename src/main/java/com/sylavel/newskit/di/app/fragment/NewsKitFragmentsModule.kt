@@ -22,6 +22,7 @@ import com.sylavel.newskit.ui.collection.BookmarkManager
 import com.sylavel.newskit.ui.collection.screen.fragment.CollectionParams
 import com.sylavel.newskit.ui.collection.screen.fragment.CollectionScreenViewModel
 import com.sylavel.newskit.ui.fragment.NewskitSimpleTheaterViewModel
+import com.sylavel.newskit.ui.fragment.NewskitTheaterFragmentSimple
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -65,8 +66,8 @@ class NewsKitFragmentsModule {
     }
 
     /**
-     * Takes the simple theater params over from ScreenKit's entry, with NewsKit's home theater and
-     * tab titles.
+     * NewsKit's simple theater params (those TheaterFragmentActivity builds), with NewsKit's home
+     * theater and tab titles; ScreenKit's entry keeps its own simple params.
      */
     @Provides
     @IntoSet
@@ -76,6 +77,7 @@ class NewsKitFragmentsModule {
         theaterRepository: TheaterRepository,
         requestParamsBuilder: RequestParamsBuilder
     ): TheaterViewModelEntry = object : SimpleTheaterViewModelEntry(appConfig, appRepository, theaterRepository, requestParamsBuilder) {
+        override val paramType: KClass<out TheaterFragmentParams.Simple> get() = NewskitTheaterFragmentSimple::class
         override val viewModelType: KClass<out SimpleTheaterViewModel> get() = NewskitSimpleTheaterViewModel::class
         override fun createViewModel(params: TheaterFragmentParams): TheaterViewModel = NewskitSimpleTheaterViewModel(
             TheaterViewModel.Injected(appConfig, appRepository, theaterRepository, requestParamsBuilder),
