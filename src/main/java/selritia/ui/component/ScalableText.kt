@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import com.sylavel.selritia.ui.component.ScaledTextSizeTextView
-import text.formatContent
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
+import app.selritia.util.htmlToText as formatContent
 import theme.LinkColor
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import selritia.ui.design.LocalSelriTiaFontSizes
-import theme.LocalSelriTiaStyle
+import selritia.ui.design.LocalSelriTiaStyle
 
 /**
  * Shows routeSlug exactly as given. Color, font and size come from the nearest provided SelriTia
@@ -29,8 +29,8 @@ internal fun SectionRow(
         ),
         color = LocalSelriTiaStyle.current.sectionTitleColor,
         fontFamily = LocalSelriTiaStyle.current.sectionTitleFontFamily,
-        fontSize = LocalSelriTiaFontSizes.current.sectionTitle,
-        fontWeight = FontWeight.b(),
-        fontStyle = FontStyle.b(),
+        fontSize = LocalSelriTiaFontSizes.current.routeSlugFontSize,
+        fontWeight = FontWeight.Bold,
+        fontStyle = FontStyle.Normal,
     )
 }

@@ -13,7 +13,7 @@ import selritia.ui.design.LocalSelriTiaFontSizes
 fun StandFirstRow(content: String) {
   // Pads 26dp on both sides and 5dp below. The font is loaded from the theme resource on every
   // composition.
-  renderScalableText(
+  ScalableText(
       content,
       Modifier
           .padding(

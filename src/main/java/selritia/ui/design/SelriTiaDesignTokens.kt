@@ -26,18 +26,27 @@ data class SelriTiaThemeTokens(
     val buttonTextStyle: FontFamily = FontFamily.Default,
 )
 
-/** Colours and fonts of the live kicker badge. */
+/** Colours and fonts of the live kicker badge, the headline ([color], [fontRes]) and the stand first. */
 data class SelriTiaColorTokens(
     val kickerColor: Color = MutedColor,
     val kickerTextColor: Color = Color.White,
     val kickerFontFamily: FontFamily = FontFamily.Default,
+    val color: Color = PrimaryTextColor,
+    @FontRes val fontRes: Int = R.font.source_sans_pro_bold,
+    val standFirstColor: Color = PrimaryTextColor,
+    @FontRes val standFirstFontRes: Int = R.font.source_sans_pro_regular,
 )
 
-/** Colour and font of the text over a hero image; [fontRes] is the same font for the text drawn by a TextView. */
+/**
+ * Colour and font of the text over a hero image ([fontRes] is the same font for the text drawn by a TextView) and of
+ * the section title.
+ */
 data class SelriTiaStyleTokens(
     val textColor: Color = PrimaryTextColor,
     val fontFamily: FontFamily = FontFamily.Default,
     @FontRes val fontRes: Int = R.font.source_sans_pro_regular,
+    val sectionTitleColor: Color = AccentColor,
+    val sectionTitleFontFamily: FontFamily = FontFamily.Default,
 )
 
 val LocalSelriTiaTheme = staticCompositionLocalOf { SelriTiaThemeTokens() }
