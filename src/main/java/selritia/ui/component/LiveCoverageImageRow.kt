@@ -27,8 +27,8 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.sylavel.selritia.R
-import d0.Text
-import theme.LocalDesignTokens
+import androidx.compose.material3.Text
+import selritia.ui.design.LocalSelriTiaStyle as LocalDesignTokens
 
 @Composable
 fun LiveCoverageImageRow(
@@ -91,7 +91,7 @@ fun LiveCoverageImageRow(
                     fontSize = 14.sp,
                     fontFamily = LocalDesignTokens.current.fontFamily,
                     fontWeight = FontWeight.Normal,
-                    color = LocalDesignTokens.current.textColor(),
+                    color = LocalDesignTokens.current.textColor,
                 ),
                 lineHeight = 18.sp
             )
