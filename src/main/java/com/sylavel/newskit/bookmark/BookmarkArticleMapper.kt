@@ -28,6 +28,8 @@ open class BookmarkArticleMapper(
     override fun map(metadata: StoredArticleMetadata): FrameParams =
         BookmarkedArticleFrameParams().apply {
             type = BOOKMARKED_ARTICLE_TYPE
+            // Built on the device, so no served layout is named.
+            portraitLayoutID = ""
             articleId = metadata.id
             articleTypeKey = metadata.articleTypeKey
             shareUrl = metadata.shareUrl
