@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
-import theme.LocalSelriTiaColors
-import theme.LocalSelriTiaFontSizes
+import selritia.ui.design.LocalSelriTiaColors
+import selritia.ui.design.LocalSelriTiaFontSizes
 
 @Composable
 fun StandFirstRow(content: String) {
   // Pads 26dp on both sides and 5dp below. The font is loaded from the theme resource on every
   // composition.
-  renderScalableText(
+  ScalableText(
       content,
       Modifier
           .padding(
