@@ -27,13 +27,23 @@ import com.news.metroreel.frame.MEScrollingGalleryFrame;
 import com.news.metroreel.frame.MESuperCoachBannerFrame;
 import com.news.metroreel.frame.MEZodiacSignFrame;
 import com.news.metroreel.frame.menu.MEMenuSectionsFrame;
+import com.news.metroreel.ui.breach.BreachFrame;
 import com.news.metroreel.ui.savedarticles.MEBookmarkedArticleFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
 import com.sylavel.newscomau.app.AudioServicesApp;
 import com.sylavel.newscomau.app.NAApp;
 import com.sylavel.newscomau.app.di.audio.MEAudioSubComponent;
 import com.sylavel.newscomau.app.di.components.NAComponent;
+import com.sylavel.newscomau.app.extensions.MENewskitAudioExtension;
+import com.sylavel.newscomau.app.frames.MEDownloadListFrame;
+import com.sylavel.newscomau.app.frames.MEEpisodeFrame;
 import com.sylavel.newscomau.app.frames.MEFavouriteFrame;
+import com.sylavel.newscomau.app.frames.MEFavouriteListFrame;
+import com.sylavel.newscomau.app.frames.NACategoryBodyFrame;
+import com.sylavel.newscomau.app.frames.NACategoryFrame;
+import com.sylavel.newscomau.app.frames.NACategoryHeaderFrame;
+import com.sylavel.newscomau.app.frames.PodcastArticleFrame;
+import com.sylavel.newscomau.app.frames.PodcastArticleTrailFrame;
 import com.news.screens.frames.FrameRegistry;
 import com.news.receipt.ReceiptService;
 import com.news.screens.hostconfigutil.HostUtil;
@@ -44,7 +54,6 @@ import com.sylavel.newskit.data.DefaultEndpointAdapter;
 import com.sylavel.api.auth.AuthAPI;
 import com.sylavel.newskit.NKAppConfig;
 import com.sylavel.newskit.NewsKitApplication;
-import com.sylavel.newskit.audio.NewskitAudioExtension;
 import com.sylavel.newskit.audio.NewskitAudioExtensionKt;
 import com.sylavel.newskit.brightcove.BrightcoveConfig;
 import com.sylavel.newskit.brightcove.DefaultBrightcoveConfig;
@@ -96,6 +105,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         AppPreferences.INSTANCE.init(this);
         receiptService = new ReceiptService(this);
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
+        component.inject(this);
         userPreference.setValue(readStoredUserPreferences());
         registerActivityLifecycleCallbacks(new NetworkChangeNotifier());
     }
@@ -107,7 +117,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
     @Override
     protected List<NewskitExtension> extensions() {
         return Arrays.asList(
-                new NewskitAudioExtension(),
+                new MENewskitAudioExtension(),
                 new NewskitBrightcoveExtension() {
                     @Override
                     public BrightcoveConfig getConfig() {
@@ -147,6 +157,15 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         registry.registerFrame(new MEMenuSectionsFrame.Factory(), new MEMenuSectionsFrame.ViewHolderFactory());
         registry.registerFrame(new MEScrollingGalleryFrame.Factory(), new MEScrollingGalleryFrame.ViewHolderFactory());
         registry.registerFrame(new MESuperCoachBannerFrame.Factory(), new MESuperCoachBannerFrame.ViewHolderFactory());
+        registry.registerFrame(new BreachFrame.Factory(), new BreachFrame.ViewHolderFactory());
+        registry.registerFrame(new MEEpisodeFrame.Factory(), new MEEpisodeFrame.ViewHolderFactory());
+        registry.registerFrame(new MEDownloadListFrame.Factory(), new MEDownloadListFrame.ViewHolderFactory());
+        registry.registerFrame(new MEFavouriteListFrame.Factory(), new MEFavouriteListFrame.ViewHolderFactory());
+        registry.registerFrame(new PodcastArticleFrame.Factory(), new PodcastArticleFrame.ViewHolderFactory());
+        registry.registerFrame(new PodcastArticleTrailFrame.Factory(), new PodcastArticleTrailFrame.ViewHolderFactory());
+        registry.registerFrame(new NACategoryBodyFrame.Factory(), new NACategoryBodyFrame.ViewHolderFactory());
+        registry.registerFrame(new NACategoryFrame.Factory(), new NACategoryFrame.ViewHolderFactory());
+        registry.registerFrame(new NACategoryHeaderFrame.Factory(), new NACategoryHeaderFrame.ViewHolderFactory());
     }
 
     /**
@@ -154,7 +173,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
      * current host.
      */
     protected NKAppConfig buildAppConfig() {
-        HostUtil.init(this, new MEHostProvider(this));
+        HostUtil.Companion.init(this, new MEHostProvider(this));
         String host = HostUtil.getInstance().getCurrentHostUrl();
         DefaultEndpointAdapter adapter = new DefaultEndpointAdapter();
         return new NKAppConfig.Builder<>()
@@ -234,8 +253,13 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         }
         final String domain = getString(R.string.label_my_account);
         new Thread(() -> {
-            UserPreference fetched = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> c3poRepo.getMyPreferences(thinkId, domain, continuation));
+            UserPreference fetched;
+            try {
+                fetched = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> c3poRepo.getMyPreferences(thinkId, domain, continuation));
+            } catch (InterruptedException e) {
+                return;
+            }
             if (fetched != null) {
                 userPreference.postValue(fetched);
                 AppPreferences.INSTANCE.setC3pocUserPreferenceString(gson.toJson(fetched));

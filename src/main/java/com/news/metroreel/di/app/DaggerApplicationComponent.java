@@ -3154,7 +3154,6 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
    * No members are set, so calling it leaves the frame unchanged. BannerFrame.Injected is the
    * overload that receives injection.
    */
-  @Override
   public void inject(BannerFrame bannerFrame) {
   }
 
@@ -3223,7 +3222,6 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
    * No members are set for this view holder, unlike the ScreenFrame, ExpandableFrame and
    * VimeoFrame holders.
    */
-  @Override
   public void inject(ScrollingGalleryFrame.ViewHolder viewHolder) {
   }
 
@@ -4561,13 +4559,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         }
 
 
-        /**
-         * The frame's members come from application-level bindings, so injection is handed to the
-         * parent component.
-         */
         @Override
         public void inject(NACategoryHeaderFrame.NACategoryHeaderFrameInjected injected) {
-            applicationComponent.injectNACategoryHeaderFrameInjected(injected);
+            injectNACategoryHeaderFrameInjected(injected);
         }
 
 
@@ -4593,12 +4587,9 @@ public final class DaggerApplicationComponent extends ApplicationComponent {
         }
 
 
-        /**
-         * Handed to the parent component, which holds the bindings this manager needs.
-         */
         @Override
         public void inject(MEMediaDownloadManager injected) {
-            applicationComponent.injectMEMediaDownloadManager(injected);
+            injectMEMediaDownloadManager(injected);
         }
   }
 
