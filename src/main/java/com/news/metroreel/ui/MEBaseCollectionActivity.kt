@@ -17,6 +17,7 @@ import com.news.metroreel.frame.MEArticleFrameParams
 import com.news.metroreel.frame.MECollectionPaginator
 import com.news.metroreel.frame.MEPaginationLoaderFrameParams
 import com.news.metroreel.frame.model.MECollectionScreenMetadata
+import com.news.metroreel.pref.AppPreferences
 import com.news.metroreel.repository.ScreenQuery
 import com.news.metroreel.repository.ScreenQueryFilterHandler
 import com.news.metroreel.ui.breach.BreachAnalysisParams
@@ -276,6 +277,8 @@ abstract class MEBaseCollectionActivity : CollectionTheaterActivity(), ScreenSho
      * On screen loaded callback.
      */
     override fun onScreenLoaded(position: Int, screen: CollectionScreen<*>) {
+        // The menu's My News and My Local frames read the followed feeds a screen comes with.
+        (screen.metadata as? MECollectionScreenMetadata)?.personalisedNavigations?.let { AppPreferences.setC3poPersonalizedNavigation(it) }
         super.onScreenLoaded(position, screen)
         // The base class handles the load before the screen showing helper is told.
         screenShowingCallbackHelper.onScreenLoaded(position, screen)
