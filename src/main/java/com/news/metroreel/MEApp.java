@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.news.analytics.TealiumManager;
 import com.news.c3po.C3poRepo;
 import com.news.c3po.UserPreference;
 import com.news.metroreel.di.app.ApplicationComponent;
@@ -27,6 +28,38 @@ import com.news.metroreel.frame.MEScrollingGalleryFrame;
 import com.news.metroreel.frame.MESuperCoachBannerFrame;
 import com.news.metroreel.frame.MEZodiacSignFrame;
 import com.news.metroreel.frame.menu.MEMenuSectionsFrame;
+import com.news.metroreel.frame.MEArticleFrame;
+import com.news.metroreel.frame.DropdownWithInnerScrollFrame;
+import com.news.metroreel.frame.MEAuthorProfileFrame;
+import com.news.metroreel.frame.MEBodyFrame;
+import com.news.metroreel.frame.MEBrightCoveFrame;
+import com.news.metroreel.frame.MEBylineInfoFrame;
+import com.news.metroreel.frame.MECompetitorTitleFrame;
+import com.news.metroreel.frame.MEDefconFrame;
+import com.news.metroreel.frame.MEDoubleDropdownFrame;
+import com.news.metroreel.frame.MEGameFrame;
+import com.news.metroreel.frame.MEGameItemFrame;
+import com.news.metroreel.frame.MEHomeSectionFrame;
+import com.news.metroreel.frame.MEImagePreviewFrame;
+import com.news.metroreel.frame.MELocalFrame;
+import com.news.metroreel.frame.MELogoWeatherDateFrame;
+import com.news.metroreel.frame.MEPaginationLoaderFrame;
+import com.news.metroreel.frame.MEPreMatchCountdownFrame;
+import com.news.metroreel.frame.MESplitTextFrame;
+import com.news.metroreel.frame.MESportEventFrame;
+import com.news.metroreel.frame.MESportLiveScoreFrame;
+import com.news.metroreel.frame.MESubSectionTagsFrame;
+import com.news.metroreel.frame.METabsFilterFrame;
+import com.news.metroreel.frame.METitleButtonFrame;
+import com.news.metroreel.frame.METitleIconFrame;
+import com.news.metroreel.frame.METopicCarouselFrame;
+import com.news.metroreel.frame.MEUtilityCarouselFrame;
+import com.news.metroreel.frame.MEWeatherFrame;
+import com.news.metroreel.frame.MEWebViewFrame;
+import com.news.metroreel.frame.MEZoomImageFrame;
+import com.news.metroreel.frame.menu.MEMenuItemFrame;
+import com.news.metroreel.frame.menu.MEMenuMyLocalFrame;
+import com.news.metroreel.frame.menu.MEMenuNewsFeedFrame;
 import com.news.metroreel.ui.breach.BreachFrame;
 import com.news.metroreel.ui.savedarticles.MEBookmarkedArticleFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
@@ -106,8 +139,23 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         receiptService = new ReceiptService(this);
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
         component.inject(this);
+        initializeTealium();
         userPreference.setValue(readStoredUserPreferences());
         registerActivityLifecycleCallbacks(new NetworkChangeNotifier());
+    }
+
+    /** Starts the analytics tracker that the screens' page views and events go through. */
+    private void initializeTealium() {
+        String versionName = "";
+        String versionCode = "";
+        try {
+            android.content.pm.PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = String.valueOf(info.versionName);
+            versionCode = String.valueOf(info.getLongVersionCode());
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+        }
+        TealiumManager.INSTANCE.initializeTealium(this, getPackageName(), getString(R.string.analytics_brand_name),
+                getString(R.string.analytics_site_name), versionName, versionCode);
     }
 
     /**
@@ -166,6 +214,38 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         registry.registerFrame(new NACategoryBodyFrame.Factory(), new NACategoryBodyFrame.ViewHolderFactory());
         registry.registerFrame(new NACategoryFrame.Factory(), new NACategoryFrame.ViewHolderFactory());
         registry.registerFrame(new NACategoryHeaderFrame.Factory(), new NACategoryHeaderFrame.ViewHolderFactory());
+        registry.registerFrame(new MEArticleFrame.Factory(), new MEArticleFrame.MenuFrameViewHolderFactory());
+        registry.registerFrame(DropdownWithInnerScrollFrame.Factory.INSTANCE, DropdownWithInnerScrollFrame.ViewHolderFactory.INSTANCE);
+        registry.registerFrame(new MEAuthorProfileFrame.Factory(), new MEAuthorProfileFrame.ViewHolderFactory());
+        registry.registerFrame(new MEBodyFrame.Factory(), new MEBodyFrame.ViewHolderFactory());
+        registry.registerFrame(new MEBrightCoveFrame.Factory(), new MEBrightCoveFrame.ViewHolderFactory());
+        registry.registerFrame(new MEBylineInfoFrame.Factory(), new MEBylineInfoFrame.ViewHolderFactory());
+        registry.registerFrame(new MECompetitorTitleFrame.Factory(), new MECompetitorTitleFrame.ViewHolderFactory());
+        registry.registerFrame(new MEDefconFrame.Factory(), new MEDefconFrame.ViewHolderFactory());
+        registry.registerFrame(MEDoubleDropdownFrame.Factory.INSTANCE, MEDoubleDropdownFrame.ViewHolderFactory.INSTANCE);
+        registry.registerFrame(new MEGameFrame.Factory(), new MEGameFrame.ViewHolderFactory());
+        registry.registerFrame(new MEGameItemFrame.Factory(), new MEGameItemFrame.ViewHolderFactory());
+        registry.registerFrame(new MEHomeSectionFrame.Factory(), new MEHomeSectionFrame.ViewHolderFactory());
+        registry.registerFrame(new MEImagePreviewFrame.Factory(), new MEImagePreviewFrame.ViewHolderFactory());
+        registry.registerFrame(new MELocalFrame.Factory(), new MELocalFrame.ViewHolderFactory());
+        registry.registerFrame(new MELogoWeatherDateFrame.Factory(), new MELogoWeatherDateFrame.ViewHolderFactory());
+        registry.registerFrame(new MEPaginationLoaderFrame.Factory(), new MEPaginationLoaderFrame.ViewHolderFactory());
+        registry.registerFrame(new MEPreMatchCountdownFrame.Factory(), new MEPreMatchCountdownFrame.ViewHolderFactory());
+        registry.registerFrame(new MESplitTextFrame.Factory(), new MESplitTextFrame.ViewHolderFactory());
+        registry.registerFrame(new MESportEventFrame.Factory(), new MESportEventFrame.ViewHolderFactory());
+        registry.registerFrame(new MESportLiveScoreFrame.Factory(), new MESportLiveScoreFrame.ViewHolderFactory());
+        registry.registerFrame(new MESubSectionTagsFrame.Factory(), new MESubSectionTagsFrame.ViewHolderFactory());
+        registry.registerFrame(METabsFilterFrame.Factory.INSTANCE, METabsFilterFrame.ViewHolderFactory.INSTANCE);
+        registry.registerFrame(new METitleButtonFrame.Factory(), new METitleButtonFrame.ViewHolderFactory());
+        registry.registerFrame(new METitleIconFrame.Factory(), new METitleIconFrame.ViewHolderFactory());
+        registry.registerFrame(new METopicCarouselFrame.Factory(), new METopicCarouselFrame.ViewHolderFactory());
+        registry.registerFrame(new MEUtilityCarouselFrame.Factory(), new MEUtilityCarouselFrame.ViewHolderFactory());
+        registry.registerFrame(new MEWeatherFrame.Factory(), new MEWeatherFrame.ViewHolderFactory());
+        registry.registerFrame(new MEWebViewFrame.Factory(), new MEWebViewFrame.ViewHolderFactory());
+        registry.registerFrame(new MEZoomImageFrame.Factory(), new MEZoomImageFrame.ViewHolderFactory());
+        registry.registerFrame(new MEMenuItemFrame.Factory(), new MEMenuItemFrame.ViewHolderFactory());
+        registry.registerFrame(new MEMenuMyLocalFrame.Factory(), new MEMenuMyLocalFrame.ViewHolderFactory());
+        registry.registerFrame(new MEMenuNewsFeedFrame.Factory(), new MEMenuNewsFeedFrame.ViewHolderFactory());
     }
 
     /**

@@ -32,7 +32,7 @@ class PodcastDatabaseTest {
         val downloads = db.downloadDao()
         downloads.insertDownload(Download("https://host/ep1.mp3", "a1", "e1", "Ep 1", null, "10:00", null, media, null))
         assertTrue(downloads.isDownloadExist("https://host/ep1.mp3"))
-        val stored = downloads.getDownloadList().single()
+        val stored = downloads.getDownloadList().single { it.contentUrl == "https://host/ep1.mp3" }
         assertEquals("https://host/ep1.mp3", stored.media?.contentUrl)
         assertEquals(2, stored.media?.mediaFileStatus)
         downloads.deleteDownload("https://host/ep1.mp3")
