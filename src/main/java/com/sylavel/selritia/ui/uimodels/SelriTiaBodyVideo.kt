@@ -1,23 +1,4 @@
 package com.sylavel.selritia.ui.uimodels
 
-/** A video inside a live blog's body; the same fields as the hero video. */
-data class SelriTiaBodyVideo(
-    val caption: String? = null,
-    val videoDuration: Int? = null,
-    val imageUrl: String? = null,
-    val videoTitle: String? = null,
-    val videoDescription: String? = null,
-    val videoId: String? = null,
-    val origin: String? = null,
-    val aspectRatio: String? = null,
-    val sharedLink: String? = null,
-    val originalSource: String? = null,
-    val creditedSource: String? = null,
-    val contentType: String? = null,
-    val mediaFormat: String? = null,
-    val contentKeyword: String? = null,
-    val ctaRelatedLinkTxt: String? = null,
-    val ctaRelatedLinkURL: String? = null,
-    val capiId: String? = null,
-    val commentsMetaData: LiveArticleCommentsMetaData? = null,
-)
+/** A video inside a live blog's body: it carries the same fields as the hero video, so it is that class. */
+typealias SelriTiaBodyVideo = HeroVideo
