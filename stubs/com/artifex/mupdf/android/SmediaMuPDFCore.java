@@ -1,7 +1,7 @@
 /*
- * Stand-in for the MuPDF document core (com.artifex.mupdf.android), written from the reader's calls: it opens
- * the PDF with Android's PdfRenderer, counts its pages and draws the pages of one view, a single page or a
- * spread of two.
+ * Stand-in for the MuPDF document core (com.artifex.mupdf.android), written from the reader's calls: it reads
+ * the PDF's pages with PDFBox and draws the pages of one view, a single page or a spread of two, with Android's
+ * PdfRenderer (opened at the first draw).
  */
 package com.artifex.mupdf.android;
 
@@ -12,21 +12,28 @@ import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+
 import java.io.File;
 import java.io.IOException;
 
 public class SmediaMuPDFCore {
-    private final ParcelFileDescriptor descriptor;
-    private final PdfRenderer renderer;
+    private final File file;
+    private final int pageCount;
+    private ParcelFileDescriptor descriptor;
+    private PdfRenderer renderer;
     private int displayPages = 1;
 
     public SmediaMuPDFCore(String filePath) throws Exception {
-        descriptor = ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY);
-        renderer = new PdfRenderer(descriptor);
+        file = new File(filePath);
+        try (PDDocument document = Loader.loadPDF(file)) {
+            pageCount = document.getNumberOfPages();
+        }
     }
 
     public int countPages() {
-        return renderer.getPageCount();
+        return pageCount;
     }
 
     public int getDisplayPages() {
@@ -42,6 +49,14 @@ public class SmediaMuPDFCore {
      * view i the pages 2i-1 and 2i side by side. Each page is fitted into its half (or the whole) of the bitmap.
      */
     public synchronized Bitmap drawView(int viewIndex, int width, int height) {
+        if (renderer == null) {
+            try {
+                descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(descriptor);
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + file, e);
+            }
+        }
         int first = displayPages == 1 || viewIndex == 0 ? viewIndex : viewIndex * 2 - 1;
         int last = displayPages == 1 || viewIndex == 0 ? first : Math.min(first + 1, countPages() - 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -65,6 +80,9 @@ public class SmediaMuPDFCore {
     }
 
     public synchronized void onDestroy() {
+        if (renderer == null) {
+            return;
+        }
         renderer.close();
         try {
             descriptor.close();

@@ -1,0 +1,119 @@
+package com.dorvinor.library
+
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.artifex.mupdf.android.ReaderView
+import com.dorvinor.library.model.NewsMag
+import com.dorvinor.library.service.FeedService
+import com.dorvinor.library.service.NewsMagService
+import com.dorvinor.smediapdf.activities.PdfActivity
+import com.sun.net.httpserver.HttpServer
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+// J34: an issue of the library is downloaded from the feed server, unpacked, and a tap opens it in the PDF reader
+// at its first page; a swipe turns to the next page.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "port")
+class NewsMagReaderTest {
+    private lateinit var server: HttpServer
+
+    private fun issueArchive(pages: Int): ByteArray {
+        val pdf = ByteArrayOutputStream()
+        PDDocument().use { document ->
+            repeat(pages) { document.addPage(PDPage()) }
+            document.save(pdf)
+        }
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use {
+            it.putNextEntry(ZipEntry("a1.pdf"))
+            it.write(pdf.toByteArray())
+            it.closeEntry()
+        }
+        return zip.toByteArray()
+    }
+
+    @Before
+    fun startFeedServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val base = "http://localhost:${server.address.port}/"
+        server.createContext("/refresh") { exchange ->
+            val body = """{"feeds": [{"id": "a1", "title": "Issue 1", "date": "2026-12-15", "version": 1,
+                "url": "${base}zips/a1.zip", "cover": "${base}a1.png"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/download") { exchange ->
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        server.createContext("/zips/") { exchange ->
+            val body = issueArchive(3)
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        Params.serverUrl = base
+    }
+
+    @After
+    fun stopFeedServer() {
+        server.stop(0)
+    }
+
+    @Test
+    fun aDownloadedIssueOpensAtItsFirstPageAndASwipeTurnsThePage() {
+        val service = Robolectric.buildService(NewsMagService::class.java).create().get()
+        waitFor { service.loadFeeds().size == 1 }
+        service.handleFeedActionById("a1", FeedService.Action.click)
+        waitFor { service.loadFeeds()[0].status == NewsMag.Status.goodToRead }
+
+        service.handleFeedActionById("a1", FeedService.Action.click)
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(PdfActivity::class.java.name, opened.component!!.className)
+
+        val reader = Robolectric.buildActivity(PdfActivity::class.java, opened).setup().get()
+        val pageLabel = reader.findViewById<TextView>(R.id.tv_page_range)
+        assertEquals("1 / 3", pageLabel.text.toString())
+        assertEquals(3, PdfActivity.muPdfCore.countPages())
+
+        val pages = reader.findViewById<android.view.ViewGroup>(R.id.page_container).getChildAt(0) as ReaderView
+        swipeLeft(pages)
+        assertEquals("2 / 3", pageLabel.text.toString())
+        assertEquals(1, pages.displayedViewIndex)
+        service.onDestroy()
+    }
+
+    private fun swipeLeft(view: ReaderView) {
+        val start = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 600f, 500f, 0))
+        view.onTouchEvent(MotionEvent.obtain(start, start + 10, MotionEvent.ACTION_MOVE, 400f, 500f, 0))
+        view.onTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_UP, 100f, 500f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
