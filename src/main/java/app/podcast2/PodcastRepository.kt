@@ -17,7 +17,7 @@ import com.sylavel.handset.podcast.data.SylaVelPodcastDatabase
 import com.sylavel.handset.podcast.model.ChannelInfo
 import com.sylavel.handset.podcast.model.PodcastEpisodeInfo
 import util.AnalyticsEvent
-import util.DownloadStatus
+import podcast.common.DownloadStatus
 import util.InfogramBlock
 import util.SingletonHolder
 import podcast.api.AcastRssApiProvider

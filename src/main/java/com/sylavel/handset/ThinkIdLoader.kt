@@ -12,7 +12,7 @@ internal class ThinkIdLoader(
         // Does nothing until status holds a section.
         status.value?.let {
             // Stores an empty think id when there is no user account or think id.
-            activity.preferencesStore.setThinkId(activity.viewModel.userAccount.value?.thinkId.orEmpty())
+            activity.preferencesStore.setThinkID(activity.viewModel.userAccount.value?.thinkId.orEmpty())
             activity.updateSection(ContentSectionMapper.toSection(it))
         }
     }

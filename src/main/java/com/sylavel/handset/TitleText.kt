@@ -3,7 +3,7 @@ package com.sylavel.handset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
-import typography.AppTypography
+import theme.AppTypography
 import com.sylavel.heraldsun.R
 
 @Composable

@@ -25,7 +25,7 @@ object PuzzleLauncher {
             
             // Get JWT token
             val jwtToken = try {
-                AuthManager.getOrCreateInstance().getIdToken()
+                AuthManager.getInstance().idToken
             } catch (e: Exception) {
                 Logger2.forest.debug(e, "Failed to get JWT token")
                 null
@@ -33,7 +33,7 @@ object PuzzleLauncher {
 
             // Get User ID
             val userId = try {
-                AuthManager.getOrCreateInstance().getProfile()?.userId
+                AuthManager.getInstance().profile?.userId
             } catch (e: Exception) {
                 Logger2.forest.debug(e, "Failed to get user profile")
                 null
@@ -64,8 +64,8 @@ object PuzzleLauncher {
                 when {
                     // Access is checked first, so a subscriber with a token reports "subscriber",
                     // not "registered".
-                    AuthManager.getOrCreateInstance().hasAccess() -> "subscriber"
-                    AuthManager.getOrCreateInstance().hasIdToken() -> "registered"
+                    AuthManager.getInstance().hasAccess() -> "subscriber"
+                    AuthManager.getInstance().hasIdToken() -> "registered"
                     else -> "anonymous"
                 }
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.offline.DownloadService
 import com.sylavel.handset.podcast.R
 import com.sylavel.handset.podcast.model.EpisodeKey
 import download.DownloadManagerHolder
-import download.DownloadStatus
+import podcast.common.DownloadStatus
 import notification.ProgressNotificationBuilder
 import app.podcast2.PodcastRepository
 import scheduler.DownloadScheduler

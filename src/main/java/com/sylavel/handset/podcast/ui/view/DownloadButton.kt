@@ -22,7 +22,7 @@ import com.sylavel.handset.podcast.ui.service.PodcastDownloadService
 import dagger.hilt.android.AndroidEntryPoint
 import fv.DownloadAnalytics
 import fv.DownloadManagerHolder
-import fv.DownloadStatus
+import podcast.common.DownloadStatus
 import javax.inject.Inject
 import kotlin.math.abs
 import qu.AudioAnalyticsTracker
