@@ -10,14 +10,15 @@ import app.article.model2.ArticleBottomBarData
 import app.content.ContentClient
 import app.logging2.Logger2
 import app.network.ApiResult
+import app.newsmap.buildVideoPlayerUrl
 import app.newsmap.filterExcludedVideos
 import app.subscription.SubscriptionRepository
-import articleutil.StoryHelper
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.coraltalk.model.CommentMetaData
+import com.sylavel.handset.R
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
 import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import com.sylavel.taldatia.repo.model.config.FirebaseConfig
@@ -200,7 +201,7 @@ class ArticleViewModel(
         override fun invoke(setState: ArticleState): ArticleState {
             // A missing playback URL is passed on as an empty string, and a null player URL
             // becomes an empty one. VideoUrlLoaded never receives null.
-            val playerUrl = StoryHelper.buildVideoPlayerUrl(story, playbackUrl ?: "") ?: ""
+            val playerUrl = story.buildVideoPlayerUrl(playbackUrl ?: "") ?: ""
             return ArticleState.VideoUrlLoaded(playerUrl)
         }
     }
@@ -241,7 +242,7 @@ class ArticleViewModel(
             val advertisingId = adIdInfo.id
             val isLimitAdTrackingEnabled = adIdInfo.isLimitAdTrackingEnabled
             // Falls back to 30 seconds when the video has no positive duration
-            val durationMs = story.primary_video.duration.takeIf { it > 0 } ?: 30000L
+            val durationMs = story.primary_video.duration.toLong().takeIf { it > 0 } ?: 30000L
             val siteName = getVideoPrerollSite()
             val route = story.primarySection?.route ?: ""
             val finalVideoAdUrl = AdUrlBuilder.buildAdUrl(
@@ -281,7 +282,7 @@ class ArticleViewModel(
                         if (viewModel.selectedIndex > 0) {
                             results.take(viewModel.selectedIndex)
                         } else {
-                            viewModel.firebaseConfig?.let { StoryHelper.filterStoriesForConfig(results, it) } ?: results
+                            viewModel.firebaseConfig?.let { results.filterExcludedVideos(it) } ?: results
                         }
                     }?.toMutableList()?.filterIsInstance<NewsStory>()
                     Logger.log("Searching for ArticleID: ${viewModel.selectedArticleId} in list of size: ${stories?.size}")
@@ -590,6 +591,15 @@ class ArticleViewModel(
             mapOf("\$opt_event_properties" to properties)
         )
     }
+
+    /** The video preroll's ad settings, from the app's strings. */
+    private fun getVideoPrerollSite(): String = application.getString(R.string.video_pre_roll_ads_site)
+
+    private fun getVideoPrerollUnitId(): String = application.getString(R.string.video_pre_roll_ads_unit_id)
+
+    private fun getVideoPrerollDescription(): String = application.getString(R.string.video_pre_roll_ads_description)
+
+    private fun getVideoPrerollAppName(): String = application.getString(R.string.video_pre_roll_ads_app_name)
 
     private fun setGiftingAllowed(enabled: Boolean) {
         // copy keeps every other field of the current state.

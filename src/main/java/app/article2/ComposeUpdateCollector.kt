@@ -5,6 +5,7 @@ import app.logging2.Logger2
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import kotlinx.coroutines.flow.FlowCollector
+import app.newsmap.filterExcludedVideos
 
 /**
  * FlowCollector for compose update results.
@@ -45,7 +46,7 @@ class ComposeUpdateCollector(
                         viewModel.selectedIndex > 0 -> it.take(viewModel.selectedIndex)
                         // With no config, the results pass through unfiltered.
                         applyConfigFilter -> viewModel.firebaseConfig?.let { config ->
-                            StoryHelper.filterExcludedVideos(it, config)
+                            it.filterExcludedVideos(config)
                         } ?: it
                         else -> it
                     }

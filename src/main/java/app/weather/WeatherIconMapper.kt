@@ -54,6 +54,14 @@ object WeatherIconMapper {
     )
 
     /**
+     * The icon of a weather description ("Mostly sunny"), matched whole, ignoring case; [default]
+     * when no key matches.
+     */
+    @JvmStatic
+    fun iconFor(description: String?, default: Int): Int =
+        description?.lowercase()?.let { iconsByDescription[it] } ?: default
+
+    /**
      * Writes two lowercase hex characters per byte. %02x formats a Byte as unsigned, so a negative
      * byte such as 0xAB prints "ab" with no sign. A 16-byte MD5 digest gives 32 characters, and an
      * empty array gives an empty string.

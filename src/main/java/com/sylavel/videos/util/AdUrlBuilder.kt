@@ -4,9 +4,13 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
 import app.logging2.Logger2
+import app.support.SessionIdProvider
 import java.util.UUID
 
 object AdUrlBuilder {
+  /** One session id for the process, sent with every preroll request. */
+  private val sessionIdSource = SessionIdProvider()
+
   /**
    * Builds a VAST pre-roll request URL. Each call gets a fresh correlator (current millis) and
    * pvid (random UUID), so two calls never give the same string.
@@ -47,7 +51,7 @@ object AdUrlBuilder {
       .appendQueryParameter("dth", screenSizeCode(context)).appendQueryParameter("givn", "")
       .appendQueryParameter("msid", context.packageName).appendQueryParameter("omid_p", "google")
       .appendQueryParameter("pvid", UUID.randomUUID().toString())
-      .appendQueryParameter("sid", SnackbarAction.sessionId())
+      .appendQueryParameter("sid", sessionIdSource.sessionId)
       .appendQueryParameter("vid_d", videoDuration.toString())
       .appendQueryParameter("vconp", "click").appendQueryParameter("vpos", "preroll")
       .appendQueryParameter("wta", "1").appendQueryParameter("vpa", "click")

@@ -12,14 +12,14 @@ import java.io.Serializable;
 public class ArticleComponents implements Serializable {
     private TextStyle primary;
     private TextStyle tertiary;
-    private InfogramBlock secondary;
+    private ExtendedTextStyle secondary;
     private TextStyle quaternary;
     private TextStyle inlineStyle;
     private TextStyle lineSpacedStyle;
     private TextStyle alternatePrimary;
     private TextStyle secondLineSpacedStyle;
     private TextStyle extraStyle;
-    private VideoTextScaler videoTextScaler;
+    private DualTextStyle videoTextScaler;
     private ComponentWithSlots slotsComponent;
 
     public ArticleComponents(Context context, String tertiaryFont, String quaternaryFont,
@@ -42,7 +42,7 @@ public class ArticleComponents implements Serializable {
                 primaryTextColor, 0, startDrawable, null);
         // The infogram block gets zeroed base values. Its body style comes from the body
         // arguments, its subtitle from quaternary and its caption from tertiary.
-        secondary = new InfogramBlock(context, 0, null, 0,
+        secondary = new ExtendedTextStyle(context, 0, null, 0,
                 0, 0, null, null);
         tertiary = new TextStyle(context, background, tertiaryFont, tertiaryTextSize,
                 tertiaryTextColor, 0, null, null);
@@ -77,7 +77,7 @@ public class ArticleComponents implements Serializable {
                 scalerSecondaryTextColor, 0, null, null);
         // The scaler gets zeroed base values. Its primary style is the inline style, and its
         // secondary style comes from the scaler arguments.
-        videoTextScaler = new VideoTextScaler(context, 0, null, 0,
+        videoTextScaler = new DualTextStyle(context, 0, null, 0,
                 0, 0, null, null);
         videoTextScaler.setPrimaryStyle(this.inlineStyle);
         videoTextScaler.setSecondaryStyle(scalerSecondaryStyle);
@@ -128,7 +128,7 @@ public class ArticleComponents implements Serializable {
         return tertiary;
     }
 
-    public VideoTextScaler getVideoTextScaler() {
+    public DualTextStyle getVideoTextScaler() {
         return videoTextScaler;
     }
 

@@ -97,7 +97,7 @@ public class BylineRow extends Row {
         String photoUrl = getAuthorPhoto();
         if (photoUrl != null) {
             Glide.with(vh.authorImage).load(Uri.parse(photoUrl))
-                    .d()
+                    .circleCrop()
                     .into(vh.authorImage);
             vh.authorImage.setVisibility(View.VISIBLE);
         } else {
@@ -207,7 +207,7 @@ public class BylineRow extends Row {
 
     @Override
     protected RecyclerView.ViewHolder newViewHolder(View inflatedView) {
-        return new BylineViewHolder(inflatedView, style);
+        return new BylineViewHolder(inflatedView, callback);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.article.story.DateFormatter;
 import app.article.story.DrawableHelper;
 import app.article.story.FontLoader;
 import app.ui.util.PlayerSetup;
-import weather.WeatherIconMapper;
+import app.weather.WeatherIconMapper;
 
 /**
  * Card row for a defcon story: title over an image or a muted looping slide video, plus kicker,
@@ -139,7 +139,7 @@ public class DefconSectionRow extends SectionRow {
         // The weather panel is shown only when weather data is present. Tapping it calls the retry
         // listener, if one is set.
         if (weather != null) {
-            defconViewHolder.weatherIcon.setImageResource(WeatherIconMapper.getIconResource(weather.getWeatherStatus(), 0));
+            defconViewHolder.weatherIcon.setImageResource(WeatherIconMapper.iconFor(weather.getWeatherStatus(), 0));
             defconViewHolder.currentText.setText(context.getString(R.string.weather_degree_format_f, weather.getCurrentTemperature()));
             defconViewHolder.upText.setText(String.valueOf(weather.getMaxTemperature()));
             defconViewHolder.downText.setText(String.valueOf(weather.getMinTemperature()));

@@ -220,12 +220,12 @@ public class HeroSectionRow extends SectionRow {
         // load the standfirst
         if (holder.standfirst != null) {
             // Gallery descriptions are rendered as HTML with the secondary color. Other stories go
-            // through bindText with this row's textColor.
+            // through bindStandFirst with this row's textColor.
             if (story instanceof ImageGallery) {
                 holder.standfirst.setText(Html.fromHtml(story.getDescription()));
                 applySecondaryTextColor(holder.standfirst);
             } else {
-                bindText(context, story, holder.standfirst, textColor);
+                bindStandFirst(context, story, holder.standfirst, textColor);
             }
         }
 

@@ -39,8 +39,8 @@ public abstract class HtmlEmbedUtils {
      */
     public static String buildIframeHtml(final Custom component) {
         if (component == null) return null;
-        if (component.getIframeUrl() != null) {
-            return component.getIframeUrl();
+        if (component.getSrc() != null) {
+            return component.getSrc();
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append(HTML_HEAD);

@@ -19,7 +19,7 @@ import com.sylavel.api.content.model.NewsStory;
  */
 public class StandfirstRow extends SectionRow {
     /**
-     * Nothing in this class changes it, so bindText always receives black.
+     * Nothing in this class changes it, so bindStandFirst always receives black.
      */
     private int textColor = Color.BLACK;
     private final int sideMargin;
@@ -53,7 +53,7 @@ public class StandfirstRow extends SectionRow {
             // parsing.
             holder.standfirstView.setText(HtmlCompat.fromHtml(FontHelper.processHtml(story.getDescription()), HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
-            bindText(context, story, holder.standfirstView, textColor);
+            bindStandFirst(context, story, holder.standfirstView, textColor);
         }
         bindRowInfo(holder, story, false, 0, false);
         applyCardColors(holder);

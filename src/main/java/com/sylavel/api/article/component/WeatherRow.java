@@ -13,7 +13,7 @@ import app.article.story.DrawableHelper;
 import app.feed2.RetryListener;
 import com.news.weather.model.WeatherToday;
 import com.sylavel.api.article.R;
-import weather.WeatherIconMapper;
+import app.weather.WeatherIconMapper;
 
 /**
  * Weather strip showing the icon, current, max and min temperature and today's date. A tap on it
@@ -51,8 +51,8 @@ public class WeatherRow extends Row {
                 upView.setTextColor(context.getResources().getColor(R.color.weather_strap_text_color));
                 downView.setTextColor(context.getResources().getColor(R.color.weather_strap_text_color));
                 currentView.setTextColor(context.getResources().getColor(R.color.weather_strap_text_color));
-                DrawableHelper.applyDrawable(upView, context.getResources().getDrawable(R.drawable.ic_weather_arrow_up_black));
-                DrawableHelper.applyDrawable(downView, context.getResources().getDrawable(R.drawable.ic_weather_arrow_down_black));
+                DrawableHelper.setStartDrawable(upView, context.getResources().getDrawable(R.drawable.ic_weather_arrow_up_black));
+                DrawableHelper.setStartDrawable(downView, context.getResources().getDrawable(R.drawable.ic_weather_arrow_down_black));
             }
         }
     }
@@ -88,7 +88,7 @@ public class WeatherRow extends Row {
         WeatherViewHolder weatherHolder = (WeatherViewHolder) holder;
         // A null weather hides the whole strip, and no click listener is set.
         if (weather != null) {
-            weatherHolder.iconView.setImageResource(WeatherIconMapper.getIconResource(weather.getWeatherStatus(), 0));
+            weatherHolder.iconView.setImageResource(WeatherIconMapper.iconFor(weather.getWeatherStatus(), 0));
             // Only the current temperature uses the degree format string. Max and min are plain
             // numbers.
             weatherHolder.currentView.setText(context.getString(R.string.weather_degree_format_f, weather.getCurrentTemperature()));

@@ -595,7 +595,7 @@ public class TcogArticleFragment extends Fragment implements TextSubmitListener,
                                     String html;
                                     // Any non-YouTube embed with an iframe URL counts as video.
                                     // Branches below may turn this back off.
-                                    boolean isVideo = c.getIframeUrl() != null && !"youtube".equalsIgnoreCase(c.getModel());
+                                    boolean isVideo = c.getSrc() != null && !"youtube".equalsIgnoreCase(c.getModel());
                                     if ("youtube".equalsIgnoreCase(c.getModel())) {
                                         String src = c.getSrc(); // url link
                                         if (src != null && !TextUtils.isEmpty(src)) {
