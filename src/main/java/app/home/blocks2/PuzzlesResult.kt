@@ -1,5 +1,7 @@
 package app.home.blocks2
 
+import app.puzzle.Puzzle as PuzzleProgress
+
 /**
  * Idle, Loading and Empty2 are singletons, so match them with is.
  */
