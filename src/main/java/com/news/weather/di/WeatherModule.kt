@@ -37,14 +37,15 @@ class WeatherModule {
     }
 
     /**
-     * The base URL is host only, so relative paths declared in WeatherApi resolve from the root.
+     * The base URL is host only, so relative paths declared in WeatherApi resolve from the root:
+     * the weather host, or a weather service on this machine while LOCAL_SERVER_PORT is set.
      */
     @Weather
     @Provides
     @Singleton
     fun provideRetrofit(@Weather client: OkHttpClient, @Weather gson: Gson): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://ws1.theweather.com.au")
+                .baseUrl(if (LOCAL_SERVER_PORT.isEmpty()) WEATHER_HOST else "http://localhost:$LOCAL_SERVER_PORT")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -89,4 +90,14 @@ class WeatherModule {
         return WeatherAuthInterceptor()
     }
 
+    companion object {
+        private const val WEATHER_HOST = "https://ws1.theweather.com.au"
+
+        /**
+         * Port of a weather service on this machine; empty if none. A setting may set it before
+         * the first weather request.
+         */
+        @JvmField
+        var LOCAL_SERVER_PORT = ""
+    }
 }
