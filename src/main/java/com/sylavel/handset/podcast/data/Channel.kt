@@ -29,7 +29,7 @@ data class Channel(
     /** The url of the show */
     val showUrl: String,
     /** The number of episodes published by the channel */
-    val noEpisodes: Int = 0,
+    @ColumnInfo(name = "noEpisodes") val episodeCount: Int = 0,
     /** Whether this channel is followed by the user */
     @ColumnInfo(name = "followed") val isFollowed: Boolean,
     /** The category of the channel */

@@ -153,7 +153,7 @@ interface ChannelDao {
                     imageUrl = null,
                     copyright = null,
                     showUrl = it.secureShowUrl(),
-                    noEpisodes = it.episodeCount,
+                    episodeCount = it.episodeCount,
                     isFollowed = false,
                     category = it.category,
                     status = it.status

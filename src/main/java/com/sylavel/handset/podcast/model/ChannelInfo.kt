@@ -1,0 +1,30 @@
+package com.sylavel.handset.podcast.model
+
+/**
+ * One podcast show as the podcast index and the channel screens hand it on: its stored channel
+ * fields, its episodes when loaded (newest first), and whether the reader follows it.
+ */
+data class ChannelInfo(
+    val showId: String?,
+    val title: String?,
+    val description: String?,
+    val language: String? = null,
+    val imageUrl: String?,
+    val copyright: String? = null,
+    val showUrl: String?,
+    val episodes: List<PodcastEpisodeInfo>? = null,
+    val episodeCount: Int = episodes?.size ?: 0,
+    var isFavourite: Boolean = false,
+    val category: String? = null,
+    val status: String? = null,
+) {
+    /** The slug of the index category the show was picked from, for tracking. */
+    var jsonCategory: String? = null
+
+    /** The show's feed address over https. */
+    fun secureShowUrl(): String = showUrl.orEmpty().replaceFirst("http://", "https://")
+
+    /** The position of the episode in episodes; null when it is not there. */
+    fun findEpisodeIndexByEpisodeId(episodeId: String?): Int? =
+        episodes?.indexOfFirst { it.mediaId == episodeId }?.takeIf { it >= 0 }
+}
