@@ -52,9 +52,14 @@ class MECommentsModule {
         return MECommentService(commentFrameFactory, commentRepository)
     }
 
+    /**
+     * The Coral endpoint of the chosen host, or of a Coral service on this machine while
+     * LOCAL_SERVER_PORT is set.
+     */
     @Provides
     @Named("meCoralEndpoint")
-    fun providesCoralEndpoint() = when (HostUtil.getInstance().currentHostId) {
+    fun providesCoralEndpoint() = if (LOCAL_SERVER_PORT.isNotEmpty()) "http://localhost:$LOCAL_SERVER_PORT/api/v1/graph/ql"
+    else when (HostUtil.getInstance().currentHostId) {
         0 -> "https://sit.comments-service.example/api/v1/graph/ql"
         1 -> "https://uat.comments-service.example/api/v1/graph/ql"
         else -> "https://comments-service.example/api/v1/graph/ql"
@@ -80,5 +85,14 @@ class MECommentsModule {
                 chain.proceed(new)
             }
         }.build()
+    }
+
+    companion object {
+        /**
+         * Port of a Coral service on this machine; empty if none. A setting may set it before the
+         * comments are first loaded.
+         */
+        @JvmField
+        var LOCAL_SERVER_PORT = ""
     }
 }
