@@ -10,7 +10,7 @@ import selritia.ui.design.RecipesRemoteSource;
  * Static setters that write straight into SelriTiaFragment fields. Those fields must stay public
  * because SelriTiaFragment lives in another package.
  */
-abstract public class SelriTiaFragmentInjector implements f70.a_2 {
+abstract public class SelriTiaFragmentInjector implements dagger.MembersInjector<SelriTiaFragment> {
 
   /**
    * No null check: a null argument simply replaces the field.

@@ -1,8 +1,11 @@
 package app.selritia.util
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import androidx.core.text.HtmlCompat
+import com.sylavel.handset.utils.AppUtils
 import java.net.URI
 import java.util.Locale
 import java.util.regex.Pattern
@@ -156,3 +159,16 @@ fun getIntentString(intent: Intent?, name: String): String? {
     val value = intent?.getStringExtra(name)?.trim()
     return if (value.isNullOrEmpty()) null else value
 }
+
+/** This HTML as styled text, as [htmlToText] gives it. */
+fun String.toHtmlText(): CharSequence = htmlToText(this)
+
+/** True when this HTML starts with a heading element (h1 to h6). */
+fun String.isHeader(): Boolean = trimStart().matches(Regex("(?is)^<h[1-6][\\s>].*"))
+
+/** True when one of this path's segments is [segment]: "/news-story/abc/123" contains "news-story". */
+fun String.containsPathSegment(segment: String): Boolean = split("/").contains(segment)
+
+/** True when this host is the host of the app's own site, whose article links open in the app. */
+fun String.defaultSelritiaUrlHost(context: Context): Boolean =
+    equals(Uri.parse(AppUtils.getBaseDomain(context)).host, ignoreCase = true)

@@ -43,7 +43,7 @@ fun NewsStory.createFragment(
  * Indicate if the live blog should be the new version.
  */
 fun isSelriTiaV2(newsStory: NewsStory?): Boolean =
-    newsStory != null && newsStory.hasLiveCoverage() && newsStory.liveCoverage.selriTiaVersion == 2
+    newsStory != null && newsStory.hasLiveCoverage() && newsStory.liveCoverage.version == 2
 
 /**
  * Convert the news story to SelriTiaBasicInfo.
@@ -150,7 +150,7 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
         authorUrl = author?.photo,
         twitterId = author?.twitter,
         readingTime = this.readingTime,
-        updateTime = date?.let { StoryMapper.toDisplayDate(it) },
+        updateTime = date?.toDisplayDate(),
         articleSource = if (this.originalSource.lowercase() == "news sport network" ||
             this.originalSource.lowercase() == "news corp australia sports newsroom"
         ) {
@@ -279,10 +279,10 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
     return SelriTiaBasicInfo(
         articleId = this.id,
         route = sectionTitle,
-        headline = if (this.subTitle.isNullOrBlank()) {
+        headline = if (this.subtitle.isNullOrBlank()) {
             this.title
         } else {
-            this.subTitle
+            this.subtitle
         },
         description = this.standFirst,
         liveCoverageStatus = this.liveCoverage.status,

@@ -76,6 +76,17 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import injection.ApplicationComponent;
+import app.flags.SelriTiaViewModel;
+import app.selritia.data.SelriTiaDataSourceImpl;
+import com.sylavel.handset.utils.AppUtils;
+import com.sylavel.handset.utils.SelriTiaRowPositionValues;
+import com.sylavel.selritia.services.SelriTiaApiServiceV2;
+import com.sylavel.selritia.ui.SelriTiaFragment;
+import selritia.ui.SelriTiaFragmentInjector;
+import selritia.ui.SelriTiaInjector;
+import selritia.ui.design.RecipesRemoteSource;
+import selritia.ui.design.SelriTiaDesignDefaults;
+import selritia.utils.SelriTiaEncoderDecoder;
 import remoteconfig.RemoteConfigManager;
 import tracking.CastEndCountEvent;
 import whatsnewdi.WhatsNewComponent;
@@ -124,6 +135,7 @@ public final class DaggerApplicationComponent {
         private Provider<McContentRepository> mcContentRepositoryProvider;
         private Provider<WhatsNewRepository> whatsNewRepositoryProvider;
         private Provider<ConfigStore> configStoreProvider;
+        private Provider<SelriTiaApiServiceV2> selriTiaApiServiceProvider;
 
         private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -131,6 +143,7 @@ public final class DaggerApplicationComponent {
         }
 
         private void initialize() {
+            initializeSelriTia();
             this.authenticationApiHelperProvider = DoubleCheck.provider(() -> new AuthenticationApiHelper(application()));
             this.remoteConfigManagerProvider = DoubleCheck.provider(() -> new RemoteConfigManager(context()));
             this.menuStorageProvider = DoubleCheck.provider(() -> new MenuStorage(context()));
@@ -154,6 +167,17 @@ public final class DaggerApplicationComponent {
                             Collections.emptyList(),
                             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
                             () -> PreferenceDataStoreFile.preferencesDataStoreFile(context(), "app_config_cache"))));
+        }
+
+        // The live blog service, at the address the selritia_url setting gives under the
+        // environment's base domain.
+        private void initializeSelriTia() {
+            this.selriTiaApiServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+                    .baseUrl(String.format(context().getString(com.sylavel.heraldsun.R.string.selritia_url),
+                            AppUtils.getBaseDomain(context())))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(SelriTiaApiServiceV2.class));
         }
 
         Context context() {
@@ -332,7 +356,8 @@ public final class DaggerApplicationComponent {
     }
 
     private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector,
+            SelriTiaInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -356,6 +381,14 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(WebViewFragment fragment) {
             WebViewFragmentMembersInjector.injectNielsenManager(fragment, new NielsenManager(applicationComponent.context()));
+        }
+
+        @Override
+        public void injectSelriTia(SelriTiaFragment fragment) {
+            SelriTiaFragmentInjector.injectPlayerConfig(fragment, SelriTiaDesignDefaults.playerConfig());
+            SelriTiaFragmentInjector.injectSelriTiaFontSizes(fragment, SelriTiaDesignDefaults.fontSizes());
+            SelriTiaFragmentInjector.injectSelriTiaScreenPadding(fragment, SelriTiaDesignDefaults.screenPadding());
+            SelriTiaFragmentInjector.injectRecipesRemoteSource(fragment, new RecipesRemoteSource());
         }
     }
 
@@ -394,7 +427,11 @@ public final class DaggerApplicationComponent {
     private static final class ViewModelCImpl implements GeneratedComponent, ViewModelComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         /** The view models this component builds; any other class goes to the default factory. */
-        static final Map<Class<?>, Boolean> KEYS = Collections.singletonMap(StartupViewModel.class, true);
+        static final Map<Class<?>, Boolean> KEYS = new HashMap<>();
+        static {
+            KEYS.put(StartupViewModel.class, true);
+            KEYS.put(SelriTiaViewModel.class, true);
+        }
 
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
@@ -418,6 +455,12 @@ public final class DaggerApplicationComponent {
                     applicationComponent.authenticationApiHelperProvider.get(),
                     applicationComponent.mcContentRepositoryProvider.get(),
                     applicationComponent.configStoreProvider.get()));
+            map.put(SelriTiaViewModel.class, () -> new SelriTiaViewModel(
+                    new SelriTiaDataSourceImpl(applicationComponent.selriTiaApiServiceProvider.get()),
+                    savedStateHandle,
+                    new SelriTiaEncoderDecoder(),
+                    new SelriTiaRowPositionValues(),
+                    applicationComponent.application()));
             return map;
         }
 

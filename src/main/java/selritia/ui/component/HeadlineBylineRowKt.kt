@@ -16,8 +16,8 @@ import androidx.compose.ui.text.TextStyle
 fun headlineBylineRow(
     headline: String,
     byline: String,
-    headlineStyle: TextStyle = MaterialTheme.typography.h(),
-    bylineStyle: TextStyle = MaterialTheme.typography.k()
+    headlineStyle: TextStyle = MaterialTheme.typography.headlineMedium,
+    bylineStyle: TextStyle = MaterialTheme.typography.labelMedium
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
-import com.sylavel.selritia.ui.component.ScaledTextSizeTextView
+import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import selritia.ui.design.LocalSelriTiaFontSizes
 import selritia.ui.design.LocalSelriTiaTheme
-import yw.containsPathSegment
-import yw.defaultSelritiaUrlHost
-import yw.isHeader
-import yw.toHtmlText
+import app.selritia.util.containsPathSegment
+import app.selritia.util.defaultSelritiaUrlHost
+import app.selritia.util.isHeader
+import app.selritia.util.toHtmlText
 
 /**
  * Shows an HTML row in a native TextView so spans and links render, and sends link taps to

@@ -39,9 +39,9 @@ fun PostLineContainer(
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            if (useThemeColorStart) MaterialTheme.colorScheme.O() else color,
+                            if (useThemeColorStart) MaterialTheme.colorScheme.surface else color,
                             color,
-                            if (useThemeColorEnd) MaterialTheme.colorScheme.O() else color,
+                            if (useThemeColorEnd) MaterialTheme.colorScheme.surface else color,
                         ),
                     ),
                 )

@@ -25,7 +25,7 @@ import com.sylavel.selritia.R
 @Composable
 fun SelriTiaUpdateFab(
     count: Int = 0,
-    color: Color = MaterialTheme.colorScheme.M(),
+    color: Color = MaterialTheme.colorScheme.secondary,
     style: TextStyle = TextStyle.Default,
     onClick: (() -> Unit)? = null
 ) {

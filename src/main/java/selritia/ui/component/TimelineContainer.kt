@@ -38,18 +38,18 @@ internal fun TimelineContainer(
     topPadding: Dp = 8.dp,
     dotSize: Dp = 8.dp,
     dotIcon: Int = R.drawable.ic_dot_rounded_filled,
-    dotColor: Color = MaterialTheme.colorScheme.M,
-    labelStyle: TextStyle = MaterialTheme.typography.b,
+    dotColor: Color = MaterialTheme.colorScheme.secondary,
+    labelStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     isFirst: Boolean = false,
     isLast: Boolean = false,
     isActive: Boolean = false,
     title: String = "",
     subtitle: String = "",
-    lineColor: Color = MaterialTheme.colorScheme.J,
+    lineColor: Color = MaterialTheme.colorScheme.primary,
     lineShape: Shape = RoundedCornerShape(0.dp),
     showTop: Boolean = false,
     showBottom: Boolean = false,
-    titleStyle: TextStyle = MaterialTheme.typography.k,
+    titleStyle: TextStyle = MaterialTheme.typography.labelMedium,
     indicatorColor: Color = Color.Gray,
     showLabel: Boolean = false,
     content: @Composable BoxScope.() -> Unit
@@ -65,9 +65,9 @@ internal fun TimelineContainer(
                 .background(
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            if (isActive) MaterialTheme.colorScheme.O else indicatorColor,
+                            if (isActive) MaterialTheme.colorScheme.surface else indicatorColor,
                             indicatorColor,
-                            if (isLast) MaterialTheme.colorScheme.O else indicatorColor
+                            if (isLast) MaterialTheme.colorScheme.surface else indicatorColor
                         )
                     )
                 )
@@ -107,7 +107,7 @@ internal fun TimelineContainer(
                         color = dotColor,
                         shape = RoundedCornerShape(24.dp)
                     )
-                    .background(MaterialTheme.colorScheme.c)
+                    .background(MaterialTheme.colorScheme.background)
             ) {
                 Icon(
                     painter = painterResource(dotIcon),

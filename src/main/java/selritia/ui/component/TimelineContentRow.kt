@@ -27,9 +27,9 @@ fun TimelineContentRow(
     lineWidth: Dp = 8.dp,
     label: String? = null,
     @DrawableRes iconRes: Int = R.drawable.ic_dot_rounded_filled,
-    iconTint: Color = MaterialTheme.colorScheme.M(),
-    textStyle: TextStyle = MaterialTheme.typography.b(),
-    labelStyle: TextStyle = MaterialTheme.typography.b(),
+    iconTint: Color = MaterialTheme.colorScheme.secondary,
+    textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
+    labelStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     showTopLine: Boolean = false,
     showBottomLine: Boolean = false,
     showDivider: Boolean = false,
@@ -46,12 +46,12 @@ fun TimelineContentRow(
         // The top stop follows showDivider, not showTopLine; when it is false, the top stop equals
         // textColor.
         val topLineColor = when (showDivider) {
-            true -> MaterialTheme.colorScheme.O()
+            true -> MaterialTheme.colorScheme.surface
             else -> textColor
         }
 
         val bottomLineColor = when (showBottomLine) {
-            true -> MaterialTheme.colorScheme.O()
+            true -> MaterialTheme.colorScheme.surface
             else -> textColor
         }
 
@@ -103,7 +103,7 @@ fun TimelineContentRow(
                 .constrainAs(line) {
                     top.linkTo(parent.top)
                     start.linkTo(divider.end, 12.dp)
-                    width = Dimension.b()
+                    width = Dimension.fillToConstraints
                 },
             style = textStyle
         )

@@ -24,7 +24,23 @@ data class SelriTiaThemeTokens(
     val textFont: FontFamily = FontFamily.Default,
     val detailFont: FontFamily = FontFamily.Default,
     val buttonTextStyle: FontFamily = FontFamily.Default,
-)
+    val bodyTextColor: Color = PrimaryTextColor,
+    val bodyLinkColor: Color = AccentColor,
+    val bodyBackgroundColor: Color = Color.Transparent,
+    @FontRes val bodyBoldFontRes: Int = R.font.source_sans_pro_bold,
+    @FontRes val bodyRegularFontRes: Int = R.font.source_sans_pro_regular,
+) {
+    /** The post paragraphs' text, link and background colours and their heading and body fonts. */
+    fun textColor(): Color = bodyTextColor
+
+    fun linkColor(): Color = bodyLinkColor
+
+    fun backgroundColor(): Color = bodyBackgroundColor
+
+    fun boldFontRes(): Int = bodyBoldFontRes
+
+    fun regularFontRes(): Int = bodyRegularFontRes
+}
 
 /** Colours and fonts of the live kicker badge, the headline ([color], [fontRes]) and the stand first. */
 data class SelriTiaColorTokens(
@@ -87,4 +103,19 @@ object SelriTiaLocals {
     val padding = LocalSelriTiaDimens
     val colors = staticCompositionLocalOf { SelriTiaVideoColors() }
     val fontSizes = LocalSelriTiaFontSizes
+}
+
+/**
+ * The live blog's default colours, font sizes and padding, for the Java dependency graph (which
+ * cannot call constructors that take colours or sizes).
+ */
+object SelriTiaDesignDefaults {
+    @JvmStatic
+    fun playerConfig(): PlayerConfig = PlayerConfig()
+
+    @JvmStatic
+    fun fontSizes(): SelriTiaFontSizes = SelriTiaFontSizes()
+
+    @JvmStatic
+    fun screenPadding(): SelriTiaScreenPadding = SelriTiaScreenPadding()
 }

@@ -9,26 +9,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import j70.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import selritia.ui.SelriTiaInjector;
 
-import n70.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import p70.c_2;
-import p70.d_2;
-import p70.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Both onAttach overloads wrap the context and inject, and the guards below make the repeats
  * harmless.
  */
-public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
+public abstract class Hilt_SelriTiaFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
 
     private boolean usesHiltContext;
 
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     private final Object componentManagerLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         // Passes on the first attach, or when the same activity attaches again; a different
         // activity fails it.
-        boolean hasContext = baseContext == null || f_2.d(baseContext) == activity;
-        d_2.c(hasContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean hasContext = baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity;
+        Preconditions.checkState(hasContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -58,13 +58,13 @@ public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
         if (baseContext == null) {
             // Uses super.getContext() because the getContext override calls this method, and
             // wrapping happens only while baseContext is null.
-            baseContext = f_2.b(super.getContext(), this);
-            usesHiltContext = a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerInstance == null) {
@@ -75,8 +75,8 @@ public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return m70.a_2.b(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     protected void inject()
@@ -108,7 +108,7 @@ public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
         // Both onAttach overloads call here, so the flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            ((SelriTiaInjector) generatedComponent()).injectSelriTia(e_2.a(this));
+            ((SelriTiaInjector) generatedComponent()).injectSelriTia(UnsafeCasts.<SelriTiaFragment>unsafeCast(this));
         }
     }
 
@@ -116,6 +116,6 @@ public abstract class Hilt_SelriTiaFragment extends Fragment implements c_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones rather than altering the inflater returned by super.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,9 +2,10 @@ package com.sylavel.api.content.json;
 
 import com.sylavel.api.content.model.AbstractContent;
 import com.sylavel.api.content.model.ContentType;
+import com.sylavel.api.content.model.Image;
 
 /**
- * An animated image: title, caption, size and the link of the animation.
+ * An animated image: title, caption, size, the link of the animation and its still image.
  */
 public class Animation extends AbstractContent {
 
@@ -12,6 +13,7 @@ public class Animation extends AbstractContent {
     private int width;
     private int height;
     private String animationLink;
+    private Image image;
 
     public Animation() {
         setContentType(ContentType.ANIMATION);
@@ -47,5 +49,10 @@ public class Animation extends AbstractContent {
 
     public void setAnimationLink(String animationLink) {
         this.animationLink = animationLink;
+    }
+
+    /** The still image shown for the animation. */
+    public Image getImage() {
+        return image;
     }
 }

@@ -13,5 +13,6 @@ data class SelriTiaBodyCustom(
         val youtubeId: String? = null,
         val src: String? = null,
         val allowFullscreen: Boolean? = null,
-        val webContent: String? = null
+        val webContent: String? = null,
+        val keywords: String? = null
 )
