@@ -39,15 +39,15 @@ import com.sylavel.coraltalk.model.Success
 import com.sylavel.coraltalk.model.User
 import com.sylavel.coraltalk.model.UserCommentsStatus
 import com.sylavel.coraltalk.service.CommentApiService
-import fe0.c1_2
-import fe0.u2_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import wc.g_2
+import com.apollographql.apollo.api.Error as g_2
 
 class CommentRepository(
     private val apiHostConfig: ApiHostConfig,
@@ -60,8 +60,8 @@ class CommentRepository(
      */
     private val localComments = HashMap<String, Comment>()
     private val cachedComments = HashMap<String, Comment>()
-    private val job = u2_2.b()
-    private val scope = CoroutineScope(job + c1_2.b())
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(job + Dispatchers.IO)
 
     // Convert raw API JSON data into list of comments (with replies nested)
     private fun buildCommentsPage(data: CommentJsonData, mode: CommentMode): CommentsPage {
@@ -103,7 +103,7 @@ class CommentRepository(
             commentsConnData?.pageInfo?.hasNextPage == true,
             commentsConnData?.pageInfo?.endCursor,
             commentsConnData?.pageInfo?.endCursor,
-            totalComments = totalCommentCount ?: 0
+            commentsCount = totalCommentCount ?: 0
         )
     }
 
@@ -120,7 +120,7 @@ class CommentRepository(
             false,
             null,
             null,
-            totalComments = 0
+            commentsCount = 0
         )
     }
 
@@ -186,8 +186,8 @@ class CommentRepository(
                 edited = node.editing?.edited,
                 editableUntil = node.editing?.editableUntil
             ),
-            revisionId = node.revision?.id ?: "",
-            isFeatured = node.tags?.any { it.code == "FEATURED" } ?: false
+            commentRevisionId = node.revision?.id ?: "",
+            isFeaturedComment = node.tags?.any { it.code == "FEATURED" } ?: false
         )
     }
 
@@ -822,7 +822,7 @@ class CommentRepository(
                             }
                             callback?.invoke(
                                 Failure(
-                                errors = errorList,
+                                error = errorList,
                             )
                             )
                             Log.w(
@@ -843,7 +843,7 @@ class CommentRepository(
                 // If awaiting the batch throws, one Failure is sent for the whole batch.
                 callback?.invoke(
                     Failure(
-                    errors = listOf(g_2(
+                    error = listOf(g_2(
                         ex.toString(),
                         listOf(),
                         emptyMap()

@@ -64,7 +64,7 @@ class CommentsViewModel(
     val application: Application,
     private val repositoryFactory: CommentServiceFactory,
     private val firebaseCustomLog: FirebaseCustomLog
-) : BaseViewModel<UIState2, CommentAction>() {
+) : BaseViewModel<CommentAction, UIState2, CommentNavigation>() {
 
     companion object {
         private const val PAGE_SIZE = 10

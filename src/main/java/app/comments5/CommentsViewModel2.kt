@@ -55,7 +55,7 @@ class CommentsViewModel2(
     private val renderPreferenceManager: RenderPreferenceManager,
     private val trackingContext: TrackingContext,
     private val repositoryFactory: CommentServiceFactory,
-) : BaseViewModel<Event2, UIState>() {
+) : BaseViewModel<Event2, UIState, CommentEffect>() {
 
   override fun createInitialState(): UIState {
     return UIState()

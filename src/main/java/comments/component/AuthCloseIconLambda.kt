@@ -12,7 +12,7 @@ internal object AuthCloseIconLambda {
         // Uses the platform's built-in close drawable. A null description hides it from
         // accessibility services.
         Icon(painterResource(id = android.R.drawable.ic_menu_close_clear_cancel), null,
-            tint = MaterialTheme.colorScheme.w())
+            tint = MaterialTheme.colorScheme.onSurface)
     }
 
 }

@@ -11,7 +11,7 @@ import com.sylavel.comments.R
 
 import designsystem.components.ScalableText
 
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 
 internal object AuthSignUpButtonLambda {
 
@@ -21,13 +21,13 @@ internal object AuthSignUpButtonLambda {
      */
     @Composable
     fun RowScope.drawSignUpButton() {
-        // Text comes from string resources. The font family comes from the current design tokens.
+        // Text comes from string resources. The font family comes from the current comment tokens.
         ScalableText(
             text = stringResource(R.string.text_signup),
             fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Bold,
-            fontFamily = CommentDesignTokens.current.buttonFontFamily()
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary
         )
     }
 

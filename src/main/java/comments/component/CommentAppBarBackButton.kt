@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import designsystem.components.ScalableText
 
@@ -34,7 +34,7 @@ import designsystem.components.ScalableText
 fun CommentAppBarBackButton(
     modifier: Modifier = Modifier,
     title: String? = null,
-    color: Color = MaterialTheme.colorScheme.J(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
     iconRes: Int = R.drawable.ic_chevron_left,
     backText: String = "BACK",
     titleSize: TextUnit = 12.sp,
@@ -43,14 +43,14 @@ fun CommentAppBarBackButton(
     sortingTitle: String,
     showSorting: Boolean = false
 ) {
-    val colors = CommentDesignTokens.localColors().current
-    Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.o()) {
+    val colors = LocalCommentColors.current
+    Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
         // The click is on the whole Row, so the icon, the gap and the back text all call
         // onCloseClick.
         Row(
             modifier = Modifier.clickable { onCloseClick() },
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 imageVector = ImageVector.vectorResource(iconRes),
@@ -65,8 +65,8 @@ fun CommentAppBarBackButton(
                 text = backText,
                 color = color,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.g(),
-                fontFamily = colors.fontFamily
+                fontWeight = FontWeight.Normal,
+                fontFamily = colors.fontFamilyPrimary
             )
         }
 
@@ -74,23 +74,23 @@ fun CommentAppBarBackButton(
         title?.let {
             ScalableText(
                 title,
-                modifier = Modifier.align(Alignment.e()),
+                modifier = Modifier.align(Alignment.Center),
                 fontSize = titleSize,
-                fontWeight = FontWeight.b(),
-                fontFamily = colors.fontFamily,
-                style = MaterialTheme.typography.n()
+                fontWeight = FontWeight.Bold,
+                fontFamily = colors.fontFamilyPrimary,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
 
         // The sort label is hidden by default (showSorting is false). sortingTitle must still be
         // passed. Only the label itself takes the tap for onSortClick.
-        AnimatedVisibility(visible = showSorting, modifier = Modifier.align(Alignment.f())) {
+        AnimatedVisibility(visible = showSorting, modifier = Modifier.align(Alignment.CenterEnd)) {
             ScalableText(
                 sortingTitle,
                 modifier = Modifier.clickable { onSortClick() },
                 fontSize = titleSize,
-                color = colors.sortingTitle,
-                fontFamily = colors.fontFamily
+                color = colors.actionColorPrimary,
+                fontFamily = colors.fontFamilyPrimary
             )
         }
     }

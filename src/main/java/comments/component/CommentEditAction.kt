@@ -16,7 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
-import comments.design.LocalCommentDesignTokens
+import comments.design.LocalCommentColors
+import designsystem.components.ScalableText
 
 /**
  * The whole row is the click target, so a tap on either the icon or the label opens the editor.
@@ -44,14 +45,14 @@ fun EditAction(item: Comment){
         painter = painterResource(id = R.drawable.ic_edit_icon),
         contentDescription = "edit icon",
         modifier = Modifier.padding(top = 2.dp),
-        tint = MaterialTheme.colorScheme.w()
+        tint = MaterialTheme.colorScheme.onSurface
     )
     ScalableText(
         text = stringResource(R.string.edit_comment),
-        style = MaterialTheme.typography.b(),
+        style = MaterialTheme.typography.bodyMedium,
         modifier = Modifier.padding(start = 8.dp),
-        color = MaterialTheme.colorScheme.w(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontWeight = FontWeight.Normal,
-        fontFamily = LocalCommentDesignTokens.current.bodyFontFamily
+        fontFamily = LocalCommentColors.current.fontFamilyPrimary
     )
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 
 /**
  * Top bar with a close icon at the start, the title centred, a clickable sort label at the end,
@@ -67,16 +67,16 @@ fun CommentTopBar(
                     Icon(
                         imageVector = Icons.Filled.Close,
                         contentDescription = "close",
-                        tint = MaterialTheme.colorScheme.w()
+                        tint = MaterialTheme.colorScheme.onSurface
                     )
                 }
             )
             Text(
                 text = title,
                 modifier = Modifier.align(Alignment.Center),
-                color = MaterialTheme.colorScheme.w(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Bold,
-                fontFamily = CommentDesignTokens.current.bodyFontFamily(),
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold),
             )
             Text(
@@ -87,12 +87,12 @@ fun CommentTopBar(
                         onSortClick()
                     }
                     .align(Alignment.CenterEnd),
-                color = CommentDesignTokens.current.linkColor(),
-                fontFamily = CommentDesignTokens.current.bodyFontFamily(),
+                color = LocalCommentColors.current.actionColorPrimary,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 style = TextStyle(fontSize = 12.sp),
             )
         }
         // Sits outside the padded Box, so it spans the full column width.
-        Divider(thickness = 1.dp, color = MaterialTheme.colorScheme.I())
+        Divider(thickness = 1.dp, color = MaterialTheme.colorScheme.outlineVariant)
     }
 }

@@ -15,7 +15,7 @@ internal object CommentTopBarCloseLambda {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = "close",
-            tint = MaterialTheme.colorScheme.w()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 

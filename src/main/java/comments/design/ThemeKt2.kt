@@ -9,18 +9,18 @@ import androidx.compose.ui.text.font.FontWeight
 import tokens.ColorTokens
 
 /**
- * With the defaults (darkTheme true, dynamicColor false), this applies the light scheme. Callers
+ * With the defaults (isDarkTheme true, dynamicColor false), this applies the light scheme. Callers
  * must also pass dynamicColor = true to get the dark one.
  */
 @Composable
 fun CommentTheme(
-    darkTheme: Boolean = true,
+    isDarkTheme: Boolean = true,
     dynamicColor: Boolean = false,
     content: @Composable () -> Unit
 ) {
     // The dark scheme is only picked when both flags are set
     val colorScheme = when {
-        darkTheme && dynamicColor -> darkColorScheme()
+        isDarkTheme && dynamicColor -> darkColorScheme()
         else -> lightColorScheme()
     }
 
@@ -32,17 +32,17 @@ fun CommentTheme(
 }
 
 /**
- * Reads CommentDesignTokens.localCommentColors.current, so it must run inside a composition that
+ * Reads LocalCommentColors.current, so it must run inside a composition that
  * provides those colors. Roles not passed here keep the Material 3 dark defaults.
  */
 @Composable
 fun darkColorScheme(): ColorScheme {
     return androidx.compose.material3.darkColorScheme(
-        primary = CommentDesignTokens.localCommentColors.current.primary(),
-        onPrimaryContainer = CommentDesignTokens.localCommentColors.current.onPrimaryContainer(),
-        surface = CommentDesignTokens.localCommentColors.current.surfaceDark(),
-        onSurface = CommentDesignTokens.localCommentColors.current.surfaceDark(),
-        background = CommentDesignTokens.localCommentColors.current.backgroundDark(),
+        primary = LocalCommentColors.current.actionColorPrimary,
+        onPrimaryContainer = LocalCommentColors.current.commentColorPrimary,
+        surface = LocalCommentColors.current.darkModeBackgroundColor,
+        onSurface = LocalCommentColors.current.commentOnSurfaceDark,
+        background = LocalCommentColors.current.darkModeBackgroundColor,
         onBackground = ColorTokens.onBackgroundDark(),
         onSurfaceVariant = ColorTokens.onSurfaceVariantDark(),
         onSecondary = ColorTokens.onSecondaryDark(),
@@ -56,11 +56,11 @@ fun darkColorScheme(): ColorScheme {
 @Composable
 fun lightColorScheme(): ColorScheme {
     return androidx.compose.material3.lightColorScheme(
-        primary = CommentDesignTokens.localCommentColors.current.primary(),
-        onPrimaryContainer = CommentDesignTokens.localCommentColors.current.onPrimaryContainer(),
-        surface = CommentDesignTokens.localCommentColors.current.surface(),
-        onSurface = CommentDesignTokens.localCommentColors.current.onSurface(),
-        background = CommentDesignTokens.localCommentColors.current.background(),
+        primary = LocalCommentColors.current.actionColorPrimary,
+        onPrimaryContainer = LocalCommentColors.current.commentColorPrimary,
+        surface = LocalCommentColors.current.commentSurface,
+        onSurface = LocalCommentColors.current.commentOnSurface,
+        background = LocalCommentColors.current.lightModeBackgroundColor,
         onBackground = ColorTokens.onBackgroundLight(),
         onSurfaceVariant = ColorTokens.onSurfaceVariantLight(),
         onSecondary = ColorTokens.onSecondaryLight(),
@@ -75,12 +75,12 @@ fun lightColorScheme(): ColorScheme {
 fun typography(): Typography {
     return Typography(
         headlineLarge = TextStyle(
-            fontFamily = CommentDesignTokens.localCommentColors.current.fontFamily(),
-            fontWeight = FontWeight.b(),
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+            fontWeight = FontWeight.Bold,
         ),
         bodyLarge = TextStyle(
-            fontFamily = CommentDesignTokens.localCommentColors.current.fontFamily(),
-            fontWeight = FontWeight.g(),
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+            fontWeight = FontWeight.Normal,
         )
     )
 }

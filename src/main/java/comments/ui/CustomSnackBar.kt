@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 import kotlinx.coroutines.delay
 
@@ -60,14 +60,14 @@ fun CommentsPostSuccessfulNotification(
             Icon(painter = painterResource(id = iconId), contentDescription = null, tint = MaterialTheme.colors.onSurface)
             // Padding on an empty Spacer gives a 12 dp gap between icon and text.
             Spacer(Modifier.padding(end = 12.dp))
-            val commentTokens = CommentDesignTokens.current
+            val commentTokens = LocalCommentColors.current
             ScalableText(
                 text = message,
                 modifier = Modifier,
                 color = MaterialTheme.colors.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = commentTokens.fontFamily,
+                fontFamily = commentTokens.fontFamilyPrimary,
                 style = MaterialTheme.typography.body1
             )
 

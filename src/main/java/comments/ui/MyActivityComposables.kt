@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 
 /**
  * Loading row matching the one in CommentsScreenComposables, except for where its colour comes
@@ -30,11 +30,11 @@ object MyActivityComposables {
             propagateMinConstraints2
         ) {
             val modifier3 = androidx.compose.ui.Modifier.align(alignment1)
-            // The colour is read from CommentDesignTokens.current rather than a fixed constant, so
+            // The colour is read from LocalCommentColors.current rather than a fixed constant, so
             // it follows whichever tokens are in effect.
             CircularProgressIndicator(
                 modifier3,
-                color = CommentDesignTokens.current.progressIndicatorColor()
+                color = LocalCommentColors.current.actionColorPrimary
             )
         }
     }

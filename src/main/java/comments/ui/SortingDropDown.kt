@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.sylavel.comments.R
 import designsystem.components.ScalableText
-import theme.LocalFontScheme
+import comments.design.LocalCommentColors
 
 /**
  * Stateless: the caller owns expanded and selectedIndex. Choosing an item only reports its index
@@ -45,7 +45,7 @@ fun SortingDropDown(
             onDismissRequest = { onDismissRequest() },
             modifier = Modifier
                 .wrapContentSize()
-                .background(MaterialTheme.colorScheme.c()),
+                .background(MaterialTheme.colorScheme.surface),
         ) {
             // Items are identified by position, so duplicate labels still give distinct indices.
             items.forEachIndexed { index, s ->
@@ -54,10 +54,10 @@ fun SortingDropDown(
                         ScalableText(
                             text = s,
                             modifier = Modifier.padding(start = 8.dp),
-                            fontColor = MaterialTheme.colorScheme.w(),
-                            fontWeight = FontWeight.g(),
-                            fontFamily = LocalFontScheme.current.fontFamily,
-                            style = MaterialTheme.typography.n(),
+                            color = MaterialTheme.colorScheme.onSurface,
+                            fontWeight = FontWeight.Normal,
+                            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                            style = MaterialTheme.typography.bodyMedium,
                         )
                     },
                     onClick = {
@@ -76,7 +76,7 @@ fun SortingDropDown(
                                     contentDescription = "select",
                                     modifier = Modifier.wrapContentSize(),
                                     colorFilter =
-                                        ColorFilter.tint(MaterialTheme.colorScheme.w()),
+                                        ColorFilter.tint(MaterialTheme.colorScheme.onSurface),
                                 )
                             }
                         }

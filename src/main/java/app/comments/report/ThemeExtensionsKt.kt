@@ -30,3 +30,6 @@ fun Context.getIsDarkThemeFromPreference(): Boolean {
 
 @Composable
 fun getIsDarkThemeFromPreference(): Boolean = LocalContext.current.getIsDarkThemeFromPreference()
+
+@Composable
+fun isDarkTheme(): Boolean = getIsDarkThemeFromPreference()
