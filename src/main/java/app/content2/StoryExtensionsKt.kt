@@ -1,7 +1,7 @@
 package app.content2
 
 import androidx.compose.ui.text.AnnotatedString
-import article.htmlToPlainText
+import app.article.story.htmlToPlainText
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.SlideImage
 import html.HtmlHelper

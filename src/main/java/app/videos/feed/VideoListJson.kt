@@ -25,7 +25,7 @@ fun NewsStory.buildBulletItems(): List<AnnotatedString>? {
     // A story without a bullet list gives null, not an empty list.
     val items = this.bulletList ?: return null
     return items.map { bullet ->
-        val href = HtmlHelper.extractHrefs(bullet).firstOrNull()
+        val href = HtmlHelper.extractUrls(bullet).firstOrNull()
         // Takes the anchor text of a linked bullet; a bullet without that markup is used whole.
         val rawText = TextHighlighter.extractBetween(bullet, "\">", "</a>") ?: bullet
 

@@ -94,7 +94,7 @@ import app.feed2.TouchListenerProvider;
 import feed.VideoHost;
 import formatting.ContentFormatter;
 import helper.ArticleRules;
-import helper.HtmlHelper;
+import html.HtmlHelper;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -757,9 +757,9 @@ public class TcogArticleFragment extends Fragment implements TextSubmitListener,
                 case BULLET_LIST:
                     if (story.getBulletList() != null && story.getBulletList().size() > 0) {
                         // Items go into the list as given, so any markup in them is kept.
-                        String linkBase = HtmlHelper.getLinkBase(story.getLink());
+                        String linkBase = HtmlHelper.getBaseUrl(story.getLink());
                         String bulletHtml = buildBulletHtml(story.getBulletList());
-                        bulletHtml = HtmlHelper.wrapBulletList(bulletHtml, linkBase);
+                        bulletHtml = HtmlHelper.applyBaseUrl(bulletHtml, linkBase);
                         components.add(new TextRow(getContext(), bulletHtml, articleComponents.getBodyStyle(), Row.RowType.BULLET_LIST));
                     }
                     break;
