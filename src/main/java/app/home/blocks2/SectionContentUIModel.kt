@@ -3,9 +3,9 @@ package app.home.blocks2
 /**
  * A model to hold the complete state for a single section.
  */
-data class SectionContentUIModel(
+data class SectionContentModel(
     val isLoading: Boolean,
-    val uiBlocks: List<UiBlock2>,
+    val uiBlocks: List<HomeBlock>,
     val hasError: Boolean,
     val primaryErrorMessage: String? = null,
     val secondaryErrorMessage: String? = null,
@@ -16,7 +16,7 @@ data class SectionContentUIModel(
 
     /**
      * This empty companion lets extension functions be declared on
-     * SectionContentUIModel.Companion.
+     * SectionContentModel.Companion.
      */
     companion object
 }
