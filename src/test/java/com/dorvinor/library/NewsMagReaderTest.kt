@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.android.ReaderView
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
@@ -29,7 +31,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 // J34: an issue of the library is downloaded from the feed server, unpacked, and a tap opens it in the PDF reader
-// at its first page; a swipe turns to the next page.
+// at its first page; a swipe turns to the next page, and the issue opens again where it was left.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "port")
 class NewsMagReaderTest {
@@ -43,7 +45,7 @@ class NewsMagReaderTest {
         }
         val zip = ByteArrayOutputStream()
         ZipOutputStream(zip).use {
-            it.putNextEntry(ZipEntry("a1.pdf"))
+            it.putNextEntry(ZipEntry("r1.pdf"))
             it.write(pdf.toByteArray())
             it.closeEntry()
         }
@@ -55,8 +57,8 @@ class NewsMagReaderTest {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         val base = "http://localhost:${server.address.port}/"
         server.createContext("/refresh") { exchange ->
-            val body = """{"feeds": [{"id": "a1", "title": "Issue 1", "date": "2026-12-15", "version": 1,
-                "url": "${base}zips/a1.zip", "cover": "${base}a1.png"}]}""".toByteArray()
+            val body = """{"feeds": [{"id": "r1", "title": "Issue 1", "date": "2026-12-15", "version": 1,
+                "url": "${base}zips/r1.zip", "cover": "${base}r1.png"}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -78,26 +80,41 @@ class NewsMagReaderTest {
         server.stop(0)
     }
 
-    @Test
-    fun aDownloadedIssueOpensAtItsFirstPageAndASwipeTurnsThePage() {
+    private fun downloadedIssue(): NewsMagService {
         val service = Robolectric.buildService(NewsMagService::class.java).create().get()
         waitFor { service.loadFeeds().size == 1 }
-        service.handleFeedActionById("a1", FeedService.Action.click)
+        service.handleFeedActionById("r1", FeedService.Action.click)
         waitFor { service.loadFeeds()[0].status == NewsMag.Status.goodToRead }
+        return service
+    }
 
-        service.handleFeedActionById("a1", FeedService.Action.click)
+    private fun openReader(service: NewsMagService): ActivityController<PdfActivity> {
+        service.handleFeedActionById("r1", FeedService.Action.click)
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(PdfActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(PdfActivity::class.java, opened).setup()
+    }
 
-        val reader = Robolectric.buildActivity(PdfActivity::class.java, opened).setup().get()
-        val pageLabel = reader.findViewById<TextView>(R.id.tv_page_range)
-        assertEquals("1 / 3", pageLabel.text.toString())
+    private fun pageLabel(reader: PdfActivity) = reader.findViewById<TextView>(R.id.tv_page_range).text.toString()
+
+    private fun pages(reader: PdfActivity) =
+        reader.findViewById<ViewGroup>(R.id.page_container).getChildAt(0) as ReaderView
+
+    @Test
+    fun aDownloadedIssueOpensAtItsFirstPageTurnsWithASwipeAndReopensWhereItWasLeft() {
+        val service = downloadedIssue()
+        val first = openReader(service)
+        assertEquals("1 / 3", pageLabel(first.get()))
         assertEquals(3, PdfActivity.muPdfCore.countPages())
 
-        val pages = reader.findViewById<android.view.ViewGroup>(R.id.page_container).getChildAt(0) as ReaderView
-        swipeLeft(pages)
-        assertEquals("2 / 3", pageLabel.text.toString())
-        assertEquals(1, pages.displayedViewIndex)
+        swipeLeft(pages(first.get()))
+        assertEquals("2 / 3", pageLabel(first.get()))
+        swipeLeft(pages(first.get()))
+        assertEquals(2, pages(first.get()).displayedViewIndex)
+        first.pause().stop().destroy()
+
+        val reader = openReader(service).get()
+        assertEquals("3 / 3", pageLabel(reader))
         service.onDestroy()
     }
 

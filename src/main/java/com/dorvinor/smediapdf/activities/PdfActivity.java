@@ -160,6 +160,12 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 	{
 		super.onPause();
 		resumed = false;
+		// The view left on is where onCreate opens the issue next time.
+		if(muPdfCore != null && readerView != null)
+		{
+			PreferenceStore.getInstance(this).savePage("saved" + newsfeedId, readerView.getDisplayedViewIndex(),
+					newsfeedId + "displayPages", muPdfCore.getDisplayPages());
+		}
 	}
 
 	@Override

@@ -28,4 +28,9 @@ public class PreferenceStore {
     public int getDisplayPages(String key) {
         return prefs.getInt(key, 1);
     }
+
+    /** Keeps the view an issue was left on, under pageKey, and its pages a view, under displayPagesKey. */
+    public void savePage(String pageKey, int page, String displayPagesKey, int displayPages) {
+        prefs.edit().putInt(pageKey, page).putInt(displayPagesKey, displayPages).apply();
+    }
 }
