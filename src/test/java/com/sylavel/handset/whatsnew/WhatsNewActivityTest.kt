@@ -93,17 +93,26 @@ class WhatsNewActivityTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.0"
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splashController = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val splash = splashController.get()
         waitFor { splash.isFinishing }
         val started = shadowOf(splash).nextStartedActivity
         assertEquals(WhatsNewActivity::class.java.name, started.component!!.className)
 
-        val whatsNew = Robolectric.buildActivity(WhatsNewActivity::class.java, started).setup().get()
+        val whatsNewController = Robolectric.buildActivity(WhatsNewActivity::class.java, started).setup()
+        val whatsNew = whatsNewController.get()
         waitFor { node(whatsNew, "Live scores") != null }
         assertTrue("the notes are listed", node(whatsNew, "Live scores") != null)
 
         node(whatsNew, "Next")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(whatsNew).nextStartedActivity.component!!.className)
         assertTrue(whatsNew.isFinishing)
+
+        // Both screens finished; destroying them ends their compositions (the splash's phrases tick
+        // forever), and the cancelled effects are run off the main looper, so no dispatch of the
+        // Compose main dispatcher is left posted when the looper is reset for the next test.
+        splashController.destroy()
+        whatsNewController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
