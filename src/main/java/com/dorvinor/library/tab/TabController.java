@@ -1,15 +1,17 @@
 package com.dorvinor.library.tab;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorvinor.library.R;
+import com.melviza.zhao.activity.SearchActivity;
 
 /**
  * The tab bar of the library screen: "Close" is action 0, "Newsstand" action 1 and "Library"
- * action 2. The tab of the pager's current page is shown selected.
+ * action 2. The tab of the pager's current page is shown selected; "Search" opens the library search.
  */
 public class TabController implements View.OnClickListener {
 
@@ -28,6 +30,12 @@ public class TabController implements View.OnClickListener {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
+        activity.findViewById(R.id.tab_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.getContext().startActivity(new Intent(v.getContext(), SearchActivity.class));
+            }
+        });
     }
 
     public void setViewPager(ViewPager viewPager) {
