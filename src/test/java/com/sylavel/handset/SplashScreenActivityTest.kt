@@ -57,7 +57,8 @@ class SplashScreenActivityTest {
         // A first launch: the user has not let the app post notifications yet.
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val activity = controller.get()
         val deadline = System.currentTimeMillis() + 20_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -66,5 +67,10 @@ class SplashScreenActivityTest {
 
         assertTrue("the splash routes on and closes", activity.isFinishing)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The splash's phrases tick forever: destroying it ends that effect on the main looper, so no
+        // dispatch of Compose's main dispatcher is left posted when the looper is reset for the next test.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
