@@ -164,8 +164,8 @@ data class CommentConnection(
             }
         }
 
-        data class CommentNodeFragments(val singleComment: SingleComment) {
-            override fun toString(): String = "Fragments(singleComment=$singleComment)"
+        data class CommentNodeFragments(val commentFragment: CommentFragment) {
+            override fun toString(): String = "Fragments(commentFragment=$commentFragment)"
 
             companion object {
                 val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
@@ -174,9 +174,9 @@ data class CommentConnection(
                     // The !! means a node whose SingleComment spread cannot be read throws instead
                     // of yielding a node without content. The other Fragments wrappers below
                     // behave the same way.
-                    val singleComment = reader.readFragment<SingleComment>(fields[0])
-                    { reader1 -> SingleComment.parse(reader1) }!!
-                    return CommentNodeFragments(singleComment)
+                    val commentFragment = reader.readFragment<CommentFragment>(fields[0])
+                    { reader1 -> CommentFragment.parse(reader1) }!!
+                    return CommentNodeFragments(commentFragment)
                 }
             }
         }
@@ -212,16 +212,16 @@ data class CommentConnection(
             }
         }
 
-        data class CommentNode1Fragments(val singleComment: SingleComment) {
-            override fun toString(): String = "Fragments(singleComment=$singleComment)"
+        data class CommentNode1Fragments(val commentFragment: CommentFragment) {
+            override fun toString(): String = "Fragments(commentFragment=$commentFragment)"
 
             companion object {
                 val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun parse(reader: ResponseReader): app.comments.CommentConnection.CommentNode1.CommentNode1Fragments {
-                    val singleComment = reader.readFragment<SingleComment>(fields[0])
-                    { reader1 -> SingleComment.parse(reader1) }!!
-                    return CommentNode1Fragments(singleComment)
+                    val commentFragment = reader.readFragment<CommentFragment>(fields[0])
+                    { reader1 -> CommentFragment.parse(reader1) }!!
+                    return CommentNode1Fragments(commentFragment)
                 }
             }
         }
@@ -257,16 +257,16 @@ data class CommentConnection(
             }
         }
 
-        data class CommentNode2Fragments(val singleComment: SingleComment) {
-            override fun toString(): String = "Fragments(singleComment=$singleComment)"
+        data class CommentNode2Fragments(val commentFragment: CommentFragment) {
+            override fun toString(): String = "Fragments(commentFragment=$commentFragment)"
 
             companion object {
                 val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun parse(reader: ResponseReader): app.comments.CommentConnection.CommentNode2.CommentNode2Fragments {
-                    val singleComment = reader.readFragment<SingleComment>(fields[0])
-                    { reader1 -> SingleComment.parse(reader1) }!!
-                    return CommentNode2Fragments(singleComment)
+                    val commentFragment = reader.readFragment<CommentFragment>(fields[0])
+                    { reader1 -> CommentFragment.parse(reader1) }!!
+                    return CommentNode2Fragments(commentFragment)
                 }
             }
         }
@@ -293,16 +293,16 @@ data class CommentConnection(
             }
         }
 
-        data class CommentNode3Fragments(val singleComment: SingleComment) {
-            override fun toString(): String = "Fragments(singleComment=$singleComment)"
+        data class CommentNode3Fragments(val commentFragment: CommentFragment) {
+            override fun toString(): String = "Fragments(commentFragment=$commentFragment)"
 
             companion object {
                 val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun parse(reader: ResponseReader): app.comments.CommentConnection.CommentNode3.CommentNode3Fragments {
-                    val singleComment = reader.readFragment<SingleComment>(fields[0])
-                    { reader1 -> SingleComment.parse(reader1) }!!
-                    return CommentNode3Fragments(singleComment)
+                    val commentFragment = reader.readFragment<CommentFragment>(fields[0])
+                    { reader1 -> CommentFragment.parse(reader1) }!!
+                    return CommentNode3Fragments(commentFragment)
                 }
             }
         }
@@ -341,16 +341,16 @@ data class CommentConnection(
             }
         }
 
-        data class CommentParentFragments(val singleComment: SingleComment) {
-            override fun toString(): String = "Fragments(singleComment=$singleComment)"
+        data class CommentParentFragments(val commentFragment: CommentFragment) {
+            override fun toString(): String = "Fragments(commentFragment=$commentFragment)"
 
             companion object {
                 val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun parse(reader: ResponseReader): app.comments.CommentConnection.CommentParent.CommentParentFragments {
-                    val singleComment = reader.readFragment<SingleComment>(fields[0])
-                    { reader1 -> SingleComment.parse(reader1) }!!
-                    return app.comments.CommentConnection.CommentParent.CommentParentFragments(singleComment)
+                    val commentFragment = reader.readFragment<CommentFragment>(fields[0])
+                    { reader1 -> CommentFragment.parse(reader1) }!!
+                    return app.comments.CommentConnection.CommentParent.CommentParentFragments(commentFragment)
                 }
             }
         }

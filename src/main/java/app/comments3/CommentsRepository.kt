@@ -25,7 +25,7 @@ import app.graphql.types.SortDirection
 import app.graphql.types.SortField
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
-import app.lannenia.Error
+import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.coroutines.await
@@ -42,6 +42,7 @@ import com.sylavel.coraltalk.model.LikeAction
 import com.sylavel.coraltalk.model.Parent
 import com.sylavel.coraltalk.model.Success
 import com.sylavel.coraltalk.model.User
+import com.sylavel.coraltalk.model.UserCommentsStatus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -130,7 +131,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         val editing = Editing(author.editing?.edited, author.editing?.editedAt as String?)
         val asset = Asset(author.asset?.id, author.asset?.url, author.asset?.title)
 
-        return Comment(commentId,user,timestamp, text, commentIdString,parent, extractedBodyText,childComment,actionsDetail, asset, moderationStatus = moderationStatus, editing = editing)
+        return Comment(commentId,user,timestamp, text, commentIdString,parent, extractedBodyText,childComment,actionsDetail, asset, status = moderationStatus, editing = editing)
     }
 
     // Maps a comment without resolving its parent comment
@@ -198,16 +199,16 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         val asset = Asset(author.asset?.id, author.asset?.url, author.asset?.title)
 
         return Comment(
-            id = commentId,
-            author = user,
-            date = timestamp,
-            text = text,
-            comment_id = commentIdString,
+            replyCount = commentId,
+            user = user,
+            createdAt = timestamp,
+            body = text,
+            id = commentIdString,
             parent = parent,
-            parentComment = null,
-            actionsDetail = actionsDetail,
+            myCommentParent = null,
+            actionSummaries = actionsDetail,
             asset = asset,
-            moderationStatus = moderationStatus,
+            status = moderationStatus,
             editing = editing
         )
     }
@@ -265,7 +266,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
     }
 
     // Returns the id of the outermost loaded ancestor of the node's parent
-    private fun extractBodyText(node: CommentConnection.Node): String? {
+    private fun extractBodyText(node: CommentConnection.CommentNode): String? {
         // Each ancestor level is tried from five levels up down to one, and the first non-null id
         // wins. For a chain node → A → B → C, this returns C's id. It returns null when the node
         // has no parent.
@@ -319,16 +320,16 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
                                     levelThreeReplies.add(levelThreeComment)
                                 }
                                 levelTwoComment.replyPage = CommentsPage(
-                                    results = levelThreeReplies,
-                                    hasNext = nestedReply.replies.hasNextPage,
+                                    comments = levelThreeReplies,
+                                    hasNextPage = nestedReply.replies.hasNextPage,
                                     startCursor = nestedReply.replies.startCursor.toString(),
                                     endCursor = nestedReply.replies.endCursor.toString()
                                 )
                             }
                         }
                         replyComment.replyPage = CommentsPage(
-                            results = levelTwoReplies,
-                            hasNext = reply.replies.hasNextPage,
+                            comments = levelTwoReplies,
+                            hasNextPage = reply.replies.hasNextPage,
                             startCursor = reply.replies.startCursor.toString(),
                             endCursor = reply.replies.endCursor.toString()
                         )
@@ -337,8 +338,8 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
                 // Unlike mapThreadComments, a top-level comment with no replies keeps whatever
                 // replyPage the Comment already holds.
                 comment.replyPage = CommentsPage(
-                    results = nestedReplies,
-                    hasNext = node.replies.hasNextPage,
+                    comments = nestedReplies,
+                    hasNextPage = node.replies.hasNextPage,
                     startCursor = node.replies.startCursor.toString(),
                     endCursor = node.replies.endCursor.toString()
                 )
@@ -348,15 +349,15 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         // The outer cursors are passed through as they are and may be null. The nested pages use
         // the toString() text instead.
         return CommentsPage(
-            results = commentsList,
-            hasNext = queryCommentsPage?.hasNextPage ?: false,
+            comments = commentsList,
+            hasNextPage = queryCommentsPage?.hasNextPage ?: false,
             startCursor = queryCommentsPage?.startCursor,
             endCursor = queryCommentsPage?.endCursor
         )
     }
 
     // Specific method for comments page query
-    override suspend fun fetchCommentsPage(assetId: String?, articleUrl: String?, first: Int, after: Any?, orderBy: SortDirection?, orderByField: SortField?, sortOrderBy: CommentSortOrder?,callback: (result: CommentsPage?, error: Throwable?) -> Unit) {
+    suspend fun fetchCommentsPage(assetId: String?, articleUrl: String?, first: Int, after: Any?, orderBy: SortDirection?, orderByField: SortField?, sortOrderBy: CommentSortOrder?,callback: (result: CommentsPage?, error: Throwable?) -> Unit) {
         val commentsPageQuery = CommentsPageQuery(assetId, Input.c(articleUrl), Input.c(first), Input.c(orderBy), Input.c(orderByField), Input.c(after))
         val apolloCall = client.query(commentsPageQuery)
         apolloCall.enqueue(object:
@@ -375,7 +376,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
     }
 
     // Specific method for thread page query
-    override suspend fun fetchParentComment(parentId:String, callback: (result: CommentsPage?, error: Throwable?) -> Unit) {
+    override suspend fun fetchCommentById(parentId:String, callback: (result: CommentsPage?, error: Throwable?) -> Unit) {
         Log.e("ParentCommentIddd", parentId)
         val threadPageQuery = ThreadPageQuery(parentId)
         val apolloCall = client.query(threadPageQuery)
@@ -402,7 +403,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
     }
 
     // Specific method for comment by ID query
-    override suspend fun fetchCommentDetails(
+    suspend fun fetchCommentDetails(
         id: String,
         depth: Int,
         orderBy: SortDirection?,
@@ -432,7 +433,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         })
     }
 
-    override suspend fun fetchAllComments(
+    suspend fun fetchAllComments(
         first: Int,
         orderBy: SortDirection?,
         orderByField: SortField?,
@@ -464,7 +465,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
      * order. Pairs whose count is null or whose call failed add no entry. For example, three pairs
      * with the second failing give two results, keyed by the first and third assetIds.
      */
-    override suspend fun fetchBulkCommentCounts(assetUrlPairs: List<Pair<String,String>>): List<BulkCommentsCountResponseData>
+    override suspend fun fetchBulkCommentCounts(assetUrlPairs: List<Triple<String,String,String>>): MutableList<BulkCommentsCountResponseData>
     {
         return coroutineScope {
             var bulkCountResults = arrayListOf<BulkCommentsCountResponseData>()
@@ -477,10 +478,10 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
                 // Process results in request order
                 results.forEachIndexed { index, result ->
                     when (result) {
-                        is CallResult.Success2-> {
+                        is CallResult.Success2<*>-> {
                             // result.value is the whole Response from fetchCommentCount, so its
                             // data has to be cast back to the query's Data type.
-                            val responseData = result.value.data as CommentCountQuery.Data?
+                            val responseData = (result.value as Response<*>).data as CommentCountQuery.Data?
                             val itemCount = responseData?.item?.count?.toInt()
                             if (itemCount != null) {
                                 val assetId = assetUrlPairs[index].first
@@ -509,7 +510,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
      * GenericError with Failure. Failure carries no asset key, so the caller cannot tell which
      * pair failed.
      */
-    override suspend fun fetchBulkCommentCountsWithCallback(assetUrlPairs: List<Pair<String,String>>, callback: ((result: Any) -> Unit)?)
+    override suspend fun fetchCommentCounts(assetUrlPairs: List<Triple<String,String,String>>, callback: ((result: Any?) -> Unit)?)
     {
         coroutineScope {
             // Execute all count queries concurrently
@@ -522,8 +523,8 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
                 // Process results in request order
                 results.forEachIndexed { index, result ->
                     when (result) {
-                        is CallResult.Success2 -> {
-                            val responseData = result.value.data as CommentCountQuery.Data?
+                        is CallResult.Success2<*> -> {
+                            val responseData = (result.value as Response<*>).data as CommentCountQuery.Data?
                             val itemCount = responseData?.item?.count?.toInt()
                             if (itemCount != null) {
                                 // This is the first element of the pair, the same value
@@ -555,7 +556,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         }
     }
 
-    override suspend fun fetchCommentsReplies(first: Int, orderBy: SortDirection?, after: Any?, orderByField: SortField?, sortOrderBy: CommentSortOrder?,
+    suspend fun fetchCommentsReplies(first: Int, orderBy: SortDirection?, after: Any?, orderByField: SortField?, sortOrderBy: CommentSortOrder?,
                                               callback: (result: CommentsPage?, error: Throwable?) -> Unit
     ) {
         val commentRepliesPageQuery = CommentRepliesPageQuery(Input.c(after), Input.c(first), Input.c(orderBy), Input.c(orderByField))
@@ -580,7 +581,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
     /**
      * Comments are keyed by id, so caching a second comment with the same id replaces the first.
      */
-    override fun cacheComment(comment: Comment) {
+    fun cacheComment(comment: Comment) {
         cachedComments[comment.id] = comment
     }
 
@@ -596,7 +597,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
      * This always calls back with a null result and an empty-string error, whatever bodyText
      * holds.
      */
-    override suspend fun extractCommentTag(bodyText: String?, callback: (result: Any?, error: Any?) -> Unit) {
+    suspend fun extractCommentTag(bodyText: String?, callback: (result: Any?, error: Any?) -> Unit) {
         callback(null, "")
     }
 
@@ -604,7 +605,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
      * The callback gets an ApolloException, the first error's translationKey, or parentId
      * unchanged on success. Callers have to check the type of the value.
      */
-    override suspend fun fetchReplies(parentId: String, bodyText: String, callback: (result: Any?) -> Unit) {
+    suspend fun fetchReplies(parentId: String, bodyText: String, callback: (result: Any?) -> Unit) {
         val parentIdQuery = ParentIdQuery(parentId)
         val apolloCall = client.mutate(parentIdQuery)
         apolloCall.enqueue(object:
@@ -632,35 +633,35 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         localComments[comment.id] = comment
     }
 
-    override fun clearCaches() {
+    fun clearCaches() {
         localComments.clear()
         cachedComments.clear()
     }
 
-    override suspend fun likeComment(commentId: String, token: String, callback: (result: Any?) -> Unit) {
+    override suspend fun likeComment(commentId: String, token: String?, callback: (LikeAction?) -> Unit) {
         val createLikeActionInput = CreateLikeActionInput(commentId)
         val createLikeActionMutation = CreateLikeActionMutation(createLikeActionInput)
         val apolloCall = client.mutate(createLikeActionMutation)
         apolloCall.enqueue(object:
-            ApolloCall.Callback<CreateLikeActionMutation.Data2>() {
+            ApolloCall.Callback<CreateLikeActionMutation.Data>() {
             override fun onFailure(e: ApolloException) {
-                callback(e)
+                callback(null)
             }
-            override fun onResponse(response: Response<CreateLikeActionMutation.Data2>) {
+            override fun onResponse(response: Response<CreateLikeActionMutation.Data>) {
                 val responseData = response.data
                 val createLikeAction = responseData?.createLikeAction
                 val errors = createLikeAction?.errors
-                // Errors take precedence over the result. When there are no errors but
+                // Errors call back with null. When there are no errors but
                 // createLikeAction or its like is null, the callback is not invoked.
                 if (errors != null && errors.isNotEmpty()) {
-                    callback(errors.first().translationKey)
+                    callback(null)
                 } else if (createLikeAction != null) {
                     val likeData = createLikeAction.like
                     if (likeData != null) {
                         // The user id and username must be present, since the !! throws otherwise.
                         val likeAction = LikeAction(
                             id = likeData.id,
-                            created_at = likeData.itemId,
+                            itemId = likeData.item_id,
                             user = User(
                                 id = likeData.user?.id!!,
                                 displayName = likeData.user?.displayName,
@@ -674,7 +675,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         })
     }
 
-    override fun fetchAssetMetaData(assetId: String, url: String, callback: (result: Any?, error: Throwable?) -> Unit) {
+    fun fetchAssetMetaData(assetId: String, url: String, callback: (result: Any?, error: Throwable?) -> Unit) {
         val commentCountQuery = CommentCountQuery(assetId, url)
         val apolloCall = client.query(commentCountQuery)
         apolloCall.enqueue(object: ApolloCall.Callback<CommentCountQuery.Data>() {
@@ -730,16 +731,16 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         val createDontAgreeMutation = LanneNiaMutation(commentId, Input.c(message), itemType)
         val apolloCall = client.mutate(createDontAgreeMutation)
         apolloCall.enqueue(object:
-            ApolloCall.Callback<LanneNiaMutation.Data2>() {
+            ApolloCall.Callback<LanneNiaMutation.Data>() {
             override fun onFailure(e: ApolloException) {
                callback(e)
             }
-            override fun onResponse(response: Response<LanneNiaMutation.Data2>) {
+            override fun onResponse(response: Response<LanneNiaMutation.Data>) {
                val responseData = response.data
                val createDontAgree = responseData?.createDontAgree
                 // Errors take precedence over the result
                 if (createDontAgree?.errors != null && createDontAgree.errors.isNotEmpty()) {
-                    callback(createDontAgree.errors.first().translationKey)
+                    callback(createDontAgree.errors.first().translation_key)
                 } else {
                     // dontagree may be null, and so the callback may get null. That happens when
                     // the response has no data or no createDontAgree.
@@ -762,7 +763,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
                 val createFlag = responseData?.createFlag
                 // Errors take precedence over the result
                 if (createFlag?.errors != null && createFlag.errors.isNotEmpty()) {
-                    callback(createFlag.errors.first().translationKey)
+                    callback(createFlag.errors.first().translation_key)
                 } else {
                     // The callback may receive null when the response has no data or no
                     // createFlag.
@@ -772,7 +773,7 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         })
     }
 
-    override suspend fun flagComment(commentId: String, itemType: String, status: String,callback: (result: Any?) -> Unit) {
+    suspend fun flagComment(commentId: String, itemType: String, status: String,callback: (result: Any?) -> Unit) {
         // The same status string is used for both fields of the input.
         val editCommentInput = EditCommentInput(status, status)
         val editCommentMutation = EditCommentMutation(commentId, itemType, Input.c(editCommentInput))
@@ -800,22 +801,22 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
         })
     }
 
-    override suspend fun createComment(assetId: String, parentId: String?, assetUrl: String, body: String, callback: (result: Any?) -> Unit) {
-        // A null parentId is sent through Input.c as is. The assetUrl argument is not part of the
+    override suspend fun createComment(assetId: String, rootId: String?, parentId: String?, body: String, callback: (Comment?) -> Unit) {
+        // A null parentId is sent through Input.c as is. The rootId argument is not part of the
         // mutation.
         val postCommentMutation = PostCommentMutation(assetId, Input.c(parentId), body)
         val apolloCall = client.mutate(postCommentMutation)
         apolloCall.enqueue(object:
             ApolloCall.Callback<PostCommentMutation.Data>() {
             override fun onFailure(e: ApolloException) {
-                callback(e)
+                callback(null)
             }
             override fun onResponse(response: Response<PostCommentMutation.Data>) {
                 val responseData = response.data
                 val createComment = responseData?.createComment
                 val errors = createComment?.errors
                 if (errors != null && errors.isNotEmpty()) {
-                    callback(errors.first().translationKey)
+                    callback(null)
                 } else if (createComment != null) {
                     val comment = createComment.comment?.fragments?.commentFragment
                     if (comment != null) {
@@ -827,4 +828,41 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
             }
         })
     }
+
+    override suspend fun fetchStoryComments(storyId: String, assetUrl: String, count: Int, cursor: Any, parent: SortDirection?,
+                                            level: SortField?, sortOrder: CommentSortOrder, callback: (CommentsPage?, Throwable?) -> Unit) =
+        fetchCommentsPage(storyId, assetUrl, count, cursor, parent, level, sortOrder, callback)
+
+    override suspend fun fetchCommentsPage(storyId: String, count: Int, parent: SortDirection, level: SortField?,
+                                           sortOrder: CommentSortOrder, callback: (CommentsPage?, Throwable?) -> Unit) =
+        fetchCommentsPage(storyId, null, count, null, parent, level, sortOrder, callback)
+
+    override suspend fun fetchMyComments(count: Int, parent: SortDirection, level: SortField?, sortOrder: CommentSortOrder,
+                                         callback: (CommentsPage?, Throwable?) -> Unit) =
+        fetchAllComments(count, parent, level, sortOrder, callback)
+
+    override suspend fun fetchMyCommentsPage(count: Int, parent: SortDirection?, cursor: Any, level: SortField?,
+                                             sortOrder: CommentSortOrder, callback: (CommentsPage?, Throwable?) -> Unit) =
+        fetchCommentsReplies(count, parent, cursor, level, sortOrder, callback)
+
+    override fun fetchCommentCount(assetId: String, url: String, callback: (CommentMetaData?, Throwable?) -> Unit) =
+        fetchAssetMetaData(assetId, url) { result, error -> callback(result as CommentMetaData?, error) }
+
+    override suspend fun editComment(commentId: String, userId: String, body: String, callback: (Comment?) -> Unit) =
+        flagComment(commentId, userId, body) { callback(it as? Comment) }
+
+    override fun storeLocalComment(comment: Comment) = storeComment(comment)
+
+    override fun clearCache() = clearCaches()
+
+    // The Apollo client has no operation for the user's status or for taking a reaction back:
+    // both answer as a failed call does.
+    override suspend fun fetchUserCommentsStatus(storyId: String, callback: (UserCommentsStatus?, String?) -> Unit) =
+        callback(null, "not available through the Apollo client")
+
+    override suspend fun removeCommentReaction(commentId: String, actionKey: String?, callback: (String?) -> Unit) =
+        callback(null)
 }
+
+// Input.c of the compiled code: an input that is sent even when its value is null.
+private fun <V> Input.Companion.c(value: V?): Input<V> = Input.fromNullable(value)

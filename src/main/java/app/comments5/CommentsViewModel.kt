@@ -302,8 +302,8 @@ class CommentsViewModel(
             setState { copy(commentList = _commentList) }
             setEffect { CommentNavigation.LoginSuccess }
             receiptService?.let {
-                it.track(commentsArgs)
-                it.sync(commentsArgs)
+                it.setReceiptEmail(commentsArgs)
+                it.linkAccount(commentsArgs)
             }
         } else {
             setEffect { CommentNavigation.LoginFailed }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import app.comments.report.mapReportReason
-import app.comments2.AuthRepository
+import app.comments2.AuthenticationRepository as AuthRepository
 import app.comments2.ReceiptService2
 import app.comments2.TrackingContext
 import app.comments2.TrackingEvent
@@ -147,7 +147,7 @@ class CommentsViewModel2(
   }
 
   fun isCurrentUser(userId: String): Boolean {
-    return authenticationRepository.isUser(userId)
+    return authenticationRepository.isCurrentUser(userId)
   }
 
   override fun handleEvent(event: Event2) {
@@ -768,8 +768,8 @@ class CommentsViewModel2(
         setEffect { CommentEffect.LoginSuccess }
         // Receipts are prepared and synced only after a successful login.
         receiptService?.let {
-          it.prepare(articleIdToTrack)
-          it.sync(articleIdToTrack)
+          it.setReceiptEmail(articleIdToTrack)
+          it.linkAccount(articleIdToTrack)
         }
       } else {
         setEffect { CommentEffect.LoginFailed }

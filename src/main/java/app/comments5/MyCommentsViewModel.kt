@@ -102,7 +102,7 @@ class MyCommentsViewModel(
                 // is refreshed before the status fetch.
                 if (coralV9Enabled && !(repository as CommentRepository).hasValidToken()) {
                     (repository as CommentRepository).setToken(
-                        authenticationRepository.getAccessToken()
+                        authenticationRepository.getToken()
                     )
                 }
                 // A null articleId becomes "", and loadArticleComments then skips the status
@@ -211,8 +211,8 @@ class MyCommentsViewModel(
                 setState { copy(userName = authenticationRepository.getUserName()) }
                 setEffect { CommentNavigation2.Closed }
                 userSession?.let {
-                    it.onUserLoggedIn(userId)
-                    it.syncUserData(userId)
+                    it.setReceiptEmail(userId)
+                    it.linkAccount(userId)
                 }
             } else {
                 setEffect { CommentNavigation2.Loading }
@@ -385,7 +385,7 @@ class MyCommentsViewModel(
     /**
      * Logged in means the access token is non-empty.
      */
-    private fun isLoggedIn() = authenticationRepository.getAccessToken().isNotEmpty()
+    private fun isLoggedIn() = authenticationRepository.getToken().isNotEmpty()
 
     /**
      * The raw string is kept in SavedStateHandle, so init can restore the args after the ViewModel

@@ -2,6 +2,7 @@ package app.lannenia
 
 import app.graphql.types.CreateLikeActionInput
 import app.graphql.types.CustomScalarType
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -22,7 +23,7 @@ import okio.ByteString
  * the selections in QUERY_DOCUMENT, or reads will miss.
  */
 data class CreateLikeActionMutation(val input: CreateLikeActionInput) :
-    Operation<CreateLikeActionMutation.Data, CreateLikeActionMutation.Data, Operation.Variables> {
+    Mutation<CreateLikeActionMutation.Data, CreateLikeActionMutation.Data, Operation.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
