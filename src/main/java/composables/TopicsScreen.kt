@@ -14,7 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.article3.FetchMode
 import app.home.TopicSectionsViewModel
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.heraldsun.R
 
 /**
@@ -24,14 +26,20 @@ import com.sylavel.heraldsun.R
 @Composable
 fun TopicsScreen(
     topicsViewModel: TopicSectionsViewModel,
-    onTopStoryItemClicked: (ContentItem, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
-    onDTTVNewsItemClick: (PubVideoItem) -> Unit,
-    onRecipeHeaderTitleClicked: (HeaderTitleContentItem, ContentItem) -> Unit,
-    onRecipeSeeMoreClicked: (HeaderSeeMoreContentItem, ContentItem) -> Unit,
-    onVideoShortItemClick: (PubVideoItem) -> Unit,
-    onSeeMoreClicked: (HeaderSeeMoreContentItem, String, String) -> Unit,
-    onTeamsCarousalItemClick: (ContentItem) -> Unit,
-    onScoreCardClick: (ScoreCard, String?) -> Unit
+    onTopStoryItemClicked: (
+        item: NewsStory,
+        newsSection: String,
+        subNavtitle: String,
+        currentRoute: String,
+        currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
+    ) -> Unit,
+    onDTTVNewsItemClick: (NewsStory) -> Unit,
+    onRecipeHeaderTitleClicked: @Composable () -> Unit,
+    onRecipeSeeMoreClicked: @Composable () -> Unit,
+    onVideoShortItemClick: (NewsStory) -> Unit,
+    onSeeMoreClicked: ((String, String, () -> Unit) -> Unit),
+    onTeamsCarousalItemClick: (NewsStory) -> Unit,
+    onScoreCardClick: @Composable () -> Unit
 ) {
     // Reading .value of collectAsState recomposes this screen each time the sections flow emits.
     val sections = topicsViewModel.sectionsFlow.collectAsState().value

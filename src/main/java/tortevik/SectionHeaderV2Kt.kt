@@ -1,6 +1,6 @@
 package tortevik
 
-import a8.a
+import coil.compose.rememberAsyncImagePainter as a
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.material3.MaterialTheme
-import d0.b
+import androidx.compose.material3.Text as b
 
 @Composable
 fun SectionHeaderV2(

@@ -5,23 +5,31 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.article.composables.TeamCarousalItem
+import androidx.compose.runtime.Composable
+import app.article3.FetchMode
 import app.home.TopicSectionsViewModel
-import composables.topicsScreen
+import com.sylavel.api.content.model.NewsStory
+import composables.TopicsScreen
 
 /**
- * Registers the "topics" destination. Its click callbacks match the my_news ones, so the same
- * handlers can serve both screens.
+ * Registers the "topics" destination. Every click callback goes straight to TopicsScreen, in the
+ * form SectionHolderScreen takes.
  */
 fun NavGraphBuilder.addTopicsRoute(
-    onTopStoryItemClicked: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
-    onDTTVNewsItemClick: (String) -> Unit,
-    onRecipeHeaderTitleClicked: (String, List<Card>) -> Unit,
-    onRecipeSeeMoreClicked: (String, List<Card>) -> Unit,
-    onVideoShortItemClick: (String) -> Unit,
-    onSeeMoreClicked: (String, String, List<MediaBlock>) -> Unit,
-    onTeamsCarousalItemClick: (TeamCarousalItem) -> Unit,
-    onScoreCardClick: (String, String) -> Unit,
+    onTopStoryItemClicked: (
+        item: NewsStory,
+        newsSection: String,
+        subNavtitle: String,
+        currentRoute: String,
+        currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
+    ) -> Unit,
+    onDTTVNewsItemClick: (NewsStory) -> Unit,
+    onRecipeHeaderTitleClicked: @Composable () -> Unit,
+    onRecipeSeeMoreClicked: @Composable () -> Unit,
+    onVideoShortItemClick: (NewsStory) -> Unit,
+    onSeeMoreClicked: ((String, String, () -> Unit) -> Unit),
+    onTeamsCarousalItemClick: (NewsStory) -> Unit,
+    onScoreCardClick: @Composable () -> Unit,
 ) {
     composable(
         route = "topics"
@@ -29,8 +37,8 @@ fun NavGraphBuilder.addTopicsRoute(
         // The view model is scoped to this back-stack entry, so it is recreated after the entry is
         // popped.
         val topicsViewModel: TopicSectionsViewModel = hiltViewModel()
-        topicsScreen(
-            topicsSectionViewModel = topicsViewModel,
+        TopicsScreen(
+            topicsViewModel = topicsViewModel,
             onTopStoryItemClicked = onTopStoryItemClicked,
             onDTTVNewsItemClick = onDTTVNewsItemClick,
             onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
