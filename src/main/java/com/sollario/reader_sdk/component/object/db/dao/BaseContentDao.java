@@ -14,9 +14,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import p6.a_2;
-import p6.j_2;
-import p6.k_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 
 /**
  * Builds SQL from column-to-value maps. Keys are joined with AND, scalar values bind to "= ?"
@@ -155,13 +155,13 @@ public abstract class BaseContentDao<T extends BaseContent> implements BaseDao<T
         return toInsert;
     }
 
-    abstract T get(j_2 query);
+    abstract T get(SupportSQLiteQuery query);
 
-    abstract List<T> getList(j_2 query);
+    abstract List<T> getList(SupportSQLiteQuery query);
 
-    abstract LiveData getLive(j_2 query);
+    abstract LiveData getLive(SupportSQLiteQuery query);
 
-    abstract LiveData getLiveList(j_2 query);
+    abstract LiveData getLiveList(SupportSQLiteQuery query);
 
     private static void appendClause(StringBuilder sbQuery, String clause, String subSet) {
         if (!TextUtils.isEmpty(subSet)) {
@@ -170,7 +170,7 @@ public abstract class BaseContentDao<T extends BaseContent> implements BaseDao<T
         }
     }
 
-    protected j_2 buildGetQuery(HashMap<String, Object> where, String orderBy) {
+    protected SupportSQLiteQuery buildGetQuery(HashMap<String, Object> where, String orderBy) {
         String selection = null;
         Object[] whereVals = null;
         if ((where != null) && !where.isEmpty()) {
@@ -180,16 +180,16 @@ public abstract class BaseContentDao<T extends BaseContent> implements BaseDao<T
             selection = getSelectionKeys(where);
             whereVals = getSelectionVals(where.values());
         }
-        return k_2.c(getTableName())
-                .g(selection, whereVals)
-                .f(orderBy)
-                .e();
+        return SupportSQLiteQueryBuilder.builder(getTableName())
+                .selection(selection, whereVals)
+                .orderBy(orderBy)
+                .create();
     }
 
     /**
      * With a null or empty map no WHERE is appended, so the statement deletes every row of table.
      */
-    protected j_2 buildDeleteQuery(String table, HashMap<String, Object> where) {
+    protected SupportSQLiteQuery buildDeleteQuery(String table, HashMap<String, Object> where) {
         String selection = null;
         Object[] whereVals = null;
         if ((where != null) && !where.isEmpty()) {
@@ -201,10 +201,10 @@ public abstract class BaseContentDao<T extends BaseContent> implements BaseDao<T
         sbQuery.append(" FROM ");
         sbQuery.append(table);
         appendClause(sbQuery, " WHERE ", selection);
-        return new a_2(sbQuery.toString(), whereVals);
+        return new SimpleSQLiteQuery(sbQuery.toString(), whereVals);
     }
 
-    protected j_2 buildIsBookmarkedQuery(HashMap<String, Object> where) {
+    protected SupportSQLiteQuery buildIsBookmarkedQuery(HashMap<String, Object> where) {
         String selection = null;
         Object[] whereVals = null;
         if ((where != null) && !where.isEmpty()) {
@@ -214,15 +214,15 @@ public abstract class BaseContentDao<T extends BaseContent> implements BaseDao<T
         String[] statement = new String[1];
         statement[0] = "isBookmarked";
         // Selects only the isBookmarked column.
-        return k_2.c(getTableName())
-                .d(statement)
-                .g(selection, whereVals)
-                .e();
+        return SupportSQLiteQueryBuilder.builder(getTableName())
+                .columns(statement)
+                .selection(selection, whereVals)
+                .create();
     }
 
-    public abstract boolean isBookmarkedQuery(j_2 query);
+    public abstract boolean isBookmarkedQuery(SupportSQLiteQuery query);
 
-    public abstract boolean delete(j_2 query);
+    public abstract boolean delete(SupportSQLiteQuery query);
 
     protected String getSelectionKeys(HashMap<String, Object> where) {
         StringBuilder sbSelection = new StringBuilder();

@@ -1,0 +1,43 @@
+package com.sollario.reader_sdk.component.object.content;
+
+import android.text.TextUtils;
+
+/**
+ * A piece of reader content (an edition, a page) as the content store keeps it, known by its id.
+ * Content whose files are on the device (its content directory is known) replaces the stored row
+ * as it is; anything else is merged into the stored row.
+ */
+public abstract class BaseContent {
+
+    private String mId;
+    private String mContentDir;
+
+    protected BaseContent(String id) {
+        mId = id;
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    public String getContentDir() {
+        return mContentDir;
+    }
+
+    public void setContentDir(String contentDir) {
+        mContentDir = contentDir;
+    }
+
+    public boolean hasContent() {
+        return !TextUtils.isEmpty(mContentDir);
+    }
+
+    /**
+     * Takes over what other knows and this one does not: its content directory.
+     */
+    public void mergeWith(BaseContent other) {
+        if (other != null && other.hasContent()) {
+            mContentDir = other.mContentDir;
+        }
+    }
+}
