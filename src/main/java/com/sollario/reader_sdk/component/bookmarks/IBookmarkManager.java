@@ -1,7 +1,7 @@
 package com.sollario.reader_sdk.component.bookmarks;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 
 import com.sollario.reader_sdk.component.content.ContentOptions;
 import com.sollario.reader_sdk.component.content.IContentManager;
@@ -164,21 +164,21 @@ public interface IBookmarkManager {
      * Gets a living feed of all Bookmark Pages
      * @return live feed of the Bookmark pages
      */
-    g0_2 getLiveBookmarks();
+    LiveData getLiveBookmarks();
 
     /**
      * Gets a living feed of all Bookmark Pages associated to the provided edition guid
      * @param editionGuid The unique Guid of the Edition you wish to pull the Bookmarks from
      * @return live feed of the Bookmark pages
      */
-    g0_2 getLiveBookmarksForEditionGuid(String editionGuid);
+    LiveData getLiveBookmarksForEditionGuid(String editionGuid);
 
     /**
      * Gets a living feed of all Bookmark Pages associated to the provided edition
      * @param edition The Edition you wish to pull the Bookmarks from
      * @return live feed of the Bookmark pages
      */
-    g0_2 getLiveBookmarksForEdition(PageCollection edition);
+    LiveData getLiveBookmarksForEdition(PageCollection edition);
 
     /**
      * Opens the Bookmarked Page

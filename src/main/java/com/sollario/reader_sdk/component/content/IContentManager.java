@@ -20,6 +20,16 @@ public interface IContentManager {
         void failed(ContentException exception);
     }
 
+    /**
+     * Receives a list of content (pages, editions), or the failure met while getting or changing
+     * it.
+     */
+    interface IContentListListener<T> {
+        void deliverContent(T content);
+
+        void failed(ContentException exception);
+    }
+
     LiveData getLivePageListFromDb(boolean bookmarkedOnly);
 
     LiveData getLivePageListFromDb(String editionGuid, boolean bookmarkedOnly);
