@@ -57,7 +57,8 @@ class SplashScreenActivityTest {
         // A first launch: the user has not let the app post notifications yet.
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val activity = controller.get()
         val deadline = System.currentTimeMillis() + 20_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -66,5 +67,11 @@ class SplashScreenActivityTest {
 
         assertTrue("the splash routes on and closes", activity.isFinishing)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Destroying the finished splash ends its composition (its phrases tick forever), and the
+        // cancelled effect runs off the main looper, so no dispatch of the Compose main dispatcher
+        // is left posted when the looper is reset for the next test.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
