@@ -15,8 +15,8 @@ import app.comments.flag.FlagReason
 import app.comments.report.SortOrderCode
 import app.comments.report.mapReportReason
 import app.comments2.AuthenticationRepository
-import app.comments2.CommentTrackingContext
-import app.comments2.CommentsTrackingEvent
+import app.comments2.TrackingContext as CommentTrackingContext
+import app.comments2.TrackingEvent as CommentsTrackingEvent
 import app.comments2.ReceiptService2
 import app.comments3.ApolloCommentRepository
 import app.comments3.CommentLoader

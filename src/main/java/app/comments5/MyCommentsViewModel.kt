@@ -122,7 +122,7 @@ class MyCommentsViewModel(
                 if (commentsFromPuzzles) return
                 // commentTrackingMetaData is lateinit. One of the tracking setters must have run
                 // before an edit.
-                trackingContext.trackEvent(TrackingEvent.COMMENT_EDIT, commentTrackingMetaData)
+                trackingContext.track(TrackingEvent.COMMENT_EDIT, commentTrackingMetaData)
             }
 
             is CommentsEvent.ReloadComments -> showGuidelines()
@@ -445,7 +445,7 @@ class MyCommentsViewModel(
             false
         )
         if (commentsFromPuzzles) return
-        trackingContext.trackEvent(
+        trackingContext.track(
             TrackingEvent.MY_ACTIVITY_PAGE_VIEWED,
             commentTrackingMetaData
         )
@@ -456,7 +456,7 @@ class MyCommentsViewModel(
         // The "myactivity" source is set only on the tracked copy; the stored metadata keeps its
         // own source.
         if (commentsFromPuzzles) return
-        trackingContext.trackEvent(
+        trackingContext.track(
             TrackingEvent.MY_ACTIVITY_PAGE_VIEWED,
             commentTrackingMetaData.copy(
                 source = "myactivity"
