@@ -57,7 +57,7 @@ import app.home.EditLocationViewModel
 
 @Composable
 fun EditMyLocalContent(viewModel: EditLocationViewModel) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.uiState().collectAsState()
     // Null when no dispatcher owner is provided; the close button then does nothing.
     val backPressedDispatcher =
         LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -83,9 +83,9 @@ fun EditMyLocalContent(viewModel: EditLocationViewModel) {
                     Column {
                         TopBarWithCloseButton(
                             title = LocalContext.current.getString(R.string.my_local),
-                            titleColor = Color.White,
-                            iconColor = Color.White,
-                            onCloseClick = {
+                            textColor = Color.White,
+                            closeButtonColor = Color.White,
+                            onCloseButtonPressed = {
                                 backPressedDispatcher?.onBackPressed()
                             }
                         )
@@ -105,7 +105,7 @@ fun EditMyLocalContent(viewModel: EditLocationViewModel) {
                         viewModel.searchLocations(it)
                     },
                     searchQuery = state.searchQuery,
-                    hintId = R.string.location_search_hint
+                    searchHintRes = R.string.location_search_hint
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -147,7 +147,7 @@ fun EditMyLocalContent(viewModel: EditLocationViewModel) {
                 items(state.locations) {
                     LocationListItem(
                         location = it,
-                        selected = newlySelectedLocation.equals(it),
+                        selected = newlySelectedLocation == it,
                         onClick = { location ->
                             newlySelectedLocation = location
                             viewModel.selectLocation(location)
@@ -160,7 +160,7 @@ fun EditMyLocalContent(viewModel: EditLocationViewModel) {
         // null it also stays disabled.
         SaveBar(
             enabled = state.newlySelectedLocation != state.currentLocation,
-            onSave = {
+            onSavePressed = {
                 viewModel.savePreference()
             }
         )
@@ -171,7 +171,7 @@ fun EditMyLocalContent(viewModel: EditLocationViewModel) {
 fun EditMyLocalScreen(
     viewModel: EditLocationViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.uiState().collectAsState()
     val backPressedDispatcher =
         LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val systemBarsStyle: SystemUiController = rememberSystemUiController()

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import commonui.composables.AppText
+import designsystem.components.ScalableText as AppText
 import commonui.composables.RoundedTextField
 import com.sylavel.heraldsun.R
 import theme.AppTypography
@@ -37,7 +37,7 @@ fun PreferenceSearchBox(
 ) {
     Row(
         modifier = Modifier,
-        verticalAlignment = t0.Alignment.CenterVertically,
+        verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         // Starts empty whatever searchQuery holds, and is not re-synced from it later.
@@ -51,11 +51,11 @@ fun PreferenceSearchBox(
         RoundedTextField(
             value = textFieldValue,
             backgroundColor = searchBackgroundColor,
-            placeholder = searchHint,
+            hint = searchHint,
             textStyle = textStyleObj,
             placeholderStyle = placeHolderTxtStyleObj,
             leadingIcon = SearchBoxSingletons2.searchIconLambda,
-            cursorColor= Color.White,
+            textColor = Color.White,
             modifier = Modifier.weight(1f),
             onValueChange = { newText ->
                 textFieldValue = TextFieldValue(newText)

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import theme.AppTypography
-import topbar.cupertinoTopBar
-import topbar.defaultCupertinoCloseButton
+import commonui.composables.CupertinoTopBar as cupertinoTopBar
+import commonui.composables.DefaultCupertinoCloseButton as defaultCupertinoCloseButton
 
 /**
  * Both colors default to black; the close callback has no default and must be given.
@@ -21,11 +21,11 @@ fun TopBarWithCloseButton(
     closeButtonColor: Color = Color.Black,
     onCloseButtonPressed: () -> Unit,
 ) {
-    // Title fills the middle slot, centered; textColor is merged over body1, replacing only its
-    // color.
+    // Title fills the bar under the close button, centered; textColor is merged over body1,
+    // replacing only its color.
     cupertinoTopBar(
         modifier = Modifier.fillMaxWidth(),
-        middle = {
+        background = {
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),

@@ -11,7 +11,7 @@ import com.sylavel.handset.ui.states.PreferenceSaveState
 data class EditLocalUiState (
     val locations: List<Location>,
     val searchQuery: String,
-    val currentLocal: Location? = null,
+    val currentLocation: Location? = null,
     var newlySelectedLocation: Location? = null,
     var preferenceSaveState: PreferenceSaveState = NotSaving,
 )

@@ -7,8 +7,8 @@ import app.auth.AuthenticationApiHelper
 import app.location.locations
 import app.preference.PreferenceRepository
 import app.preference.UserPreferenceStore
-import app.preferencemapping.isLocationPreference
-import app.preferencemapping.toUserPreference
+import app.preference.UserPreferenceMapper
+import app.preference.UserPreferenceMapper.isLocationPreference
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.LocalSettingsInput
 import com.news.c3po.models.RemoteAccess
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @Suppress("NAME_SHADOWING")
 class EditLocationViewModel(
@@ -45,12 +46,12 @@ class EditLocationViewModel(
         viewModelScope.launch {
             // Each location preference emission resets both the current and the pending selection,
             // so an unsaved pick is replaced.
-            val userPreferenceFlow = UserPreferenceStore.getPreference().map { it.toUserPreference() }
+            val userPreferenceFlow = UserPreferenceStore.preference.map(UserPreferenceMapper::toUserPreference)
             userPreferenceFlow.collect(object : FlowCollector<UserPreference> {
                 override suspend fun emit(value: UserPreference) {
                     if (isLocationPreference(value)) {
                         val location = Location(value.postcode, value.suburb)
-                        mutableUiState.value = mutableUiState.value.copy(currentLocal = location, newlySelectedLocation = location)
+                        mutableUiState.value = mutableUiState.value.copy(currentLocation = location, newlySelectedLocation = location)
                     }
                 }
             })
@@ -72,7 +73,7 @@ class EditLocationViewModel(
         mutableUiState.value = mutableUiState.value.copy(preferenceSaveState = SaveInProgress)
         viewModelScope.launch {
             // With no profile or think id, an empty id is sent.
-            val thinkId = authenticationApiHelper.authRepository.profile?.thinkId ?: ""
+            val thinkId = authenticationApiHelper.authManager.profile?.thinkId ?: ""
             // A null location sends null settings rather than empty strings.
             val remoteUser = if (location != null) buildLocalSettingsInput(location) else null
             val savedUserPreference = c3poRepository.setLocalSettings(thinkId, remoteUser, true)
@@ -100,7 +101,7 @@ class EditLocationViewModel(
             LocalAccess -> saveLocal()
             RemoteAccess -> saveRemote()
             null -> {
-                vg0.a_2.a.l(TAG).j("Unable to save location in preference due to access issue")
+                Timber.tag(TAG).w("Unable to save location in preference due to access issue")
             }
         }
     }

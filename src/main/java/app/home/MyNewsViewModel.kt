@@ -52,7 +52,7 @@ class MyNewsViewModel(
      */
     fun syncSettings(onResult: (Boolean) -> Unit) {
         viewModelScope.launch {
-            val access = EntitlementStore.getEntitlementFlow().value.toPreferenceAccess()
+            val access = EntitlementStore.entitlementFlow.value.toPreferenceAccess()
             when (access) {
                 LocalAccess -> {
                     c3poRepo.updateLocalSettings(LocalSettingsInput("null", "null"))

@@ -76,7 +76,7 @@ class MyNewsViewModel2(
             // whenever either one changes.
             combine(
                 UserPreferenceStore.getPreference(),
-                EntitlementStore.getEntitlementFlow()
+                EntitlementStore.entitlementFlow
             ) { preference, entitlement ->
                 resolveUiState(preference, entitlement)
             }.collect { state ->
@@ -86,7 +86,7 @@ class MyNewsViewModel2(
 
         // Listen for access changes and trigger remote preference sync if allowed
         viewModelScope.launch {
-            EntitlementStore.getEntitlementFlow().collect {
+            EntitlementStore.entitlementFlow.collect {
                 when (it) {
                     is ConnectedSubscriber -> {
                         // The token is set only when one exists; the refresh runs either way, so
@@ -197,7 +197,7 @@ class MyNewsViewModel2(
      */
     private fun refreshRemotePreference() {
         // This reads the current entitlement once instead of collecting the flow.
-        when (val access = EntitlementStore.getEntitlementFlow().value.toPreferenceAccess()) {
+        when (val access = EntitlementStore.entitlementFlow.value.toPreferenceAccess()) {
             is RemoteAccess ->
                 viewModelScope.launch {
                     val thinkId = helper.getProfile().getContent()?.thinkId.orEmpty()
@@ -281,7 +281,7 @@ class MyNewsViewModel2(
         // The local save clears isLoading synchronously, and the remote save clears it in its
         // update callback.
         setState { it.copy(isLoading = true) }
-        val entitlement = EntitlementStore.getEntitlementFlow().value
+        val entitlement = EntitlementStore.entitlementFlow.value
         val access = entitlement.toPreferenceAccess()
         when (access) {
             LocalAccess -> saveLocal(sections)

@@ -5,5 +5,36 @@ package app.news
  */
 sealed class ContentSection {
 
+    /** The reader signed in. */
+    object LoggedIn : ContentSection()
 
+    /** The reader signed out. */
+    object LoggedOut : ContentSection()
+
+    /** The signed-in reader's session was renewed. */
+    object SessionRefreshed : ContentSection()
 }
+
+/** Nothing known yet about the reader's access. */
+object DefaultContentSection : ContentSection()
+
+/** No section chosen. */
+object NoSection : ContentSection()
+
+/** A signed-in reader without a subscription. */
+object LoggedInNonSubscriber : ContentSection()
+
+/** A subscriber whose subscription is connected to the signed-in account. */
+object ConnectedSubscriber : ContentSection()
+
+/** A subscriber whose subscription is not connected to an account. */
+object UnconnectedSubscriber : ContentSection()
+
+/** Access whose preferences are kept on the device: the unconnected subscriber's. */
+typealias LocalAccessType = UnconnectedSubscriber
+
+/** Access whose preferences are kept with the account: the connected subscriber's. */
+typealias RemoteAccessType = ConnectedSubscriber
+
+/** Access granted by a third party; preferences are kept with the account. */
+object ThirdPartyAccessType : ContentSection()

@@ -17,7 +17,7 @@ import com.news.c3po.LocalSettingsInput
 import com.news.c3po.UserFacetInput
 import com.news.c3po.UserPreference
 import com.news.c3po.UserSettings
-import graphql.executeQuery
+import com.news.c3po.request as executeQuery
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import result.ApiResult
+import api.ApiResult
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -49,7 +49,7 @@ class PreferenceRepository (
      * converter and other types fall through to Gson.
      */
     private val api = Retrofit.Builder()
-        .baseUrl(c3poHost.apiEndpoint)
+        .baseUrl(c3poHost.getApiEndpoint())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .client(client)
@@ -197,14 +197,14 @@ class PreferenceRepository (
         // facet.
         return Facet(
             device = input.device,
-            facetId = input.facetId,
+            _facetId = input.facetId,
             followedDate = "",
             followedFacetUrl = input.followedFacetUrl ?: "",
             followedFromDomain = input.followedFromDomain,
             id = input.facetId,
             layoutId = input.layoutId,
             name = input.name,
-            order = input.order,
+            _order = input.order,
             type = input.type.name
         )
     }

@@ -20,7 +20,11 @@ import java.util.Set;
 import ads.AdFactory;
 import app.config.ConfigRepository;
 import app.config.ConfigService;
+import app.home.EditLocationViewModel;
 import app.home.StartupViewModel;
+import app.injection.MyLocalEditActivityComponent;
+import app.preference.PreferenceRepository;
+import com.news.c3po.api.model.C3poHost;
 import app.injection.SplashScreenActivityComponent;
 import app.injection.WebViewActivityComponent;
 import app.fragment.WebViewFragmentInjector;
@@ -63,6 +67,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -136,6 +141,7 @@ public final class DaggerApplicationComponent {
         private Provider<WhatsNewRepository> whatsNewRepositoryProvider;
         private Provider<ConfigStore> configStoreProvider;
         private Provider<SelriTiaApiServiceV2> selriTiaApiServiceProvider;
+        private Provider<PreferenceRepository> preferenceRepositoryProvider;
 
         private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -167,6 +173,11 @@ public final class DaggerApplicationComponent {
                             Collections.emptyList(),
                             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
                             () -> PreferenceDataStoreFile.preferencesDataStoreFile(context(), "app_config_cache"))));
+            // The reader's preferences (My News, My Local): kept on the device, and with the account
+            // at the environment's preference service.
+            this.preferenceRepositoryProvider = DoubleCheck.provider(() -> new PreferenceRepository(
+                    new C3poHost(AppUtils.getBaseDomain(context()), null, null, null), application(),
+                    context().getString(com.sylavel.heraldsun.R.string.c3po_domain)));
         }
 
         // The live blog service, at the address the selritia_url setting gives under the
@@ -280,7 +291,8 @@ public final class DaggerApplicationComponent {
 
     private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent {
+            OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
+            MyLocalEditActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -296,6 +308,18 @@ public final class DaggerApplicationComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     ViewModelCImpl.KEYS, new ViewModelCBuilder(applicationComponent, activityRetainedComponent));
+        }
+
+        // What Compose's hiltViewModel() asks of the activity: the view models this graph builds
+        // and the builder of their component.
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return ViewModelCImpl.KEYS;
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(applicationComponent, activityRetainedComponent);
         }
 
         @Override
@@ -314,6 +338,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWebViewActivity(WebViewActivity activity) {
+        }
+
+        @Override
+        public void injectMyLocalEditActivity(MyLocalEditActivity activity) {
         }
 
         @Override
@@ -431,6 +459,7 @@ public final class DaggerApplicationComponent {
         static {
             KEYS.put(StartupViewModel.class, true);
             KEYS.put(SelriTiaViewModel.class, true);
+            KEYS.put(EditLocationViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -461,6 +490,10 @@ public final class DaggerApplicationComponent {
                     new SelriTiaEncoderDecoder(),
                     new SelriTiaRowPositionValues(),
                     applicationComponent.application()));
+            map.put(EditLocationViewModel.class, () -> new EditLocationViewModel(
+                    applicationComponent.application(),
+                    applicationComponent.preferenceRepositoryProvider.get(),
+                    applicationComponent.authenticationApiHelperProvider.get()));
             return map;
         }
 

@@ -9,6 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.auth.AuthManager
+import app.news.ConnectedSubscriber
+import app.news.ContentSection
+import app.news.LoggedInNonSubscriber
 import com.sylavel.heraldsun.R
 
 /**
@@ -26,6 +30,15 @@ object AppUtils {
     @JvmStatic
     fun publishAuthState(loggedIn: Boolean) {
         authState.postValue(loggedIn)
+        // What the reader is entitled to: a signed-in subscriber's subscription is connected to the
+        // account.
+        EntitlementStore.setEntitlementStatus(
+            when {
+                loggedIn && AuthManager.getInstance().hasAccess() -> ConnectedSubscriber
+                loggedIn -> LoggedInNonSubscriber
+                else -> ContentSection.LoggedOut
+            }
+        )
     }
 
     @JvmStatic

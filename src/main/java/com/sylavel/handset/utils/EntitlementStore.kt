@@ -15,7 +15,7 @@ object EntitlementStore {
     /**
      * Read-only view, so setEntitlementStatus is the only writer.
      */
-    val getEntitlementFlow: StateFlow<ContentSection> get() = entitlementState
+    val entitlementFlow: StateFlow<ContentSection> get() = entitlementState
 
     fun setEntitlementStatus(entitlementStatus: ContentSection) {
         entitlementState.value = entitlementStatus

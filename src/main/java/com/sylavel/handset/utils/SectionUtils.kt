@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.content2.getSitemapItems
 import app.content2.getStoredSiteMap
-import app.selritia.util.SectionMapper
+import app.selritia.util.toSortedSections
 import app.news.ContentSection
 import app.news.LocalAccessType
 import app.news.RemoteAccessType
@@ -16,7 +15,7 @@ import com.news.c3po.Facet
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.PreferenceAccess
 import com.news.c3po.models.RemoteAccess
-import com.sylavel.api.config.SectionUtils
+import com.sylavel.api.config.flatten
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.authors.Author
 import java.net.URI
@@ -30,9 +29,9 @@ fun Section.toSectionItem(): CheckableMenuData {
     val subSections = this.subSections?.toSectionItems() ?: emptyList()
     return when (this) {
         is Author -> CheckableMenuData(
-            name = this.name ?: "Unknown author",
-            slug = this.slug,
-            data = this
+            title = this.name ?: "Unknown author",
+            id = this.slug.orEmpty(),
+            additionalData = this
         )
         else -> {
             // A sitemap content-author section takes its content type value as slug in place of
@@ -42,10 +41,10 @@ fun Section.toSectionItem(): CheckableMenuData {
             // see the replaced slug too.
             this.slug = actualSlug
             CheckableMenuData(
-                name = title,
-                slug = actualSlug,
-                subItems = subSections,
-                data = this
+                title = title.orEmpty(),
+                id = actualSlug.orEmpty(),
+                subMenu = subSections,
+                additionalData = this
             )
         }
     }
@@ -65,7 +64,7 @@ fun Context.findSectionBySlug(slug: String): Section? {
 
 fun Set<Facet>.filterFacetsBySections(context: Context): Set<Facet> {
     // Flattened so a facet matching a nested subsection's slug is kept as well as top-level ones.
-    val sections = SectionUtils.flattenSections(getSitemapItems(context))
+    val sections = getStoredSiteMap(context)?.sections.orEmpty().flatten()
     return filter {
         sections.any { section ->
             section.slug == it.facetId
@@ -74,7 +73,7 @@ fun Set<Facet>.filterFacetsBySections(context: Context): Set<Facet> {
 }
 
 fun Set<Facet>.toSectionList(context: Context): List<Section> {
-    return SectionMapper.toSortedSections(this)
+    return toSortedSections()
 }
 
 fun resolveUrl(url: String?, domain: String?): String? = when {
@@ -99,8 +98,8 @@ fun String.prefixWithDomain(domain: String) = replace(
     this, "$domain$this"
 )
 
-val ContentSection.toPreferenceAccess: PreferenceAccess?
-    get() = when (this) {
+fun ContentSection.toPreferenceAccess(): PreferenceAccess? =
+    when (this) {
         LocalAccessType -> LocalAccess
         // Third-party content is treated the same as remote content for preference access.
         RemoteAccessType, ThirdPartyAccessType -> RemoteAccess
