@@ -23,7 +23,7 @@ class AnimationRow(private val rowContext: Context?, private val mAnimation: Ani
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         val holder = viewHolder as AnimationViewHolder
-        val url = mAnimation.url
+        val url = mAnimation.animationLink
         if (url != null) {
             // With no context, no player is created, nothing plays, and player becomes null.
             val exoPlayer = rowContext?.let { PlayerSetup.createSilentPlayer(it) }
@@ -34,7 +34,7 @@ class AnimationRow(private val rowContext: Context?, private val mAnimation: Ani
             }
         }
 
-        val description = mAnimation.description
+        val description = mAnimation.caption
         // TextUtils.isEmpty treats null and "" alike. In both cases the caption is GONE and takes
         // no space.
         if (!TextUtils.isEmpty(description)) {

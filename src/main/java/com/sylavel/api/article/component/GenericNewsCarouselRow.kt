@@ -27,14 +27,14 @@ class GenericNewsCarouselRow(
     private var onItemClick: ((item: Any) -> Unit)?,
     private val onMoreClick: ((itemsCount: Any) -> Unit)?,
     private val tracker: VisibilityListener?,
-) : ComposeRow(context, Row.RowType.GENERIC_NEWS_CAROUSEL, position) {
+) : ComposeCarouselRow(context, Row.RowType.GENERIC_NEWS_CAROUSEL, position) {
 
     override fun isFullWidth(): Boolean = false
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
         // The cast assumes the adapter always hands this row a ComposeViewHolder; any other holder
         // type throws ClassCastException.
-        val vh = viewHolder as ComposeRow.ComposeViewHolder
+        val vh = viewHolder as ComposeCarouselRow.ComposeCarouselViewHolder
         vh.composeView.apply {
             setViewCompositionStrategy(f4_2.d_2.b)
             // setContent replaces whatever an earlier bind composed in this view, so a recycled

@@ -12,12 +12,12 @@ class RowCommentaryBlock(
     private val commentaryItems: List<Any?>,
     val callback: ((Any?) -> Unit)?
 ) :
-    ComposeRow(context, Row.RowType.COMMENTRY_BLOCK) {
+    ComposeCarouselRow(context, Row.RowType.COMMENTRY_BLOCK) {
 
     override fun isFullWidth(): Boolean = true
-    override fun bind(holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if the holder is not a ComposeViewHolder.
-        val composeView = (holder as ComposeRow.ComposeViewHolder).getComposeView()
+        val composeView = (holder as ComposeCarouselRow.ComposeCarouselViewHolder).composeView
         // Keeps the composition alive while the row is detached and reattached during scrolling,
         // and disposes it only when the lifecycle owner is destroyed.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -9,7 +9,7 @@ class RowMoreCoverage(
     context: Context,
     private val items: List<Any>?,
     val onClick: (item: Any) -> Unit,
-) : ComposeRow(context, BaseRow.RowType.MORE_COVERAGE) {
+) : ComposeCarouselRow(context, BaseRow.RowType.MORE_COVERAGE) {
 
     override fun isFullWidth(): Boolean {
         return true
@@ -20,7 +20,7 @@ class RowMoreCoverage(
      * through unchanged.
      */
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
-        (viewHolder as ComposeRow.ComposeViewHolder).composeView.setContent {
+        (viewHolder as ComposeCarouselRow.ComposeCarouselViewHolder).composeView.setContent {
             theme.applyTheme {
                 MoreCoverageScreen(items, onClick)
             }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loadImageDefaults
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import com.sylavel.api.article.R
 import com.sylavel.api.content.model.Image
 

@@ -18,10 +18,10 @@ class RowRecipeCarousel @JvmOverloads constructor(
     private var onRecipeClick: ((id:String) -> Unit)? = null,
     private var onMoreClick: (() -> Unit)? = null,
 
-) : ComposeRow(context, BaseRow.RowType.TASTE_TRENDING_RECIPE_CAROUSEL, layoutId) {
+) : ComposeCarouselRow(context, BaseRow.RowType.TASTE_TRENDING_RECIPE_CAROUSEL, layoutId) {
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) {
-        val view = (viewHolder as ComposeRow.ComposeViewHolder).composeView
+        val view = (viewHolder as ComposeCarouselRow.ComposeCarouselViewHolder).composeView
 
         // Disposes the composition when the view leaves the window or its holder is recycled, so
         // pooled holders don't keep compositions alive.

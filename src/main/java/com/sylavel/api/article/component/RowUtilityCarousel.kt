@@ -25,14 +25,14 @@ class RowUtilityCarousel(
     private var utilities: List<Utility>,
     var listener: (Utility) -> Unit,
     private val onVisibilityChange: VisibilityListener?,
-) : ComposeRow(context, Row.RowType.UTILITY_CAROUSEL, spanCount) {
+) : ComposeCarouselRow(context, Row.RowType.UTILITY_CAROUSEL, spanCount) {
 
-    override val isFullWidthRow = false
+    override fun isFullWidth(): Boolean = false
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder) {
         // The cast throws ClassCastException if the holder was not created as a
-        // ComposeRow.ComposeViewHolder.
-        val composeView = (holder as ComposeRow.ComposeViewHolder).composeView
+        // ComposeCarouselRow.ComposeCarouselViewHolder.
+        val composeView = (holder as ComposeCarouselRow.ComposeCarouselViewHolder).composeView
 
         // Dispose of the Composition when the view's LifecycleOwner is destroyed
         composeView.apply {

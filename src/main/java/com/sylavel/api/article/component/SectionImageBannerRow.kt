@@ -5,7 +5,7 @@ import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loadImageDefaults
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import com.sylavel.api.article.R
 import databinding.SectionItemImageBannerBinding
 

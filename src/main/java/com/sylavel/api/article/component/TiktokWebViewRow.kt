@@ -4,7 +4,7 @@ import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import theme.applyTheme
-import webviews.TikTokContent
+import app.social.webviews.TikTokContent
 
 class TiktokWebViewRow(
     context: Context,

@@ -13,13 +13,13 @@ class TwitterWebViewRow(
     val id: String,
     val viewModel: TwitterViewModel
 ) :
-    ComposeRow(context, Row.RowType.TWITTER_WEB_VIEW) {
+    ComposeCarouselRow(context, Row.RowType.TWITTER_WEB_VIEW) {
 
     override fun isFullWidth(): Boolean = false
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         // Assumes a ComposeViewHolder; any other holder type throws ClassCastException.
-        val vh = viewHolder as ComposeRow.ComposeViewHolder
+        val vh = viewHolder as ComposeCarouselRow.ComposeCarouselViewHolder
         vh.composeView.apply {
             setViewCompositionStrategy(f4_2.b_2.b)
             setContent {
