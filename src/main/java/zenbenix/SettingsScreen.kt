@@ -235,6 +235,36 @@ private fun rememberLauncherPainter(): BitmapPainter {
     }
 }
 
+/** The about card's content: the launcher icon beside the app's name and version. */
+@Composable
+private fun VersionInfo(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val versionName = remember { context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty() }
+    Row(
+        modifier = modifier.padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painter = rememberLauncherPainter(), contentDescription = null, modifier = Modifier.size(48.dp))
+        Text(text = "${stringResource(R.string.app_name)} $versionName", style = TextStyles.rowSubtitleStyle())
+    }
+}
+
+/** The about card's content: the launcher icon beside the app's name and version. */
+@Composable
+private fun VersionInfo(modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val versionName = remember { context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty() }
+    Row(
+        modifier = modifier.padding(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painter = rememberLauncherPainter(), contentDescription = null, modifier = Modifier.size(48.dp))
+        Text(text = "${stringResource(R.string.app_name)} $versionName", style = TextStyles.rowSubtitleStyle())
+    }
+}
+
 @Composable
 fun SettingsScreen(
     viewModel: SettingsViewModel = hiltViewModel(),

@@ -3,12 +3,12 @@ package app.injection;
 import com.sylavel.handset.SettingsActivityV2;
 import com.sylavel.handset.utils.NielsenManager;
 import app.recipe.mapper.PreferencesStore;
-import auth.AuthenticationApiHelper;
+import app.auth.AuthenticationApiHelper;
 
 /**
  * Static setters only; an instance of this abstract class is never needed to call them.
  */
-abstract public class SettingsActivityInjector implements f70.a_2 {
+abstract public class SettingsActivityInjector implements dagger.MembersInjector {
 
   /**
    * Assigns the field directly, so SettingsActivityV2 must keep it public, since this class sits

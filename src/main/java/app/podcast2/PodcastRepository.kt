@@ -470,19 +470,19 @@ class PodcastRepository(
 
             episodes?.forEach {
                 val podcastEpisodeInfo = PodcastEpisodeInfo(
-                    channelId = it.channelId,
-                    episodeId = it.episodeId,
+                    showId = it.channelId,
+                    mediaId = it.episodeId,
                     streamUrl = it.streamUrl,
                     imageUrl = it.imageUrl,
                     title = it.title,
                     subtitle = it.subtitle,
                     description = it.description,
                     publishDate = it.publishDate,
-                    explicit = it.isExplicit(),
+                    isExplicit = it.isExplicit(),
                     duration = it.duration,
                     downloadStatus = DownloadStatus.valueOf(it.downloadStatus),
                     lastPlayedPosition = it.lastPlayedPosition,
-                    episodeType = it.episodeType,
+                    type = it.episodeType,
                     downloadedTime = it.downloadedTime
                 )
                 podcastEpisodeInfo.channelTitle = channel?.title
@@ -540,19 +540,19 @@ class PodcastRepository(
             downloadedEpisode: Episode
         ): PodcastEpisodeInfo {
             val podcastEpisodeInfo = PodcastEpisodeInfo(
-                channelId = downloadedEpisode.channelId,
-                episodeId = downloadedEpisode.episodeId,
+                showId = downloadedEpisode.channelId,
+                mediaId = downloadedEpisode.episodeId,
                 streamUrl = downloadedEpisode.streamUrl,
                 imageUrl = downloadedEpisode.imageUrl,
                 title = downloadedEpisode.title,
                 subtitle = downloadedEpisode.subtitle,
                 description = downloadedEpisode.description,
                 publishDate = downloadedEpisode.publishDate,
-                explicit = downloadedEpisode.isExplicit(),
+                isExplicit = downloadedEpisode.isExplicit(),
                 duration = downloadedEpisode.duration,
                 downloadStatus = DownloadStatus.valueOf(downloadedEpisode.downloadStatus),
                 lastPlayedPosition = downloadedEpisode.lastPlayedPosition,
-                episodeType = downloadedEpisode.episodeType,
+                type = downloadedEpisode.episodeType,
                 downloadedTime = downloadedEpisode.downloadedTime
             )
             podcastEpisodeInfo.channelTitle = channel?.title

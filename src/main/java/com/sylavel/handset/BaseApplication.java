@@ -46,6 +46,10 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
         receiptService = new ReceiptService(this);
     }
 
+    public AuthenticationApiHelper getAuthenticationApiHelper() {
+        return authenticationApiHelper;
+    }
+
     public static BaseApplication getInstance() {
         return instance;
     }

@@ -23,6 +23,8 @@ import app.config.ConfigService;
 import app.home.StartupViewModel;
 import app.injection.SplashScreenActivityComponent;
 import app.injection.WebViewActivityComponent;
+import app.fragment.NotificationFragmentInjector;
+import com.sylavel.handset.fragment.NotificationFragment;
 import app.fragment.WebViewFragmentInjector;
 import com.sylavel.handset.fragment.WebViewFragment;
 import com.sylavel.handset.fragment.WebViewFragmentMembersInjector;
@@ -357,7 +359,7 @@ public final class DaggerApplicationComponent {
 
     private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector,
-            SelriTiaInjector {
+            SelriTiaInjector, NotificationFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -381,6 +383,10 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(WebViewFragment fragment) {
             WebViewFragmentMembersInjector.injectNielsenManager(fragment, new NielsenManager(applicationComponent.context()));
+        }
+
+        @Override
+        public void inject(NotificationFragment fragment) {
         }
 
         @Override

@@ -15,7 +15,10 @@ object EntitlementStore {
     /**
      * Read-only view, so setEntitlementStatus is the only writer.
      */
-    val getEntitlementFlow: StateFlow<ContentSection> get() = entitlementState
+    val entitlementFlow: StateFlow<ContentSection> get() = entitlementState
+
+    @JvmName("entitlementFlowOf")
+    fun getEntitlementFlow(): StateFlow<ContentSection> = entitlementState
 
     fun setEntitlementStatus(entitlementStatus: ContentSection) {
         entitlementState.value = entitlementStatus

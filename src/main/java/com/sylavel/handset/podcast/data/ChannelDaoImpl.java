@@ -358,7 +358,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     // Zero matching rows is not an error: the update simply changes nothing.
     __db.beginTransaction();
     try {
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -383,7 +383,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -406,7 +406,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -462,7 +462,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -489,18 +489,18 @@ public final class ChannelDaoImpl implements ChannelDao {
       public Channel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfLanguage = CursorUtil.d(_cursor, "language");
-          final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-          final int _cursorIndexOfCopyright = CursorUtil.d(_cursor, "copyright");
-          final int _cursorIndexOfShowUrl = CursorUtil.d(_cursor, "showUrl");
-          final int _cursorIndexOfEpisodeCount = CursorUtil.d(_cursor, "noEpisodes");
-          final int _cursorIndexOfFollowed = CursorUtil.d(_cursor, "isFollowed");
-          final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-          final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-          final int _cursorIndexOfLastUpdated = CursorUtil.d(_cursor, "lastUpdated");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfCopyright = CursorUtil.getColumnIndexOrThrow(_cursor, "copyright");
+          final int _cursorIndexOfShowUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "showUrl");
+          final int _cursorIndexOfEpisodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "noEpisodes");
+          final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final Channel _result;
           // Only the first row is read. With no match, the LiveData emits null rather than
           // failing.
@@ -542,7 +542,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -580,18 +580,18 @@ public final class ChannelDaoImpl implements ChannelDao {
       public List<Channel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfLanguage = CursorUtil.d(_cursor, "language");
-          final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-          final int _cursorIndexOfCopyright = CursorUtil.d(_cursor, "copyright");
-          final int _cursorIndexOfShowUrl = CursorUtil.d(_cursor, "showUrl");
-          final int _cursorIndexOfEpisodeCount = CursorUtil.d(_cursor, "noEpisodes");
-          final int _cursorIndexOfFollowed = CursorUtil.d(_cursor, "isFollowed");
-          final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-          final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-          final int _cursorIndexOfLastUpdated = CursorUtil.d(_cursor, "lastUpdated");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfCopyright = CursorUtil.getColumnIndexOrThrow(_cursor, "copyright");
+          final int _cursorIndexOfShowUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "showUrl");
+          final int _cursorIndexOfEpisodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "noEpisodes");
+          final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           // Presized to the row count so the list does not grow while rows are added.
           final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -631,7 +631,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -653,18 +653,18 @@ public final class ChannelDaoImpl implements ChannelDao {
       public Channel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfLanguage = CursorUtil.d(_cursor, "language");
-          final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-          final int _cursorIndexOfCopyright = CursorUtil.d(_cursor, "copyright");
-          final int _cursorIndexOfShowUrl = CursorUtil.d(_cursor, "showUrl");
-          final int _cursorIndexOfEpisodeCount = CursorUtil.d(_cursor, "noEpisodes");
-          final int _cursorIndexOfFollowed = CursorUtil.d(_cursor, "isFollowed");
-          final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-          final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-          final int _cursorIndexOfLastUpdated = CursorUtil.d(_cursor, "lastUpdated");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfCopyright = CursorUtil.getColumnIndexOrThrow(_cursor, "copyright");
+          final int _cursorIndexOfShowUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "showUrl");
+          final int _cursorIndexOfEpisodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "noEpisodes");
+          final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final Channel _result;
           if (_cursor.moveToFirst()) {
             final String _tmpChannelId;
@@ -703,7 +703,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -719,18 +719,18 @@ public final class ChannelDaoImpl implements ChannelDao {
       public List<Channel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-          final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-          final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-          final int _cursorIndexOfLanguage = CursorUtil.d(_cursor, "language");
-          final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-          final int _cursorIndexOfCopyright = CursorUtil.d(_cursor, "copyright");
-          final int _cursorIndexOfShowUrl = CursorUtil.d(_cursor, "showUrl");
-          final int _cursorIndexOfEpisodeCount = CursorUtil.d(_cursor, "noEpisodes");
-          final int _cursorIndexOfFollowed = CursorUtil.d(_cursor, "isFollowed");
-          final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-          final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-          final int _cursorIndexOfLastUpdated = CursorUtil.d(_cursor, "lastUpdated");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfCopyright = CursorUtil.getColumnIndexOrThrow(_cursor, "copyright");
+          final int _cursorIndexOfShowUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "showUrl");
+          final int _cursorIndexOfEpisodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "noEpisodes");
+          final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
           final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Channel _item;
@@ -769,7 +769,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -792,18 +792,18 @@ public final class ChannelDaoImpl implements ChannelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-      final int _cursorIndexOfLanguage = CursorUtil.d(_cursor, "language");
-      final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-      final int _cursorIndexOfCopyright = CursorUtil.d(_cursor, "copyright");
-      final int _cursorIndexOfShowUrl = CursorUtil.d(_cursor, "showUrl");
-      final int _cursorIndexOfEpisodeCount = CursorUtil.d(_cursor, "noEpisodes");
-      final int _cursorIndexOfFollowed = CursorUtil.d(_cursor, "isFollowed");
-      final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-      final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-      final int _cursorIndexOfLastUpdated = CursorUtil.d(_cursor, "lastUpdated");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfCopyright = CursorUtil.getColumnIndexOrThrow(_cursor, "copyright");
+      final int _cursorIndexOfShowUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "showUrl");
+      final int _cursorIndexOfEpisodeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "noEpisodes");
+      final int _cursorIndexOfFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
       final Channel _result;
       if (_cursor.moveToFirst()) {
         final String _tmpChannelId;
@@ -839,7 +839,7 @@ public final class ChannelDaoImpl implements ChannelDao {
       _cursor.close();
       // Unlike the LiveData variants, the statement is used once. It is handed back here in
       // finally, after the cursor closes.
-      _statement.f();
+      _statement.release();
     }
   }
 }

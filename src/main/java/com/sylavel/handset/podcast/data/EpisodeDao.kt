@@ -45,7 +45,7 @@ interface EpisodeDao {
     fun delete(episode: Episode)
 
 	@Query("SELECT * from Episode WHERE downloadStatus == 8")
-	fun getDownloadedEpisodes(): LiveData<Episode>
+	fun getDownloadedEpisodes(): LiveData<List<Episode>>
 
 	/** Update the download status of an episode */
 	@Query("UPDATE Episode SET downloadStatus = :downloadStatus WHERE channelId = :channelId AND episodeId = :episodeId")

@@ -404,7 +404,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
         // change back.
         database.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -432,7 +432,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
         }
         database.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -527,7 +527,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
         // release, which happens in the finally below.
         database.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -555,20 +555,20 @@ public final class EpisodeRoomDao implements EpisodeDao {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 final List<Episode> _result;
                 try {
-                    final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-                    final int _cursorIndexOfEpisodeId = CursorUtil.d(_cursor, "episodeId");
-                    final int _cursorIndexOfStreamUrl = CursorUtil.d(_cursor, "streamUrl");
-                    final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-                    final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-                    final int _cursorIndexOfSubtitle = CursorUtil.d(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-                    final int _cursorIndexOfPublishDate = CursorUtil.d(_cursor, "publishDate");
-                    final int _cursorIndexOfIsExplicit = CursorUtil.d(_cursor, "isExplicit");
-                    final int _cursorIndexOfDuration = CursorUtil.d(_cursor, "duration");
-                    final int _cursorIndexOfDownloadStatus = CursorUtil.d(_cursor, "downloadStatus");
-                    final int _cursorIndexOfDownloadedTime = CursorUtil.d(_cursor, "downloadedTime");
-                    final int _cursorIndexOfLastPlayedPosition = CursorUtil.d(_cursor, "lastPlayedPosition");
-                    final int _cursorIndexOfEpisodeType = CursorUtil.d(_cursor, "episodeType");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+                    final int _cursorIndexOfIsExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplicit");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfDownloadedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedTime");
+                    final int _cursorIndexOfLastPlayedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayedPosition");
+                    final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
                     // The list is sized from the row count. An empty result gives an empty list,
                     // never null.
                     _result = new ArrayList<Episode>(_cursor.getCount());
@@ -652,7 +652,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -683,20 +683,20 @@ public final class EpisodeRoomDao implements EpisodeDao {
             public Episode call() {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-                    final int _cursorIndexOfEpisodeId = CursorUtil.d(_cursor, "episodeId");
-                    final int _cursorIndexOfStreamUrl = CursorUtil.d(_cursor, "streamUrl");
-                    final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-                    final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-                    final int _cursorIndexOfSubtitle = CursorUtil.d(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-                    final int _cursorIndexOfPublishDate = CursorUtil.d(_cursor, "publishDate");
-                    final int _cursorIndexOfIsExplicit = CursorUtil.d(_cursor, "isExplicit");
-                    final int _cursorIndexOfDuration = CursorUtil.d(_cursor, "duration");
-                    final int _cursorIndexOfDownloadStatus = CursorUtil.d(_cursor, "downloadStatus");
-                    final int _cursorIndexOfDownloadedTime = CursorUtil.d(_cursor, "downloadedTime");
-                    final int _cursorIndexOfLastPlayedPosition = CursorUtil.d(_cursor, "lastPlayedPosition");
-                    final int _cursorIndexOfEpisodeType = CursorUtil.d(_cursor, "episodeType");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+                    final int _cursorIndexOfIsExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplicit");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfDownloadedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedTime");
+                    final int _cursorIndexOfLastPlayedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayedPosition");
+                    final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
                     final Episode _result;
                     // Only the first row is read. With the pair acting as the key there should be
                     // at most one, but any extra rows would be ignored.
@@ -773,7 +773,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -803,20 +803,20 @@ public final class EpisodeRoomDao implements EpisodeDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-            final int _cursorIndexOfEpisodeId = CursorUtil.d(_cursor, "episodeId");
-            final int _cursorIndexOfStreamUrl = CursorUtil.d(_cursor, "streamUrl");
-            final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-            final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-            final int _cursorIndexOfSubtitle = CursorUtil.d(_cursor, "subtitle");
-            final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-            final int _cursorIndexOfPublishDate = CursorUtil.d(_cursor, "publishDate");
-            final int _cursorIndexOfIsExplicit = CursorUtil.d(_cursor, "isExplicit");
-            final int _cursorIndexOfDuration = CursorUtil.d(_cursor, "duration");
-            final int _cursorIndexOfDownloadStatus = CursorUtil.d(_cursor, "downloadStatus");
-            final int _cursorIndexOfDownloadedTime = CursorUtil.d(_cursor, "downloadedTime");
-            final int _cursorIndexOfLastPlayedPosition = CursorUtil.d(_cursor, "lastPlayedPosition");
-            final int _cursorIndexOfEpisodeType = CursorUtil.d(_cursor, "episodeType");
+            final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+            final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+            final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+            final int _cursorIndexOfIsExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplicit");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+            final int _cursorIndexOfDownloadedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedTime");
+            final int _cursorIndexOfLastPlayedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayedPosition");
+            final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
             final Episode _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpChannelId;
@@ -889,7 +889,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
             _cursor.close();
             // Unlike the LiveData queries, this statement is used only once, so its cleanup
             // belongs in this finally.
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -915,20 +915,20 @@ public final class EpisodeRoomDao implements EpisodeDao {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 final List<Episode> _result;
                 try {
-                    final int _cursorIndexOfChannelId = CursorUtil.d(_cursor, "channelId");
-                    final int _cursorIndexOfEpisodeId = CursorUtil.d(_cursor, "episodeId");
-                    final int _cursorIndexOfStreamUrl = CursorUtil.d(_cursor, "streamUrl");
-                    final int _cursorIndexOfImageUrl = CursorUtil.d(_cursor, "imageUrl");
-                    final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-                    final int _cursorIndexOfSubtitle = CursorUtil.d(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-                    final int _cursorIndexOfPublishDate = CursorUtil.d(_cursor, "publishDate");
-                    final int _cursorIndexOfIsExplicit = CursorUtil.d(_cursor, "isExplicit");
-                    final int _cursorIndexOfDuration = CursorUtil.d(_cursor, "duration");
-                    final int _cursorIndexOfDownloadStatus = CursorUtil.d(_cursor, "downloadStatus");
-                    final int _cursorIndexOfDownloadedTime = CursorUtil.d(_cursor, "downloadedTime");
-                    final int _cursorIndexOfLastPlayedPosition = CursorUtil.d(_cursor, "lastPlayedPosition");
-                    final int _cursorIndexOfEpisodeType = CursorUtil.d(_cursor, "episodeType");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId");
+                    final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "publishDate");
+                    final int _cursorIndexOfIsExplicit = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplicit");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+                    final int _cursorIndexOfDownloadedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedTime");
+                    final int _cursorIndexOfLastPlayedPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayedPosition");
+                    final int _cursorIndexOfEpisodeType = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeType");
                     _result = new ArrayList<Episode>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpChannelId;
@@ -1002,7 +1002,7 @@ public final class EpisodeRoomDao implements EpisodeDao {
 
             @Override
             protected void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
