@@ -38,3 +38,21 @@ typealias RemoteAccessType = ConnectedSubscriber
 
 /** Access granted by a third party; preferences are kept with the account. */
 object ThirdPartyAccessType : ContentSection()
+
+/** Not signed in. */
+data object Anonymous : ContentSection()
+
+/** Signed in, without a subscription. */
+data object Free : ContentSection()
+
+/** Signed in with a subscription. */
+data object Subscriber : ContentSection()
+
+/** Signed in with the full subscription. */
+data object Premium : ContentSection()
+
+fun ContentSection.isLoggedIn(): Boolean = this is Free || this is Subscriber || this is Premium ||
+    this is ContentSection.LoggedIn || this is LoggedInNonSubscriber || this is ConnectedSubscriber || this is ThirdPartyAccessType
+
+fun ContentSection.isSubscribed(): Boolean = this is Subscriber || this is Premium ||
+    this is ConnectedSubscriber || this is UnconnectedSubscriber || this is ThirdPartyAccessType

@@ -17,6 +17,9 @@ object EntitlementStore {
      */
     val entitlementFlow: StateFlow<ContentSection> get() = entitlementState
 
+    @JvmName("entitlementFlowOf")
+    fun getEntitlementFlow(): StateFlow<ContentSection> = entitlementState
+
     fun setEntitlementStatus(entitlementStatus: ContentSection) {
         entitlementState.value = entitlementStatus
     }
