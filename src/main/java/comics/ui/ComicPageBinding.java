@@ -41,7 +41,7 @@ public final class ComicPageBinding {
         missingId:
         {
             id = R.id.imageViewComicImage;
-            PhotoView imageViewComicImage = (PhotoView) v6.a_2.a(rootView, id);
+            PhotoView imageViewComicImage = (PhotoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewComicImage == null) {
                 break missingId;
             }

@@ -41,7 +41,7 @@ public final class ComicsBinding {
         missingId:
         {
             id = R.id.viewPagerComics;
-            ComicsViewPager viewPagerComics = (ComicsViewPager) v6.a_2.a(rootView, id);
+            ComicsViewPager viewPagerComics = (ComicsViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPagerComics == null) {
                 break missingId;
             }

@@ -64,19 +64,19 @@ public final class ComicsChooserBinding {
         missingId:
         {
             id = R.id.progressBarLoading;
-            ContentLoadingProgressBar progressBarLoading = (ContentLoadingProgressBar) v6.a_2.a(rootView, id);
+            ContentLoadingProgressBar progressBarLoading = (ContentLoadingProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBarLoading == null) {
                 break missingId;
             }
 
             id = R.id.recyclerViewComicsChooser;
-            RecyclerView recyclerViewComicsChooser = (RecyclerView) v6.a_2.a(rootView, id);
+            RecyclerView recyclerViewComicsChooser = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewComicsChooser == null) {
                 break missingId;
             }
 
             id = R.id.toolbarComicsChooser;
-            Toolbar toolbarComicsChooser = (Toolbar) v6.a_2.a(rootView, id);
+            Toolbar toolbarComicsChooser = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarComicsChooser == null) {
                 break missingId;
             }

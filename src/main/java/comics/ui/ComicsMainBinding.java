@@ -59,19 +59,19 @@ public final class ComicsMainBinding {
         missingId:
         {
             id = R.id.imageViewAvatar;
-            ImageView imageViewAvatar = (ImageView) v6.a_2.a(rootView, id);
+            ImageView imageViewAvatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatar == null) {
                 break missingId;
             }
 
             id = R.id.textViewTitle;
-            TextView textViewTitle = (TextView) v6.a_2.a(rootView, id);
+            TextView textViewTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
 
             id = R.id.toolbarComics;
-            Toolbar toolbarComics = (Toolbar) v6.a_2.a(rootView, id);
+            Toolbar toolbarComics = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarComics == null) {
                 break missingId;
             }
