@@ -7,6 +7,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.preference.PreferenceManager;
+import com.sylavel.handset.data.RecentlyViewedArticlesRepo;
 
 import com.sylavel.handset.fragment.OnboardingWelcomeFragment;
 import com.sylavel.handset.utils.MenuStorage;
@@ -21,11 +23,13 @@ import ads.AdFactory;
 import app.config.ConfigRepository;
 import app.config.ConfigService;
 import app.home.EditLocationViewModel;
+import app.home.RecentlyViewedViewModel;
 import app.home.StartupViewModel;
 import app.injection.MyLocalEditActivityComponent;
 import app.preference.PreferenceRepository;
 import com.news.c3po.api.model.C3poHost;
 import app.injection.SplashScreenActivityComponent;
+import app.injection.RecentlyViewedInjector;
 import app.injection.WebViewActivityComponent;
 import app.fragment.NotificationFragmentInjector;
 import com.sylavel.handset.fragment.NotificationFragment;
@@ -144,6 +148,7 @@ public final class DaggerApplicationComponent {
         private Provider<ConfigStore> configStoreProvider;
         private Provider<SelriTiaApiServiceV2> selriTiaApiServiceProvider;
         private Provider<PreferenceRepository> preferenceRepositoryProvider;
+        private Provider<RecentlyViewedArticlesRepo> recentlyViewedArticlesRepoProvider;
 
         private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -180,6 +185,9 @@ public final class DaggerApplicationComponent {
             this.preferenceRepositoryProvider = DoubleCheck.provider(() -> new PreferenceRepository(
                     new C3poHost(AppUtils.getBaseDomain(context()), null, null, null), application(),
                     context().getString(com.sylavel.heraldsun.R.string.c3po_domain)));
+            // Recently viewed articles live in the app's default preferences.
+            this.recentlyViewedArticlesRepoProvider = DoubleCheck.provider(() -> new RecentlyViewedArticlesRepo(
+                    PreferenceManager.getDefaultSharedPreferences(context()), new Gson()));
         }
 
         // The live blog service, at the address the selritia_url setting gives under the
@@ -294,7 +302,7 @@ public final class DaggerApplicationComponent {
     private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
-            MyLocalEditActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+            MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -344,6 +352,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectMyLocalEditActivity(MyLocalEditActivity activity) {
+        }
+
+        @Override
+        public void injectRecentlyViewed(RecentlyViewedActivity activity) {
         }
 
         @Override
@@ -466,6 +478,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(StartupViewModel.class, true);
             KEYS.put(SelriTiaViewModel.class, true);
             KEYS.put(EditLocationViewModel.class, true);
+            KEYS.put(RecentlyViewedViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -500,6 +513,8 @@ public final class DaggerApplicationComponent {
                     applicationComponent.application(),
                     applicationComponent.preferenceRepositoryProvider.get(),
                     applicationComponent.authenticationApiHelperProvider.get()));
+            map.put(RecentlyViewedViewModel.class,
+                    () -> new RecentlyViewedViewModel(applicationComponent.recentlyViewedArticlesRepoProvider.get()));
             return map;
         }
 

@@ -141,7 +141,7 @@ public class CommentsButtonRow extends Row implements VisibilityListener {
                             .newClient(new OkHttpClient()));
                 }
             }
-            commentsRequest2.fetchAssetMetaData(article.mId, "", (metaData, error) -> onMetaDataLoaded(metaData, error));
+            commentsRequest2.fetchCommentCount(article.mId, "", (metaData, error) -> onMetaDataLoaded(metaData, (Exception) error));
         }
     }
 
