@@ -42,8 +42,10 @@ import app.prirovan.compose.PriroVanColors
 import theme.TextStyles
 import app.home.SettingsViewModel
 import app.news.Anonymous
+import app.news.ConnectedSubscriber
 import app.news.ContentSection
 import app.news.Free
+import app.news.LoggedInNonSubscriber
 import app.news.Premium
 import app.news.Subscriber
 import app.news.isLoggedIn
@@ -250,21 +252,6 @@ private fun VersionInfo(modifier: Modifier = Modifier) {
     }
 }
 
-/** The about card's content: the launcher icon beside the app's name and version. */
-@Composable
-private fun VersionInfo(modifier: Modifier = Modifier) {
-    val context = LocalContext.current
-    val versionName = remember { context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty() }
-    Row(
-        modifier = modifier.padding(16.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(painter = rememberLauncherPainter(), contentDescription = null, modifier = Modifier.size(48.dp))
-        Text(text = "${stringResource(R.string.app_name)} $versionName", style = TextStyles.rowSubtitleStyle())
-    }
-}
-
 @Composable
 fun SettingsScreen(
     viewModel: SettingsViewModel = hiltViewModel(),
@@ -292,12 +279,15 @@ fun SettingsScreen(
     val isSubscribed = contentSection?.isSubscribed() == true
     // Subscriber counts as "free" here, so Subscriber sections get both the subscribe and login
     // rows.
-    val isFree = contentSection is Free || contentSection is Subscriber
+    // The access AppUtils.publishAuthState sets reads as the same: a signed-in non-subscriber as
+    // Free, a connected subscriber as Subscriber, signed out as Anonymous.
+    val isFree = contentSection is Free || contentSection is Subscriber ||
+        contentSection is LoggedInNonSubscriber || contentSection is ConnectedSubscriber
     val showLoginButton = contentSection is Premium || isFree
     // Shown only for Free or Subscriber sections, and hidden when the account name equals
     // essentialLabel. A null accountName never matches, so it keeps the button visible.
     val showSubscribeButton = isFree && !(accountName != null && accountName == essentialLabel)
-    val isAnonymous = contentSection is Anonymous
+    val isAnonymous = contentSection is Anonymous || contentSection is ContentSection.LoggedOut
     val backgroundColor = colorResource(R.color.bg_mode)
     val context = LocalContext.current
 

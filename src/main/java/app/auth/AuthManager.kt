@@ -446,7 +446,7 @@ class AuthManager {
                     if (this.config == null) {
                         throw IllegalStateException("AuthenticationConfig must be provided at least once!")
                     }
-                    AuthManager().also { instance = it }
+                    getInstance()
                 }
             }
         }

@@ -27,6 +27,8 @@ import app.preference.PreferenceRepository;
 import com.news.c3po.api.model.C3poHost;
 import app.injection.SplashScreenActivityComponent;
 import app.injection.WebViewActivityComponent;
+import app.injection.SettingsActivityComponent;
+import app.injection.SettingsActivityInjector;
 import app.fragment.NotificationFragmentInjector;
 import com.sylavel.handset.fragment.NotificationFragment;
 import app.fragment.WebViewFragmentInjector;
@@ -294,7 +296,8 @@ public final class DaggerApplicationComponent {
     private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
-            MyLocalEditActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+            MyLocalEditActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            SettingsActivityComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -344,6 +347,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectMyLocalEditActivity(MyLocalEditActivity activity) {
+        }
+
+        @Override
+        public void injectSettingsActivityV2(SettingsActivityV2 activity) {
+            SettingsActivityInjector.injectAuthenticationApiHelper(activity,
+                    applicationComponent.authenticationApiHelperProvider.get());
+            SettingsActivityInjector.injectNielsenManager(activity, new NielsenManager(applicationComponent.context()));
+            SettingsActivityInjector.injectPreferencesStore(activity, applicationComponent.preferencesStoreProvider.get());
         }
 
         @Override

@@ -1,0 +1,84 @@
+package com.sylavel.handset
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.sylavel.handset.fragment.NotificationFragment
+import com.sylavel.handset.utils.AppPreferences
+import com.sylavel.handset.utils.AppUtils
+import com.sylavel.heraldsun.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J50: settings open with the signed-out reader's account card (connect); the notifications row
+// opens the push-alert page under its own title, where switching a topic on makes it one of the
+// reader's Marketing Cloud tags; back returns to the list.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class SettingsActivityV2Test {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    private fun node(activity: SettingsActivityV2, text: String): SemanticsNode? =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun switches(view: View): List<SwitchCompat> =
+        (view as? SwitchCompat)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { switches(group.getChildAt(it)) } }
+            ?: emptyList()
+
+    @Test
+    fun settingsOpenTheNotificationPageAndSaveATopic() {
+        // As the splash does when no session is stored.
+        AppUtils.publishAuthState(false)
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val connect = settings.getString(R.string.label_connect)
+        val notifications = settings.getString(R.string.label_notification)
+        waitFor { node(settings, connect) != null }
+        assertNotNull("the signed-out reader is offered to connect", node(settings, connect))
+
+        node(settings, notifications)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container) != null }
+        val page = settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container)
+        assertTrue(page is NotificationFragment)
+        assertEquals(notifications, settings.customTitle())
+
+        val sport = switches(page!!.requireView()).first { it.text == "Sport" }
+        sport.performClick()
+        assertTrue(AppPreferences.getMarketingCloudTags(settings).contains("sport"))
+
+        settings.navigateBack()
+        waitFor { node(settings, connect) != null }
+        assertNull(settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container))
+        assertNotNull(node(settings, connect))
+    }
+}
