@@ -31,6 +31,8 @@ import com.news.c3po.api.model.C3poHost;
 import app.injection.SplashScreenActivityComponent;
 import app.injection.RecentlyViewedInjector;
 import app.injection.WebViewActivityComponent;
+import app.injection.SettingsActivityComponent;
+import app.injection.SettingsActivityInjector;
 import app.fragment.NotificationFragmentInjector;
 import com.sylavel.handset.fragment.NotificationFragment;
 import app.fragment.WebViewFragmentInjector;
@@ -302,7 +304,8 @@ public final class DaggerApplicationComponent {
     private static final class ActivityCImpl implements GeneratedComponent, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
-            MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+            MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            SettingsActivityComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -356,6 +359,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectRecentlyViewed(RecentlyViewedActivity activity) {
+        }
+
+        @Override
+        public void injectSettingsActivityV2(SettingsActivityV2 activity) {
+            SettingsActivityInjector.injectAuthenticationApiHelper(activity,
+                    applicationComponent.authenticationApiHelperProvider.get());
+            SettingsActivityInjector.injectNielsenManager(activity, new NielsenManager(applicationComponent.context()));
+            SettingsActivityInjector.injectPreferencesStore(activity, applicationComponent.preferencesStoreProvider.get());
         }
 
         @Override
