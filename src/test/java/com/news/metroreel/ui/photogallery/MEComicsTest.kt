@@ -1,0 +1,143 @@
+package com.news.metroreel.ui.photogallery
+
+import android.app.Activity
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.news.metroreel.MEApp
+import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MERouter
+import com.news.metroreel.frame.menu.ItemType
+import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.frame.menu.TheaterType
+import com.news.metroreel.util.AppConstants
+import com.news.screens.frames.FrameInjected
+import com.news.screens.hostconfigutil.HostUtil
+import com.news.screens.ui.theater.TheaterActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J40 (ME): the menu's comics item opens the comics gallery home, loaded from the app's host (the
+// local live host chosen in the host settings); picking a strip there opens it in the comic pager,
+// which shows the strip.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MEComicsTest.LocalHostApp::class)
+class MEComicsTest {
+
+    /** The ME app with the local live host chosen in its host settings, as a developer does. */
+    class LocalHostApp : MEApp() {
+        override fun onCreate() {
+            HostUtil.init(this, MEHostProvider(this))
+            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
+            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
+            super.onCreate()
+        }
+    }
+
+    @Test
+    fun theComicsItemOpensTheGalleryAndAPickedStripOpensInThePager() {
+        val app = RuntimeEnvironment.getApplication() as MEApp
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
+        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
+
+        router.handleNavigation(menu, MENavigation(ItemType.THEATER, "Comics", "comics", TheaterType.COMICS, null, null, null), emptyMap())
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(MEPhotoGalleryHomeCollectionActivity::class.java.name, opened.component!!.className)
+        assertEquals("comics", opened.getStringExtra(TheaterActivity.THEATER_ID))
+
+        val gallery = Robolectric.buildActivity(MEPhotoGalleryHomeCollectionActivity::class.java, opened).setup().get()
+        waitFor(gallery) { "Strip B" in it }
+        val shown = gallery.window.decorView.texts()
+        assertTrue("the strips were not listed; requested $requested, shown $shown", "Strip B" in shown)
+        assertTrue(shown.toString(), "Comics" in shown)
+
+        gallery.window.decorView.itemShowing("Strip B")!!.performClick()
+        val strip = shadowOf(gallery).nextStartedActivity
+        assertEquals(MEPhotoGalleryNoToolbarArticleActivity::class.java.name, strip.component!!.className)
+
+        val pager = Robolectric.buildActivity(MEPhotoGalleryNoToolbarArticleActivity::class.java, strip).setup().get()
+        waitFor(pager) { texts -> texts.any { it.startsWith("Panel one of B") } }
+        val pages = pager.window.decorView.texts()
+        assertTrue("the strip was not shown; requested $requested, shown $pages", pages.any { it.startsWith("Panel one of B") })
+    }
+
+    private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            if (shown(root.texts())) return
+        }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The list item (a RecyclerView's child) that shows the text. */
+    private fun View.itemShowing(text: String): View? {
+        if (this is ViewGroup) {
+            for (i in 0 until childCount) {
+                val child = getChildAt(i)
+                if (this is RecyclerView && text in child.texts()) return child
+                child.itemShowing(text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    companion object {
+        private val requested = CopyOnWriteArrayList<String>()
+
+        private fun preview(id: String, title: String) =
+            """{"type":"metrosImagePreview","portraitLayoutID":"default","style":"gallery","articleId":"$id","label":{"text":"$title"}}"""
+
+        private fun strip(id: String, panel: String) =
+            """{"id":"$id","frames":[{"type":"metrosBody","portraitLayoutID":"default","body":{"text":"$panel"}}]}"""
+
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
+                "theaters":[{"id":"comics","type":"collection","screen_ids":["comics-home"]}]}""",
+            "/theater/comics" to """{"id":"comics","type":"collection","screens":[{"id":"comics-home",
+                "frames":[${preview("strip-a", "Strip A")},${preview("strip-b", "Strip B")}]}]}""",
+        )
+
+        /** The strips' article theater, whatever theater the gallery names for them. */
+        private val strips = """{"id":"strips","type":"article","screens":[${strip("strip-a", "Panel one of A")},${strip("strip-b", "Panel one of B")}]}"""
+
+        /** The app's host, on this machine. */
+        val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { exchange ->
+                    val path = exchange.requestURI.path
+                    requested += path
+                    val body = (served[path] ?: strips.takeIf { path.startsWith("/theater/") })?.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+                    exchange.responseBody.use { if (body != null) it.write(body) }
+                }
+                start()
+            }
+        }
+    }
+}
