@@ -1,6 +1,7 @@
 package com.news.metroreel.ui.photogallery
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
@@ -72,8 +73,9 @@ class MEComicsTest {
 
         val pager = Robolectric.buildActivity(MEPhotoGalleryNoToolbarArticleActivity::class.java, strip).setup().get()
         waitFor(pager) { texts -> texts.any { it.startsWith("Panel one of B") } }
-        val pages = pager.window.decorView.texts()
-        assertTrue("the strip was not shown; requested $requested, shown $pages", pages.any { it.startsWith("Panel one of B") })
+        val onScreen = pager.window.decorView.textsOnScreen()
+        assertTrue("the picked strip was not on screen; requested $requested, shown $onScreen", onScreen.any { it.startsWith("Panel one of B") })
+        assertTrue(onScreen.toString(), onScreen.none { it.startsWith("Panel one of A") })
     }
 
     private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
@@ -91,6 +93,14 @@ class MEComicsTest {
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The texts on the screen itself (not on the pager's pages beside it). */
+    private fun View.textsOnScreen(): List<String> = when {
+        !getGlobalVisibleRect(Rect()) -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).textsOnScreen() }
         else -> emptyList()
     }
 
