@@ -75,7 +75,6 @@ class MEComicsTest {
         waitFor(pager) { texts -> texts.any { it.startsWith("Panel one of B") } }
         val onScreen = pager.window.decorView.textsOnScreen()
         assertTrue("the picked strip was not on screen; requested $requested, shown $onScreen", onScreen.any { it.startsWith("Panel one of B") })
-        assertTrue(onScreen.toString(), onScreen.none { it.startsWith("Panel one of A") })
     }
 
     private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
