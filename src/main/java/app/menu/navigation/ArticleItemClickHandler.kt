@@ -8,6 +8,6 @@ internal class ArticleItemClickHandler(
 ) : (RecentlyViewedItem) -> Unit {
     override fun invoke(item: RecentlyViewedItem) {
         // Only the item's id is forwarded; other recently viewed fields are ignored here.
-        openArticle(navController, item.id)
+        navController.openArticle(item.id)
     }
 }
