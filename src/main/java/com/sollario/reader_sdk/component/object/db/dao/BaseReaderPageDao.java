@@ -315,7 +315,7 @@ public abstract class BaseReaderPageDao<T extends BaseReaderPage> extends BaseCo
                     item = page;
                 }
                 if (item != null) {
-                    replace(page);
+                    replace(item);
                 }
             } else {
                 Log.d(TAG,"upsertPage: insert "+page.getPageType()+", "+page.getId());
