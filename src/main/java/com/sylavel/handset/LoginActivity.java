@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.auth0.android.result.Credentials;
 import com.sylavel.api.auth.activity.AuthActivity;
+import com.sylavel.handset.utils.AppUtils;
 
 /**
  * The Handset's sign-in screen: the web login, or its sign-up form when the starter puts
@@ -14,6 +15,7 @@ public class LoginActivity extends AuthActivity {
 
     @Override
     public void onAuthFinished(@Nullable Credentials credentials) {
+        if (credentials != null) AppUtils.publishAuthState(true);
         setResult(credentials != null ? RESULT_OK : RESULT_CANCELED);
         finish();
     }

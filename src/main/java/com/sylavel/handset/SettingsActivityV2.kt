@@ -32,6 +32,7 @@ import com.news.metroreel.ui.subscription.MEConnectActivity
 import com.news.metroreel.ui.subscription.MESubscribeActivity
 import com.sylavel.android_analytics.model.AnalyticsUserAuthState
 import com.sylavel.handset.utils.AboutOption
+import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.NielsenManager
 import com.sylavel.heraldsun.R
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -148,6 +149,7 @@ class SettingsActivityV2 : FragmentActivity(), GeneratedComponentManager<Any> {
     fun openSettingsRoute() {
         if (authenticationApiHelper.authManager.hasIdToken()) {
             authenticationApiHelper.authManager.logout(this)
+            AppUtils.publishAuthState(false)
         } else {
             startActivity(Intent(this, LoginActivity::class.java))
         }

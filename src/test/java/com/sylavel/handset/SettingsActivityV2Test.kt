@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 // J50: settings open with the signed-out reader's account card (connect); the notifications row
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
-// reader's Marketing Cloud tags; back returns to the list.
+// reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityV2Test {
@@ -80,5 +80,22 @@ class SettingsActivityV2Test {
         waitFor { node(settings, connect) != null }
         assertNull(settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container))
         assertNotNull(node(settings, connect))
+    }
+
+    @Test
+    fun signingOutShowsTheSignedOutCard() {
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        // A stored session, published as the splash does after re-authentication.
+        settings.authenticationApiHelper.authManager.credentialsManager!!.setBreachType("session")
+        AppUtils.publishAuthState(true)
+        val logout = settings.getString(R.string.label_logout)
+        val connect = settings.getString(R.string.label_connect)
+        waitFor { node(settings, logout) != null }
+        assertNotNull("the signed-in reader is offered to log out", node(settings, logout))
+
+        node(settings, logout)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { node(settings, connect) != null }
+        assertNotNull("after logging out the reader is offered to connect", node(settings, connect))
+        assertNull(node(settings, logout))
     }
 }
