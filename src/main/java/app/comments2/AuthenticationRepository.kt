@@ -1,5 +1,6 @@
 package app.comments2
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -18,4 +19,7 @@ interface AuthenticationRepository {
 
     /** True once the reader is signed in. */
     suspend fun performLogin(activity: AppCompatActivity, articleId: String?, openLoginPage: Boolean): Boolean
+
+    /** Fresh credentials for a retried call, or null when none can be had. */
+    suspend fun fetchCredentials(context: Context): CommentsCredentials?
 }

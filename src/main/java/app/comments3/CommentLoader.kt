@@ -66,10 +66,10 @@ interface CommentLoader {
     )
 
     suspend fun fetchMyComments(
-        count: Int,
-        parent: DataConnectionCommentsOrderDirection,
-        level: DataConnectionCommentsOrderField?,
-        sortOrder: CommentSortOrder,
+        limit: Int,
+        sortOrder: DataConnectionCommentsOrderDirection,
+        sortField: DataConnectionCommentsOrderField?,
+        sortOption: CommentSortOrder,
         callback: (CommentsPage?, Throwable?) -> Unit
     )
 
@@ -92,11 +92,11 @@ interface CommentLoader {
     fun getLocalComments(): HashMap<String, Comment>
 
     suspend fun fetchMyCommentsPage(
-        count: Int,
-        parent: DataConnectionCommentsOrderDirection?,
+        limit: Int,
+        sortOrder: DataConnectionCommentsOrderDirection?,
         cursor: Any,
-        level: DataConnectionCommentsOrderField?,
-        sortOrder: CommentSortOrder,
+        sortField: DataConnectionCommentsOrderField?,
+        sortOption: CommentSortOrder,
         callback: (CommentsPage?, Throwable?) -> Unit
     )
 
@@ -108,7 +108,7 @@ interface CommentLoader {
 
     suspend fun editComment(
         commentId: String,
-        userId: String,
+        editId: String,
         body: String,
         callback: (Comment?) -> Unit
     )

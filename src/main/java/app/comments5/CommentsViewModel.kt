@@ -18,13 +18,14 @@ import app.comments2.AuthenticationRepository
 import app.comments2.TrackingContext as CommentTrackingContext
 import app.comments2.TrackingEvent as CommentsTrackingEvent
 import app.comments2.ReceiptService2
-import app.comments3.ApolloCommentRepository
 import app.comments3.CommentLoader
 import app.comments3.CommentRepository
 import app.comments3.CommentServiceFactory
+import app.comments3.CommentsRepository
 import app.comments4.CommentSortOrder
 import app.lannenia.PostFlagMutation
 import app.graphql.types.ContentScope
+import app.graphql.types.ReportReason
 import app.graphql.types.SortDirection
 import app.graphql.types.SortField
 import app.logging2.Logger2
@@ -167,13 +168,13 @@ class CommentsViewModel(
         }
     }
 
-    override fun initialState(): UIState2 = UIState2(title = "Comments", isLoading = false, isReplyAdded = false)
+    override fun createInitialState(): UIState2 = UIState2(topAppBarTitle = "Comments", isLoading = false, isReplyAdded = false)
 
     private fun loadUserCommentsStatus(articleId: String, link: String) {
         setState { copy(isLoading = true) }
         viewModelScope.launch {
-            repository.fetchUserCommentsStatus(articleId, link) { status ->
-                userCommentsStatus.value = status
+            repository.fetchUserCommentsStatus(articleId) { status, _ ->
+                if (status != null) userCommentsStatus.value = status
             }
         }
     }
@@ -200,7 +201,7 @@ class CommentsViewModel(
         coralV9Enabled = coralUpgradeConfigData?.isCoralV9Enabled ?: false
 
         // The casts elsewhere rely on this pairing: v9 paths cast to CommentRepository, the others
-        // to ApolloCommentRepository.
+        // to CommentsRepository (Apollo).
         val clientType = if (coralV9Enabled) {
             CommentServiceFactory.ClientType.RETROFIT
         } else {
@@ -230,7 +231,7 @@ class CommentsViewModel(
     private fun refreshComments(articleId: String) {
         setState { copy(isLoading = true) }
         viewModelScope.launch {
-            repository.fetchCommentsPage(articleId, PAGE_SIZE, sortDirection, sortField, sortOrder) { result ->
+            repository.fetchCommentsPage(articleId, PAGE_SIZE, sortDirection, sortField, sortOrder) { result, _ ->
                 if (result is CommentsPage) {
                     commentsPage = result
                     commentsList = result.comments.orEmpty().toMutableStateList()
@@ -252,14 +253,15 @@ class CommentsViewModel(
             if (pageInfo != null && pageInfo.hasNextPage) {
                 setState { copy(isLoading = true) }
                 val cursor = pageInfo.endCursor ?: ""
-                repository.fetchNextCommentsPage(
+                repository.fetchStoryComments(
                     articleId,
-                    limit = PAGE_SIZE,
+                    assetUrl = "",
+                    count = PAGE_SIZE,
                     cursor = cursor,
-                    sortDirection = sortDirection,
-                    sortField = sortField,
+                    parent = sortDirection,
+                    level = sortField,
                     sortOrder = sortOrder
-                ) { result ->
+                ) { result, _ ->
                     if (result is CommentsPage) {
                         commentsPage = result
                         commentsList.addAll(result.comments.orEmpty())
@@ -272,12 +274,12 @@ class CommentsViewModel(
     }
 
     /**
-     * First load uses fetchComments with no sort arguments. Later sorting goes through
+     * First load of a page in the sort the args chose. Later sorting goes through
      * refreshComments.
      */
     private fun loadComments(articleId: String) {
         viewModelScope.launch {
-            repository.fetchComments(articleId) { result ->
+            repository.fetchCommentsPage(articleId, PAGE_SIZE, sortDirection, sortField, sortOrder) { result, _ ->
                 if (result is CommentsPage) {
                     commentsPage = result
                     commentsList = result.comments.orEmpty().toMutableStateList()
@@ -326,7 +328,7 @@ class CommentsViewModel(
         }
         val articleId = commentsArgsFlow.value.articleId ?: ""
         viewModelScope.launch {
-            repository.postComment(articleId, parentId, parentRevisionId, text) { result ->
+            repository.createComment(articleId, parentRevisionId, parentId, text) { result ->
                 if (result is Comment && parentId != null) {
                     addReply(parentId, result, index)
                 }
@@ -351,10 +353,11 @@ class CommentsViewModel(
         // Reporting a user name sends the author id with USERS scope. Every other choice sends the
         // comment id with COMMENTS scope.
         setState { copy(isLoading = true) }
-        (repository as ApolloCommentRepository).flagItem(
+        (repository as CommentsRepository).reportComment(
             targetId,
             commentRevisionId,
-            selectedFlagReason.flagReason,
+            // The GraphQL schema's reasons carry the picked reason's own names.
+            ReportReason.entries.firstOrNull { it.name == selectedFlagReason.name } ?: ReportReason.UNKNOWN__,
             scope
         ) { result ->
             if (result is PostFlagMutation.Flag) {
@@ -387,7 +390,7 @@ class CommentsViewModel(
                 commentId,
                 currentUserId,
                 message,
-                selectedFlagReason.mapReportReason()
+                mapReportReason(selectedFlagReason)
             ) { result ->
                 if (result !is Exception) {
                     for (comment in commentsList) {
@@ -422,7 +425,7 @@ class CommentsViewModel(
      */
     private fun postFlag(commentId: String, commentRevisionId: String) {
         setState { copy(isLoading = true) }
-        (repository as ApolloCommentRepository).markLanneNia(
+        (repository as CommentsRepository).postComment(
             commentId,
             commentRevisionId,
             ContentScope.COMMENTS
@@ -486,8 +489,8 @@ class CommentsViewModel(
     private fun removeLikeFromTree(commentId: String, likeId: String, comment: Comment) {
         if (comment.id == commentId) {
             val mutable = comment.actionSummaries
-                ?.map { it.copy() } ?: emptyList()
-            val summary = mutable.find { it.typename == "LikeActionSummary" }
+                ?.map { it?.copy() } ?: emptyList()
+            val summary = mutable.find { it?.typename == "LikeActionSummary" }
             if (summary != null) {
                 summary.count -= 1
                 summary.currentUser = null
@@ -509,8 +512,8 @@ class CommentsViewModel(
         if (commentId == replyComment.id) {
             if (!coralV9Enabled) {
                 val mutable = replyComment.actionSummaries
-                    ?.map { it.copy() } ?: mutableListOf()
-                val flagSummary = mutable.find { it.typename == "FlagActionSummary" }
+                    ?.map { it?.copy() } ?: mutableListOf()
+                val flagSummary = mutable.find { it?.typename == "FlagActionSummary" }
                 if (flagSummary == null) {
                     if (flag != null) {
                         val flagUser = flag.user
@@ -521,9 +524,9 @@ class CommentsViewModel(
                                     username = flagUser.username,
                                     displayName = flagUser.displayName
                                 ),
-                                commentId = flag.id
+                                id = flag.id
                             )
-                            (mutable as MutableList<ActionSummary>).add(ActionSummary("FlagActionSummary", 1, current))
+                            (mutable as MutableList<ActionSummary?>).add(ActionSummary("FlagActionSummary", 1, current))
                         }
                     }
                 } else if (flag != null) {
@@ -535,7 +538,7 @@ class CommentsViewModel(
                                 username = flagUser.username,
                                 displayName = flagUser.displayName
                             ),
-                            commentId = flag.id
+                            id = flag.id
                         )
                     }
                 }
@@ -548,14 +551,14 @@ class CommentsViewModel(
             // With v9, a new FlagActionSummary is always appended, even if one exists, and the
             // comment's own author fills currentUser.
             val mutable = replyComment.actionSummaries
-                ?.mapTo(ArrayList()) { it.copy() } ?: arrayListOf()
+                ?.mapTo(ArrayList()) { it?.copy() } ?: arrayListOf()
             val current = CurrentUser(
                 user = User(
                     id = replyComment.user.id,
                     username = replyComment.user.username,
                     displayName = replyComment.user.displayName
                 ),
-                commentId = replyComment.id
+                id = replyComment.id
             )
             mutable.add(ActionSummary("FlagActionSummary", 1, current))
             replyComment.actionSummaries = mutable
@@ -616,7 +619,7 @@ class CommentsViewModel(
                 loadUserCommentsStatus(articleId, link)
             }
             is CommentAction.PostComment -> {
-                sendCommentsRequest(text = event.text, index = -1)
+                sendCommentsRequest(text = event.commentBody, index = -1)
                 if (isPageIndexFlowEnabled) return
                 if (commentsArgsFlow.value.articleTrackingMetaData?.isMediaCommenting == true) {
                     trackingContext.track(
@@ -631,7 +634,7 @@ class CommentsViewModel(
                 }
             }
             is CommentAction.ReplyComment -> {
-                sendCommentsRequest(event.commentId, event.text, event.index, event.commentRevisionId)
+                sendCommentsRequest(event.parentId, event.commentBody, event.parentIndex, event.parentRevisionId)
                 if (isPageIndexFlowEnabled) return
                 if (commentsArgsFlow.value.articleTrackingMetaData?.isMediaCommenting == true) {
                     trackingContext.track(
@@ -646,12 +649,12 @@ class CommentsViewModel(
                 }
             }
             is CommentAction.EditComment -> {
-                fetchCommentsForReply(event.commentId, event.text, event.index)
+                fetchCommentsForReply(event.parentId, event.commentBody, event.parentIndex)
                 if (isPageIndexFlowEnabled) return
                 trackingContext.track(CommentsTrackingEvent.COMMENT_EDIT, commentsArgsFlow.value.articleTrackingMetaData)
             }
             is CommentAction.LoginButtonClicked -> {
-                val activity = event.context.get()
+                val activity = event.weakActivity.get()
                 // If the weakly held activity is gone, login is skipped but COMMENT_LOGIN is still
                 // tracked.
                 if (activity != null) login(activity as AppCompatActivity)
@@ -659,7 +662,7 @@ class CommentsViewModel(
                 trackingContext.track(CommentsTrackingEvent.COMMENT_LOGIN, commentsArgsFlow.value.articleTrackingMetaData)
             }
             is CommentAction.SignUpButtonClicked -> {
-                val activity = event.context.get()
+                val activity = event.weakActivity.get()
                 if (activity != null) login(activity as AppCompatActivity, signUp = true)
                 if (isPageIndexFlowEnabled) return
                 trackingContext.track(CommentsTrackingEvent.COMMENT_SIGN_UP, commentsArgsFlow.value.articleTrackingMetaData)
@@ -683,7 +686,7 @@ class CommentsViewModel(
                 }
             }
             is CommentAction.UnLikeClicked -> {
-                unlikeComment(event.commentId, event.likeId, event.commentRevisionId)
+                unlikeComment(event.commentID, event.likeID, event.commentRevisionID)
                 if (isPageIndexFlowEnabled) return
                 trackingContext.track(
                     CommentsTrackingEvent.MEDIA_COMMENTING_UNLIKES,
@@ -697,20 +700,19 @@ class CommentsViewModel(
                     return
                 }
                 if (!coralV9Enabled) {
-                    if (event.selectedFlagReason == FlagReason.COMMENT_DO_NOT_AGREE) {
-                        postFlag(event.commentId, event.commentRevisionId)
+                    if (event.flagReason == FlagReason.COMMENT_DO_NOT_AGREE) {
+                        postFlag(event.commentID, event.commentRevisionID ?: "")
                     } else {
                         flagComment(
-                            event.commentId,
-                            event.authorId,
-                            event.commentRevisionId,
-                            event.selectedFlagReason,
+                            event.commentID,
+                            event.userID,
+                            event.commentRevisionID ?: "",
+                            event.flagReason,
                             event.selectedFlagActionItemType
                         )
                     }
                 } else {
-                    // A null userId is sent as "".
-                    flagCommentV9(event.commentId, event.userId ?: "", event.selectedFlagReason, event.commentRevisionId)
+                    flagCommentV9(event.commentID, event.userID, event.flagReason, event.message)
                 }
             }
             is CommentAction.CheckCommentsEnabled -> {
@@ -750,7 +752,7 @@ class CommentsViewModel(
             }
             is CommentAction.ShowToast -> {
                 // Uses the application context, so the toast holds no activity.
-                Toast.makeText(application, event.text, Toast.LENGTH_LONG).show()
+                Toast.makeText(application, event.message, Toast.LENGTH_LONG).show()
             }
             is CommentAction.ResetRequested -> {
                 setState { copy(isLoading = false) }
@@ -790,7 +792,7 @@ class CommentsViewModel(
         if (isPageIndexFlowEnabled) return
         trackingContext.track(
             CommentsTrackingEvent.ALL_COMMENTS_PAGE_VIEW,
-            commentsArgsFlow.value.articleTrackingMetaData?.copy(section = "comments")
+            commentsArgsFlow.value.articleTrackingMetaData?.copy(from = "comments")
         )
     }
 
@@ -799,7 +801,7 @@ class CommentsViewModel(
         val articleId = commentsArgsFlow.value.articleId ?: ""
         val isNotAlreadyTracked = trackedArticleIds.add(articleId)
         if (isNotAlreadyTracked) {
-            Logger2.d("Index: ${commentsArgsFlow.value.articleId} tracked first time")
+            Logger2.debug("Index: ${commentsArgsFlow.value.articleId} tracked first time")
             trackingContext.track(
                 CommentsTrackingEvent.COMMENT_PAGE_VIEWED,
                 commentsArgsFlow.value.articleTrackingMetaData
@@ -813,7 +815,7 @@ class CommentsViewModel(
                 )
             }
         } else {
-            Logger2.d("Index: ${commentsArgsFlow.value.articleId} already tracked")
+            Logger2.debug("Index: ${commentsArgsFlow.value.articleId} already tracked")
         }
     }
 

@@ -71,8 +71,8 @@ class MyCommentsViewModel(
     private var argsFlow: MutableStateFlow<CommentsArgs> =
         MutableStateFlow(
             CommentsArgs(
-                userId = "",
-                articleUrl = application.getString(R.string.guideline_url)
+                termsAndConditionUrl = "",
+                guidelines = application.getString(R.string.guideline_url)
             )
         )
     private val argsState: StateFlow<CommentsArgs> = argsFlow.asStateFlow()
@@ -111,9 +111,9 @@ class MyCommentsViewModel(
             }
             is CommentsEvent.LoadMyComments -> reloadComments()
             is CommentsEvent.LoadMoreMyComments -> loadNextPage()
-            is CommentsEvent.LoginButtonClicked -> event.activity.get()
+            is CommentsEvent.LoginButtonClicked -> event.weakActivity.get()
                 ?.let { login(it as AppCompatActivity, null, false) }
-            is CommentsEvent.SignUpButtonClicked -> event.activity.get()
+            is CommentsEvent.SignUpButtonClicked -> event.weakActivity.get()
                 ?.let { login(it as AppCompatActivity, null, true) }
             is CommentsEvent.EditComment -> {
                 postComment(event.parentId, event.commentBody, event.parentIndex, event.articleId)
@@ -162,7 +162,7 @@ class MyCommentsViewModel(
                 // If the repository still holds cached comments, the whole list is refetched.
                 // Otherwise any local edits are merged into the comments already shown.
                 val localComments = repository.getLocalComments()
-                if (repository.cachedComments.isNotEmpty()) {
+                if (repository.getCachedComments().isNotEmpty()) {
                     reloadComments()
                 } else if (localComments.isNotEmpty()) {
                     applyCommentUpdates(localComments)
@@ -174,7 +174,7 @@ class MyCommentsViewModel(
     fun isUserBlocked(userId: String): Boolean = authenticationRepository.isUserBlocked(userId)
 
     fun dismiss() {
-        setEffect { CommentNavigation2.NoNavigation }
+        setEffect { CommentNavigation2.None }
     }
 
     private fun loadArticleComments(articleId: String) {
@@ -282,7 +282,7 @@ class MyCommentsViewModel(
         }
     }
 
-    private fun postComment(parentId: String?, commentBody: String, parentIndex: Int, editId: String?) {
+    private fun postComment(parentId: String, commentBody: String, parentIndex: Int, editId: String) {
         // Without an access token no request is made; only the Idle effect is sent.
         if (!isLoggedIn()) {
             setEffect { CommentNavigation2.Idle }
@@ -439,7 +439,7 @@ class MyCommentsViewModel(
             false,
             null,
             null,
-            null,
+            "",
             "settings",
             true,
             false
@@ -459,7 +459,7 @@ class MyCommentsViewModel(
         trackingContext.track(
             TrackingEvent.MY_ACTIVITY_PAGE_VIEWED,
             commentTrackingMetaData.copy(
-                source = "myactivity"
+                from = "myactivity"
             )
         )
     }

@@ -59,9 +59,12 @@ abstract class CommentOperation<D : Operation.Data, T>(
 
   override fun responseFieldMapper(): ResponseFieldMapper<D> = ResponseFieldMapper { readData(it) }
 
-  override fun name(): OperationName = object : OperationName {
+  // One instance: the client's call tracker files each running query under its operation name.
+  private val nameOfOperation: OperationName = object : OperationName {
     override fun name(): String = operationName
   }
+
+  override fun name(): OperationName = nameOfOperation
 
   override fun operationId(): String = operationName
 

@@ -35,4 +35,10 @@ sealed interface CommentAction : Event2 {
     data class SignUpButtonClicked(val weakActivity: WeakReference<*>) : CommentAction
     data class LoginButtonClicked(val weakActivity: WeakReference<*>) : CommentAction
     object CloseAsset : CommentAction
+    object FetchComments : CommentAction
+    object FetchUserCommentsStatus : CommentAction
+    object CheckCommentsEnabled : CommentAction
+    object OpenCommentsPolicyClicked : CommentAction
+    object OpenTermsAndConditionsClicked : CommentAction
+    object ResetRequested : CommentAction
 }

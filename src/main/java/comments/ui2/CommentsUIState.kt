@@ -1,14 +1,15 @@
 package comments.ui2
 
 import app.comments5.UiState
-import model.CommentList
-import model.createCommentList
+import com.sylavel.coraltalk.model.Comment
 import com.sylavel.coraltalk.model.UserCommentsStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 data class CommentsUIState(
     val isLoading: Boolean = false,
     val userName: String = "",
-    val myCommentList: CommentList = emptyList<CommentList>().createCommentList(),
+    val myCommentList: StateFlow<List<Comment>> = MutableStateFlow(emptyList()),
     val isCommentPostSuccessful: Boolean = false,
     val errorMessage: String? = null,
     val nestedLoading: Boolean = false,

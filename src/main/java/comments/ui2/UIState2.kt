@@ -20,5 +20,7 @@ data class UIState2(
     val isCommentAllowed: Boolean = false,
     val isCommentPostSuccessful: Boolean = false,
     val nestedLoading: Boolean = false,
-    val userCommentsStatus: UserCommentsStatus = UserCommentsStatus()
+    val userCommentsStatus: UserCommentsStatus = UserCommentsStatus(),
+    val isReplyAdded: Boolean = false,
+    val isCommentEnabled: Boolean = false,
 ) : UiState

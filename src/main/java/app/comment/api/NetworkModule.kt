@@ -2,9 +2,9 @@ package app.comment.api
 
 import android.content.Context
 import app.api.GraphQlClientBuilder
-import app.auth.AuthRepository
+import app.comments2.AuthenticationRepository as AuthRepository
 import app.comments3.CommentServiceFactory
-import app.graphql.GraphQlClient
+import com.apollographql.apollo.ApolloClient as GraphQlClient
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.sylavel.coraltalk.model.ApiHostConfig
 import com.sylavel.coraltalk.service.CommentApiService

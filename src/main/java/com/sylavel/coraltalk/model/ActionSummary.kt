@@ -6,6 +6,6 @@ package com.sylavel.coraltalk.model
  */
 data class ActionSummary(
     val typename: String,
-    val count: Int,
-    val currentUser: CurrentUser? = null
+    var count: Int,
+    var currentUser: CurrentUser? = null
 )
