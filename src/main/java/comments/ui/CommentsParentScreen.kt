@@ -1,0 +1,83 @@
+package comments.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.comments5.CommentsViewModel
+import com.sylavel.comments.R
+import comments.ui2.CommentAction
+
+/**
+ * One article's comments: the view model takes the encoded args and loads the thread; a top bar
+ * with the close button (showHeader) and a box to post a comment (showFooter) around the list.
+ */
+@Composable
+fun CommentsParentScreen(
+    onNavigationUpClicked: () -> Unit,
+    commentsArgValue: String,
+    viewModel: CommentsViewModel,
+    showHeader: Boolean,
+    showFooter: Boolean,
+) {
+    LaunchedEffect(commentsArgValue) {
+        viewModel.initWithArgs(commentsArgValue)
+        viewModel.setEvent(CommentAction.FetchComments)
+    }
+    val uiState by viewModel.uiState.collectAsState()
+    val comments by uiState.commentList.collectAsState()
+    Column(modifier = Modifier.fillMaxSize()) {
+        if (showHeader) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onNavigationUpClicked) {
+                    Icon(Icons.Filled.Close, contentDescription = null)
+                }
+                Text(text = uiState.topAppBarTitle)
+            }
+        }
+        LazyColumn(modifier = Modifier.weight(1f)) {
+            items(comments) { comment ->
+                Column(modifier = Modifier.padding(16.dp)) {
+                    Text(text = comment.user.displayName ?: comment.user.username)
+                    Text(text = comment.body.orEmpty())
+                }
+            }
+        }
+        if (showFooter) {
+            var text by rememberSaveable { mutableStateOf("") }
+            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextField(value = text, onValueChange = { text = it }, modifier = Modifier.weight(1f))
+                Button(
+                    onClick = {
+                        viewModel.setEvent(CommentAction.PostComment(text))
+                        text = ""
+                    },
+                    enabled = text.isNotBlank(),
+                ) {
+                    Text(text = stringResource(R.string.comment_post))
+                }
+            }
+        }
+    }
+}
