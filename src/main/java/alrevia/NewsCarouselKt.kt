@@ -32,13 +32,13 @@ fun newsCarouselWithHeader(
     horizontalPadding: Dp = 24.dp,
     verticalPadding: Dp = 12.dp,
     titleStyle: TextStyle = AppTypography.primaryText().copy(
-        color = GenericColor.getWhiteWhenDarkElseRaisinBlack()
+        color = GenericColor.whiteWhenDarkElseRaisinBlack
     ),
     subtitleStyle: TextStyle = AppTypography.secondaryText().copy(
-        color = GenericColor.getWhiteWhenDarkElseRaisinBlack()
+        color = GenericColor.whiteWhenDarkElseRaisinBlack
     ),
     sectionTitleStyle: TextStyle = AppTypography.secondaryText().copy(
-        color = GenericColor.getWhiteWhenDarkElseRaisinBlack()
+        color = GenericColor.whiteWhenDarkElseRaisinBlack
     ),
     topSpacing: Dp = 0.dp,
     headerSpacing: Dp = 16.dp,

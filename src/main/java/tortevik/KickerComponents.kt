@@ -89,22 +89,22 @@ fun onrKickerV2(
     padding: PaddingValues = PaddingValues(horizontal = 2.dp, vertical = 2.dp),
     isDarkTheme: Boolean = ThemeUtils.isDarkTheme(),
     labelFillColor: Color = if (isDarkTheme) {
-        GenericColor.getSwatch122()
+        GenericColor.swatch122
     } else {
-        GenericColor.getSwatch14()
+        GenericColor.swatch14
     },
-    labelTextColor: Color = GenericColor.getSurfaceTextDarkWhenLightElseDark(),
-    breakingOlympicsFillColor: Color = GenericColor.getBreakingKickerBgColor(),
-    breakingOlympicsTextColor: Color = GenericColor.getRedDarkWhenDarkElseTextDark(),
+    labelTextColor: Color = GenericColor.surfaceTextDarkWhenLightElseDark,
+    breakingOlympicsFillColor: Color = GenericColor.breakingKickerBgColor,
+    breakingOlympicsTextColor: Color = GenericColor.redDarkWhenDarkElseTextDark,
     liveFillColor: Color = if (isDarkTheme) {
-        GenericColor.getSwatch125()
+        GenericColor.swatch125
     } else {
-        GenericColor.getSwatch124()
+        GenericColor.swatch124
     },
     liveTextColor: Color = if (isDarkTheme) {
-        GenericColor.getSwatch124()
+        GenericColor.swatch124
     } else {
-        GenericColor.getSwatch126()
+        GenericColor.swatch126
     },
     isSponsored: Boolean = false,
 ) {
@@ -120,7 +120,7 @@ fun onrKickerV2(
     val subtleColor = if (useWhite) {
         Color.White
     } else {
-        GenericColor.getSubtleDarkWhenDarkElseTextLight()
+        GenericColor.subtleDarkWhenDarkElseTextLight
     }
 
     when {

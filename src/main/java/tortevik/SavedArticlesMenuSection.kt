@@ -75,7 +75,7 @@ fun SavedArticlesMenuSection(
         ) {
             Text(
                 text = title,
-                style = MenuSectionTextStyles.getMenuSectionTitleTextStyle()
+                style = MenuSectionTextStyles.menuSectionTitleTextStyle
             )
             Text(
                 text = actionLabel,
@@ -84,7 +84,7 @@ fun SavedArticlesMenuSection(
                     .background(if (isDarkMode) Color.Black else Color.White)
                     .clickable(enabled = action != null) { action?.invoke() }
                     .padding(horizontal = 12.dp, vertical = 6.dp),
-                style = MenuSectionTextStyles.getMenuSectionPillActionTextStyle()
+                style = MenuSectionTextStyles.menuSectionPillActionTextStyle
             )
         }
 
@@ -259,7 +259,7 @@ private fun SavedArticleCard(
                 .padding(horizontal = 12.dp, vertical = 10.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = MenuSectionTextStyles.getMenuSectionArticleTitleTextStyle().copy(color = Color.White)
+            style = MenuSectionTextStyles.menuSectionArticleTitleTextStyle.copy(color = Color.White)
         )
     }
 }

@@ -43,7 +43,7 @@ fun TabletGenericNewsCarousal(
     onArticleClick: ((CarouselClickCallbackData) -> Unit)? = null,
     onMoreClick: ((Section) -> Unit)? = null,
     titleStyle: TextStyle = AppTypography.body().copy(
-        color = GenericColor.getWhiteWhenDarkElseRaisinBlack()
+        color = GenericColor.whiteWhenDarkElseRaisinBlack
     ),
     itemSpacing: Dp = 0.dp,
     showKicker: Boolean = false
@@ -74,12 +74,12 @@ fun TabletGenericNewsCarousal(
                 authorStyle = AppTypography.caption()
                     .copy(color = DefaultColors.secondaryText()),
                 dayStyle = AppTypography.caption()
-                    .copy(color = GenericColor.getQuickSliverWhenDarkElseGraniteGray()),
+                    .copy(color = GenericColor.quickSliverWhenDarkElseGraniteGray),
                 articleTypeStyle = AppTypography.caption()
-                    .copy(color = GenericColor.getQuickSliverWhenDarkElseGraniteGray()),
+                    .copy(color = GenericColor.quickSliverWhenDarkElseGraniteGray),
                 headlineStyle = AppTypography.title()
                     .copy(color = DefaultColors.secondaryText()),
-                shortLineColor = GenericColor.getQuickSliverWhenDarkElseGraniteGray(),
+                shortLineColor = GenericColor.quickSliverWhenDarkElseGraniteGray,
                 backgroundColor = AppTheme.colors.background,
                 // Only items with a non-blank kicker text have a kicker
                 hasKicker = !item.kickerText.isNullOrBlank(),
@@ -121,7 +121,7 @@ fun TabletGenericNewsCarousal(
             verticalMargin = 0.dp,
             tintColor = AppTheme.colors.background,
             callbackData = carousalData.moreItemCallbackData,
-            arrowColor = GenericColor.getQuickSliverWhenDarkElseGraniteGray(),
+            arrowColor = GenericColor.quickSliverWhenDarkElseGraniteGray,
             onItemClick = remember(onMoreClick) {
                 { any: Any ->
                     if (any is Section) {

@@ -55,7 +55,7 @@ fun ArticleBottomBar(
 ) {
     // One shape and background colour are shared by every button and the comments pill.
     val shapes = RoundedCornerShape(20.dp)
-    val color = GenericColor.getFollowingPlaceholderBgColor()
+    val color = GenericColor.followingPlaceholderBgColor
 
     // The caller's modifier comes first, then navigationBarsPadding, which keeps the bar above the
     // system navigation bar.

@@ -80,7 +80,7 @@ fun FeaturedCarousel(
     // Window size classes are computed from the hosting Activity, so composing this outside an
     // Activity context throws.
     val windowSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity())
-    val isInDarkMode: Boolean = ThemeUtils.isDark()
+    val isInDarkMode: Boolean = ThemeUtils.isDarkTheme()
 
     var slotWidth by remember { mutableStateOf(0.dp) }
     var peekOffset by remember { mutableStateOf(0.dp) }

@@ -41,8 +41,8 @@ fun ImageSliderWithDots(
     error: Painter,
     activeDotSize: Dp = 10.dp,
     inactiveDotSize: Dp = 8.dp,
-    activeDotColor: Color = GenericColor.Swatch2,
-    inactiveDotColor: Color = GenericColor.Swatch109,
+    activeDotColor: Color = GenericColor.swatch2,
+    inactiveDotColor: Color = GenericColor.swatch109,
     showIndicators: Boolean = true,
 ) {
     // pageCount is a lambda, so the pager follows the size of the current list.

@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads an image from a given URL as a bitmap with a 2x2 target size and shows it in the [ImageView].
@@ -21,7 +21,7 @@ public fun ImageView.loadBitmap(url: String?) {
         .asBitmap()
         .load(url)
         .into(
-            object : CustomTarget<Bitmap>(width = 2, height = 2) {
+            object : CustomTarget<Bitmap>(2, 2) {
                 override fun onResourceReady(
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?,

@@ -137,7 +137,7 @@ fun IndexView.UiBlock.SectionHeaderWithHighlightBar.renderSectionHeaderWithHighl
         SectionHeader(
             text = heading,
             textStyle = AppTypography.e().copy(fontSize = fontSize.sp),
-            textColor = GenericColor.getWhiteWhenDarkElseRaisinBlack(),
+            textColor = GenericColor.whiteWhenDarkElseRaisinBlack,
             barColor = AppColors.l(),
             showDivider = false,
         )

@@ -87,6 +87,55 @@ object ColorPalette {
     val dateTimeDark = Color(0xFFB0B0B0)
     val dateTimeLight = Color(0xFF666666)
 
+    // Tokens the screens name by role; each takes the value of the palette colour that plays it.
+    val textOnDark = Color(0xFFFFFFFF)
+    val textOnLight = Color(0xFF202223)
+    val headlineOnDark = Color(0xFFFFFFFF)
+    val headlineOnLight = Color(0xFF202223)
+    val heroBackground = Color(0xFF202223)
+    val centeredHeroStandFirst = Color(0xFF606669)
+    val localHeadline = Color(0xFF18529F)
+    val thumbnailIcon = Color(0xFFFFFFFF)
+    val divider = Color(0xFFE0E1E2)
+    val textPrimary = Color(0xFFFFFFFF)
+    val textSecondary = Color(0xFF606669)
+    val grey_2 = Color(0xFFA9A9A9)
+    val captionText = Color(0xFFA1A6A9)
+    val indicatorActive = Color(0xFFFFFFFF)
+    val indicatorInactive = Color(0xFF808080)
+    val whiteTintColor = Color(0x66FFFFFF)
+    val darkText = Color(0xFFFFFFFF)
+    val lightText = Color(0xFF202223)
+    val darkModeText = Color(0xFFE0E1E2)
+    val darkSurface = Color(0xFFA1A6A9)
+    val lightSurface = Color(0xFF606669)
+    val mutedText = Color(0xFF797979)
+    val textColor = Color(0xFFFFFFFF)
+    val backgroundColor = Color(0xFF000000)
+    val surfaceColor = Color(0xFF202223)
+    val borderColor = Color(0xFF404446)
+
+    fun textColor(): Color = textColor
+    fun backgroundColor(): Color = backgroundColor
+    fun buttonColor(): Color = brandBlue
+    fun gray(): Color = grey
+    fun lightGray(): Color = lightGrey
+    fun lightTextColor(): Color = Color(0xFF202223)
+    fun darkTextColor(): Color = Color(0xFFFFFFFF)
+    fun sectionDividerColor(): Color = lightGrey
+    fun snackbarBackground(): Color = charcoal
+    fun snackbarTextAndIcon(): Color = white
+    fun liveText(): Color = white
+    fun liveBackground(): Color = red
+    fun kickerTextLight(): Color = Color(0xFF202223)
+    fun kickerTextDark(): Color = white
+    fun updatedBackgroundLight(): Color = lightGrey
+    fun updatedBackgroundDark(): Color = graphite
+    fun exclusiveBackgroundLight(): Color = brandBlue
+    fun exclusiveBackgroundDark(): Color = primaryDark
+    fun headerIconLight(): Color = Color(0xFF202223)
+    fun headerIconDark(): Color = white
+
     /** The blue of links and actions such as subscribe and connect. */
     fun blue(): Color = brandBlue
 

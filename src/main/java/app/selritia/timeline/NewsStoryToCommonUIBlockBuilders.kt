@@ -234,7 +234,7 @@ fun NewsStory.ToBreakingNewsBlock(
             onClick = { onClick?.invoke(this) }
         )
     val dotColor = if (systemDarkMode) Color.Black else Color.White
-    val headlineTextColor = if (systemDarkMode) GenericColor.getSwatch125() else Color.White
+    val headlineTextColor = if (systemDarkMode) GenericColor.swatch125 else Color.White
     BreakingNewsBlockV2(
         modifier,
         title,
@@ -242,8 +242,8 @@ fun NewsStory.ToBreakingNewsBlock(
         dotColor,
         subtitleTextStyle,
         headlineTextColor,
-        GenericColor.getBreakingItemBgColor(),
-        GenericColor.getBreakingKickerBgColor(),
+        GenericColor.breakingItemBgColor,
+        GenericColor.breakingKickerBgColor,
         24.dp,
         12.dp
     )
