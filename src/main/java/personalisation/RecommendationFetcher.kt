@@ -1,8 +1,10 @@
 package personalisation
 
 import decision.DecisionHelper
-import requestparams.ParamsProvider
-import repository.RecommendationRepository
+import app.recommendations.model.RecommendationResult
+import app.recommendations.repository.RecommendationRepository
+import params.ParamsProvider
+import timber.log.Timber
 
 class RecommendationFetcher(
     private val repository: RecommendationRepository,
@@ -18,7 +20,7 @@ class RecommendationFetcher(
         isCmpConsentGranted: Boolean,
         consentForStorage: Map<String, String>,
         eventData: List<Any>,
-    ): RecommendationsListAttributeDto? {
+    ): RecommendationResult? {
         // A blank pcsId falls back to nk; when both are null or blank, userId is null.
         val userId = params.pcsId?.takeIf { it.isNotBlank() } ?: params.nk?.takeIf { it.isNotBlank() }
 
@@ -37,7 +39,7 @@ class RecommendationFetcher(
         // Invalid params skip the request and return null instead of throwing.
         val validation = params.validate()
         if (validation is ParamsValidation.Invalid) {
-            vg0.a_2.a.j("[Personalisation] Skipping recommendation call: %s", validation.reason)
+            Timber.i("[Personalisation] Skipping recommendation call: %s", validation.reason)
             return null
         }
 
@@ -65,10 +67,10 @@ class RecommendationFetcher(
         }
 
         // displaySize and placementModel go to the repository as well as into the payload.
-        return repository.fetch(
-            displaySize = params.displaySize,
-            requestPayload = requestPayload,
-            placementModel = params.placementModel,
+        return repository.fetchRecommendations(
+            n = params.displaySize,
+            payload = requestPayload,
+            placementId = params.placementModel,
         )
     }
 }

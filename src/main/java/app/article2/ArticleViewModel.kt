@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
+import personalisation.RecommendationFetcher
 import personalisation.RecommendationParams
 import app.subscription2.ConfigStore
 import tracking.ExperimentTrackingInfo
@@ -48,6 +49,7 @@ class ArticleViewModel(
     internal val optimizelyAnalytics: OptimizelyAnalytics,
     internal val authApiHelper: AuthApiHelper,
     private val localConfigStorage: ConfigStore,
+    private val recommendationsUseCase: RecommendationFetcher,
 ) : MviViewModel<ArticleState, ArticleAction, UiEventMarker>() {
 
     internal var firebaseConfig: FirebaseConfig? = null
@@ -133,11 +135,11 @@ class ArticleViewModel(
         tags: Map<String, Any>,
         sectionTitle: String
     ) = coroutineScope {
-        getRecommendationsUseCase().fetch(
+        recommendationsUseCase(
             params = params,
-            isPersonalisationEnabled = config.isPersonalisationEnabled(),
-            selectedTagsForSession = tags,
-            existingArticleIds = listOf(sectionTitle) + (sectionArticleIds["others_you_may_like"]?.toList() ?: emptyList())
+            isCmpConsentGranted = config.isPersonalisationEnabled(),
+            consentForStorage = tags.mapValues { it.value.toString() },
+            eventData = listOf(sectionTitle) + (sectionArticleIds["others_you_may_like"]?.toList() ?: emptyList())
         )
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException
  * @param appName The application name used in the User-Agent.
  * @param appVersionName The application version name used in the User-Agent.
  */
-internal class UserAgentInterceptor(
+class UserAgentInterceptor(
     private val appName: String,
     private val appVersionName: String
 ) : Interceptor {

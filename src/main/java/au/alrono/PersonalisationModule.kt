@@ -2,7 +2,7 @@ package au.alrono
 
 import android.app.Application
 
-import json.GsonProvider
+import app.di.AppModule
 
 import com.au.norsavex.api.RecommendationsApiService
 import com.google.gson.Gson
@@ -19,7 +19,7 @@ import personalisation.RecommendationFetcher
 
 import decision.DecisionHelper
 
-import repository.RecommendationRepository
+import app.recommendations.repository.RecommendationRepository
 
 import java.util.concurrent.TimeUnit
 
@@ -40,7 +40,7 @@ object PersonalisationModule {
         decisionHelper: DecisionHelper,
     ): RecommendationFetcher = (
             RecommendationFetcher(
-                recommendationRepository = repository,
+                repository = repository,
                 paramsProvider = paramsProvider,
                 decisionHelper = decisionHelper
             )
@@ -51,7 +51,7 @@ object PersonalisationModule {
     }
 
     fun provideGson(): Gson = (
-            GsonProvider.create()
+            AppModule.provideGson()
             )
 
     /**
