@@ -1,6 +1,6 @@
 package app.article.components
 
-import a8.c
+import coil.compose.AsyncImage as c
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -24,7 +24,7 @@ import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import theme.AppTheme
 import app.prirovan.compose.PriroVanColors
 import app.ui.dimens.LocalDimens
-import app.webutil.SportsTextUtils
+import app.webutil.startsWithBoldHeader
 import app.logging2.Logger2
 
 @Composable
@@ -33,7 +33,7 @@ fun BodyText(rowText: String, modifier: Modifier = Modifier) {
     val uriHandler = LocalUriHandler.current
     // Text that SportsTextUtils reports as opening with a bold header gets the semi-bold face for
     // the whole block. All other text uses the regular face.
-    val typeface = if (SportsTextUtils.startsWithBoldHeader(rowText)) {
+    val typeface = if (rowText.startsWithBoldHeader()) {
         ResourcesCompat.getFont(context, R.font.source_sans_pro_semi_bold)
     } else {
         ResourcesCompat.getFont(context, R.font.source_sans_pro_regular)

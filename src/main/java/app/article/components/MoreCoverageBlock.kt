@@ -32,7 +32,7 @@ import app.ui.dimens.LocalDimens
 import app.ui.util.visibleFraction
 import coil.compose.AsyncImage
 import com.sylavel.taldatia.article.R
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import designsystem.components.ScalableText
 
 /**
@@ -61,7 +61,7 @@ fun MoreCoverageBlock(
                         .wrapContentHeight()
                         .padding(horizontal = spaces.space24, vertical = spaces.space16),
                 text = title,
-                style = a1.a.c(currentComposer, a1.b).h(),
+                style = MaterialTheme.typography.headlineMedium,
             )
 
         Column(
@@ -77,13 +77,13 @@ fun MoreCoverageBlock(
                     modifier =
                         Modifier
                             .onGloballyPositioned { coordinates ->
-                                if (coordinates.visibleFraction() >= minVisibleFraction) {
+                                if (visibleFraction(coordinates) >= minVisibleFraction) {
                                     // onGloballyPositioned runs on every layout or position
                                     // change, such as scrolling. This can report the same id many
                                     // times while the card stays at least minVisibleFraction
                                     // visible (60% by default). Nothing here removes the
                                     // duplicates.
-                                    onArticleVisible(coverage.id)
+                                    coverage.id?.let { onArticleVisible(it) }
                                 }
                             }.fillMaxWidth()
                             .background(

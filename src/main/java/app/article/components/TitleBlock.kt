@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.newsmap.joinBreadcrumb
 import app.article.model2.ArticleTitleData
-import app.prirovan.compose.textDarkWhenDarkElseTextLight
+import app.prirovan.compose.PriroVanColors.textDarkWhenDarkElseTextLight
 import app.ui.dimens.LocalDimens
 import com.sylavel.taldatia.article.R
 import designsystem.components.ScalableText
@@ -55,7 +55,7 @@ fun TitleBlock(
                 maxLines = 1,
                 style =
                     AppTheme.typography.overline.copy(
-                        color = textDarkWhenDarkElseTextLight,
+                        color = textDarkWhenDarkElseTextLight(),
                         fontWeight = FontWeight.Bold,
                     ),
             )
@@ -82,7 +82,7 @@ fun TitleBlock(
                     .padding(top = dimens.space16),
             style =
                 TextStyle(
-                    color = textDarkWhenDarkElseTextLight,
+                    color = textDarkWhenDarkElseTextLight(),
                     fontSize = 28.sp,
                     fontWeight = FontWeight(700),
                     fontFamily = FontFamily(Font(R.font.charter_bold)),
