@@ -552,7 +552,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     // One placeholder is added per id, so the SQL length and argument count grow with the list.
     // For example, 3 ids give "... IN (?,?,?)" with 3 arguments. An empty list gives "IN ()",
     // which SQLite accepts and which matches no rows.
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM Channel WHERE channelId IN (");

@@ -356,9 +356,9 @@ public final class EpisodeRoomDao implements EpisodeDao {
         // opening a transaction.
         database.beginTransaction();
         try {
-            // The batch commits only if upsertEpisodes returns normally. An exception skips
+            // The batch commits only if updateOrInsertAll returns normally. An exception skips
             // setTransactionSuccessful, so every row it wrote in this call is rolled back.
-            EpisodeDao.DefaultImpls.upsertEpisodes(this, episodes);
+            EpisodeDao.DefaultImpls.updateOrInsertAll(this, episodes);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
