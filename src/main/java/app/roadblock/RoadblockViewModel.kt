@@ -3,7 +3,7 @@ package app.roadblock
 import androidx.lifecycle.viewModelScope
 import appconfig.BuildConfigUtil
 import appconfig.ResourceProvider
-import audioanalytics.AudioAnalyticsTracker
+import audiotracking.AudioAnalyticsTracker
 import audiotracking.InfogramBlock
 import com.news.receipt.ReceiptService
 import com.news.receipt.utils.getBlackFridayOffer
@@ -13,16 +13,17 @@ import com.news.receipt.utils.isFreeTrialAvailable
 import com.sylavel.handset.podcast.model.ChannelInfo
 import com.sylavel.taldatia.alvatro.R
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
+import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import com.sylavel.taldatia.common.viewmodel.UiStateMarker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import podcast.toPodcastItem
-import receipt.subscription.SubscriptionPhases
+import app.podcast.toPodcastItem
+import receipt.subscription.findPricingPhases
 import app.subscription2.AuthRepository2
 import tracking.ArticleFeed
 import uistate.IntroEvent
-import app.uistate.IntroUiState
+import uistate.UIState as IntroUiState
 
 /**
  * ViewModel for the roadblock (subscription prompt) pages.
@@ -38,7 +39,7 @@ class RoadblockViewModel(
     private val audioAnalyticsTracker: AudioAnalyticsTracker,
     private val receiptService: ReceiptService,
 
-): MviViewModel<IntroEvent, IntroUiState>() {
+): MviViewModel<IntroUiState, UiStateMarker, UiEventMarker>() {
 
     /**
      * Breach tracking is skipped while this is null.
@@ -88,8 +89,7 @@ class RoadblockViewModel(
 
             val phases =
                 productDetails?.let {
-                    SubscriptionPhases.findPricingPhases(
-                        it,
+                    it.findPricingPhases(
                         appResourceProvider.getPrimaryProductId()
                     )
                 }
@@ -111,7 +111,7 @@ class RoadblockViewModel(
             var introPriceData =
                 blackFridayOffer?.let {
                     val discountedPrice = it.formattedPrice
-                    val billingPeriod = it.a()
+                    val billingPeriod = it.billingPeriod
                     appResourceProvider.formatBlackFridayPrice(discountedPrice, billingPeriod)
                 }
 
@@ -244,10 +244,7 @@ class RoadblockViewModel(
                 channelInfo?.let {
                     InfogramBlock.trackPodcastEvent("audio_breach_more", it, -1)
 
-                    audioAnalyticsTracker.trackEvent(
-                        eventName = "audio_breach_more",
-                        item = it.toPodcastItem(-1),
-                    )
+                    audioAnalyticsTracker.track("audio_breach_more", it.toPodcastItem(-1))
                 }
             }
         }
@@ -259,10 +256,7 @@ class RoadblockViewModel(
                     // Sends the same event name and payload as trackAudioBreachEvent.
                     InfogramBlock.trackPodcastEvent("audio_breach_more", it, -1)
 
-                    audioAnalyticsTracker.trackEvent(
-                        eventName = "audio_breach_more",
-                        item = it.toPodcastItem(-1),
-                    )
+                    audioAnalyticsTracker.track("audio_breach_more", it.toPodcastItem(-1))
                 }
             }
         }

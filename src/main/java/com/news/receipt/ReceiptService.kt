@@ -6,6 +6,7 @@ package com.news.receipt
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.VisibleForTesting
+import com.news.receipt.datasource.BillingDataSource
 import com.news.receipt.network.ReceiptServiceEndpointException
 import com.news.receipt.utils.SubscriptionStatus
 import com.news.receipt.utils.SubscriptionStatusListener
@@ -57,7 +58,7 @@ class ReceiptService(context: Context) {
         throw ReceiptServiceEndpointException("receipt server not reachable")
 
     /** No store, so no prices. */
-    suspend fun getPriceDetails(productIds: List<String>): List<String>? = null
+    suspend fun getPriceDetails(productIds: List<String>): List<BillingDataSource.SubscriptionPriceDetails>? = null
 
     @VisibleForTesting
     fun setStatusForTest(status: SubscriptionStatus) {

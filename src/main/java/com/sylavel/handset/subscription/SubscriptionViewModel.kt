@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.news.receipt.ReceiptService
+import com.news.receipt.datasource.BillingDataSource
 import com.sylavel.handset.BaseApplication
 import com.sylavel.heraldsun.R
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +20,8 @@ class SubscriptionViewModel(val app: Application) : ViewModel() {
      */
     private val receiptService: ReceiptService by lazy { (app as BaseApplication).receiptService }
 
-    private val _prices = MutableLiveData<List<String>>()
-    val prices: LiveData<List<String>> = _prices
+    private val _prices = MutableLiveData<List<BillingDataSource.SubscriptionPriceDetails>>()
+    val prices: LiveData<List<BillingDataSource.SubscriptionPriceDetails>> = _prices
 
     init {
         loadPrices()
