@@ -36,11 +36,11 @@ fun BodyQuasaRelPlayer(
     // The view comes from a cache that can outlive this composition, so it may already be attached
     // elsewhere.
     val playerView = playerCache.getOrCreatePlayer(
-        context = ContextUtils.resolveContext(context),
-        url = url,
+        activity = ContextUtils.resolveContext(context),
+        key = url,
         playerId = playerId,
-        voice = voice,
-        startSpeed = speed
+        token = voice,
+        size = speed
     )
     // This token is unique to the composition; onRelease compares it with === to check that this
     // composition still owns the view.

@@ -29,4 +29,20 @@ data class QuasaRelPriroVan(
     @FontRes val playerSecondaryTextFont: Int = R.font.times_classic_text_regular,
     // background tint for player
     val isplayerBackgroundTint: Boolean = true
-)
+) {
+    // The names the player view reads the tokens by.
+    fun textColor() = playerPrimaryTextColor
+    fun durationTextColor() = playerSecondaryTextColor
+    fun controllerBackgroundColor() = playerBackgroundColor
+    fun trackActiveColor() = seekSliderActiveColor
+    fun trackInactiveColor() = seekSliderInActiveColor
+    fun introBackgroundDrawable() = playerParentBgDrawable
+    fun introPlayButtonDrawable() = playerIntroPlayIcon
+    fun playButtonDrawable() = playerExpandPlayIcon
+    fun pauseButtonDrawable() = playerExpandPauseIcon
+    fun soundIdleDrawable() = playerAudioWavesIdleIcon
+    fun thumbDrawable() = seekSliderThumbDrawable
+    fun textFont() = playerPrimaryTextFont
+    fun timeFont() = playerSecondaryTextFont
+    fun hasControllerBackgroundTint() = isplayerBackgroundTint
+}

@@ -81,6 +81,14 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.components.ViewComponent;
+import android.view.View;
+import app.player.PlayerViewCallback;
+import app.player.PlayerViewHelper;
+import com.sylavel.quasarel.ui.QuasaRelPlayerView;
+import ui.tokens.QuasaRelPriroVan;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -305,7 +313,7 @@ public final class DaggerApplicationComponent {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SettingsActivityComponent {
+            SettingsActivityComponent, ViewComponentManager.ViewComponentBuilderEntryPoint {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -338,6 +346,11 @@ public final class DaggerApplicationComponent {
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(applicationComponent, activityRetainedComponent, this);
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewCBuilder();
         }
 
         @Override
@@ -379,6 +392,30 @@ public final class DaggerApplicationComponent {
                     new NielsenManager(applicationComponent.context()));
             SplashScreenActivityMembersInjector.injectScheduler(activity,
                     applicationComponent.preferencesStoreProvider.get());
+        }
+    }
+
+    private static final class ViewCBuilder implements ViewComponentBuilder {
+        private View view;
+
+        @Override
+        public ViewCBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewCImpl();
+        }
+    }
+
+    /** The views' component: the audio-article player gets its design tokens (their defaults). */
+    private static final class ViewCImpl implements GeneratedComponent, ViewComponent, PlayerViewCallback {
+        @Override
+        public void bindPlayerView(QuasaRelPlayerView playerView) {
+            PlayerViewHelper.setController(playerView, new QuasaRelPriroVan());
         }
     }
 

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.quasarel.player.PlayerEvent
 import io.quasarel.player.PlayerSettings
 import io.quasarel.player.PlayerView
-import io.quasarel.player.a_2
+import io.quasarel.player.EventListener as a_2
 
 import javax.inject.Inject
 
