@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.salesforce.marketingcloud.MarketingCloudConfig;
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig;
 import com.news.analytics.TealiumManager;
 import com.news.c3po.C3poRepo;
 import com.news.c3po.UserPreference;
@@ -99,6 +102,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import video.player.models.BrightcoveCredentials;
@@ -140,8 +144,19 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
         component.inject(this);
         initializeTealium();
+        initializeMarketingCloud();
         userPreference.setValue(readStoredUserPreferences());
         registerActivityLifecycleCallbacks(new NetworkChangeNotifier());
+    }
+
+    /** Starts the push SDK whose registered tags the notification settings switch on and off. */
+    private void initializeMarketingCloud() {
+        MarketingCloudConfig push = MarketingCloudConfig.builder().setApplicationId("YOUR_MC_APPLICATION_ID")
+                .setAccessToken("YOUR_MC_ACCESS_TOKEN").build(this);
+        SFMCSdk.Companion.configure(this, SFMCSdkModuleConfig.Companion.build(config -> {
+            config.setPushModuleConfig(push);
+            return Unit.INSTANCE;
+        }), status -> Unit.INSTANCE);
     }
 
     /** Starts the analytics tracker that the screens' page views and events go through. */

@@ -1,0 +1,90 @@
+package com.news.metroreel.ui
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.news.metroreel.MEApp
+import com.news.metroreel.ui.home.MEPodcastsActivity
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigManager
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J56 and J57 (ME): a podcast link (which the manifest hands to the splash) opens that podcast
+// screen, and a tapped article push (its capiID extra) opens that article, once the splash has
+// fetched the app config from a server on this machine.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MEApp::class)
+class MESplashLinkTest {
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = """{"news_sdk":{},"chartbeat_enabled":false}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        forgetConfigManager()
+        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        forgetConfigManager()
+    }
+
+    private fun forgetConfigManager() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun nextScreen(intent: Intent): Intent {
+        // the splash runs in a task of its own (no home screen below it)
+        val app = ApplicationProvider.getApplicationContext<MEApp>()
+        val task = ActivityManager.RunningTaskInfo().apply { baseActivity = ComponentName(app, MESplashActivity::class.java) }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
+        val activity = Robolectric.buildActivity(MESplashActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aPodcastLinkOpensThatPodcast() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("metroreel://podcast/show-42"))
+        val handler = ApplicationProvider.getApplicationContext<MEApp>().packageManager.resolveActivity(link, 0)!!
+        assertEquals(MESplashActivity::class.java.name, handler.activityInfo.name)
+
+        val next = nextScreen(link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name))
+        assertEquals(MEPodcastsActivity::class.java.name, next.component!!.className)
+        assertEquals("show-42", next.getStringExtra("KEY_PODCAST_PAYLOAD"))
+    }
+
+    @Test
+    fun anArticlePushOpensThatArticle() {
+        val push = Intent(ApplicationProvider.getApplicationContext(), MESplashActivity::class.java)
+            .putExtra(MESplashActivity.KEY_CAPI_ID, "capi-7")
+        val next = nextScreen(push)
+        assertEquals(MEDefaultArticleActivity::class.java.name, next.component!!.className)
+        assertEquals("capi-7", next.getStringExtra(MESplashActivity.KEY_SCREEN_ID))
+        assertEquals(true, next.getBooleanExtra(MESplashActivity.IS_COMING_FROM_PUSH, false))
+    }
+}

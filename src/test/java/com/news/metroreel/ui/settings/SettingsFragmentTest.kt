@@ -1,0 +1,61 @@
+package com.news.metroreel.ui.settings
+
+import android.content.Intent
+import android.telephony.TelephonyManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.news.metroreel.MEApp
+import com.news.metroreel.R
+import com.news.metroreel.ui.subscription.MEConnectActivity
+import com.sylavel.api.config.ConfigManager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The account and app rows of the ME settings list, each tapped as the user does: log in (J46),
+// connect a subscription (J48), manage the account on the web (J49) and rate the app (J53).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MEApp::class)
+class SettingsFragmentTest {
+    private lateinit var activity: MESettingsActivity
+
+    @Before
+    fun openSettings() {
+        val app = ApplicationProvider.getApplicationContext<MEApp>()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+    }
+
+    private fun tap(row: Int): Intent {
+        activity.findViewById<View>(row).performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun theSignInRowOfASignedOutUserOpensTheLogin() {
+        assertEquals(MELoginActivity::class.java.name, tap(R.id.sign_in).component!!.className)
+    }
+
+    @Test
+    fun theConnectRowOpensTheConnectScreen() {
+        assertEquals(MEConnectActivity::class.java.name, tap(R.id.settings_connect).component!!.className)
+    }
+
+    @Test
+    fun theMyAccountRowOpensTheAccountPage() {
+        val page = tap(R.id.my_account)
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(activity.getString(R.string.my_account_url), page.dataString)
+    }
+
+    @Test
+    fun theRateUsRowOpensThisAppInTheStore() {
+        assertEquals("market://details?id=" + activity.packageName, tap(R.id.rate_us).dataString)
+    }
+}
