@@ -93,6 +93,7 @@ import com.sylavel.newskit.NewsKitApplication;
 import com.sylavel.newskit.audio.NewskitAudioExtensionKt;
 import com.sylavel.newskit.brightcove.BrightcoveConfig;
 import com.sylavel.newskit.brightcove.DefaultBrightcoveConfig;
+import com.sylavel.ads.google.NewskitGoogleAdsExtension;
 import com.sylavel.newskit.brightcove.NewskitBrightcoveExtension;
 import com.sylavel.newskit.extensions.NewskitExtension;
 
@@ -174,8 +175,8 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
     }
 
     /**
-     * The NewsKit parts the app uses: the podcast player, Brightcove videos and Coral comments
-     * with the ME comment frames.
+     * The NewsKit parts the app uses: the podcast player, Brightcove videos, Coral comments
+     * with the ME comment frames and the Google ad providers of the ad frames.
      */
     @Override
     protected List<NewskitExtension> extensions() {
@@ -192,7 +193,8 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
                                 .build();
                     }
                 },
-                new MECoralCommentsExtension());
+                new MECoralCommentsExtension(),
+                new NewskitGoogleAdsExtension(this, false));
     }
 
     /**
