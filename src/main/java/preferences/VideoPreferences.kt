@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The reader's video choices, kept in shared preferences: whether videos play by themselves and
- * whether they start muted. The flows emit each stored change (and the stored value, once one is
+ * whether they start muted, and whether captions are shown. The flows emit each stored change (and the stored value, once one is
  * stored); the auto-play of the current session is held apart from the saved choice.
  */
 class VideoPreferences(context: Context) {
@@ -17,9 +17,13 @@ class VideoPreferences(context: Context) {
 
     fun muteFlow(): Flow<Boolean> = preferences.observeBoolean(KEY_MUTED, DEFAULT_MUTED)
 
+    fun captionsFlow(): Flow<Boolean> = preferences.observeBoolean(KEY_CAPTIONS, DEFAULT_CAPTIONS)
+
     fun isAutoPlayEnabled(): Boolean = preferences.getBoolean(KEY_AUTO_PLAY, DEFAULT_AUTO_PLAY)
 
     fun isMuted(): Boolean = preferences.getBoolean(KEY_MUTED, DEFAULT_MUTED)
+
+    fun isCaptionsEnabled(): Boolean = preferences.getBoolean(KEY_CAPTIONS, DEFAULT_CAPTIONS)
 
     fun saveAutoPlay(enabled: Boolean) = preferences.edit().putBoolean(KEY_AUTO_PLAY, enabled).apply()
 
@@ -33,7 +37,9 @@ class VideoPreferences(context: Context) {
         const val PREFERENCES_NAME = "video_preferences"
         const val KEY_AUTO_PLAY = "video_auto_play"
         const val KEY_MUTED = "video_muted"
+        const val KEY_CAPTIONS = "video_captions"
         const val DEFAULT_AUTO_PLAY = true
         const val DEFAULT_MUTED = true
+        const val DEFAULT_CAPTIONS = false
     }
 }

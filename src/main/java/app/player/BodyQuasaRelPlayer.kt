@@ -21,8 +21,8 @@ import util.ContextUtils
 @Composable
 fun BodyQuasaRelPlayer(
     playerId: Int?,
-    voice: String,
-    url: String,
+    voice: String?,
+    url: String?,
     speed: Float,
     alignment: Alignment,
     padding: PaddingValues,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.article.model2.QuasaRelPlayerData
 import app.player.BodyQuasaRelPlayer
@@ -30,7 +31,7 @@ fun ArticleQuasaRelPlayerBlock(
             Row(
                 modifier = modifier.fillMaxWidth().wrapContentHeight(),
                 horizontalArrangement = Arrangement.Start,
-                verticalAlignment = t0.e_2.a.l()
+                verticalAlignment = Alignment.Top
             ) {
                 // Only contentId is known to be non-empty here. The other ids may still be null,
                 // and a missing duration becomes 0f.
@@ -39,9 +40,9 @@ fun ArticleQuasaRelPlayerBlock(
                     quasaRelPlayerData?.contentId,
                     quasaRelPlayerData?.articleId,
                     quasaRelPlayerData?.contentDuration ?: 0f,
-                    t0.e_2.a.h(),
+                    Alignment.CenterStart,
                     PaddingValues(),
-                    autoPlay = autoPlay
+                    visible = true
                 )
             }
         }

@@ -351,7 +351,7 @@ open class VideoPlayerController(
 
         scope.launch {
             // Collected on the main dispatcher, so the isMuted setter can update views directly.
-            videoPreferenceManager.mutedFlow().collect { muted -> isMuted = muted }
+            videoPreferenceManager.muteFlow().collect { muted -> isMuted = muted }
         }
 
         scope.launch {
@@ -484,7 +484,7 @@ open class VideoPlayerController(
             muteButton = btn
             btn.setOnClickListener {
                 isMuted = !isMuted
-                videoPreferenceManager.setMuted(isMuted)
+                videoPreferenceManager.saveMuted(isMuted)
                 if (isMuted)
                     eventTracker.trackMute(videoParams)
 
