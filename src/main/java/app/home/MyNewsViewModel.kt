@@ -7,7 +7,7 @@ import com.sylavel.handset.utils.NielsenAnalyticsTracker
 import app.auth.AuthenticationApiHelper
 import app.preference.PreferenceRepository
 import app.preference.UserPreferenceStore
-import app.tracking.ArticleFeed
+import tracking.ArticleFeed
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.LocalSettingsInput
 import com.news.c3po.models.RemoteAccess
@@ -33,7 +33,7 @@ class MyNewsViewModel(
     private val sectionsState: MutableStateFlow<List<Section>> = MutableStateFlow(emptyList())
     private val sections = sectionsState.asStateFlow()
 
-    private val settingsFlow = SuburbFlow(UserPreferenceStore.instance.getPreference())
+    private val settingsFlow = SuburbFlow(UserPreferenceStore.preference)
 
     /**
      * A null load leaves the current state untouched and is passed back as null.
@@ -59,7 +59,7 @@ class MyNewsViewModel(
                     onResult(true)
                 }
                 RemoteAccess -> {
-                    val user = helper.getProfileStore().getProfile()
+                    val user = helper.profileData.value
                     // Without a stored profile, the remote update still goes ahead with an empty
                     // thinkId.
                     val thinkId = user?.thinkId.orEmpty()

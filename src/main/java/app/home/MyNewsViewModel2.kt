@@ -13,7 +13,7 @@ import app.preference.LoadedPreference
 import app.preference.PreferenceRepository
 import app.preference.PreferenceState
 import app.preference.UserPreferenceStore
-import auth.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import com.news.c3po.FacetType
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.RemoteAccess
@@ -40,9 +40,9 @@ import com.sylavel.handset.ui.states.SubscriberWithPreferenceState
 import com.sylavel.heraldsun.R
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
 import com.sylavel.taldatia.common.viewmodel.UiStateMarker
-import mapping.toSortedSections
+import app.selritia.util.toSortedSections
 import prefs.hasPreferences
-import prefs.isSuburbPrimary
+import app.preference.UserPreferenceMapper.isLocationPreference as isSuburbPrimary
 import tracking.ArticleFeed
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class MyNewsViewModel2(
         ?.toMutableList()?.filterByType("recipe_gallery")
         ?.toList() ?: emptyList()
 
-    private val defaultSports = getStoredTeams(this.app)?.sports ?: emptyList()
+    private val defaultSports = this.app.getStoredTeams()?.sports ?: emptyList()
 
     init {
         // Listen for local preference changes and map UI state accordingly
@@ -75,7 +75,7 @@ class MyNewsViewModel2(
             // combine emits only after both flows have emitted once, then recomputes the UI state
             // whenever either one changes.
             combine(
-                UserPreferenceStore.getPreference(),
+                UserPreferenceStore.preference,
                 EntitlementStore.entitlementFlow
             ) { preference, entitlement ->
                 resolveUiState(preference, entitlement)
@@ -91,7 +91,7 @@ class MyNewsViewModel2(
                     is ConnectedSubscriber -> {
                         // The token is set only when one exists; the refresh runs either way, so
                         // it uses the token the repository already holds.
-                        helper.getSession().getAccessToken()?.let { t ->
+                        helper.sessionHolder.sessionManager?.getIdToken()?.let { t ->
                             c3poRepo.setToken(t)
                         }
                         refreshRemotePreference()
@@ -126,7 +126,7 @@ class MyNewsViewModel2(
         MyNewsEvent.EditTopicsClicked -> onEditTopicsClicked()
         MyNewsEvent.AddMoreTopicsClicked -> onAddMoreTopicsClicked()
         is MyNewsEvent.InternalStateUpdate -> setState {
-            it.copy(myNewsUiState = event.uiState)
+            copy(myNewsUiState = event.uiState)
         }
     }
 
@@ -170,7 +170,7 @@ class MyNewsViewModel2(
      * follow url of the matching followed facet.
      */
     private fun mapToUserFacetInputs(sections: List<Section>): List<UserFacetInput> {
-        val currentPreference = c3poRepo.getPreference()
+        val currentPreference = c3poRepo.preference
         return sections.mapIndexed { index, section ->
             val facet = currentPreference.facets
                 .firstOrNull { it.facetId == section.slug }
@@ -180,10 +180,10 @@ class MyNewsViewModel2(
             // and the name falls back to the slug.
             UserFacetInput(
                 facetId = section.slug,
-                facetType = FacetType.route,
-                facetName = section.title ?: section.slug,
-                section = app.getString(R.string.label_website),
-                position = index,
+                type = FacetType.route,
+                name = section.title ?: section.slug,
+                followedFromDomain = app.getString(R.string.label_website),
+                order = index,
                 layoutId = facet?.layoutId,
                 device = facet?.device ?: "mobile",
                 followedFacetUrl = facet?.followedFacetUrl
@@ -200,7 +200,7 @@ class MyNewsViewModel2(
         when (val access = EntitlementStore.entitlementFlow.value.toPreferenceAccess()) {
             is RemoteAccess ->
                 viewModelScope.launch {
-                    val thinkId = helper.getProfile().getContent()?.thinkId.orEmpty()
+                    val thinkId = helper.profileData.value?.thinkId.orEmpty()
                     c3poRepo.syncPreferenceFromServer(thinkId)
                 }
 
@@ -216,7 +216,7 @@ class MyNewsViewModel2(
         slugs: List<String>
     ): List<String> {
         val followedFacets =
-            c3poRepo.getPreference().facets.filterForDevice(app)
+            c3poRepo.preference.facets.filterForDevice(app)
         return followedFacets
             .filter { it.facetId !in slugs }
             .map { it.id }
@@ -234,7 +234,7 @@ class MyNewsViewModel2(
         // Unlike the reuse in resolveUiState, this always builds a new state from the default
         // sections and sports.
         EmptyPreferenceState(defaultSections + defaultSports).let { state ->
-            setState { it.copy(myNewsUiState = state) }
+            setState { copy(myNewsUiState = state) }
         }
     }
 
@@ -271,7 +271,7 @@ class MyNewsViewModel2(
                     selection.add(slug)
                 }
                 it.copy(selectedSlugs = selection).let { updated ->
-                    setState { it.copy(myNewsUiState = updated) }
+                    setState { copy(myNewsUiState = updated) }
                 }
             }
         }
@@ -280,13 +280,13 @@ class MyNewsViewModel2(
     private fun persistSelection(sections: List<Section>) {
         // The local save clears isLoading synchronously, and the remote save clears it in its
         // update callback.
-        setState { it.copy(isLoading = true) }
+        setState { copy(isLoading = true) }
         val entitlement = EntitlementStore.entitlementFlow.value
         val access = entitlement.toPreferenceAccess()
         when (access) {
             LocalAccess -> saveLocal(sections)
             RemoteAccess -> saveRemote(sections)
-            else -> setState { it.copy(isLoading = false) }
+            else -> setState { copy(isLoading = false) }
         }
     }
 
@@ -295,12 +295,12 @@ class MyNewsViewModel2(
             followedFacets = mapToUserFacetInputs(sections)
         )
         c3poRepo.notifyPreferenceChanged()
-        setState { it.copy(isLoading = false) }
+        setState { copy(isLoading = false) }
     }
 
     private fun saveRemote(sections: List<Section>) {
         // Nothing is sent to the server without a thinkId.
-        val thinkId = helper.getProfile().getContent()?.thinkId ?: return
+        val thinkId = helper.profileData.value?.thinkId ?: return
         viewModelScope.launch {
             val userFacets = mapToUserFacetInputs(sections)
             val presetSlugs = sections.map { it.slug }
@@ -308,15 +308,15 @@ class MyNewsViewModel2(
             // by id next to the new facet inputs.
             val ids = facetIdsFor(slugs = presetSlugs)
             c3poRepo.updateFacetFollows(
-                userFacets = userFacets,
-                facetIds = ids,
-                thinkId = thinkId,
+                followList = userFacets,
+                unFollowList = ids,
+                userId = thinkId,
             ) { success, synced, _ ->
                 if (success && synced) {
                     refreshRemotePreference()
                 }
 
-                setState { it.copy(isLoading = false) }
+                setState { copy(isLoading = false) }
             }
         }
     }
