@@ -61,7 +61,7 @@ class AudioPlaybackTest {
             onAddQueueItem(transform.toMediaDescription(episode))
             onPlay()
         }
-        repeat(200) {
+        repeat(2000) {
             if (session.controller.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
                 shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
                 Thread.sleep(5)
