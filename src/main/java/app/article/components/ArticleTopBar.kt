@@ -7,14 +7,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.ui.dimens.LocalDimens
 import com.sylavel.taldatia.article.R
-import d0.e_2
-import d0.x0_2
-import d0.y0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.Alignment
 
 /**
  * A null onBackClick still shows the back button, but tapping it does nothing. The context is read
  * once to get the button's content description.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ArticleTopBar(
     onBackClick: (() -> Unit)?
@@ -23,18 +28,18 @@ fun ArticleTopBar(
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = t0.e_2.a.k()
+        horizontalAlignment = Alignment.Start
     ) {
         // Title and actions come from ArticleTopBarSingletons, not from parameters, so every
         // caller gets the same ones.
-        e_2.f(
+        TopAppBar(
             title = ArticleTopBarSingletons.topBarTitle,
             navigationIcon = {
-                x0_2.a(onClick = {
+                IconButton(onClick = {
                     onBackClick?.let { it() }
                 }, content = {
-                    y0_2.b(
-                        imageVector = x.a_2.a(w.a_2.a),
+                    Icon(
+                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = context.getString(R.string.text_back)
                     )
                 })

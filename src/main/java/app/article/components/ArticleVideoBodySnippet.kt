@@ -32,9 +32,9 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.article.BodyPlayerAction
-import app.ui.dimens.localSpaceValues
+import app.ui.dimens.LocalDimens
 import com.sylavel.taldatia.article.R
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import designsystem.components.ScalableText
 
 @Composable
@@ -138,7 +138,7 @@ fun BodyVideoSnippetPlayer(
     // Starts true and is only set false once the player is ready with playWhenReady on.
     var isBufferingVideo by remember { mutableStateOf(true) }
 
-    val spacing = localSpaceValues.current
+    val spacing = LocalDimens.current
     exoPlayer.addListener(object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
@@ -194,7 +194,7 @@ fun BodyVideoSnippetPlayer(
                 lineHeight = 22.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                textStyle = a1.c.k,
+                textStyle = MaterialTheme.typography.labelMedium,
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.sylavel.api.content.model.Image
 import designsystem.components.ScalableText
 import app.ui.dimens.LocalDimens
-import app.designsystem.theme.PlayerPreview
+import commonui.composables.AsyncImageLoader
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
 import app.prirovan.compose.ColorPalette
@@ -32,9 +32,9 @@ fun ImageGalleryItem(
         // A null link leaves only the caption. weight(1f) gives the preview the height the caption
         // leaves, so the caption stays on screen.
         imagesItem.link?.let {
-            PlayerPreview(
+            AsyncImageLoader(
                 context,
-                url = it,
+                imageUrl = it,
                 modifier = Modifier
                     .fillMaxSize()
                     .weight(1f)

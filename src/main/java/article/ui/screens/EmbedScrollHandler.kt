@@ -18,13 +18,13 @@ class EmbedScrollHandler(
             // Substring match on the HTML: the first BodyWebData containing the id wins, even
             // inside a longer id.
             val index = article.contentUiModels.indexOfFirst {
-                it is BodyWebData && it.data.html.contains(embedDivId)
+                it is BodyWebData && it.data.webContent.contains(embedDivId)
             }
             // indexOfFirst gives -1 on no match; that case is only logged.
             if (index >= 0) {
                 listState.animateScrollToItem(index)
             } else {
-                Logger2.tagged("LazyRowScroll - BodyWebData item not found in the list")
+                Logger2.info("LazyRowScroll - BodyWebData item not found in the list")
             }
         }
     }

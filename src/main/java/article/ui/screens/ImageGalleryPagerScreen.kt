@@ -75,7 +75,7 @@ fun ImageGalleryPagerScreen(
                 modifier = Modifier.weight(1f),
                 beyondViewportPageCount = 5,
             ) { page ->
-                images[page]?.let { ImageGalleryItem(image = it) }
+                images[page]?.let { ImageGalleryItem(imagesItem = it) }
             }
 
             if (pageCount > 1) {
@@ -89,8 +89,8 @@ fun ImageGalleryPagerScreen(
                     5.dp,
                     7.dp,
                     8.dp,
-                    activeColor = ColorPalette.indicatorActive,
-                    inactiveColor = ColorPalette.indicatorInactive,
+                    selectedColour = ColorPalette.indicatorActive,
+                    unselectedColour = ColorPalette.indicatorInactive,
                     false,
                 )
             }
