@@ -387,8 +387,8 @@ class CommentsViewModel(
             setState { copy(isLoading = true) }
             val commentRepo = repository as CommentRepository
             commentRepo.flagComment(
+                commentsArgsFlow.value.articleId ?: "",
                 commentId,
-                currentUserId,
                 message,
                 mapReportReason(selectedFlagReason)
             ) { result ->

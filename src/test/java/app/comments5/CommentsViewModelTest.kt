@@ -13,10 +13,13 @@ import app.comments2.AuthenticationRepository
 import app.comments2.CommentsCredentials
 import app.comments2.TrackingContext
 import app.comments2.TrackingEvent
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.comments.manager.CommentTrackingMetaData
 import com.sylavel.comments.models.CommentsArgs
+import com.sylavel.comments.models.CoralUpgradeData
 import com.sylavel.coraltalk.model.ApiHostConfig
 import comments.design.CommentPriroVan
 import comments.ui2.CommentAction
@@ -84,7 +87,7 @@ class CommentsViewModelTest {
         server.stop(0)
     }
 
-    private fun viewModel(): CommentsViewModel {
+    private fun viewModel(coralV9: Boolean = false): CommentsViewModel {
         val application = ApplicationProvider.getApplicationContext<Application>()
         val endpoint = "http://127.0.0.1:${server.address.port}/graphql/"
         val apolloClient = NetworkModule.createApolloClient(endpoint, NetworkModule.createReAuthInterceptor(application, reader))
@@ -94,6 +97,7 @@ class CommentsViewModelTest {
         )
         val args = Uri.encode(Gson().toJson(CommentsArgs(
             articleId = "story-1", termsAndConditionUrl = "https://example.test/terms", guidelines = "https://example.test/g",
+            coralUpgradeConfigData = CoralUpgradeData(isCoralV9Enabled = coralV9),
         )))
         val tracking = object : TrackingContext {
             override fun track(event: TrackingEvent, data: CommentTrackingMetaData?) = Unit
@@ -138,5 +142,20 @@ class CommentsViewModelTest {
         assertEquals(first.id, reply.getString("parentId"))
         assertTrue(viewModel.uiState.value.isReplyAdded)
         assertEquals("A reply", viewModel.uiState.value.commentList.value.single().replyPage!!.comments.single().body)
+    }
+
+    /** J27: a reader's report of a comment (Coral v9) names that comment to the server, not the reader. */
+    @Test
+    fun aReportedCommentIsNamedByItsOwnId() {
+        val viewModel = viewModel(coralV9 = true)
+
+        viewModel.setEvent(CommentAction.FlagCommentAction(
+            "u-reader", "c11", "Off topic", FlagReason.COMMENT_SPAM, FlagActionItemType.REPORT_COMMENT, null,
+        ))
+        waitFor { synchronized(requests) { requests.isNotEmpty() } }
+
+        val flag = synchronized(requests) { requests.single() }
+        assertTrue(flag.getString("query").contains("createCommentFlag"))
+        assertEquals("c11", flag.getJSONObject("variables").getString("commentID"))
     }
 }
