@@ -2,16 +2,16 @@ package app.comment.api;
 
 import okhttp3.Interceptor;
 
-import graphql.GraphQlClient;
-import provision.Factory;
-import provision.ProviderUtil;
+import com.apollographql.apollo.ApolloClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ApiClientProvider implements Factory {
     /**
      * The GraphQL client for hostUrl comes from NetworkModule, with the given interceptor
      * attached.
      */
-    public static GraphQlClient createClient(String hostUrl, Interceptor interceptor) {
-        return (GraphQlClient) ProviderUtil.checkProvided(NetworkModule.INSTANCE.createApolloClient(hostUrl, interceptor));
+    public static ApolloClient createClient(String hostUrl, Interceptor interceptor) {
+        return (ApolloClient) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createApolloClient(hostUrl, interceptor));
     }
 }

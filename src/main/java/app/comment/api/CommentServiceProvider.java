@@ -5,8 +5,8 @@ import com.sylavel.coraltalk.service.CommentApiService;
 
 import okhttp3.OkHttpClient;
 
-import provision.Factory;
-import provision.ProviderUtil;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class CommentServiceProvider implements Factory {
     /**
@@ -14,6 +14,6 @@ public abstract class CommentServiceProvider implements Factory {
      * before the cast.
      */
     public static CommentApiService createCommentApiService(OkHttpClient okHttpClient, ApiHostConfig apiHostConfig) {
-        return (CommentApiService) ProviderUtil.checkProvided(NetworkModule.INSTANCE.createCommentApiService(okHttpClient, apiHostConfig));
+        return (CommentApiService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createCommentApiService(okHttpClient, apiHostConfig));
     }
 }
