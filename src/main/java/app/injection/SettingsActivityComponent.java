@@ -1,11 +1,15 @@
 package app.injection;
 
+import com.sylavel.handset.SettingsActivity;
 import com.sylavel.handset.SettingsActivityV2;
 
 /**
- * Injects SettingsActivityV2's members; the activity component implements it.
+ * Injects the settings screens' members (SettingsActivityV2, and the legacy SettingsActivity); the
+ * activity component implements it.
  */
 public interface SettingsActivityComponent {
 
     void injectSettingsActivityV2(SettingsActivityV2 activity);
+
+    void injectSettingsActivity(SettingsActivity activity);
 }

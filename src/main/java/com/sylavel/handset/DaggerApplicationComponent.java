@@ -33,6 +33,12 @@ import app.injection.RecentlyViewedInjector;
 import app.injection.WebViewActivityComponent;
 import app.injection.SettingsActivityComponent;
 import app.injection.SettingsActivityInjector;
+import app.abtesting.injection.AbTestingVariantInjector;
+import abtesting.variants.VariantsViewModel;
+import com.sylavel.handset.ui.settings.AbTestingVariantActivity;
+import com.sylavel.handset.fragment.SettingsFragment;
+import com.sylavel.handset.utils.NielsenConfig;
+import di.SettingsFragmentInjector;
 import app.fragment.NotificationFragmentInjector;
 import com.sylavel.handset.fragment.NotificationFragment;
 import app.fragment.WebViewFragmentInjector;
@@ -313,7 +319,7 @@ public final class DaggerApplicationComponent {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SettingsActivityComponent, ViewComponentManager.ViewComponentBuilderEntryPoint {
+            SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -383,6 +389,15 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectSettingsActivity(SettingsActivity activity) {
+            activity.nielsenConfig = new NielsenConfig(applicationComponent.context());
+        }
+
+        @Override
+        public void injectAbTestingVariant(AbTestingVariantActivity activity) {
+        }
+
+        @Override
         public void injectSplashScreenActivity(SplashScreenActivity activity) {
             SplashScreenActivityMembersInjector.injectPreferenceManager(activity,
                     new AppPreferenceManager(applicationComponent.context()));
@@ -447,7 +462,7 @@ public final class DaggerApplicationComponent {
 
     private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector,
-            SelriTiaInjector, NotificationFragmentInjector {
+            SelriTiaInjector, NotificationFragmentInjector, SettingsFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -475,6 +490,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(NotificationFragment fragment) {
+        }
+
+        @Override
+        public void injectSettingsFragment(SettingsFragment fragment) {
         }
 
         @Override
@@ -527,6 +546,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(SelriTiaViewModel.class, true);
             KEYS.put(EditLocationViewModel.class, true);
             KEYS.put(RecentlyViewedViewModel.class, true);
+            KEYS.put(VariantsViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -563,6 +583,8 @@ public final class DaggerApplicationComponent {
                     applicationComponent.authenticationApiHelperProvider.get()));
             map.put(RecentlyViewedViewModel.class,
                     () -> new RecentlyViewedViewModel(applicationComponent.recentlyViewedArticlesRepoProvider.get()));
+            map.put(VariantsViewModel.class,
+                    () -> new VariantsViewModel(applicationComponent.remoteConfigManagerProvider.get()));
             return map;
         }
 

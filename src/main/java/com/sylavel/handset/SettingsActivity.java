@@ -31,6 +31,7 @@ import com.sylavel.handset.fragment.NotificationFragment;
 import com.sylavel.handset.fragment.SettingsFragment;
 import com.sylavel.handset.fragment.WebViewFragment;
 import com.sylavel.handset.ui.settings.AbTestingVariantActivity;
+import com.sylavel.handset.utils.AboutOption;
 import com.sylavel.handset.utils.AppPreferences;
 import com.sylavel.handset.utils.NielsenConfig;
 import com.sylavel.handset.utils.SettingsPage;
@@ -108,8 +109,8 @@ public class SettingsActivity extends BaseHandsetActivity implements SettingsFra
             capiInputText.setHint("Input CAPI ID");
 
             // Pre-fills the field only when a non-empty ID was saved earlier.
-            if (!AppPreferences.getCapiId(capiDialogView.getContext()).isEmpty()) {
-                capiInputText.setText(AppPreferences.getCapiId(capiDialogView.getContext()));
+            if (!AppPreferences.getLastOpenedCapiIdInDebug(capiDialogView.getContext()).isEmpty()) {
+                capiInputText.setText(AppPreferences.getLastOpenedCapiIdInDebug(capiDialogView.getContext()));
             }
 
             AppCompatButton dismiss = (AppCompatButton) capiDialogView.findViewById(R.id.dismiss);
@@ -126,7 +127,7 @@ public class SettingsActivity extends BaseHandsetActivity implements SettingsFra
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Every edit is saved at once, so the ID survives dismissal. Clearing the
                     // field saves an empty string, and then the next dialog opens empty.
-                    AppPreferences.setCapiId(capiDialogView.getContext(), charSequence.toString());
+                    AppPreferences.setLastOpenedCapiIdInDebug(capiDialogView.getContext(), charSequence.toString());
                 }
 
                 @Override
@@ -202,6 +203,12 @@ public class SettingsActivity extends BaseHandsetActivity implements SettingsFra
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onOptionSelected(AboutOption key) {
+        // The About page's options are settings pages of the same name.
+        onSettingsPageSelected(SettingsPage.valueOf(key.name()));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.sylavel.android_analytics.AnalyticsTracker;
 import com.sylavel.handset.utils.AnalyticsUtils;
 import com.sylavel.heraldsun.R;
 
-import events.AnalyticsConstants;
+import app.analytics5.AnalyticsHelper;
 
 import preferences.FontSizePreferences;
 
@@ -76,8 +76,8 @@ public class CustomFontSettingFragment extends BaseFragment {
                 null);
 
         final AppCompatActivity activity = (AppCompatActivity) getActivity();
-        activity.getSupportActionBar().E(getString(R.string.label_font_size));
-        activity.getSupportActionBar().u(true);
+        activity.getSupportActionBar().setTitle(getString(R.string.label_font_size));
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         textSizeSeekBar = view.findViewById(R.id.text_size_seek_bar);
         // Max is the last index, so each step moves one scale: four entries give positions 0 to 3.
@@ -114,7 +114,7 @@ public class CustomFontSettingFragment extends BaseFragment {
                 } else if (d == 1.5f) {
                     contextData.put("font size", "four");
                 }
-                AnalyticsTracker.getInstance().trackEvent(getContext(), getContext().getString(R.string.analytics_brand_name), getContext().getString(R.string.analytics_site_name), AnalyticsConstants.Event.CHANGED_FONT_SIZE.getValue(), null, null, contextData);
+                AnalyticsTracker.getInstance().trackEvent(getContext(), getContext().getString(R.string.analytics_brand_name), getContext().getString(R.string.analytics_site_name), AnalyticsHelper.AnalyticsEvent.CHANGED_FONT_SIZE.getValue(), null, null, contextData);
             }
 
             @Override

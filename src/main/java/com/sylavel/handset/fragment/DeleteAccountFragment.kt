@@ -23,6 +23,9 @@ class DeleteAccountFragment : Fragment() {
             }
         }
 
+    /** The host of the page (the legacy settings screen); the page asks nothing of it. */
+    interface DeleteAccountListener
+
     companion object {
         @JvmStatic
         fun newInstance() = DeleteAccountFragment()
