@@ -163,6 +163,8 @@ class SettingsFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         paperDownload?.gone()
         val highlight = view.findViewById<RelativeLayout>(R.id.enable_highlight)
         highlight?.gone()
+        envChange = view.findViewById<View>(R.id.env_change)
+        envChange?.setOnClickListener(::onEnvChangeClick)
         faq = view.findViewById(R.id.faq)
         faq?.setOnClickListener { openBrowser(getString(R.string.faq_url), null) }
 
