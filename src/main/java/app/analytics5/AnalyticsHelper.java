@@ -19,6 +19,7 @@ import com.sylavel.heraldsun.R;
 
 import app.auth.AuthManager;
 import events.LoginEvent;
+import tracking.ArticleFeed;
 
 import java.util.HashMap;
 
@@ -117,6 +118,14 @@ public abstract class AnalyticsHelper {
         }
 
         return topLevelSection;
+    }
+
+    /**
+     * Tracks a screen's action: pageCd, the page name the screen built from its page-name prefix
+     * (trackingPageName), goes to the tracker as the action, with the screen's section.
+     */
+    public static void track(ArticleFeed contentSection, String trackingPageName, String sectionName, String pageCd) {
+        AnalyticsTracker.getInstance().trackAction(null, null, null, pageCd, sectionFromSlug(sectionName), null, null);
     }
 
     /**

@@ -29,7 +29,10 @@ class AuthenticationApiHelper(application: Application) {
     val sessionHolder: SessionHolder
         get() = SessionHolder(authManager.credentialsManager)
 
-    class SessionHolder(val sessionManager: AuthSessionManager?)
+    class SessionHolder(val sessionManager: AuthSessionManager?) {
+        /** The session keeps a subscriber flag and no plan (see ReceiptSubscriptionChecker), so the plan is unknown. */
+        fun getSubscriptionType(): String? = null
+    }
 
     private fun galvilorApiService(config: AuthenticationConfig): GalvilorApiService =
         Retrofit.Builder()

@@ -22,7 +22,7 @@ import com.news.c3po.UserPreference
 import com.sylavel.api.config.filterByType
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.BaseApplication
-import com.sylavel.handset.utils.AnalyticsHelper
+import app.analytics5.AnalyticsHelper
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.handset.utils.filterForDevice
 import com.sylavel.handset.utils.toPreferenceAccess
@@ -136,7 +136,7 @@ class MyNewsViewModel2(
     ): MyNewsUiState = when {
         // The order of branches matters: an essential subscription wins over any entitlement, and
         // only connected or unconnected subscribers reach the preference checks.
-        helper.getSession().getSubscriptionType()
+        helper.sessionHolder.getSubscriptionType()
             ?.let { it == app.getString(R.string.essential) } == true ->
             EssentialUserState
 
@@ -349,10 +349,10 @@ class MyNewsViewModel2(
                 sections.joinToString(",") { (it.title ?: it.slug ?: "").lowercase() }
             }|index|onboarding"
         AnalyticsHelper.track(
-            contentSection = this.trackingContextV2,
-            trackingPageName = prefix,
-            sectionName = "my news",
-            pageCd = pageName
+            this.trackingContextV2,
+            prefix,
+            "my news",
+            pageName
         )
     }
 
