@@ -1,0 +1,99 @@
+package com.news.metroreel
+
+import android.app.Activity
+import android.os.Looper
+import com.news.metroreel.util.AppConstants
+import com.news.screens.hostconfigutil.HostUtil
+import com.news.screens.models.frames.BodyFrameParams
+import com.news.screens.repository.RepositorySource
+import com.news.screens.repository.config.OfflineModeConfig
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.newskit.NKAppConfig
+import com.sylavel.newskit.data.OfflineManagerImpl
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J58 (ME): with offline mode switched on in its NewsKit config, the app's first screen starts the
+ * prefetch, which loads the home collection and the article it lists from the app's host (a server
+ * on this machine) into the persistence cache; with the host gone, the article still reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MEOfflinePrefetchTest.OfflineApp::class)
+class MEOfflinePrefetchTest {
+
+    /** The ME app on the local live host, its NewsKit config with offline mode on. */
+    class OfflineApp : MEApp() {
+        override fun onCreate() {
+            HostUtil.init(this, MEHostProvider(this))
+            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
+            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
+            super.onCreate()
+        }
+
+        override fun buildAppConfig(): NKAppConfig =
+            super.buildAppConfig().builder.offlineModeConfig(OfflineModeConfig(true)).build()
+    }
+
+    @Test
+    fun theFirstScreenPrefetchesTheListedArticleForOfflineReading() {
+        val app = RuntimeEnvironment.getApplication() as MEApp
+        val manager = app.offlineManager as OfflineManagerImpl
+
+        Robolectric.buildActivity(Activity::class.java).create()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (manager.preferences.obtainSyncTime() == 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue("no prefetch finished; requested $requested", manager.preferences.obtainSyncTime() > 0L)
+        assertTrue(requested.toString(), requested.containsAll(listOf("/app/metroreel", "/theater/home", "/theater/budget-2026")))
+
+        server.stop(0)
+        val params = manager.requestParamsBuilder.buildParams("budget-2026", listOf("budget-2026"))
+        val article = runBlocking {
+            manager.theaterRepository.obtain("budget-2026", params, source = RepositorySource.OnlyLocalData)
+        }
+        val body = article!!.screens!!.single().frames.single() as BodyFrameParams
+        assertEquals("The budget passed the Senate.", body.body.text)
+    }
+
+    companion object {
+        private val requested = CopyOnWriteArrayList<String>()
+
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},"theaters":[{"id":"home",
+                "type":"collection","metadata":{"collections":[{"id":"home","name":"Top stories"}]}}]}""",
+            "/theater/home" to """{"id":"home","type":"collection","screens":[{"id":"home-top",
+                "frames":[{"type":"article","portraitLayoutID":"default","articleId":"budget-2026","title":{"text":"Budget passes"}}]}]}""",
+            "/theater/budget-2026" to """{"id":"budget-2026","type":"article","screens":[{"id":"budget-2026",
+                "frames":[{"type":"body","portraitLayoutID":"default","body":{"text":"The budget passed the Senate."}}]}]}"""
+        )
+
+        /** The app's host, on this machine. */
+        val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { exchange ->
+                    val path = exchange.requestURI.path
+                    requested += path
+                    val body = served[path]?.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+                    exchange.responseBody.use { if (body != null) it.write(body) }
+                }
+                start()
+            }
+        }
+    }
+}
