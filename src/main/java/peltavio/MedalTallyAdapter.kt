@@ -69,7 +69,7 @@ class MedalTallyAdapter(response: FIFA.Response, private var headerLayoutId:Int,
 
         } else  {
             val item = itemsList.get(position) as FIFA.Item
-            val flagDrawable = FlagResolver.resolve("olympic", item.nation)
+            val flagDrawable = FlagResolver.getFlagDrawable("olympic", item.nation)
 
             with(holder as MedalRowViewHolder) {
                 val no = holder.itemView.findViewById<TextView>(R.id.no)
@@ -87,12 +87,12 @@ class MedalTallyAdapter(response: FIFA.Response, private var headerLayoutId:Int,
                 no.text = (position % (groupSize + 1)).toString()
                 flag.setImageResource(flagDrawable)
                 country.text = item.nation
-                played.text = item.played.toString()
-                won.text = item.won.toString()
-                drawn.text = item.drawn.toString()
-                lost.text = item.lost.toString()
-                gf.text = item.goalsFor.toString()
-                points.text = item.points.toString()
+                played.text = item.p.toString()
+                won.text = item.w.toString()
+                drawn.text = item.d.toString()
+                lost.text = item.l.toString()
+                gf.text = item.gf.toString()
+                points.text = item.pts.toString()
             }
 
 

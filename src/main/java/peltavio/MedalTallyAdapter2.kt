@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sylavel.handset.fragment.Olympic
 import com.sylavel.heraldsun.R
-import jq.FlagResolver
+import flags.FlagResolver
 
 /**
  * Position 0 is always the header, and data row i sits at adapter position i + 1, so an empty list
@@ -32,7 +32,7 @@ class MedalTallyAdapter2(
         holder as MedalRowViewHolder
         // With headerCount 1, adapter position 3 reads list[2].
         holder.rank.text = list[position - headerCount].rank.toString()
-        val flagId = FlagResolver.resolveFlag("olympic", list[position - headerCount].country)
+        val flagId = FlagResolver.getFlagDrawable("olympic", list[position - headerCount].country)
         holder.flag.setImageResource(flagId)
         holder.country.text = list[position - headerCount].country
         holder.gold.text = list[position - headerCount].gold.toString()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import com.google.gson.stream.JsonReader
-import peltavio.FIFAGroupAdapter
+import peltavio.MedalTallyAdapter
 import java.io.IOException
 import java.io.StringReader
 import okhttp3.Call
@@ -68,7 +68,7 @@ open class FIFAFragment : InternationalMultiGameFragment() {
         if (data is FIFA.Response) {
             // Called from the OkHttp thread, so the adapter is attached on the UI thread.
             activity?.runOnUiThread {
-                recyclerView.adapter = FIFAGroupAdapter(data, headerLayoutId, rowLayoutId)
+                recyclerView.adapter = MedalTallyAdapter(data, headerLayoutId, rowLayoutId)
             }
 
             return true

@@ -1,0 +1,13 @@
+package flags
+
+import com.sylavel.heraldsun.R
+
+/**
+ * Picks the bundled flag drawable of a team, by sport and team code. No team flags are bundled
+ * with this build, so every team gets the default flag; callers that can load a flag from the
+ * sports endpoint do so when they get the default back.
+ */
+object FlagResolver {
+    @JvmStatic
+    fun getFlagDrawable(sport: String?, teamCode: String?): Int = R.drawable.flag_default
+}
