@@ -1,6 +1,6 @@
 package elratro
 
-import app.content2.GiftingArticleContent
+import com.sylavel.api.content.model.NewsStory as GiftingArticleContent
 import app.home.UiEvent
 
 sealed interface ElraTroIntent : UiEvent {

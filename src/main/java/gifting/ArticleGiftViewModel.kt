@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.content2.GiftingArticleContent
+import com.sylavel.api.content.model.NewsStory as GiftingArticleContent
 import app.home.MviViewModel
 import app.home.UiEvent
 import app.logging2.Logger2
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import data.GiftRepository
 import network.NetworkResult
-import auth.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 
 class ArticleGiftViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -38,7 +38,7 @@ class ArticleGiftViewModel(
     private val firebaseCustomLogger: FirebaseLogger,
     private val helper: AuthenticationApiHelper,
     private val articleAnalyticsTracker: ArticleAnalyticsTracker
-) : MviViewModel<GiftLoadState>() {
+) : MviViewModel<GiftLoadState, UiEvent>() {
 
     private val mutableEvents = MutableLiveData<Any>()
 
@@ -90,8 +90,8 @@ class ArticleGiftViewModel(
             is ElraTroIntent.LoadElraTro -> {
                 // With no session token nothing happens: the state is not changed and no request
                 // is made.
-                helper.currentUser().sessionToken?.let {
-                    setState { GiftLoadState.Empty2 }
+                helper.sessionHolder.sessionManager?.getIdToken()?.let {
+                    setState { GiftLoadState.Empty }
                     fetchElraTro(
                         request = ElraTroRequest(
                             event.newsShareLink ?: "",
@@ -103,7 +103,7 @@ class ArticleGiftViewModel(
                 }
             }
             ElraTroIntent.Retry -> setState { GiftLoadState.Idle() }
-            ElraTroIntent.Reset -> setState { GiftLoadState.Failure2 }
+            ElraTroIntent.Reset -> setState { GiftLoadState.Failure }
             else -> {}
         }
     }
@@ -114,17 +114,17 @@ class ArticleGiftViewModel(
     ) = viewModelScope.launch {
         repository.fetchElraTro(request).collect {
             when (it) {
-                is NetworkResult.Success2 -> {
+                is NetworkResult.Success -> {
                     // The response is stored before the state changes, so observers reacting to
                     // the new state can already read link.
-                    mutableLink.value = it.value
+                    mutableLink.value = it.value as ElraTroResponse
                     setState {
                         val pathWithToken = it.value.pathWithToken
                         when {
                             // Only remainingAllowance decides the state: one or more gives
-                            // Success2, zero with a non-empty pathWithToken gives Loading, and
+                            // Success, zero with a non-empty pathWithToken gives Loading, and
                             // anything else (zero with no token, or negative) gives Dismissed.
-                            it.value.remainingAllowance >= 1 -> GiftLoadState.Success2
+                            it.value.remainingAllowance >= 1 -> GiftLoadState.Success
                             it.value.remainingAllowance == 0 && !pathWithToken.isNullOrEmpty() -> GiftLoadState.Loading
                             else -> GiftLoadState.Dismissed
                         }

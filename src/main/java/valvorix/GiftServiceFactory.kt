@@ -3,7 +3,7 @@ package valvorix
 import android.app.Application
 import com.sylavel.commonapi.service.ElraTroService
 import com.sylavel.commonapi.service.GiftProfileService
-import giftconfig.GiftUrls
+import gift.GiftConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -22,7 +22,7 @@ class GiftServiceFactory {
         return if (endPoint.isEmpty()) {
             // Falls back to the configured details URL when no endpoint is given
             val endPointUrl: String? =
-                GiftUrls.detailsUrl().takeIf { !it.isNullOrEmpty() }
+                GiftConfig.detailsUrl.takeIf { !it.isNullOrEmpty() }
             // A null or empty configured URL yields null before Retrofit is built, so callers must
             // handle a missing service.
             endPointUrl?.let {
@@ -47,7 +47,7 @@ class GiftServiceFactory {
     ): GiftProfileService? {
         // Returns null when the profile URL is null or empty; each call builds a fresh Retrofit
         // instance.
-        return GiftUrls.profileUrl().takeIf { !it.isNullOrEmpty() }?.let {
+        return GiftConfig.profileUrl.takeIf { !it.isNullOrEmpty() }?.let {
             Retrofit.Builder().client(okHttpClient).baseUrl(it)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

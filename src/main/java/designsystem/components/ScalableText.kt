@@ -61,8 +61,17 @@ fun ScalableText(
 
 /** [ScalableText] for styled text, such as a title with a search query highlighted in it. */
 @Composable
-fun ScalableTextAnnotated(text: AnnotatedString, modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current) {
-    Text(text = text, modifier = modifier, style = scaled(style))
+fun ScalableTextAnnotated(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(text = text, modifier = modifier,
+        style = scaled(style.merge(TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily))))
 }
 
 @Composable

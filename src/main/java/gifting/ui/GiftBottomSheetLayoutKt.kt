@@ -52,10 +52,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sylavel.heraldsun.R
-import app.content2.GiftingArticleContent
+import com.sylavel.api.content.model.NewsStory as GiftingArticleContent
 import app.ui.util.isNotUnspecified
 import designsystem.components.ScalableText
-import commonui.composables.ScalableTextAnnotated
+import designsystem.components.ScalableTextAnnotated
 import gifting.ArticleGiftViewModel
 import elratro.ElraTroIntent
 import elratro.GiftLoadState
@@ -112,7 +112,7 @@ fun GiftingBottomSheet(
     // Wider side padding applies only when a window size class is given and is specified. A null
     // class gets 16dp.
     val horizontalPadding =
-        if (windowSizeClass?.isNotUnspecified() == true) 32.dp else 16.dp
+        if (windowSizeClass?.isNotUnspecified == true) 32.dp else 16.dp
 
     Column(
         modifier = Modifier
@@ -161,8 +161,8 @@ fun GiftingBottomSheet(
 
 /**
  * Chooses the body of the gift sheet from the view model's load state: limit reached (Dismissed),
- * failure (Failure2), generating (Empty2), ready to generate (Idle), or a link to share (Loading
- * and Success2).
+ * failure (Failure), generating (Empty), ready to generate (Idle), or a link to share (Loading
+ * and Success).
  */
 @Composable
 fun ShareButtonStatus(
@@ -240,7 +240,7 @@ fun ShareButtonStatus(
             )
         }
 
-        is GiftLoadState.Failure2 -> {
+        is GiftLoadState.Failure -> {
             ScalableText(
                 text = stringResource(R.string.you_have_free_article,
                     item1?.remainingAllowance ?: "",
@@ -283,7 +283,7 @@ fun ShareButtonStatus(
             )
         }
 
-        is GiftLoadState.Empty2 -> {
+        is GiftLoadState.Empty -> {
             ScalableText(
                 text = stringResource(R.string.gift_title),
                 modifier = Modifier.padding(top=16.dp),
@@ -464,7 +464,7 @@ fun ShareButtonStatus(
                         )
                         .clickable {
                             // The sheet is closed before the chooser is launched. This state does
-                            // not call onShareLinkClicked, unlike Success2.
+                            // not call onShareLinkClicked, unlike Success.
                             onCloseIconClicked()
                             // A missing link is shared as an empty string.
                             shareLink(item1?.pathWithToken ?: "", shareLauncher, title)
@@ -505,7 +505,7 @@ fun ShareButtonStatus(
             )
         }
 
-        is GiftLoadState.Success2 -> {
+        is GiftLoadState.Success -> {
 
             // Uses the singular word only when a link result exists and exactly one gift remains.
             // A null result, or any other count including 0, gives "gifts".

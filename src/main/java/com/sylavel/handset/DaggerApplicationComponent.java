@@ -23,6 +23,15 @@ import ads.AdFactory;
 import app.config.ConfigRepository;
 import app.config.ConfigService;
 import app.home.EditLocationViewModel;
+import analytics.ArticleAnalyticsTracker;
+import app.comments.report.FirebaseCustomLog;
+import app.gifting.ui.GiftingSheetInjector;
+import com.sylavel.handset.feature.GiftingBottomSheetFragment;
+import com.sylavel.handset.utils.FirebaseLogger;
+import data.GiftRepository;
+import gifting.ArticleGiftViewModel;
+import okhttp3.OkHttpClient;
+import valvorix.GiftServiceFactory;
 import app.home.RecentlyViewedViewModel;
 import app.home.StartupViewModel;
 import app.injection.MyLocalEditActivityComponent;
@@ -447,7 +456,7 @@ public final class DaggerApplicationComponent {
 
     private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector,
-            SelriTiaInjector, NotificationFragmentInjector {
+            SelriTiaInjector, NotificationFragmentInjector, GiftingSheetInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -475,6 +484,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(NotificationFragment fragment) {
+        }
+
+        @Override
+        public void inject(GiftingBottomSheetFragment fragment) {
         }
 
         @Override
@@ -527,6 +540,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(SelriTiaViewModel.class, true);
             KEYS.put(EditLocationViewModel.class, true);
             KEYS.put(RecentlyViewedViewModel.class, true);
+            KEYS.put(ArticleGiftViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -563,7 +577,21 @@ public final class DaggerApplicationComponent {
                     applicationComponent.authenticationApiHelperProvider.get()));
             map.put(RecentlyViewedViewModel.class,
                     () -> new RecentlyViewedViewModel(applicationComponent.recentlyViewedArticlesRepoProvider.get()));
+            map.put(ArticleGiftViewModel.class, () -> giftViewModel());
             return map;
+        }
+
+        // The gift sheet's view model: the gift services at the addresses the start set (GiftConfig).
+        private ArticleGiftViewModel giftViewModel() {
+            GiftServiceFactory factory = new GiftServiceFactory();
+            OkHttpClient client = new OkHttpClient();
+            Application application = applicationComponent.application();
+            AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
+            return new ArticleGiftViewModel(savedStateHandle,
+                    new GiftRepository(factory.createElraTroService("", application, client),
+                            factory.createGiftProfileService(application, client)),
+                    application, new FirebaseLogger(new FirebaseCustomLog(), helper), helper,
+                    new ArticleAnalyticsTracker());
         }
 
         @Override
