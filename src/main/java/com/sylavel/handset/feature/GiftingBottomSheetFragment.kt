@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import com.sylavel.api.content.model.NewsStory
 import gifting.ui.GiftingBottomSheet
@@ -23,6 +24,10 @@ class GiftingBottomSheetFragment : Hilt_GiftingBottomSheetFragment() {
         ComposeView(requireContext()).apply {
             val args = requireArguments()
             val newsStory = args.getSerializable(ARG_NEWS_STORY) as NewsStory
+            // Kept until the fragment's view is destroyed, not when the dialog leaves the window:
+            // the share button closes the sheet before it starts the chooser through the sheet's
+            // launcher, which must still be registered then.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 GiftingBottomSheet(
                     windowSizeClass = calculateWindowSizeClass(requireActivity()),
