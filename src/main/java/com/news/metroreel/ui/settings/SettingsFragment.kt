@@ -165,6 +165,8 @@ class SettingsFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         highlight?.gone()
         envChange = view.findViewById<View>(R.id.env_change)
         envChange?.setOnClickListener(::onEnvChangeClick)
+        view.findViewById<View>(R.id.show_article)?.setOnClickListener(::onShowArticleDialogClick)
+        view.findViewById<View>(R.id.show_gallery)?.setOnClickListener(::onShowGalleryDialogClick)
         faq = view.findViewById(R.id.faq)
         faq?.setOnClickListener { openBrowser(getString(R.string.faq_url), null) }
 

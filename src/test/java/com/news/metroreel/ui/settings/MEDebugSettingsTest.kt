@@ -1,7 +1,11 @@
 package com.news.metroreel.ui.settings
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceCategory
 import androidx.test.core.app.ApplicationProvider
@@ -13,28 +17,35 @@ import com.sylavel.api.config.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * J54 (ME): the environment row of the settings opens the host list, where ticking another host
- * makes it the app's host (and unticks the one before) and offers the restart.
+ * J54 (ME): the developer rows of the settings: the environment row opens the host list, where
+ * ticking another host makes it the app's host (and unticks the one before) and offers the
+ * restart; the article-id row opens the entered article through the app's own link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
-class HostSwitchTest {
+class MEDebugSettingsTest {
+    private lateinit var activity: MESettingsActivity
 
-    @Test
-    fun theEnvironmentRowOpensTheHostListWherePickingUatSwitchesTheHost() {
+    @Before
+    fun openSettings() {
         val app = ApplicationProvider.getApplicationContext<MEApp>()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
         ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+    }
 
+    @Test
+    fun theEnvironmentRowOpensTheHostListWherePickingUatSwitchesTheHost() {
         activity.findViewById<View>(R.id.env_change).performClick()
         activity.supportFragmentManager.executePendingTransactions()
 
@@ -53,5 +64,17 @@ class HostSwitchTest {
         assertTrue(uat.isChecked)
         assertFalse(production.isChecked)
         assertTrue(screen.getPreference(0).isVisible)
+    }
+
+    @Test
+    fun theArticleIdRowOpensTheEnteredArticleThroughTheAppLink() {
+        activity.findViewById<View>(R.id.show_article).performClick()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.id_input_edittext)!!.setText("a1b2c3")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("metroreel://article/a1b2c3", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
