@@ -12,7 +12,7 @@ import com.news.c3po.models.LocalAccess
 import com.news.c3po.LocalSettingsInput
 import com.news.c3po.models.RemoteAccess
 import com.sylavel.api.config.model.Section
-import com.sylavel.handset.utils.AnalyticsHelper
+import app.analytics5.AnalyticsHelper
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.handset.utils.MenuStorage
 import com.sylavel.handset.utils.toPreferenceAccess
@@ -104,6 +104,6 @@ class MyNewsViewModel(
             "index", "my news"
         )
 
-        AnalyticsHelper.trackPageAction(trackingContextV2, prefix, "my news", pageName)
+        AnalyticsHelper.track(trackingContextV2, prefix, "my news", pageName)
     }
 }
