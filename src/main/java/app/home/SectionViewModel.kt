@@ -17,11 +17,11 @@ import com.news.c3po.models.RemoteAccess
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.config.AppConfig
-import com.sylavel.handset.utils.AnalyticsHelper
-import com.sylavel.handset.utils.DeviceInfo
+import com.sylavel.handset.utils.AnalyticsUtils
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.handset.utils.FirebaseLogger
 import com.sylavel.handset.utils.MenuStorage
+import com.sylavel.handset.utils.toPreferenceAccess
 import com.sylavel.heraldsun.R
 import analytics.enums.AnalyticsEventType2
 import analytics.enums.PageViewType
@@ -29,7 +29,7 @@ import app.content2.getAppConfig
 import app.content2.getStoredTeams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import auth.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import retrofit2.Response
 
 /**
@@ -59,7 +59,7 @@ class SectionViewModel constructor(
     private val appConfig = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
 
     private val settingsLiveData: LiveData<Any?> =
-        UserPreferenceStore.instance.getPreference()
+        UserPreferenceStore.preference
             .asLiveData()
 
     companion object
@@ -139,7 +139,7 @@ class SectionViewModel constructor(
      */
     fun checkSettingsAccess(callback: (Boolean) -> Unit) {
         viewModelScope.launch() {
-            val access = DeviceInfo.getPreferenceAccess(EntitlementStore.entitlementFlow.value)
+            val access = EntitlementStore.entitlementFlow.value.toPreferenceAccess()
             val remoteSettingsAllowed = (access == RemoteAccess)
             val localSettingsAllowed = (access == LocalAccess)
 
@@ -154,7 +154,7 @@ class SectionViewModel constructor(
                 remoteSettingsAllowed -> {
                     // remote settings are stored under the profile's thinkId
                     val userId: String =
-                        helper.getProfileLiveData().value?.thinkId.orEmpty()
+                        helper.profileData.value?.thinkId.orEmpty()
 
                     // Allowed only when setLocalSettings returns non-null. Without a profile,
                     // userId is empty.
@@ -186,7 +186,7 @@ class SectionViewModel constructor(
             // "afl-news" is sent as "afl news".
             delay(2000)
             if (resolveSection().slug.isNotEmpty()) {
-                AnalyticsHelper.logPageView(
+                AnalyticsUtils.trackPageView(
                     trackingContextV2,
                     pageTypePrefix = app.getString(R.string.analytics_page_name_prefix),
                     pageType = "index",
