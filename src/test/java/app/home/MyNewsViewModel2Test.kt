@@ -6,6 +6,7 @@ import app.auth.AuthenticationApiHelper
 import app.news.ConnectedSubscriber
 import app.news.DefaultContentSection
 import app.preference.PreferenceRepository
+import com.auth0.android.result.Credentials
 import com.news.c3po.api.model.C3poHost
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
@@ -14,6 +15,7 @@ import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.heraldsun.R
 import java.net.InetSocketAddress
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,21 +60,25 @@ class MyNewsViewModel2Test {
     fun stopServer() {
         server.stop(0)
         AppUtils.LOCAL_SERVER_PORT = ""
+        // The session is the process's: sign out, so later tests start signed out.
+        AuthenticationApiHelper(ApplicationProvider.getApplicationContext()).sessionHolder.sessionManager!!.clear()
         EntitlementStore.setEntitlementStatus(DefaultContentSection)
     }
 
     @Test
     fun aSubscribersChosenSectionsMakeTheirFeed() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        // A signed-in session: its id token, where the session storage keeps it.
-        app.getSharedPreferences("com.auth0.authentication.storage", 0).edit()
-            .putString("key_auth_api_id_token", "token-1").commit()
+        // A signed-in session: its id token, saved through the app's session (one for the whole process).
+        val helper = AuthenticationApiHelper(app)
+        helper.sessionHolder.sessionManager!!.saveCredentials(
+            Credentials("token-1", "access-1", "Bearer", null, Date(System.currentTimeMillis() + 3_600_000), null)
+        )
         // The repository as the application component builds it.
         val repository = PreferenceRepository(
             C3poHost(AppUtils.getBaseDomain(app), null, null, null), app, app.getString(R.string.c3po_domain)
         )
         EntitlementStore.setEntitlementStatus(ConnectedSubscriber)
-        val viewModel = MyNewsViewModel2(app, AuthenticationApiHelper(app), repository, object : ArticleFeed {})
+        val viewModel = MyNewsViewModel2(app, helper, repository, object : ArticleFeed {})
 
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value.myNewsUiState !is SubscriberWithPreferenceState &&
