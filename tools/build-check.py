@@ -55,7 +55,7 @@ def make_resources():
 def compile_slot():
     # at most five compiles at once on this machine, whichever worktree they run in
     while True:
-        for i in range(5):
+        for i in range(4):
             f = open('/tmp/build-check-slot-%d' % i, 'w')
             try:
                 fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
