@@ -39,13 +39,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import components.NavIcon
-import components.NavItem
+import designsystem.components.NavIcon
+import designsystem.components.NavDestination as NavItem
 import designsystem.components.ScalableText
 import app.model.BottomNavigationItemBadge
-import palette.swatch107
-import palette.swatch113
-import theme.isDarkTheme
+import app.designsystem.palette.GenericColor.swatch107
+import app.designsystem.palette.GenericColor.swatch113
+import app.designsystem.theme.ThemeUtils.isDarkTheme
 
 private const val SMALLEST_WIDTH_TABLET_DP = 600
 
@@ -240,7 +240,7 @@ private fun RowScope.mobileNavigationBarItem(
                     // so a later entry with text can still show.
                     if (badge != null) add(badge)
                     addAll(items)
-                }.find { it.target.route == item.route && !it.text.isNullOrEmpty() }
+                }.find { it.targetDestination.route == item.route && !it.unreadMessage.isNullOrEmpty() }
 
                 if (badgeModel != null) {
                     // With a null badgeSize no size is forced and the badge keeps its own default
@@ -253,7 +253,7 @@ private fun RowScope.mobileNavigationBarItem(
                     ) {
                         // find only accepts badges with non-empty text, so the fallback only
                         // satisfies the nullable type.
-                        val badgeText = badgeModel.text ?: ""
+                        val badgeText = badgeModel.unreadMessage ?: ""
                         Text(
                             text = badgeText,
                             color = Color.White,
@@ -263,7 +263,7 @@ private fun RowScope.mobileNavigationBarItem(
                 }
             },
             content = {
-                val icon = if (selected) item.selectedIcon else item.unselectedIcon
+                val icon = if (selected) item.selectedIcon else item.icon
                 Box(
                     modifier = if (showIconPill) {
                         // Icon pill is 32dp tall with 16dp on each side of the icon. With
@@ -294,10 +294,10 @@ private fun RowScope.mobileNavigationBarItem(
             text = stringResource(item.labelRes),
             textStyle = MaterialTheme.typography.labelMedium,
             color = if (selected) selectedTextColor else unselectedTextColor,
-            fontWeight = item.fontWeight,
-            fontFamily = item.fontFamily,
-            fontStyle = item.fontStyle,
-            maxLines = item.maxLines,
+            fontWeight = item.labelFontWeight.value,
+            fontFamily = item.labelFontFamily.value,
+            fontStyle = item.labelFontStyle.value,
+            maxLines = item.labelMaxLines,
             textAlign = item.textAlign ?: TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             softWrap = true,
@@ -363,7 +363,7 @@ private fun RowScope.tabletNavigationBarItem(
                     val badgeModel = buildList {
                         if (badge != null) add(badge)
                         addAll(items)
-                    }.find { it.target.route == item.route && !it.text.isNullOrEmpty() }
+                    }.find { it.targetDestination.route == item.route && !it.unreadMessage.isNullOrEmpty() }
 
                     if (badgeModel != null) {
                         Badge(
@@ -373,7 +373,7 @@ private fun RowScope.tabletNavigationBarItem(
                             containerColor = badgeColor,
                         ) {
                             Text(
-                                text = badgeModel.text ?: "",
+                                text = badgeModel.unreadMessage ?: "",
                                 color = Color.White,
                                 style = MaterialTheme.typography.labelMedium
                             )
@@ -381,7 +381,7 @@ private fun RowScope.tabletNavigationBarItem(
                     }
                 },
                 content = {
-                    val icon = if (selected) item.selectedIcon else item.unselectedIcon
+                    val icon = if (selected) item.selectedIcon else item.icon
                     if (icon is NavIcon.DrawableResource) {
                         Icon(
                             painter = painterResource(id = icon.resId),
@@ -397,9 +397,9 @@ private fun RowScope.tabletNavigationBarItem(
                 text = stringResource(item.labelRes),
                 textStyle = MaterialTheme.typography.labelMedium,
                 color = if (selected) selectedTextColor else unselectedTextColor,
-                fontWeight = item.fontWeight,
-                fontFamily = item.fontFamily,
-                fontStyle = item.fontStyle,
+                fontWeight = item.labelFontWeight.value,
+                fontFamily = item.labelFontFamily.value,
+                fontStyle = item.labelFontStyle.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

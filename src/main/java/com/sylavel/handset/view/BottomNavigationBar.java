@@ -50,7 +50,7 @@ public class BottomNavigationBar extends TabLayout implements TabLayout.OnTabSel
         setBackgroundResource(R.drawable.bottom_nav_bg);
         // Colour 0 is fully transparent, so the selection indicator is not drawn.
         setSelectedTabIndicatorColor(0);
-        l(this);
+        addOnTabSelectedListener(this);
     }
 
     public void setOnBottomNavigationItemSelectListener(
@@ -115,17 +115,17 @@ public class BottomNavigationBar extends TabLayout implements TabLayout.OnTabSel
         }
 
         @Override
-        public boolean i(CoordinatorLayout parent, View child, View dependency) {
+        public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
             return isMessageBarDependent(parent, (BottomNavigationBar) child, dependency);
         }
 
         @Override
-        public boolean l(CoordinatorLayout parent, View child, View dependency) {
+        public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
             return translateWithView(parent, (BottomNavigationBar) child, dependency);
         }
 
         @Override
-        public void m(CoordinatorLayout parent, View child, View dependency) {
+        public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
             resetTranslation(parent, (BottomNavigationBar) child, dependency);
         }
 
@@ -188,7 +188,7 @@ public class BottomNavigationBar extends TabLayout implements TabLayout.OnTabSel
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        final int position = tab.g();
+        final int position = tab.getPosition();
         // Updates state only when the reselected tab differs from the stored position.
         if (selectedPosition != position) {
             setTabSelectedState(tab, true);
