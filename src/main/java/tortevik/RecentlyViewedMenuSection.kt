@@ -25,17 +25,14 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.palette.getMenuSectionArticleTitleTextStyle
-import app.designsystem.palette.getMenuSectionCategoryTextStyle
-import app.designsystem.palette.getMenuSectionKickerTextStyle
-import app.designsystem.palette.getMenuSectionPillActionTextStyle
-import app.designsystem.palette.getMenuSectionTitleTextStyle
+import app.designsystem.palette.MenuSectionTextStyles
 import com.sylavel.prirovan.R
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import d0.s2_2
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Icon
-import g2.t_2
+import androidx.compose.ui.text.style.TextOverflow
+import coil.compose.AsyncImage
 
 /**
  * Renders the Recently Viewed menu section:
@@ -81,7 +78,7 @@ fun RecentlyViewedMenu(
             // Section title
             Text(
                 text = title,
-                style = getMenuSectionTitleTextStyle()
+                style = MenuSectionTextStyles.menuSectionTitleTextStyle
             )
 
             // Pill-shaped action button — label and behaviour depend on emptiness
@@ -92,12 +89,12 @@ fun RecentlyViewedMenu(
                     .background(if (isSystemInDarkTheme()) Color.Black else Color.White)
                     .clickable(enabled = resolvedCallback != null) { resolvedCallback?.invoke() }
                     .padding(horizontal = 12.dp, vertical = 6.dp),
-                style = getMenuSectionPillActionTextStyle()
+                style = MenuSectionTextStyles.menuSectionPillActionTextStyle
             )
         }
 
         // The card and pill use the same theme colour: black in dark mode, white in light.
-        s2_2(
+        Surface(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(24.dp),
             color = if (isSystemInDarkTheme()) Color.Black else Color.White
@@ -189,8 +186,8 @@ fun RecentlyViewedRow(
             // hasImage tests isNullOrEmpty, not isNullOrBlank, so a whitespace-only URL still
             // takes this branch.
             if (hasImage) {
-                a8.t_2(
-                    url = item.imageUrl,
+                AsyncImage(
+                    model = item.imageUrl,
                     contentDescription = item.title,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -239,10 +236,10 @@ fun RecentlyViewedRow(
                 ) {
                     if (hasKicker) {
                         // Article kicker
-                        onrKickerV2(item.kicker, style = getMenuSectionKickerTextStyle())
+                        onrKickerV2(item.kicker, textStyle = MenuSectionTextStyles.menuSectionKickerTextStyle)
                     }
                     if (hasCategory) {
-                        onrKickerV2(item.category, style = getMenuSectionCategoryTextStyle())
+                        onrKickerV2(item.category, textStyle = MenuSectionTextStyles.menuSectionCategoryTextStyle)
                     }
                 }
                 // This spacer sits inside the check, so the title starts flush at the top when
@@ -254,8 +251,8 @@ fun RecentlyViewedRow(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = item.title,
-                style = getMenuSectionArticleTitleTextStyle(),
-                overflow = t_2.a.b(),
+                style = MenuSectionTextStyles.menuSectionArticleTitleTextStyle,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
 
@@ -271,9 +268,9 @@ fun RecentlyViewedRow(
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = standFirst,
-                        style = getMenuSectionCategoryTextStyle(),
+                        style = MenuSectionTextStyles.menuSectionCategoryTextStyle,
                         maxLines = 2,
-                        overflow = t_2.a.b()
+                        overflow = TextOverflow.Ellipsis
                     )
                 }
             }
@@ -305,11 +302,11 @@ fun RecentlyViewedRow(
                                 painter            = painterResource(id = R.drawable.ic_kicker_comments),
                                 contentDescription = stringResource(R.string.comment_text),
                                 modifier           = Modifier.size(14.dp),
-                                tint               = getMenuSectionCategoryTextStyle().h()
+                                tint               = MenuSectionTextStyles.menuSectionCategoryTextStyle.color
                             )
                             Text(
                                 text  = item.commentCount.toString(),
-                                style = getMenuSectionCategoryTextStyle()
+                                style = MenuSectionTextStyles.menuSectionCategoryTextStyle
                             )
                         }
                     } else {
@@ -324,8 +321,8 @@ fun RecentlyViewedRow(
                         // type, because the property is read again here rather than smart-cast.
                         Text(
                             text     = item.dateTime ?: "",
-                            style    = getMenuSectionCategoryTextStyle(),
-                            overflow = t_2.a.b(),
+                            style    = MenuSectionTextStyles.menuSectionCategoryTextStyle,
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
                     }

@@ -128,8 +128,8 @@ class MenuViewModel(
             .mapNotNull { section ->
                 val title = section.title?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                 FollowingTopicItem(
-                    slug = section.slug ?: title,
-                    name = title,
+                    id = section.slug ?: title,
+                    title = title,
                     iconUrl = section.image?.takeIf { it.isNotBlank() }
                         ?: section.icon?.takeIf { it.isNotBlank() },
                 )
@@ -246,18 +246,18 @@ class MenuViewModel(
     }
 
     fun trackMenuItemClick(
-        masthead: String,
+        eventPrefix: String,
         section: String = "menu",
         container: String = "header",
-        order: Int = 1,
-        label: String = "settings",
+        index: Int = 1,
+        selectedItem: String = "settings",
         contentType: String = "index",
         pageName: String = "menu",
     ) {
-        // With only masthead "hs" given, this is "hs|menu|header|1|settings|index|menu".
-        val inputText = "$masthead|$section|$container|$order|$label|$contentType|$pageName"
+        // With only eventPrefix "hs" given, this is "hs|menu|header|1|settings|index|menu".
+        val inputText = "$eventPrefix|$section|$container|$index|$selectedItem|$contentType|$pageName"
         // The link name always uses "menu" here, whatever section is passed.
-        val linkName = AnalyticsPayloadFactory.buildMenuKey(masthead, "menu", contentType)
+        val linkName = AnalyticsPayloadFactory.buildMenuKey(eventPrefix, "menu", contentType)
         trackingContext.track(
             TrackMenuScreenButtonClickEvent(
                 AnalyticsEventData.factory.create(

@@ -52,4 +52,26 @@ object MenuSectionTextStyles {
             textAlign = TextAlign.Start,
             lineHeight = 18.sp
         )
+
+    /** An article's kicker in the section; one colour in both themes ([GenericColor.emptyMessageTextColor]). */
+    val menuSectionKickerTextStyle: TextStyle
+        @Composable get() = TextStyle(
+            color = GenericColor.emptyMessageTextColor,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = sourceSansProFontFamily,
+            textAlign = TextAlign.Start,
+            lineHeight = 17.sp
+        )
+
+    /** An article's category, stand-first, comment count and date in the section. */
+    val menuSectionCategoryTextStyle: TextStyle
+        @Composable get() = TextStyle(
+            color = GenericColor.emptyMessageTextColor,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = sourceSansProFontFamily,
+            textAlign = TextAlign.Start,
+            lineHeight = 18.sp
+        )
 }
