@@ -1,8 +1,11 @@
 package com.sollario.reader_sdk.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Small helpers the reader's components share.
@@ -24,5 +27,13 @@ public final class PSUtils {
 
     public static void displayToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Whether the table already has a column of this name. */
+    public static boolean isColumnExists(SupportSQLiteDatabase db, String table, String column) {
+        try (Cursor cursor = db.query("SELECT COUNT(*) FROM pragma_table_info(?) WHERE name = ?",
+                new Object[]{table, column})) {
+            return cursor.moveToFirst() && cursor.getInt(0) > 0;
+        }
     }
 }

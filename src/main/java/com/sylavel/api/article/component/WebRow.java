@@ -34,8 +34,8 @@ import app.feed2.TextSubmitListener;
 import com.sylavel.api.article.R;
 import com.sylavel.api.content.model.NewsStory;
 import keywords.KeywordInjector;
-import webkit.DarkModeHelper;
-import webkit.FeatureFlags;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 import hosts.HostAllowlist;
 
 import java.io.File;
@@ -175,12 +175,12 @@ public class WebRow extends Row {
         int nightModeFlags = webView.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
             // Device dark mode is on
-            if (FeatureFlags.isEnabled("ALGORITHMIC_DARKENING")) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
                 // 🔹 Algorithmic darkening
-                DarkModeHelper.setAlgorithmicDarkening(webView.getSettings(), true);
-            } else if (FeatureFlags.isEnabled("FORCE_DARK")) {
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.getSettings(), true);
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 // 🔹 Forced dark mode
-                DarkModeHelper.setForceDark(webView.getSettings(), android.webkit.WebSettings.FORCE_DARK_ON);
+                WebSettingsCompat.setForceDark(webView.getSettings(), android.webkit.WebSettings.FORCE_DARK_ON);
             }
         }
     }

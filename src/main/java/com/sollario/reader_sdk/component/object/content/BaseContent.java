@@ -12,12 +12,19 @@ public abstract class BaseContent {
     private String mId;
     private String mContentDir;
 
+    protected BaseContent() {
+    }
+
     protected BaseContent(String id) {
         mId = id;
     }
 
     public String getId() {
         return mId;
+    }
+
+    public void setId(String id) {
+        mId = id;
     }
 
     public String getContentDir() {

@@ -16,8 +16,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n6.a_2;
-import n6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Persists PopupPage rows through the RoomDatabase passed in. Every write goes through one of the
@@ -52,173 +54,173 @@ public final class PopupPageDao_Impl extends PopupPageDao {
       }
 
       @Override
-      public void bind(p6.l_2 statement, PopupPage entity) {
+      public void bind(SupportSQLiteStatement statement, PopupPage entity) {
         if (entity.getCustomUniqueId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getCustomUniqueId());
+          statement.bindString(1, entity.getCustomUniqueId());
         }
         if (entity.getAuthor() == null) {
-          statement.g0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getAuthor());
+          statement.bindString(2, entity.getAuthor());
         }
         if (entity.getCustomArticleId() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, entity.getCustomArticleId());
+          statement.bindString(3, entity.getCustomArticleId());
         }
         final int _tmp;
         // Booleans are stored as integers, true as 1 and false as 0. The cursor converter reads
         // any nonzero value back as true, so a stored 2 would also come back true.
         _tmp = entity.isCoralEnabled() ? 1 : 0;
-        statement.W(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (entity.getCoralAssetId() == null) {
-          statement.g0(5);
+          statement.bindNull(5);
         } else {
-          statement.D(5, entity.getCoralAssetId());
+          statement.bindString(5, entity.getCoralAssetId());
         }
         if (entity.getCoralPublicUrl() == null) {
-          statement.g0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, entity.getCoralPublicUrl());
+          statement.bindString(6, entity.getCoralPublicUrl());
         }
         final int _tmp_1;
         _tmp_1 = entity.isCoralCommentsShown() ? 1 : 0;
-        statement.W(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isLoadedSafely() ? 1 : 0;
-        statement.W(8, _tmp_2);
+        statement.bindLong(8, _tmp_2);
         final String _tmp_3;
         // The media object list is stored as one string column. Whatever Converters returns,
         // including null, decides which branch fills slot 9.
         _tmp_3 = Converters.fromMediaObjectListToString(entity.getMediaObjects());
         if (_tmp_3 == null) {
-          statement.g0(9);
+          statement.bindNull(9);
         } else {
-          statement.D(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         if (entity.getMediaObjectsFileName() == null) {
-          statement.g0(10);
+          statement.bindNull(10);
         } else {
-          statement.D(10, entity.getMediaObjectsFileName());
+          statement.bindString(10, entity.getMediaObjectsFileName());
         }
         if (entity.getMediaObjectsUrl() == null) {
-          statement.g0(11);
+          statement.bindNull(11);
         } else {
-          statement.D(11, entity.getMediaObjectsUrl());
+          statement.bindString(11, entity.getMediaObjectsUrl());
         }
         if (entity.getPageFileName() == null) {
-          statement.g0(12);
+          statement.bindNull(12);
         } else {
-          statement.D(12, entity.getPageFileName());
+          statement.bindString(12, entity.getPageFileName());
         }
         final int _tmp_4;
         _tmp_4 = entity.isPreview() ? 1 : 0;
-        statement.W(13, _tmp_4);
+        statement.bindLong(13, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isSuggestDoublePageMode() ? 1 : 0;
-        statement.W(14, _tmp_5);
+        statement.bindLong(14, _tmp_5);
         if (entity.getThumbnailFileName() == null) {
-          statement.g0(15);
+          statement.bindNull(15);
         } else {
-          statement.D(15, entity.getThumbnailFileName());
+          statement.bindString(15, entity.getThumbnailFileName());
         }
         if (entity.getThumbnailUrl() == null) {
-          statement.g0(16);
+          statement.bindNull(16);
         } else {
-          statement.D(16, entity.getThumbnailUrl());
+          statement.bindString(16, entity.getThumbnailUrl());
         }
         if (entity.getThumbsPageId() == null) {
-          statement.g0(17);
+          statement.bindNull(17);
         } else {
-          statement.D(17, entity.getThumbsPageId());
+          statement.bindString(17, entity.getThumbsPageId());
         }
         if (entity.getViewId() == null) {
-          statement.g0(18);
+          statement.bindNull(18);
         } else {
-          statement.D(18, entity.getViewId());
+          statement.bindString(18, entity.getViewId());
         }
         if (entity.getEditionGuid() == null) {
-          statement.g0(19);
+          statement.bindNull(19);
         } else {
-          statement.D(19, entity.getEditionGuid());
+          statement.bindString(19, entity.getEditionGuid());
         }
         if (entity.getName() == null) {
-          statement.g0(20);
+          statement.bindNull(20);
         } else {
-          statement.D(20, entity.getName());
+          statement.bindString(20, entity.getName());
         }
         // Page count, page number and parent page are primitives, so they are written on every
         // insert even when never set, and a zero is stored as zero.
-        statement.W(21, entity.getPageCount());
-        statement.W(22, entity.getPageNum());
-        statement.W(23, entity.getParentPage());
+        statement.bindLong(21, entity.getPageCount());
+        statement.bindLong(22, entity.getPageNum());
+        statement.bindLong(23, entity.getParentPage());
         // Slot 24 is the `uniqueId` column and takes getPubGuid. Field and column differ in name,
         // so only the position ties this value to the right column.
         if (entity.getPubGuid() == null) {
-          statement.g0(24);
+          statement.bindNull(24);
         } else {
-          statement.D(24, entity.getPubGuid());
+          statement.bindString(24, entity.getPubGuid());
         }
         if (entity.getIosPid() == null) {
-          statement.g0(25);
+          statement.bindNull(25);
         } else {
-          statement.D(25, entity.getIosPid());
+          statement.bindString(25, entity.getIosPid());
         }
         if (entity.getId() == null) {
-          statement.g0(26);
+          statement.bindNull(26);
         } else {
-          statement.D(26, entity.getId());
+          statement.bindString(26, entity.getId());
         }
         if (entity.getDisplayName() == null) {
-          statement.g0(27);
+          statement.bindNull(27);
         } else {
-          statement.D(27, entity.getDisplayName());
+          statement.bindString(27, entity.getDisplayName());
         }
         if (entity.getContentDir() == null) {
-          statement.g0(28);
+          statement.bindNull(28);
         } else {
-          statement.D(28, entity.getContentDir());
+          statement.bindString(28, entity.getContentDir());
         }
         if (entity.getContentType() == null) {
-          statement.g0(29);
+          statement.bindNull(29);
         } else {
-          statement.D(29, entity.getContentType());
+          statement.bindString(29, entity.getContentType());
         }
         if (entity.getFileName() == null) {
-          statement.g0(30);
+          statement.bindNull(30);
         } else {
-          statement.D(30, entity.getFileName());
+          statement.bindString(30, entity.getFileName());
         }
         final int _tmp_6;
         _tmp_6 = entity.isBookmarked() ? 1 : 0;
-        statement.W(31, _tmp_6);
+        statement.bindLong(31, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.isDownloaded() ? 1 : 0;
-        statement.W(32, _tmp_7);
+        statement.bindLong(32, _tmp_7);
         if (entity.getPageType() == null) {
-          statement.g0(33);
+          statement.bindNull(33);
         } else {
-          statement.D(33, entity.getPageType());
+          statement.bindString(33, entity.getPageType());
         }
         if (entity.getUrl() == null) {
-          statement.g0(34);
+          statement.bindNull(34);
         } else {
-          statement.D(34, entity.getUrl());
+          statement.bindString(34, entity.getUrl());
         }
         if (entity.getKey() == null) {
-          statement.g0(35);
+          statement.bindNull(35);
         } else {
-          statement.D(35, entity.getKey());
+          statement.bindString(35, entity.getKey());
         }
         final int _tmp_8;
         _tmp_8 = entity.isFromZip() ? 1 : 0;
-        statement.W(36, _tmp_8);
+        statement.bindLong(36, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.isEncrypted() ? 1 : 0;
-        statement.W(37, _tmp_9);
-        statement.W(38, entity.getLastModified());
+        statement.bindLong(37, _tmp_9);
+        statement.bindLong(38, entity.getLastModified());
       }
     };
     // Deletion matches on `id` alone. No other field of the passed page has to agree with the
@@ -230,11 +232,11 @@ public final class PopupPageDao_Impl extends PopupPageDao {
       }
 
       @Override
-      public void bind(p6.l_2 statement, PopupPage entity) {
+      public void bind(SupportSQLiteStatement statement, PopupPage entity) {
         if (entity.getId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
@@ -248,171 +250,171 @@ public final class PopupPageDao_Impl extends PopupPageDao {
       }
 
       @Override
-      public void bind(p6.l_2 statement, PopupPage entity) {
+      public void bind(SupportSQLiteStatement statement, PopupPage entity) {
         if (entity.getCustomUniqueId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getCustomUniqueId());
+          statement.bindString(1, entity.getCustomUniqueId());
         }
         if (entity.getAuthor() == null) {
-          statement.g0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getAuthor());
+          statement.bindString(2, entity.getAuthor());
         }
         if (entity.getCustomArticleId() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, entity.getCustomArticleId());
+          statement.bindString(3, entity.getCustomArticleId());
         }
         final int _tmp;
         _tmp = entity.isCoralEnabled() ? 1 : 0;
-        statement.W(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (entity.getCoralAssetId() == null) {
-          statement.g0(5);
+          statement.bindNull(5);
         } else {
-          statement.D(5, entity.getCoralAssetId());
+          statement.bindString(5, entity.getCoralAssetId());
         }
         if (entity.getCoralPublicUrl() == null) {
-          statement.g0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, entity.getCoralPublicUrl());
+          statement.bindString(6, entity.getCoralPublicUrl());
         }
         final int _tmp_1;
         _tmp_1 = entity.isCoralCommentsShown() ? 1 : 0;
-        statement.W(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isLoadedSafely() ? 1 : 0;
-        statement.W(8, _tmp_2);
+        statement.bindLong(8, _tmp_2);
         final String _tmp_3;
         _tmp_3 = Converters.fromMediaObjectListToString(entity.getMediaObjects());
         if (_tmp_3 == null) {
-          statement.g0(9);
+          statement.bindNull(9);
         } else {
-          statement.D(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         if (entity.getMediaObjectsFileName() == null) {
-          statement.g0(10);
+          statement.bindNull(10);
         } else {
-          statement.D(10, entity.getMediaObjectsFileName());
+          statement.bindString(10, entity.getMediaObjectsFileName());
         }
         if (entity.getMediaObjectsUrl() == null) {
-          statement.g0(11);
+          statement.bindNull(11);
         } else {
-          statement.D(11, entity.getMediaObjectsUrl());
+          statement.bindString(11, entity.getMediaObjectsUrl());
         }
         if (entity.getPageFileName() == null) {
-          statement.g0(12);
+          statement.bindNull(12);
         } else {
-          statement.D(12, entity.getPageFileName());
+          statement.bindString(12, entity.getPageFileName());
         }
         final int _tmp_4;
         _tmp_4 = entity.isPreview() ? 1 : 0;
-        statement.W(13, _tmp_4);
+        statement.bindLong(13, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isSuggestDoublePageMode() ? 1 : 0;
-        statement.W(14, _tmp_5);
+        statement.bindLong(14, _tmp_5);
         if (entity.getThumbnailFileName() == null) {
-          statement.g0(15);
+          statement.bindNull(15);
         } else {
-          statement.D(15, entity.getThumbnailFileName());
+          statement.bindString(15, entity.getThumbnailFileName());
         }
         if (entity.getThumbnailUrl() == null) {
-          statement.g0(16);
+          statement.bindNull(16);
         } else {
-          statement.D(16, entity.getThumbnailUrl());
+          statement.bindString(16, entity.getThumbnailUrl());
         }
         if (entity.getThumbsPageId() == null) {
-          statement.g0(17);
+          statement.bindNull(17);
         } else {
-          statement.D(17, entity.getThumbsPageId());
+          statement.bindString(17, entity.getThumbsPageId());
         }
         if (entity.getViewId() == null) {
-          statement.g0(18);
+          statement.bindNull(18);
         } else {
-          statement.D(18, entity.getViewId());
+          statement.bindString(18, entity.getViewId());
         }
         if (entity.getEditionGuid() == null) {
-          statement.g0(19);
+          statement.bindNull(19);
         } else {
-          statement.D(19, entity.getEditionGuid());
+          statement.bindString(19, entity.getEditionGuid());
         }
         if (entity.getName() == null) {
-          statement.g0(20);
+          statement.bindNull(20);
         } else {
-          statement.D(20, entity.getName());
+          statement.bindString(20, entity.getName());
         }
-        statement.W(21, entity.getPageCount());
-        statement.W(22, entity.getPageNum());
-        statement.W(23, entity.getParentPage());
+        statement.bindLong(21, entity.getPageCount());
+        statement.bindLong(22, entity.getPageNum());
+        statement.bindLong(23, entity.getParentPage());
         if (entity.getPubGuid() == null) {
-          statement.g0(24);
+          statement.bindNull(24);
         } else {
-          statement.D(24, entity.getPubGuid());
+          statement.bindString(24, entity.getPubGuid());
         }
         if (entity.getIosPid() == null) {
-          statement.g0(25);
+          statement.bindNull(25);
         } else {
-          statement.D(25, entity.getIosPid());
+          statement.bindString(25, entity.getIosPid());
         }
         if (entity.getId() == null) {
-          statement.g0(26);
+          statement.bindNull(26);
         } else {
-          statement.D(26, entity.getId());
+          statement.bindString(26, entity.getId());
         }
         if (entity.getDisplayName() == null) {
-          statement.g0(27);
+          statement.bindNull(27);
         } else {
-          statement.D(27, entity.getDisplayName());
+          statement.bindString(27, entity.getDisplayName());
         }
         if (entity.getContentDir() == null) {
-          statement.g0(28);
+          statement.bindNull(28);
         } else {
-          statement.D(28, entity.getContentDir());
+          statement.bindString(28, entity.getContentDir());
         }
         if (entity.getContentType() == null) {
-          statement.g0(29);
+          statement.bindNull(29);
         } else {
-          statement.D(29, entity.getContentType());
+          statement.bindString(29, entity.getContentType());
         }
         if (entity.getFileName() == null) {
-          statement.g0(30);
+          statement.bindNull(30);
         } else {
-          statement.D(30, entity.getFileName());
+          statement.bindString(30, entity.getFileName());
         }
         final int _tmp_6;
         _tmp_6 = entity.isBookmarked() ? 1 : 0;
-        statement.W(31, _tmp_6);
+        statement.bindLong(31, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.isDownloaded() ? 1 : 0;
-        statement.W(32, _tmp_7);
+        statement.bindLong(32, _tmp_7);
         if (entity.getPageType() == null) {
-          statement.g0(33);
+          statement.bindNull(33);
         } else {
-          statement.D(33, entity.getPageType());
+          statement.bindString(33, entity.getPageType());
         }
         if (entity.getUrl() == null) {
-          statement.g0(34);
+          statement.bindNull(34);
         } else {
-          statement.D(34, entity.getUrl());
+          statement.bindString(34, entity.getUrl());
         }
         if (entity.getKey() == null) {
-          statement.g0(35);
+          statement.bindNull(35);
         } else {
-          statement.D(35, entity.getKey());
+          statement.bindString(35, entity.getKey());
         }
         final int _tmp_8;
         _tmp_8 = entity.isFromZip() ? 1 : 0;
-        statement.W(36, _tmp_8);
+        statement.bindLong(36, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.isEncrypted() ? 1 : 0;
-        statement.W(37, _tmp_9);
-        statement.W(38, entity.getLastModified());
+        statement.bindLong(37, _tmp_9);
+        statement.bindLong(38, entity.getLastModified());
         // Slot 39 repeats the id from slot 26. Only a row whose stored id equals it is updated,
         // and a page whose id matches no row changes nothing.
         if (entity.getId() == null) {
-          statement.g0(39);
+          statement.bindNull(39);
         } else {
-          statement.D(39, entity.getId());
+          statement.bindString(39, entity.getId());
         }
       }
     };
@@ -427,165 +429,165 @@ public final class PopupPageDao_Impl extends PopupPageDao {
       }
 
       @Override
-      public void bind(p6.l_2 statement, PopupPage entity) {
+      public void bind(SupportSQLiteStatement statement, PopupPage entity) {
         if (entity.getCustomUniqueId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getCustomUniqueId());
+          statement.bindString(1, entity.getCustomUniqueId());
         }
         if (entity.getAuthor() == null) {
-          statement.g0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getAuthor());
+          statement.bindString(2, entity.getAuthor());
         }
         if (entity.getCustomArticleId() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, entity.getCustomArticleId());
+          statement.bindString(3, entity.getCustomArticleId());
         }
         final int _tmp;
         _tmp = entity.isCoralEnabled() ? 1 : 0;
-        statement.W(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (entity.getCoralAssetId() == null) {
-          statement.g0(5);
+          statement.bindNull(5);
         } else {
-          statement.D(5, entity.getCoralAssetId());
+          statement.bindString(5, entity.getCoralAssetId());
         }
         if (entity.getCoralPublicUrl() == null) {
-          statement.g0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, entity.getCoralPublicUrl());
+          statement.bindString(6, entity.getCoralPublicUrl());
         }
         final int _tmp_1;
         _tmp_1 = entity.isCoralCommentsShown() ? 1 : 0;
-        statement.W(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isLoadedSafely() ? 1 : 0;
-        statement.W(8, _tmp_2);
+        statement.bindLong(8, _tmp_2);
         final String _tmp_3;
         _tmp_3 = Converters.fromMediaObjectListToString(entity.getMediaObjects());
         if (_tmp_3 == null) {
-          statement.g0(9);
+          statement.bindNull(9);
         } else {
-          statement.D(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         if (entity.getMediaObjectsFileName() == null) {
-          statement.g0(10);
+          statement.bindNull(10);
         } else {
-          statement.D(10, entity.getMediaObjectsFileName());
+          statement.bindString(10, entity.getMediaObjectsFileName());
         }
         if (entity.getMediaObjectsUrl() == null) {
-          statement.g0(11);
+          statement.bindNull(11);
         } else {
-          statement.D(11, entity.getMediaObjectsUrl());
+          statement.bindString(11, entity.getMediaObjectsUrl());
         }
         if (entity.getPageFileName() == null) {
-          statement.g0(12);
+          statement.bindNull(12);
         } else {
-          statement.D(12, entity.getPageFileName());
+          statement.bindString(12, entity.getPageFileName());
         }
         final int _tmp_4;
         _tmp_4 = entity.isPreview() ? 1 : 0;
-        statement.W(13, _tmp_4);
+        statement.bindLong(13, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isSuggestDoublePageMode() ? 1 : 0;
-        statement.W(14, _tmp_5);
+        statement.bindLong(14, _tmp_5);
         if (entity.getThumbnailFileName() == null) {
-          statement.g0(15);
+          statement.bindNull(15);
         } else {
-          statement.D(15, entity.getThumbnailFileName());
+          statement.bindString(15, entity.getThumbnailFileName());
         }
         if (entity.getThumbnailUrl() == null) {
-          statement.g0(16);
+          statement.bindNull(16);
         } else {
-          statement.D(16, entity.getThumbnailUrl());
+          statement.bindString(16, entity.getThumbnailUrl());
         }
         if (entity.getThumbsPageId() == null) {
-          statement.g0(17);
+          statement.bindNull(17);
         } else {
-          statement.D(17, entity.getThumbsPageId());
+          statement.bindString(17, entity.getThumbsPageId());
         }
         if (entity.getViewId() == null) {
-          statement.g0(18);
+          statement.bindNull(18);
         } else {
-          statement.D(18, entity.getViewId());
+          statement.bindString(18, entity.getViewId());
         }
         if (entity.getEditionGuid() == null) {
-          statement.g0(19);
+          statement.bindNull(19);
         } else {
-          statement.D(19, entity.getEditionGuid());
+          statement.bindString(19, entity.getEditionGuid());
         }
         if (entity.getName() == null) {
-          statement.g0(20);
+          statement.bindNull(20);
         } else {
-          statement.D(20, entity.getName());
+          statement.bindString(20, entity.getName());
         }
-        statement.W(21, entity.getPageCount());
-        statement.W(22, entity.getPageNum());
-        statement.W(23, entity.getParentPage());
+        statement.bindLong(21, entity.getPageCount());
+        statement.bindLong(22, entity.getPageNum());
+        statement.bindLong(23, entity.getParentPage());
         if (entity.getPubGuid() == null) {
-          statement.g0(24);
+          statement.bindNull(24);
         } else {
-          statement.D(24, entity.getPubGuid());
+          statement.bindString(24, entity.getPubGuid());
         }
         if (entity.getIosPid() == null) {
-          statement.g0(25);
+          statement.bindNull(25);
         } else {
-          statement.D(25, entity.getIosPid());
+          statement.bindString(25, entity.getIosPid());
         }
         if (entity.getId() == null) {
-          statement.g0(26);
+          statement.bindNull(26);
         } else {
-          statement.D(26, entity.getId());
+          statement.bindString(26, entity.getId());
         }
         if (entity.getDisplayName() == null) {
-          statement.g0(27);
+          statement.bindNull(27);
         } else {
-          statement.D(27, entity.getDisplayName());
+          statement.bindString(27, entity.getDisplayName());
         }
         if (entity.getContentDir() == null) {
-          statement.g0(28);
+          statement.bindNull(28);
         } else {
-          statement.D(28, entity.getContentDir());
+          statement.bindString(28, entity.getContentDir());
         }
         if (entity.getContentType() == null) {
-          statement.g0(29);
+          statement.bindNull(29);
         } else {
-          statement.D(29, entity.getContentType());
+          statement.bindString(29, entity.getContentType());
         }
         if (entity.getFileName() == null) {
-          statement.g0(30);
+          statement.bindNull(30);
         } else {
-          statement.D(30, entity.getFileName());
+          statement.bindString(30, entity.getFileName());
         }
         final int _tmp_6;
         _tmp_6 = entity.isBookmarked() ? 1 : 0;
-        statement.W(31, _tmp_6);
+        statement.bindLong(31, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.isDownloaded() ? 1 : 0;
-        statement.W(32, _tmp_7);
+        statement.bindLong(32, _tmp_7);
         if (entity.getPageType() == null) {
-          statement.g0(33);
+          statement.bindNull(33);
         } else {
-          statement.D(33, entity.getPageType());
+          statement.bindString(33, entity.getPageType());
         }
         if (entity.getUrl() == null) {
-          statement.g0(34);
+          statement.bindNull(34);
         } else {
-          statement.D(34, entity.getUrl());
+          statement.bindString(34, entity.getUrl());
         }
         if (entity.getKey() == null) {
-          statement.g0(35);
+          statement.bindNull(35);
         } else {
-          statement.D(35, entity.getKey());
+          statement.bindString(35, entity.getKey());
         }
         final int _tmp_8;
         _tmp_8 = entity.isFromZip() ? 1 : 0;
-        statement.W(36, _tmp_8);
+        statement.bindLong(36, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.isEncrypted() ? 1 : 0;
-        statement.W(37, _tmp_9);
-        statement.W(38, entity.getLastModified());
+        statement.bindLong(37, _tmp_9);
+        statement.bindLong(38, entity.getLastModified());
       }
     }, new EntityDeletionOrUpdateAdapter<PopupPage>(__db) {
       @Override
@@ -596,169 +598,169 @@ public final class PopupPageDao_Impl extends PopupPageDao {
       }
 
       @Override
-      public void bind(p6.l_2 statement, PopupPage entity) {
+      public void bind(SupportSQLiteStatement statement, PopupPage entity) {
         if (entity.getCustomUniqueId() == null) {
-          statement.g0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getCustomUniqueId());
+          statement.bindString(1, entity.getCustomUniqueId());
         }
         if (entity.getAuthor() == null) {
-          statement.g0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getAuthor());
+          statement.bindString(2, entity.getAuthor());
         }
         if (entity.getCustomArticleId() == null) {
-          statement.g0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, entity.getCustomArticleId());
+          statement.bindString(3, entity.getCustomArticleId());
         }
         final int _tmp;
         _tmp = entity.isCoralEnabled() ? 1 : 0;
-        statement.W(4, _tmp);
+        statement.bindLong(4, _tmp);
         if (entity.getCoralAssetId() == null) {
-          statement.g0(5);
+          statement.bindNull(5);
         } else {
-          statement.D(5, entity.getCoralAssetId());
+          statement.bindString(5, entity.getCoralAssetId());
         }
         if (entity.getCoralPublicUrl() == null) {
-          statement.g0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, entity.getCoralPublicUrl());
+          statement.bindString(6, entity.getCoralPublicUrl());
         }
         final int _tmp_1;
         _tmp_1 = entity.isCoralCommentsShown() ? 1 : 0;
-        statement.W(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isLoadedSafely() ? 1 : 0;
-        statement.W(8, _tmp_2);
+        statement.bindLong(8, _tmp_2);
         final String _tmp_3;
         _tmp_3 = Converters.fromMediaObjectListToString(entity.getMediaObjects());
         if (_tmp_3 == null) {
-          statement.g0(9);
+          statement.bindNull(9);
         } else {
-          statement.D(9, _tmp_3);
+          statement.bindString(9, _tmp_3);
         }
         if (entity.getMediaObjectsFileName() == null) {
-          statement.g0(10);
+          statement.bindNull(10);
         } else {
-          statement.D(10, entity.getMediaObjectsFileName());
+          statement.bindString(10, entity.getMediaObjectsFileName());
         }
         if (entity.getMediaObjectsUrl() == null) {
-          statement.g0(11);
+          statement.bindNull(11);
         } else {
-          statement.D(11, entity.getMediaObjectsUrl());
+          statement.bindString(11, entity.getMediaObjectsUrl());
         }
         if (entity.getPageFileName() == null) {
-          statement.g0(12);
+          statement.bindNull(12);
         } else {
-          statement.D(12, entity.getPageFileName());
+          statement.bindString(12, entity.getPageFileName());
         }
         final int _tmp_4;
         _tmp_4 = entity.isPreview() ? 1 : 0;
-        statement.W(13, _tmp_4);
+        statement.bindLong(13, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isSuggestDoublePageMode() ? 1 : 0;
-        statement.W(14, _tmp_5);
+        statement.bindLong(14, _tmp_5);
         if (entity.getThumbnailFileName() == null) {
-          statement.g0(15);
+          statement.bindNull(15);
         } else {
-          statement.D(15, entity.getThumbnailFileName());
+          statement.bindString(15, entity.getThumbnailFileName());
         }
         if (entity.getThumbnailUrl() == null) {
-          statement.g0(16);
+          statement.bindNull(16);
         } else {
-          statement.D(16, entity.getThumbnailUrl());
+          statement.bindString(16, entity.getThumbnailUrl());
         }
         if (entity.getThumbsPageId() == null) {
-          statement.g0(17);
+          statement.bindNull(17);
         } else {
-          statement.D(17, entity.getThumbsPageId());
+          statement.bindString(17, entity.getThumbsPageId());
         }
         if (entity.getViewId() == null) {
-          statement.g0(18);
+          statement.bindNull(18);
         } else {
-          statement.D(18, entity.getViewId());
+          statement.bindString(18, entity.getViewId());
         }
         if (entity.getEditionGuid() == null) {
-          statement.g0(19);
+          statement.bindNull(19);
         } else {
-          statement.D(19, entity.getEditionGuid());
+          statement.bindString(19, entity.getEditionGuid());
         }
         if (entity.getName() == null) {
-          statement.g0(20);
+          statement.bindNull(20);
         } else {
-          statement.D(20, entity.getName());
+          statement.bindString(20, entity.getName());
         }
-        statement.W(21, entity.getPageCount());
-        statement.W(22, entity.getPageNum());
-        statement.W(23, entity.getParentPage());
+        statement.bindLong(21, entity.getPageCount());
+        statement.bindLong(22, entity.getPageNum());
+        statement.bindLong(23, entity.getParentPage());
         if (entity.getPubGuid() == null) {
-          statement.g0(24);
+          statement.bindNull(24);
         } else {
-          statement.D(24, entity.getPubGuid());
+          statement.bindString(24, entity.getPubGuid());
         }
         if (entity.getIosPid() == null) {
-          statement.g0(25);
+          statement.bindNull(25);
         } else {
-          statement.D(25, entity.getIosPid());
+          statement.bindString(25, entity.getIosPid());
         }
         if (entity.getId() == null) {
-          statement.g0(26);
+          statement.bindNull(26);
         } else {
-          statement.D(26, entity.getId());
+          statement.bindString(26, entity.getId());
         }
         if (entity.getDisplayName() == null) {
-          statement.g0(27);
+          statement.bindNull(27);
         } else {
-          statement.D(27, entity.getDisplayName());
+          statement.bindString(27, entity.getDisplayName());
         }
         if (entity.getContentDir() == null) {
-          statement.g0(28);
+          statement.bindNull(28);
         } else {
-          statement.D(28, entity.getContentDir());
+          statement.bindString(28, entity.getContentDir());
         }
         if (entity.getContentType() == null) {
-          statement.g0(29);
+          statement.bindNull(29);
         } else {
-          statement.D(29, entity.getContentType());
+          statement.bindString(29, entity.getContentType());
         }
         if (entity.getFileName() == null) {
-          statement.g0(30);
+          statement.bindNull(30);
         } else {
-          statement.D(30, entity.getFileName());
+          statement.bindString(30, entity.getFileName());
         }
         final int _tmp_6;
         _tmp_6 = entity.isBookmarked() ? 1 : 0;
-        statement.W(31, _tmp_6);
+        statement.bindLong(31, _tmp_6);
         final int _tmp_7;
         _tmp_7 = entity.isDownloaded() ? 1 : 0;
-        statement.W(32, _tmp_7);
+        statement.bindLong(32, _tmp_7);
         if (entity.getPageType() == null) {
-          statement.g0(33);
+          statement.bindNull(33);
         } else {
-          statement.D(33, entity.getPageType());
+          statement.bindString(33, entity.getPageType());
         }
         if (entity.getUrl() == null) {
-          statement.g0(34);
+          statement.bindNull(34);
         } else {
-          statement.D(34, entity.getUrl());
+          statement.bindString(34, entity.getUrl());
         }
         if (entity.getKey() == null) {
-          statement.g0(35);
+          statement.bindNull(35);
         } else {
-          statement.D(35, entity.getKey());
+          statement.bindString(35, entity.getKey());
         }
         final int _tmp_8;
         _tmp_8 = entity.isFromZip() ? 1 : 0;
-        statement.W(36, _tmp_8);
+        statement.bindLong(36, _tmp_8);
         final int _tmp_9;
         _tmp_9 = entity.isEncrypted() ? 1 : 0;
-        statement.W(37, _tmp_9);
-        statement.W(38, entity.getLastModified());
+        statement.bindLong(37, _tmp_9);
+        statement.bindLong(38, entity.getLastModified());
         if (entity.getId() == null) {
-          statement.g0(39);
+          statement.bindNull(39);
         } else {
-          statement.D(39, entity.getId());
+          statement.bindString(39, entity.getId());
         }
       }
     });
@@ -777,11 +779,11 @@ public final class PopupPageDao_Impl extends PopupPageDao {
   }
 
   @Override
-  PopupPage get(final p6.j_2 _internalQuery) {
+  PopupPage get(final SupportSQLiteQuery _internalQuery) {
     __db.assertNotSuspendingTransaction();
     // The cursor is closed in finally on every path, including when the converter throws partway
     // through a row.
-    final Cursor _cursor = b_2.c(__db, _internalQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
     try {
       final PopupPage _result;
       if (_cursor.moveToFirst()) {
@@ -884,7 +886,7 @@ public final class PopupPageDao_Impl extends PopupPageDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfPopupPage.b(popupPage);
+      __upsertionAdapterOfPopupPage.upsert(popupPage);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -892,9 +894,9 @@ public final class PopupPageDao_Impl extends PopupPageDao {
   }
 
   @Override
-  public boolean delete(final p6.j_2 _internalQuery) {
+  public boolean delete(final SupportSQLiteQuery _internalQuery) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _internalQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -924,9 +926,9 @@ public final class PopupPageDao_Impl extends PopupPageDao {
   }
 
   @Override
-  List<PopupPage> getList(final p6.j_2 _internalQuery) {
+  List<PopupPage> getList(final SupportSQLiteQuery _internalQuery) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _internalQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
     try {
       final List<PopupPage> _result = new ArrayList<PopupPage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -941,11 +943,11 @@ public final class PopupPageDao_Impl extends PopupPageDao {
   }
 
   @Override
-  LiveData getLive(final p6.j_2 _internalQuery) {
+  LiveData getLive(final SupportSQLiteQuery _internalQuery) {
     return __db.getInvalidationTracker().createLiveData(new String[]{"ReaderEdition","ReaderPage","PopupPage","TemplatePage","TemplateEdition","TemplateSection","TemplatePullout"}, false, new Callable<PopupPage>() {
       @Override
       public PopupPage call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
         try {
           final PopupPage _result;
           // No matching row makes the LiveData hold null, the same rule as get.
@@ -963,11 +965,11 @@ public final class PopupPageDao_Impl extends PopupPageDao {
   }
 
   @Override
-  LiveData getLiveList(final p6.j_2 _internalQuery) {
+  LiveData getLiveList(final SupportSQLiteQuery _internalQuery) {
     return __db.getInvalidationTracker().createLiveData(new String[]{"ReaderEdition","ReaderPage","PopupPage","TemplatePage","TemplateEdition","TemplateSection"}, false, new Callable<List<PopupPage>>() {
       @Override
       public List<PopupPage> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
         try {
           final List<PopupPage> _result = new ArrayList<PopupPage>(_cursor.getCount());
           // Each rerun builds a fresh list, so observers receive a new list object, and an empty
@@ -997,9 +999,9 @@ public final class PopupPageDao_Impl extends PopupPageDao {
   }
 
   @Override
-  public boolean isBookmarkedQuery(final p6.j_2 _internalQuery) {
+  public boolean isBookmarkedQuery(final SupportSQLiteQuery _internalQuery) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _internalQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _internalQuery, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1025,45 +1027,45 @@ public final class PopupPageDao_Impl extends PopupPageDao {
 
   private PopupPage __entityCursorConverter_comSollarioReaderSdkComponentObjectContentPopupPage(
       final Cursor cursor) {
-    final int _cursorIndexOfCustomUniqueId = a_2.c(cursor, "customUniqueId");
-    final int _cursorIndexOfAuthor = a_2.c(cursor, "author");
-    final int _cursorIndexOfCustomArticleId = a_2.c(cursor, "customArticleId");
-    final int _cursorIndexOfCoralEnabled = a_2.c(cursor, "coralEnabled");
-    final int _cursorIndexOfCoralAssetId = a_2.c(cursor, "coralAssetId");
-    final int _cursorIndexOfCoralPublicUrl = a_2.c(cursor, "coralPublicUrl");
-    final int _cursorIndexOfCoralCommentsShown = a_2.c(cursor, "coralCommentsShown");
-    final int _cursorIndexOfLoadedSafely = a_2.c(cursor, "loadedSafely");
-    final int _cursorIndexOfMediaObjects = a_2.c(cursor, "mediaObjects");
-    final int _cursorIndexOfMediaObjectsFileName = a_2.c(cursor, "mediaObjectsFileName");
-    final int _cursorIndexOfMediaObjectsUrl = a_2.c(cursor, "mediaObjectsUrl");
-    final int _cursorIndexOfPageFileName = a_2.c(cursor, "pageFileName");
-    final int _cursorIndexOfIsPreview = a_2.c(cursor, "preview");
-    final int _cursorIndexOfSuggestDoublePageMode = a_2.c(cursor, "suggestDoublePageMode");
-    final int _cursorIndexOfThumbnailFileName = a_2.c(cursor, "thumbnailFileName");
-    final int _cursorIndexOfThumbnailUrl = a_2.c(cursor, "thumbnailUrl");
-    final int _cursorIndexOfThumbsPageId = a_2.c(cursor, "thumbsPageId");
-    final int _cursorIndexOfViewId = a_2.c(cursor, "viewId");
-    final int _cursorIndexOfEditionGuid = a_2.c(cursor, "editionGuid");
-    final int _cursorIndexOfName = a_2.c(cursor, "name");
-    final int _cursorIndexOfPageCount = a_2.c(cursor, "pageCount");
-    final int _cursorIndexOfPageNum = a_2.c(cursor, "pageNum");
-    final int _cursorIndexOfParentPage = a_2.c(cursor, "parentPage");
+    final int _cursorIndexOfCustomUniqueId = CursorUtil.getColumnIndex(cursor, "customUniqueId");
+    final int _cursorIndexOfAuthor = CursorUtil.getColumnIndex(cursor, "author");
+    final int _cursorIndexOfCustomArticleId = CursorUtil.getColumnIndex(cursor, "customArticleId");
+    final int _cursorIndexOfCoralEnabled = CursorUtil.getColumnIndex(cursor, "coralEnabled");
+    final int _cursorIndexOfCoralAssetId = CursorUtil.getColumnIndex(cursor, "coralAssetId");
+    final int _cursorIndexOfCoralPublicUrl = CursorUtil.getColumnIndex(cursor, "coralPublicUrl");
+    final int _cursorIndexOfCoralCommentsShown = CursorUtil.getColumnIndex(cursor, "coralCommentsShown");
+    final int _cursorIndexOfLoadedSafely = CursorUtil.getColumnIndex(cursor, "loadedSafely");
+    final int _cursorIndexOfMediaObjects = CursorUtil.getColumnIndex(cursor, "mediaObjects");
+    final int _cursorIndexOfMediaObjectsFileName = CursorUtil.getColumnIndex(cursor, "mediaObjectsFileName");
+    final int _cursorIndexOfMediaObjectsUrl = CursorUtil.getColumnIndex(cursor, "mediaObjectsUrl");
+    final int _cursorIndexOfPageFileName = CursorUtil.getColumnIndex(cursor, "pageFileName");
+    final int _cursorIndexOfIsPreview = CursorUtil.getColumnIndex(cursor, "preview");
+    final int _cursorIndexOfSuggestDoublePageMode = CursorUtil.getColumnIndex(cursor, "suggestDoublePageMode");
+    final int _cursorIndexOfThumbnailFileName = CursorUtil.getColumnIndex(cursor, "thumbnailFileName");
+    final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndex(cursor, "thumbnailUrl");
+    final int _cursorIndexOfThumbsPageId = CursorUtil.getColumnIndex(cursor, "thumbsPageId");
+    final int _cursorIndexOfViewId = CursorUtil.getColumnIndex(cursor, "viewId");
+    final int _cursorIndexOfEditionGuid = CursorUtil.getColumnIndex(cursor, "editionGuid");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfPageCount = CursorUtil.getColumnIndex(cursor, "pageCount");
+    final int _cursorIndexOfPageNum = CursorUtil.getColumnIndex(cursor, "pageNum");
+    final int _cursorIndexOfParentPage = CursorUtil.getColumnIndex(cursor, "parentPage");
     // pubGuid is stored in the uniqueId column
-    final int _cursorIndexOfPubGuid = a_2.c(cursor, "uniqueId");
-    final int _cursorIndexOfIosPid = a_2.c(cursor, "iosPid");
-    final int _cursorIndexOfId = a_2.c(cursor, "id");
-    final int _cursorIndexOfDisplayName = a_2.c(cursor, "displayName");
-    final int _cursorIndexOfContentDir = a_2.c(cursor, "contentDir");
-    final int _cursorIndexOfContentType = a_2.c(cursor, "contentType");
-    final int _cursorIndexOfFileName = a_2.c(cursor, "fileName");
-    final int _cursorIndexOfIsBookmarked = a_2.c(cursor, "isBookmarked");
-    final int _cursorIndexOfIsDownloaded = a_2.c(cursor, "isDownloaded");
-    final int _cursorIndexOfPageType = a_2.c(cursor, "pageType");
-    final int _cursorIndexOfUrl = a_2.c(cursor, "url");
-    final int _cursorIndexOfKey = a_2.c(cursor, "key");
-    final int _cursorIndexOfIsFromZip = a_2.c(cursor, "isFromZip");
-    final int _cursorIndexOfIsEncrypted = a_2.c(cursor, "isEncrypted");
-    final int _cursorIndexOfLastModified = a_2.c(cursor, "lastModified");
+    final int _cursorIndexOfPubGuid = CursorUtil.getColumnIndex(cursor, "uniqueId");
+    final int _cursorIndexOfIosPid = CursorUtil.getColumnIndex(cursor, "iosPid");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(cursor, "displayName");
+    final int _cursorIndexOfContentDir = CursorUtil.getColumnIndex(cursor, "contentDir");
+    final int _cursorIndexOfContentType = CursorUtil.getColumnIndex(cursor, "contentType");
+    final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(cursor, "fileName");
+    final int _cursorIndexOfIsBookmarked = CursorUtil.getColumnIndex(cursor, "isBookmarked");
+    final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndex(cursor, "isDownloaded");
+    final int _cursorIndexOfPageType = CursorUtil.getColumnIndex(cursor, "pageType");
+    final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(cursor, "url");
+    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(cursor, "key");
+    final int _cursorIndexOfIsFromZip = CursorUtil.getColumnIndex(cursor, "isFromZip");
+    final int _cursorIndexOfIsEncrypted = CursorUtil.getColumnIndex(cursor, "isEncrypted");
+    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndex(cursor, "lastModified");
     final PopupPage _item;
     // Every field starts at what PopupPage() gives it. A column the cursor lacks (index -1) skips
     // its setter, so that field keeps its constructor value rather than becoming null or 0.
