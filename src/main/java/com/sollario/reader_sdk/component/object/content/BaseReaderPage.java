@@ -34,6 +34,7 @@ public class BaseReaderPage extends BaseContent {
     public void setPageType(String pageType) {
         mPageType = pageType;
     }
+
     private String customUniqueId;
     private String author;
     private String customArticleId;

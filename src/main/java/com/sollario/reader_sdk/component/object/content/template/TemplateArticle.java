@@ -17,6 +17,7 @@ public class TemplateArticle {
     public void setArticleGuid(String articleGuid) {
         this.articleGuid = articleGuid;
     }
+
     private String byline;
     private List<JsonObject> images;
     private List<JsonObject> videos;

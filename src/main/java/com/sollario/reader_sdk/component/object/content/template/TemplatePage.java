@@ -37,6 +37,7 @@ public class TemplatePage extends BaseReaderPage {
     public void setFullArticles(List<TemplateArticle> fullArticles) {
         this.fullArticles = fullArticles;
     }
+
     private String level;
     private String section;
     private List<JsonObject> adverts;
