@@ -5,11 +5,14 @@ import app.article.model.LongFormOrRealEstateArticleUIModel
 import com.sylavel.taldatia.common.viewmodel.UiIntentMarker
 
 /**
- * What the article screen shows: nothing yet, an error message, a list of articles opened at one
- * of them, a single article, a video player URL or an article that opens as a web page.
+ * What the article screen shows: nothing yet, a load in progress, an error message, a list of
+ * articles opened at one of them, a single article, a video player URL or an article that opens as
+ * a web page.
  */
 sealed class ArticleState : UiIntentMarker {
     object Idle : ArticleState()
+
+    object Loading : ArticleState()
 
     data class ErrorMessage(val message: String) : ArticleState()
 

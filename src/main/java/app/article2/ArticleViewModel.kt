@@ -92,6 +92,7 @@ class ArticleViewModel(
         when (event) {
             is ArticleAction.FetchArticleById -> fetchArticleByIdFor(event.articleID)
             is ArticleAction.FetchArticleByIds -> viewModelScope.launch {
+                setState { ArticleState.Loading }
                 val stories = fetchArticlesByIds(event.articleIds, this@ArticleViewModel)
                 val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
                 setState { reducer.reduce(this) }
@@ -107,6 +108,7 @@ class ArticleViewModel(
      */
     fun fetchArticleByIdFor(id: String) {
         selectedArticleId = id
+        setState { ArticleState.Loading }
         viewModelScope.launch {
             contentRepository.fetchArticle(id).collect(ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false))
         }

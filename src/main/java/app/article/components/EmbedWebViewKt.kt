@@ -39,7 +39,7 @@ import embeds.ArticleEmbedCallback
 import personalisation.PersonalisationFilters
 import app.auth.AuthManager
 import mappers.toAnalyticsData
-import customcontent.ArticleCustomContentWebView
+import ralmero.ArticleCustomContentWebView
 import app.logging2.Logger2
 import webanalytics.injectAnalytics
 import webanalytics.setAuthToken
@@ -142,10 +142,10 @@ private fun WebView.configureWebView(
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view,url,favicon)
-            val authManager = AuthManager.getOrInitialize(view.context)
+            val authManager = AuthManager.getInstanceFor(view.context)
             setAuthToken(view, authManager.idToken)
             val pagePrefix = view.resources.getString(R.string.analytics_page_name_prefix)
-            injectAnalytics(view, pagePrefix, pageTitle, story?.toAnalyticsData(), AuthManager.getOrInitialize(view.context).idToken)
+            injectAnalytics(view, pagePrefix, pageTitle, story?.toAnalyticsData(), AuthManager.getInstanceFor(view.context).idToken)
         }
 
         override fun onPageFinished(view: WebView, url: String) {

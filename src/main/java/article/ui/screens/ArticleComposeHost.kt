@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.article.ArticleUiAction
+import app.article2.ArticleState
 import app.article2.ArticleViewModel
 import app.newsmap.getFirstImageLink
 
@@ -39,11 +39,11 @@ class ArticleComposeHost(
             // Recomputed only when the state or storyId changes. A list route is searched by id, a
             // single article is used only if its id matches, and any other state yields null.
             when (val state = featuredArticlesResult) {
-                is ArticleUiAction.ArticleDetailsRoute ->
-                    state.items.find { it.story.id == storyId }
+                is ArticleState.ArticleListLoaded ->
+                    state.articleUiModels.find { it.story.id == storyId }
 
-                is ArticleUiAction.ArticleDetailWithId ->
-                    state.articleModel.takeIf { it.story.id == storyId }
+                is ArticleState.VideoLoaded ->
+                    state.articleUiModel.takeIf { it.story.id == storyId }
 
                 else -> null
             }

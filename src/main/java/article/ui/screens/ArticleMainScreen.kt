@@ -51,7 +51,7 @@ import app.article.model2.ArticleBottomBarData
 import provider.ArticleFragmentProvider
 import app.article.model.ArticleUiModel
 import app.article.ArticleAction
-import uistate.ArticleState
+import app.article2.ArticleState
 import util.commentsLabel
 import util.formatSectionPath
 import util.isSelriTia
@@ -66,7 +66,7 @@ import app.article2.ArticleViewModel
 @Composable
 private fun ArticleBottomBarContent(
     checkArticleSaved: Boolean,
-    uiState: ArticleState.UIState,
+    uiState: ArticleState,
     bottomBarData: ArticleBottomBarData,
     currentArticle: MutableState<ArticleUiModel?>,
     viewModel: ArticleViewModel,
@@ -104,7 +104,7 @@ private fun ArticleBottomBarContent(
     val commentText = commentsLabel(commentCount)
 
     // An Error state hides the bar even when an article is still set.
-    if (uiState !is ArticleState.UIState.Error && showBottomBar) {
+    if (uiState !is ArticleState.ErrorMessage && showBottomBar) {
         val commentsAllowed = storyUi?.story?.isCommentsAllowed == true
 
         ArticleBottomBar(
@@ -224,8 +224,8 @@ fun ArticleMainScreen(
         }
 
         when (uiState) {
-            is ArticleState.UIState.ArticleDetailWithID -> {
-                val articleModel = (uiState as ArticleState.UIState.ArticleDetailWithID).articleModel
+            is ArticleState.VideoLoaded -> {
+                val articleModel = (uiState as ArticleState.VideoLoaded).articleUiModel
                 val trackedArticle = remember { mutableStateOf<ArticleUiModel?>(null) }
                 LaunchedEffect(articleModel) {
                     // Only a different model replaces storyUi. storyUi is set after composition,
@@ -258,10 +258,10 @@ fun ArticleMainScreen(
                 )
             }
 
-            is ArticleState.UIState.ArticleDetailsRoute -> {
-                val route = uiState as ArticleState.UIState.ArticleDetailsRoute
-                val articles = route.articles
-                val selectedIndex = route.selectedIndex
+            is ArticleState.ArticleListLoaded -> {
+                val route = uiState as ArticleState.ArticleListLoaded
+                val articles = route.articleUiModels
+                val selectedIndex = route.centerIndex
                 if (articles.isEmpty()) {
                     Box(
                         modifier = Modifier.fillMaxSize(),
@@ -324,29 +324,29 @@ fun ArticleMainScreen(
                 }
             }
 
-            is ArticleState.UIState.Error -> {
+            is ArticleState.ErrorMessage -> {
                 val onRetry: () -> Unit = remember(viewModel) { { viewModel.reloadArticle() } }
                 ArticleDetailErrorScreen(onRetryClick = onRetry)
             }
 
-            is ArticleState.UIState.Idle -> {
+            is ArticleState.Idle -> {
                 vg0.a_2.a.a("Idle State")
             }
 
-            is ArticleState.UIState.Loading -> {
+            is ArticleState.Loading -> {
                 Box(modifier = Modifier.padding(contentPadding)) {
                     LoadingScreen()
                 }
             }
 
-            is ArticleState.UIState.ArticleWithUrl -> {
-                val articleUrl = (uiState as ArticleState.UIState.ArticleWithUrl).articleUrl
+            is ArticleState.ArticleWithUrl -> {
+                val articleUrl = (uiState as ArticleState.ArticleWithUrl).longFormOrRealEstateArticleUIModel
                 // A null articleUrl opens "" with a null title.
                 ArticleWebScreen(articleUrl?.url ?: "", articleUrl?.title)
             }
 
-            is ArticleState.UIState.DeepLinkVideoArticle -> {
-                val videoId = (uiState as ArticleState.UIState.DeepLinkVideoArticle).videoId
+            is ArticleState.VideoUrlLoaded -> {
+                val videoId = (uiState as ArticleState.VideoUrlLoaded).playerUrl
                 onVideoDeepLink?.invoke(videoId)
             }
 
@@ -607,11 +607,11 @@ fun createDefaultContentArticleFragment(
             // captured model, so a reload reaches it. Any other state, or an id not in the list,
             // gives null and renders nothing.
             val articleModel = when (val state = uiState) {
-                is ArticleState.UIState.ArticleDetailWithID ->
-                    state.articleModel.takeIf { it.story.id == articleId }
+                is ArticleState.VideoLoaded ->
+                    state.articleUiModel.takeIf { it.story.id == articleId }
 
-                is ArticleState.UIState.ArticleDetailsRoute ->
-                    state.articles.firstOrNull { it.story.id == articleId }
+                is ArticleState.ArticleListLoaded ->
+                    state.articleUiModels.firstOrNull { it.story.id == articleId }
 
                 else -> null
             }
