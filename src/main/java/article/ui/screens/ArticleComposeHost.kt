@@ -58,7 +58,7 @@ class ArticleComposeHost(
                     modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    titleContent(details.story.title, details.story.getFirstImageLink())
+                    titleContent(details.story.title, getFirstImageLink(details.story))
                 }
             } else {
                 // Padding is zeroed here; the caller's paddingValues apply only to the fallback
