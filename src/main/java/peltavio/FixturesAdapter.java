@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import app.article.story.FontLoader;
 
@@ -19,7 +19,7 @@ import com.sylavel.api.sports.model.Fixture;
 import com.sylavel.api.sports.model.Inning;
 import com.sylavel.api.sports.model.Team;
 import com.sylavel.handset.PeltaVioActivity;
-import com.sylavel.handset.utils.AnalyticsHelper;
+import app.analytics5.AnalyticsHelper;
 import com.sylavel.heraldsun.R;
 
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class FixturesAdapter extends RecyclerView.Adapter {
             Fixture f = fixtures.get(getAdapterPosition());
             // Only "afl" and "league" have analytics page names. Any other sport sends null.
             String match = f.getSport().equals("afl") ? "afllivescoresmatch" : f.getSport().equals("league") ? "nrllivescoresmatch" : null;
-            AnalyticsHelper.trackPageView(pageTracker, v.getContext().getString(R.string.analytics_page_name_prefix), null, match);
+            AnalyticsHelper.track(pageTracker, v.getContext().getString(R.string.analytics_page_name_prefix), null, match);
             AnalyticsTracker.getInstance().trackPage(v.getContext(), v.getContext().getString(R.string.analytics_brand_name), v.getContext().getString(R.string.analytics_site_name), match, null, null, null);
             Intent i = new Intent(v.getContext(), PeltaVioActivity.class);
             i.putExtra("extra_fixture_id", String.valueOf(f.getId()));
@@ -211,8 +211,8 @@ public class FixturesAdapter extends RecyclerView.Adapter {
 
         // Flags are looked up from the name text set above (the code, or the name as a fallback),
         // so this must stay after those setText calls.
-        holder.teamAFlag.setImageResource(FlagResolver.getFlagResource(fixture.getSport(), (String) holder.teamAName.getText()));
-        holder.teamBFlag.setImageResource(FlagResolver.getFlagResource(fixture.getSport(), (String) holder.teamBName.getText()));
+        holder.teamAFlag.setImageResource(FlagResolver.getFlagDrawable(fixture.getSport(), (String) holder.teamAName.getText()));
+        holder.teamBFlag.setImageResource(FlagResolver.getFlagDrawable(fixture.getSport(), (String) holder.teamBName.getText()));
     }
 
 

@@ -51,8 +51,8 @@ class SuperCoachAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
             is HeaderViewHolder -> {
                 holder.bindLogos(
-                        FlagResolver.getFlagResource(fixture.sport, fixture.teamA.code),
-                        FlagResolver.getFlagResource(fixture.sport, fixture.teamB.code)
+                        FlagResolver.getFlagDrawable(fixture.sport, fixture.teamA.code),
+                        FlagResolver.getFlagDrawable(fixture.sport, fixture.teamB.code)
                 )
             }
             is PlayersViewHolder -> {

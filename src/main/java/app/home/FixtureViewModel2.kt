@@ -6,8 +6,8 @@ import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.service.SportsError
 import retrofit2.Response
 import sports.FixtureCallback
-import sports.SportsRequest
-import sportsapi.SportsApiClient
+import sportsapi.SportsRequest
+import sportsclient.SportsApiClient
 
 /**
  * A ViewModel class responsible for fetching a fixture.
@@ -64,12 +64,12 @@ class FixtureViewModel2(
                 override fun onError(error: SportsError, url: String) {
                     // Errors carry no fixture, so observers get a pair whose first element is
                     // null.
-                    result.r(Pair(null, error))
+                    result.postValue(Pair(null, error))
                 }
 
                 override fun onSuccess(fixture: Fixture?, response: Response<*>?) {
                     // A success with a null fixture gives a pair where both elements are null.
-                    result.r(Pair(fixture, null))
+                    result.postValue(Pair(fixture, null))
                 }
             },
         )

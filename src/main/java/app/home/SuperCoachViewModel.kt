@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.sports.api.SportsCallback
-import app.sports.api.SportsRequest
-import app.sports.client.SportsApiClient
+import sportsapi.SportsRequest
+import sportsclient.SportsApiClient
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.model.SuperCoachPlayer
@@ -42,11 +42,11 @@ class SuperCoachViewModel(application: Application) : AndroidViewModel(applicati
             setPosition(findThresholdIndex())
         }
 
-        SportsApiClient.instance().getSupercoachPlayers(
+        SportsApiClient.getInstance().getSupercoachPlayers(
             args,
             object : SportsCallback {
                 override fun onError(error: SportsError, element: String) {
-                    playersByTeamLiveData.o(null)
+                    playersByTeamLiveData.postValue(null)
                 }
 
                 override fun onResponse(r: Response<*>?) {
@@ -59,11 +59,11 @@ class SuperCoachViewModel(application: Application) : AndroidViewModel(applicati
                             .filter { it.hasMatchStatsForFixture(roundIndex) }
                             .sortedWith { o1, o2 -> compareValues(o2.getPoints(), o1.getPoints()) }
                             .groupBy { o -> o.getTeam().getName() }
-                        playersByTeamLiveData.o(result)
+                        playersByTeamLiveData.postValue(result)
                     } else {
                         // Null marks a failure, unlike an empty map, which means no player
                         // matched.
-                        playersByTeamLiveData.o(null)
+                        playersByTeamLiveData.postValue(null)
                     }
                 }
             }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sylavel.api.sports.model.Fixture
+import com.sylavel.api.sports.model.SuperCoachPlayer
 import com.sylavel.handset.view.SpacingItemDecoration
 import databinding.CricketSuperCoachBinding
 import peltavio.SuperCoachAdapter
@@ -24,7 +25,7 @@ class CricketSuperCoachFragment : Fragment() {
 
     private var adapter: SuperCoachAdapter? = null
 
-    private fun applyPlayerStats(map: Map<String, Any>?) {
+    private fun applyPlayerStats(map: Map<String, List<SuperCoachPlayer>>?) {
         // A null map leaves the list unchanged, but the progress indicator is still hidden.
         if (map != null) {
             adapter?.setPlayers(map)
@@ -37,7 +38,7 @@ class CricketSuperCoachFragment : Fragment() {
         if (data != null) {
             // Every fixture emission starts a new load for that fixture.
             model.loadForFixture(data)
-            adapter?.setFixture(data)
+            adapter?.fixture = data
         }
     }
 
@@ -52,7 +53,7 @@ class CricketSuperCoachFragment : Fragment() {
         val caModel = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
 
         // The fragment-scoped model is passed in because it exists only as a local of onCreate.
-        caModel.result.observe(this) { observeFixture(model, it?.c() as Fixture?) }
+        caModel.getResult().observe(this) { observeFixture(model, it?.first) }
     }
 
     private fun setupRecycler() {

@@ -15,7 +15,7 @@ import com.sylavel.api.sports.model.Fixture;
 import com.sylavel.api.sports.model.Round;
 import com.sylavel.api.sports.model.Series;
 import com.sylavel.api.sports.service.SportsError;
-import com.sylavel.handset.view.ItemSpacingDecoration;
+import com.sylavel.handset.view.SpacingItemDecoration;
 import com.sylavel.heraldsun.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 import sportsapi.SportsRequest;
 import sportsapi.StatsCallback;
 import sportsclient.SportsApiClient;
@@ -49,7 +49,7 @@ public class SportsStatsFragment extends SportsStatsComponentFragment {
     private RecyclerView list;
     private List fixtures;
 
-    ArticleFeed adapterConfig;
+    ArticleFeed articleFeed;
     private SwipeRefreshLayout refreshLayout;
 
     /**
@@ -93,7 +93,7 @@ public class SportsStatsFragment extends SportsStatsComponentFragment {
     private void setFixtures(List fixtures) {
         Collections.sort((List<Fixture>) fixtures, (SportsStatsFragment::compareByDate));
         this.fixtures = fixtures;
-        list.setAdapter(new FixturesAdapter(fixtures, adapterConfig));
+        list.setAdapter(new FixturesAdapter(fixtures, articleFeed));
     }
 
     /**
@@ -201,7 +201,7 @@ public class SportsStatsFragment extends SportsStatsComponentFragment {
 
         list = (RecyclerView) view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.addItemDecoration(new ItemSpacingDecoration(getActivity()));
+        list.addItemDecoration(new SpacingItemDecoration(getActivity()));
 
         // Unlike reload, this dereferences series and round directly, so newInstance must have
         // been given non-null values.

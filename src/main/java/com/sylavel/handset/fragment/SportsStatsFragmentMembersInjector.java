@@ -1,6 +1,6 @@
 package com.sylavel.handset.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 /**
  * Direct field write, so the field cannot be private.

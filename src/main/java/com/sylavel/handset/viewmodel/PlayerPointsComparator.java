@@ -11,6 +11,6 @@ public final class PlayerPointsComparator<T> implements Comparator<T> {
     // Only the first stats entry is read, so an empty stats list throws IndexOutOfBoundsException.
     SuperCoachPlayer.PlayerStats secondStats = (SuperCoachPlayer.PlayerStats)((SuperCoachPlayer)second).getPlayerStats().get(0);
     SuperCoachPlayer.PlayerStats firstStats = (SuperCoachPlayer.PlayerStats)((SuperCoachPlayer)first).getPlayerStats().get(0);
-    return kotlin.b.a.a((Comparable)Integer.valueOf(secondStats.points), (Comparable)Integer.valueOf(firstStats.points));
+    return kotlin.comparisons.ComparisonsKt.compareValues((Comparable)Integer.valueOf(secondStats.points), (Comparable)Integer.valueOf(firstStats.points));
   }
 }

@@ -2,7 +2,7 @@ package com.sylavel.handset.fragment.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.sylavel.api.sports.model.Round;
 import com.sylavel.api.sports.model.Series;
@@ -10,7 +10,7 @@ import com.sylavel.handset.fragment.SportsStatsFragment;
 
 import java.util.List;
 
-public class SportsStatsAdapter extends g0_2 {
+public class SportsStatsAdapter extends FragmentStatePagerAdapter {
   String competitionName;
   String seasonName;
   Series series;

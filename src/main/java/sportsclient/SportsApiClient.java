@@ -1,0 +1,177 @@
+package sportsclient;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.sylavel.api.sports.model.Fixture;
+import com.sylavel.api.sports.model.Round;
+import com.sylavel.api.sports.model.Series;
+import com.sylavel.api.sports.model.SuperCoachPlayer;
+import com.sylavel.api.sports.service.SportsError;
+import com.sylavel.handset.utils.AppUtils;
+
+import java.util.List;
+
+import app.sports.api.SportsCallback;
+import okhttp3.HttpUrl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import sportsapi.RoundsCallback;
+import sportsapi.SeriesCallback;
+import sportsapi.SportsRequest;
+import sportsapi.StatsCallback;
+import sports.FixtureCallback;
+
+/**
+ * Client of the sports statistics service. A request names the service's address (endPoint or
+ * baseUrl) and what to fetch; answers come back on the main thread. With AppUtils.LOCAL_SERVER_PORT
+ * set, requests go to that port on this machine, keeping the address's path.
+ */
+public class SportsApiClient {
+
+    interface SportsService {
+        @GET("{path}/series/{seriesId}")
+        Call<Series> series(@Path("path") String path, @Path("seriesId") int seriesId, @Query("api_key") String apiKey);
+
+        @GET("{path}/series/{seriesId}/seasons/{seasonId}/rounds")
+        Call<List<Round>> rounds(@Path("path") String path, @Path("seriesId") int seriesId,
+                                 @Path("seasonId") int seasonId, @Query("api_key") String apiKey);
+
+        @GET("{path}/series/{seriesId}/seasons/{seasonId}/rounds/{round}/fixtures")
+        Call<List<Fixture>> fixtures(@Path("path") String path, @Path("seriesId") int seriesId,
+                                     @Path("seasonId") int seasonId, @Path("round") int round,
+                                     @Query("api_key") String apiKey);
+
+        @GET("{sport}/fixtures/{fixtureId}")
+        Call<Fixture> fixture(@Path("sport") String sport, @Path("fixtureId") String fixtureId,
+                              @Query("api_key") String apiKey);
+
+        @GET("players")
+        Call<List<SuperCoachPlayer>> superCoachPlayers(@Query("position") int position);
+    }
+
+    public static class SportsApiClientFactory {
+        public static SportsApiClient create() {
+            return new SportsApiClient();
+        }
+    }
+
+    private static final SportsApiClient INSTANCE = new SportsApiClient();
+
+    public static SportsApiClient getInstance() {
+        return INSTANCE;
+    }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private SportsService service(SportsRequest request) {
+        String base = request.getEndPoint() != null ? request.getEndPoint() : request.getBaseUrl();
+        base = base.endsWith("/") ? base : base + "/";
+        if (!AppUtils.LOCAL_SERVER_PORT.isEmpty()) {
+            base = "http://localhost:" + AppUtils.LOCAL_SERVER_PORT + HttpUrl.get(base).encodedPath();
+        }
+        return new Retrofit.Builder()
+                .baseUrl(base)
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MAIN::post)
+                .build()
+                .create(SportsService.class);
+    }
+
+    public void fetchSeries(SportsRequest request, SeriesCallback callback) {
+        service(request).series(request.getPath(), request.getSeriesId(), request.getApiKey())
+                .enqueue(new Callback<Series>() {
+                    @Override
+                    public void onResponse(Call<Series> call, Response<Series> response) {
+                        if (response.isSuccessful()) {
+                            callback.onSuccess(response.body(), response);
+                        } else {
+                            callback.onError(new SportsError("HTTP " + response.code()), response.message());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Series> call, Throwable t) {
+                        callback.onError(new SportsError(t.getMessage(), t), t.getMessage());
+                    }
+                });
+    }
+
+    public void fetchRounds(SportsRequest request, RoundsCallback callback) {
+        service(request).rounds(request.getPath(), request.getSeriesId(), request.getSeasonId(), request.getApiKey())
+                .enqueue(new Callback<List<Round>>() {
+                    @Override
+                    public void onResponse(Call<List<Round>> call, Response<List<Round>> response) {
+                        if (response.isSuccessful()) {
+                            callback.onSuccess(response.body(), response);
+                        } else {
+                            callback.onError(new SportsError("HTTP " + response.code()), response.message());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<Round>> call, Throwable t) {
+                        callback.onError(new SportsError(t.getMessage(), t), t.getMessage());
+                    }
+                });
+    }
+
+    public void fetchFixtures(SportsRequest request, StatsCallback callback) {
+        service(request).fixtures(request.getPath(), request.getSeriesId(), request.getSeasonId(),
+                        request.getRoundNumber(), request.getApiKey())
+                .enqueue(new Callback<List<Fixture>>() {
+                    @Override
+                    public void onResponse(Call<List<Fixture>> call, Response<List<Fixture>> response) {
+                        if (response.isSuccessful()) {
+                            callback.onSuccess(response.body(), response);
+                        } else {
+                            callback.onError(new SportsError("HTTP " + response.code()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<Fixture>> call, Throwable t) {
+                        callback.onError(new SportsError(t.getMessage(), t));
+                    }
+                });
+    }
+
+    public void getFixture(SportsRequest request, FixtureCallback callback) {
+        Call<Fixture> call = service(request).fixture(request.getSport(), request.getFixtureId(), request.getApiKey());
+        call.enqueue(new Callback<Fixture>() {
+            @Override
+            public void onResponse(Call<Fixture> call, Response<Fixture> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body(), response);
+                } else {
+                    callback.onError(new SportsError("HTTP " + response.code()), call.request().url().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Fixture> call, Throwable t) {
+                callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    public void getSupercoachPlayers(SportsRequest request, SportsCallback callback) {
+        service(request).superCoachPlayers(request.getPosition()).enqueue(new Callback<List<SuperCoachPlayer>>() {
+            @Override
+            public void onResponse(Call<List<SuperCoachPlayer>> call, Response<List<SuperCoachPlayer>> response) {
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(Call<List<SuperCoachPlayer>> call, Throwable t) {
+                callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+}
