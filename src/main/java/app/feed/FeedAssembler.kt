@@ -52,7 +52,7 @@ class FeedAssembler(private val config: FirebaseConfig?) {
 
         val defconStories = mutableList.filterIsInstance<NewsStory>().filter { it.collectionId in defconIds }
         // Sets the flag on the story objects themselves, so anyone else holding them sees it.
-        defconStories.forEach { it.storyAsDefcon = true }
+        defconStories.forEach { it.setStoryAsDefcon(true) }
 
         return defconStories
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import model.SearchHit
 import app.analytics.ReadingList
-import search.SearchEvent
+import search.SearchIntent as SearchEvent
 import search.SearchState
 
 class SearchViewModel(

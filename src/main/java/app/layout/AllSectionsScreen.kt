@@ -54,7 +54,7 @@ import com.sylavel.taldatia.topstories.R as TopStoriesR
 import com.sylavel.taldatia.topstories.viewmodel.AllSectionTabViewModel
 import designsystem.components.NCASearchBoxWithClearButton
 import designsystem.components.ScalableAnnotatedText
-import app.home.blocks2.SearchEvent
+import sectionsearch.SearchEvent
 import app.home.data.AllSectionsData
 import app.home.data.FilteredParentResult
 import app.prirovan.compose.PriroVanColors

@@ -99,7 +99,7 @@ import theme.HomeColors
 import theme.LocalFeaturedBackground
 import theme.LocalHomeColors
 import theme.screenBackground
-import tracking.ModuleTrackingInfo
+import tracking.ExperimentTrackingInfo as ModuleTrackingInfo
 import widgets.StyledText
 
 /**

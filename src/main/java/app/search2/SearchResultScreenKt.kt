@@ -46,7 +46,7 @@ import components.searchBoxWithCancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import searchstate.LoadState
-import searchstate.SearchEvent
+import state.SearchEvent
 import theme.LocalThemeTokens
 import utils.currentDeviceType
 import utils.currentOrientation
@@ -138,7 +138,7 @@ fun SearchResultScreen(
                     query = query,
                     onQueryChanged = { viewModel.setQuery(it) },
                     onSearchSubmit = {
-                        viewModel.onSearchEvent(SearchEvent.Query(query = it))
+                        viewModel.onSearchEvent(SearchEvent.QueryChanged(query = it))
                     },
                     placeholder = stringResource(id = string.search),
                     onCancel = {
@@ -194,9 +194,9 @@ fun SearchResultScreen(
                                 items = RecipeSearchViewModel.sortOptions,
                                 onItemSelected = { selectedDropDownItem, index ->
                                     viewModel.onSearchEvent(
-                                        SearchEvent.Sort(
-                                            keywords = selectedDropDownItem.id,
-                                            selectedFilter = selectedDropDownItem.label,
+                                        SearchEvent.SectionSelected(
+                                            sortKey = selectedDropDownItem.id,
+                                            section = selectedDropDownItem.label,
                                             index
                                         )
                                     )
