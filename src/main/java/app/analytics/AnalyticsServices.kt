@@ -1,7 +1,7 @@
 package app.analytics
 
-import com.sylavel.api.content.service.Id5Service
-import com.sylavel.api.content.service.SnowplowService
+import com.news.metroreel.network.id5.Id5Service
+import com.news.metroreel.network.id5.SnowplowService
 
 /**
  * The empty companion object gives other code a target for companion extension members.

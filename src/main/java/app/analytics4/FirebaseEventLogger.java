@@ -2,7 +2,7 @@ package app.analytics4;
 
 import android.os.Bundle;
 
-import app.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public class FirebaseEventLogger implements AnalyticsEventLogger {
   private final AnalyticsConnector analytics;

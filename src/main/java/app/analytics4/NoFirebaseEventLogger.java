@@ -2,7 +2,7 @@ package app.analytics4;
 
 import android.os.Bundle;
 
-import app.logging.CrashlyticsLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 
 /**
  * Used without Firebase Analytics; drops every event and only logs a notice.
@@ -10,6 +10,6 @@ import app.logging.CrashlyticsLogger;
 public class NoFirebaseEventLogger implements AnalyticsEventLogger {
   @Override
   public void logEvent(String eventName, Bundle eventProperties) {
-    CrashlyticsLogger.getLogger().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+    Logger.getLogger().d("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
   }
 }

@@ -139,9 +139,9 @@ object AnalyticsPayloadFactory {
             ),
             buildItemInfo(event),
             CollectionInfo(
-                collectionName = event.collectionId,
-                collectionType = event.collectionName,
-                collectionUrl = event.collectionPublishedDate
+                id = event.collectionId,
+                name = event.collectionName,
+                publishedDate = event.collectionPublishedDate
             ),
             event.buildSourceInfo(),
             event.buildSocialMediaInfo(),
@@ -179,19 +179,19 @@ object AnalyticsPayloadFactory {
             friendlyName = event.friendlyName,
             name = event.name,
             originator = event.originator,
-            type = event.playerName,
+            playerName = event.playerName,
             currentPosition = event.currentPosition,
-            assetId = event.isDownloaded
+            isDownloaded = event.isDownloaded
         )
     }
 
     private fun buildDeviceInfo(event: AnalyticsEventData, context: Context): Device {
         return Device(
-            deviceType = Build.MODEL,
-            platform = ContentTypeResolver.osVersion(context),
-            sylaVelAu = DeviceSylavelAu(
-                brand = event.deviceId,
-                model = ContentTypeResolver.formatDeviceId(
+            deviceName = Build.MODEL,
+            screenOrientation = ContentTypeResolver.osVersion(context),
+            deviceSylavelAu = DeviceSylavelAu(
+                id = event.deviceId,
+                status = ContentTypeResolver.formatDeviceId(
                     ContentTypeResolver.readDeviceProfile(context)
                 )
             )
@@ -200,25 +200,25 @@ object AnalyticsPayloadFactory {
 
     private fun buildUserInfo(event: AnalyticsEventData): UserAccount {
         return UserAccount(
-            platform = event.shareChannel?.value,
-            cookieOption = event.cookieConsentAccepted,
+            loginType = event.shareChannel?.value,
+            cookieConsentAccepted = event.cookieConsentAccepted,
             loginStatus = event.userIsLoggedIn,
-            sylaVelAu = UserAccountSylavelAu(
-                thinkId = event.thinkId?.takeIf { it.isNotEmpty() },
-                loginStatus = event.userIsLoggedIn,
+            userAccountSylavelAu = UserAccountSylavelAu(
+                pcsId = event.thinkId?.takeIf { it.isNotEmpty() },
+                isLoggedIn = event.userIsLoggedIn,
                 isSubscribed = event.isSubscribed,
                 myNewsItem = event.myNewsItem,
                 newsKey = event.newsKey,
-                adobeECID = event.adobeMarketingCloudId,
-                adfuxsACID = event.adFixusACID,
-                adfuxsPRID = event.adFixusPRID
+                adobeMarketingCloudId = event.adobeMarketingCloudId,
+                adFixusACID = event.adFixusACID,
+                adFixusPRID = event.adFixusPRID
             )
         )
     }
 
     private fun buildTargetingInfo(event: AnalyticsEventData): WebPayload {
         return WebPayload(
-            webDetails = buildPositionInfo(event),
+            webPageDetails = buildPositionInfo(event),
             webInteraction = buildAdInfo(event)
         )
     }
@@ -226,8 +226,8 @@ object AnalyticsPayloadFactory {
     private fun buildTaxonomyInfo(event: AnalyticsEventData): SiteKnowledge {
         return SiteKnowledge(
             supportSiteSearch = SupportSiteSearch(
-                sylaVelAu = SupportSiteSearchSylaVelAu(
-                    `object` = event.number?.toString(),
+                supportSiteSearchSylaVelAu = SupportSiteSearchSylaVelAu(
+                    number = event.number?.toString(),
                     numberPriorOpen = event.numberPriorOpen,
                     queryPriorOpen = event.queryPriorOpen,
                     termTasteBud = event.termTasteBud,
@@ -236,56 +236,56 @@ object AnalyticsPayloadFactory {
                     section = event.section,
                     type = event.type
                 ),
-                searchTerm = event.supportSearchTerm?.lowercase()?.trim()
+                term = event.supportSearchTerm?.lowercase()?.trim()
             ),
-            siteTerm = event.siteTerm?.lowercase()
+            term = event.siteTerm?.lowercase()
         )
     }
 
     fun AnalyticsEventData.buildSearchInfo(): RecipeInfo {
         return RecipeInfo(
-            searchTerm = recipeId,
-            contentType = recipeName?.lowercase(),
-            genre = recipeSource,
-            author = recipePublishedDate,
-            access = recipeData?.lowercase(),
-            apiVersion = recipeRebrand?.takeIf { it.isNotEmpty() },
-            searchMode = cookMode,
-            variation = if (recipeAuthor.isNullOrEmpty()) null
+            id = recipeId,
+            name = recipeName?.lowercase(),
+            source = recipeSource,
+            publishedDate = recipePublishedDate,
+            recipeData = recipeData?.lowercase(),
+            rebrand = recipeRebrand?.takeIf { it.isNotEmpty() },
+            cookMode = cookMode,
+            author = if (recipeAuthor.isNullOrEmpty()) null
             else recipeAuthor?.lowercase()
         )
     }
 
     fun AnalyticsEventData.buildClientInfo(): CustomInfo {
         return CustomInfo(
-            variant = company,
-            contentType = brand,
-            prevContentType = site,
-            nextContentType = postcode,
-            verticalSlice = keywords?.takeIf { it.isNotEmpty() }
+            company = company,
+            brand = brand,
+            site = site,
+            postcode = postcode,
+            keywords = keywords?.takeIf { it.isNotEmpty() }
         )
     }
 
     private fun buildItemInfo(event: AnalyticsEventData): ArticleInfo {
         return ArticleInfo(
-            topicTag = event.byLine?.takeIf { it.isNotEmpty() },
-            publishDate = sliceBeforeFirstDot(event.publishedDate),
-            title = event.articleId,
-            testTarget = event.accessLevel?.value,
-            intraPageNav = event.articleName,
-            itemView = event.source,
-            itemInteraction = event.savedItems,
-            targetEngagement = event.giftViewed
+            byLine = event.byLine?.takeIf { it.isNotEmpty() },
+            publishedDate = sliceBeforeFirstDot(event.publishedDate),
+            id = event.articleId,
+            contentTypeRule = event.accessLevel?.value,
+            name = event.articleName,
+            source = event.source,
+            savedItems = event.savedItems,
+            giftViewed = event.giftViewed
         )
     }
 
     private fun buildSectionInfo(event: AnalyticsEventData): CardInfo {
         return CardInfo(
-            inFeedAd = event.slotId,
-            bannerAdUnit = event.slotName?.lowercase(),
-            brandedX = event.pageNumber,
-            searchHit = event.totalPages,
-            removeAd = event.slotType?.lowercase()
+            id = event.slotId,
+            name = event.slotName?.lowercase(),
+            position = event.pageNumber,
+            totalCards = event.totalPages,
+            carouselName = event.slotType?.lowercase()
         )
     }
 
@@ -298,21 +298,21 @@ object AnalyticsPayloadFactory {
         // present, no interaction is sent.
         return when {
             hasName -> WebInteraction(
-                interactionType = event.interactionType,
-                sylaVelAu = if (hasLink) WebInteractionNewscorpau(
+                type = event.interactionType,
+                webInteractionNewscorpau = if (hasLink) WebInteractionNewscorpau(
                     linkDetails = LinkDetails(
-                        name = event.featureClick,
-                        region = event.featureFavourite
+                        featureClick = event.featureClick,
+                        featureFavourite = event.featureFavourite
                     )
                 ) else null,
                 name = event.interactionName
             )
             hasLink && event.featureClick != null -> WebInteraction(
-                interactionType = event.interactionType,
-                sylaVelAu = WebInteractionNewscorpau(
+                type = event.interactionType,
+                webInteractionNewscorpau = WebInteractionNewscorpau(
                     linkDetails = LinkDetails(
-                        name = event.featureClick,
-                        region = event.featureFavourite
+                        featureClick = event.featureClick,
+                        featureFavourite = event.featureFavourite
                     )
                 )
             )
@@ -322,28 +322,28 @@ object AnalyticsPayloadFactory {
 
     private fun buildPositionInfo(event: AnalyticsEventData): WebPageDetails {
         return WebPageDetails(
-            systemEnv = event.webPageName,
-            sylaVelAu = WebPageSylaVelAu(
-                subSection1 = event.pageViewType,
+            webPageName = event.webPageName,
+            webPageSylaVelAu = WebPageSylaVelAu(
+                pageViewType = event.pageViewType,
                 pageInfo = PageInfo2(
-                    channel = event.contentType?.lowercase(),
-                    pageType = event.pageInfoSection
+                    contentType = event.contentType?.lowercase(),
+                    pageInfoSection = event.pageInfoSection
                 ),
-                server = event.pageName
+                pageName = event.pageName
             )
         )
     }
 
     fun AnalyticsEventData.buildGeoInfo(): DeepLinkInfo {
         return DeepLinkInfo(
-            branchError = attributes,
-            deepLinkData = url
+            attributes = attributes,
+            url = url
         )
     }
 
     fun AnalyticsEventData.buildIdInfo(): AbTestInfo {
         return AbTestInfo(
-            optimizelyExp = abTestAssignment
+            abTestAssignment = abTestAssignment
         )
     }
 
@@ -352,7 +352,7 @@ object AnalyticsPayloadFactory {
         // the rating, search, sentiment, feedback, widget and page-interaction builders.
         return shareNetwork?.let {
             SocialMediaInfo(
-                socialNetwork = it
+                shareNetwork = it
             )
         }
     }
@@ -361,7 +361,7 @@ object AnalyticsPayloadFactory {
         // A null itemCount gives no SaveInfo. Otherwise the count is converted to Int.
         return itemCount?.let {
             SaveInfo(
-                bookmarkCount = it.toInt()
+                itemCount = it.toInt()
             )
         }
     }
@@ -425,7 +425,7 @@ object AnalyticsPayloadFactory {
 
     fun AnalyticsEventData.buildLicenseInfo(): QuickReactionInfo {
         return QuickReactionInfo(
-            reaction = reactionEmojiType
+            reactionEmojiType = reactionEmojiType
         )
     }
 
@@ -434,10 +434,10 @@ object AnalyticsPayloadFactory {
         // here is the config value copied in by buildPayload.
         val byline = if (masthead == "taste") null else galleryByline
         return GalleryInfo(
-            galleryId = galleryId,
-            galleryTotal = galleryTotal,
-            galleryByline = byline,
-            galleryPublishedDate = galleryPublishedDate
+            id = galleryId,
+            total = galleryTotal,
+            byline = byline,
+            publishedDate = galleryPublishedDate
         )
     }
 
@@ -449,7 +449,7 @@ object AnalyticsPayloadFactory {
 
     private fun buildExtraContext(event: AnalyticsEventData): NewCorpAuMedia {
         return NewCorpAuMedia(
-            mediaType = event.castingPlatform
+            castingPlatform = event.castingPlatform
         )
     }
 
