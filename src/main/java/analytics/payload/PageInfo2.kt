@@ -14,9 +14,9 @@ data class PageInfo2(var contentType: String?, var pageInfoSection: String?) : M
                 if (section.contains("puzzles", true)) {
                     // putAll overwrites keys already in the map, so a parsed "contentType" would
                     // replace the one put above.
-                    AnalyticsPayloadFactory.parsePathSections(section.lowercase()).also(this::putAll)
+                    AnalyticsPayloadFactory.buildPathMap(section.lowercase()).also(this::putAll)
                 } else {
-                    AnalyticsPayloadFactory.parseMenuSections(section.lowercase(), contentType)
+                    AnalyticsPayloadFactory.buildMenuPathMap(section.lowercase(), contentType)
                         .also(this::putAll)
                 }
             }

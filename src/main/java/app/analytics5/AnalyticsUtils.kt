@@ -32,18 +32,18 @@ fun AnalyticsEventData.populateStoryFields(
     val byline = story?.byline
     // An empty byline is reported as null, the same as a missing story, so blank strings never
     // reach the payload.
-    this.byline =
+    this.byLine =
         if (byline.isNullOrEmpty() || story == null) {
             null
         } else {
             story.byline
         }
 
-    this.dateLive = story?.dateLive
+    this.publishedDate = story?.dateLive
     // The title is lowercased; with a null story, every field here is set to null.
-    this.title = story?.title?.lowercase()
-    this.originalSource = story?.originalSource
-    this.id = story?.id
+    this.articleName = story?.title?.lowercase()
+    this.source = story?.originalSource
+    this.articleId = story?.id
 
     // Only PREMIUM maps to RESTRICTED; a null story or any other status is reported as FREE.
     this.accessLevel =
@@ -66,7 +66,7 @@ fun Application.configureAdTracking() {
             AdConsent.OPTOUT
         }
 
-        adConsentStore.setUserAdConsent(adConsent)
+        adConsentStore.userAdConsent = adConsent
     }
 }
 
@@ -85,7 +85,7 @@ fun Application.initAnalytics() {
         this,
         getString(R.string.analytics_brand_name),
         getString(R.string.analytics_site_name),
-        AnalyticsEvents.Event.LaunchEvent.toString(),
+        AnalyticsHelper.AnalyticsEvent.LaunchEvent.toString(),
         null,
         null,
         HashMap<String, String>()
@@ -104,7 +104,7 @@ fun NewsStory.buildStoryTag(): String? {
         it is Custom && "nca-et-embed".equals(it.model, ignoreCase = true)
     } == true
 
-    return AnalyticsPayloadFactory.buildStoryFlags(
+    return AnalyticsPayloadFactory.resolveContentType(
         storyType,
         videoFlag,
         embedFlag,
@@ -129,7 +129,7 @@ fun NewsStory.buildPageName(context: Context): String {
 
     val storyTitle      = title?.lowercase()
 
-    return AnalyticsPayloadFactory.buildFullKey(
+    return AnalyticsPayloadFactory.buildArticlePageName(
         prefix,
         sectionRoute,
         storyType,

@@ -31,7 +31,7 @@ import analytics.payload.RecipeInfo
 import analytics.payload.SaveInfo
 import analytics.payload.SearchInfo
 import analytics.payload.SentimentsInfo
-import analytics.payload.Settings2
+import analytics.payload.Settings
 import analytics.payload.ShopListInfo
 import analytics.payload.SiteKnowledge
 import analytics.payload.SocialMediaInfo
@@ -441,8 +441,8 @@ object AnalyticsPayloadFactory {
         )
     }
 
-    fun AnalyticsEventData.buildSourceInfo(): Settings2 {
-        return Settings2(
+    fun AnalyticsEventData.buildSourceInfo(): Settings {
+        return Settings(
             notification = notification
         )
     }

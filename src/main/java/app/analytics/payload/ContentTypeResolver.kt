@@ -1,6 +1,12 @@
 package app.analytics.payload
 
 import analytics.MapConvertible
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Turns analytics payload parts into the values their maps carry. */
 object ContentTypeResolver {
@@ -20,4 +26,20 @@ object ContentTypeResolver {
         isSubscribed -> "subscriber"
         else -> "registered"
     }
+
+    /** The path with surrounding blanks removed; its separators are left as they are. */
+    fun normalizePath(path: String): String = path.trim()
+
+    fun timestampMillis(): Long = System.currentTimeMillis()
+
+    /** The weekday and time of day of the event, e.g. "monday|8:30 am". */
+    fun pageTimeParting(): String = SimpleDateFormat("EEEE|h:mm a", Locale.ENGLISH).format(Date()).lowercase()
+
+    fun osVersion(context: Context): String = "android ${Build.VERSION.RELEASE}"
+
+    /** The device's id for this app (Android's per-app device id). */
+    fun readDeviceProfile(context: Context): String? =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    fun formatDeviceId(deviceId: String?): String? = deviceId?.lowercase()
 }
