@@ -18,10 +18,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.sylavel.taldatia.topstories.R
 import designsystem.components.ScalableText
-import device.isTablet
+import app.ui.extensions.isTablet
 import app.ui.dimens.LocalDimens
 import theme.AppTheme
-import theme.Icon
+import androidx.compose.material3.Icon
 
 /**
  * Renders one weather row: icon, current temperature, min and max with arrows, then the date.

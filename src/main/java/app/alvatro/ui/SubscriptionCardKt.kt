@@ -121,7 +121,6 @@ fun SubscriptionCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(dimens.space48),
-                maxLines = 2,
             ) {
                 // The white tint is fixed and ignores the theme.
                 Icon(

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import com.sylavel.torvitec.ui.recipe.recipeMethods.CustomTypefaceSpan
+import com.sylavel.api.article.views.CustomTypefaceSpan
 import design.ThemeLocals
 import recipe.ui.model.RecipeMethodsSectionModel
 

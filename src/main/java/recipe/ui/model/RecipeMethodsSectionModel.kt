@@ -18,4 +18,7 @@ data class RecipeMethodsSectionModel(
     val site: String = "",
     val slug: String = "",
     val keywords: String? = null
-) : RecipeUiModel()
+) : RecipeUiModel() {
+    /** One step of the method list, handed to the step's timer callback. */
+    class RecipeMethodsStep
+}
