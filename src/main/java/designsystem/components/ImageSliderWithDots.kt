@@ -23,7 +23,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.designsystem.palette.GenericColor
-import image.RemoteImage
 import kotlinx.coroutines.delay
 
 /**

@@ -64,7 +64,7 @@ fun NCASearchBox(
         shadowElevation = shadowElevation,
     ){
         val roundedCornerShape = RoundedCornerShape(32.dp)
-        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.b.g())
+        val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
         // The IME action runs `onSearch` with no argument, so the caller reads the current text
         // from its own state.
         val keyboardActions = KeyboardActions(onSearch = { onSearch() })
@@ -79,7 +79,7 @@ fun NCASearchBox(
                 .background(MaterialTheme.colorScheme.background),
             enabled = enabled,
             readOnly = false,
-            textStyle = textStyle.I(TextStyle(textDecoration = TextDecoration.b.c())),
+            textStyle = textStyle.merge(TextStyle(textDecoration = TextDecoration.None)),
             placeholder = {
                 Text(text = placeHolderText )
             },
@@ -121,7 +121,7 @@ fun NCASearchBoxWithClearButton(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Bottom.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // `weight(1f)` gives the pill all width the clear button doesn't use, so it widens when
         // that button is hidden.
@@ -138,7 +138,7 @@ fun NCASearchBoxWithClearButton(
                     .fillMaxSize()
                     .background(searchBackground)
                     .padding(horizontal = 16.dp),
-                verticalAlignment = Alignment.Bottom.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The spacer sits inside the check so no 8.dp gap is left when there is no leading
                 // icon.
@@ -171,7 +171,7 @@ fun NCASearchBoxWithClearButton(
                     decorationBox = { inner ->
                         Box(
                             modifier = Modifier.fillMaxWidth(),
-                            contentAlignment = Alignment.Bottom.o()
+                            contentAlignment = Alignment.TopStart
                         ) {
                             // The placeholder is drawn under the field only while `query` is
                             // empty. `inner()` must still run every time or the input and cursor
