@@ -1,6 +1,6 @@
 package valsara
 
-import a8.t_2
+import designsystem.components.RemoteImage
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -76,7 +76,7 @@ fun CommentaryWithCircularAvatar(
         if (!imageUrl.isNullOrEmpty()) {
             // The white background sits inside the circular clip, so it fills a circle behind
             // transparent images.
-            t_2.d(
+            RemoteImage(
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(avatarSize)

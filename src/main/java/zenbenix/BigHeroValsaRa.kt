@@ -36,7 +36,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.media3.exoplayer.ExoPlayer
 import coil.compose.AsyncImage
 import app.ui.video.VideoSnippetBlock
-import typography.AppText
+import designsystem.components.ScalableText as AppText
 
 /**
  * BigHeroValsaRa
@@ -248,7 +248,7 @@ fun BigHeroValsaRa(
             if (!bullets.isNullOrEmpty()) {
                 BulletList(
                     Modifier.padding(top = 16.dp),
-                    bullets,
+                    bullets.map { androidx.compose.ui.text.AnnotatedString(it) },
                     bulletStyle
                 )
             }

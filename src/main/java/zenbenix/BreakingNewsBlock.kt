@@ -30,7 +30,7 @@ fun BreakingNewsBlock(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ONRKicker(text = "BREAKING")
+        ONRKicker(kicker = "BREAKING")
         Spacer(modifier = Modifier.height(4.dp))
         // If no textStyle is given, the caller's ambient LocalTextStyle is used unchanged.
         Text(text = title, style = textStyle)

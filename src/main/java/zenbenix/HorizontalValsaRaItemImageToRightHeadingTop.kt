@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.ExoPlayer
 import coil.compose.AsyncImage
 import commonui.composables.CommentTimeBlock
 import app.ui.video.VideoSnippetBlock
@@ -59,7 +59,7 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
     aspectRatio: Float = 16f / 9f,
     onVideoEvent: (String, String, String?) -> Unit = { _, _, _ -> },
     videoTitle: String? = null,
-    videoSource: f_2? = null,
+    videoSource: ExoPlayer? = null,
     videoId:String?=null,
     leadingContent: (@Composable () -> Unit)? = null,
     bullets: List<String> = emptyList(),
@@ -187,7 +187,7 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
                 if (bullets.isNotEmpty()) {
                     Spacer(modifier = Modifier.height(12.dp))
                     BulletList(
-                        bullets = bullets,
+                        bullets = bullets.map { androidx.compose.ui.text.AnnotatedString(it) },
                         textStyle = bulletStyle
                     )
                 }
@@ -196,9 +196,9 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
                     Spacer(modifier = Modifier.height(12.dp))
                     CommentTimeBlock(
                         commentCount = commentCount,
-                        timeText = "",
-                        textStyle = commentStyle,
-                        iconTint = commentStyle.color
+                        timeLabel = "",
+                        countTextStyle = commentStyle,
+                        countTextColor = commentStyle.color
                     )
                 }
             }

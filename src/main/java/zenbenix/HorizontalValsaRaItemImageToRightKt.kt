@@ -208,8 +208,8 @@ fun HorizontalValsaRaItemImageToRight(
                     BulletList(
                         modifier = Modifier
                             .padding(top = 16.dp),
-                        bulletLines = it,
-                        style = bulletStyle
+                        bullets = it.map { androidx.compose.ui.text.AnnotatedString(it) },
+                        textStyle = bulletStyle
                     )
                 }
 
@@ -219,9 +219,9 @@ fun HorizontalValsaRaItemImageToRight(
                     Spacer(modifier = Modifier.height(12.dp))
                     CommentTimeBlock(
                         commentCount = commentCount,
-                        dateTime = "",
-                        commentStyle = commentStyle,
-                        color = commentStyle.color
+                        timeLabel = "",
+                        countTextStyle = commentStyle,
+                        countTextColor = commentStyle.color
                     )
                 }
             }

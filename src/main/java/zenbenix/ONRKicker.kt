@@ -28,26 +28,26 @@ fun ONRKicker(kicker: String?) {
         "INTERACTIVE", "BLOG POST", "GALLERY", "PODCAST", "VIDEO", "FULL LIST", "POLL", "COMMENT", "YOUR SAY" -> {
             GenericKicker(
                 listWithHighAccuracy,
-                kickerTextStyle = AppTypography.kickerStyle(),
+                style = AppTypography.kickerStyle(),
                 textColor = MaterialTheme.colorScheme.primary,
                 backgroundColor = if (darkTheme) DefaultColors.darkKicker()
                 else DefaultColors.lightKicker(),
             )
         }
         "LIVE" -> {
-            // The only branch that draws a border. Its colours are the same in light and dark
+            // The only branch with the blinking live dot. Its colours are the same in light and dark
             // theme.
             LiveKicker(
                 listWithHighAccuracy,
                 backgroundColor = StoryColorDefaults.lightBreaking(),
-                borderColor = SelriTiaColors.liveRed(),
-                textKickerStyle = AppTypography.kickerStyle().copy(color = SelriTiaColors.liveRed())
+                dotColor = SelriTiaColors.liveRed(),
+                textStyle = AppTypography.kickerStyle().copy(color = SelriTiaColors.liveRed())
             )
         }
         "EXCLUSIVE" -> {
             GenericKicker(
                 listWithHighAccuracy,
-                kickerTextStyle = AppTypography.kickerStyle(),
+                style = AppTypography.kickerStyle(),
                 textColor = colorResource(id = R.color.natural_900),
                 backgroundColor = colorResource(id = R.color.colorPrimary)
             )
@@ -55,7 +55,7 @@ fun ONRKicker(kicker: String?) {
         "UPDATED" -> {
             GenericKicker(
                 listWithHighAccuracy,
-                kickerTextStyle = AppTypography.kickerStyle(),
+                style = AppTypography.kickerStyle(),
                 textColor = if (darkTheme) StoryColorDefaults.darkSubtleBackground()
                 else AppColors.kickerText(),
                 backgroundColor = colorResource(id = R.color.colorPrimary),
@@ -66,7 +66,7 @@ fun ONRKicker(kicker: String?) {
             // background.
             GenericKicker(
                 listWithHighAccuracy,
-                kickerTextStyle = AppTypography.kickerStyle(),
+                style = AppTypography.kickerStyle(),
                 textColor = colorResource(id = R.color.colorPrimary),
                 backgroundColor = if (darkTheme) StoryColorDefaults.darkSubtleBackground()
                 else AppColors.kickerText()
@@ -75,7 +75,7 @@ fun ONRKicker(kicker: String?) {
         "BREAKING" -> {
             GenericKicker(
                 listWithHighAccuracy,
-                kickerTextStyle = AppTypography.kickerStyle(),
+                style = AppTypography.kickerStyle(),
                 textColor = colorResource(id = R.color.colorPrimary),
                 backgroundColor = if (darkTheme) StoryColorDefaults.darkBreaking()
                 else StoryColorDefaults.lightBreaking()
@@ -86,7 +86,7 @@ fun ONRKicker(kicker: String?) {
             // background.
             GenericKicker(
                 listWithHighAccuracy,
-                kickerTextStyle = AppTypography.defaultKickerStyle(),
+                style = AppTypography.defaultKickerStyle(),
                 textColor = MaterialTheme.colorScheme.primary,
                 backgroundColor = PriroVanColors.subtleDarkWhenDarkElseNeutral400(),
             )
@@ -98,7 +98,7 @@ fun ONRKicker(kicker: String?) {
 fun NewsStory.OpinionBlockPinkKicker() {
     GenericKicker(
         kicker.uppercase(),
-        kickerTextStyle = AppTypography.kickerStyle(),
+        style = AppTypography.kickerStyle(),
         textColor = SelriTiaColors.liveRed(),
         backgroundColor = StoryColorDefaults.opinionPink()
     )

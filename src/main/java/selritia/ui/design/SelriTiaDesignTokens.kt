@@ -76,6 +76,8 @@ object SelriTiaColors {
     fun overlayGradientColor(): Color = Color.Black.copy(alpha = 0.7f)
 
     fun overlayTextColor(): Color = Color.White
+
+    fun liveRed(): Color = AccentColor
 }
 
 /** The Material colours and font of the live blog screen; [SelriTiaTheme] builds its colour scheme from them. */
