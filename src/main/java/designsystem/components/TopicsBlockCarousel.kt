@@ -36,6 +36,7 @@ import app.designsystem.theme.MultipleEventsCutter
 import app.designsystem.theme.WindowSizeChecks
 import app.designsystem.theme.create
 import app.designsystem.theme.scrollListener
+import app.ui.extensions.findActivity
 import app.model.TopicsConfigData
 import app.model.TopicsItemData
 import kotlin.math.ceil
@@ -68,7 +69,7 @@ fun TopicsBlockRow(
     multipleEventsCutter: MultipleEventsCutter,
     onTopicClick: ((TopicsConfigData) -> Unit)? = null,
 ) {
-    val windowSizeClass = calculateWindowSizeClass(findActivity(LocalContext.current))
+    val windowSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity())
     val extraSpace = if (!WindowSizeChecks.isCompact(windowSizeClass)) {
         0.42f
     } else {
@@ -105,7 +106,7 @@ fun TopicsBlockRow(
                     }
                     .width(columnWidthDp)
                     .wrapContentHeight(),
-                imageUrl = it.imageUrl,
+                imageUrl = it.image_url,
             )
         }
     }
@@ -122,7 +123,7 @@ fun TopicsBlockRowCarousal(
     onScrolled: ((Int) -> Unit)? = null,
     textStyle: TextStyle = MaterialTheme.typography.headlineMedium,
 ) {
-    val windowSizeClass = calculateWindowSizeClass(findActivity(LocalContext.current))
+    val windowSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity())
     // Compact windows show one row and larger windows show two.
     val totalRows = if (WindowSizeChecks.isCompact(windowSizeClass)) 1 else 2
 
