@@ -18,8 +18,9 @@ import app.comments3.CommentServiceFactory
 import app.comments3.CommentServiceFactory.ClientType
 import app.comments3.CommentsRepository
 import app.comments4.CommentSortOrder
-import app.lannenia.PostFlagMutation.FlagPayload
+import app.lannenia.PostFlagMutation.Flag as FlagPayload
 import app.graphql.types.ContentScope
+import app.graphql.types.ReportReason
 import app.graphql.types.SortDirection
 import app.graphql.types.SortField
 import com.sylavel.comments.R
@@ -36,7 +37,7 @@ import comments.design.CommentColors
 import comments.ui2.CommentEffect
 import comments.ui2.CommentEvent
 import comments.ui2.UIState
-import cs.RenderPreferenceManager
+import app.render.RenderPreferenceManager
 import app.comments.flag.FlagActionItemType
 import app.comments.flag.FlagReason
 import kotlinx.coroutines.Job
@@ -107,7 +108,7 @@ class CommentsViewModel2(
       this.guidelines = guidelines.orEmpty()
 
       this.coralUpgradeConfigData = CoralUpgradeData(
-        isRetrofit = isRetrofit
+        isCoralV9Enabled = isRetrofit
       )
     }
 
@@ -132,7 +133,7 @@ class CommentsViewModel2(
   ) {
     val data = CommentTrackingMetaData(
         null, null, articleId, null, articleTitle, null, route, contentType,
-        false, false, false, false, articleUrl, null, null, null, false, false,
+        false, false, false, false, articleUrl, null, "", "", false, false,
     )
     trackingMetaData = data
     // The metadata is kept even for puzzles, so later events still have it. Only the tracking call
@@ -273,7 +274,7 @@ class CommentsViewModel2(
   private fun loadReplies(commentId: String?) {
     viewModelScope.launch {
       // Caches are cleared before the thread is fetched, so the result comes from the service.
-      repository.clearCaches()
+      repository.clearCache()
       if (commentId != null) {
         setState { copy(isLoading = true) }
         repository.fetchCommentById(commentId) { commentsPage, throwable ->
@@ -285,14 +286,14 @@ class CommentsViewModel2(
               copy(
                 userName = authenticationRepository.getUserName(),
                 isLoading = false,
-                commentListState = commentListState
+                commentList = commentListState
               )
             }
           } else {
             setState {
               copy(
                 isLoading = false,
-                messageForAlertDialog = throwable.toString()
+                errorMessage = throwable.toString()
               )
             }
           }
@@ -301,7 +302,7 @@ class CommentsViewModel2(
         setState {
           copy(
             isLoading = false,
-            messageForAlertDialog = application.getString(R.string.something_went_wrong)
+            errorMessage = application.getString(R.string.something_went_wrong)
           )
         }
 
@@ -316,11 +317,11 @@ class CommentsViewModel2(
 
         // Pages are 10 comments long, in the order chosen by the last SortComment event.
         repository.fetchCommentsPage(
-            assetId = articleId,
+            storyId = articleId,
             count = 10,
-            direction = sortDirection,
-            field = sortField,
-            commentSortOrder = this@CommentsViewModel2.commentSortOrder,
+            parent = sortDirection,
+            level = sortField,
+            sortOrder = this@CommentsViewModel2.commentSortOrder,
         ) { commentsPage, throwable ->
           if (commentsPage != null) {
             // Saved so fetchMoreArticleComments can read hasNextPage and endCursor.
@@ -331,7 +332,7 @@ class CommentsViewModel2(
               copy(
                 userName = authenticationRepository.getUserName(),
                 isLoading = false,
-                commentListState = commentListState,
+                commentList = commentListState,
                 isListReloaded = true
               )
             }
@@ -339,7 +340,7 @@ class CommentsViewModel2(
             setState {
               copy(
                 isLoading = false,
-                messageForAlertDialog = throwable.toString()
+                errorMessage = throwable.toString()
               )
             }
           }
@@ -349,7 +350,7 @@ class CommentsViewModel2(
         setState {
           copy(
             isLoading = false,
-            messageForAlertDialog = "ArticleId is null"
+            errorMessage = "ArticleId is null"
           )
         }
       }
@@ -408,7 +409,7 @@ class CommentsViewModel2(
     (repository as CommentsRepository).reportComment(
         id,
         message,
-        flagReason.flagReason,
+        ReportReason.entries.firstOrNull { it.name == flagReason.name } ?: ReportReason.UNKNOWN__,
         entityType
     ) {
       when (it) {
@@ -418,7 +419,7 @@ class CommentsViewModel2(
           comments.forEach { comment ->
             applyFlag(contentId, it, comment)
           }
-          setState { copy(commentListState = commentListState) }
+          setState { copy(commentList = commentListState) }
           setEffect { CommentEffect.ReportSuccess }
         }
         is Exception -> {
@@ -433,10 +434,10 @@ class CommentsViewModel2(
   private fun applyFlag(contentId: String, it: FlagPayload, comment: Comment) {
     if (comment.id == contentId) {
       // Summaries are copied into a new list, which replaces the old one on the comment below.
-      val summaries = comment.actionSummaries?.map { it.copy() }?.toMutableList() ?: mutableListOf()
+      val summaries = comment.actionSummaries?.map { it?.copy() }?.toMutableList() ?: mutableListOf()
 
       // Check if this comment already has a flag action summary
-      val flagActionSummary = summaries.firstOrNull { it.typename == "FlagActionSummary" }
+      val flagActionSummary = summaries.firstOrNull { it?.typename == "FlagActionSummary" }
       // Only one FlagActionSummary is kept per comment. An existing one keeps its count and only
       // gets a new currentUser. If the payload has no user, nothing is added or changed.
       if (flagActionSummary == null) {
@@ -492,13 +493,13 @@ class CommentsViewModel2(
   private fun applyLike(root: Comment, comment: Comment) {
     if (root.id == comment.id) {
       val summaries = root.actionSummaries
-        ?.map { it.copy() }
+        ?.map { it?.copy() }
         ?.toMutableList()
         ?: mutableListOf()
 
       // Check if the current user has liked this comment before
       val likeActionSummary = summaries.firstOrNull {
-        it.typename == "LikeActionSummary"
+        it?.typename == "LikeActionSummary"
       }
 
       if (likeActionSummary == null) {
@@ -538,7 +539,7 @@ class CommentsViewModel2(
 
     // This runs at every recursion level, so the state is republished once per visited node.
     commentListState.value = comments
-    setState { copy(commentListState = commentListState) }
+    setState { copy(commentList = commentListState) }
   }
 
   private fun unlikeComment(commentId: String, likeId: String, commentRevisionId: String) {
@@ -563,12 +564,12 @@ class CommentsViewModel2(
   private fun removeLike(root: Comment, commentId: String) {
     if (root.id == commentId) {
       val summaries = root.actionSummaries
-        ?.map { it.copy() }
+        ?.map { it?.copy() }
         ?: emptyList()
 
       // Check if the current user has liked this comment before
       val likeActionSummary = summaries.firstOrNull {
-        it.typename == "LikeActionSummary"
+        it?.typename == "LikeActionSummary"
       }
 
       // With no LikeActionSummary present, the summaries are stored unchanged.
@@ -592,7 +593,7 @@ class CommentsViewModel2(
     }
 
     commentListState.value = comments
-    setState { copy(commentListState = commentListState) }
+    setState { copy(commentList = commentListState) }
   }
 
   private fun editComment(
@@ -608,9 +609,9 @@ class CommentsViewModel2(
 
     viewModelScope.launch {
       repository.editComment(
-          commentRevisionId = commentRevisionId,
-          articleId = articleId,
-          commentBody = commentBody,
+          commentId = commentRevisionId,
+          editId = articleId,
+          body = commentBody,
       ) {
         if (it is Comment) {
           // parentIndex must be a valid index into comments. Matching inside uses the ID passed as
@@ -619,7 +620,7 @@ class CommentsViewModel2(
         } else {
           // Any non-Comment result is treated as the edit window having closed. It shows both a
           // dialog message and a toast.
-          setState { copy(messageForAlertDialog = application.getString(R.string.edit_window_close_msg)) }
+          setState { copy(errorMessage = application.getString(R.string.edit_window_close_msg)) }
           setEvent(CommentEvent.ShowToast(application.getString(R.string.edit_window_close_msg)))
         }
       }
@@ -643,10 +644,10 @@ class CommentsViewModel2(
     viewModelScope.launch {
 
       repository.createComment(
-          assetId = articleId,
+          storyId = articleId,
+          rootId = parentRevisionID,
           parentId = parentId,
-          parentRevisionID = parentRevisionID,
-          commentBody = commentBody,
+          body = commentBody,
       ) {
         if (it is Comment) {
           // commentListState wraps the same list, so adding at index 0 is enough. The setState
@@ -654,13 +655,13 @@ class CommentsViewModel2(
           if (parentIndex == -1) {
             //Parent Comment
             comments.add(0, it)
-            setState { copy(commentListState = commentListState, moveToTop = true) }
+            setState { copy(commentList = commentListState, moveToTop = true) }
           } else {
             //Reply to Parent Comment
             replyToCommentAt(parentId, it, parentIndex)
           }
         } else {
-          setState { copy(messageForAlertDialog = application.getString(R.string.failed_post_comment)) }
+          setState { copy(errorMessage = application.getString(R.string.failed_post_comment)) }
         }
       }
     }
@@ -707,8 +708,8 @@ class CommentsViewModel2(
           comments = repliesToUpdate,
       )
 
-      repository.cacheComment(root)
-      setState { copy(commentListState = commentListState, moveToTop = true) }
+      repository.getCachedComments()[root.id] = root
+      setState { copy(commentList = commentListState, moveToTop = true) }
     } else {
       root.replyPage?.comments?.forEach { innerComment ->
         applyReply(innerComment, parentCommentId, reply)
@@ -729,20 +730,21 @@ class CommentsViewModel2(
       // Handle cursor
       if (cursor != null) {
 
-        repository.fetchNextCommentsPage(
-            assetId = articleId,
+        repository.fetchStoryComments(
+            storyId = articleId,
+            assetUrl = "",
             count = 10,
             cursor = cursor,
-            direction = SortDirection.DESC,
-            field = SortField.CREATED_AT,
-            commentSortOrder = this@CommentsViewModel2.commentSortOrder,
+            parent = SortDirection.DESC,
+            level = SortField.CREATED_AT,
+            sortOrder = this@CommentsViewModel2.commentSortOrder,
         ) { commentsPage, throwable ->
           if(commentsPage != null) {
             this@CommentsViewModel2.commentsPage = commentsPage
             // Appends to the same list object, so commentListState already reflects it. A failed
             // page is ignored without any message.
             comments.addAll(commentsPage.comments.toMutableStateList())
-            setState { copy(userName = authenticationRepository.getUserName(), isLoading = false, commentListState = commentListState) }
+            setState { copy(userName = authenticationRepository.getUserName(), isLoading = false, commentList = commentListState) }
           }
         }
       }

@@ -18,4 +18,6 @@ data class UIState(
     val isCommentAllowed: Boolean = false,
     val isCommentPostSuccessful : Boolean = false,
     val loadViewAllCommentsScreen: Boolean = false,
+    val moveToTop: Boolean = false,
+    val isListReloaded: Boolean = false,
 ) : UiState
