@@ -25,16 +25,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import comments.design.LocalCommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
-import d0.a1
-import d0.x0_2
-import d0.y0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import designsystem.components.FilledButton
-import designsystem.components.FilledButtonDefaults
 import designsystem.components.ScalableAnnotatedText
 import designsystem.components.ScalableText
-import fe0.z1_2
+import kotlinx.coroutines.Job
 
 /**
  * Entry screen offering registration or login. Each action is delegated to the caller through a
@@ -42,14 +42,14 @@ import fe0.z1_2
  */
 @Composable
 fun AuthScreen(
-    onBackClick: (() -> z1_2)?,
+    onBackClick: (() -> Job)?,
     onRegisterButtonClick: (() -> Unit),
     onLoginButtonClick: (() -> Unit),
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
         modifier = Modifier
-            .background(a1.a().c())
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxWidth()
     ) {
         // Arrangement.End pushes the close control to the trailing edge of the full-width row.
@@ -60,12 +60,12 @@ fun AuthScreen(
         ) {
             // With a null onBackClick the close control still renders, but tapping it does
             // nothing.
-            x0_2.a(
+            IconButton(
                 onClick = { onBackClick?.invoke() },
                 modifier = Modifier
             ) {
-                y0_2.a(
-                    icon = painterResource(id = R.drawable.ic_close),
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_close),
                     contentDescription = null
                 )
             }
@@ -84,13 +84,13 @@ fun AuthScreen(
         ) {
             ScalableText(
                 text = stringResource(id = R.string.auth_title),
-                color = a1.a().w(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = LocalCommentDesignTokens.current.titleFontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 textAlign = TextAlign.Center,
                 lineHeight = 30.sp,
-                style = a1.c().h(),
+                style = MaterialTheme.typography.headlineMedium,
             )
 
             ScalableText(
@@ -104,7 +104,7 @@ fun AuthScreen(
                 color = colorResource(id = R.color.onboard_screen_sub_title),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = LocalCommentDesignTokens.current.bodyFontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp,
             )
@@ -137,7 +137,7 @@ fun LoginButtonRow(onLoginButtonClick: (() -> Unit)?) {
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Normal,
-                    fontFamily = LocalCommentDesignTokens.current.bodyFontFamily
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary
                 )
             ) {
                 // The space resources give the gaps between fragments, so the fragment strings
@@ -151,11 +151,11 @@ fun LoginButtonRow(onLoginButtonClick: (() -> Unit)?) {
             // stays in the subtitle color.
             withStyle(
                 style = SpanStyle(
-                    color = LocalCommentDesignTokens.current.primaryColor,
+                    color = LocalCommentColors.current.actionColorPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     fontStyle = FontStyle.Normal,
-                    fontFamily = LocalCommentDesignTokens.current.bodyFontFamily
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary
                 )
             ) {
                 append(stringResource(id = R.string.login))
@@ -166,10 +166,10 @@ fun LoginButtonRow(onLoginButtonClick: (() -> Unit)?) {
         // the tap a no-op.
         ScalableAnnotatedText(
             text = annotatedString,
-            color = a1.a().E(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = LocalCommentDesignTokens.current.bodyFontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             textAlign = TextAlign.Center,
             lineHeight = 18.sp,
             modifier = Modifier.clickable { onLoginButtonClick?.invoke() }
@@ -181,10 +181,10 @@ fun LoginButtonRow(onLoginButtonClick: (() -> Unit)?) {
                 top = 0.dp,
                 bottom = 2.dp)
         )
-        y0_2.a(
-            icon = painterResource(id = R.drawable.ic_arrow_right),
+        Icon(
+            painter = painterResource(id = R.drawable.ic_arrow_right),
             contentDescription = stringResource(id = R.string.right_arrow),
-            tint = LocalCommentDesignTokens.current.primaryColor
+            tint = LocalCommentColors.current.actionColorPrimary
         )
     }
 }
@@ -207,9 +207,9 @@ fun RegistrationButton(onRegistrationButtonClick: (() -> Unit)?) {
                         .width(350.dp)
                         .height(48.dp),
         onClick = { onRegistrationButtonClick?.invoke() },
-        cornerRadius = 40,
-        colors = FilledButtonDefaults.colors(
-            containerColor = LocalCommentDesignTokens.current.primaryColor,
+        radius = 40,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = LocalCommentColors.current.actionColorPrimary,
             contentColor = Color.White
         )
     ) {

@@ -20,8 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.graphql.types.ModerationStatus
-import theme.ColorTokens
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
 import designsystem.components.ScalableText
@@ -59,7 +58,7 @@ fun LikeAction(comment: Comment,
                onLikeClick: (Comment) -> Unit,
                onUnlikeClick: (String, String, String) -> Unit,
                disabled: Boolean = false) {
-    val actionSummary = comment.actionSummaries?.find { it.typename == "LikeActionSummary" }
+    val actionSummary = comment.actionSummaries?.find { it?.typename == "LikeActionSummary" }
     // The like count and liked flag are seeded once from the first composition's comment; later
     // recompositions with new comment data keep the locally toggled values.
     val likeCount = remember { mutableIntStateOf(actionSummary?.count ?: 0) }
@@ -75,7 +74,7 @@ fun LikeAction(comment: Comment,
     // Comments under premoderation get a static, non-clickable icon, but the count below is still
     // shown.
     if (comment.status == ModerationStatus.PREMOD) {
-        Icon(painterResource(id = R.drawable.ic_thumbs_up), null, tint = ColorTokens.accent())
+        Icon(painterResource(id = R.drawable.ic_thumbs_up), null, tint = LocalCommentColors.current.commentAccentColor)
     } else {
         Image(
             painter = thumbsIcon,
@@ -105,7 +104,7 @@ fun LikeAction(comment: Comment,
                     }
                 },
             colorFilter = if (alreadyLiked.value)
-                ColorFilter.tint(CommentDesignTokens.LocalCommentColors.current.likedIcon)
+                ColorFilter.tint(LocalCommentColors.current.actionColorPrimary)
             else
                 ColorFilter.tint(MaterialTheme.colors.secondary)
         )
@@ -114,9 +113,9 @@ fun LikeAction(comment: Comment,
         likeCount.intValue.toString(),
            modifier = Modifier.padding(start = 8.dp),
         color = if (comment.status == ModerationStatus.PREMOD)
-            ColorTokens.accent() else MaterialTheme.colors.secondary,
+            LocalCommentColors.current.commentAccentColor else MaterialTheme.colors.secondary,
         fontWeight = FontWeight.Normal,
-        fontFamily = CommentDesignTokens.LocalCommentColors.current.fontFamily,
+        fontFamily = LocalCommentColors.current.fontFamilyPrimary,
         style = MaterialTheme.typography.caption)
 }
 
@@ -134,7 +133,7 @@ fun ReplyAction(
         contentDescription = "reply comment",
         modifier = Modifier.padding(start = 16.dp),
         tint = if (isPremod || item.level == 3)
-            ColorTokens.accent()
+            LocalCommentColors.current.commentAccentColor
         else
             MaterialTheme.colors.secondary
     )
@@ -144,8 +143,8 @@ fun ReplyAction(
         ScalableText(
             stringResource(id = R.string.text_reply),
             modifier = Modifier.padding(start = 8.dp),
-            color = ColorTokens.accent(),
-            fontFamily = CommentDesignTokens.LocalCommentColors.current.fontFamily,
+            color = LocalCommentColors.current.commentAccentColor,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             style = MaterialTheme.typography.caption
         )
     else {
@@ -165,9 +164,9 @@ fun ReplyAction(
                             item.commentRevisionId ?: ""
                         )
                 },
-            color = if (isPremod) ColorTokens.accent() else MaterialTheme.colors.secondary,
+            color = if (isPremod) LocalCommentColors.current.commentAccentColor else MaterialTheme.colors.secondary,
             fontWeight = FontWeight.Normal,
-            fontFamily = CommentDesignTokens.LocalCommentColors.current.fontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             style = MaterialTheme.typography.caption
         )
         // Counts replies loaded in replyPage, not the replyCount argument; zero or a missing page
@@ -178,7 +177,7 @@ fun ReplyAction(
                 "$replies",
                 modifier = Modifier.padding(start = 8.dp),
                 color = MaterialTheme.colors.secondary,
-                fontFamily = CommentDesignTokens.LocalCommentColors.current.fontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 style = MaterialTheme.typography.caption
             )
     }

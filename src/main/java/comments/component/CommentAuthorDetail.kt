@@ -38,7 +38,7 @@ import androidx.compose.material.Text
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
 import datetime.CommentDateFormat
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 import app.comments.flag.FlagActionItemType
 import app.comments.flag.FlagReason
@@ -88,7 +88,7 @@ internal fun CommentAuthorDetail(
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
-        horizontalAlignment = Alignment.j()
+        horizontalAlignment = Alignment.End
     ) {
         if (item.isFeaturedComment == true) {
             FeaturedTagPreview()
@@ -104,19 +104,19 @@ internal fun CommentAuthorDetail(
                     text = item.user.displayName ?: "", color = if (isOwnComment == false) {
                         MaterialTheme.colors.w()
                     } else {
-                        CommentDesignTokens.current.secondaryText
+                        LocalCommentColors.current.dateTimeColor
                     },
-                    fontFamily = CommentDesignTokens.current.displayNameFontFamily,
-                    style = MaterialTheme.typography.n().copy(fontSize = 14.sp),
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp),
                 )
                 if (isOwnComment == true) {
                     ScalableText(
                         text = stringResource(id = R.string.you_label),
                         modifier = modifier.padding(start = 4.dp),
-                        color = CommentDesignTokens.current.secondaryText,
-                        fontWeight = FontWeight.g(),
-                        fontFamily = CommentDesignTokens.current.labelFontFamily,
-                        style = MaterialTheme.typography.n(),
+                        color = LocalCommentColors.current.dateTimeColor,
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                 }
                 if (item.status != ModerationStatus.PREMOD) {
@@ -124,9 +124,9 @@ internal fun CommentAuthorDetail(
                         text = CommentDateFormat.format(item.createdAt, CommentDateFormat.pattern),
                         modifier = modifier.padding(start = 8.dp),
                         color = MaterialTheme.colors.B(),
-                        fontWeight = FontWeight.g(),
-                        fontFamily = CommentDesignTokens.current.labelFontFamily,
-                        style = MaterialTheme.typography.n().copy(fontSize = 14.sp)
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                        style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp)
                     )
                     // A null editing block or a null edited flag counts as not edited.
                     item.editing?.let {
@@ -135,9 +135,9 @@ internal fun CommentAuthorDetail(
                                 text = stringResource(id = R.string.edited_label),
                                 modifier = modifier.padding(start = 4.dp),
                                 color = MaterialTheme.colors.B(),
-                                fontWeight = FontWeight.g(),
-                                fontFamily = CommentDesignTokens.current.labelFontFamily,
-                                style = MaterialTheme.typography.n().copy(fontSize = 14.sp)
+                                fontWeight = FontWeight.Normal,
+                                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                                style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp)
                             )
                         }
                     }
@@ -146,15 +146,15 @@ internal fun CommentAuthorDetail(
             if (item.status == ModerationStatus.PREMOD) {
                 ScalableText(
                     text = stringResource(id = R.string.text_pending_approval),
-                    color = CommentDesignTokens.current.secondaryText,
-                    fontWeight = FontWeight.g(),
-                    fontFamily = CommentDesignTokens.current.labelFontFamily,
-                    style = MaterialTheme.typography.b()
+                    color = LocalCommentColors.current.dateTimeColor,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                    style = MaterialTheme.typography.bodyMedium
                 )
             } else {
                 Row(
                     horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.i()
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // This requires exactly false, so a null isOwnComment hides the control as
                     // well.
@@ -174,7 +174,7 @@ internal fun CommentAuthorDetail(
 @Composable
 fun FeaturedTag(
     modifier: Modifier = Modifier,
-    color: Color = CommentDesignTokens.current.secondaryText,
+    color: Color = LocalCommentColors.current.dateTimeColor,
     borderWidth: Dp = 8.dp,
     icon: ImageVector,
     label: String = "Featured"
@@ -191,7 +191,7 @@ fun FeaturedTag(
         Row(
             modifier = Modifier.padding(horizontal = 3.dp, vertical = 2.dp),
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(12.dp))
             Spacer(Modifier.width(2.dp))
@@ -199,8 +199,8 @@ fun FeaturedTag(
                 text = label,
                 color = color,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.f(),
-                fontFamily = CommentDesignTokens.current.labelFontFamily
+                fontWeight = FontWeight.Medium,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary
             )
             Spacer(Modifier.width(2.dp))
         }

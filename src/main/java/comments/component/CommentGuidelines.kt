@@ -15,7 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.design.LocalCommentDesignTokens
+import comments.design.LocalCommentColors
+import designsystem.components.ScalableAnnotatedText
 
 @Composable
 fun CommentGuideLinesAndTerms(
@@ -41,11 +42,11 @@ fun CommentGuideLinesAndTerms(
             text2 = term,
             link1 = textGuideLine,
             link2 = textTermsCondition,
-            color = MaterialTheme.colorScheme.B(),
+            color = MaterialTheme.colorScheme.primary,
             onClick1 = onCommentGuidelineClick,
             onClick2 = onCommentTermsConditionClick,
             fontSize = 12.sp,
-            fontFamily = LocalCommentDesignTokens.current.bodyFontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
         )
     }
@@ -61,22 +62,22 @@ fun StyledTextView(username: String) {
         append("Join the ")
         // Only these spans use emphasisFontFamily. The rest of the text keeps the bodyFontFamily
         // passed to ScalableText below.
-        withStyle(style = SpanStyle(fontFamily = LocalCommentDesignTokens.current.emphasisFontFamily)) {
+        withStyle(style = SpanStyle(fontFamily = LocalCommentColors.current.fontFamilySecondary)) {
             append("conversation")
         }
         append(", you are commenting as ")
-        withStyle(style = SpanStyle(fontFamily = LocalCommentDesignTokens.current.emphasisFontFamily)) {
+        withStyle(style = SpanStyle(fontFamily = LocalCommentColors.current.fontFamilySecondary)) {
             append(username)
         }
     }
-    ScalableText(
+    ScalableAnnotatedText(
         text = text,
-        color = MaterialTheme.colorScheme.w(),
+        color = MaterialTheme.colorScheme.onSurface,
         fontSize = 12.sp,
-        fontFamily = LocalCommentDesignTokens.current.bodyFontFamily,
+        fontFamily = LocalCommentColors.current.fontFamilyPrimary,
         lineHeight = 1.33.sp,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.bodySmall,
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 8.dp)
     )
 }

@@ -31,7 +31,7 @@ import app.comments.util.TimeUtils
 import app.comments5.CommentsViewModel
 import app.comments5.CommentsViewModel2
 import app.graphql.types.ModerationStatus
-import comments.design.LocalCommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
 import com.sylavel.coraltalk.model.UserCommentsStatus
@@ -54,9 +54,9 @@ fun CommentItem(
     status: UserCommentsStatus = UserCommentsStatus()
 ) {
     val bgcolor = if (item.status == ModerationStatus.PREMOD)
-        MaterialTheme.colorScheme.D()
+        MaterialTheme.colorScheme.onSurface
     else
-        MaterialTheme.colorScheme.c()
+        MaterialTheme.colorScheme.background
     // From level 4 down, replies get no extra start indent.
     val start = if (item.level < 4) 16.dp else 0.dp
     // This value only feeds the end padding of non-PREMOD comments: 16dp for root comments, 0dp
@@ -96,11 +96,11 @@ fun CommentItem(
                 ScalableAnnotatedText(
                     value = annotatedComment,
                     modifier = modifier.padding(top = 16.dp, bottom = 8.dp),
-                    color = MaterialTheme.colorScheme.w(),
-                    fontWeight = FontWeight.Companion.g(),
-                    fontFamily = LocalCommentDesignTokens.current.fontFamily,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                     lineHeight = 1.33.em,
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
 
@@ -186,8 +186,8 @@ fun buildMentionStyledText(text: String): AnnotatedString {
             // Append mention with custom style
             withStyle(
                 style = SpanStyle(
-                    color = LocalCommentDesignTokens.current.mentionColor(),  // Highlight color for mentions
-                    fontWeight = FontWeight.Companion.g()
+                    color = LocalCommentColors.current.actionColorPrimary,  // Highlight color for mentions
+                    fontWeight = FontWeight.Normal
                 )
             ) {
                 append(text.substring(range))

@@ -33,7 +33,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
+import app.ui.extensions.findActivity
 import designsystem.components.ScalableAnnotatedText
 
 @Composable
@@ -54,7 +55,7 @@ fun MaintenanceMessage(message: String, hyperLinkText: String) {
             // The hyperlink text points to the app's store listing
             pushStringAnnotation(
                 tag = "URL",
-                annotation = "market://details?id=${CommentDesignTokens.findActivity(context).packageName}"
+                annotation = "market://details?id=${context.findActivity().packageName}"
             )
             withStyle(
                 style = SpanStyle(
@@ -107,9 +108,9 @@ fun MaintenanceMessage(message: String, hyperLinkText: String) {
             color = colorResource(R.color.empty_comment_text_color),
             fontSize = 18.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = CommentDesignTokens.localTokens.current.fontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.n,
+            style = MaterialTheme.typography.titleMedium,
             onTextLayout = { layoutResult ->
                 textLayout = layoutResult
             },

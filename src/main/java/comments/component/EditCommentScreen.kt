@@ -22,10 +22,10 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import widget.ScalableAnnotatedText
+import designsystem.components.ScalableAnnotatedText
 
 /**
  * Shows the edit banner with a per-minute countdown above the comment input. initialTime is read
@@ -45,7 +45,7 @@ fun EditComment(
     Column {
         Row(
             modifier = Modifier
-                .background(a1.a().O())
+                .background(MaterialTheme.colorScheme.surface)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -74,7 +74,7 @@ fun EditComment(
                 modifier = Modifier
                     .padding(start = 24.dp, top = 8.dp, bottom = 8.dp)
                     .align(Alignment.CenterVertically),
-                color = a1.a().w(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp
             )
             // The keyboard is hidden even when onBackClick is null.
@@ -95,11 +95,11 @@ fun EditComment(
         // The second argument is always the starting initialTime as text, never the counted-down
         // value.
         PostComment(
-            postToUser = {
+            onPostComment = {
                 onEditComment(parentCommentID, initialTime.toString(), it, pos, articleId)
             },
-            editedText = editedPublicComment,
-            onBackClick = onBackClick
+            initialText = editedPublicComment,
+            onDismiss = onBackClick
         )
     }
 }

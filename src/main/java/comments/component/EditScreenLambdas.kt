@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Each entry is a stateless object, so every read of these vals returns the same instance.
@@ -21,7 +21,7 @@ internal object EditScreenLambdas {
             Icon(
                 painterResource(id = android.R.drawable.ic_menu_close_clear_cancel),
                 null,
-                tint = a1.a().w()
+                tint = MaterialTheme.colorScheme.onSurface
             )
         }
     }
@@ -34,12 +34,13 @@ internal object EditScreenLambdas {
             // Renders the edit screen with fixed sample values; closing it calls a callback that
             // ignores all five arguments.
             EditComment(
-                commentId = "1873236-123123-12222",
-                0L,
-                null,
-                onClose = EditScreenNoOpLambda,
-                position = 0,
-                commentBody = ""
+                parentCommentID = "1873236-123123-12222",
+                initialTime = 0L,
+                onBackClick = null,
+                onEditComment = EditScreenNoOpLambda,
+                pos = 0,
+                editedPublicComment = "",
+                articleId = ""
             )
         }
     }

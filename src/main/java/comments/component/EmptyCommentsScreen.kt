@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.UserCommentsStatus
-import d0.a1
-import theme.LocalFonts
+import androidx.compose.material3.MaterialTheme
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 
 /**
@@ -38,15 +38,15 @@ fun EmptyComments(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(a1.a().c()),
-        verticalArrangement = if (userCommentsStatus.userBanStatus) Arrangement.Top else Arrangement.Center,
+            .background(MaterialTheme.colorScheme.background),
+        verticalArrangement = if (userCommentsStatus.getUserBanStatus()) Arrangement.Top else Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Guidelines and terms show in every state, including the error state.
         CommentGuideLinesAndTerms(userName, onCommentGuidelineClicked, onCommentTermsConditionClicked)
         //User restricted screen
-        if (userCommentsStatus.userBanStatus) {
-            suspendUserScreen(userCommentsStatus)
+        if (userCommentsStatus.getUserBanStatus()) {
+            SuspendUserScreen(userCommentsStatus)
         }
         // The image and both texts switch on the same flag, so they always describe the same
         // state.
@@ -59,18 +59,18 @@ fun EmptyComments(
             text = stringResource(if (isServerError) R.string.error_loading_comments else R.string.empty_comment_title),
             modifier = Modifier.padding(top = 20.dp),
             color = colorResource(id = R.color.empty_comment_text_color),
-            fontWeight = FontWeight.b(),
+            fontWeight = FontWeight.Bold,
             fontSize = 18.sp,
-            fontFamily = LocalFonts.current.fontFamily,
-            style = a1.c().n()
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+            style = MaterialTheme.typography.titleMedium
         )
         ScalableText(
             text = stringResource(if (isServerError) R.string.try_again_later else R.string.empty_comment_desc),
             modifier = Modifier.padding(top = 8.dp),
             color = colorResource(id = R.color.empty_comment_text_color),
             fontSize = 14.sp,
-            fontFamily = LocalFonts.current.fontFamily,
-            style = a1.c().a()
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+            style = MaterialTheme.typography.bodyLarge
         )
     }
 }

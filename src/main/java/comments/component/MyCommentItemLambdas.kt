@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.comments5.MyCommentsViewModel
 import app.graphql.types.ModerationStatus
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.ActionSummary
 import com.sylavel.coraltalk.model.Asset
@@ -26,7 +26,7 @@ import com.sylavel.coraltalk.model.Editing
 import com.sylavel.coraltalk.model.Parent
 import com.sylavel.coraltalk.model.User
 import designsystem.components.ScalableText
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import d0.e3_2
 
 /**
@@ -353,24 +353,24 @@ internal object MyCommentItemLambdas {
         fun TooltipScope.drawTooltip() {
             // Reading current ties this tooltip to the comment color tokens in the composition.
             // Only fontFamily is taken from them.
-            CommentDesignTokens.localCommentColors().current.let { colors ->
+            LocalCommentColors.current.let { colors ->
                 Box(
                     modifier =
                     Modifier
                         .width(240.dp)
                         .height(86.dp)
                         .background(
-                            color = a1.a().w(),
+                            color = MaterialTheme.colorScheme.onSurface,
                             shape = e3_2.a()
                         ),
-                    contentAlignment = Alignment.m()
+                    contentAlignment = Alignment.TopCenter
                 ) {
                     // The 8 dp padding leaves 224 by 70 dp for the text (240 − 2·8 and 86 − 2·8),
                     // centered by the box's content alignment.
                     ScalableText(
                         text = stringResource(id = R.string.comment_error_tooltip_msg),
                         modifier = Modifier.padding(8.dp),
-                        color = a1.a().c(),
+                        color = MaterialTheme.colorScheme.background,
                         fontSize = 14.sp,
                         fontFamily = colors.fontFamily
                     )

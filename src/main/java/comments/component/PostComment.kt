@@ -53,9 +53,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
 import designsystem.components.ScalableText
+import comments.design.LocalCommentColors
 import kotlin.text.trim
 import kotlinx.coroutines.Job
-import theme.LocalCommentDesignTokens
 
 /**
  * Comment composer with a 2000-character limit, a counter, and Cancel and Post actions.
@@ -87,13 +87,13 @@ fun PostComment(
     Column(
         modifier = Modifier.imePadding(),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.Start
     ) {
         HorizontalDivider(
-            color = LocalCommentDesignTokens.current.border
+            color = LocalCommentColors.current.editBoxBorderColor
         )
         Surface(
-            color = MaterialTheme.colorScheme.c(),
+            color = MaterialTheme.colorScheme.background,
             tonalElevation = 0.dp,
             shadowElevation = 0.dp
         ) {
@@ -103,7 +103,7 @@ fun PostComment(
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 shape = RoundedCornerShape(8.dp),
-                border = BorderStroke(1.dp, LocalCommentDesignTokens.current.border)
+                border = BorderStroke(1.dp, LocalCommentColors.current.editBoxBorderColor)
             ) {
                 // The state is created here and passed down, so the effect above and the card edit
                 // the same value.
@@ -137,7 +137,7 @@ private fun PostCommentCard(
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.Start
     ) {
         // Caps the field's height, not its width, at a third of the screen height. For example,
         // 900dp gives 300dp, and taller text scrolls inside the field.
@@ -156,7 +156,7 @@ private fun PostCommentCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 0.dp, max = maxWidthDp)
-                .align(Alignment.k())
+                .align(Alignment.Start)
                 .focusRequester(focusRequester)
                 .onPreviewKeyEvent { keyEvent ->
                     when (keyEvent.key.nativeKeyCode) {
@@ -174,24 +174,24 @@ private fun PostCommentCard(
                 },
             isError = false,
             textStyle = TextStyle(
-                color = MaterialTheme.colorScheme.w(),
-                fontWeight = FontWeight.g()
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Normal
             ),
             placeholder = {
                 ScalableText(
                     text = "Add a Comment",
-                    color = LocalCommentDesignTokens.current.placeHolderText
+                    color = LocalCommentColors.current.disabledColor
                 )
             },
             keyboardOptions = KeyboardOptions(
-                capitalization = KeyboardCapitalization.c(),
-                keyboardType = KeyboardType.h(),
-                imeAction = ImeAction.b()
+                capitalization = KeyboardCapitalization.Sentences,
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Done
             ),
             colors = TextFieldDefaults.colors(
-                focusedContainerColor = MaterialTheme.colorScheme.c(),
-                unfocusedContainerColor = MaterialTheme.colorScheme.c(),
-                disabledContainerColor = MaterialTheme.colorScheme.c(),
+                focusedContainerColor = MaterialTheme.colorScheme.background,
+                unfocusedContainerColor = MaterialTheme.colorScheme.background,
+                disabledContainerColor = MaterialTheme.colorScheme.background,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent
@@ -201,38 +201,38 @@ private fun PostCommentCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    MaterialTheme.colorScheme.c()
+                    MaterialTheme.colorScheme.background
                 ),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             ScalableText(
                 text = "${text.text.length}/2000",
                 modifier = Modifier
-                    .align(Alignment.h())
+                    .align(Alignment.CenterStart)
                     .padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
-                color = MaterialTheme.colorScheme.w(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.g(),
-                fontFamily = LocalCommentDesignTokens.current.fontFamily
+                fontWeight = FontWeight.Normal,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary
             )
             Row(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .align(Alignment.f()),
+                    .align(Alignment.CenterEnd),
                 horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.l(),
+                verticalAlignment = Alignment.Top,
             ) {
                 val postColor =
-                    if (hasText) LocalCommentDesignTokens.current.accent else LocalCommentDesignTokens.current.disabled
+                    if (hasText) LocalCommentColors.current.commentAccentColor else LocalCommentColors.current.disabledColor
                 // Cancel appears only while hasText is true.
                 if (hasText)
                     ScalableText(
                         stringResource(R.string.text_cancel),
-                        color = LocalCommentDesignTokens.current.accent,
+                        color = LocalCommentColors.current.commentAccentColor,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.b(),
-                        fontFamily = LocalCommentDesignTokens.current.fontFamily,
-                        style = MaterialTheme.typography.n(),
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                        style = MaterialTheme.typography.titleMedium,
                         modifier = Modifier
                             .padding(end = 16.dp)
                             .clickable {
@@ -248,9 +248,9 @@ private fun PostCommentCard(
                     stringResource(R.string.text_post),
                     color = postColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.b(),
-                    fontFamily = LocalCommentDesignTokens.current.fontFamily,
-                    style = MaterialTheme.typography.n(),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+                    style = MaterialTheme.typography.titleMedium,
                     modifier = Modifier
                         .padding(end = 16.dp)
                         .clickable {

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.theme.localCommentColors
+import comments.design.LocalCommentColors
 
 /**
  * Composable lambdas used by the post comment UI.
@@ -17,8 +17,8 @@ internal object PostCommentLambdas {
     val placeholderContent: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.write_comment_placeholder),
-            fontFamily = localCommentColors.current.fontFamily,
-            color = MaterialTheme.colorScheme.w(),
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
+            color = MaterialTheme.colorScheme.onSurface,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal
         )
@@ -27,8 +27,7 @@ internal object PostCommentLambdas {
     // Preview of the post comment UI with no-op callbacks
     val previewContent: @Composable () -> Unit = {
         PostComment(
-            onAttachmentsSystemBarsHeightChanged = null,
-            onClose = {}
+            onPostComment = {}
         )
     }
 }

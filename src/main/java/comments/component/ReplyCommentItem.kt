@@ -36,13 +36,13 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import palette.ColorTokens
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
 import status.CommentStatusMapper
 import app.comments5.MyCommentsViewModel
 import datetime.ReportTimeFormatter
-import designsystem.ScalableAnnotatedText
+import designsystem.components.ScalableAnnotatedText
 import designsystem.components.ScalableText
 
 /**
@@ -65,7 +65,7 @@ fun ReplyCommentItem(
     // instead of the username colour.
     val commentUserName = if (isUserBlocked) commentStatus else replyComment.user.username
     val commentStatusColor =
-        if (isUserBlocked) commentStatusColor(commentStatus) else CommentDesignTokens.LocalCommentColors.current.usernameColor
+        if (isUserBlocked) commentStatusColor(commentStatus) else LocalCommentColors.current.commentColorPrimary
     // Only the first summary with this typename counts; a null list, no match or no current user
     // leaves flaggedUser null and hides the report icon.
     val flaggedUser = replyComment.actionSummaries?.firstOrNull {
@@ -110,14 +110,14 @@ fun ReplyCommentItem(
                     ScalableText(
                         text = commentUserName,
                         color = commentStatusColor,
-                        textStyle = CommentDesignTokens.LocalCommentColors.current.textStyle,
+                        textStyle = MaterialTheme.typography.bodyLarge,
                         fontWeight = FontWeight.g,
                         fontSize = 16.sp,
-                        textStyles = MaterialTheme.typography.b,
+                        textStyles = MaterialTheme.typography.bodyMedium,
                     )
                     ScalableText(
                         text = commentTime,
-                        textStyle = CommentDesignTokens.LocalCommentColors.current.textStyle,
+                        textStyle = MaterialTheme.typography.bodyLarge,
                         modifier = modifier.padding(
                             start = 8.dp,
                             bottom = 2.dp
@@ -125,7 +125,7 @@ fun ReplyCommentItem(
                         color = MaterialTheme.colorScheme.B,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.g,
-                        textStyles = MaterialTheme.typography.n,
+                        textStyles = MaterialTheme.typography.titleMedium,
                     )
                 }
                 // The icon only shows that a current user is present in the flag summary; its
@@ -149,14 +149,14 @@ fun ReplyCommentItem(
                             RichTooltip(title = {
                                 Text(
                                     text = stringResource(R.string.comment_not_approved_title),
-                                    color = CommentDesignTokens.LocalCommentColors.current.textColor
+                                    color = LocalCommentColors.current.commentOnSurface
                                 )
                             }, colors = TooltipDefaults.richTooltipColors(
-                                containerColor = CommentDesignTokens.LocalCommentColors.current.bodyColor
+                                containerColor = LocalCommentColors.current.commentSurface
                             ), text = {
                                 Text(
                                     text = stringResource(R.string.comment_not_approved_text),
-                                    color = CommentDesignTokens.LocalCommentColors.current.textColor
+                                    color = LocalCommentColors.current.commentOnSurface
                                 )
                             })
                         },
@@ -178,7 +178,7 @@ fun ReplyCommentItem(
                                         tooltipState.show()
                                     }
                                 },
-                                tint = CommentDesignTokens.LocalCommentColors.current.notApprovedColor
+                                tint = LocalCommentColors.current.warningTextColor
                             )
                         }
                     }
@@ -187,12 +187,12 @@ fun ReplyCommentItem(
             SelectionContainer {
                 ScalableAnnotatedText(
                     annotatedString = buildMentionStyledText(replyComment.body ?: ""),
-                    color = MaterialTheme.colorScheme.w,
+                    color = MaterialTheme.colorScheme.onSurface,
                     lineHeight = 1.33.em,
                     modifier = modifier.padding(top = 8.dp, bottom = 16.dp),
-                    textStyle = CommentDesignTokens.LocalCommentColors.current.textStyle,
+                    textStyle = MaterialTheme.typography.bodyLarge,
                     fontWeight = FontWeight.g,
-                    textStyles = MaterialTheme.typography.b,
+                    textStyles = MaterialTheme.typography.bodyMedium,
                 )
             }
             Row(
@@ -240,23 +240,23 @@ fun ReplyCommentItem(
                             text = likeCount.toString(),
                             modifier = Modifier.padding(start = 8.dp),
                             color = ColorTokens.neutral,
-                            textStyle = CommentDesignTokens.LocalCommentColors.current.textStyle,
+                            textStyle = MaterialTheme.typography.bodyLarge,
 
-                            textStyles = MaterialTheme.typography.b,
+                            textStyles = MaterialTheme.typography.bodyMedium,
                         )
                         Icon(
                             modifier = Modifier.padding(start = 16.dp),
                             painter = painterResource(id = R.drawable.ic_reply_comment),
                             contentDescription = "reply comment",
-                            tint = CommentDesignTokens.LocalCommentColors.current.iconTint
+                            tint = LocalCommentColors.current.commentOnSurface
                         )
                         ScalableText(
                             text = stringResource(id = R.string.text_reply),
                                     modifier = Modifier.padding(start = 8.dp),
                             color = ColorTokens.neutral,
-                            textStyle = CommentDesignTokens.LocalCommentColors.current.textStyle,
+                            textStyle = MaterialTheme.typography.bodyLarge,
 
-                            textStyles = MaterialTheme.typography.b,
+                            textStyles = MaterialTheme.typography.bodyMedium,
                         )
                         // The number appears only when at least one reply is loaded, so a
                         // reply-less comment shows just the label.
@@ -265,9 +265,9 @@ fun ReplyCommentItem(
                                 text = childCommentsCount.toString(),
                                 modifier = Modifier.padding(start = 8.dp),
                                 color = ColorTokens.neutral,
-                                textStyle = CommentDesignTokens.LocalCommentColors.current.textStyle,
+                                textStyle = MaterialTheme.typography.bodyLarge,
 
-                                textStyles = MaterialTheme.typography.b,
+                                textStyles = MaterialTheme.typography.bodyMedium,
                                 )
                         }
                     }
@@ -284,7 +284,7 @@ fun ReplyCommentItem(
  * */
 @Composable
 fun commentStatusColor(commentStatus: String): Color = when (commentStatus) {
-    "APPROVED" -> CommentDesignTokens.LocalCommentColors.current.approvedColor
-    "NOT APPROVED" -> CommentDesignTokens.LocalCommentColors.current.notApprovedColor
-    else -> MaterialTheme.colorScheme.w
+    "APPROVED" -> LocalCommentColors.current.actionColorPrimary
+    "NOT APPROVED" -> LocalCommentColors.current.warningTextColor
+    else -> MaterialTheme.colorScheme.onSurface
 }

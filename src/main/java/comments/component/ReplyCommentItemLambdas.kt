@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.theme.localCommentColors
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 
 /**
@@ -30,7 +30,7 @@ internal object ReplyCommentItemLambdas {
             modifier = Modifier
                 .width(240.dp)
                 .height(86.dp)
-                .background(MaterialTheme.colorScheme.w(), TooltipDefaults.plainTooltipContainerShape),
+                .background(MaterialTheme.colorScheme.onSurface, TooltipDefaults.plainTooltipContainerShape),
             contentAlignment = Alignment.TopStart
         ) {
             // The 8dp padding leaves a 224 x 70 dp text area inside the fixed 240 x 86 dp box. The
@@ -39,9 +39,9 @@ internal object ReplyCommentItemLambdas {
             ScalableText(
                 modifier = Modifier.padding(8.dp),
                 text = stringResource(R.string.comment_error_tooltip_msg),
-                color = MaterialTheme.colorScheme.c(),
+                color = MaterialTheme.colorScheme.background,
                 fontSize = 14.sp,
-                fontFamily = localCommentColors.current.fontFamily
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary
             )
         }
     }

@@ -14,7 +14,7 @@ internal object ReplySceeenLambdas {
         Icon(
             painter = painterResource(android.R.drawable.ic_menu_close_clear_cancel),
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.w()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
 import designsystem.components.ScalableAnnotatedText
-import fe0.z1_2
+import kotlinx.coroutines.Job
 import theme.AppTheme
-import theme.IconButton
+import androidx.compose.material3.IconButton
 
 /**
  * Shows who is being replied to, with a close button, above a comment editor that sends the reply
@@ -30,7 +30,7 @@ fun ReplyScreen(
     parentCommentID: String,
     parentRevisionID: String,
     replyTo: String,
-    onDismiss: (() -> z1_2)?,
+    onDismiss: (() -> Job)?,
     onReplyComment: (commentId: String, reply: String, replyType: Int, revisionId: String?) -> Unit,
     replyType: Int,
 ) {
@@ -77,19 +77,19 @@ fun ReplyScreen(
                     onDismiss?.invoke()
                 },
                 modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 8.dp, bottom = 0.dp),
-                content = closeIconContent
+                content = ReplySceeenLambdas.closeIconContent
             )
         }
 
         // Every reply carries this screen's parent IDs and replyType. Only the reply text comes
         // from the editor. The same onDismiss is shared with the header close button.
         PostComment(
-            onPost = { reply ->
+            onPostComment = { reply ->
                 onReplyComment(parentCommentID, reply, replyType, parentRevisionID)
             },
-            replyTo = replyTo,
+            initialText = replyTo,
             onDismiss = onDismiss,
-            showKeyboard = true
+            prefixWithAt = true
         )
     }
 }

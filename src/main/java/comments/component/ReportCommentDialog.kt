@@ -47,12 +47,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import app.comments.flag.FlagActionItemType
 import app.comments.flag.FlagReason
 import designsystem.components.FilledButton
-import designsystem.components.FilledButtonStyles
+import androidx.compose.material3.ButtonDefaults
 import designsystem.components.ScalableText
 
 /**
@@ -114,7 +114,7 @@ fun ReportCommentDialog(
                         fontSize = 16.sp,
                         fontStyle = FontStyle.Normal,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = CommentDesignTokens.localColors.current.fontFamily
+                        fontFamily = LocalCommentColors.current.fontFamilyPrimary
                     )
 
                     // The card is at least 100dp tall and the inner column is fixed at 100dp, so
@@ -125,7 +125,7 @@ fun ReportCommentDialog(
                             .fillMaxWidth()
                             .heightIn(min = 100.dp),
                         shape = RoundedCornerShape(8.dp),
-                        border = BorderStroke(1.dp, CommentDesignTokens.localColors.current.borderColor),
+                        border = BorderStroke(1.dp, LocalCommentColors.current.editBoxBorderColor),
                         elevation = 0.dp
                     ) {
                         Column(
@@ -172,14 +172,14 @@ fun ReportCommentDialog(
                     ) {
                         // The button looks active once a reason has been picked
                         val buttonColors = if (selectedReason.value) {
-                            FilledButtonStyles.filled(
-                                CommentDesignTokens.localColors.current.activeButtonColor(),
-                                Color.White
+                            ButtonDefaults.buttonColors(
+                                containerColor = LocalCommentColors.current.actionColorPrimary,
+                                contentColor = Color.White
                             )
                         } else {
-                            FilledButtonStyles.filled(
-                                CommentDesignTokens.localColors.current.inactiveButtonColor,
-                                Color.White
+                            ButtonDefaults.buttonColors(
+                                containerColor = LocalCommentColors.current.actionDisabledColor,
+                                contentColor = Color.White
                             )
                         }
                         FilledButton(
@@ -200,9 +200,9 @@ fun ReportCommentDialog(
                                     )
                                 }
                             },
-                            cornerRadius = 40,
+                            radius = 40,
                             colors = buttonColors,
-                            content = {}
+                            text = {}
                         )
                     }
                 }
@@ -253,30 +253,30 @@ fun ReportCommentOptionView(
     selectedReason: MutableState<FlagReason>,
     commentSubmitEnable: (Boolean) -> Unit
 ) {
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_offensive),
-        checked = selectedReason.value == FlagReason.COMMENT_OFFENSIVE
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_offensive),
+        selected = selectedReason.value == FlagReason.COMMENT_OFFENSIVE
     ) {
         selectedReason.value = FlagReason.COMMENT_OFFENSIVE
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_spam),
-        checked = selectedReason.value == FlagReason.COMMENT_SPAM
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_spam),
+        selected = selectedReason.value == FlagReason.COMMENT_SPAM
     ) {
         selectedReason.value = FlagReason.COMMENT_SPAM
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_disagree),
-        checked = selectedReason.value == FlagReason.COMMENT_DO_NOT_AGREE
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_disagree),
+        selected = selectedReason.value == FlagReason.COMMENT_DO_NOT_AGREE
     ) {
         selectedReason.value = FlagReason.COMMENT_DO_NOT_AGREE
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_other),
-        checked = selectedReason.value == FlagReason.COMMENT_OTHER
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_other),
+        selected = selectedReason.value == FlagReason.COMMENT_OTHER
     ) {
         selectedReason.value = FlagReason.COMMENT_OTHER
         commentSubmitEnable(true)
@@ -292,37 +292,37 @@ fun ReportUserNameOptionView(
     selectedReason: MutableState<FlagReason>,
     commentSubmitEnable: (Boolean) -> Unit
 ) {
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_username_offensive),
-        checked = selectedReason.value == FlagReason.USERNAME_OFFENSIVE
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_username_offensive),
+        selected = selectedReason.value == FlagReason.USERNAME_OFFENSIVE
     ) {
         selectedReason.value = FlagReason.USERNAME_OFFENSIVE
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_username_disagree),
-        checked = selectedReason.value == FlagReason.USERNAME_NOLIKE
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_username_disagree),
+        selected = selectedReason.value == FlagReason.USERNAME_NOLIKE
     ) {
         selectedReason.value = FlagReason.USERNAME_NOLIKE
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_username_impersonating),
-        checked = selectedReason.value == FlagReason.USERNAME_IMPERSONATING
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_username_impersonating),
+        selected = selectedReason.value == FlagReason.USERNAME_IMPERSONATING
     ) {
         selectedReason.value = FlagReason.USERNAME_IMPERSONATING
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_spam),
-        checked = selectedReason.value == FlagReason.USERNAME_SPAM
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_spam),
+        selected = selectedReason.value == FlagReason.USERNAME_SPAM
     ) {
         selectedReason.value = FlagReason.USERNAME_SPAM
         commentSubmitEnable(true)
     }
-    showIssueChooserRow(
-        issueText = stringResource(id = R.string.report_other),
-        checked = selectedReason.value == FlagReason.USERNAME_OTHER
+    IssueChooserRow(
+        text = stringResource(id = R.string.report_other),
+        selected = selectedReason.value == FlagReason.USERNAME_OTHER
     ) {
         selectedReason.value = FlagReason.USERNAME_OTHER
         commentSubmitEnable(true)
@@ -341,7 +341,7 @@ private fun HeaderView(showDialog: MutableState<Boolean>) {
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = CommentDesignTokens.localColors.current.fontFamily
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary
             )
         )
         Icon(

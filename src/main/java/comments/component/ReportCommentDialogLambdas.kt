@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.flag.FlagActionItemType
-import comments.theme.localCommentColors
+import app.comments.flag.FlagActionItemType
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 
 /**
@@ -26,7 +26,7 @@ internal object ReportCommentDialogLambdas {
             ),
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Bold,
-            fontFamily = localCommentColors.current.fontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             fontSize = 16.sp
         )
     }
@@ -35,9 +35,9 @@ internal object ReportCommentDialogLambdas {
     val dialogContent: @Composable () -> Unit = {
         val showDialog = remember { mutableStateOf(true) }
         ReportCommentDialog(
-            type = FlagActionItemType.REPORT_COMMENT,
-            showDialog = showDialog,
-            onDialogDismiss = { _, _ -> }
+            selectedFlagActionItemType = FlagActionItemType.REPORT_COMMENT,
+            currentDialogState = showDialog,
+            postFlagAction = { _, _ -> }
         )
     }
 

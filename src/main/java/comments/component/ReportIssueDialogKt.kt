@@ -39,11 +39,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.sylavel.comments.R
-import comments.design.CommentDesignTokens
 import comments.design.LocalCommentColors
-import comments.model.FlagActionItemType
+import app.comments.flag.FlagActionItemType
 import designsystem.components.FilledButton
-import designsystem.components.FilledButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import designsystem.components.ScalableText
 
 @Composable
@@ -59,7 +58,7 @@ private fun HeaderView(dialogState: MutableState<Boolean>) {
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = LocalCommentColors.current.fontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             ),
         )
         // The close icon only clears the shared state; it never calls selectedIssueCallback.
@@ -97,8 +96,8 @@ fun IssueChooserRow(text: String, selected: Boolean, onClick: () -> Unit) {
             selected = (selected),
             onClick = null,
             colors = RadioButtonDefaults.colors(
-                selectedColor = LocalCommentColors.current.radioButtonColor,
-                unselectedColor = LocalCommentColors.current.radioButtonColor,
+                selectedColor = LocalCommentColors.current.actionColorPrimary,
+                unselectedColor = LocalCommentColors.current.actionColorPrimary,
             ),
         )
         Spacer(Modifier.width(8.dp))
@@ -108,7 +107,7 @@ fun IssueChooserRow(text: String, selected: Boolean, onClick: () -> Unit) {
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = LocalCommentColors.current.fontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             ),
         )
     }
@@ -165,25 +164,24 @@ private fun IssueSelectionView(
                     .widthIn(min = 118.dp)
                     .wrapContentHeight()
                     .padding(top = 16.dp)
-                    ,
+                    .height(40.dp),
                 onClick = onIssueSelection,
-                height = 40,
-                colors = FilledButtonDefaults.colors(
-                    containerColor = LocalCommentColors.current.primary,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = LocalCommentColors.current.actionColorPrimary,
                     contentColor = Color.White
                 ),
             ) {
                 ScalableText(
                     text = stringResource(id = R.string.button_title_proceed),
                     style = TextStyle(
-                        color = LocalCommentColors.current.surface,
+                        color = LocalCommentColors.current.commentSurface,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                     ),
                     modifier = Modifier.padding(
-                        horizontal = CommentDesignTokens.SpacingLevel2,
-                        vertical = CommentDesignTokens.SpacingLevel2,
+                        horizontal = 8.dp,
+                        vertical = 8.dp,
                     ),
                 )
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.theme.localCommentColors
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 
 /**
@@ -23,10 +23,10 @@ internal object ReportIssueDialogLambdas {
             text = stringResource(
                 R.string.text_continue
             ),
-            color = localCommentColors.current.onPrimary,
+            color = LocalCommentColors.current.inverseColorPrimary,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Bold,
-            fontFamily = localCommentColors.current.fontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             fontSize = 16.sp
         )
     }
@@ -35,8 +35,8 @@ internal object ReportIssueDialogLambdas {
     val issueDialogContent: @Composable () -> Unit = {
         val showDialog = remember { mutableStateOf(true) }
         ReportIssueDialog(
-            showDialog = showDialog,
-            onDismiss = {}
+            currentDialogState = showDialog,
+            selectedIssueCallback = {}
         )
     }
 

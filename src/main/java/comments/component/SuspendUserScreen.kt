@@ -17,21 +17,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.UserCommentsStatus
-import d0.Icon
-import d0.a1
-import comments.design.CommentDesignTokens
-import designsystem.ScalableAnnotatedText
-import g2.j_2
-import m2.em
-import m2.sp
-import q1.painterResource
-import q1.stringResource
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import comments.design.LocalCommentColors
+import designsystem.components.ScalableAnnotatedText
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import report.SuspensionPeriodFormatter
-import app.concurrent.Alignment
-import v1.SpanStyle
-import v1.buildAnnotatedString
-import v1.withStyle
-import z1.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Suspend User Screen.
@@ -43,7 +43,7 @@ fun SuspendUserScreen(status: UserCommentsStatus = UserCommentsStatus()) {
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(16.dp),
-        contentAlignment = Alignment.e(),
+        contentAlignment = Alignment.Center,
     ) {
         SuspendedAccountBanner(status = status)
     }
@@ -58,15 +58,15 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CommentDesignTokens.localCommentColors.current.background(), RoundedCornerShape(4.dp))
+            .background(LocalCommentColors.current.suspendBannerBackColor, RoundedCornerShape(4.dp))
             .padding(12.dp),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
-        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.g()) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The icon and the heading below use the same isBanned == true test, so they
                 // always agree on banned versus suspended.
@@ -75,7 +75,7 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
                         if (status.isBanned == true) R.drawable.ic_block else R.drawable.ic_suspend
                     ),
                     contentDescription = "Suspension Icon",
-                    tint = CommentDesignTokens.localCommentColors.current.iconTint()
+                    tint = LocalCommentColors.current.commentOnSurface
                 )
 
                 val title = buildAnnotatedString {
@@ -86,7 +86,7 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
                             stringResource(R.string.text_suspend_heading)
                         }
                     )
-                    withStyle(style = SpanStyle(fontFamily = CommentDesignTokens.localCommentColors.current.textColor())) {
+                    withStyle(style = SpanStyle(fontFamily = LocalCommentColors.current.fontFamilyPrimary)) {
                     }
                 }
                 // Keeps a 10dp gap between the icon and the heading in the centred row.
@@ -94,10 +94,10 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
 
                 ScalableAnnotatedText(
                     text = title,
-                    color = a1.a().w(),
-                    fontWeight = FontWeight.b(),
-                    lineHeightMultiplier = 1.33.em,
-                    style = a1.c().n().copy(fontSize = 14.sp)
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Bold,
+                    lineHeight = 1.33.em,
+                    style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp)
                 )
             }
             // The banned body only appears when isBanned is exactly true.
@@ -106,15 +106,15 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
                 ScalableAnnotatedText(
                     text = buildAnnotatedString {
                         append(stringResource(R.string.text_banned_body))
-                        withStyle(style = SpanStyle(fontFamily = CommentDesignTokens.localCommentColors.current.textColor())) {
+                        withStyle(style = SpanStyle(fontFamily = LocalCommentColors.current.fontFamilyPrimary)) {
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    color = a1.a().w(),
-                    fontWeight = FontWeight.b(),
-                    overflow = j_2.a(),
-                    lineHeightMultiplier = 1.33.em,
-                    style = a1.c().b().copy(fontSize = 13.sp)
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Bold,
+                    overflow = TextOverflow.Clip,
+                    lineHeight = 1.33.em,
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = 13.sp)
                 )
             }
             // Suspension period label
@@ -136,15 +136,15 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
                                 ) + "."
                             }
                         append(footer)
-                        withStyle(style = SpanStyle(fontFamily = CommentDesignTokens.localCommentColors.current.textColor())) {
+                        withStyle(style = SpanStyle(fontFamily = LocalCommentColors.current.fontFamilyPrimary)) {
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    color = a1.a().w(),
-                    fontWeight = FontWeight.g(),
-                    overflow = j_2.a(),
-                    lineHeightMultiplier = 1.33.em,
-                    style = a1.c().b().copy(fontSize = 13.sp)
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Normal,
+                    overflow = TextOverflow.Clip,
+                    lineHeight = 1.33.em,
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = 13.sp)
                 )
             }
         }

@@ -32,7 +32,7 @@ import androidx.compose.ui.window.Dialog
 import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import designsystem.components.FilledButton
-import designsystem.components.FilledButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import designsystem.components.ScalableText
 
 /**
@@ -68,7 +68,7 @@ fun ThankYouDialog(dismissDialog: () -> Unit) {
                                 style = TextStyle(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Normal,
-                                    fontFamily = LocalCommentColors.current.fontFamily,
+                                    fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                                     lineHeight = 1.25.sp
                                 )
                             )
@@ -81,14 +81,13 @@ fun ThankYouDialog(dismissDialog: () -> Unit) {
                                     FilledButton(
                                         modifier = Modifier
                                             .wrapContentWidth()
-                                            .wrapContentHeight(),
+                                            .height(40.dp),
                                         onClick = { dismissDialog() },
-                                        height = 40,
-                                        colors = FilledButtonDefaults.buttonColors(
-                                            backgroundColor = LocalCommentColors.current.accent,
+                                        colors = ButtonDefaults.buttonColors(
+                                            containerColor = LocalCommentColors.current.commentAccentColor,
                                             contentColor = Color.White
                                         ),
-                                        content = { Text(text = "Done") }
+                                        text = { Text(text = "Done") }
                                     )
                                 })
                         })
@@ -114,7 +113,7 @@ private fun HeaderView(dismissDialog: () -> Unit) {
                 style = TextStyle(
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = LocalCommentColors.current.fontFamily
+                    fontFamily = LocalCommentColors.current.fontFamilyPrimary
                 )
             )
             Icon(

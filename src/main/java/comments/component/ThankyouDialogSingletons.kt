@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
-import comments.design.CommentDesignTokens
+import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 
 /**
@@ -20,7 +20,7 @@ object ThankyouDialogSingletons {
     val doneButtonContent: @Composable RowScope.() -> Unit = {
         ScalableText(
             stringResource(R.string.text_done),
-            fontFamily = CommentDesignTokens.localTokens.current.fontFamily,
+            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
             fontSize = 16.sp,
             fontStyle = FontStyle.Normal,
             fontWeight = FontWeight.Normal,
@@ -29,7 +29,7 @@ object ThankyouDialogSingletons {
     }
 
     val thankyouPreviewContent: @Composable () -> Unit = {
-        ThankyouDialog {}
+        ThankYouDialog {}
     }
 
     /**

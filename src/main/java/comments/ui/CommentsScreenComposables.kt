@@ -42,7 +42,7 @@ object CommentsScreenComposables {
         Icon(
             painter = painterResource(R.drawable.ic_chevron_left),
             contentDescription = "Scroll to top",
-            tint = MaterialTheme.colorScheme.w(),
+            tint = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.rotate(90f)
         )
     }
@@ -194,7 +194,7 @@ object CommentsScreenComposables {
         val uiState = UIState2(
             "Comments",
             "SampleViewer",
-            comments = MutableStateFlow(
+            commentList = MutableStateFlow(
                 listOf(
                     comment,
                     Comment(

@@ -43,7 +43,7 @@ import comments.component.EmptyComments
 import comments.component.PostComment
 import comments.component.ReplyScreen
 import comments.design.LocalCommentColors
-import comments.design.findActivity
+import app.ui.extensions.findActivity
 import comments.ui2.CommentEffect
 import comments.ui2.CommentEvent
 import comments.ui2.UIState
@@ -239,7 +239,7 @@ fun CommentsViewDiscussionScreen(
 
                             CommentAppBarBackButton(
                                 Modifier.padding(16.dp),
-                                iconColor = LocalCommentColors.current.loadingColor,
+                                iconColor = LocalCommentColors.current.actionColorPrimary,
                                 fontSize = 12.sp,
                                 onSortClicked = { expanded = true },
                                 onNavigationUpClicked = onNavigationUpClicked,
@@ -256,11 +256,11 @@ fun CommentsViewDiscussionScreen(
                         StyledText(
                             articleTitle,
                             Modifier.padding(16.dp),
-                            MaterialTheme.colorScheme.w(),
+                            MaterialTheme.colorScheme.onSurface,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = LocalCommentColors.current.fontFamily,
+                            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                             lineHeight = 1.33.sp,
-                            style = MaterialTheme.typography.b()
+                            style = MaterialTheme.typography.bodyMedium
                         )
 
                         // Reply and edit set sheetContent before calling showSheet, so the sheet
@@ -333,7 +333,7 @@ fun ViewDiscussionContentScreen(
         // Loading is checked first, so an empty list is not reported while comments are still
         // being fetched.
         if (uiState.isLoading)
-            LoadingScreen(LocalCommentColors.current.loadingColor)
+            LoadingScreen(LocalCommentColors.current.actionColorPrimary)
 
         else if (uiState.commentList.collectAsState().value.isEmpty()) {
 

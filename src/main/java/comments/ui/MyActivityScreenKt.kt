@@ -51,7 +51,7 @@ import comments.component.MyActivityHeader
 import comments.component.MyCommentItem
 import comments.design.CommentColors
 import comments.design.LocalCommentColors
-import comments.design.findActivity
+import app.ui.extensions.findActivity
 import comments.ui2.CommentNavigation
 import comments.ui2.CommentNavigation2
 import comments.ui2.CommentsEvent
@@ -98,7 +98,7 @@ fun MyActivityCommentsScreen(
                 modifier = Modifier
                     .padding(16.dp, 8.dp, 16.dp, 8.dp)
                     .fillMaxSize()
-                    .border(1.dp, LocalCommentColors.current.borderColor, RoundedCornerShape(4.dp))
+                    .border(1.dp, LocalCommentColors.current.editBoxBorderColor, RoundedCornerShape(4.dp))
             ) {
                 Column(
                     modifier = Modifier.background(MaterialTheme.colorScheme.surface)
@@ -114,7 +114,7 @@ fun MyActivityCommentsScreen(
                                 Modifier,
                                 color = MaterialTheme.colorScheme.onSurface,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = LocalCommentColors.current.fontFamily,
+                                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                                 lineHeight = 1.33.em,
                                 style = MaterialTheme.typography.bodyMedium
                             )
@@ -167,9 +167,9 @@ fun MyActivityCommentsScreen(
                                     )
                                 }
                                 .align(Alignment.CenterHorizontally),
-                            color = LocalCommentColors.current.primaryColor(),
+                            color = LocalCommentColors.current.actionColorPrimary,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = LocalCommentColors.current.fontFamily,
+                            fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                             style = MaterialTheme.typography.bodyMedium
                         )
                     }
@@ -182,7 +182,7 @@ fun MyActivityCommentsScreen(
             // The loader is added as the last item, so it appears below the loaded comments and
             // scrolls with them.
             item {
-                LoadingScreen(loaderColor = LocalCommentColors.current.primaryColor())
+                LoadingScreen(loaderColor = LocalCommentColors.current.actionColorPrimary)
             }
         }
     }
@@ -374,7 +374,7 @@ fun MyActivityScreen(
                 // Initial loading is checked before emptiness, so an empty list during the first
                 // load shows the loader rather than the empty state.
                 if (uiState.isInitialLoading) {
-                    LoadingScreen(loaderColor = LocalCommentColors.current.primaryColor())
+                    LoadingScreen(loaderColor = LocalCommentColors.current.actionColorPrimary)
                 } else if (uiState.myCommentList.collectAsState().value.isEmpty()) {
                     EmptyComments(
                         uiState.emptyStateTitle,
