@@ -20,13 +20,13 @@ internal object ReplySceeenLambdas {
 
     // Preview of the reply screen with sample data and a no-op callback
     val previewContent: @Composable () -> Unit = {
-        ReplyPreview(
-            authorName = "Jane Doe",
-            replyTime = "",
-            replyContent = "",
-            uri = null,
-            onBottomSheetState = { _, _, _, _ -> },
-            systemBarsHeight = 0
+        ReplyScreen(
+            parentCommentID = "",
+            parentRevisionID = "",
+            replyTo = "Jane Doe",
+            onDismiss = null,
+            onReplyComment = { _, _, _, _ -> },
+            replyType = 0
         )
     }
 }
