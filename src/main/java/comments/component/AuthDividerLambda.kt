@@ -7,7 +7,7 @@ internal object AuthDividerLambda {
     @Composable
     operator fun invoke() {
         // Both actions passed here are empty, so neither does anything.
-        GooglePlayButton(null, AuthDividerFirstAction, AuthDividerSecondAction)
+        AuthScreen(null, AuthDividerFirstAction, AuthDividerSecondAction)
     }
 
 }
