@@ -14,19 +14,19 @@ internal object ReplySceeenLambdas {
         Icon(
             painter = painterResource(android.R.drawable.ic_menu_close_clear_cancel),
             contentDescription = null,
-            tint = MaterialTheme.colorScheme.w()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
     // Preview of the reply screen with sample data and a no-op callback
     val previewContent: @Composable () -> Unit = {
-        ReplyPreview(
-            authorName = "Jane Doe",
-            replyTime = "",
-            replyContent = "",
-            uri = null,
-            onBottomSheetState = { _, _, _, _ -> },
-            systemBarsHeight = 0
+        ReplyScreen(
+            parentCommentID = "",
+            parentRevisionID = "",
+            replyTo = "Jane Doe",
+            onDismiss = null,
+            onReplyComment = { _, _, _, _ -> },
+            replyType = 0
         )
     }
 }
