@@ -1,6 +1,6 @@
 package com.sylavel.handset.utils
 
-import analytics.AnalyticsHelper
+import app.analytics5.AnalyticsHelper
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
