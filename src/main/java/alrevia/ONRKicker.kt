@@ -37,68 +37,61 @@ fun ONRKicker(
     when (kicker) {
         "LIVE" -> {
             LiveKicker(
-                name = kicker,
-                bgColor = (ColorPalette.liveBackground()),
-                textColor = (ColorPalette.liveText()),
-                textModifier = kickerTextStyle.copy(
+                text = kicker,
+                backgroundColor = (ColorPalette.liveBackground()),
+                dotColor = (ColorPalette.liveText()),
+                textStyle = kickerTextStyle.copy(
                     color = (ColorPalette.liveText())
                 ),
-                fontSize = fontSize
             )
         }
         "UPDATED" -> {
             GenericKicker(
-                name = kicker,
-                textModifier = kickerTextStyle,
-                bgColor =  if(isDarkTheme) ColorPalette.updatedBackgroundDark() else ColorPalette.updatedBackgroundLight(),
+                text = kicker,
+                style = kickerTextStyle,
+                backgroundColor = if(isDarkTheme) ColorPalette.updatedBackgroundDark() else ColorPalette.updatedBackgroundLight(),
                 textColor = PriroVanColors.surfaceTextDarkWhenDarkElseLight(),
-                fontSize = fontSize
             )
         }
         "EXCLUSIVE" -> {
             GenericKicker(
-                name = kicker,
-                textModifier = kickerTextStyle,
-                bgColor =  if(isDarkTheme) ColorPalette.exclusiveBackgroundDark() else ColorPalette.exclusiveBackgroundLight(),
+                text = kicker,
+                style = kickerTextStyle,
+                backgroundColor = if(isDarkTheme) ColorPalette.exclusiveBackgroundDark() else ColorPalette.exclusiveBackgroundLight(),
                 textColor = PriroVanColors.surfaceTextDarkWhenDarkElseLight(),
-                fontSize = fontSize
             )
         }
         "BREAKING" -> {
             GenericKicker(
-                name = kicker,
-                textModifier = kickerTextStyle,
-                bgColor =  Color.Transparent,
+                text = kicker,
+                style = kickerTextStyle,
+                backgroundColor = Color.Transparent,
                 textColor = PriroVanColors.red200WhenDarkElseRedA00(),
-                fontSize = fontSize
             )
         }
         "OPINION" -> {
             GenericKicker(
-                name = kicker,
-                textModifier = kickerTextStyle,
-                bgColor =  Color.Transparent,
+                text = kicker,
+                style = kickerTextStyle,
+                backgroundColor = Color.Transparent,
                 textColor = PriroVanColors.primaryDarkWhenDarkElseBlue500(),
-                fontSize = fontSize
             )
         }
         // Content-type kickers share one transparent style
         "BLOG POST", "INTERACTIVE", "POLL", "VIDEO", "YOUR SAY",
         "PODCAST", "GALLERY", "FULL LIST", "COMMENT" -> {
             GenericKicker(
-                name = kicker,
-                textModifier = kickerTextStyle,
-                bgColor =  Color.Transparent,
-                textColor = PriroVanColors.contentKickerTextColor(),
-                fontSize = fontSize
+                text = kicker,
+                style = kickerTextStyle,
+                backgroundColor = Color.Transparent,
+                textColor = PriroVanColors.subtleDarkWhenDarkElseTextLight(),
             )
         }
         else -> GenericKicker(
-            name = kicker,
-            textModifier = kickerTextStyle,
-            bgColor =  Color.Transparent,
+            text = kicker,
+            style = kickerTextStyle,
+            backgroundColor = Color.Transparent,
             textColor = if(isDarkTheme) ColorPalette.kickerTextDark() else ColorPalette.kickerTextLight(),
-            fontSize = fontSize
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
@@ -18,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.palette.GenericColor
 import app.designsystem.theme.ThemeUtils
 import com.sylavel.prirovan.R
-import ui.sponsored.SponsoredKickerV2
+import ui.sponsored.sponsoredKicker
 import java.util.Locale
 
 /**
@@ -62,10 +63,9 @@ private fun iconKickerV2(
         Spacer(Modifier.width(4.dp))
         genericKicker(
             text = kickerText,
-            textStyle = kickerStyle,
-            fillColor = Color.Transparent,
+            style = kickerStyle,
+            backgroundColor = Color.Transparent,
             textColor = textColor,
-            height = height,
         )
     }
 }
@@ -128,36 +128,34 @@ fun onrKickerV2(
         // if a word is added to more than one set.
         upperText == "LIVE" -> {
             val liveStyle = textStyle.copy(color = liveTextColor)
-            LiveKicker(
+            LiveKickerV2(
                 text = currentText,
-                borderColor = liveFillColor,
+                backgroundColor = liveFillColor,
                 textColor = liveTextColor,
                 textStyle = liveStyle,
-                height = height,
-                padding = padding,
+                modifier = Modifier.height(height),
+                values = padding,
             )
         }
 
         upperText == "BREAKING" || upperText == "OLYMPICS" -> {
             genericKicker(
                 text = currentText,
-                textStyle = textStyle,
-                fillColor = breakingOlympicsFillColor,
+                style = textStyle,
+                backgroundColor = breakingOlympicsFillColor,
                 textColor = breakingOlympicsTextColor,
-                height = height,
-                padding = padding,
+                contentPadding = padding,
             )
         }
 
         labelKickers.contains(upperText) -> {
             genericKicker(
                 text = currentText,
-                textStyle = textStyle,
-                fillColor = labelFillColor,
+                style = textStyle,
+                backgroundColor = labelFillColor,
                 textColor = labelTextColor,
-                height = height,
                 borderColor = labelFillColor,
-                padding = padding,
+                contentPadding = padding,
             )
         }
 
@@ -173,24 +171,21 @@ fun onrKickerV2(
             )
         }
 
-        // Letter spacing follows isSponsored, not the text match.
         upperText == "SPONSORED" -> {
-            SponsoredKickerV2(
+            sponsoredKicker(
                 text = currentText,
                 style = textStyle,
-                tintColor = subtleColor,
-                applyLetterSpacing = isSponsored,
+                color = subtleColor,
             )
         }
 
         else -> {
             genericKicker(
                 text = currentText,
-                textStyle = textStyle,
-                fillColor = Color.Transparent,
+                style = textStyle,
+                backgroundColor = Color.Transparent,
                 textColor = subtleColor,
-                height = height,
-                padding = padding,
+                contentPadding = padding,
             )
         }
     }
