@@ -16,7 +16,7 @@ class RenderPreferenceViewModel(
      * reads 1f until the manager emits.
      */
     val renderPreference: StateFlow<Float> =
-        renderPreferenceManager.renderPreference
+        renderPreferenceManager.renderScaleFlow()
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
