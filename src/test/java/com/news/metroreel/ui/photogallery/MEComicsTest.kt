@@ -72,12 +72,13 @@ class MEComicsTest {
         assertEquals(MEPhotoGalleryNoToolbarArticleActivity::class.java.name, strip.component!!.className)
 
         val pager = Robolectric.buildActivity(MEPhotoGalleryNoToolbarArticleActivity::class.java, strip).setup().get()
-        waitFor(pager) { texts -> texts.any { it.startsWith("Panel one of B") } }
+        // The pager may hold the strip on a page beside the current one before it turns to it: wait for the screen.
+        waitFor(pager, onScreen = true) { texts -> texts.any { it.startsWith("Panel one of B") } }
         val onScreen = pager.window.decorView.textsOnScreen()
         assertTrue("the picked strip was not on screen; requested $requested, shown $onScreen", onScreen.any { it.startsWith("Panel one of B") })
     }
 
-    private fun waitFor(activity: Activity, shown: (List<String>) -> Boolean) {
+    private fun waitFor(activity: Activity, onScreen: Boolean = false, shown: (List<String>) -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -85,7 +86,7 @@ class MEComicsTest {
             val root = activity.window.decorView
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            if (shown(root.texts())) return
+            if (shown(if (onScreen) root.textsOnScreen() else root.texts())) return
         }
     }
 
