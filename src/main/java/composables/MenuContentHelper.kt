@@ -24,7 +24,9 @@ import com.sylavel.heraldsun.R
 import zenbenix.ExploreMenuList
 import tortevik.FollowingTopicsMenuSection
 import tortevik.MenuHeader
+import tortevik.RecentlyViewedItem
 import tortevik.RecentlyViewedMenu
+import tortevik.SavedArticleItem
 import tortevik.SavedArticlesMenuSection
 
 fun List<Section>.toMenuItems(): List<MenuData> = mapSectionsToItems(this)
@@ -126,36 +128,33 @@ fun MenuContent(
         // Shown with an empty list whenever either click handler is set.
         if (savedArticles.isNotEmpty() || onSavedArticlesClick != null || onSavedArticlesMoreClick != null) {
           SavedArticlesMenuSection(
-            sections = savedArticles,
-            rowTitle = savedArticlesTitle,
-            onRowClick = onSavedArticlesClick,
-            onMoreClick = onSavedArticlesMoreClick,
-            listItem = savedArticlesItem
+            items = savedArticles.map { SavedArticleItem(it.id.orEmpty(), it.title.orEmpty(), null) },
+            title = savedArticlesTitle,
+            onSaveStoryClick = onSavedArticlesClick,
+            onViewAllClick = onSavedArticlesMoreClick
           )
           Spacer(modifier = Modifier.height(24.dp))
         }
         // Unlike the rows above, handlers alone do not show this row.
         if (recentlyViewed.isNotEmpty()) {
           RecentlyViewedMenu(
-            sections = recentlyViewed,
-            rowTitle = recentlyViewedTitle,
-            onRowClick = onRecentlyViewedClick,
-            onMoreClick = onRecentlyViewedMoreClick,
-            listItem = recentlyViewedItem
+            items = recentlyViewed.map { RecentlyViewedItem(it.id.orEmpty(), it.title.orEmpty(), null, null, null, null, null, 0) },
+            title = recentlyViewedTitle,
+            onEmptyClick = onRecentlyViewedClick,
+            onViewAllClick = onRecentlyViewedMoreClick
           )
           Spacer(modifier = Modifier.height(24.dp))
         }
         // Saved articles, settings and horoscope entries are left out of the explore list
         ExploreMenuList(
-          menuItems = exploreMenuSections.toMenuItems().filterNot {
+          items = exploreMenuSections.toMenuItems().filterNot {
             // toMenuItem stores the source Section as additionalData. Any other type casts to
             // null, which skips the horoscope check.
             val section = it.additionalData as? Section
             it.id == MenuItemType.SAVED_ARTICLES.id ||
                     it.id == MenuItemType.SETTINGS.id ||
                     section?.icon == "ic_horoscope"
-          },
-          menuItem = exploreMenuItem
+          }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
