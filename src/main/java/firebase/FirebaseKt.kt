@@ -1,10 +1,11 @@
 package firebase
 
+import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 
 /**
  * Ignores its receiver; throws if the default app isn't initialized.
  */
-fun SnackbarAction.getFirebaseApp(): FirebaseApp {
+fun Firebase.getFirebaseApp(): FirebaseApp {
     return FirebaseApp.getInstance()
 }
