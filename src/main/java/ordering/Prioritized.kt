@@ -17,7 +17,7 @@ abstract class Prioritized : Comparable<Any?> {
      * The priority. Smaller priority numbers should be earlier in a sort order
      * so objects with lower priorities should be places first in lists.
      */
-    abstract fun getRank(): PlayerConfig
+    abstract fun getRank(): Int
 
     /**
      * Breaks ties between equal ranks: a non-deferred object is placed after
