@@ -1,7 +1,7 @@
 package commonui.composables
 
 import designsystem.components.ScalableText
-import designsystem.components.ScalableTextAnnotated
+import designsystem.components.ScalableAnnotatedText
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -102,7 +102,7 @@ fun <T> ExpandableMenuItem(
                         )
                     }else{
                         // The subtitle is passed as the query to highlight within the title.
-                        ScalableTextAnnotated(
+                        ScalableAnnotatedText(
                             text = TextHighlighter.highlightQuery(title, subtitle , titleStyle.color),
                             style = titleStyle,
                         )

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * [ScalableText] for styled text (mentions, links, highlighted words): font size and line height
+ * [ScalableText] for styled text (mentions, links, a title with a search query highlighted in it): font size and line height
  * follow LocalScalableTextScale. Arguments given here win over the style's; textStyle is another
  * name for style.
  */

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -57,21 +56,6 @@ fun ScalableText(
             )
         ),
     )
-}
-
-/** [ScalableText] for styled text, such as a title with a search query highlighted in it. */
-@Composable
-fun ScalableTextAnnotated(
-    text: AnnotatedString,
-    modifier: Modifier = Modifier,
-    color: Color = Color.Unspecified,
-    fontSize: TextUnit = TextUnit.Unspecified,
-    fontWeight: FontWeight? = null,
-    fontFamily: FontFamily? = null,
-    style: TextStyle = LocalTextStyle.current,
-) {
-    Text(text = text, modifier = modifier,
-        style = scaled(style.merge(TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily))))
 }
 
 @Composable

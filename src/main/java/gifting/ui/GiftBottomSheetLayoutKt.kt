@@ -55,7 +55,7 @@ import com.sylavel.heraldsun.R
 import com.sylavel.api.content.model.NewsStory as GiftingArticleContent
 import app.ui.util.isNotUnspecified
 import designsystem.components.ScalableText
-import designsystem.components.ScalableTextAnnotated
+import designsystem.components.ScalableAnnotatedText
 import gifting.ArticleGiftViewModel
 import elratro.ElraTroIntent
 import elratro.GiftLoadState
@@ -575,7 +575,7 @@ fun ShareButtonStatus(
                     append(textTemplate.substring(currentIndex))
                 }
             }
-            ScalableTextAnnotated(
+            ScalableAnnotatedText(
                 text = formattedText,
                 modifier = Modifier
                     .padding(start = horizontalPadding, end = horizontalPadding, top = 8.dp, bottom = 16.dp),
