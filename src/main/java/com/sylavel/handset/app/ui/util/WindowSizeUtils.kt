@@ -12,7 +12,7 @@ import app.ui.extensions.findActivity
 fun Context.toActivity(): Activity = findActivity()
 
 /**
- * True for an expanded (large tablet) window width, where the search screens use their larger
- * sizes and paddings.
+ * True for a window wider than a phone's (medium or expanded), as app.ui.util's property of the same
+ * name; the search screens then use their larger sizes and paddings.
  */
-fun WindowSizeClass.isNotUnspecified(): Boolean = widthSizeClass == WindowWidthSizeClass.Expanded
+fun WindowSizeClass.isNotUnspecified(): Boolean = widthSizeClass != WindowWidthSizeClass.Compact
