@@ -50,7 +50,7 @@ import app.article.model2.AuthorBylineData
 fun AuthorBlock(
     modifier: Modifier = Modifier.padding(horizontal = LocalDimens.current.space24),
     data: AuthorBylineData,
-    onAuthorClick: ((String?, String?, String, String) -> Unit)? = null,
+    onAuthorClick: ((String?, String?, String?, String?) -> Unit)? = null,
     onFollowStateChange: ((Any?) -> Unit)? = null,
     onFollowClick: (() -> Unit)? = null
 ) {
@@ -192,7 +192,7 @@ fun AuthorBlock(
                         modifier = Modifier.fillMaxWidth(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.n.copy(
+                        style = MaterialTheme.typography.titleMedium.copy(
                             color = dynamicTextColor,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold
@@ -211,7 +211,7 @@ fun AuthorBlock(
                         .padding(top = dimens.space02),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.b.copy(
+                    style = MaterialTheme.typography.bodyMedium.copy(
                         color = dateTimeTextColor,
                         fontSize = 13.sp
                     )
@@ -241,7 +241,7 @@ fun AuthorBlock(
                         horizontal = 20.dp,
                         vertical = 9.dp
                     ),
-                    style = MaterialTheme.typography.j.copy(
+                    style = MaterialTheme.typography.labelLarge.copy(
                         color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold
@@ -261,7 +261,7 @@ private fun AvatarImage(url: String?, size: Dp, modifier: Modifier = Modifier) {
             .size(size)
             .border(
                 width = 1.5.dp,
-                color = MaterialTheme.colorScheme.O,
+                color = MaterialTheme.colorScheme.outline,
                 shape = CircleShape
             )
             .padding(1.5.dp)

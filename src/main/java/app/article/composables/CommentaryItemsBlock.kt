@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.sylavel.api.article.R
 import com.sylavel.api.content.model.NewsStory
 import designsystem.components.ScalableText
-import d0.l0_2
+import androidx.compose.material3.HorizontalDivider
 import valsara.CommentaryWithCircularAvatar
 import theme.AppTypography
 import java.util.Locale
@@ -51,10 +51,10 @@ fun CommentaryItemsBlock(
             ScalableText(
                 text = title ?: "",
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp),
-                textColor = colorResource(id = R.color.raising_black),
-                textSize = 24.sp,
+                color = colorResource(id = R.color.raising_black),
+                fontSize = 24.sp,
                 fontFamily = AppTypography.headerFontFamily(),
-                textStyle = TextStyle(fontWeight = FontWeight.Bold)
+                style = TextStyle(fontWeight = FontWeight.Bold)
             )
         }
         Spacer(Modifier.height(24.dp))
@@ -68,17 +68,17 @@ fun CommentaryItemsBlock(
             }
             CommentaryWithCircularAvatar(
                 modifier = click,
-                commentaryText = it.description,
-                commentaryTextStyle = AppTypography.titleMedium().copy(color = colorResource(id = R.color.colorPrimaryDark)),
-                authorName = it.authorName.uppercase(Locale.ROOT),
-                authorNameTextStyle = AppTypography.labelSmall().copy(color = colorResource(id = R.color.button_background)),
-                publicReporterFileTitle = it.authorUrl
+                commentary = it.description,
+                commentaryStyle = AppTypography.titleMedium().copy(color = colorResource(id = R.color.colorPrimaryDark)),
+                name = it.authorName.uppercase(Locale.ROOT),
+                nameStyle = AppTypography.labelSmall().copy(color = colorResource(id = R.color.button_background)),
+                imageUrl = it.authorUrl
             )
             Spacer(modifier = Modifier.height(16.dp))
 
             // Together with the spacer above, this puts 32dp between the commentary and the 1dp
             // element, then 16dp after it. It is drawn after every item, including the last.
-            l0_2.b(
+            HorizontalDivider(
                 modifier = Modifier
                     .padding(vertical = 16.dp)
                     .fillMaxWidth(),

@@ -46,7 +46,7 @@ fun TrendingTopicsCarousel(
     topics: List<TrendingTopic>,
     onTopicClick: ((TrendingTopic) -> Unit)? = null,
     hideTitle: Boolean = false,
-    viewPagerModifier: ((Modifier) -> Modifier)? = null,
+    viewPagerModifier: ((Boolean) -> Unit)? = null,
     horizontalPadding: Dp = dimensionResource(id = R.dimen.default_horizontal_padding),
     topPadding: Dp = 16.dp,
     spacerHeight: Dp = 16.dp

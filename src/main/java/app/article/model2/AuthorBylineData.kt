@@ -3,12 +3,11 @@ package app.article.model2
 import com.sylavel.api.content.model.NewsStory
 
 /**
- * Byline and avatar show by default; the star-typed lists accept any elements, so reads need
- * casts.
+ * Byline and avatar show by default.
  */
 data class AuthorBylineData(
     val story: NewsStory,
-    val authorIdList: List<*> = emptyList<Any>(),
+    val authorIdList: List<String> = emptyList(),
     val authorByline: String?,
     val articleDate: String,
     val originalSource: String?,
@@ -18,6 +17,6 @@ data class AuthorBylineData(
     val authorTwitterId: String?,
     val articleReadTime: String?,
     val route: String?,
-    val authorAvatarUrls: List<*> = emptyList<Any>(),
+    val authorAvatarUrls: List<String> = emptyList(),
     val isFollowed: Boolean = false,
 )

@@ -3,14 +3,16 @@ package com.sylavel.api.article.component
 import android.content.Context
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
+import app.article.composables.CommentaryItem
 import app.article.composables.CommentaryItemsBlock
+import com.sylavel.api.content.model.NewsStory
 import theme.applyTheme
 
 class RowCommentaryBlock(
     context: Context,
     val title: String?,
-    private val commentaryItems: List<Any?>,
-    val callback: ((Any?) -> Unit)?
+    private val commentaryItems: List<CommentaryItem>,
+    val callback: ((NewsStory) -> Unit)?
 ) :
     ComposeCarouselRow(context, Row.RowType.COMMENTRY_BLOCK) {
 

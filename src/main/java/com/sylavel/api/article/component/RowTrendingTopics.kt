@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.VisibilityListener
 import app.article.composables.TrendingTopicsCarousel
+import com.sylavel.commonapi.model.TrendingTopic
 import theme.applyTheme
 
 class RowTrendingTopics @JvmOverloads constructor(
@@ -46,11 +47,9 @@ class RowTrendingTopics @JvmOverloads constructor(
                     applyTheme {
                         TrendingTopicsCarousel(
                             title = title,
-                            subtitle = subtitle,
-                            trendingTopics = trendingTopics,
-                            showAll = showAll,
-                            onTopicClicked = onTopicClicked,
-                            onVisibilityChanged = {
+                            topics = trendingTopics.map { TrendingTopic(it, null) },
+                            onTopicClick = { onTopicClicked?.invoke(it.title) },
+                            viewPagerModifier = {
                                 listener?.setVisible(it)
                             },
                         )
