@@ -44,6 +44,7 @@ import app.article.theme.utilityDescriptionTextStyle
 import app.article.theme.utilityTitleTextStyle
 import app.article.util.UtilityIconMapper
 import app.designsystem.palette.GenericColor
+import app.prirovan.compose.ColorPalette
 import app.ui.util.compatibleWithViewPager
 import com.sylavel.api.article.R
 import com.sylavel.taldatia.repo.model.config.Utility
@@ -60,7 +61,7 @@ fun UtilityCarousalList(
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(0.dp),
     tablet: Boolean = false,
     onClick: ((Utility) -> Unit)? = null,
-    onPageChanged: ((Int) -> Unit)? = null
+    onPageChanged: ((Boolean) -> Unit)? = null
 ) {
     // Remembered so the scroll position survives recomposition.
     val lazyListState: LazyListState = rememberLazyListState()
@@ -135,7 +136,7 @@ fun UtilityItem(
                     text = utility.description!!,
                     textAlign = TextAlign.Center,
                     style = utilityDescriptionTextStyle.copy(
-                        color = GenericColor.textDark,
+                        color = ColorPalette.textDark,
                     ),
                 )
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.sylavel.taldatia.repo.model.config.Utility
-import app.article.composables.utilityCarouselList
+import app.article.composables.UtilityCarousalList
 import app.feed2.VisibilityListener
 import theme.applyTheme
 import com.sylavel.api.article.R
@@ -42,17 +42,17 @@ class RowUtilityCarousel(
             setContent { applyTheme {
                 val defaultPadding = dimensionResource(id = R.dimen.default_horizontal_padding)
                 // A single line gets 32dp gaps between utilities. Otherwise items sit with no gap.
-                utilityCarouselList(
+                UtilityCarousalList(
                     modifier = Modifier.padding(
                         start = defaultPadding,
                         end = defaultPadding,
                         top = 0.dp,
                         bottom = 16.dp,
                     ),
-                    utilityList = utilities,
+                    utilities = utilities,
                     horizontalArrangement = if (isSingleLine) Arrangement.spacedBy(32.dp) else Arrangement.spacedBy(0.dp),
-                    onItemClick = listener,
-                    onVisibilityChange = { onVisibilityChange?.setVisible(it) },
+                    onClick = listener,
+                    onPageChanged = { onVisibilityChange?.setVisible(it) },
                 )
             } }
         }
