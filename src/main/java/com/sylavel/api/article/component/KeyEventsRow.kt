@@ -10,7 +10,7 @@ import com.sylavel.api.article.R
 import com.sylavel.api.article.component.Row.RowType
 import com.sylavel.api.content.model.livecoverage.LiveCoverage
 import databinding.KeyEventsBinding
-import formatting.TimeFormatter
+import app.article.story.DateFormatter
 import app.article.story.FontLoader
 
 /**
@@ -68,7 +68,7 @@ class KeyEventsRow(context: Context, private val content: LiveCoverage.Content, 
      * Html.fromHtml drops the markup, so only the plain headline text is shown.
      */
     fun populateText() {
-        timeText = TimeFormatter.format(content.entryTime.toString(), false)
+        timeText = DateFormatter.formatDate(content.entryTime.toString(), false)
         headline = Html.fromHtml(content.headline).toString()
     }
 
