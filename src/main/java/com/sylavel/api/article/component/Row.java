@@ -187,6 +187,24 @@ public abstract class Row {
         }
     }
 
+    /**
+     * Asks the adapter showing this row to bind it again, on the main thread. Does nothing until a
+     * holder has been created or while it is not bound.
+     */
+    public void notifyChanged() {
+        final RecyclerView.ViewHolder current = holder;
+        if (current == null) {
+            return;
+        }
+        current.itemView.post(() -> {
+            RecyclerView.Adapter<?> adapter = current.getBindingAdapter();
+            int at = current.getBindingAdapterPosition();
+            if (adapter != null && at != RecyclerView.NO_POSITION) {
+                adapter.notifyItemChanged(at);
+            }
+        });
+    }
+
     public void onShown() {
     }
 
