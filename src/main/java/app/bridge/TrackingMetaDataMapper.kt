@@ -1,10 +1,10 @@
 package app.bridge
 
 import com.sylavel.comments.manager.CommentTrackingMetaData
-import com.sylavel.handset.helper.impl.ArticleTrackingMetaData
+import com.sylavel.taldatia.common.tracking.ArticleTrackingMetaData
 
 /**
- * The source's isCommentEnabled fills isCommentAllowed. Comment count, terms and guideline URLs
+ * The source's isCommentEnabled fills isCommentEnabled. Comment count, terms and guideline URLs
  * and isMediaCommenting are not carried over.
  */
 fun CommentTrackingMetaData.toArticleTrackingMetaData(): ArticleTrackingMetaData =
@@ -19,10 +19,10 @@ fun CommentTrackingMetaData.toArticleTrackingMetaData(): ArticleTrackingMetaData
         contentType = contentType,
         hasVideo = hasVideo,
         hasEdTool = hasEdTool,
-        isCommentAllowed = isCommentEnabled,
+        isCommentEnabled = isCommentEnabled,
         link = link,
         authors = authors,
-        cononicalUrl = cononicalUrl,
+        canonicalUrl = cononicalUrl,
         from = from,
         giftingEnable = giftingEnable,
         giftingConsumed = giftingConsumed
