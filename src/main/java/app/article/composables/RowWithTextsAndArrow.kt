@@ -35,10 +35,10 @@ fun RowWithTextsAndArrow(
     ) {
         LabelTextViewWithHtml(
             modifier = Modifier.weight(1f),
-            text = header,
+            label = header,
             textSize = 24f,
             color = colorResource(R.color.raising_black),
-            textFont = ResourcesCompat.getFont(context, R.font.charter_bold)
+            typeface = ResourcesCompat.getFont(context, R.font.charter_bold)
         )
         // With showArrow false the row stays clickable; only the icon is hidden.
         if (showArrow) {

@@ -37,9 +37,11 @@ import com.sylavel.api.article.R
 import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import com.sylavel.commonui.R as CommonR
 import commonui.composables.LiveKicker
-import g2.j_2
-import q1.c
-import app.concurrent.e_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import coil.compose.AsyncImage
 import theme.AppTypography
 
 @Composable
@@ -98,7 +100,7 @@ fun VerticalVideoCarouselItems(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = e_2.a.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         // The clip applies to every child, so the image and the gradient share the same rounded
         // corners.
@@ -107,16 +109,16 @@ fun VerticalVideoCarouselItems(
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(cornerRadius)),
-            contentAlignment = e_2.a.o(),
+            contentAlignment = Alignment.TopStart,
         ) {
-            a8.b(
-                url = imageUrl,
+            AsyncImage(
+                model = imageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight(),
-                error = c(id = CommonR.drawable.ic_placeholder),
-                failure = c(id = CommonR.drawable.ic_placeholder),
+                error = painterResource(id = CommonR.drawable.ic_placeholder),
+                fallback = painterResource(id = CommonR.drawable.ic_placeholder),
                 contentScale = ContentScale.Crop,
             )
 
@@ -139,10 +141,10 @@ fun VerticalVideoCarouselItems(
             // No top padding; the text is kept 16dp from the sides and bottom only.
             Column(
                 modifier = Modifier
-                    .align(e_2.a.d())
+                    .align(Alignment.BottomStart)
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = e_2.a.k(),
+                horizontalAlignment = Alignment.Start,
             ) {
                 LabelTextViewWithHtml(
                     label = label,
@@ -162,14 +164,14 @@ fun VerticalVideoCarouselItems(
                         .background(Color.Black.copy(alpha = 0.8f), shape = RoundedCornerShape(4.dp))
                         .padding(horizontal = 6.dp),
                     horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = e_2.a.i(),
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // A live item shows only the kicker, with no play icon and no subtitle.
                     if (isLive) {
-                        LiveKicker(kickerText = "Live")
+                        LiveKicker(text = "Live")
                     } else {
                         Image(
-                            painter = c(id = R.drawable.ic_video_rounded_play),
+                            painter = painterResource(id = R.drawable.ic_video_rounded_play),
                             contentDescription = null,
                             modifier = Modifier.size(iconSize),
                         )
@@ -177,10 +179,10 @@ fun VerticalVideoCarouselItems(
                         // With a null subtitle the badge holds just the icon and its trailing
                         // spacer.
                         subtitle?.let {
-                            d0.b(
+                            Text(
                                 text = it,
                                 color = Color.White,
-                                textAlign = j_2.b.a(),
+                                textAlign = TextAlign.Center,
                                 style = if (large) AppTypography.subtitleLargeStyle() else AppTypography.subtitleStyle(),
                             )
                         }
