@@ -6,7 +6,7 @@ package app.webcontent
  */
 data class NAWebViewMetaData(val url: String? = null,
                              val capId: String? = null,
-                             val cookieValues: List<Any>? = null,
+                             val cookieValues: List<String>? = null,
                              val javaScript: String? = null,
                              val isDomStorageEnabled: Boolean = true,
                              val isJavascriptEnabled: Boolean = true,

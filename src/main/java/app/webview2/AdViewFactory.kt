@@ -53,7 +53,7 @@ class AdViewFactory(private val context: Context) {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     super.onAdFailedToLoad(error)
 
-                    Logger2.verbose("onAdFailedToLoad, with code=${error.a()} - message=${error.c()}")
+                    Logger2.verbose("onAdFailedToLoad, with code=${error.code} - message=${error.message}")
                 }
             }
             loadAd(

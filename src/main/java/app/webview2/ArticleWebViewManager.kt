@@ -64,7 +64,7 @@ class ArticleWebViewManager {
             // loads an empty document instead of failing.
             finalHtml = (if (isEmbed) {
                 ArticleHtmlBuilder.buildArticleHtml(
-                    fullWidth = fullWidth,
+                    dark = fullWidth,
                     body = htmlContent
                 )
             } else {

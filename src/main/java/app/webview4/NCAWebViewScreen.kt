@@ -141,7 +141,7 @@ fun NativeWebViewContent(
                     }
                     settings.javaScriptEnabled = webViewMetaData.isJavascriptEnabled
                     settings.domStorageEnabled = webViewMetaData.isDomStorageEnabled
-                    settings.supportMultipleWindows = webViewMetaData.isMultipleWindowsSupported
+                    settings.setSupportMultipleWindows(webViewMetaData.isMultipleWindowsSupported)
                     // Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
                     settings.builtInZoomControls = true
                     settings.displayZoomControls = false

@@ -12,9 +12,11 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     private final String contentUrl;
+    private final java.util.Map<Class<?>, android.os.Bundle> networkExtras;
 
     protected AdRequest(Builder builder) {
         this.contentUrl = builder.contentUrl;
+        this.networkExtras = new java.util.HashMap<>(builder.networkExtras);
     }
 
     public String getContentUrl() {
@@ -47,6 +49,13 @@ public class AdRequest {
 
     public static class Builder {
         private String contentUrl;
+        private final java.util.Map<Class<?>, android.os.Bundle> networkExtras = new java.util.HashMap<>();
+
+        /** The targeting values (ad position, page type...) sent to one ad network. */
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle extras) {
+            networkExtras.put(adapterClass, extras);
+            return this;
+        }
 
         public Builder setContentUrl(String contentUrl) {
             this.contentUrl = contentUrl;
