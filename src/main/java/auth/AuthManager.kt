@@ -46,7 +46,7 @@ internal class AuthManager(private val context: Context,
                     // Login is ended only when the call succeeded and returned a credential.
                     authApi.endLogin()
 
-                    authApi.getProfile()?.let { profile ->
+                    authApi.profile?.let { profile ->
                         profile.thinkId?.let { thinkId ->
                             // Store the profile's thinkId when it has one
                             sharedPreferencesManager.setThinkId(thinkId)
@@ -57,7 +57,7 @@ internal class AuthManager(private val context: Context,
                         NewsAuUserCredentials(
                             response.credential.idToken,
                             response.credential.accessToken,
-                            response.credential.tokenType,
+                            response.credential.type,
                             response.credential.refreshToken,
                             response.credential.expiresAt,
                             response.credential.scope,
@@ -89,7 +89,7 @@ internal class AuthManager(private val context: Context,
     override suspend fun checkAuthSession() {
         // Re-authentication runs only when the stored login has expired or the auth API needs a
         // refresh.
-        if (sharedPreferencesManager.isLoginExpired() || authApi.isRefreshRequired) {
+        if (sharedPreferencesManager.isLoginExpired() || authApi.isRefreshRequired()) {
             authApi.requestCredentials(context) { user, error ->
                 if (user != null && authApi.hasAccess()) {
                     Logger.info("AuthAPI re-authentication success")
@@ -109,11 +109,11 @@ internal class AuthManager(private val context: Context,
     }
 
     override fun getProfile(): ProfileContent? {
-        return authApi.getProfile()?.let { ProfileMapper.map(it) }
+        return authApi.profile?.let { ProfileMapper.toProfileContent(it) }
     }
 
     fun handleReauthFailure() {
-        val failCount = sharedPreferencesManager.getFailCount()
+        val failCount = sharedPreferencesManager.failCount
         // Starting from 1, five failures raise the count to 6, and the sixth failure clears the
         // session.
         if (failCount > 5) {

@@ -1,14 +1,15 @@
 package com.sylavel.handset.utils
 
-import authapi.AuthRepository
+import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import repository.AuthRepository
 
 object ReAuthHelper {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.b())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Callbacks run on a scope thread, not the caller's. SupervisorJob keeps one failed check from
@@ -18,10 +19,10 @@ object ReAuthHelper {
         scope.launch {
             try {
                 repository.checkAuthSession()
-                vg0.a_2.a.a("ReAuthHelper: checkAuthSession completed")
+                Logger2.forest.debug("ReAuthHelper: checkAuthSession completed")
                 onSuccess.run()
             } catch (t: Throwable) {
-                vg0.a_2.a.k(t, "ReAuthHelper: checkAuthSession failed")
+                Logger2.forest.error(t, "ReAuthHelper: checkAuthSession failed")
                 onError.run()
             }
         }
