@@ -1,19 +1,19 @@
 package app.article2;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
-import ie0.a0_2;
-import ie0.o0_2;
-import ie0.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class FlagViewModel extends h1_2 {
-    private final a0_2 mutableEnabled;
-    private final o0_2 enabled;
+public final class FlagViewModel extends ViewModel {
+    private final MutableStateFlow<Boolean> mutableEnabled;
+    private final StateFlow<Boolean> enabled;
     
     public FlagViewModel() {
         super();
         // Both fields reference this one object, created from Boolean.TRUE.
-        a0_2 tmp = q0_2.a(Boolean.TRUE);
+        MutableStateFlow<Boolean> tmp = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         mutableEnabled = tmp;
         enabled = tmp;
     }

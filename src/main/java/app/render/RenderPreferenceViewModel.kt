@@ -1,7 +1,8 @@
 package app.render
 
 import androidx.lifecycle.ViewModel
-import app.textsize.UiState
+import app.textsize.UIState as UiState
+import com.sylavel.android_analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

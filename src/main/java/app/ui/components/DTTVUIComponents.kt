@@ -1,5 +1,6 @@
 package app.ui.components
 
+import android.graphics.Typeface
 import coil.compose.AsyncImage
 import androidx.compose.ui.Alignment
 import app.prirovan.compose.ColorPalette
@@ -333,9 +334,10 @@ internal fun VerticalVideoItem(
         }
         Spacer(modifier = Modifier.height(LocalDimens.current.space08))
         LabelTextViewWithHtml(
-            text = label,
-            fontSize = if (windowSizeClass.isNotUnspecified) 16f else 14f,
-            color = ColorPalette.textPrimary
+            label = label,
+            textSize = if (windowSizeClass.isNotUnspecified) 16f else 14f,
+            color = ColorPalette.textPrimary,
+            typeface = Typeface.DEFAULT
         )
     }
 }

@@ -2,8 +2,8 @@ package com.sylavel.handset.utils;
 
 import java.util.Map;
 
-import maps.MapUtils;
-import pairs.PairFactory;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton with a private constructor. The map is static and fixed at class load.
@@ -14,19 +14,19 @@ public final class BrandTokenRegistry {
     /**
      * Brands mapped to null have no token. Map.get also returns null for a brand that is absent.
      */
-    private static final Map<String, String> tokensByBrand = MapUtils.mapOfPairs(
-            PairFactory.of("thedailytelegraph", "API_TOKEN_PLACEHOLDER_1"),
-            PairFactory.of("heraldsun", "API_TOKEN_PLACEHOLDER_2"),
-            PairFactory.of("couriermail", "API_TOKEN_PLACEHOLDER_3"),
-            PairFactory.of("adelaideadvertiser", "API_TOKEN_PLACEHOLDER_4"),
-            PairFactory.of("goldcoastbulletin", null),
-            PairFactory.of("townsvillebulletin", null),
-            PairFactory.of("ntnews", null),
-            PairFactory.of("mercury", null),
-            PairFactory.of("geelongadvertiser", null),
-            PairFactory.of("cairnspost", null),
-            PairFactory.of("twt", null),
-            PairFactory.of("tch", null));
+    private static final Map<String, String> tokensByBrand = MapsKt.mapOf(
+            TuplesKt.to("thedailytelegraph", "API_TOKEN_PLACEHOLDER_1"),
+            TuplesKt.to("heraldsun", "API_TOKEN_PLACEHOLDER_2"),
+            TuplesKt.to("couriermail", "API_TOKEN_PLACEHOLDER_3"),
+            TuplesKt.to("adelaideadvertiser", "API_TOKEN_PLACEHOLDER_4"),
+            TuplesKt.to("goldcoastbulletin", null),
+            TuplesKt.to("townsvillebulletin", null),
+            TuplesKt.to("ntnews", null),
+            TuplesKt.to("mercury", null),
+            TuplesKt.to("geelongadvertiser", null),
+            TuplesKt.to("cairnspost", null),
+            TuplesKt.to("twt", null),
+            TuplesKt.to("tch", null));
 
     private BrandTokenRegistry() {
     }
