@@ -9,7 +9,7 @@ class AppLocale(val locale: Locale) {
     )
 
     val languageTag: String
-        get() = locale.languageTag()
+        get() = locale.toLanguageTag()
 
     /**
      * Equality and hash both rest on the language tag, keeping them consistent for sets and maps.

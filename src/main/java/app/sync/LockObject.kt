@@ -1,0 +1,4 @@
+package app.sync
+
+/** A plain object to synchronize on. */
+class LockObject
