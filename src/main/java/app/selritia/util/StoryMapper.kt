@@ -93,8 +93,8 @@ fun NewsStory.toStoryInfo(excludedSources: List<String>): AuthorBylineData {
 
     return AuthorBylineData(
         story = this,
-        authorAvatarUrls = authorsProfiles?.map { it.dinkusUrl ?: "" } ?: emptyList(),
-        authorIdList = authorsProfiles?.mapNotNull { it.id } ?: emptyList(),
+        authorAvatarUrls = authorsProfiles?.map { it.dinkusUrl ?: "" } ?: emptyList<String>(),
+        authorIdList = authorsProfiles?.mapNotNull { it.id } ?: emptyList<String>(),
         authorByline = byline,
         articleDate = getPublishDate()?.let { dateStr ->
             dateStr.toDisplayDate()
@@ -167,9 +167,9 @@ fun NewsStory.toAudioTranscriptInfo(enableQuasaRelPlayer: Boolean?): QuasaRelPla
         audioTranscript?.let {
             QuasaRelPlayerData(
                 articleId = id,
-                contentDuration = it.providerReferenceID,
+                projectId = it.providerReferenceID,
                 contentId = it.contentID,
-                projectId = it.duration,
+                contentDuration = it.duration,
             )
         }
     }
@@ -189,16 +189,15 @@ fun NewsStory.bulletListHtml(): String? {
             postfix = "</ul>"
         ) { "<li>$it</li>" }
 
-        return HtmlUtils.resolveRelativeLinks(
-            listTags,
-            HtmlUtils.extractOrigin(link!!)
+        return listTags.resolveRelativeLinks(
+            link!!.extractOrigin()!!
         )
     }
     return null
 }
 
 fun Animation.toAnimationMedia(): ArticleUiModel? {
-    val lottieURL = lottieUrl
+    val lottieURL = animationLink
 
     // Only a null URL is rejected, so an empty URL still builds a hero.
     return if (lottieURL != null) {
@@ -229,21 +228,21 @@ private fun toImageMedia(image: com.sylavel.api.content.model.Image): ArticleUiM
 fun Video.toVideoMedia(story: NewsStory): ArticleHeroVideo {
     // Unlike getPublishDate, blank dates are skipped here.
     val metadata = CommentsMetaData(
-        authorByLine = story.byline,
-        articleDate = listOf(story.dateCustom,
+        byline = story.byline,
+        liveDate = listOf(story.dateCustom,
             story.dateUpdated,
             story.dateLive)
             .firstOrNull { !it.isNullOrBlank() },
-        capiId = story.id,
+        articleId = story.id,
         paidStatus = story.paidStatus.name,
-        articleTitle = story.headline,
+        headline = story.headline,
         originalSource = story.originalSource,
         route = story.primarySection.route,
         contentType = story.contentType.name,
-        isCommentsAllowed = this.isCommentsAllowed,
-        isCommentsShown = story.isCommentsShown,
-        canonicalUrl = story.canonicalUrl,
-        commentsCount = story.commentsCount
+        isCommentAllowed = this.isCommentsAllowed,
+        isCommentShown = story.isCommentsShown,
+        cononicalUrl = story.canonicalUrl,
+        commentCount = story.commentsCount
     )
     return ArticleHeroVideo(
         caption = this.caption,
