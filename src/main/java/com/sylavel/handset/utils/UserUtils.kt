@@ -4,14 +4,14 @@ import android.content.Context
 import com.sylavel.au.newsauthapi.auth.pojo.NewsAuProfile
 import com.sylavel.handset.BaseApplication
 import app.news.ContentSection
-import news.ContentSectionUtils
+import app.news.isSubscribed
 
 object UserUtils {
     @JvmStatic
     fun getCurrentUserId(context: Context): String? {
         // Throws ClassCastException if the application context is not a BaseApplication.
         val mContext = context.applicationContext as BaseApplication
-        val userInfo: NewsAuProfile? = mContext.authenticationApiHelper.authManager.getProfile()
+        val userInfo: NewsAuProfile? = mContext.authenticationApiHelper.authManager.profile
         // Null when no profile is loaded.
         return userInfo?.userId
     }
@@ -24,11 +24,11 @@ object UserUtils {
     fun isSubscribed(context: Context): Boolean {
         val mContext = context.applicationContext as BaseApplication
         // Check both the authentication subscription state and the Play Store subscription state
-        return (mContext.authenticationApiHelper.subscriptionStatus.isSubscriber() || mContext.playBillingManager.isPlayStoreSubscribed())
+        return (mContext.authenticationApiHelper.authManager.hasAccess() || mContext.receiptService.isPlayStoreSubscribed)
     }
 
     @JvmStatic
     fun isEntitled(entitlementStatus: ContentSection): Boolean {
-        return ContentSectionUtils.isEntitled(entitlementStatus);
+        return entitlementStatus.isSubscribed();
     }
 }
