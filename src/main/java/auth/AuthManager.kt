@@ -125,6 +125,8 @@ internal class AuthManager(private val context: Context,
 
     override fun isAuthenticated(): Boolean = authApi.hasIdToken()
 
+    override fun getUserId(): String? = authApi.profile?.userId
+
     /**
      * Without an ID token this is false, whatever access reports.
      */

@@ -30,5 +30,8 @@ interface AuthRepository {
 
     fun isAuthenticated(): Boolean
 
+    /** The signed-in reader's profile id, null when no profile is stored. */
+    fun getUserId(): String?
+
     fun isSubscriber(): Boolean
 }

@@ -1,6 +1,8 @@
 package com.sylavel.handset.utils
 
-import authapi.AuthRepository
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import repository.AuthRepository
 
 class CrashReportLogger(private val authenticationRepository: AuthRepository) : LogListener {
 
@@ -10,7 +12,7 @@ class CrashReportLogger(private val authenticationRepository: AuthRepository) : 
     private var lastUserId: String? = null
 
     override fun setCustomLog(message: String, e: Exception?) {
-        dn.a_2.a(tn.a_2.a).e(message)
+        Firebase.crashlytics.log(message)
 
         // Signed-out users and blank or missing ids all log as "anonymous".
         val userId = if (authenticationRepository.isAuthenticated())
@@ -21,12 +23,12 @@ class CrashReportLogger(private val authenticationRepository: AuthRepository) : 
         // threads from both sending the same change.
         synchronized(lock) {
             if (lastUserId != userId) {
-                dn.a_2.a(tn.a_2.a).i(userId)
+                Firebase.crashlytics.setUserId(userId)
                 lastUserId = userId
             }
         }
 
-        e?.let { dn.a_2.a(tn.a_2.a).f(it) }
+        e?.let { Firebase.crashlytics.recordException(it) }
     }
 
     private companion object
