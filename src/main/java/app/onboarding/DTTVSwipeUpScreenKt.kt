@@ -25,7 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.ComposeLocals
+import androidx.compose.ui.platform.LocalContext
 import app.prirovan.compose.ColorPalette
 import app.ui.dimens.LocalDimens
 import coil.ImageLoader
@@ -34,7 +34,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.sylavel.taldatia.dttv.R
-import k8.h_2
+import coil.size.Size
 
 @Composable
 fun DTTVSwipeUpScreen(
@@ -44,7 +44,7 @@ fun DTTVSwipeUpScreen(
 ) {
     // The animated drawable is decoded by whichever decoder the API level allows; the same loader
     // must be passed to the painter below or the animation shows only its first frame.
-    val context = ComposeLocals.context
+    val context = LocalContext.current
     // Animated drawables are decoded with ImageDecoder from API 28 on, with GifDecoder before that.
     val imageLoader = ImageLoader.Builder(context)
         .components {
@@ -82,7 +82,7 @@ fun DTTVSwipeUpScreen(
                 painter = rememberAsyncImagePainter(
                     ImageRequest.Builder(context)
                         .data(R.drawable.swipe_animation)
-                        .apply { x(h_2.d) }
+                        .apply { size(Size.ORIGINAL) }
                         .build(),
                     imageLoader
                 ),
@@ -96,7 +96,7 @@ fun DTTVSwipeUpScreen(
             text = "Swipe up",
             modifier = Modifier.padding(bottom = 16.dp),
             color = ColorPalette.textColor,
-            style = MaterialTheme.typography.g()
+            style = MaterialTheme.typography.h3
         )
         // textBottomPadding sets the gap between this text and the button, so callers can fit the
         // layout to the screen height.
@@ -107,7 +107,7 @@ fun DTTVSwipeUpScreen(
                     .padding(start = 24.dp, end = 24.dp, bottom = textBottomPadding),
             color = ColorPalette.textColor,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b(),
+            style = MaterialTheme.typography.body2,
         )
         // The button is the only way out of this screen, and it always reports -1 to
         // onBoardingDismissed.

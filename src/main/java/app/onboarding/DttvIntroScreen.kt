@@ -62,7 +62,7 @@ fun DTTVIntroScreen(
             text = "Introducing Gazette TV",
             modifier = Modifier.padding(bottom = 16.dp),
             color = ColorPalette.textColor(),
-            style = MaterialTheme.typography.g()
+            style = MaterialTheme.typography.headlineLarge
         )
         // exploreBottomPadding is the only gap between this text and the button.
         Text(
@@ -71,7 +71,7 @@ fun DTTVIntroScreen(
                 .padding(start = 24.dp, end = 24.dp, bottom = exploreBottomPadding),
             color = ColorPalette.textColor(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
         )
         // Modifier padding sits outside the button's shape, so on a 400dp-wide screen the button
         // is 328dp wide.

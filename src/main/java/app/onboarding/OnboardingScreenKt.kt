@@ -36,10 +36,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppColors
+import app.prirovan.compose.ColorPalette
 import app.ui.dimens.LocalDimens
 import app.util.DeviceConfiguration
-import app.util.isLargeScreen
+import app.ui.dimens.indicatorPadding
+import app.ui.dimens.indicatorSize
+import app.ui.dimens.textHorizontalPadding
+import app.ui.dimens.textTopMargin
+import com.sylavel.handset.app.ui.util.isNotUnspecified
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -60,7 +64,7 @@ fun DTTVOnboardingScreen(
     // The page count must match the branches in the pager's when block, and the indicator dots are
     // also drawn from this count.
     val pagerState = rememberPagerState(pageCount = { 2 })
-    val imageHeight = (if (windowSizeClass.isLargeScreen()) 420 else 350).dp
+    val imageHeight = (if (windowSizeClass.isNotUnspecified()) 420 else 350).dp
     val configuration: Configuration = DeviceConfiguration.configuration
     val isLandscape = DeviceConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE
     val screenHeightDp = configuration.screenHeightDp
@@ -95,14 +99,14 @@ fun DTTVOnboardingScreen(
                         style = MaterialTheme.typography.labelLarge
                     )
                 },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.background)
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = ColorPalette.backgroundColor)
             )
         }
     ) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppColors.background)
+                .background(ColorPalette.backgroundColor)
         ) {
             // With weight(1f, fill = false), the box may take up to the remaining height without
             // being forced to fill it. The vertical scroll keeps the pages reachable on short
@@ -127,11 +131,11 @@ fun DTTVOnboardingScreen(
                         modifier = Modifier.fillMaxSize()
                     ) { page ->
                         when (page) {
-                            0 -> IntroScreen(
+                            0 -> DTTVIntroScreen(
                                 paddingTv,
                                 marginTop,
                                 imageHeight,
-                                onNext = { onNextButtonClicked(coroutineScope, pagerState) }
+                                onNextButtonClicked = { onNextButtonClicked(coroutineScope, pagerState) }
                             )
                             // This page gets the same dismiss callback as Skip, which reports -1.
                             1 -> DTTVSwipeUpScreen(paddingTv, marginTop, onBoardingDismissed)

@@ -20,9 +20,9 @@ internal object SwipeUpComposables {
     @get:Stable
     val swipeUpContent: @Composable () -> Unit = {
         DTTVSwipeUpScreen(
-            exploreBottomPadding = 80.dp,
-            logoSize = 40.dp,
-            onStartWatchingButtonClicked = {}
+            textBottomPadding = 80.dp,
+            imageBottomPadding = 40.dp,
+            onBoardingDismissed = {}
         )
     }
 
@@ -38,9 +38,9 @@ internal object SwipeUpComposables {
                 .wrapContentSize(),
             color = Color.Black,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
                 .copy(
-                    fontWeight = FontWeight.Companion.h()
+                    fontWeight = FontWeight.SemiBold
                 ),
         )
     }
