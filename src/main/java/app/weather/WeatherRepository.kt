@@ -1,11 +1,11 @@
 package app.weather
 
-import c90.w_2
+import io.reactivex.Single
 import com.news.weather.WeatherApi
 import com.news.weather.model.WeatherForecast
 import com.news.weather.model.WeatherToday
 import com.news.weather.model.WeatherWeeklyDay
-import fe0.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -42,28 +42,28 @@ class WeatherRepository(private val weatherApi: WeatherApi) {
         forecastKey        to "1"
     )
 
-    fun getWeatherByLatLon(lat: Double, lon: Double): w_2<*> {
+    fun getWeatherByLatLon(lat: Double, lon: Double): Single<*> {
         val params = buildBaseParams()
         params[latLonKey] = defaultLocationType
         // Double.toString switches to exponent form below 0.001, so 0.0005 is sent as "5.0E-4".
         params[latKey] = lat.toString()
         params[lonKey] = lon.toString()
-        return weatherApi.getWeather(params).o { it.countries }
+        return weatherApi.getWeather(params).map { it.countries }
     }
 
     /**
      * Uses the same base parameters as the lat/lon lookup; only the location key differs.
      */
-    fun getWeatherByLocation(locationName: String): w_2<*> {
+    fun getWeatherByLocation(locationName: String): Single<*> {
         val params = buildBaseParams()
         params[locationNameKey] = locationName
-        return weatherApi.getWeather(params).o { it.countries }
+        return weatherApi.getWeather(params).map { it.countries }
     }
 
-    fun getWeatherByPostCode(postCode: String): w_2<*> {
+    fun getWeatherByPostCode(postCode: String): Single<*> {
         val params = buildBaseParams()
         params[postCodeKey] = postCode
-        return weatherApi.getWeather(params).o { it.countries }
+        return weatherApi.getWeather(params).map { it.countries }
     }
 
     // Current weather
@@ -75,9 +75,9 @@ class WeatherRepository(private val weatherApi: WeatherApi) {
         )
         // The flow is cold: the request runs again on each collection, emits one value and
         // completes, and an API error reaches the collector. flowOn moves only this block onto
-        // c1_2.b(); collection stays on the caller's context.
+        // Dispatchers.IO; collection stays on the caller's context.
         emit(result)
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
     // Hourly forecast
     fun getHourlyForecastFlow(location: String): Flow<List<WeatherForecast>> = flow {
@@ -85,7 +85,7 @@ class WeatherRepository(private val weatherApi: WeatherApi) {
             location, locationTypeValue, hourlyStep, dailyStep, aploc, weeklyDays, twcValue
         )
         emit(wrapper.weatherForecasts)
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
     // Weekly forecast
     fun getWeeklyForecastFlow(location: String): Flow<List<WeatherWeeklyDay>> = flow {
@@ -93,5 +93,5 @@ class WeatherRepository(private val weatherApi: WeatherApi) {
             location, locationTypeValue, dailyStep, aploc, weeklyDays
         )
         emit(forecast.weatherWeeklyDaysList)
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 }

@@ -5,8 +5,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Calendar
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.logging2.a_2
-import zd0.d_2
+import app.logging2.Logger2
 
 class WeatherSignatureInterceptor : Interceptor {
 
@@ -32,10 +31,10 @@ class WeatherSignatureInterceptor : Interceptor {
 
         return try {
             val bytes = MessageDigest.getInstance(digestAlgorithm)
-                .digest(str.toByteArray(d_2.b))
+                .digest(str.toByteArray(Charsets.UTF_8))
             WeatherIconMapper.toHex(bytes)
         } catch (e: NoSuchAlgorithmException) {
-            a_2.a.e(e)
+            Logger2.forest.error(e, null)
             // Rethrown unchecked, so a missing digest fails the request instead of sending it
             // unsigned.
             throw IllegalArgumentException(e)
@@ -53,7 +52,7 @@ class WeatherSignatureInterceptor : Interceptor {
         val loggedUrl = urlWithParams.newBuilder()
             .setQueryParameter(signatureParam, "***")
             .build()
-        a_2.a.l(TAG.toString()).h(loggedUrl.toString())
+        Logger2.forest.tag(TAG.toString()).debug(loggedUrl.toString())
         return chain.proceed(request.newBuilder().url(urlWithParams).build())
     }
 }

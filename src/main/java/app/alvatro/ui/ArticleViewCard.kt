@@ -43,30 +43,30 @@ fun ArticleViewCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(dimens.getSpace24()),
-        shape = MaterialTheme.shapes.b,
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.O)
+            .padding(dimens.space24),
+        shape = MaterialTheme.shapes.extraSmall,
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
         Row(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(dimens.getSpace16())
+                .padding(dimens.space16)
         ) {
             // A null URL and a failed load both show the same placeholder. The image is
             // getSpace171 tall when large and getSpace96 otherwise, while the text column stays
             // getSpace96 in both cases.
             RemoteImage(
-                model = imageUrl,
+                url = imageUrl,
                 contentDescription = "Article Image",
                 placeholder = painterResource(R.drawable.ic_placeholder_temp),
                 error = painterResource(R.drawable.ic_placeholder_temp),
                 contentScale = ContentScale.FillWidth,
                 modifier = Modifier
                     .fillMaxWidth(imageWidthFraction)
-                    .height(if (large) dimens.getSpace171() else dimens.getSpace96())
-                    .clip(RoundedCornerShape(dimens.getSpace08())),
+                    .height(if (large) dimens.space171 else dimens.space96)
+                    .clip(RoundedCornerShape(dimens.space08)),
             )
 
             // The column has a fixed height and scrolls, so long text scrolls inside the card
@@ -76,8 +76,8 @@ fun ArticleViewCard(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
-                    .padding(start = dimens.getSpace16())
-                    .height(dimens.getSpace96())
+                    .padding(start = dimens.space16)
+                    .height(dimens.space96)
                     .weight(1f)
                     .verticalScroll(rememberScrollState()),
             ) {
@@ -88,8 +88,8 @@ fun ArticleViewCard(
                     text = text ?: "",
                     overflow = TextOverflow.Visible,
                     softWrap = true,
-                    style = MaterialTheme.typography.i.copy(
-                        color = MaterialTheme.colorScheme.D,
+                    style = MaterialTheme.typography.headlineSmall.copy(
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = if (large) 24.sp else 18.sp,
                         textAlign = TextAlign.Start,
                         lineHeight = 1.25.em

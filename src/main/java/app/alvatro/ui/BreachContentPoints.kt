@@ -38,9 +38,9 @@ fun BreachContentPoints(showSubTitle: Boolean = false, variant: Int = -1, large:
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = dimens.getSpace48(),
-                top = dimens.getSpace24(),
-                end = dimens.getSpace48()
+                start = dimens.space48,
+                top = dimens.space24,
+                end = dimens.space48
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -52,9 +52,9 @@ fun BreachContentPoints(showSubTitle: Boolean = false, variant: Int = -1, large:
                 text = stringResource(id = R.string.roadblock_article_sub_title),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = dimens.getSpace08()),
+                    .padding(bottom = dimens.space08),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j.copy(color = Color.White, fontSize = if (large) 16.sp else 14.sp)
+                style = MaterialTheme.typography.labelLarge.copy(color = Color.White, fontSize = if (large) 16.sp else 14.sp)
             )
         }
 
@@ -64,7 +64,7 @@ fun BreachContentPoints(showSubTitle: Boolean = false, variant: Int = -1, large:
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = dimens.getSpace08()),
+                    .padding(bottom = dimens.space08),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -79,8 +79,8 @@ fun BreachContentPoints(showSubTitle: Boolean = false, variant: Int = -1, large:
                 )
                 ScalableText(
                     text = stringResource(id = res),
-                    modifier = Modifier.padding(start = dimens.getSpace16()),
-                    style = MaterialTheme.typography.j.copy(color = Color.White, fontSize = if (large) 16.sp else 14.sp)
+                    modifier = Modifier.padding(start = dimens.space16),
+                    style = MaterialTheme.typography.labelLarge.copy(color = Color.White, fontSize = if (large) 16.sp else 14.sp)
                 )
             }
         }

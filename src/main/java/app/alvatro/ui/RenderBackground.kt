@@ -1,28 +1,28 @@
 package app.alvatro.ui
 
-import a8.u
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import app.uistate.IntroUiState
-import q1.d_2
+import androidx.compose.ui.res.painterResource
+import coil.compose.rememberAsyncImagePainter
+import uistate.UIState as IntroUiState
 
 @Composable
 fun RenderBackground(
     uiState: IntroUiState,
     bgImage: String?
 ) {
-    // An empty string is treated like null, so u.c only receives a non-empty bgImage.
+    // An empty string is treated like null, so the image loader only receives a non-empty bgImage.
     val painter: Painter = if (bgImage.isNullOrEmpty()) {
-        d_2.c(uiState.mastTheAdBg)
+        painterResource(uiState.mastTheAdBg)
     } else {
-        u.c(
+        rememberAsyncImagePainter(
             bgImage,
-            d_2.c(uiState.mastTheAdBg),
-            d_2.c(uiState.mastTheAdBg)
+            painterResource(uiState.mastTheAdBg),
+            painterResource(uiState.mastTheAdBg)
         )
     }
 

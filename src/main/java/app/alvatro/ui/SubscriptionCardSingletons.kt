@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.sylavel.taldatia.alvatro.R
-import d0.a1
+import androidx.compose.material3.MaterialTheme
 import designsystem.components.ScalableText
-import g2.t_2
-import q1.h_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 
 // Button contents used by the subscription card.
 internal object SubscriptionCardSingletons {
@@ -17,11 +17,11 @@ internal object SubscriptionCardSingletons {
      */
     val filledButtonLambda: @Composable RowScope.() -> Unit = {
         ScalableText(
-            text = h_2.a(R.string.subscribe_button_txt),
+            text = stringResource(R.string.subscribe_button_txt),
             color = Color.White,
-            style = a1.c().n().c(
-                Color.White,
-                16.sp
+            style = MaterialTheme.typography.titleMedium.copy(
+                color = Color.White,
+                fontSize = 16.sp
             )
         )
     }
@@ -32,13 +32,13 @@ internal object SubscriptionCardSingletons {
      */
     val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
         ScalableText(
-            text = h_2.a(R.string.already_memeber_login_txt),
-            overflow = t_2.a.b(),
+            text = stringResource(R.string.already_memeber_login_txt),
+            overflow = TextOverflow.Ellipsis,
             softWrap = true,
             maxLines = 1,
-            style = a1.c().n().c(
-                a1.a().J(),
-                16.sp
+            style = MaterialTheme.typography.titleMedium.copy(
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 16.sp
             )
         )
     }
