@@ -17,14 +17,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import commonui.composables.DefaultColors
 import designsystem.components.ScalableText
-import app.ui.util.findActivity
-import app.ui.util.isLargeScreen
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import com.sylavel.handset.app.ui.util.isNotUnspecified
+import com.sylavel.handset.app.ui.util.toActivity
 import com.sylavel.heraldsun.R
-import d0.a1
-import d0.y0_2
-import g0.a_2
 import theme.AppTypography
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun ErrorScreenContent(
     modifier: Modifier = Modifier,
@@ -33,17 +35,17 @@ fun ErrorScreenContent(
     // Worked out once per composition, this sets both the icon size (80dp or 64dp) and the text
     // style below.
     val isTablet =
-        isLargeScreen(a_2.a(findActivity(LocalContext.current)))
+        calculateWindowSizeClass(LocalContext.current.toActivity()).isNotUnspecified()
 
     Column(
-        modifier = modifier.background(a1.a.a().O()),
+        modifier = modifier.background(MaterialTheme.colorScheme.surface),
         verticalArrangement = Arrangement.Center,
-        horizontalAlignment = t0.Alignment.CenterHorizontally,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
         // The icon is decorative with no content description, and the error text below carries the
         // message.
-        y0_2.a(painter = painterResource(R.drawable.ic_search),
+        Icon(painter = painterResource(R.drawable.ic_search),
             contentDescription = null,
             modifier = Modifier.size(if (isTablet) 80.dp else 64.dp),
             tint = DefaultColors.contentColor()
@@ -56,7 +58,7 @@ fun ErrorScreenContent(
         ScalableText(
             text = stringResource(R.string.search_error),
             modifier = Modifier.fillMaxWidth(),
-            textAlign = g2.TextAlign.Center,
+            textAlign = TextAlign.Center,
             style = (
                 if (isTablet) {
                     AppTypography.bodyLarge()

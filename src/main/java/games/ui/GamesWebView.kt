@@ -23,7 +23,7 @@ fun GamesWebView(gamesUrl: String) {
     val loading = remember { mutableStateOf(false) }
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.e(),
+        contentAlignment = Alignment.Center,
     ) {
         if (loading.value) {
             LoadingScreen()

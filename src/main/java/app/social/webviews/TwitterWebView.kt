@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.app.singlewebview.ui.AdvancedWebView
-import viewmodels.TwitterViewModel
+import twitter.TwitterViewModel
 import java.io.IOException
 
 @Composable
