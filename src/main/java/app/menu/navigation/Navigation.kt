@@ -3,10 +3,13 @@ package app.menu.navigation
 import android.content.Intent
 import androidx.navigation.NavController
 import app.article3.FetchMode
+import com.news.metroreel.ui.subscription.MESubscribeActivity
+import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.WebViewActivity
 import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.taldatia.common.data.ArticleArgs
 import com.sylavel.taldatia.common.data.PersonalizationArgs
+import events.CastEndCountEvent
 
 /**
  * Opens one article by id in the article pager, started from the controller's context; the pager
@@ -33,5 +36,17 @@ object Navigation {
                 .putExtra("extra_url", link)
                 .putExtra("extra_title", title)
         )
+    }
+
+    /** Opens the login screen; [event] holds the screen arguments the caller had at hand. */
+    fun openLogin(navController: NavController, event: CastEndCountEvent) {
+        val context = navController.context
+        context.startActivity(Intent(context, LoginActivity::class.java))
+    }
+
+    /** Opens the subscribe screen, as the article pager's subscribe button does. */
+    fun openSubscribe(navController: NavController, event: CastEndCountEvent) {
+        val context = navController.context
+        context.startActivity(Intent(context, MESubscribeActivity::class.java))
     }
 }
