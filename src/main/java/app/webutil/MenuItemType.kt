@@ -7,5 +7,6 @@ package app.webutil
 enum class MenuItemType(val id: String) {
     SAVED_ARTICLES("saved_articles"),
     SETTINGS("settings"),
-    SECTION_MENU_ITEM("section_menu_item")
+    SECTION_MENU_ITEM("section_menu_item"),
+    PODCASTS("podcasts")
 }

@@ -23,11 +23,11 @@ import app.home.RecentlyViewedViewModel
 import app.home.SavedArticlesViewModelFactory
 import app.home.SelectionViewModel
 import app.logging2.Logger2
-import app.news.BodyHeaderBlock
 import app.news.ContentSection
 import app.news.NetworkResource
+import app.news.isSubscribed
 import app.sports.model.MenuData
-import app.webutil.WebCategory
+import app.webutil.MenuItemType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.SectionActivity
@@ -102,7 +102,7 @@ fun NavGraphBuilder.addMenuGraph(
             val itemList: List<NetworkResource> by savedResourcesFlow.asFlow().collectAsState(initial = emptyList())
 
             val entitlementStatus: ContentSection by entitlementStatusFlow.collectAsStateWithLifecycle()
-            val isSubscribed = BodyHeaderBlock.isSubscribed(entitlementStatus)
+            val isSubscribed = entitlementStatus.isSubscribed()
 
             // Keyed on the source list, so the mapping reruns only when the recent articles
             // change.
@@ -153,7 +153,7 @@ fun NavGraphBuilder.addMenuGraph(
                         index = i ?: 0,
                         selectedItem = item.title.lowercase()
                     )
-                    if (item.id == WebCategory.PODCASTS.id) {
+                    if (item.id == MenuItemType.PODCASTS.id) {
                         // Podcasts clicks also send a separate custom event on top of the normal
                         // menu tracking.
                         menuViewModel.trackCustomEvent("openpodcasts")
