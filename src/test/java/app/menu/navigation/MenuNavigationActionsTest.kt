@@ -1,6 +1,12 @@
 package app.menu.navigation
 
 import android.app.Activity
+import android.content.Context
+import app.home.RecentlyViewedViewModel
+import com.google.gson.Gson
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.handset.data.RecentlyViewedArticlesRepo
+import com.sylavel.taldatia.common.data.PersonalizationArgs
 import androidx.navigation.NavHostController
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.SettingsActivityV2
@@ -34,5 +40,25 @@ class MenuNavigationActionsTest {
 
         SettingsNavAction(navController)()
         assertEquals(SettingsActivityV2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aStoryTappedInAFeedIsRecordedAndOpensOnTheFeedsIds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val repo = RecentlyViewedArticlesRepo(activity.getSharedPreferences("menu_test", Context.MODE_PRIVATE), Gson())
+        val story = NewsStory().apply {
+            id = "b2"
+            title = "Rates on hold"
+        }
+
+        ArticleDetailsRouteAction(RecentlyViewedViewModel(repo), NavHostController(activity))(
+            story, "Business", "menu", "2", PersonalizationArgs(articleIds = listOf("b2", "b3"))
+        )
+
+        val args = shadowOf(activity).nextStartedActivity
+            .getParcelableExtra<ArticleArgs>(ArticlePagerActivityV2.EXTRA_ARTICLE_ARGS)!!
+        assertEquals("b2", args.id)
+        assertEquals(listOf("b2", "b3"), args.personalizationArgs!!.articleIds)
+        assertEquals("b2", repo.entriesFlow.value.first().id)
     }
 }
