@@ -2,7 +2,8 @@ package app.menu.navigation
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import app.news.Entitlements
+import app.news.ContentSection
+import app.news.isSubscribed
 import breach.navigateToAlvaTro
 
 /**
@@ -11,10 +12,10 @@ import breach.navigateToAlvaTro
  */
 internal class AlvaTroRouteCheck(
     private val navController: NavHostController,
-    private val entitlement: State<EntitlementStatus?>,
+    private val entitlement: State<ContentSection?>,
 ) {
     fun run() {
-        if (Entitlements.isEntitled(entitlement.value)) {
+        if (entitlement.value?.isSubscribed() == true) {
             val currentRoute = navController.currentDestination?.route
             if (currentRoute != null && currentRoute.equals("breach_page_route", ignoreCase = true)) {
                 // An entitled user on the breach page is popped off it and we stop, so the code
@@ -31,8 +32,8 @@ internal class AlvaTroRouteCheck(
         }
         // A value of -1 means the route maps to no gated index, and entitled users are never
         // redirected.
-        if (!Entitlements.isEntitled(entitlement.value) && index != -1) {
-            navigateToAlvaTro(navController, index = index)
+        if (entitlement.value?.isSubscribed() != true && index != -1) {
+            navController.navigateToAlvaTro(breachType = index)
         }
     }
 }

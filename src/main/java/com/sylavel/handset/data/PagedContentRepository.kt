@@ -142,7 +142,7 @@ class PagedContentRepository {
                 return
             }
 
-            content.readStatus = collected.contains(content.id)
+            content.setReadStatus(collected.contains(content.id))
             result.value = NetworkResource(NetworkResource.ResourceStatus.SUCCESS, content)
         }
 
@@ -161,7 +161,7 @@ class PagedContentRepository {
                 if (!response.isSuccessful || content == null || content !is ImageGallery) {
                     result.value = NetworkResource(NetworkResource.ResourceStatus.ERROR)
                 } else {
-                    content.readStatus = collected.contains(content.id)
+                    content.setReadStatus(collected.contains(content.id))
                     result.value = NetworkResource(NetworkResource.ResourceStatus.SUCCESS, content)
                 }
             }
