@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.article.composables.TeamCarousalItem
+import app.article.composables.TeamCarouselItem
 import app.home.MyNewsViewModel2
 import composables.MyNewsScreen
 
@@ -20,7 +20,7 @@ fun NavGraphBuilder.addMyNewsRoute(
     onRecipeSeeMoreClicked: (String, List<Card>) -> Unit,
     onVideoShortItemClick: (String) -> Unit,
     onSeeMoreClicked: (String, String, List<MediaBlock>) -> Unit,
-    onTeamsCarousalItemClick: (TeamCarousalItem) -> Unit,
+    onTeamsCarousalItemClick: (TeamCarouselItem) -> Unit,
     onScoreCardClick: (String, String) -> Unit,
 ) {
     composable(

@@ -1,12 +1,12 @@
 package app.menu.navigation
 
 import androidx.navigation.NavHostController
-import com.sylavel.api.article.ui.composables.TeamCarousalItem
+import app.article.composables.TeamCarouselItem
 
 internal class TeamsCarouselClickHandler(
     private val navController: NavHostController,
-) : (TeamCarousalItem) -> Unit {
-    override fun invoke(item: TeamCarousalItem) {
+) : (TeamCarouselItem) -> Unit {
+    override fun invoke(item: TeamCarouselItem) {
         // The whole carousel item is forwarded with the controller, not just an identifier.
         onTeamsCarousalItemClick(navController, item)
     }
