@@ -37,7 +37,7 @@ internal fun LazyItemScope.HeaderGroupItemContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .negativeBottomPadding(bottomExtraGap = 24.dp)
+            .negativeBottomPadding(bottomPadding = 24.dp)
     ) {
         val imageUrl = group.backgroundImageUrl
         // With an empty URL the Box holds only the column, with no background image.
