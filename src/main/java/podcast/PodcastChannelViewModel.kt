@@ -2,10 +2,10 @@ package podcast
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.g1_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.b_2
+import androidx.lifecycle.LiveData as g0_2
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.AndroidViewModel as b_2
 import com.sylavel.handset.podcast.model.ChannelInfo
 import com.sylavel.handset.podcast.model.PodcastEpisodeInfo
 import app.podcast2.PodcastRepository
@@ -16,17 +16,17 @@ class PodcastChannelViewModel(application: Application, val channelId: String) :
     private val loading: l0_2<Boolean> = l0_2(false)
     var currentEpisode: PodcastEpisodeInfo? = null
     // Reloads the channel each time the loading flag changes
-    var channelData: g0_2<ChannelInfo> = g1_2.c(loading) {
+    var channelData: g0_2<ChannelInfo?> = loading.switchMap {
         loadChannel(application, channelId)
     }
 
-    private fun loadChannel(context: Context, channelId: String): g0_2<ChannelInfo> {
+    private fun loadChannel(context: Context, channelId: String): g0_2<ChannelInfo?> {
         // The literal id "DOWNLOADS_CHANNEL" loads downloaded episodes instead of fetching a
         // channel by id.
         val liveData = if (channelId == "DOWNLOADS_CHANNEL") {
             PodcastRepository(context).loadDownloadedEpisodes()
         } else
-            PodcastRepository(context).loadChannel(channelId, loading.f() == true)
+            PodcastRepository(context).loadChannel(channelId, loading.value == true)
         // Replaces channelData with the source just loaded, so later selectEpisode calls read this
         // one.
         channelData = liveData
@@ -34,13 +34,13 @@ class PodcastChannelViewModel(application: Application, val channelId: String) :
     }
 
     private fun updateCurrentEpisodeIndex(index: Int?) {
-        channelData.f()?.run {
+        channelData.value?.run {
             updateCurrentlyPlayingEpisodeByIndex(index)
         }
     }
 
     fun startLoading() {
-        loading.r(true)
+        loading.value = true
     }
 
     /**
@@ -51,7 +51,7 @@ class PodcastChannelViewModel(application: Application, val channelId: String) :
         if (episodeId == null) {
             updateCurrentEpisodeIndex(null)
         } else {
-            channelData.f()?.let { channelInfo ->
+            channelData.value?.let { channelInfo ->
                 channelInfo.findEpisodeIndexByEpisodeId(episodeId)?.run {
                     updateCurrentEpisodeIndex(this)
                 } ?: updateCurrentEpisodeIndex(null)

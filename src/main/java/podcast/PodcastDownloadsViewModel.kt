@@ -1,9 +1,9 @@
 package podcast
 
 import android.app.Application
-import androidx.lifecycle.b_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.AndroidViewModel as b_2
+import androidx.lifecycle.LiveData as g0_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import app.podcast2.PodcastRepository
 
 class PodcastDownloadsViewModel(application: Application) : b_2(application) {

@@ -13,5 +13,5 @@ object PodcastDatabaseProvider : SingletonHolder<Context, SylaVelPodcastDatabase
         it.applicationContext,
         SylaVelPodcastDatabase::class.java,
         "news-corp-podcast-db"
-    ).c().e().build()
+    ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
 })

@@ -24,7 +24,7 @@ import podcast.api.AcastRssApiProvider
 import podcast.api.ApiResponse
 import podcast.api.ApiSuccessResponse
 import podcast.api.PodcastIndexApiProvider
-import podcast.environment.EnvironmentPrefix
+import podcast.environment.environmentPrefix
 import podcast.environment.PodcastSettings
 import app.date.PodcastDatabaseProvider
 import retrofit2.Call
@@ -55,7 +55,7 @@ class PodcastRepository(
         result.addSource(podcastIndexData) { apiResponse ->
             result.removeSource(podcastIndexData)
 
-            (apiResponse as? ApiSuccessResponse)?.let { apiSuccessResponse ->
+            (apiResponse as? ApiSuccessResponse<*>)?.let { apiSuccessResponse ->
                 // Get the list of showIds from the response
                 val showIdList = mutableListOf<String?>()
                 // A null categories, channels or featured is skipped. Null showIds from categories
@@ -91,7 +91,7 @@ class PodcastRepository(
     }
 
     private fun applyFavourites(
-        apiSuccessResponse: ApiSuccessResponse,
+        apiSuccessResponse: ApiSuccessResponse<*>,
         favouriteChannels: List<Channel?>
     ) {
         (apiSuccessResponse.body as PodcastIndexResponse).let { podcastIndexResponse ->
@@ -196,7 +196,7 @@ class PodcastRepository(
         PodcastIndexApiProvider.getApi(context).getPodcastIndex(
             context.getString(
                 R.string.podcast_base_url,
-                EnvironmentPrefix.environmentPrefix(PodcastSettings, context),
+                PodcastSettings.environmentPrefix(context),
                 category
             )
         ).enqueue(object : Callback<PodcastIndexResponse> {
@@ -318,7 +318,7 @@ class PodcastRepository(
         subtitle = it.subTitle,
         description = it.description,
         publishDate = it.publishDate,
-        explicit = isExplicit(it.explicit),
+        isExplicit = isExplicit(it.explicit),
         duration = it.duration,
         downloadStatus = DownloadStatus.NOT_DOWNLOADED.statusValue,
         lastPlayedPosition = 0L,
@@ -449,7 +449,7 @@ class PodcastRepository(
                     showUrl = channel.showUrl,
                     episodes = null,
                     episodeCount = channel.episodeCount,
-                    isFavourite = channel.isFollowed(),
+                    isFavourite = channel.isFollowed,
                     category = channel.category,
                     status = channel.status
                 )
@@ -478,7 +478,7 @@ class PodcastRepository(
                     subtitle = it.subtitle,
                     description = it.description,
                     publishDate = it.publishDate,
-                    isExplicit = it.isExplicit(),
+                    isExplicit = it.isExplicit,
                     duration = it.duration,
                     downloadStatus = DownloadStatus.valueOf(it.downloadStatus),
                     lastPlayedPosition = it.lastPlayedPosition,
@@ -510,7 +510,7 @@ class PodcastRepository(
                 copyright = channel.copyright,
                 showUrl = channel.showUrl,
                 episodes = episodeInfoList,
-                isFavourite = channel.isFollowed(),
+                isFavourite = channel.isFollowed,
                 category = channel.category
             ) else null
         }
@@ -548,7 +548,7 @@ class PodcastRepository(
                 subtitle = downloadedEpisode.subtitle,
                 description = downloadedEpisode.description,
                 publishDate = downloadedEpisode.publishDate,
-                isExplicit = downloadedEpisode.isExplicit(),
+                isExplicit = downloadedEpisode.isExplicit,
                 duration = downloadedEpisode.duration,
                 downloadStatus = DownloadStatus.valueOf(downloadedEpisode.downloadStatus),
                 lastPlayedPosition = downloadedEpisode.lastPlayedPosition,
@@ -576,7 +576,7 @@ class PodcastRepository(
         ): Boolean =
             favouriteChannels.find { channel ->
                 channel?.channelId == channelInfo.showId
-            }?.isFollowed() ?: false
+            }?.isFollowed ?: false
 
         private fun saveChannelAndEpisodes(
             channelDao: ChannelDao,

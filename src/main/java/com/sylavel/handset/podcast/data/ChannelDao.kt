@@ -23,7 +23,7 @@ interface ChannelDao {
 
     /** Return list of channels by list of passed in ids as live data */
     @Query("SELECT * FROM Channel WHERE channelId IN (:channelIds) ORDER BY title ASC")
-    fun getChannelsByListOfIds(channelIds: List<String>): LiveData<List<Channel>>
+    fun getChannelsByListOfIds(channelIds: List<String?>): LiveData<List<Channel>>
 
     /** Get channel by id as live data */
     @Query("SELECT * FROM Channel WHERE channelId IN (:channelId)")
@@ -43,7 +43,7 @@ interface ChannelDao {
 
     /** Update followed status */
     @Query("UPDATE Channel SET followed = :isFollowed WHERE channelId = :channelId")
-    fun updateFollowedStatus(channelId: String, isFollowed: Boolean)
+    fun updateFollowedStatus(channelId: String?, isFollowed: Boolean)
 
     @Query("UPDATE Channel SET lastUpdated = :updatedTime WHERE channelId = :channelId")
     fun updateLastUpdatedTime(channelId: String, updatedTime: Long)

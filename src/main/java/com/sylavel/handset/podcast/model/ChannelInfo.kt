@@ -27,4 +27,9 @@ data class ChannelInfo(
     /** The position of the episode in episodes; null when it is not there. */
     fun findEpisodeIndexByEpisodeId(episodeId: String?): Int? =
         episodes?.indexOfFirst { it.mediaId == episodeId }?.takeIf { it >= 0 }
+
+    /** Marks the episode at index as the one playing (none when index is null). */
+    fun updateCurrentlyPlayingEpisodeByIndex(index: Int?) {
+        episodes?.forEachIndexed { i, episode -> episode.isPlaying = i == index }
+    }
 }
