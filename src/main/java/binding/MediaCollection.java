@@ -2,18 +2,24 @@ package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sylavel.handset.podcast.R;
+import com.sylavel.handset.podcast.model.ChannelInfo;
+
 /**
- * Binding of view_index_hero_item: the layout binds no variables, so it holds its root alone.
+ * Binding of view_index_hero_item: its one variable, the channel, gives the title view its text.
  */
 public class MediaCollection extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags;
+
+    private ChannelInfo mChannel;
 
     public MediaCollection(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
@@ -32,6 +38,18 @@ public class MediaCollection extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (mChannel != null) {
+            ((TextView) getRoot().findViewById(R.id.channelTitle)).setText(mChannel.getTitle());
+        }
+    }
+
+    public ChannelInfo getChannel() {
+        return mChannel;
+    }
+
+    public void setChannel(ChannelInfo channel) {
+        mChannel = channel;
+        invalidateAll();
     }
 
     @Override

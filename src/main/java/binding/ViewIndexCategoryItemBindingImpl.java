@@ -6,14 +6,27 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sylavel.handset.podcast.api.model.Category;
+
 /**
- * Binding of view_index_category_item: the layout binds no variables, so it holds its root alone.
+ * Binding of view_index_category_item: it holds the category it shows; the layout is its root alone.
  */
 public class ViewIndexCategoryItemBindingImpl extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags;
+
+    private Category mCategory;
+
+    public Category getCategory() {
+        return mCategory;
+    }
+
+    public void setCategory(Category category) {
+        mCategory = category;
+        invalidateAll();
+    }
 
     public ViewIndexCategoryItemBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));

@@ -12,10 +12,10 @@ import com.sylavel.handset.podcast.R
 import com.sylavel.handset.podcast.api.model.Category
 import com.sylavel.handset.podcast.api.model.PodcastIndexResponse
 import com.sylavel.handset.podcast.model.ChannelInfo
-import fv.FeatureFlags
-import wu.CategoryItemBinding
-import wu.ChannelItemBinding
-import wu.HeroItemBinding
+import podcast.common.FeatureFlags
+import binding.ViewIndexCategoryItemBindingImpl as CategoryItemBinding
+import binding.BodyTextBlock as ChannelItemBinding
+import binding.MediaCollection as HeroItemBinding
 
 open class PodcastIndexAdapter(
     podcastIndex: PodcastIndexResponse,

@@ -21,6 +21,10 @@ data class ChannelInfo(
     /** The slug of the index category the show was picked from, for tracking. */
     var jsonCategory: String? = null
 
+    /** The line under the show's title: its episode count, then its publishing status when it has one. */
+    val episodesAndStatus: String
+        get() = listOfNotNull("$episodeCount episodes", status?.takeIf { it.isNotBlank() }).joinToString(" · ")
+
     /** The show's feed address over https. */
     fun secureShowUrl(): String = showUrl.orEmpty().replaceFirst("http://", "https://")
 

@@ -14,4 +14,5 @@ data class PodcastIndexResponse(
 /** One category of the podcast index and its shows. */
 data class Category(
     val channels: List<ChannelInfo>,
+    val slug: String? = null,
 )
