@@ -1,13 +1,14 @@
 package podcast.common
 
 /**
- * An episode's download state. The episode table stores its statusValue (DownloadManager's status
- * numbers: EpisodeDao reads downloaded episodes as status 8).
+ * An episode's download state. The episode table stores its statusValue; the Downloads list
+ * (EpisodeRoomDao.getDownloadedEpisodes, "downloadStatus IN (1,2)") holds episodes being downloaded
+ * and downloaded.
  */
 enum class DownloadStatus(val statusValue: Int) {
     NOT_DOWNLOADED(0),
-    DOWNLOADING(2),
-    DOWNLOADED(8);
+    DOWNLOADING(1),
+    DOWNLOADED(2);
 
     fun isCompleted(): Boolean = this == DOWNLOADED
 
