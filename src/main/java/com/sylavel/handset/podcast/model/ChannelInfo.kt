@@ -21,10 +21,19 @@ data class ChannelInfo(
     /** The slug of the index category the show was picked from, for tracking. */
     var jsonCategory: String? = null
 
+    /** The line under the show's title: its episode count, then its publishing status when it has one. */
+    val episodesAndStatus: String
+        get() = listOfNotNull("$episodeCount episodes", status?.takeIf { it.isNotBlank() }).joinToString(" · ")
+
     /** The show's feed address over https. */
     fun secureShowUrl(): String = showUrl.orEmpty().replaceFirst("http://", "https://")
 
     /** The position of the episode in episodes; null when it is not there. */
     fun findEpisodeIndexByEpisodeId(episodeId: String?): Int? =
         episodes?.indexOfFirst { it.mediaId == episodeId }?.takeIf { it >= 0 }
+
+    /** Marks the episode at index as the one playing (none when index is null). */
+    fun updateCurrentlyPlayingEpisodeByIndex(index: Int?) {
+        episodes?.forEachIndexed { i, episode -> episode.isPlaying = i == index }
+    }
 }
