@@ -78,16 +78,16 @@ class FeaturedCarouselViewModel(
         private val config: FeaturedCarouselConfig,
         private val list: MutableList<FeaturedCarouselNews>
     ) :
-        FlowCollector<ApiResult<TcogResponse>> {
+        FlowCollector<ApiResult> {
 
-        override suspend fun emit(value: ApiResult<TcogResponse>) {
+        override suspend fun emit(value: ApiResult) {
             handleResult(value)
         }
 
-        private suspend fun handleResult(result: ApiResult<TcogResponse>) {
+        private suspend fun handleResult(result: ApiResult) {
             when (result) {
-                is ApiResult.Success<TcogResponse> -> {
-                    val tcogResponse = result.data
+                is ApiResult.Success -> {
+                    val tcogResponse = result.value as TcogResponse?
                     Logger2.verbose("Featured Carousal news ${tcogResponse?.results}")
 
                     // Null results add nothing, and only stories kept by filterNewsStories are

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import com.sylavel.handset.BaseApplication
 import app.analytics.AnalyticsServices
 
