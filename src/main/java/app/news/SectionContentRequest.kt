@@ -8,8 +8,8 @@ import java.io.Serializable
  * runtime.
  */
 sealed class SectionContentRequest(open val section: Section) : Serializable {
-    data class GetContentByRoute(override val section: Section) : SectionContentRequest(section)
-    data class GetContentByRouteAndDomain(override val section: Section) : SectionContentRequest(section)
-    data class GetContentByAuthorIdAndDomain(override val section: Section) : SectionContentRequest(section)
-    data class MyLocalContent(override val section: Section) : SectionContentRequest(section)
+    data class ContentByRoute(override val section: Section) : SectionContentRequest(section)
+    data class ContentByRouteAndDomain(override val section: Section) : SectionContentRequest(section)
+    data class ContentByAuthorIdAndDomain(override val section: Section) : SectionContentRequest(section)
+    data class LocalContent(override val section: Section) : SectionContentRequest(section)
 }
