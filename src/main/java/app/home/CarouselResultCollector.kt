@@ -14,22 +14,22 @@ class CarouselResultCollector(
     private val viewModel: IndexViewModel,
     private val carousels: MutableList<FeaturedCarouselNews>,
     private val config: FeaturedCarouselConfig,
-) : FlowCollector<ApiResult<TcogResponse?>> {
+) : FlowCollector<ApiResult> {
 
-    override suspend fun emit(value: ApiResult<TcogResponse?>) {
+    override suspend fun emit(value: ApiResult) {
         handleResponse(value)
     }
 
-    private fun handleResponse(result: ApiResult<TcogResponse?>) {
+    private fun handleResponse(result: ApiResult) {
         // handle failure as an early return
-        if (result !is ApiResult.Success2) {
+        if (result !is ApiResult.Success) {
             // A failure flags the whole UI as errored, not just this carousel, and adds nothing.
             viewModel.setState(SetErrorStateUpdateCarousel)
             return
         }
 
         // unwrap nullable values, then add the carousel
-        val favCarousel = result.value
+        val favCarousel = (result.value as TcogResponse?)
             ?.results
             ?.let { results ->
                 ConfigMapper.filterNewsStories(results)

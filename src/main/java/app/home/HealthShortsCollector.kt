@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HealthShortsCollector(
     private val viewModel: IndexViewModel,
-) : FlowCollector<ApiResult<TcogResponse?>> {
+) : FlowCollector<ApiResult> {
 
-    override suspend fun emit(value: ApiResult<TcogResponse?>) {
+    override suspend fun emit(value: ApiResult) {
         handleResponse(value)
     }
 
-    private fun handleResponse(result: ApiResult<TcogResponse?>) {
+    private fun handleResponse(result: ApiResult) {
         // handle failure as an early return
-        if (result !is ApiResult.Success2) {
+        if (result !is ApiResult.Success) {
             // Failure only logs; unlike the other collectors, the UI state is not set to error.
             Logger2.forest.log("Health shorts fetch failed")
             return
         }
 
         // keep stories whose primary video has a non-blank origin id
-        result.value
+        (result.value as TcogResponse?)
             ?.results
             ?.let { results ->
                 filterNewsStories(results)

@@ -84,7 +84,7 @@ class HomeCarouselViewModel(val app: Application, repositoryFactory: CommentServ
      * Failed fetches and empty results add no carousel, so that section is left out.
      */
     private fun handleResult(result: ApiResult, section: Section, carouselList: MutableList<CarouselNews>) {
-        if (result is ApiResult.Success2) {
+        if (result is ApiResult.Success) {
             val articleList = arrayListOf<Content>()
             val articles = result.value as TcogResponse?
             articles?.results?.let { articleList.addAll(it) }

@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LayoutResultCollector(
     private val viewModel: IndexViewModel,
-) : FlowCollector<ApiResult<TcogResponse?>> {
+) : FlowCollector<ApiResult> {
 
-    override suspend fun emit(value: ApiResult<TcogResponse?>) {
+    override suspend fun emit(value: ApiResult) {
         handleResponse(value)
     }
 
-    private fun handleResponse(result: ApiResult<TcogResponse?>) {
+    private fun handleResponse(result: ApiResult) {
         // early-return on failure
-        if (result !is ApiResult.Success2) {
+        if (result !is ApiResult.Success) {
             // Failure marks the UI as errored but leaves the section state as it was.
             viewModel.setState(SetErrorStateUpdateLayout)
             return
         }
 
         // unwrap nullable values and then perform the state update
-        val response = result.value ?: return
+        val response = result.value as TcogResponse? ?: return
         val results = response.results ?: return
         val filtered = ConfigMapper.filterNewsStories(results)
 

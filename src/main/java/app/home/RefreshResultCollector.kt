@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RefreshResultCollector(
     private val viewModel: IndexViewModel,
-) : FlowCollector<ApiResult<TcogResponse?>> {
+) : FlowCollector<ApiResult> {
 
-    override suspend fun emit(value: ApiResult<TcogResponse?>) {
+    override suspend fun emit(value: ApiResult) {
         handleResponse(value)
     }
 
-    private fun handleResponse(result: ApiResult<TcogResponse?>) {
+    private fun handleResponse(result: ApiResult) {
         // handle failures immediately and return
-        if (result !is ApiResult.Success2) {
+        if (result !is ApiResult.Success) {
             // A failed refresh flags an error but keeps the previous news and layouts.
             viewModel.setState(SetErrorStateUpdateRefresh)
             return
         }
 
         // unwrap nullable values and perform the state update
-        val response = result.value ?: return
+        val response = result.value as TcogResponse? ?: return
         val results = response.results ?: return
         val filtered = ConfigMapper.filterNewsStories(results) ?: return
 

@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class TcogResultCollector(
     private val viewModel: IndexViewModel,
-) : FlowCollector<ApiResult<TcogResponse?>> {
+) : FlowCollector<ApiResult> {
 
-    override suspend fun emit(value: ApiResult<TcogResponse?>) {
+    override suspend fun emit(value: ApiResult) {
         handleResponse(value)
     }
 
-    private fun handleResponse(result: ApiResult<TcogResponse?>) {
+    private fun handleResponse(result: ApiResult) {
         // handle error case first and return
-        if (result !is ApiResult.Success2) {
+        if (result !is ApiResult.Success) {
             // Failure only flips the UI flags; section state keeps its previous news and layouts.
             viewModel.setState(SetErrorStateUpdate)
             return
         }
 
         // unwrap nullable values and update the section state
-        val response = result.value ?: return
+        val response = result.value as TcogResponse? ?: return
         val results = response.results ?: return
         val filtered = ConfigMapper.filterNewsStories(results) ?: return
         viewModel.setSectionState(
