@@ -26,7 +26,7 @@ object EmptyMyLocalFragmentComposables {
         }
     }
 
-    private val previewContent: @Composable () -> Unit = {
+    val previewContent: @Composable () -> Unit = {
         applyTheme { welcomeContent.invoke() }
     }
 }

@@ -39,7 +39,7 @@ fun MastheadLogoHeader(
     val tint =
         if (unspecifiedColor != Color.Unspecified) {
             unspecifiedColor
-        } else if (logoUiData.isApplyWhiteTint()) {
+        } else if (logoUiData.applyWhiteTint) {
             ColorPalette.whiteTintColor
         } else {
             null

@@ -22,7 +22,7 @@ class EmptyMyLocalFragment : Fragment() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         viewBinding.composeView.setContent {
-            EmptyMyLocalFragmentComposables.PreviewContent()
+            EmptyMyLocalFragmentComposables.previewContent()
         }
         return viewBinding.root
     }
