@@ -24,8 +24,8 @@ class LocationViewModel(
         viewModelScope.launch {
             locationRepo.getLocation(suburb).collect {
                 mutableSections.value = it
-                if (it is NetworkResult.Success2) {
-                    // currentSuburb changes only on Success2. A loading or failed result leaves it
+                if (it is NetworkResult.Success) {
+                    // currentSuburb changes only on Success. A loading or failed result leaves it
                     // as before, so isSuburbChanged stays true for that suburb and a later call
                     // fetches again.
                     currentSuburb = suburb

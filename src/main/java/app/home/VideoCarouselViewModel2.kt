@@ -20,6 +20,7 @@ import com.sylavel.videos.util.JsonConverter
 import com.sylavel.videos.util.StringEncoderDecoder
 import kotlinx.coroutines.launch
 import app.network.ApiResult
+import com.sylavel.api.content.model.tcog.TcogResponse
 
 class VideoCarouselViewModel2(
     val app: Application,
@@ -48,10 +49,10 @@ class VideoCarouselViewModel2(
             // collect returns only when the content flow completes. Every emission adds to data,
             // and the list is posted once at the end.
             ArticleApi.fetchContent(app, slug).collect {
-                if (it is ApiResult.Success2) {
+                if (it is ApiResult.Success) {
                     // Only the first 7 results are taken, and filtering happens after that cut, so
                     // fewer than 7 stories can remain.
-                    val videos = it.value?.results?.take(7)?.filterNewsStories()
+                    val videos = (it.value as TcogResponse?)?.results?.take(7)?.filterNewsStories()
                     if (videos != null) {
                         data.add(CarouselGroup(videos))
                     }

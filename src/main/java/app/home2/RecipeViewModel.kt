@@ -250,11 +250,11 @@ class RecipeViewModel(
         }
     }
 
-    private inner class RecipeLoadCollector : FlowCollector<ApiResult<*>> {
-        override suspend fun emit(value: ApiResult<*>) {
+    private inner class RecipeLoadCollector : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
 
             when (value) {
-                is ApiResult.Success2<*> -> {
+                is ApiResult.Success -> {
                     // A success whose value is not a NewsStory changes nothing, and isLoading
                     // stays as it was.
                     val newsStory = value.value as? NewsStory
