@@ -15,6 +15,9 @@ class ResourceProvider(private val context: Context) {
 
     fun getMastTheAdBg(): Int = R.drawable.background_temp
 
+    /** The ad unit the cached article ad views load. */
+    fun getAdUnitId(): String = context.getString(R.string.banner_ad_unit_id)
+
     fun formatBlackFridayPrice(price: String, billingPeriod: String): String =
         context.getString(R.string.black_friday_offer_roadblock, price, billingPeriod)
 

@@ -8,26 +8,26 @@ import java.util.concurrent.ConcurrentHashMap
  * Bounded map that evicts the least recently written key once size passes maxSize. Reads do not
  * change the eviction order.
  */
-internal class LruCache(
+internal class LruCache<K : Any, V : Any>(
     private val maxSize: Int
-) : MutableMap<Any, Any> {
-    private val map = ConcurrentHashMap<Any, Any>()
+) : MutableMap<K, V> {
+    private val map = ConcurrentHashMap<K, V>()
 
     /**
      * Keys in insertion order; the head is the first to be evicted
      */
-    private val keyOrder: Queue<Any> = LinkedList()
+    private val keyOrder: Queue<K> = LinkedList()
 
-    override val entries: MutableSet<MutableMap.MutableEntry<Any, Any>>
+    override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
         get() = map.entries
 
-    override val keys: MutableSet<Any>
+    override val keys: MutableSet<K>
         get() = map.keys
 
     override val size: Int
         get() = map.size
 
-    override val values: MutableCollection<Any>
+    override val values: MutableCollection<V>
         get() = map.values
 
     override fun clear() {
@@ -35,11 +35,11 @@ internal class LruCache(
         keyOrder.clear()
     }
 
-    override fun containsKey(key: Any): Boolean = map.containsKey(key)
+    override fun containsKey(key: K): Boolean = map.containsKey(key)
 
-    override fun containsValue(value: Any): Boolean = map.containsValue(value)
+    override fun containsValue(value: V): Boolean = map.containsValue(value)
 
-    override fun get(key: Any): Any? = map[key]
+    override fun get(key: K): V? = map[key]
 
     override fun isEmpty(): Boolean = map.isEmpty()
 
@@ -47,7 +47,7 @@ internal class LruCache(
 
     override fun hashCode(): Int = map.hashCode()
 
-    override fun put(key: Any, value: Any): Any? {
+    override fun put(key: K, value: V): V? {
         val previous = map.put(key, value)
         // Re-putting an existing key moves it to the tail, so it becomes the last to be evicted.
         keyOrder.remove(key)
@@ -63,7 +63,7 @@ internal class LruCache(
         return previous
     }
 
-    override fun putAll(from: Map<out Any, Any>) {
+    override fun putAll(from: Map<out K, V>) {
         for (key in from.keys) {
             val value = from[key]
             if (value != null) {
@@ -72,7 +72,7 @@ internal class LruCache(
         }
     }
 
-    override fun remove(key: Any): Any? {
+    override fun remove(key: K): V? {
         keyOrder.remove(key)
         return map.remove(key)
     }

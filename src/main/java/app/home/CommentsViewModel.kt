@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.comments3.CommentLoader
 import app.comments3.CommentServiceFactory
-import app.comments3.CommentServiceFactory.Client.APOLLO
-import app.comments3.CommentServiceFactory.Client.RETROFIT
+import app.comments3.CommentServiceFactory.ClientType.APOLLO
+import app.comments3.CommentServiceFactory.ClientType.RETROFIT
 import com.sylavel.android_analytics.model.AnalyticsArticle
 import com.sylavel.api.article.component.CommentsButtonRow
 import com.sylavel.api.config.ConfigManager

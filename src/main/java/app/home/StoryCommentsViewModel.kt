@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.article.story.isLiveCoverageV2
 import app.comments3.CommentLoader
 import app.comments3.CommentServiceFactory
-import app.comments3.CommentServiceFactory.Client.APOLLO
-import app.comments3.CommentServiceFactory.Client.RETROFIT
+import app.comments3.CommentServiceFactory.ClientType.APOLLO
+import app.comments3.CommentServiceFactory.ClientType.RETROFIT
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig

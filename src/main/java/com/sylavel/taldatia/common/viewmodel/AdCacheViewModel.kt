@@ -1,11 +1,11 @@
 package com.sylavel.taldatia.common.viewmodel
 
 import app.ads.AdPlacement
-import adsize.AdSize
+import com.google.android.gms.ads.AdSize
 import app.webview2.AdViewFactory
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import appresources.AppResourceProvider
+import appconfig.ResourceProvider as AppResourceProvider
 import app.cache.LruCache
 import com.google.android.gms.ads.AdView
 
@@ -49,12 +49,12 @@ class AdCacheViewModel(private val googleAdsManager: AdViewFactory, private val 
         // On a miss the new view is stored under the key; for example, path "app-route/news/sport"
         // gives targeting sec1=news, sec2=sport.
         return adViewCache[key] ?: googleAdsManager.createAdView(
-            context = activity,
-            adUnitId = appResourceProvider.getAdUnitId(),
+            activity = activity,
+            adsUnitId = appResourceProvider.getAdUnitId(),
             adSize = adsSize,
             adPosition = adPosition,
-            pageType = pageType,
-            targeting = buildTargeting(path)
+            pagetype = pageType,
+            customParams = buildTargeting(path)
         ).also { adViewCache[key] = it }
     }
 
