@@ -125,7 +125,7 @@ fun WatchOnboardingScreen(
                             0 -> {
                                 IntroDTTVScreen(
                                     windowSizeClass,
-                                    onNextClicked = { onNextButtonClicked(scope, pagerState) }
+                                    onNextButtonClicked = { onNextButtonClicked(scope, pagerState) }
                                 )
                             }
                             1 -> {

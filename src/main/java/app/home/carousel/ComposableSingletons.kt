@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.heraldsun.R
-import storyblocks.AdvertiserViewV2
+import tortevik.AdvertiserViewV2
 
 object ComposableSingletons {
 
