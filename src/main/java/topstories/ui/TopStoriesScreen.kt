@@ -159,13 +159,13 @@ paddingValues: PaddingValues,
             // Nothing is shown while loading
         }
 
-        uiState.isHasError -> {
+        uiState.hasError -> {
             // Null error messages fall back to the general section strings. Retry sends the same
             // event as the initial load, but with true.
             ErrorScreen(
                 title = stringResource(uiState.primaryErrorMessage ?: R.string.section_error_title_general),
                 message = stringResource(uiState.secondaryErrorMessage ?: R.string.section_error_msg_general),
-                onRetryCTA = { topStoriesTabViewModel.setEvent(TopStoriesTabEvent.Event(true)) },
+                onRetry = { topStoriesTabViewModel.setEvent(TopStoriesTabEvent.Event(true)) },
             )
         }
 
