@@ -24,7 +24,7 @@ import app.comments3.CommentServiceFactory
 import app.model.Content as Content2
 import app.model.TopicsItemData
 import app.preference.UserPreferenceStore
-import app.preference.mapping.UserPreferenceMapper
+import app.preference.UserPreferenceMapper
 import app.news.FeaturedCarouselNews
 import app.news.HealthContent
 import app.news.HomeCoreData
@@ -51,7 +51,7 @@ import app.home.blocks.buildVideoShortsCompartment
 import app.home.blocks.mapNewsToCarouselItem
 import designsystem.components.ScoreState
 import app.sports.SportsRepository
-import app.tracking.ArticleFeed
+import tracking.ArticleFeed
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.DomainKeys
 import com.sylavel.handset.utils.domainKeyFor
@@ -475,7 +475,7 @@ class IndexViewModel(
 
     private fun findLocationSection(locationDetailList: List<LocationDetail>): LocationSection? {
         val userPreference = UserPreferenceMapper.toUserPreference(
-            UserPreferenceStore.getPreference().value
+            UserPreferenceStore.preference.value
         )
 
         // The stored preference is matched on both postcode and suburb, ignoring case. Only the

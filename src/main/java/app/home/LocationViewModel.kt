@@ -35,7 +35,7 @@ class LocationViewModel(
     }
 
     fun findSectionForSuburb(locationInfo: List<LocationDetail>): LocationSection? {
-        val preference = UserPreferenceMapper.toUserPreference(UserPreferenceStore.instance.getPreference().value)
+        val preference = UserPreferenceMapper.toUserPreference(UserPreferenceStore.preference.value)
         // A match needs both postcode and suburb to be equal, ignoring case. With no match, the
         // loop finds nothing and null is returned.
         var locationDetail = locationInfo.firstOrNull {
