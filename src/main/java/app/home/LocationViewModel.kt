@@ -24,8 +24,8 @@ class LocationViewModel(
         viewModelScope.launch {
             locationRepo.getLocation(suburb).collect {
                 mutableSections.value = it
-                if (it is NetworkResult.Success2) {
-                    // currentSuburb changes only on Success2. A loading or failed result leaves it
+                if (it is NetworkResult.Success) {
+                    // currentSuburb changes only on Success. A loading or failed result leaves it
                     // as before, so isSuburbChanged stays true for that suburb and a later call
                     // fetches again.
                     currentSuburb = suburb
@@ -35,7 +35,7 @@ class LocationViewModel(
     }
 
     fun findSectionForSuburb(locationInfo: List<LocationDetail>): LocationSection? {
-        val preference = UserPreferenceMapper.toUserPreference(UserPreferenceStore.instance.getPreference().value)
+        val preference = UserPreferenceMapper.toUserPreference(UserPreferenceStore.preference.value)
         // A match needs both postcode and suburb to be equal, ignoring case. With no match, the
         // loop finds nothing and null is returned.
         var locationDetail = locationInfo.firstOrNull {
