@@ -1,12 +1,11 @@
 package comments.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
@@ -19,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.comments5.CommentsViewModel
 import com.sylavel.comments.R
 import comments.ui2.CommentAction
+import kotlinx.coroutines.launch
 
 /**
  * One article's comments: the view model takes the encoded args and loads the thread; a top bar
@@ -46,7 +47,7 @@ fun CommentsParentScreen(
         viewModel.setEvent(CommentAction.FetchComments)
     }
     val uiState by viewModel.uiState.collectAsState()
-    val comments by uiState.commentList.collectAsState()
+    val scope = rememberCoroutineScope()
     Column(modifier = Modifier.fillMaxSize()) {
         if (showHeader) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -56,13 +57,20 @@ fun CommentsParentScreen(
                 Text(text = uiState.topAppBarTitle)
             }
         }
-        LazyColumn(modifier = Modifier.weight(1f)) {
-            items(comments) { comment ->
-                Column(modifier = Modifier.padding(16.dp)) {
-                    Text(text = comment.user.displayName ?: comment.user.username)
-                    Text(text = comment.body.orEmpty())
-                }
-            }
+        Box(modifier = Modifier.weight(1f)) {
+            CommentsScreen(
+                uiState,
+                viewModel,
+                { commentId, reply, parentIndex, revisionId ->
+                    viewModel.setEvent(CommentAction.ReplyComment(commentId, reply, parentIndex, revisionId))
+                },
+                { userId, commentId, message, reason, type ->
+                    viewModel.setEvent(CommentAction.FlagCommentAction(userId, commentId, message, reason, type, null))
+                },
+                { scope.launch { } },
+                { viewModel.setEvent(CommentAction.OpenCommentsPolicyClicked) },
+                { viewModel.setEvent(CommentAction.OpenTermsAndConditionsClicked) },
+            )
         }
         if (showFooter) {
             var text by rememberSaveable { mutableStateOf("") }
