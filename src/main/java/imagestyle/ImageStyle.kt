@@ -61,7 +61,7 @@ data class ImageStyle(
     @Suppress("MaxLineLength")
     companion object : StyleFactory<ImageStyle> {
         @Composable
-        override fun createImageStyle(): ImageStyle {
+        override fun default(): ImageStyle {
             // Defaults are a 3:2 ratio, Fill scaling, no fixed size, and zero padding and border
             // width.
             return ImageStyle(
@@ -70,7 +70,7 @@ data class ImageStyle(
                 width = null,
                 height = null,
                 padding = PaddingConfig(all = Theme.space.space0),
-                border = BorderConfig(width = BorderWidthConfig(all = Theme.borderWidth.borderWidth0)),
+                border = BorderConfig(borderWidth = BorderWidthConfig(all = Theme.borderWidth.borderWidth0)),
                 placeholderContentScale = ContentScale.Fill
             )
         }

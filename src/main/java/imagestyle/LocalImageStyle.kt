@@ -8,7 +8,7 @@ abstract class LocalImageStyle {
     companion object {
         @Suppress("Indentation")
         val imageStyleState = staticCompositionLocalOf<@Composable () -> ImageStyle> {
-            { ImageStyle.createImageStyle() }
+            { ImageStyle.default() }
         }
     }
 }

@@ -9,4 +9,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * current Theme.
  */
 val LocalPaginationStyle: ProvidableCompositionLocal<@Composable () -> PaginationStyle> =
-    staticCompositionLocalOf<@Composable () -> PaginationStyle> { { PaginationStyle.defaultStyle() } }
+    staticCompositionLocalOf<@Composable () -> PaginationStyle> { { PaginationStyle.default() } }

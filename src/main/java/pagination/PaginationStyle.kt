@@ -82,7 +82,7 @@ class PaginationStyle(
     }
 
     /**
-     * Being the companion lets callers write PaginationStyle.defaultStyle() on the class name.
+     * Being the companion lets callers write PaginationStyle.default() on the class name.
      */
     companion object : StyleFactory<PaginationStyle> {
         /**
@@ -90,7 +90,7 @@ class PaginationStyle(
          * provided.
          */
         @Composable
-        override fun defaultStyle(): PaginationStyle {
+        override fun default(): PaginationStyle {
             return PaginationStyle(
                 activeColor = Theme.colorTokens.secondary.selected,
                 inactiveColor = Theme.colorTokens.secondary.resting,

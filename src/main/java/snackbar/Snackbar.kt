@@ -79,7 +79,7 @@ fun Snackbar(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TextButton(
-                        onClick = { callbacks.onActionClick() }
+                        onClick = { callbacks.onActionButtonClick() }
                     ) {
                         Text(
                             text = config.actionLabel,

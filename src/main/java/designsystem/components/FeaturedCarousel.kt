@@ -54,8 +54,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import app.model.FeaturedCarousalItemModel
 import app.designsystem.palette.GenericColor
-import theme.AppTheme
-import app.designsystem.theme.PlayerPreview
+import app.ui.util.PlayerSetup
 import app.designsystem.theme.ThemeUtils
 import theme.WindowSizeUtils
 import theme.trackPageChange
@@ -64,11 +63,11 @@ import kotlin.math.abs
 @Composable
 fun FeaturedCarousel(
     items: List<FeaturedCarousalItemModel>,
-    onItemClick: ((String?) -> Unit)? = null,
+    onItemClick: ((Any?) -> Unit)? = null,
     pagePeek: Float = 1f,
     player: ExoPlayer? = null,
     onPageChange: ((Int) -> Unit)? = null,
-    backgroundColor: Color = GenericColor.kickerHighlight,
+    backgroundColor: Color = GenericColor.swatch4,
     primaryTextStyle: TextStyle = MaterialTheme.typography.titleMedium,
     secondaryTextStyle: TextStyle = MaterialTheme.typography.titleSmall
 ) {
@@ -106,7 +105,7 @@ fun FeaturedCarousel(
             HorizontalPager(
                 count = items.size,
                 modifier = Modifier
-                    .trackPageChange(onPageChange)
+                    .trackPageChange(pagerState, onPageChange)
                     .constrainAs(pagerRef) {
                         top.linkTo(spacerRef.bottom)
                         start.linkTo(parent.start)
@@ -143,7 +142,7 @@ fun FeaturedCarousel(
                             // player instance.
                             AndroidView(factory = {
                                 PlayerView(it).also {
-                                    PlayerPreview.apply(
+                                    PlayerSetup.startPlayback(
                                         it,
                                         player,
                                         items[index].animationLink ?: ""
@@ -163,8 +162,8 @@ fun FeaturedCarousel(
                         }
                     } else {
 
-                        AppTheme.imageBackground(
-                            context = LocalContext.current,
+                        RemoteImage(
+                            contentDescription = null,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .constrainAs(mediaRef) {
@@ -206,7 +205,7 @@ fun FeaturedCarousel(
                                 brush = Brush.verticalGradient(
                                     listOf(
                                         Color.Transparent,
-                                        GenericColor.imageOverlay
+                                        GenericColor.swatch6
                                     )
                                 )
                             )
@@ -305,7 +304,7 @@ fun FeaturedCarousel(
                         } else if (abs(offset) < 1f && abs(offset) > 0f) {
                             backgroundColor.copy(alpha = 1 - abs(offset))
                         } else {
-                            if (isInDarkMode) Color.Transparent else GenericColor.kickerInactive
+                            if (isInDarkMode) Color.Transparent else GenericColor.swatch3
                         }
                     }
                     // The list is replaced wholesale so its size always equals items.size at the
@@ -365,13 +364,13 @@ fun NewsInfoRow(
 
             Spacer(modifier = Modifier.width(if (index == 0) paddingStart else spacing))
 
-            NewsAttributeItem(
+            FeaturedNewsItemInfo(
                 item = item,
                 width = getNewsInfoWidth(),
-                bgColor = kickerColors.getOrNull(index) ?: Color.Blue,
+                borderColor = kickerColors.getOrNull(index) ?: Color.Blue,
                 alpha = alphas.getOrNull(index) ?: 1f,
-                primaryTextStyle = primaryTextStyle,
-                secondaryTextStyle = secondaryTextStyle
+                titleStyle = primaryTextStyle,
+                captionStyle = secondaryTextStyle
             )
         }
     }
