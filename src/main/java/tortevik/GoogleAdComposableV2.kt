@@ -35,7 +35,7 @@ fun AdvertiserViewV2(
     route: String? = null,
     textStyle: TextStyle = LocalTextStyle.current,
     fontSize: TextUnit = TextUnit.Unspecified,
-    textColor: Color = GenericColor.mainOnPrimary(),
+    textColor: Color = GenericColor.surfaceTextDarkWhenLightElseDark,
     showLabel: Boolean = true,
     adPosition: String = "1",
     excludePageType: Boolean = false

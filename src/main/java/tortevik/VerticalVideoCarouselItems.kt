@@ -95,7 +95,7 @@ fun VerticalVideoCarouselItems(
             // Drawn first so that the text column added after it sits on top of the image.
             ImageWithGradientBlur(
                 imageUrl = imageUrl,
-                placeholderRes = placeholderRes
+                imageResId = placeholderRes
             )
 
             // The label and pill sit in the bottom-start corner, 12dp in from the sides and

@@ -3,6 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Bundle;
+import com.google.android.gms.ads.mediation.MediationExtrasReceiver;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A request for one ad: the page it shows next to.
@@ -12,9 +16,16 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     private final String contentUrl;
+    private final Map<Class<? extends MediationExtrasReceiver>, Bundle> networkExtras;
 
     protected AdRequest(Builder builder) {
         this.contentUrl = builder.contentUrl;
+        this.networkExtras = new HashMap<>(builder.networkExtras);
+    }
+
+    /** The extras given for an adapter class, or null when none were. */
+    public Bundle getNetworkExtrasBundle(Class<? extends MediationExtrasReceiver> adapterClass) {
+        return networkExtras.get(adapterClass);
     }
 
     public String getContentUrl() {
@@ -47,6 +58,12 @@ public class AdRequest {
 
     public static class Builder {
         private String contentUrl;
+        private final Map<Class<? extends MediationExtrasReceiver>, Bundle> networkExtras = new HashMap<>();
+
+        public Builder addNetworkExtrasBundle(Class<? extends MediationExtrasReceiver> adapterClass, Bundle networkExtras) {
+            this.networkExtras.put(adapterClass, networkExtras);
+            return this;
+        }
 
         public Builder setContentUrl(String contentUrl) {
             this.contentUrl = contentUrl;
