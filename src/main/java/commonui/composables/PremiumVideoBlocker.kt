@@ -18,21 +18,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import app.concurrent.Alignment
+import androidx.compose.ui.Alignment
 
 import com.sylavel.commonui.R
 
 import theme.AppTheme
 
-import p2.ConstraintLayout
-import p2.Dimension
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 
-import q1.painterResource
+import androidx.compose.ui.res.painterResource
 
-import v.Icon
-import v.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
-import v1.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Shows a kicker, optional duration and title above a tinted band that asks the viewer to
@@ -71,7 +71,7 @@ fun PremiumVideoBlocker(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                GenericKicker(kickerText, kerTextStyle = kickerStyle, kickerTextColour = kickerColor, Color.White)
+                GenericKicker(kickerText, style = kickerStyle, textColor = kickerColor, backgroundColor = Color.White)
                 Spacer(modifier = Modifier.width(16.dp))
                 // Only durationMillis decides whether the duration shows. videoDuration is
                 // displayed as given, so the caller must keep the two values consistent.
