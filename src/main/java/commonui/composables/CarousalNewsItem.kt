@@ -40,7 +40,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.sylavel.commonui.R
-import media.startPlayback
+import app.ui.util.PlayerSetup
+import androidx.compose.material3.Text
+import designsystem.components.RemoteImage
 import app.sports.model.CarousalNewsItemData
 
 @Composable
@@ -145,7 +147,7 @@ fun CarousalNewsItem(
                                 factory = { context ->
                                     PlayerView(context)
                                         .apply {
-                                            startPlayback(this, player, videoUrl ?: "")
+                                            PlayerSetup.startPlayback(this, player, videoUrl ?: "")
                                             setPlayer(player)
                                             // No playback controls are drawn over the inline
                                             // video.
@@ -186,9 +188,8 @@ fun CarousalNewsItem(
                         }
                         // The clip comes before the background, so the placeholder colour shown
                         // while loading also has rounded corners.
-                        NetworkImage(
-                            LocalContext.current,
-                            sizedImageModifier
+                        RemoteImage(
+                            modifier = sizedImageModifier
                                 .clip(
                                     RoundedCornerShape(
                                         imageCornerRadius
@@ -196,9 +197,9 @@ fun CarousalNewsItem(
                                 )
                                 .background(colorResource(id = R.color.image_place_holder_color))
                                 .fillMaxWidth(),
-                            data.imageUrl,
-                            imageScale,
-                            "News Image"
+                            url = data.imageUrl,
+                            contentScale = imageScale,
+                            contentDescription = "News Image"
                         )
                         // Overlay anchored to the bottom start corner of the image
                         Box(
@@ -273,7 +274,7 @@ fun CarousalNewsItem(
             Column {
                 // The author is shown only when the flag is set and a name is present.
                 if (isAuthorVisible) {
-                    data.authorName?.let { authorName ->
+                    data.authorInfo?.let { authorName ->
                         Text(
                             text = authorName,
                             modifier = Modifier
@@ -289,7 +290,7 @@ fun CarousalNewsItem(
                 if (!data.time.isNullOrBlank() || data.commentsCount != 0) {
                     // A null time reaches the footer as an empty string. This is only possible
                     // when the comment count is non-zero.
-                    CarousalItemMetaInfo(
+                    CommentTimeBlock(
                         Modifier
                             .fillMaxWidth()
                             .padding(footerPadding),
@@ -298,7 +299,7 @@ fun CarousalNewsItem(
                         commentsStyle,
                         timeStyle,
                         commentsIconTint,
-                        timeStyle.h()
+                        timeStyle.color
                     )
                 } else {
                     // Without the footer, this keeps a fixed 16dp gap at the bottom so cards with
@@ -315,4 +316,4 @@ fun CarousalNewsItem(
 
 @Composable
 fun DefaultCarousalItemTextStyle(): TextStyle =
-    MaterialTheme.typography.labelLarge.I(TextStyle(fontWeight = FontWeight.Bold))
+    MaterialTheme.typography.labelLarge.merge(TextStyle(fontWeight = FontWeight.Bold))
