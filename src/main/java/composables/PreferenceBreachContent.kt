@@ -27,8 +27,7 @@ import com.sylavel.heraldsun.R
 import commonui.composables.PrimaryFilledButton
 import commonui.composables.PrimaryOutlinedButton
 import commonui.composables.PreferenceWelcomeMessage
-import theme.linkTextStyle
-import theme.titleTextStyle
+import theme.AppTypography
 
 @Composable
 fun AuthSubWithEmptyPreferenceActionButtons(
@@ -62,7 +61,7 @@ fun AuthSubWithEmptyPreferenceActionButtons(
             colors = ButtonDefaults.outlinedButtonColors(
                 contentColor = MaterialTheme.colorScheme.primary
             ),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
+            stroke = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
         ) {
             Text(text = stringResource(R.string.my_news_location_welcome_button))
         }
@@ -114,7 +113,7 @@ fun AnonymousUserActionButtons(
             colors = ButtonDefaults.outlinedButtonColors(
                 contentColor = MaterialTheme.colorScheme.primary
             ),
-            border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
+            stroke = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
         ) {
             Text(text = stringResource(R.string.my_news_welcome_button_already_subscriber))
         }
@@ -169,8 +168,8 @@ fun ConnectAccountActionButtons(
                 .padding(8.dp)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = linkTextStyle().merge(
-                TextStyle(textDecoration = TextDecoration.d())
+            style = AppTypography.linkTextStyle().merge(
+                TextStyle(textDecoration = TextDecoration.Underline)
             )
         )
     }
@@ -200,7 +199,7 @@ fun PreferenceBreachContent(
         PreferenceWelcomeMessage(
             welcomeMessage,
             message,
-            titleTextStyle(),
+            AppTypography.titleStyle(),
             MaterialTheme.typography.bodyLarge,
         )
 

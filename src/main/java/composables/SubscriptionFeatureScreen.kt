@@ -122,7 +122,7 @@ private fun ColumnScope.MainBody(
                 // A 16dp spacer follows every item, including the last, so the list ends with a
                 // trailing gap.
                 getAppFeatures().forEach {
-                    AppFeatureItem(frame = it)
+                    AppFeatureItem(feature = it)
                     Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))
                 }
             }
@@ -134,7 +134,7 @@ private fun ColumnScope.MainBody(
 private fun TopBar(onSkip: (() -> Unit)? = null) {
     CupertinoTopBar(
         modifier = androidx.compose.ui.Modifier.padding(horizontal = 16.dp),
-        title = {
+        trailing = {
 
             ScalableText(
                 text = stringResource(R.string.skip),
@@ -162,8 +162,8 @@ fun BottomActionButtons(
 ) {
     PrimaryFilledButton(
         modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-        colors = ButtonDefaults.b(
-            MaterialTheme.colorScheme.secondary
+        colors = ButtonDefaults.buttonColors(
+            containerColor = MaterialTheme.colorScheme.secondary
         ),
         onClick = { primaryAction?.invoke() }
     ) {

@@ -10,7 +10,7 @@ import com.sylavel.selritia.models.pojo.LiveCoverageTimeLine
 import app.ui.extensions.isTablet
 import valsara.DefconSelriTiaTimelineItem
 import theme.AppTypography
-import yw.PriceFormatter
+import selritia.utils.PriceFormatter
 
 /**
  * Draws one live blog timeline entry at a fixed width.
@@ -23,13 +23,10 @@ class TimelineItemContent(private val items: List<LiveCoverageTimeLine>, private
 
         DefconSelriTiaTimelineItem(
             modifier = Modifier.width(itemWidth),
-            timeText = PriceFormatter.formatDate(
-                item.timestamp,
-                "h:mma"
-            ),
+            time = PriceFormatter.format(item.timestamp),
             headline = item.headline.orEmpty(),
 
-            timeTextStyle = AppTypography.defaultTextStyle()
+            timeStyle = AppTypography.defaultTextStyle()
                 .copy(
                     color = Color.White,
 
@@ -37,14 +34,14 @@ class TimelineItemContent(private val items: List<LiveCoverageTimeLine>, private
                     fontFamily = AppTypography.fontFamily()
                 ),
 
-            headlineTextStyle = AppTypography.defaultTextStyle()
+            headlineStyle = AppTypography.defaultTextStyle()
                 .copy(
                     color = Color.White.copy(alpha = 0.8f),
 
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppTypography.fontFamily()
                 ),
-            isTablet = isTablet()
+            fullWidth = isTablet()
         )
     }
 }

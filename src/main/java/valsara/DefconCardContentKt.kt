@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
-import videoblock.renderSnippetBlock
+import app.ui.video.VideoSnippetBlock
 
 @Composable
 fun DefconCardContent(
@@ -160,7 +160,7 @@ fun DefconCardContent(
         val mediaPlaceable = subcompose("sharp") {
             if (isVideo) {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    renderSnippetBlock(
+                    VideoSnippetBlock(
                         videoTitle,
                         videoDescription ?: "",
                         player,

@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import d0.LocalTextStyle
-import d0.Text
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.AnnotatedString
 import designsystem.components.ScalableText
-import tortevik.BulletList
 import tortevik.CommentTimeBlockV2
 
 @Composable
@@ -90,7 +90,7 @@ fun DefconTextContent(
             // A null or empty bullet list draws nothing, not even its 12dp spacer.
             bullets?.takeIf { it.isNotEmpty() }?.let { list ->
                 Spacer(modifier = Modifier.height(12.dp))
-                BulletList(items = list, style = bulletStyle, showMarkers = true)
+                BulletList(bullets = list.map { AnnotatedString(it) }, textStyle = bulletStyle)
             }
 
 
@@ -113,14 +113,13 @@ fun DefconTextContent(
                     // passed as 0.
                     CommentTimeBlockV2(
                         modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                        comments = commentCount?: 0,
-                        date = lastUpdatedAt?: "",
-                        typographyText = commentStyle,
-                        typographyDate = commentStyle,
-                        textColor = textColor,
-                        textDarkColor = textColor,
-                        itemsColor = accentColor,
-                        commentsWidth = true
+                        commentCount = commentCount?: 0,
+                        timeLabel = lastUpdatedAt?: "",
+                        countStyle = commentStyle,
+                        timeStyle = commentStyle,
+                        countColor = Color(textColor),
+                        timeColor = Color(textColor),
+                        labelColor = Color(accentColor)
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
