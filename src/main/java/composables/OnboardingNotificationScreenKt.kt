@@ -27,8 +27,8 @@ import com.sylavel.heraldsun.R
 
 import commonui.composables.PrimaryFilledButton
 import designsystem.components.ScalableText
-import components.cupertinoTopBar
-import components.defaultCupertinoBackButton
+import commonui.composables.CupertinoTopBar
+import commonui.composables.DefaultCupertinoBackButton
 import theme.AppColors
 import theme.AppTypography
 
@@ -78,8 +78,8 @@ private fun TopBar(
 ) {
     // This is null when no dispatcher owner is provided, and the back button then does nothing.
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    cupertinoTopBar(
-        actions = {
+    CupertinoTopBar(
+        trailing = {
             ScalableText(
                 text = stringResource(id = R.string.skip),
                 modifier = Modifier.clickable(
@@ -89,8 +89,8 @@ private fun TopBar(
                 style = AppTypography.actionStyle().copy(color = MaterialTheme.colorScheme.onBackground),
             )
         },
-        navigationButton = {
-            defaultCupertinoBackButton(
+        leading = {
+            DefaultCupertinoBackButton(
                 color = MaterialTheme.colorScheme.onBackground,
                 onClick = {
                     dispatcher?.onBackPressed()
@@ -125,7 +125,7 @@ private fun ColumnScope.MainBody(
         // The fragment is hosted below the summary, inside the weighted body.
         FragmentContainer(
             fragmentManager = fragmentManager,
-            fragment = NotificationFragment.newInstance(false, false))
+            fragment = NotificationFragment.newInstance())
     }
 }
 

@@ -74,9 +74,9 @@ internal object PreferenceBreachSingletons {
      */
     val rowLambdaNine: @Composable () -> Unit = {
         PreferenceBreachContent(
-            text = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
-            verticalAlignment = Arrangement.SpaceBetween,
-            content = columnLambdaEight
+            message = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
+            verticalArrangement = Arrangement.SpaceBetween,
+            actionContent = columnLambdaEight
         )
     }
 
@@ -93,9 +93,9 @@ internal object PreferenceBreachSingletons {
 
     val emptyPreferenceRow: @Composable (() -> Unit) = {
         PreferenceBreachContent(
-            text = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
-            verticalAlignment = Arrangement.SpaceBetween,
-            content = emptyPreferenceColumn
+            message = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
+            verticalArrangement = Arrangement.SpaceBetween,
+            actionContent = emptyPreferenceColumn
         )
     }
 
@@ -118,8 +118,8 @@ internal object PreferenceBreachSingletons {
      */
     val subscribeRow: @Composable (() -> Unit) = {
         PreferenceBreachContent(
-            text = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
-            content = subscriptionColumn
+            message = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
+            actionContent = subscriptionColumn
         )
     }
 
@@ -137,8 +137,8 @@ internal object PreferenceBreachSingletons {
 
     val cardRow: @Composable (() -> Unit) = {
         PreferenceBreachContent(
-            text = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
-            content = cardColumn
+            message = stringResource(id = R.string.my_news_subscriber_empty_preference_message),
+            actionContent = cardColumn
         )
     }
 
