@@ -23,11 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sylavel.handset.R
-import g0.b_2
-import g0.c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
 import theme.AppColors
 import theme.AppTypography
-import util.isNotUnspecified
+import app.ui.util.isNotUnspecified
 
 @Composable
 fun IntroDTTVScreen(windowSizeClass: c_2, onNextButtonClicked: () -> Unit) {
@@ -40,11 +39,11 @@ fun IntroDTTVScreen(windowSizeClass: c_2, onNextButtonClicked: () -> Unit) {
     val isLandscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
     // In landscape, unless the size class matches, the spacing scales with the screen height
     val buttonExtraPadding =
-        if (isLandscape && b_2.k(windowSizeClass.a(), b_2.e.d()).not()) (config.screenHeightDp * 0.08).toInt() else 80
+        if (isLandscape && windowSizeClass.isNotUnspecified) (config.screenHeightDp * 0.08).toInt() else 80
     // Uses the same condition as the button spacing, so keep the two in step. For example, a 400
     // dp tall screen gives 12 dp instead of 40.
     val imagePadding =
-        if (isLandscape && b_2.k(windowSizeClass.a(), b_2.e.d()).not()) (config.screenHeightDp * 0.03).toInt() else 40
+        if (isLandscape && windowSizeClass.isNotUnspecified) (config.screenHeightDp * 0.03).toInt() else 40
     Column(
         modifier = Modifier
             .width(screenWidth)

@@ -32,8 +32,8 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.sylavel.heraldsun.R
-import g0.b_2
-import g0.c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import coil.size.Scale
 import theme.AppColors
 import theme.AppTypography
 
@@ -47,10 +47,10 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
     val context = LocalContext.current
     Column (
         modifier = Modifier
-            .width((if (windowSizeClass.isNotUnspecified()) 420 else 350).dp)
+            .width((if (windowSizeClass.isNotUnspecified) 420 else 350).dp)
             .fillMaxHeight()
             .background(color = AppColors.onboardingBackground()),
-        horizontalAlignment = t0.Alignment.CenterHorizontally,
+        horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
         ){
 
@@ -58,9 +58,9 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
         val screenHeight = configuration.screenHeightDp.dp
         val isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-        // In landscape, when a() differs from b_2.e.d(), the gap scales with screen height: 8% of
+        // In landscape, on a window wider than compact, the gap scales with screen height: 8% of
         // 400dp is 32dp. Otherwise it is a fixed 80dp.
-        val paddingTop = if (isLandscape && windowSizeClass.a() != b_2.e.d()) {
+        val paddingTop = if (isLandscape && windowSizeClass.isNotUnspecified) {
             (screenHeight.value * 0.08).toInt()
         } else {
             80
@@ -68,7 +68,7 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
 
         // Same rule at 3%, truncated by toInt(): 400dp gives 12dp, 500dp gives 15dp. Otherwise it
         // is a fixed 40dp.
-        val paddingBottom = if (isLandscape && windowSizeClass.a() != b_2.e.d()) {
+        val paddingBottom = if (isLandscape && windowSizeClass.isNotUnspecified) {
             (screenHeight.value * 0.03).toInt()
         } else {
             40
@@ -96,13 +96,13 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
                     )
                     .border(2.dp, AppColors.animationBorder(), RoundedCornerShape(6.dp)),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = t0.Alignment.CenterHorizontally,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Loaded through the imageLoader built above, so the drawable plays as an
                 // animation and not as a single frame.
                 val imageRequest = ImageRequest.Builder(LocalContext.current)
                     .data(com.sylavel.heraldsun.R.drawable.swipe_animation)
-                    .scale(k8.h_2.d)
+                    .scale(Scale.FIT)
                     .build()
                 // Decorative, so it has no content description. FillWidth fits the 240dp frame
                 // width and lets the height follow.
@@ -123,7 +123,7 @@ fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boo
             Text(text = "You can watch the next video lined up by swiping up on your device.",
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = paddingTop.dp
                 ),
-                textAlign = g2.TextAlign.Center,
+                textAlign = TextAlign.Center,
                 style = AppTypography.bodyStyle().copy(color = AppColors.accent())
             )
 
