@@ -1,6 +1,6 @@
 package composables
 
-import a8.AsyncImage
+import coil.compose.AsyncImage
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
@@ -40,10 +40,10 @@ import app.ui.util.isNotUnspecified
 import commonui.composables.LiveKicker
 import com.sylavel.taldatia.prirovan.uicomponet.text.ScaledTextSizeTextView
 import com.sylavel.heraldsun.R
-import g0.WindowSizeClass
-import g2.TextAlign
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.ui.text.style.TextAlign
 import theme.AppTypography
-import v.Text
+import androidx.compose.material3.Text
 import kotlin.math.roundToInt
 
 /**
@@ -155,7 +155,7 @@ fun VerticalVideoCarousalItem(
                 ) {
                     // When live, only the kicker shows, and the title is ignored even if present.
                     if (isLive) {
-                        LiveKicker(label = "Live")
+                        LiveKicker(text = "Live")
                     } else {
                         Image(
                             painter = painterResource(id = R.drawable.ic_video_rounded_play),
@@ -166,7 +166,7 @@ fun VerticalVideoCarousalItem(
                         Spacer(modifier = Modifier.width(6.dp))
                         // With a null title, only the play icon is shown.
                         title?.let {
-                            v.Text(
+                            Text(
                                 text = title,
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
@@ -292,7 +292,7 @@ fun VerticalVideoItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (isLive) {
-                        LiveKicker(label = "Live")
+                        LiveKicker(text = "Live")
                     } else {
                         Image(
                             painter = painterResource(id = R.drawable.ic_video_rounded_play),

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import app.ui.util.isNotUnspecified
 import com.sylavel.handset.ui.states.VideoItem
-import windowsize.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import kotlin.math.roundToInt
 
 /**
@@ -67,14 +67,14 @@ fun VideoCarouselItem(
     val portraitCardWidth = (LocalConfiguration.current.screenWidthDp * 0.35).roundToInt()
     val portraitCardHeight = (portraitCardWidth * 1.5).roundToInt()
     val videoCardHeight =
-        if (windowSizeClass.isNotUnspecified()) {
+        if (windowSizeClass.isNotUnspecified) {
             400
         } else {
             portraitCardHeight + 44
         }
-    val videoCardWidth = if (windowSizeClass.isNotUnspecified()) 197 else portraitCardWidth
-    val videoCardImageWidth = if (windowSizeClass.isNotUnspecified()) 350 else portraitCardHeight
-    val itemSpacing = if (windowSizeClass.isNotUnspecified()) 12 else 8
+    val videoCardWidth = if (windowSizeClass.isNotUnspecified) 197 else portraitCardWidth
+    val videoCardImageWidth = if (windowSizeClass.isNotUnspecified) 350 else portraitCardHeight
+    val itemSpacing = if (windowSizeClass.isNotUnspecified) 12 else 8
     val startColor = 0f to Color.Transparent
     val centerColor = 0.8f to Color.Transparent
     val endColor = 1f to Color.Black
@@ -108,10 +108,10 @@ fun VideoCarouselItem(
                         .width(videoCardWidth.dp)
                         .clickable { onItemClick?.invoke(item, index) },
                     windowSizeClass = windowSizeClass,
-                    title = item.headline ?: "",
-                    videoTitleWidth = videoCardImageWidth.dp,
+                    label = item.headline ?: "",
+                    imageHeight = videoCardImageWidth.dp,
                     imageUrl = item.imageUrl ?: "",
-                    durationTxt = item.duration,
+                    title = item.duration,
                     isLive = item.isLive,
                 )
             }

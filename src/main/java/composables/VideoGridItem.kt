@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.sylavel.handset.ui.states.VideoItem
-import windowsize.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 /**
  * With no onItemClick the row still takes clicks but does nothing. A null headline or imageUrl is
@@ -31,9 +31,9 @@ fun VideoGridItem(
         VerticalVideoItem(
             modifier = Modifier.wrapContentHeight(),
             windowSizeClass = windowSizeClass,
-            title = item.headline ?: "",
+            label = item.headline ?: "",
             imageUrl = item.imageUrl ?: "",
-            durationTxt = item.duration,
+            title = item.duration,
             isLive = item.isLive
         )
     }
