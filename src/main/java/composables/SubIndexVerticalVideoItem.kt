@@ -126,9 +126,9 @@ fun SubIndexVerticalVideoItem(
         }
         Spacer(modifier = Modifier.size(10.dp))
         LabelTextViewWithHtml(
-            text = label,
+            label = label,
             textSize = 16f,
-            textColor = Color.White.value.toLong(),
+            color = Color.White,
             typeface = ResourcesCompat.getFont(
                 context,
                 R.font.source_sans_pro_semi_bold
