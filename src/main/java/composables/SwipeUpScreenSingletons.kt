@@ -16,7 +16,7 @@ import theme.AppTypography
  * literal drawn in black.
  */
 object SwipeUpScreenSingletons {
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
+    val swipeUpButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Start watching",
             modifier = Modifier.wrapContentSize(),

@@ -1,9 +1,11 @@
-// Stand-in for Google Mobile Ads' AdMob mediation adapter (play-services-ads >= 20 is not served
-// whole): it only names the network whose extras an ad request carries.
+// Stand-in for Google Mobile Ads (play-services-ads >= 20 is not served whole): the AdMob adapter
+// class, named only as the key of a request's network extras; no ad is ever fetched.
 package com.google.ads.mediation.admob;
 
+import com.google.android.gms.ads.mediation.MediationExtrasReceiver;
+
 /**
- * The AdMob network, as the key of a request's network extras.
+ * The AdMob network adapter, the key under which a request's targeting extras are kept.
  */
-public final class AdMobAdapter {
+public class AdMobAdapter implements MediationExtrasReceiver {
 }

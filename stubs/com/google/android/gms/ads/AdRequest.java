@@ -3,6 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Bundle;
+import com.google.android.gms.ads.mediation.MediationExtrasReceiver;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A request for one ad: the page it shows next to.
@@ -12,11 +16,11 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     private final String contentUrl;
-    private final java.util.Map<Class<?>, android.os.Bundle> networkExtras;
+    private final Map<Class<? extends MediationExtrasReceiver>, Bundle> networkExtras;
 
     protected AdRequest(Builder builder) {
         this.contentUrl = builder.contentUrl;
-        this.networkExtras = new java.util.HashMap<>(builder.networkExtras);
+        this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
     public String getContentUrl() {
@@ -49,11 +53,10 @@ public class AdRequest {
 
     public static class Builder {
         private String contentUrl;
-        private final java.util.Map<Class<?>, android.os.Bundle> networkExtras = new java.util.HashMap<>();
+        private final Map<Class<? extends MediationExtrasReceiver>, Bundle> networkExtras = new HashMap<>();
 
-        /** The targeting values (ad position, page type...) sent to one ad network. */
-        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle extras) {
-            networkExtras.put(adapterClass, extras);
+        public Builder addNetworkExtrasBundle(Class<? extends MediationExtrasReceiver> adapterClass, Bundle networkExtras) {
+            this.networkExtras.put(adapterClass, networkExtras);
             return this;
         }
 
