@@ -16,7 +16,7 @@ import com.sylavel.api.article.R
 import com.sylavel.api.article.component.Row.RowType
 import app.feed2.AdInsertingAdapter
 import app.feed2.ComponentAdapter
-import app.article.story.DrawableHelper
+import common.UserSubscriberState
 
 /**
  * Hosts one Ad Manager banner of medium rectangle size for the given ad unit.
@@ -37,7 +37,7 @@ class AdRow(context: Context, rowType: RowType?, pAdUnitId: String) :
         adRequest = AdManagerAdRequest.Builder()
             .addCustomTargeting(
                 context.getString(R.string.user_subscriber_state),
-                DrawableHelper.subscriberState(context)
+                UserSubscriberState.getState(context)
             )
             .build()
     }

@@ -3,12 +3,13 @@ package com.sylavel.api.article.component
 import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import com.sylavel.api.content.model.MoreCoverage
 import unnamed.MoreCoverageScreen
 
 class RowMoreCoverage(
     context: Context,
-    private val items: List<Any>?,
-    val onClick: (item: Any) -> Unit,
+    private val items: List<MoreCoverage>?,
+    val onClick: (item: String) -> Unit,
 ) : ComposeCarouselRow(context, BaseRow.RowType.MORE_COVERAGE) {
 
     override fun isFullWidth(): Boolean {

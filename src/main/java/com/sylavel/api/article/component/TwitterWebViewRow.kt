@@ -1,11 +1,11 @@
 package com.sylavel.api.article.component
 
 import android.content.Context
-import androidx.compose.ui.platform.f4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.social.webviews.TwitterContent
 import theme.applyTheme
-import viewmodel.TwitterViewModel
+import twitter.TwitterViewModel
 
 class TwitterWebViewRow(
     context: Context,
@@ -21,11 +21,11 @@ class TwitterWebViewRow(
         // Assumes a ComposeViewHolder; any other holder type throws ClassCastException.
         val vh = viewHolder as ComposeCarouselRow.ComposeCarouselViewHolder
         vh.composeView.apply {
-            setViewCompositionStrategy(f4_2.b_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 applyTheme() {
                     // The tweet id and its raw body go in together with the shared view model.
-                    TwitterContent(tweetId = id, rawData = body, viewModel = viewModel)
+                    TwitterContent(id = this@TwitterWebViewRow.id, body = body, viewModel = viewModel)
                 }
             }
         }
