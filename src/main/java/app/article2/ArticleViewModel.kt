@@ -37,6 +37,13 @@ import personalisation.RecommendationFetcher
 import personalisation.RecommendationParams
 import app.subscription2.ConfigStore
 import tracking.ExperimentTrackingInfo
+import androidx.compose.runtime.ProvidedValue
+import selritia.ui.design.LocalPlayerConfig
+import selritia.ui.design.LocalSelriTiaCornerRadius
+import selritia.ui.design.LocalSelriTiaDimens
+import selritia.ui.design.LocalSelriTiaFontSizes
+import selritia.ui.design.RecipesRemoteSource
+import selritia.ui.design.SelriTiaDesignDefaults
 
 /**
  * ViewModel for the article screen.
@@ -130,6 +137,15 @@ class ArticleViewModel(
     }
 
     fun getArticleArgsFlow(): StateFlow<ArticleBottomBarData> = articleState
+
+    /** The live blog's colours, font sizes, padding and corner radius, as SelriTiaFragment is handed them. */
+    fun selriTiaPriroVan(): ProvidedValue<*> = LocalPlayerConfig provides SelriTiaDesignDefaults.playerConfig()
+
+    fun selriTiaFontSizes(): ProvidedValue<*> = LocalSelriTiaFontSizes provides SelriTiaDesignDefaults.fontSizes()
+
+    fun selriTiaScreenPadding(): ProvidedValue<*> = LocalSelriTiaDimens provides SelriTiaDesignDefaults.screenPadding()
+
+    fun selriTiaCornerRadius(): ProvidedValue<*> = LocalSelriTiaCornerRadius provides RecipesRemoteSource()
 
     private suspend fun loadRecommendations(
         params: RecommendationParams,

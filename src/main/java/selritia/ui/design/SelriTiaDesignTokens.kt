@@ -70,6 +70,7 @@ val LocalSelriTiaColors = staticCompositionLocalOf { SelriTiaColorTokens() }
 val LocalSelriTiaFontSizes = staticCompositionLocalOf { SelriTiaFontSizes() }
 val LocalSelriTiaStyle = staticCompositionLocalOf { SelriTiaStyleTokens() }
 val LocalSelriTiaDimens = staticCompositionLocalOf { SelriTiaScreenPadding() }
+val LocalSelriTiaCornerRadius = staticCompositionLocalOf { RecipesRemoteSource() }
 
 /** The fixed colours of the text drawn over a hero video's thumbnail. */
 object SelriTiaColors {
