@@ -17,7 +17,7 @@ fun List<Fixture>.toFixtureItems(context: Context): List<ScoreCardUiModel> {
         val teamAScore = if (FixtureStatus.isUpcoming(fixture).not()) fixture.teamA?.score.toString() else null // Show no score if match is upcoming
         val teamASport = fixture.sport
         // Bundled flag resource looked up by sport and team code.
-        val teamAFlagResId = FlagResolver.findFlagDrawable(
+        val teamAFlagResId = FlagResolver.getFlagDrawable(
             teamASport,
             fixture.teamA?.code,
         )
@@ -28,17 +28,17 @@ fun List<Fixture>.toFixtureItems(context: Context): List<ScoreCardUiModel> {
         }
 
         val teamATmp = ScoreCardTeamUiModel(
-            teamName = teamATxt,
-            teamScore = teamAScore,
-            teamFlagResId = teamAFlagResId,
-            teamFlagUrl = teamAFlagUrl
+            teamCode = teamATxt,
+            points = teamAScore,
+            teamLogo = teamAFlagResId,
+            altTeamLogoUrl = teamAFlagUrl
         )
 
         val teamBTxt = fixture.teamB?.code
         val teamBScore = if (FixtureStatus.isUpcoming(fixture).not()) fixture.teamB?.score.toString() else null // Show no score if match is upcoming
         val teamBSport = fixture.sport
 
-        val teamBFlagResId = FlagResolver.findFlagDrawable(
+        val teamBFlagResId = FlagResolver.getFlagDrawable(
             teamBSport,
             fixture.teamB?.code,
         )
@@ -48,10 +48,10 @@ fun List<Fixture>.toFixtureItems(context: Context): List<ScoreCardUiModel> {
         }
 
         val teamBTmp = ScoreCardTeamUiModel(
-            teamName = teamBTxt,
-            teamScore = teamBScore,
-            teamFlagResId = teamBFlagResId,
-            teamFlagUrl = teamBFlagUrl
+            teamCode = teamBTxt,
+            points = teamBScore,
+            teamLogo = teamBFlagResId,
+            altTeamLogoUrl = teamBFlagUrl
         )
 
         val isLive = fixture.isLive == true

@@ -2,7 +2,7 @@ package com.sylavel.handset.utils
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
-import app.image.loadImageDefaults
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import com.bumptech.glide.Glide
 import com.sylavel.api.sports.model.Team
 import com.sylavel.heraldsun.R
@@ -17,7 +17,7 @@ object TeamLogoLoader {
     fun loadFlag(context: Context, flagImage: AppCompatImageView, sport: String?, teamCode: String?, teamId: Int?) {
         //set to default image if any of the input is null
         if (sport == null || teamCode == null || teamId == null) {
-            Glide.with(flagImage).load(R.drawable.flag_default).d().into(flagImage)
+            Glide.with(flagImage).load(R.drawable.flag_default).dontAnimate().into(flagImage)
         }
         //use the bundled flag drawable if available, otherwise load it from the endpoint
         val flagDrawable = FlagResolver.getFlagDrawable(sport, teamCode)
