@@ -1,5 +1,6 @@
 package app.api
 
+import android.view.View
 import app.comments4.CommentSortOrder
 import org.json.JSONObject
 
@@ -9,6 +10,17 @@ import org.json.JSONObject
  * the shapes the repository reads back (CommentJsonData, Node).
  */
 object CommentQueries {
+
+    /** The one instance, for callers that reach the object through it. */
+    @JvmStatic
+    val instance: CommentQueries
+        get() = this
+
+    /** Shows the view, or takes it out of the layout (GONE). */
+    @JvmStatic
+    fun applyVisibility(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 
     private const val PAGE_SIZE = 10
     private const val REPLY_PAGE_SIZE = 5

@@ -31,6 +31,14 @@ public class Fixture implements Serializable {
     @SerializedName("team_B")
     private Team teamB;
     private Venue venue;
+    private Series series;
+    private Season season;
+    private Round round;
+    private int period;
+    @SerializedName("match_time")
+    private String matchTime;
+    /** Set by the match centre from matchStartTimestamp; 0 until then. */
+    private transient long matchStartDateMillis;
 
     public int getId() {
         return id;
@@ -73,6 +81,82 @@ public class Fixture implements Serializable {
             }
         }
         return false;
+    }
+
+    /** The start date in milliseconds, 0 when there is none or it does not parse. */
+    public long getMatchStartTimestamp() {
+        if (matchStartDate == null) {
+            return 0L;
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.US).parse(matchStartDate).getTime();
+        } catch (ParseException e) {
+            return 0L;
+        }
+    }
+
+    public long getMatchStartDateMillis() {
+        return matchStartDateMillis;
+    }
+
+    public void setMatchStartDateMillis(long matchStartDateMillis) {
+        this.matchStartDateMillis = matchStartDateMillis;
+    }
+
+    private MatchStatus status() {
+        for (MatchStatus status : MatchStatus.values()) {
+            if (status.name().equals(matchStatus)) {
+                return status;
+            }
+        }
+        return MatchStatus.UNKNOWN;
+    }
+
+    public boolean isPreMatch() {
+        return status().isUpcoming();
+    }
+
+    public boolean isLiveMatch() {
+        return status().isLive();
+    }
+
+    public boolean isPostMatch() {
+        return status().isComplete();
+    }
+
+    /** Play is stopped for a break (half time, lunch, tea or drinks) while the match is on. */
+    public boolean isBreakTime() {
+        switch (status()) {
+            case HALF_TIME:
+            case LUNCH_BREAK:
+            case TEA_BREAK:
+            case DRINKS_BREAK:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** The period being played (half or quarter), 0 before the start. */
+    public int getPeriod() {
+        return period;
+    }
+
+    /** The match clock as the service sends it, such as "34:12". */
+    public String getMatchTime() {
+        return matchTime;
+    }
+
+    public Series getSeries() {
+        return series;
+    }
+
+    public Season getSeason() {
+        return season;
+    }
+
+    public Round getRound() {
+        return round;
     }
 
     public Team getTeamA() {

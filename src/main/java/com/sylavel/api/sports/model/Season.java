@@ -10,6 +10,7 @@ import java.util.List;
  */
 public class Season implements Serializable {
     private int id;
+    private int year;
     private String name;
     @SerializedName("current_round")
     private Round currentRound;
@@ -20,6 +21,10 @@ public class Season implements Serializable {
     }
 
     /** The number of the round in progress (rounds count from 1). */
+    public int getYear() {
+        return year;
+    }
+
     public int getCurrentRoundNumber() {
         return currentRound.getNumber();
     }

@@ -18,6 +18,10 @@ public class Series implements Serializable {
         return id;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public String getName() {
         return name;
     }

@@ -9,6 +9,20 @@ public class Venue implements Serializable {
     private int id;
     private String name;
     private String city;
+    /** The venue's short code, resolved by the app from its id; null when none is known. */
+    private transient String code;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public String getName() {
         return name;
