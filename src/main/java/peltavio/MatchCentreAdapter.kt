@@ -149,11 +149,11 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
             )
             binding.homeLogo?.visibility = View.VISIBLE
             binding.awayLogo?.visibility = View.VISIBLE
-            TeamLogoLoader.load(
+            TeamLogoLoader.loadTeamLogo(
                 holder.itemView.context,
                 binding.homeLogo, fixture.sport, fixture.teamA
             )
-            TeamLogoLoader.load(
+            TeamLogoLoader.loadTeamLogo(
                 holder.itemView.context,
                 binding.awayLogo, fixture.sport, fixture.teamB
             )

@@ -237,20 +237,20 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
                                 .getColor(com.brightcove.player.R.color.white))
                         binding.teamALogo?.visibility = View.VISIBLE
                         binding.teamBLogo?.visibility = View.VISIBLE
-                        TeamLogoLoader.load(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamA)
-                        TeamLogoLoader.load(holder.itemView.context, binding.teamBLogo, mFixture.sport, mFixture.teamB)
+                        TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamA)
+                        TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamBLogo, mFixture.sport, mFixture.teamB)
                     } else if (alteredPosition == 3 + convRows + triesRows) {
                         binding.title.text = holder.itemView.context.getString(R.string.score_summary_final_team)
                         binding.teamALogo?.visibility = View.VISIBLE
                         binding.teamBLogo?.visibility = View.GONE
-                        TeamLogoLoader.load(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamA)
+                        TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamA)
                     } else {
                         binding.title.text = holder.itemView.context.getString(R.string.score_summary_final_team)
                         binding.teamALogo?.visibility = View.VISIBLE
                         binding.teamBLogo?.visibility = View.GONE
                         // The team B header reuses the teamALogo view and loads team B's logo into
                         // it. teamBLogo stays hidden.
-                        TeamLogoLoader.load(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamB)
+                        TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamB)
                     }
                     holder.itemView.background = ColorDrawable(holder.itemView.context.resources
                             .getColor(R.color.dark_background))

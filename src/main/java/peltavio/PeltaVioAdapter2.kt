@@ -129,16 +129,16 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // tries and conversion subheaders hide them. Visibility is set both ways because
             // header views are recycled between the two kinds.
             if (position == 0 || position == triesRowCount + 3 + convRowCount) {
-                if (position == 0) binding.headerTitle.text = holder.itemView.context.getString(R.string.score_summary) else binding.headerTitle.text = holder.itemView.context.getString(R.string.team_stats)
-                binding.headerTitle.setTextColor(holder.itemView.context.resources.getColor(com.brightcove.player.R.color.white))
+                if (position == 0) binding.title.text = holder.itemView.context.getString(R.string.score_summary) else binding.title.text = holder.itemView.context.getString(R.string.team_stats)
+                binding.title.setTextColor(holder.itemView.context.resources.getColor(com.brightcove.player.R.color.white))
                 binding.teamALogo?.visibility = View.VISIBLE
                 binding.teamBLogo?.visibility = View.VISIBLE
                 TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamA)
                 TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamBLogo, mFixture.sport, mFixture.teamB)
                 holder.itemView.setBackground(ColorDrawable(holder.itemView.context.resources.getColor(R.color.dark_background)))
             } else if (position == 1 || position == triesRowCount + 2) {
-                if (position == 1) binding.headerTitle.setText(holder.itemView.context.getString(R.string.tries)) else binding.headerTitle.setText(holder.itemView.context.getString(R.string.conversion))
-                binding.headerTitle.setTextColor(holder.itemView.context.resources.getColor(R.color.sports_h20_black))
+                if (position == 1) binding.title.setText(holder.itemView.context.getString(R.string.tries)) else binding.title.setText(holder.itemView.context.getString(R.string.conversion))
+                binding.title.setTextColor(holder.itemView.context.resources.getColor(R.color.sports_h20_black))
                 holder.itemView.setBackground(ColorDrawable(holder.itemView.context.resources.getColor(R.color.match_center_divider_color)))
                 binding.teamALogo?.visibility = View.GONE
                 binding.teamBLogo?.visibility = View.GONE
@@ -339,10 +339,10 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (!stacked) {
                 val set = ConstraintSet()
                 val mainView = itemView as ConstraintLayout
-                set.p(mainView)
-                set.n(R.id.teamAItem, 2)
-                set.n(R.id.teamBItem, 1)
-                set.i(mainView)
+                set.clone(mainView)
+                set.clear(R.id.teamAItem, ConstraintSet.RIGHT)
+                set.clear(R.id.teamBItem, ConstraintSet.LEFT)
+                set.applyTo(mainView)
             }
 
         }

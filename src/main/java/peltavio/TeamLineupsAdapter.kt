@@ -101,10 +101,10 @@ class TeamLineupsAdapter() : RecyclerView.Adapter<TeamLineupsAdapter.LineupViewH
             with(HeaderLineupsBinding.bind(itemView)) {
                 title.setText(root.context.getString(titleRes))
                 homeTeam?.also {
-                    TeamLogoLoader.load(root.context, homeLogo, sport.orEmpty(), it)
+                    TeamLogoLoader.loadTeamLogo(root.context, homeLogo, sport.orEmpty(), it)
                 }
                 awayTeam?.also {
-                    TeamLogoLoader.load(root.context, awayLogo, sport.orEmpty(), it)
+                    TeamLogoLoader.loadTeamLogo(root.context, awayLogo, sport.orEmpty(), it)
                 }
                 homeCode.setText(homeTeam?.code)
                 awayCode.setText(awayTeam?.code)

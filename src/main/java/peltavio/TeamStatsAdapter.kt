@@ -25,28 +25,26 @@ class TeamStatsAdapter(mFixture: Fixture, mMatch: Match, private var expanded: B
     /**
      * Only stores the value. Rows show it once the adapter is notified of a change.
      */
-    override fun setFixture(fixture: Fixture) {
+    fun setFixture(fixture: Fixture) {
         this@TeamStatsAdapter.fixture2 = fixture
     }
 
-    override fun setMatch(match: Match) {
+    fun setMatch(match: Match) {
         this@TeamStatsAdapter.match2 = match
     }
 
-    override fun setSummaryMode(summaryMode: Boolean) {
-        expanded = summaryMode
-    }
+    override var summaryMode: Boolean
+        get() = expanded
+        set(summaryMode) {
+            expanded = summaryMode
+        }
 
-    override fun getFixture(): Fixture {
+    fun getFixture(): Fixture {
         return fixture2
     }
 
-    override fun getMatch(): Match {
+    fun getMatch(): Match {
         return match2
-    }
-
-    override fun isSummaryMode(): Boolean {
-        return expanded
     }
 
     /**
@@ -58,12 +56,12 @@ class TeamStatsAdapter(mFixture: Fixture, mMatch: Match, private var expanded: B
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (position == 0) headerViewType() else statsViewType()
+        return if (position == 0) TYPE_HEADER else TYPE_STATS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
-        return if (viewType == headerViewType()) {
+        return if (viewType == TYPE_HEADER) {
             view = LayoutInflater.from(parent.context).inflate(R.layout.match_center_header, parent, false)
             PeltaVioAdapter2.HeaderViewHolder(view)
         } else {

@@ -1,7 +1,7 @@
 package com.sylavel.handset.utils
 
 import android.content.Context
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import app.image.loadImageWithPlaceholders as loadImageDefaults
 import com.bumptech.glide.Glide
 import com.sylavel.api.sports.model.Team
@@ -9,12 +9,12 @@ import com.sylavel.heraldsun.R
 import flags.FlagResolver
 
 object TeamLogoLoader {
-    fun loadTeamFlag(context: Context, view: AppCompatImageView?, sport: String, team: Team) {
+    fun loadTeamLogo(context: Context, view: ImageView?, sport: String, team: Team) {
         // A null view means nothing is loaded.
-        view?.let { loadFlag(context, it, sport, team.code, team.id) }
+        view?.let { loadLogo(context, it, sport, team.code, team.id) }
     }
 
-    fun loadFlag(context: Context, flagImage: AppCompatImageView, sport: String?, teamCode: String?, teamId: Int?) {
+    fun loadLogo(context: Context, flagImage: ImageView, sport: String?, teamCode: String?, teamId: Int?) {
         //set to default image if any of the input is null
         if (sport == null || teamCode == null || teamId == null) {
             Glide.with(flagImage).load(R.drawable.flag_default).dontAnimate().into(flagImage)

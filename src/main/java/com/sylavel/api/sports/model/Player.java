@@ -1,0 +1,52 @@
+package com.sylavel.api.sports.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.sylavel.api.sports.v2.models.common.Stats;
+
+import java.io.Serializable;
+
+/**
+ * A player of a match's team, with the player's match stats.
+ */
+public class Player implements Serializable {
+    private int id;
+    @SerializedName("short_name")
+    private String shortName;
+    @SerializedName("jumper_number")
+    private int jumperNumber;
+    @SerializedName("team_code")
+    private String teamCode;
+    @SerializedName("team_id")
+    private int teamId;
+    @SerializedName("is_interchange")
+    private boolean isInterchange;
+    private Stats stats;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public int getJumperNumber() {
+        return jumperNumber;
+    }
+
+    public String getTeamCode() {
+        return teamCode;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public boolean isInterchange() {
+        return isInterchange;
+    }
+
+    public Stats getStats() {
+        return stats;
+    }
+}
