@@ -147,15 +147,15 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
                     com.brightcove.player.R.color.white
                 )
             )
-            binding.homeLogo?.visibility = View.VISIBLE
-            binding.awayLogo?.visibility = View.VISIBLE
+            binding.teamALogo?.visibility = View.VISIBLE
+            binding.teamBLogo?.visibility = View.VISIBLE
             TeamLogoLoader.loadTeamLogo(
                 holder.itemView.context,
-                binding.homeLogo, fixture.sport, fixture.teamA
+                binding.teamALogo, fixture.sport, fixture.teamA
             )
             TeamLogoLoader.loadTeamLogo(
                 holder.itemView.context,
-                binding.awayLogo, fixture.sport, fixture.teamB
+                binding.teamBLogo, fixture.sport, fixture.teamB
             )
 
             holder.itemView.background = ColorDrawable(holder.itemView.context.resources.getColor(R.color.dark_background))

@@ -82,7 +82,7 @@ class TeamLineupsAdapter() : RecyclerView.Adapter<TeamLineupsAdapter.LineupViewH
         }
     }
 
-    companion object
+    companion object {}
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LineupViewHolder = when (viewType) {
         ViewType.HEADER.ordinal -> HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.match_center_header, parent, false))
         else -> PlayerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.team_lineups_item_players, parent, false))
@@ -101,13 +101,13 @@ class TeamLineupsAdapter() : RecyclerView.Adapter<TeamLineupsAdapter.LineupViewH
             with(HeaderLineupsBinding.bind(itemView)) {
                 title.setText(root.context.getString(titleRes))
                 homeTeam?.also {
-                    TeamLogoLoader.loadTeamLogo(root.context, homeLogo, sport.orEmpty(), it)
+                    TeamLogoLoader.loadTeamLogo(root.context, teamALogo, sport.orEmpty(), it)
                 }
                 awayTeam?.also {
-                    TeamLogoLoader.loadTeamLogo(root.context, awayLogo, sport.orEmpty(), it)
+                    TeamLogoLoader.loadTeamLogo(root.context, teamBLogo, sport.orEmpty(), it)
                 }
-                homeCode.setText(homeTeam?.code)
-                awayCode.setText(awayTeam?.code)
+                teamACode?.setText(homeTeam?.code)
+                teamBCode?.setText(awayTeam?.code)
 
                 (root.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
                     it.topMargin =

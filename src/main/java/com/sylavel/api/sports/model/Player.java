@@ -26,6 +26,18 @@ public class Player implements Serializable {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
+    }
+
+    public void setJumperNumber(int jumperNumber) {
+        this.jumperNumber = jumperNumber;
+    }
+
     public String getShortName() {
         return shortName;
     }
