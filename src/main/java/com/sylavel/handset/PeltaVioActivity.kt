@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import binding.ActivityMatchCenterBinding
@@ -78,12 +78,12 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
      * Reads the loaded fixture, so it throws if used before the first result arrives.
      */
     val teamAFlagId: Int
-        get() = FlagResolver.getFlag(fixture!!.sport, fixture!!.teamA.code)
+        get() = FlagResolver.getFlagDrawable(fixture!!.sport, fixture!!.teamA.code)
 
     val teamBFlagId: Int
-        get() = FlagResolver.getFlag(fixture!!.sport, fixture!!.teamB.code)
+        get() = FlagResolver.getFlagDrawable(fixture!!.sport, fixture!!.teamB.code)
 
-    inner class PeltavioPageAdapter(fm: FragmentManager, private val fixture: Fixture) : i0_2(fm) {
+    inner class PeltavioPageAdapter(fm: FragmentManager, private val fixture: Fixture) : FragmentStatePagerAdapter(fm) {
         override fun getItemPosition(`object`: Any): Int {
             // POSITION_NONE makes ViewPager treat every page as removed on notifyDataSetChanged,
             // so the pages are re-instantiated rather than reused.
@@ -192,12 +192,12 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
 
         val toolbar = findViewById<View>(R.id.match_center_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.u(true)
-        supportActionBar!!.v(true)
-        supportActionBar!!.w(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { _ -> onBackPressed() }
-        model.result.k(this) { resource ->
-            val updated = resource?.data as Fixture?
+        model.getResult().observe(this) { resource ->
+            val updated = resource?.first
             if (updated != null) {
                 // The previous fixture is kept so a live-to-live refresh can be told apart from
                 // the first load or a pre-match-to-live change.
@@ -207,7 +207,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
                 if (fixture!!.venue != null)
                     // The venue code is resolved locally from the venue id. When it resolves to
                     // null, bindMatchStatus shows the venue name instead.
-                    fixture!!.venue.code = FlagResolver.getVenueCode(fixture!!.sport, fixture!!.venue.id)
+                    fixture!!.venue.code = FlagResolver.resolveVenueCode(fixture!!.sport, fixture!!.venue.id)
 
                 // bindMatchStatus reads matchStartDateMillis. A value of 0 there means it falls
                 // back to originalMatchStartDate.
@@ -301,7 +301,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             }
             fragment = CricketPrematchFragment()
 
-            supportFragmentManager.q().b(R.id.fragmentPlaceholder, fragment).i()
+            supportFragmentManager.beginTransaction().add(R.id.fragmentPlaceholder, fragment).commit()
         } else {
             // isPolling is still false on the first non-pre-match load, because it is set after
             // this call, so the pager is built once. Later live refreshes only replace the
@@ -321,10 +321,10 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             peltaVioBinding.scorecardStub.layoutResource = R.layout.fragment_placeholder // for cricket score_card
             peltaVioBinding.scorecardStub.inflate()
         }
-        fragment = BaseScorecardFragment.create(fixture!!, FlagResolver::getFlag, false)
+        fragment = BaseScorecardFragment.create(fixture!!, FlagResolver::getFlagDrawable, false)
         // Replace rather than add, so repeated refreshes swap the scorecard fragment instead of
         // stacking new ones.
-        supportFragmentManager.q().t(R.id.scorecard, fragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.scorecard, fragment).commit()
     }
 
     private fun showNonCricketContent() {
@@ -341,7 +341,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
         this.setupViewPager()
         // bindTeamRow sets flags only once this is assigned. Live refreshes via updateTeamScores
         // rely on an earlier call having set it.
-        flagResolver = BiMapper { sport, teamCode -> FlagResolver.getFlag(sport, teamCode) }
+        flagResolver = BiMapper { sport, teamCode -> FlagResolver.getFlagDrawable(sport, teamCode) }
 
         bindMatchStatus(scorecardView)
 
@@ -433,7 +433,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             if (flagIcon == null || flagIcon != R.drawable.flag_default) {
                 flagImage.setImageResource(flagIcon!!)
             } else {
-                Glide.with(flagImage).load(getString(R.string.flag_foxsports_endpoint, fixture!!.sport, team.id)).j(R.drawable.flag_default).into(flagImage)
+                Glide.with(flagImage).load(getString(R.string.flag_foxsports_endpoint, fixture!!.sport, team.id)).error(R.drawable.flag_default).into(flagImage)
             }
         }
 
