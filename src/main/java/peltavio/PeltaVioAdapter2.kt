@@ -33,20 +33,20 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * These lateinit fields are only set by the secondary constructor. An adapter built with the
      * no-arg constructor throws UninitializedPropertyAccessException on first use.
      */
-    open lateinit var mFixture: Fixture
+    open lateinit var fixture: Fixture
     lateinit var convEvents: Map<String, List<Event>>
     lateinit var triesEvents: Map<String, List<Event>>
-    open lateinit var mMatch: Match
+    open lateinit var match: Match
     open var summaryMode = false
     private var newsAdapter: ThumbnailSectionRow? = null
     private var newsStory: NewsStory? = null
     private var showNews = false
 
     constructor(context: Context, pFixture: Fixture, pConvEvents: Map<String, List<Event>>, pTriesEvents: Map<String, List<Event>>, pMatch: Match, summaryMode: Boolean, showNews:Boolean = false, newsStory: NewsStory? = null) : this() {
-        this.mFixture = pFixture
+        this.fixture = pFixture
         this.convEvents = pConvEvents
         this.triesEvents = pTriesEvents
-        this.mMatch = pMatch
+        this.match = pMatch
         this.summaryMode = summaryMode
         // In summaryMode every scorer of a kind goes into one row. Otherwise the team with more
         // events sets the row count, so both columns line up row by row.
@@ -77,8 +77,8 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     private fun maxEventCount(map: Map<String, List<Event>>): Int {
         // Both team codes must be keys of the map; a missing key throws on the !!.
-        val teamACount = map[mFixture.teamA.code]!!.size
-        val teamBCount = map[mFixture.teamB.code]!!.size
+        val teamACount = map[fixture.teamA.code]!!.size
+        val teamBCount = map[fixture.teamB.code]!!.size
         return if (teamACount > teamBCount) teamACount else teamBCount
     }
 
@@ -133,8 +133,8 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 binding.title.setTextColor(holder.itemView.context.resources.getColor(com.brightcove.player.R.color.white))
                 binding.teamALogo?.visibility = View.VISIBLE
                 binding.teamBLogo?.visibility = View.VISIBLE
-                TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, mFixture.sport, mFixture.teamA)
-                TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamBLogo, mFixture.sport, mFixture.teamB)
+                TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, fixture.sport, fixture.teamA)
+                TeamLogoLoader.loadTeamLogo(holder.itemView.context, binding.teamBLogo, fixture.sport, fixture.teamB)
                 holder.itemView.setBackground(ColorDrawable(holder.itemView.context.resources.getColor(R.color.dark_background)))
             } else if (position == 1 || position == triesRowCount + 2) {
                 if (position == 1) binding.title.setText(holder.itemView.context.getString(R.string.tries)) else binding.title.setText(holder.itemView.context.getString(R.string.conversion))
@@ -147,69 +147,69 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val binding = SummaryItemBinding.bind(holder.itemView)
             if (position - 2 < triesRowCount) {
                 if (summaryMode) {
-                    for (e in triesEvents[mFixture.teamA.code].orEmpty()) {
+                    for (e in triesEvents[fixture.teamA.code].orEmpty()) {
                         appendScorer(binding.teamAScorers, e)
                     }
-                    for (e in triesEvents[mFixture.teamB.code].orEmpty()) {
+                    for (e in triesEvents[fixture.teamB.code].orEmpty()) {
                         appendScorer(binding.teamBScorers, e)
                     }
                 } else {
                     // Row n shows each team's nth try; the team with fewer tries gets blank text.
                     // That also clears text left by a recycled view. With A on 3 tries and B on 1,
                     // position 4 shows A's third try and nothing for B.
-                    if (triesEvents[mFixture.teamA.code]!!.size > position - 2) binding.teamAScorers.text = triesEvents[mFixture.teamA.code]!![position - 2].player.shortName + " (" + triesEvents[mFixture.teamA.code]!![position - 2].displayTime + ")" else binding.teamAScorers.text = ""
-                    if (triesEvents[mFixture.teamB.code]!!.size > position - 2) binding.teamBScorers.text = triesEvents[mFixture.teamB.code]!![position - 2].player.shortName + " (" + triesEvents[mFixture.teamB.code]!![position - 2].displayTime + ")" else binding.teamBScorers.text = ""
+                    if (triesEvents[fixture.teamA.code]!!.size > position - 2) binding.teamAScorers.text = triesEvents[fixture.teamA.code]!![position - 2].player.shortName + " (" + triesEvents[fixture.teamA.code]!![position - 2].displayTime + ")" else binding.teamAScorers.text = ""
+                    if (triesEvents[fixture.teamB.code]!!.size > position - 2) binding.teamBScorers.text = triesEvents[fixture.teamB.code]!![position - 2].player.shortName + " (" + triesEvents[fixture.teamB.code]!![position - 2].displayTime + ")" else binding.teamBScorers.text = ""
                 }
             }
             if (summaryMode) {
-                for (e in convEvents[mFixture.teamA.code].orEmpty()) {
+                for (e in convEvents[fixture.teamA.code].orEmpty()) {
                     appendScorer(binding.teamAScorers, e)
                 }
-                for (e in convEvents[mFixture.teamB.code].orEmpty()) {
+                for (e in convEvents[fixture.teamB.code].orEmpty()) {
                     appendScorer(binding.teamBScorers, e)
                 }
             } else {
                 if (position >= triesRowCount + 3 && position - 3 < triesRowCount + convRowCount) {
                     // Conversion rows start at triesRowCount + 3, so that value is subtracted to
                     // get the event index.
-                    if (convEvents[mFixture.teamA.code]!!.size > position - (triesRowCount + 3)) binding.teamAScorers.text = convEvents[mFixture.teamA.code]!![position - (triesRowCount + 3)].player.shortName + " (" + convEvents[mFixture.teamA.code]!![position - (triesRowCount + 3)].displayTime + ")" else binding.teamAScorers.text = ""
-                    if (convEvents[mFixture.teamB.code]!!.size > position - (triesRowCount + 3)) binding.teamBScorers.text = convEvents[mFixture.teamB.code]!![position - (triesRowCount + 3)].player.shortName + " (" + convEvents[mFixture.teamB.code]!![position - (triesRowCount + 3)].displayTime + ")" else binding.teamBScorers.text = ""
+                    if (convEvents[fixture.teamA.code]!!.size > position - (triesRowCount + 3)) binding.teamAScorers.text = convEvents[fixture.teamA.code]!![position - (triesRowCount + 3)].player.shortName + " (" + convEvents[fixture.teamA.code]!![position - (triesRowCount + 3)].displayTime + ")" else binding.teamAScorers.text = ""
+                    if (convEvents[fixture.teamB.code]!!.size > position - (triesRowCount + 3)) binding.teamBScorers.text = convEvents[fixture.teamB.code]!![position - (triesRowCount + 3)].player.shortName + " (" + convEvents[fixture.teamB.code]!![position - (triesRowCount + 3)].displayTime + ")" else binding.teamBScorers.text = ""
                 }
             }
             binding.divider.layoutParams.height = holder.itemView.measuredHeight
         } else if (holder is StatsViewHolder) {
-            if (mMatch != null) {
+            if (match != null) {
                 // The offset from the first stat row, 0..13, picks one of the 14 stats counted in
                 // getItemCount; adding a stat means raising 18 there too.
                 if (position - (triesRowCount + convRowCount + 4) == 0) {
-                    bindStatRow(holder, "Tries", mMatch.teamA.stats.tries, mMatch.teamB.stats.tries)
+                    bindStatRow(holder, "Tries", match.teamA.stats.tries, match.teamB.stats.tries)
                 } else if (position - (triesRowCount + convRowCount + 4) == 1) {
-                    bindStatRow(holder, "Kicks", mMatch.teamA.stats.kicks, mMatch.teamB.stats.kicks)
+                    bindStatRow(holder, "Kicks", match.teamA.stats.kicks, match.teamB.stats.kicks)
                 } else if (position - (triesRowCount + convRowCount + 4) == 2) {
-                    bindStatRow(holder, "Runs", mMatch.teamA.stats.runs, mMatch.teamB.stats.runs)
+                    bindStatRow(holder, "Runs", match.teamA.stats.runs, match.teamB.stats.runs)
                 } else if (position - (triesRowCount + convRowCount + 4) == 3) {
-                    bindStatRow(holder, "Pos%", mMatch.teamA.stats.possessionPercentage, mMatch.teamB.stats.possessionPercentage)
+                    bindStatRow(holder, "Pos%", match.teamA.stats.possessionPercentage, match.teamB.stats.possessionPercentage)
                 } else if (position - (triesRowCount + convRowCount + 4) == 4) {
                     // Any fractional part of territory is dropped, so 52.7 shows as 52.
-                    bindStatRow(holder, "T%", mMatch.teamA.stats.territory.toFloat().toInt(), mMatch.teamB.stats.territory.toFloat().toInt())
+                    bindStatRow(holder, "T%", match.teamA.stats.territory.toFloat().toInt(), match.teamB.stats.territory.toFloat().toInt())
                 } else if (position - (triesRowCount + convRowCount + 4) == 5) {
-                    bindStatRow(holder, "PL10", mMatch.teamA.stats.possessionLast10, mMatch.teamB.stats.possessionLast10)
+                    bindStatRow(holder, "PL10", match.teamA.stats.possessionLast10, match.teamB.stats.possessionLast10)
                 } else if (position - (triesRowCount + convRowCount + 4) == 6) {
-                    bindStatRow(holder, "RM", mMatch.teamA.stats.runMetres, mMatch.teamB.stats.runMetres)
+                    bindStatRow(holder, "RM", match.teamA.stats.runMetres, match.teamB.stats.runMetres)
                 } else if (position - (triesRowCount + convRowCount + 4) == 7) {
-                    bindStatRow(holder, "Offloads", mMatch.teamA.stats.offLoads, mMatch.teamB.stats.offLoads)
+                    bindStatRow(holder, "Offloads", match.teamA.stats.offLoads, match.teamB.stats.offLoads)
                 } else if (position - (triesRowCount + convRowCount + 4) == 8) {
-                    bindStatRow(holder, "LB", mMatch.teamA.stats.lineBreaks, mMatch.teamB.stats.lineBreaks)
+                    bindStatRow(holder, "LB", match.teamA.stats.lineBreaks, match.teamB.stats.lineBreaks)
                 } else if (position - (triesRowCount + convRowCount + 4) == 9) {
-                    bindStatRow(holder, "Tackles", mMatch.teamA.stats.tackles, mMatch.teamB.stats.tackles)
+                    bindStatRow(holder, "Tackles", match.teamA.stats.tackles, match.teamB.stats.tackles)
                 } else if (position - (triesRowCount + convRowCount + 4) == 10) {
-                    bindStatRow(holder, "Errors", mMatch.teamA.stats.errors, mMatch.teamB.stats.errors)
+                    bindStatRow(holder, "Errors", match.teamA.stats.errors, match.teamB.stats.errors)
                 } else if (position - (triesRowCount + convRowCount + 4) == 11) {
-                    bindStatRow(holder, "MT", mMatch.teamA.stats.missedTackles, mMatch.teamB.stats.missedTackles)
+                    bindStatRow(holder, "MT", match.teamA.stats.missedTackles, match.teamB.stats.missedTackles)
                 } else if (position - (triesRowCount + convRowCount + 4) == 12) {
-                    bindStatRow(holder, "Penalties", mMatch.teamA.stats.penaltiesAwarded, mMatch.teamB.stats.penaltiesAwarded)
+                    bindStatRow(holder, "Penalties", match.teamA.stats.penaltiesAwarded, match.teamB.stats.penaltiesAwarded)
                 } else if (position - (triesRowCount + convRowCount + 4) == 13) {
-                    bindStatRow(holder, "KM", mMatch.teamA.stats.kickMetres, mMatch.teamB.stats.kickMetres)
+                    bindStatRow(holder, "KM", match.teamA.stats.kickMetres, match.teamB.stats.kickMetres)
                 }
             }
 

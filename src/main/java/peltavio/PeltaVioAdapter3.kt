@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HeaderLineupsBinding
-import binding.RowPlayerBinding
+import app.binding.PlayerRowBinding2
 import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.model.Match
 import com.sylavel.api.sports.model.Player
@@ -84,39 +84,39 @@ class PeltaVioAdapter3(mFixture: Fixture,
      * top disposals player.
      */
     private fun bindPlayerRow(holder: PlayerViewHolder, position: Int) {
-        val binding: RowPlayerBinding = RowPlayerBinding.bind(holder.itemView)
+        val binding: PlayerRowBinding2 = PlayerRowBinding2.bind(holder.itemView)
         if(position >= 1 && position < 6){
             //goals
             if(teamAGoalLeaders.size > position-1){
-                binding.teamAPlayerName.text = teamAGoalLeaders.get(position-1).shortName
-                binding.teamAPlayerStat.text = teamAGoalLeaders.get(position-1).stats.goals.toString()
-                binding.teamBPlayerName.text = teamBGoalLeaders.get(position-1).shortName
-                binding.teamBPlayerStat.text = teamBGoalLeaders .get(position-1).stats.goals.toString()
+                binding.teamAName.text = teamAGoalLeaders.get(position-1).shortName
+                binding.teamAPoints.text = teamAGoalLeaders.get(position-1).stats.goals.toString()
+                binding.teamBName.text = teamBGoalLeaders.get(position-1).shortName
+                binding.teamBPoints.text = teamBGoalLeaders .get(position-1).stats.goals.toString()
             }
 
         }else if(position >= 7 && position < 12){
             //disposals
             if(teamADisposalLeaders.size > position-7){
-                binding.teamAPlayerName.text = teamADisposalLeaders.get(position-7).shortName
-                binding.teamAPlayerStat.text = teamADisposalLeaders.get(position-7).stats.disposals.toString()
-                binding.teamBPlayerName.text = teamBDisposalLeaders.get(position-7).shortName
-                binding.teamBPlayerStat.text = teamBDisposalLeaders .get(position-7).stats.disposals.toString()
+                binding.teamAName.text = teamADisposalLeaders.get(position-7).shortName
+                binding.teamAPoints.text = teamADisposalLeaders.get(position-7).stats.disposals.toString()
+                binding.teamBName.text = teamBDisposalLeaders.get(position-7).shortName
+                binding.teamBPoints.text = teamBDisposalLeaders .get(position-7).stats.disposals.toString()
             }
         }else if(position >= 13 && position < 18){
             //tackles
             if(teamATackleLeaders.size > position-13){
-                binding.teamAPlayerName.text = teamATackleLeaders.get(position-13).shortName
-                binding.teamAPlayerStat.text = teamATackleLeaders.get(position-13).stats.tackles?.toString()
-                binding.teamBPlayerName.text = teamBTackleLeaders.get(position-13).shortName
-                binding.teamBPlayerStat.text = teamBTackleLeaders .get(position-13).stats.tackles?.toString()
+                binding.teamAName.text = teamATackleLeaders.get(position-13).shortName
+                binding.teamAPoints.text = teamATackleLeaders.get(position-13).stats.tackles?.toString()
+                binding.teamBName.text = teamBTackleLeaders.get(position-13).shortName
+                binding.teamBPoints.text = teamBTackleLeaders .get(position-13).stats.tackles?.toString()
             }
         }else if(position >= 19 && position < 24){
             //marks
             if(teamAMarkLeaders.size > position-19){
-                binding.teamAPlayerName.text = teamAMarkLeaders.get(position-19).shortName
-                binding.teamAPlayerStat.text = teamAMarkLeaders.get(position-19).stats.marks.toString()
-                binding.teamBPlayerName.text = teamBMarkLeaders.get(position-19).shortName
-                binding.teamBPlayerStat.text = teamBMarkLeaders .get(position-19).stats.marks.toString()
+                binding.teamAName.text = teamAMarkLeaders.get(position-19).shortName
+                binding.teamAPoints.text = teamAMarkLeaders.get(position-19).stats.marks.toString()
+                binding.teamBName.text = teamBMarkLeaders.get(position-19).shortName
+                binding.teamBPoints.text = teamBMarkLeaders .get(position-19).stats.marks.toString()
             }
         }
     }
@@ -127,18 +127,18 @@ class PeltaVioAdapter3(mFixture: Fixture,
 
     override fun getItemViewType(position: Int): Int {
         // Positions 1–11 are stat rows. Position 12 falls to the final else branch and also gets
-        // statsType.
+        // TYPE_STATS.
         return if (position == MAIN_TITLE_POS || position == SCORING_TITLE_POS || position == PLAYER_TITLE_POS || position == DISPOSAL_TITLE_POS || position == TACKLE_TITLE_POS) {
-            headerType
+            TYPE_HEADER
         } else if ((position >= 1 && position < 12)) {
-            statsType
+            TYPE_STATS
         } else {
             // These ranges are the five player rows under each player header. `<= itemCount`
             // covers the last group, rows 32–36.
             if((position >= 14 && position < 19 ) || (position >= 20 && position < 25) || (position >= 26 && position < 31) || (position >= 32 && position <= itemCount)){
-                extraType
+                TYPE_EXTRA
             }else{
-                statsType
+                TYPE_STATS
             }
         }
     }
@@ -280,13 +280,13 @@ class PeltaVioAdapter3(mFixture: Fixture,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == headerType) {
+        if (viewType == TYPE_HEADER) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.match_center_header, parent, false)
             return HeaderViewHolder(view)
-        } else if (viewType == statsType) {
+        } else if (viewType == TYPE_STATS) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.team_stats_item, parent, false)
             return StatsViewHolder(view)
-        } else if (viewType == extraType) {
+        } else if (viewType == TYPE_EXTRA) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.row_player, parent, false)
             return PlayerViewHolder(view)
         } else {

@@ -25,27 +25,23 @@ class TeamStatsAdapter(mFixture: Fixture, mMatch: Match, private var expanded: B
     /**
      * Only stores the value. Rows show it once the adapter is notified of a change.
      */
-    fun setFixture(fixture: Fixture) {
-        this@TeamStatsAdapter.fixture2 = fixture
-    }
+    override var fixture: Fixture
+        get() = fixture2
+        set(fixture) {
+            this@TeamStatsAdapter.fixture2 = fixture
+        }
 
-    fun setMatch(match: Match) {
-        this@TeamStatsAdapter.match2 = match
-    }
+    override var match: Match
+        get() = match2
+        set(match) {
+            this@TeamStatsAdapter.match2 = match
+        }
 
     override var summaryMode: Boolean
         get() = expanded
         set(summaryMode) {
             expanded = summaryMode
         }
-
-    fun getFixture(): Fixture {
-        return fixture2
-    }
-
-    fun getMatch(): Match {
-        return match2
-    }
 
     /**
      * One header plus eleven stat rows, matching the eleven cases in onBindViewHolder. Adding a
@@ -80,12 +76,12 @@ class TeamStatsAdapter(mFixture: Fixture, mMatch: Match, private var expanded: B
             binding.title.setTextColor(holder.itemView.context.resources.getColor(com.brightcove.player.R.color.white))
             binding.teamALogo?.visibility = View.VISIBLE
             binding.teamBLogo?.visibility = View.VISIBLE
-            logoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, getFixture().sport, getFixture().teamA)
-            logoLoader.loadTeamLogo(holder.itemView.context, binding.teamBLogo, getFixture().sport, getFixture().teamB)
+            logoLoader.loadTeamLogo(holder.itemView.context, binding.teamALogo, fixture.sport, fixture.teamA)
+            logoLoader.loadTeamLogo(holder.itemView.context, binding.teamBLogo, fixture.sport, fixture.teamB)
             holder.itemView.background = ColorDrawable(holder.itemView.context.resources.getColor(R.color.dark_background))
         } else {
             if (holder is PeltaVioAdapter2.StatsViewHolder) {
-                val match = getMatch()
+                val match = this.match
                 if (match != null) {
                     // Position 1 holds the first stat, so subtracting one skips the header. The
                     // order of the cases sets the order of the rows on screen.
