@@ -14,6 +14,7 @@ import com.sylavel.api.article.component.Row
 import com.sylavel.api.article.component.ThumbnailSectionRow
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.sports.model.Fixture
+import com.sylavel.api.sports.model.Event
 import com.sylavel.api.sports.model.Match
 import com.sylavel.api.sports.model.Player
 import com.sylavel.handset.utils.TeamLogoLoader
@@ -59,7 +60,7 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
      * pMatch at bind time. The article thumbnail row is built only when an article is passed.
      */
     constructor(
-        context: Context, pFixture: Fixture, pConvEvents: Map<Int, Event>, pTriesEvents: Map<Int, Event>, pMatch: Match,
+        context: Context, pFixture: Fixture, pConvEvents: Map<String, List<Event>>, pTriesEvents: Map<String, List<Event>>, pMatch: Match,
         pSMatch: Match, summaryMode: Boolean, showArticle: Boolean = false, article: NewsStory? = null
     ) : this() {
         this.fixture = pFixture
@@ -107,7 +108,7 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
         // With a news item every row shifts down by one. Position 0 becomes -1 and is the article,
         // and position 17 is handled as 16.
         if (hasNewsItem() && --viewPos == -1) {
-            return newsType
+            return TYPE_NEWS
         }
         // Team stats follow the first header; each player leader list follows its own header
         return when {
@@ -116,12 +117,12 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
             viewPos == 0 ||
                     viewPos == 1 + playerRowCount + 1 ||
                     viewPos == 1 + playerRowCount + 7 ||
-                    viewPos == 1 + playerRowCount + 13 -> headerType
-            viewPos in 1..playerRowCount -> statsType
-            viewPos in 1 + playerRowCount + 2..1 + playerRowCount + 6 -> extraType
-            viewPos in 1 + playerRowCount + 8..1 + playerRowCount + 12 -> extraType
-            viewPos in 1 + playerRowCount + 14..itemCount -> extraType
-            else -> statsType
+                    viewPos == 1 + playerRowCount + 13 -> TYPE_HEADER
+            viewPos in 1..playerRowCount -> TYPE_STATS
+            viewPos in 1 + playerRowCount + 2..1 + playerRowCount + 6 -> TYPE_EXTRA
+            viewPos in 1 + playerRowCount + 8..1 + playerRowCount + 12 -> TYPE_EXTRA
+            viewPos in 1 + playerRowCount + 14..itemCount -> TYPE_EXTRA
+            else -> TYPE_STATS
         }
     }
 
@@ -208,28 +209,28 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
             // 7..11 are 23..27, and 13..17 are 29..33. The size check looks at team A only.
             if (containerPos in 1..5) {
                 if (tacklesTeamA.size > containerPos - 1) {
-                    binding.nameA.text = tacklesTeamA[containerPos - 1].shortName
-                    binding.scoreA.text = tacklesTeamA[containerPos - 1].stats.tackles?.toString()
+                    binding.teamAName.text = tacklesTeamA[containerPos - 1].shortName
+                    binding.teamAPoints.text = tacklesTeamA[containerPos - 1].stats.tackles?.toString()
 
-                    binding.nameB.text = tacklesTeamB[containerPos - 1].shortName
-                    binding.scoreB.text = tacklesTeamB[containerPos - 1].stats.tackles?.toString()
+                    binding.teamBName.text = tacklesTeamB[containerPos - 1].shortName
+                    binding.teamBPoints.text = tacklesTeamB[containerPos - 1].stats.tackles?.toString()
                 }
             } else if (containerPos in 7..11) {
                 if (runMetresTeamA.size > containerPos - 7) {
-                    binding.nameA.text = runMetresTeamA[containerPos - 7].shortName
-                    binding.scoreA.text = runMetresTeamA[containerPos - 7].stats.runMetres?.toString()
+                    binding.teamAName.text = runMetresTeamA[containerPos - 7].shortName
+                    binding.teamAPoints.text = runMetresTeamA[containerPos - 7].stats.runMetres?.toString()
 
-                    binding.nameB.text = runMetresTeamB[containerPos - 7].shortName
-                    binding.scoreB.text = runMetresTeamB[containerPos - 7].stats.runMetres?.toString()
+                    binding.teamBName.text = runMetresTeamB[containerPos - 7].shortName
+                    binding.teamBPoints.text = runMetresTeamB[containerPos - 7].stats.runMetres?.toString()
                 }
             } else if (containerPos in 13..17) {
                 if (tackleBustsTeamA.size > containerPos - 13) {
-                    binding.nameA.text = tackleBustsTeamA[containerPos - 13].shortName
-                    binding.scoreA.text = tackleBustsTeamA[containerPos - 13].stats.tackleBusts?.toString()
+                    binding.teamAName.text = tackleBustsTeamA[containerPos - 13].shortName
+                    binding.teamAPoints.text = tackleBustsTeamA[containerPos - 13].stats.tackleBusts?.toString()
 
                     // getOrNull leaves team B blank when its list is shorter than team A's.
-                    binding.nameB.text = tackleBustsTeamB.getOrNull(containerPos - 13)?.shortName
-                    binding.scoreB.text = tackleBustsTeamB.getOrNull(containerPos - 13)?.stats?.tackleBusts?.toString()
+                    binding.teamBName.text = tackleBustsTeamB.getOrNull(containerPos - 13)?.shortName
+                    binding.teamBPoints.text = tackleBustsTeamB.getOrNull(containerPos - 13)?.stats?.tackleBusts?.toString()
                 }
             }
         } else if (holder is ThumbnailSectionRow.ThumbnailViewHolder) {
@@ -253,27 +254,27 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            headerType -> {
+            TYPE_HEADER -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.match_center_header, parent, false)
                 HeaderViewHolder(view)
             }
-            summaryType -> {
+            TYPE_SUMMARY -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.match_center_summary_item, parent, false)
                 SummaryViewHolder(view, summaryMode)
             }
-            statsType -> {
+            TYPE_STATS -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.team_stats_item, parent, false)
                 StatsViewHolder(view)
             }
-            extraType -> {
+            TYPE_EXTRA -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_player, parent, false)
                 PlayerViewHolder(view)
             }
-            newsType -> {
+            TYPE_NEWS -> {
                 // This branch is reached only when hasNewsItem() is true, which needs a non-null
                 // article. The constructor creates articleComponent whenever article is non-null,
                 // so the !! holds.
