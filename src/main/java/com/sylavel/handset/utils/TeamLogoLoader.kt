@@ -1,23 +1,23 @@
 package com.sylavel.handset.utils
 
 import android.content.Context
-import androidx.appcompat.widget.AppCompatImageView
-import app.image.loadImageDefaults
+import android.widget.ImageView
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import com.bumptech.glide.Glide
 import com.sylavel.api.sports.model.Team
 import com.sylavel.heraldsun.R
 import flags.FlagResolver
 
 object TeamLogoLoader {
-    fun loadTeamFlag(context: Context, view: AppCompatImageView?, sport: String, team: Team) {
+    fun loadTeamLogo(context: Context, view: ImageView?, sport: String, team: Team) {
         // A null view means nothing is loaded.
-        view?.let { loadFlag(context, it, sport, team.code, team.id) }
+        view?.let { loadLogo(context, it, sport, team.code, team.id) }
     }
 
-    fun loadFlag(context: Context, flagImage: AppCompatImageView, sport: String?, teamCode: String?, teamId: Int?) {
+    fun loadLogo(context: Context, flagImage: ImageView, sport: String?, teamCode: String?, teamId: Int?) {
         //set to default image if any of the input is null
         if (sport == null || teamCode == null || teamId == null) {
-            Glide.with(flagImage).load(R.drawable.flag_default).d().into(flagImage)
+            Glide.with(flagImage).load(R.drawable.flag_default).dontAnimate().into(flagImage)
         }
         //use the bundled flag drawable if available, otherwise load it from the endpoint
         val flagDrawable = FlagResolver.getFlagDrawable(sport, teamCode)
