@@ -43,13 +43,11 @@ fun NavGraphBuilder.alvaTroScreen(
         val imageUrl = encodedImageUrl?.let { Uri.decode(it) }
         // A missing value is encoded into the route as the literal text "null"
         AlvaTroRoute(
-            onBackClick = onBackClick,
-            onSubscribeClick = onSubscribeClick,
-            breachType = breachType ?: 0,
+            onSubscribe = onSubscribeClick,
+            breachId = breachType ?: 0,
             title = if (title != null && !title.isBlank() && title != "null") title else null,
-            imageUrl = if (imageUrl != null && !imageUrl.isBlank() && imageUrl != "null") imageUrl else null,
-            showBackButton = showBackButton,
-            isLoggedIn = isLoggedIn
+            description = if (imageUrl != null && !imageUrl.isBlank() && imageUrl != "null") imageUrl else null,
+            showTopPadding = showBackButton
         )
     }
 }

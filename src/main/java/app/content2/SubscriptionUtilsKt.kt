@@ -3,10 +3,10 @@ package app.content2
 import android.content.Context
 import com.news.receipt.datasource.BillingDataSource.SubscriptionPriceDetails
 import com.news.receipt.utils.getBlackFridayOffer
-import com.sylavel.handset.utils.ProductIds
+import appconfig.ResourceProvider
 
 public fun List<SubscriptionPriceDetails>.findBlackFridayOffer(context: Context) =
-    firstOrNull { it.productId == ProductIds.forContext(context) }?.offerDetails?.let {
+    firstOrNull { it.productId == ResourceProvider(context).getPrimaryProductId() }?.offerDetails?.let {
         getBlackFridayOffer(it)
     }
 
@@ -15,4 +15,4 @@ public fun List<SubscriptionPriceDetails>.findBlackFridayOffer(context: Context)
  * matches.
  */
 public fun List<SubscriptionPriceDetails>.findPricingPhases(context: Context) =
-    firstOrNull { it.productId == ProductIds.forContext(context) }?.pricingPhases
+    firstOrNull { it.productId == ResourceProvider(context).getPrimaryProductId() }?.pricingPhases

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.roadblock.RoadblockViewModel
 import app.ui.dimens.LocalDimens
-import app.uistate.IntroEvent
+import uistate.IntroEvent
 import designsystem.components.ScalableText
 
 @Composable
@@ -44,14 +44,14 @@ fun AlvaTroScreen(
     // Keyed on Unit, so LoadBreach is sent once each time the screen enters composition. A new
     // breachId while it stays composed does not reload.
     LaunchedEffect(Unit) {
-        viewModel.setEvent(IntroEvent.LoadBreach(breachId))
+        viewModel.setEvent(IntroEvent.LoadPage(breachId))
     }
 
     Scaffold(
         modifier = Modifier.fillMaxSize()
     ) { innerPadding ->
 
-        AlvaTroEffects(uiState, description)
+        RenderBackground(uiState, description)
 
         // Background gradient
         Box(
@@ -84,9 +84,9 @@ fun AlvaTroScreen(
                     // Shown only when both title and description are non-empty. A missing one
                     // hides the whole card.
                     ArticleViewCard(
-                        title = title,
-                        description = description,
-                        isLocked = isLocked
+                        imageUrl = description,
+                        text = title,
+                        large = isLocked
                     )
                 }
 
@@ -118,27 +118,27 @@ fun AlvaTroScreen(
                 }
                 if (uiState.showContentPoints) {
                     BreachContentPoints(
-                        isDttv = uiState.isDttv,
-                        breachId = breachId,
-                        isPaidUser = isLocked
+                        showSubTitle = uiState.isDttv,
+                        variant = breachId,
+                        large = isLocked
                     )
                 }
 
                 if (uiState.showSubscriptionBlock) {
                     // Each click records its event in the view model before the optional callback
                     // runs, so the event is sent even when no callback is given.
-                    subscriptionCard(
-                        isUserLoggedIn = uiState.isUserLoggedIn,
-                        onSubscribeClick = {
-                            viewModel.setEvent(IntroEvent.SubscribeClicked(breachId))
+                    SubscriptionCard(
+                        hideOutlinedButton = uiState.isUserLoggedIn,
+                        onFilledClick = {
+                            viewModel.setEvent(IntroEvent.BreachClicked(breachId))
                             onSubscribe?.invoke()
                         },
-                        onLoginSignupClick = {
-                            viewModel.setEvent(IntroEvent.LoginClicked(breachId))
+                        onOutlinedClick = {
+                            viewModel.setEvent(IntroEvent.BreachClicked(breachId))
                             onLogin?.invoke()
                         },
-                        showFreeTrial = uiState.showFreeTrial,
-                        freeTrialLabel = uiState.freeTrialLabel
+                        showSubtitle = uiState.showFreeTrial,
+                        subtitle = uiState.freeTrialLabel
                     )
                 }
             }
