@@ -61,7 +61,7 @@ import kotlin.text.isNotEmpty
  * - [RecentSearch] shows a list of recent queries
  * - [SuggestionList] displays dynamic search suggestions based on input
  * - [NewsSearchResultList] renders search results based on the active query
- * - [NoSearchResultsScreen], [ErrorScreen], and a progress indicator represent various fallback states
+ * - [NoSearchResultsScreen], [ErrorScreenContent], and a progress indicator represent various fallback states
  *
  * The UI observes [SearchViewModel] to respond to state changes (e.g. loading, results, suggestions).
  * It also keeps the query locally as a [TextFieldValue].
@@ -236,7 +236,7 @@ fun SearchScreen(
             is SearchUiState.Error -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // The error view uses the same 80% width and centring as the no-results view. Any
                 // state not matched below renders nothing under the search box.
-                ErrorScreen(
+                ErrorScreenContent(
                     modifier = Modifier
                         .fillMaxWidth(0.8f)
                         .fillMaxHeight(),

@@ -56,7 +56,7 @@ fun GamesActivityV2Screen(
 
                 // A non-empty URL takes priority over the fragment path.
                 if (!section.url.isNullOrEmpty()) {
-                    GamesWebView(url = section.url!!)
+                    GamesWebView(gamesUrl = section.url!!)
                 } else {
                     // The tag follows the same flag that createFragment uses, so the tag always
                     // matches the fragment type.

@@ -1,6 +1,6 @@
 package app.videos
 
-import app.content.getFormattedDuration
+import app.story.formatDuration
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.VideoItem
 import com.sylavel.videos.ui.models.CommentsMetaData
@@ -21,36 +21,36 @@ fun <K : Comparable<K>, V> LinkedHashMap<K, V>.flattenValuesToList(): List<Any> 
 
 fun NewsStory.toVideoItem(): VideoItem {
     return VideoItem(
-        videoUrl = this.primaryVideo.originId,
+        videoId = this.primaryVideo.originId,
         imageUrl = images?.portrait?.link ?: images?.primary?.link ?: "",
-        videoTitle = this.title,
-        storyTitle = this.standFirst,
-        formattedDuration = getFormattedDuration(this)!!,
-        isLiveArticle = this.isLiveArticle,
+        headline = this.title,
+        standFirst = this.standFirst,
+        duration = this.formatDuration()!!,
+        isLive = this.isLiveArticle,
         link = this.link,
-        original_source = this.primaryVideo.originalSource,
-        credited_source = this.credited_source,
+        originalSource = this.primaryVideo.originalSource,
+        creditedSource = this.credited_source,
         contentType = this.contentType.name,
-        videoTypes = this.primaryVideo.videoTypes,
-        keywords = this.keywords,
-        duration = this.primaryVideo.duration.toString(),
-        videoAccessType = this.primary_video.videoAccessType,
+        mediaFormat = this.primaryVideo.videoTypes,
+        contentKeyword = this.keywords,
+        durationLength = this.primaryVideo.duration.toString(),
+        accessType = this.primary_video.videoAccessType,
         aspectRatio = this.primary_video.aspectRatio,
         commentsMetaData = CommentsMetaData(
             byline = this.byline,
-            dateLive = this.dateLive ?: "",
-            legacyID = this.id,
+            liveDate = this.dateLive ?: "",
+            articleId = this.id,
             paidStatus = this.paidStatus.name,
             headline = this.headline,
-            original_source = this.originalSource,
-            primarySectionRoute = this.primarySection?.route,
-            title = this.contentType.name,
-            commentsAllowed = this.isCommentsAllowed,
-            commentsShown = this.isCommentsShown,
-            canonical_url = this.canonicalUrl,
-            commentsCount = this.commentsCount,
+            originalSource = this.originalSource,
+            route = this.primarySection?.route,
+            contentType = this.contentType.name,
+            isCommentAllowed = this.isCommentsAllowed,
+            isCommentShown = this.isCommentsShown,
+            cononicalUrl = this.canonicalUrl,
+            commentCount = this.commentsCount,
         ),
-        id = this.id,
-        sectionPath = this.primarySection.route,
+        capiId = this.id,
+        route = this.primarySection.route,
     )
 }

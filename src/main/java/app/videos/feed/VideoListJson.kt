@@ -75,35 +75,35 @@ fun List<NewsStory>.buildVideoListJson(
     val list = this.map { currStory ->
         VerticalVideo(
             videoId = currStory.primaryVideo?.originId ?: "",
-            headline = currStory.title.orEmpty(),
-            articleId = currStory.id,
-            caption = currStory.standFirst.orEmpty(),
+            videoTitle = currStory.title.orEmpty(),
+            capiId = currStory.id,
+            videoDescription = currStory.standFirst.orEmpty(),
             link = currStory.link.orEmpty(),
             originalSource = currStory.originalSource.orEmpty(),
             creditedSource = currStory.credited_source,
             contentType = currStory.contentType.toString(),
-            videoTypes = currStory.primaryVideo?.videoTypes.orEmpty(),
-            keywords = currStory.keywords,
+            mediaFormat = currStory.primaryVideo?.videoTypes.orEmpty(),
+            contentKeyword = currStory.keywords,
             commentsMetaData = CommentsMetaData(
                 byline = currStory.byline,
-                dateline = currStory.dateLive,
-                itemId = currStory.id,
+                liveDate = currStory.dateLive,
+                articleId = currStory.id,
                 paidStatus = currStory.paidStatus.name,
                 headline = currStory.headline,
                 originalSource = currStory.originalSource,
-                sectionRoute = currStory.primarySection?.route ?: "",
+                route = currStory.primarySection?.route ?: "",
                 contentType = currStory.contentType.name,
-                isComments = currStory.isCommentsAllowed,
-                isCommentsShown = currStory.isCommentsShown,
-                canonicalUrl = currStory.canonicalUrl,
-                commentsCount = currStory.commentsCount,
+                isCommentAllowed = currStory.isCommentsAllowed,
+                isCommentShown = currStory.isCommentsShown,
+                cononicalUrl = currStory.canonicalUrl,
+                commentCount = currStory.commentsCount,
             ),
         )
     }
     val videoArguments = VideoArguments(
-        videoStartIndex = storyIndex,
+        videoIndex = storyIndex,
         videoList = list,
-        enableLatestVideos = true,
+        shouldFetchMore = true,
     )
-    return stringEncoderDecoder.encode(JsonConverter.instance().toJson(videoArguments))
+    return stringEncoderDecoder.encode(JsonConverter.instance.toJson(videoArguments))
 }

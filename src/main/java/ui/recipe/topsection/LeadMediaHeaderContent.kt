@@ -20,19 +20,19 @@ fun LeadMediaHeaderContent(
 ) {
     // A matched non-null media type means article and leadMedia are non-null, so the branches use
     // them directly.
-    when (article?.leadMedia?.mediaType) {
+    when (article?.image?.mediaType) {
         MediaType.VIDEO_HORIZONTAL, MediaType.VIDEO_VERTICAL -> {
             HeroONRVideoLayout(
                 imageUrl = article.imageUrl,
                 caption = article.caption,
-                leadMedia = article.leadMedia,
+                leadMedia = article.image,
                 navigateToVideo = navigateToVideo
             )
         }
         MediaType.IMAGE -> {
             HeroImageLayout(
                 imageUrl = article.imageUrl,
-                imageCaption = article.imageCaption, onImageClick = onImageClick
+                caption = article.caption, onImageClick = onImageClick
             )
         }
         else -> {
