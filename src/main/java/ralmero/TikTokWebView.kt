@@ -24,15 +24,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import designsystem.BodyHeaderBlock
-import designsystem.ExternalLinkHandler
-import webcontent.WebContentState
-import observer.LayoutObserver
+import app.designsystem.theme.ExternalLinkOpener
+import app.designsystem.theme.disableForceDark
+import state.WebViewState
+import layout.observer.LayoutHolder
 import webview.WebViewDataLayerHelper
 
 @Composable
 fun TikTokWebView(src: String) {
-    val webViewState = remember { WebContentState() }
+    val webViewState = remember { WebViewState() }
     val isLoading = remember { mutableStateOf(true) }
 
     val isDarkMode = isSystemInDarkTheme()
@@ -56,7 +56,7 @@ fun TikTokWebView(src: String) {
 
     val htmlState = remember { mutableStateOf(html) }
 
-    val layoutObserver = remember { LayoutObserver() }
+    val layoutObserver = remember { LayoutHolder() }
 
     if (!htmlState.value.isNullOrEmpty()) {
 
@@ -77,7 +77,7 @@ fun TikTokWebView(src: String) {
 
             DisposableEffect(layoutObserver) {
                 onDispose {
-                    val container = layoutObserver.attachedView() as LinearLayout?
+                    val container = layoutObserver.get() as LinearLayout?
                     container?.removeAllViews()
                 }
             }
@@ -87,7 +87,7 @@ fun TikTokWebView(src: String) {
                     LinearLayout(context).apply {
                         orientation = LinearLayout.VERTICAL
 
-                        layoutObserver.attach(this)
+                        layoutObserver.set(this)
 
                         addView(webView)
                     }
@@ -111,7 +111,7 @@ private fun rememberWebView(context: Context, html: MutableState<String>, darkTh
 
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
-            BodyHeaderBlock.configure(this)
+            disableForceDark(this)
 
             settings.apply {
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -143,13 +143,13 @@ private fun createWebViewClient(context: Context): WebViewClient {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            WebViewDataLayerHelper.logNetPlatform(view)
+            WebViewDataLayerHelper.fetchNetPlatform(view)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             // Links are always handed off instead of navigating inside the embed
             request?.url?.let { uri ->
-                ExternalLinkHandler.openUrl(view!!.context, uri)
+                ExternalLinkOpener.open(view!!.context, uri)
             }
             return true
         }
