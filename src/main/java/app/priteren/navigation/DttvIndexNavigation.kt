@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.google.gson.Gson
 import com.sylavel.taldatia.dttv.navigation.DTTVSubIndexArgs
-import dttv.screen.indexRoute
+import dttv.screen.DTTVIndexRoute
 
 /**
  * The route argument name "dttvIndexArg" must match the key SavedDttvIndexArgs reads from
@@ -25,8 +25,8 @@ fun NavGraphBuilder.dttvIndexScreen(
             navArgument("dttvIndexArg") { type = NavType.StringType }
         ),
     ) {
-        indexRoute(
-            onBackNavPressed = onBackNavPressed,
+        DTTVIndexRoute(
+            onNavigationUpClicked = onBackNavPressed,
             onVideoItemClicked = onVideoItemClicked,
         )
     }

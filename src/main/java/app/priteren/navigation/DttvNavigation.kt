@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import dttv.screen.homeRoute
+import dttv.screen.DTTVRoute
 
 /**
  * This graph is entered via "dttv_route_graph", and "dttv" is its start destination.
@@ -21,13 +21,13 @@ fun NavGraphBuilder.dttvGraph(
     mediaCollectionFooterComposable: (@Composable () -> Unit)? = null
 ) = navigation(startDestination = "dttv", route = "dttv_route_graph") {
     composable(route = "dttv") {
-        homeRoute(
+        DTTVRoute(
             displayOnboarding = displayOnboarding,
             onSeeMoreClicked = onSeeMoreClicked,
             navigateToVerticalVideo = navigateToVerticalVideo,
-            navigateToAlvaTro = navigateToAlvaTro,
+            navigateToDTTVFeedbackAction = navigateToAlvaTro,
             navigateToDTTVFeedback = navigateToDTTVFeedback,
-            mediaCollectionFooterComposable = mediaCollectionFooterComposable
+            contentHub = mediaCollectionFooterComposable
         )
     }
     // Destinations added by nestedGraph become part of this graph alongside "dttv".

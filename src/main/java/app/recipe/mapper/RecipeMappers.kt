@@ -234,7 +234,7 @@ fun NewsStory.toRecipeContent(): RecipeContent2 {
         // A group with no ingredient list maps to an empty section instead of being dropped.
         val sectionIngredients = groupSec.ingredients?.map { itemSec ->
             Ingredient(
-                ingredient = itemSec.description
+                name = itemSec.description
             )
         } ?: emptyList()
 
