@@ -9,25 +9,25 @@ import app.subscription2.ConfigStore
 import analytics.enums.AnalyticsEventData
 import analytics.enums.AnalyticsEventType2
 import analytics.enums.PageViewType
-import b00.PageViewTracker
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
 import com.sylavel.taldatia.repo.model.config.FirebaseConfig
 import com.sylavel.taldatia.todayspaper.R
-import fz.BreachEffect
-import fz.BreachEvent
-import fz.BreachState
-import h00.TrackEvent
+import events.PageViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tracking.ArticleFeed
+import ui.todayspaper.TodaysPaperEffect as BreachEffect
+import ui.todayspaper.TodaysPaperEvent as BreachEvent
+import ui.todayspaper.TodaysPaperUiState as BreachState
 
 class BreachViewModel(
     private val applicationContext: Context,
-    private val trackingContext: PageViewTracker,
+    private val trackingContext: ArticleFeed,
     private val subscriptionRepository: AuthRepository2,
     private val localConfigDataStorage: ConfigStore
-) : MviViewModel<BreachEvent, BreachState, BreachEffect>() {
+) : MviViewModel<BreachState, BreachEvent, BreachEffect>() {
 
     companion object {}
 
@@ -46,17 +46,17 @@ class BreachViewModel(
         )
 
         val eventData = AnalyticsEventData(
-            knownItemType = "breach",
-            adobeRoutingNames = routeName,
-            appLocation = routeName,
-            eventTypeName = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-            pageViewTypeName = PageViewType.BREACH_PAGE_VIEW.value,
-            primaryTopic = "digitaledition",
-            contentType = ContentTypeResolver.toBreachType("PREMIUM"),
-            contentKey = ContentTypeResolver.defaultContentKey()
+            type = "breach",
+            pageName = routeName,
+            webPageName = routeName,
+            eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
+            pageViewType = PageViewType.BREACH_PAGE_VIEW.value,
+            pageInfoSection = "digitaledition",
+            breachType = ContentTypeResolver.resolveBreachType("PREMIUM"),
+            contentType = ContentTypeResolver.resolveContentType()
         )
 
-        trackingContext.track(TrackEvent(eventData))
+        trackingContext.track(PageViewEvent(eventData))
     }
 
     private fun loadOpenHouseState() {
@@ -70,11 +70,11 @@ class BreachViewModel(
                 val isDigitalUser: Boolean = subscriptionRepository.isDigitalSubscriber() || subscriptionRepository.isPrintSubscriber()
                 // Effects are emitted on Main, after the IO reads finish.
                 withContext(Dispatchers.Main) {
-                    // ShowSuccess is emitted only when open house is off and the user holds
+                    // NavigateToAlvaTro is emitted only when open house is off and the user holds
                     // neither subscription; otherwise nothing is emitted.
                     if (!openHouseEnabled && !isDigitalUser) {
                         setEffect {
-                            BreachEffect.ShowSuccess
+                            BreachEffect.NavigateToAlvaTro
                         }
                     }
                 }
@@ -90,13 +90,13 @@ class BreachViewModel(
                 loadOpenHouseState()
             }
 
-            BreachEvent.Refresh -> {}
+            BreachEvent.Refresh, BreachEvent.EffectHandled -> {}
 
-            // The page view is tracked only on this event, never on Load, and ShowBreach follows
+            // The page view is tracked only on this event, never on Load, and NavigateToAlvaTro follows
             // the tracking call.
             BreachEvent.TrackPageView -> {
                 trackAlvaTroView()
-                setEffect { BreachEffect.ShowBreach }
+                setEffect { BreachEffect.NavigateToAlvaTro }
             }
         }
     }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tracking.ArticleFeed
+import events.PageViewEvent
 
 /**
  * J09: a connected subscriber opens My News; their chosen sections come from the preference
@@ -78,7 +79,9 @@ class MyNewsViewModel2Test {
             C3poHost(AppUtils.getBaseDomain(app), null, null, null), app, app.getString(R.string.c3po_domain)
         )
         EntitlementStore.setEntitlementStatus(ConnectedSubscriber)
-        val viewModel = MyNewsViewModel2(app, helper, repository, object : ArticleFeed {})
+        val viewModel = MyNewsViewModel2(app, helper, repository, object : ArticleFeed {
+            override fun track(event: PageViewEvent) = Unit
+        })
 
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiState.value.myNewsUiState !is SubscriberWithPreferenceState &&

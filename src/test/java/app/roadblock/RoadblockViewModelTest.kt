@@ -9,6 +9,7 @@ import app.tracking3.AudioTrackingMetaData
 import appconfig.BuildConfigUtil
 import appconfig.ResourceProvider
 import audiotracking.AudioAnalyticsTracker
+import events.PageViewEvent
 import com.news.receipt.ReceiptService
 import com.sylavel.taldatia.alvatro.R
 import org.junit.Assert.assertEquals
@@ -36,7 +37,9 @@ class RoadblockViewModelTest {
             ResourceProvider(app),
             BuildConfigUtil(app),
             AppModule.provideAuthRepository(authHelper, receiptService, authHelper.authManager),
-            object : ArticleFeed {},
+            object : ArticleFeed {
+                override fun track(event: PageViewEvent) = Unit
+            },
             object : AudioAnalyticsTracker {
                 override fun track(eventName: String, audioTrackingMetaData: AudioTrackingMetaData) = Unit
             },

@@ -567,6 +567,9 @@ object AnalyticsPayloadFactory {
         return "$masthead|$section|$contentType$suffixPart".lowercase()
     }
 
+    /** The parts joined with "|", e.g. "site|dttv|breach|breach_screen". */
+    fun buildRouteKey(vararg parts: String): String = parts.joinToString("|")
+
     fun buildIndexPageName(masthead: String, route: String, index: String): String {
         // The route is inserted whole and is not reduced to one segment.
         return "$masthead|$route|$index".lowercase()

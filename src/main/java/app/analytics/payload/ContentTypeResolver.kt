@@ -1,6 +1,7 @@
 package app.analytics.payload
 
 import analytics.MapConvertible
+import analytics.enums.BreachType
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
@@ -42,4 +43,11 @@ object ContentTypeResolver {
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
     fun formatDeviceId(deviceId: String?): String? = deviceId?.lowercase()
+
+    /** The breach type of content with the given paid status: premium content is a registered-premium breach. */
+    fun resolveBreachType(paidStatus: String?): BreachType? =
+        if (paidStatus.equals("PREMIUM", ignoreCase = true)) BreachType.BREACH_TYPE_REGISTERED_PREMIUM else null
+
+    /** The content type the analytics config holds for the current screen. */
+    fun resolveContentType(): String? = AnalyticsConfig.getInstance().contentType
 }
