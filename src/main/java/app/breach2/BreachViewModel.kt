@@ -11,7 +11,7 @@ import app.analytics.payload.ContentTypeResolver
 import app.games.access.GamesAccessState
 import app.games.access.GamesCardsUiState
 import app.games.access.GamesScreenEvent
-import section.toSectionItems
+import app.section.toSectionItems
 import app.subscription2.AuthRepository2
 import app.subscription2.ConfigStore
 import tracking.ArticleFeed
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BreachViewModel(
+internal class BreachViewModel(
     private val applicationContext: Context,
     private val trackingContext: ArticleFeed,
     private val localConfigDataStorage: ConfigStore,
@@ -93,14 +93,14 @@ class BreachViewModel(
         trackingContext.track(
             PageViewEvent(
                 eventData = AnalyticsEventData(
-                    event_name = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-                    page_id = pageId,
-                    page_name = pageName,
-                    component_name = pageName,
-                    page_type = PageViewType.BREACH_PAGE_VIEW.value,
-                    page_group = section,
-                    breach_type = breachType,
-                    content_type = contentType
+                    eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
+                    type = pageId,
+                    pageName = pageName,
+                    webPageName = pageName,
+                    pageViewType = PageViewType.BREACH_PAGE_VIEW.value,
+                    pageInfoSection = section,
+                    breachType = breachType,
+                    contentType = contentType
                 )
             )
         )
