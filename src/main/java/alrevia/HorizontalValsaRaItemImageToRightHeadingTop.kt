@@ -33,7 +33,8 @@ import com.sylavel.taldatia.topstories.R
 import designsystem.components.ScalableText
 import commonui.composables.CommentTimeBlock
 import valsara.BulletList
-import app.ui.valsara.renderSnippetBlock
+import app.ui.video.VideoSnippetBlock
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
 fun HorizontalValsaRaItemImageToRightHeadingTop(
@@ -116,7 +117,7 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
                         contentScale = ContentScale.FillWidth
                     )
                 } else {
-                    renderSnippetBlock(
+                    VideoSnippetBlock(
                         snippetTitle,
                         snippetDescription ?: "",
                         exoPlayer,
@@ -170,16 +171,16 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
                 }
                 if (bulletPoints.isNotEmpty()) {
                     Spacer(Modifier.height(12.dp))
-                    BulletList(items = bulletPoints, style = snippetStyle)
+                    BulletList(bullets = bulletPoints.map { AnnotatedString(it) }, textStyle = snippetStyle)
                 }
                 if (showComments) {
                     Spacer(Modifier.height(12.dp))
                     // The time is passed empty; dateTime is shown only in the header row.
                     CommentTimeBlock(
                         commentCount = commentCount,
-                        time = "",
-                        style = commentStyle,
-                        color = commentStyle.color
+                        timeLabel = "",
+                        countTextStyle = commentStyle,
+                        countTextColor = commentStyle.color
                     )
                 }
             }

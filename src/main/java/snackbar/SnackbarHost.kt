@@ -17,7 +17,7 @@ import app.ui.snackbar.SnackbarData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import manager.SnackbarStateManager
+import snackbarstate.SnackbarStateManager
 
 @Composable
 fun SnackbarHost(
@@ -25,7 +25,7 @@ fun SnackbarHost(
     onDismiss: () -> Unit = {},
     onActionButtonClick: () -> Unit = {},
 ) {
-    Logger2.log("snackbarStateManager: ${snackbarStateManager.hashCode()}")
+    Logger2.forest.verbose("snackbarStateManager: ${snackbarStateManager.hashCode()}")
     val currentSnackbar: SnackbarData? by snackbarStateManager.state.currentSnackbar.collectAsState()
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     // Each snackbar gets its own visibility state
@@ -57,9 +57,9 @@ fun SnackbarHost(
                 // A null message is shown as an empty string.
                 Snackbar(
                     message = it.message ?: "",
-                    snackbarIntent = it.snackbarIntent,
-                    snackbarConfig = it.snackbarConfig,
-                    snackbarCallbacks =
+                    intent = it.snackbarIntent,
+                    config = it.snackbarConfig,
+                    callbacks =
                         SnackbarCallbacks(
                             onDismiss = {
                                 coroutineScope.hideAfterDelay(
