@@ -43,6 +43,8 @@ import coil.compose.AsyncImage
 import com.sylavel.prirovan.R
 import designsystem.components.ImageSliderWithDots
 import designsystem.components.ScalableText
+import androidx.compose.ui.text.AnnotatedString
+import valsara.BulletList
 import app.ui.valsara.VideoSnippetBlock
 
 @Composable
@@ -149,18 +151,18 @@ fun CommentaryHeroBlockItem(
             // which is ignored in both cases.
             if (isVideo) {
                 VideoSnippetBlock(
-                    videoId = videoId,
-                    videoTitle = videoTitle ?: "",
-                    player = player,
+                    subKey = videoId,
+                    key = videoTitle ?: "",
+                    exoPlayer = player,
                     aspectRatio = videoAspectRatio,
-                    onVideoAction = onVideoAction
+                    handleEvent = onVideoAction
                 )
             } else if (!imageUrls.isNullOrEmpty()) {
                 ImageSliderWithDots(
-                    images = imageUrls,
-                    scaleType = ContentScale.FillWidth,
-                    description = imageDescription,
-                    radius = imageCornerRadius.value,
+                    imageUrls = imageUrls,
+                    contentScale = ContentScale.FillWidth,
+                    label = imageDescription,
+                    cornerRadius = imageCornerRadius,
                     placeholder = painterResource(R.drawable.nca_placeholder),
                     error = painterResource(R.drawable.nca_placeholder)
                 )
@@ -309,8 +311,8 @@ fun CommentaryHeroBlockItem(
 
         if (!bulletPoints.isNullOrEmpty()) {
             BulletList(
-                items = bulletPoints,
-                style = bulletStyle,
+                bullets = bulletPoints.map { AnnotatedString(it) },
+                textStyle = bulletStyle,
                 modifier = Modifier
                     .constrainAs(bulletRef) {
                         // Bullets attach under the commentary only when it was composed, otherwise
@@ -341,14 +343,12 @@ fun CommentaryHeroBlockItem(
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
                 commentCount = commentCountInt,
-                dateTime = dateTime,
-                commentCountsStyle = commentCountsStyle,
+                timeLabel = dateTime,
+                countStyle = commentCountsStyle,
                 timeStyle = timeStyle,
-                commentCountsColor = commentCountsColor,
-                timeStampColor = timeColor,
-                dateTimeColor = dateTimeColor,
-                showSingleComment = true,
-                showSingleStamp = false
+                countColor = commentCountsColor,
+                timeColor = timeColor,
+                labelColor = dateTimeColor
             )
         }
 
