@@ -38,7 +38,8 @@ import com.sylavel.taldatia.topstories.R
 import app.ui.valsara.VideoSnippetBlock
 import designsystem.components.ImageSliderWithDots
 import designsystem.components.ScalableText
-import tortevik.BulletList
+import valsara.BulletList
+import androidx.compose.ui.text.AnnotatedString
 import tortevik.CommentTimeBlockV2
 
 /**
@@ -127,10 +128,10 @@ fun HorizontalValsaRaItemImageToRight(
                         imageUrls = imageUrls,
                         cornerRadius = cornerRadius,
                         contentScale = ContentScale.FillWidth,
-                        onImageClick = null,
                         placeholder = painterResource(PriroVanR.drawable.ic_placeholder_temp),
                         error = painterResource(PriroVanR.drawable.ic_placeholder_temp),
-                        autoScroll = false
+                        // An endless delay keeps the slider still: this row never auto-scrolls.
+                        autoScrollDelay = Long.MAX_VALUE
                     )
                 } else {
                     AsyncImage(
@@ -232,9 +233,8 @@ fun HorizontalValsaRaItemImageToRight(
                 if (bullets.isNotEmpty()) {
                     BulletList(
                         Modifier.padding(top = 16.dp),
-                        bullets,
-                        bulletStyle,
-                        isDarkMode
+                        bullets.map { AnnotatedString(it) },
+                        bulletStyle
                     )
                 }
 
@@ -242,16 +242,16 @@ fun HorizontalValsaRaItemImageToRight(
                 if (showDateTime) {
                     Spacer(modifier = Modifier.height(12.dp))
 
-                    // Icon, text and divider all take dateTimeStyle.color, so they always share
+                    // Icon and text all take dateTimeStyle.color, so they always share
                     // one colour.
                     CommentTimeBlockV2(
                         commentCount = commentCount,
-                        timeText = dateTime,
-                        textStyle = dateTimeStyle,
-                        iconColor = dateTimeStyle.color,
-                        textColor = dateTimeStyle.color,
-                        dividerColor = dateTimeStyle.color,
-                        isDarkMode = isDarkMode,
+                        timeLabel = dateTime,
+                        countStyle = dateTimeStyle,
+                        timeStyle = dateTimeStyle,
+                        labelColor = dateTimeStyle.color,
+                        countColor = dateTimeStyle.color,
+                        timeColor = dateTimeStyle.color,
                     )
                 }
             }

@@ -12,7 +12,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.compose.ui.graphics.toArgb
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import valsara.DefconCardContent
@@ -97,7 +98,7 @@ fun FullScreenDefconBlockV2(
     isLive: Boolean = false,
     onLinkClick: (String, String, String?) -> Unit = { _, _, _ -> },
     videoUrl: String? = null,
-    player: f_2? = null,
+    player: ExoPlayer? = null,
     aspectRatio: Float = 16f / 9f,
     videoThumbnailUrl: String? = null,
     isMuted: Boolean = false,
@@ -109,7 +110,7 @@ fun FullScreenDefconBlockV2(
 	val context = LocalContext.current
 	// A blank or missing image URL loads the placeholder drawable instead
 	val painter = rememberAsyncImagePainter(
-		model = ImageRequest.Builder(context).data(if (imageUrl != null && !imageUrl.isBlank()) imageUrl else placeholderResId).n(placeholderResId).i(placeholderResId).build(),
+		model = ImageRequest.Builder(context).data(if (imageUrl != null && !imageUrl.isBlank()) imageUrl else placeholderResId).placeholder(placeholderResId).error(placeholderResId).build(),
 	)
 	// The caller's modifier comes first, so its own size and padding sit outside this fixed inset
 	// of 16dp on each side, 12dp on top and 16dp at the bottom. On a 360dp-wide parent, the card
@@ -131,24 +132,24 @@ fun FullScreenDefconBlockV2(
         	categoryStyle = categoryStyle,
             standFirst = standFirst,
             standFirstStyle = standFirstStyle,
-            standFirstMaxLines = standFirstMaxLines,
+            maxLines = standFirstMaxLines,
             commentBlockContentStyle = commentBlockContentStyle,
-            backgroundColor = backgroundColor,
-            textColor = textColor,
+            primaryColor = backgroundColor.toArgb().toLong(),
+            secondaryColor = textColor.toArgb().toLong(),
             dateTime = dateTime,
-            commentBlockContent = commentBlockContent,
-            bulletItems = bulletItems,
+            leading = commentBlockContent,
+            bulletItems = bulletItems?.map { it.text },
             bulletItemTextStyle = bulletItemTextStyle,
-            isLive = isLive,
+            isVideo = isLive,
             player = player,
-            videoThumbnailUrl = videoThumbnailUrl,
-            videoUrl = videoUrl,
+            videoDescription = videoThumbnailUrl,
+            videoTitle = videoUrl,
             aspectRatio = aspectRatio,
-            onLinkClick = onLinkClick,
-            isMuted = isMuted,
-            videoOverlay = videoOverlay,
-            videoWidth = videoWidth,
-            videoHeight = videoHeight
+            onEvent = onLinkClick,
+            showDot = isMuted,
+            trailingContent = videoOverlay,
+            imageWidth = videoWidth,
+            imageHeight = videoHeight
         )
     }
 }
