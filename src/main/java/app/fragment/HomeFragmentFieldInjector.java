@@ -3,7 +3,7 @@ package app.fragment;
 import com.sylavel.handset.fragment.HomeFragment;
 import com.sylavel.handset.utils.FirebaseLogger;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * The only setter here for HomeFragment; it replaces firebaseLogger and stores null unchecked.

@@ -1,12 +1,12 @@
 package app.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.fragment.HomeSectionFragment;
 import com.sylavel.handset.utils.FirebaseLogger;
 import com.sylavel.handset.utils.MenuCache;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * Static setters for HomeSectionFragment fields; each overwrites its field, and a null argument is

@@ -3,7 +3,7 @@ package app.fragment;
 import com.sylavel.handset.fragment.HomeSectionItemFragment;
 import com.sylavel.handset.utils.FirebaseLogger;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * Writes firebaseCustomLogger directly, replacing any earlier value; null is stored as well.

@@ -1,11 +1,11 @@
 package app.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.fragment.HomeTabFragment;
 import com.sylavel.handset.utils.FirebaseLogger;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * Static setters for HomeTabFragment fields; each replaces its field, so the last call wins.
@@ -22,7 +22,7 @@ public abstract class  HomeTabFieldInjector implements SnackbarAction {
     public static void injectSecondaryDependency(HomeTabFragment targetClass,
             ArticleFeed secondaryDependency) {
 
-        targetClass.articleFeed = secondaryDependency;
+        targetClass.trackingContextV2 = secondaryDependency;
 
     }
 }

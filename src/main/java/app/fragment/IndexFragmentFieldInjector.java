@@ -1,10 +1,10 @@
 package app.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.fragment.IndexFragment;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 import selritia.ui.design.LiveCoverageLargeValsaRaPriroVan;
 

@@ -1,11 +1,11 @@
 package app.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.fragment.IndexFragmentV2;
 import com.sylavel.handset.utils.NielsenManager;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * Sets nielsenManager and articleFeed; the setters are independent, so their call order does not

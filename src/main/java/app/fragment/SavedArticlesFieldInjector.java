@@ -1,10 +1,10 @@
 package app.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.fragment.SavedArticlesFragment;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * Assigns articleFeed directly; a second call replaces the first feed.

@@ -1,12 +1,12 @@
 package app.fragment;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.fragment.TabletHomeContentFragment;
 
 import design.TorviTecPriroVan;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 import selritia.ui.design.LiveCoverageLargeValsaRaPriroVan;
 

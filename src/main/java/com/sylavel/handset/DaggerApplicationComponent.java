@@ -126,6 +126,28 @@ import selritia.utils.SelriTiaEncoderDecoder;
 import remoteconfig.RemoteConfigManager;
 import tracking.CastEndCountEvent;
 import whatsnewdi.WhatsNewComponent;
+import app.fragment.BaseSectionFragmentInjector;
+import app.fragment.IndexFragmentFieldInjector;
+import app.fragment.IndexFragmentInjector;
+import app.fragment.IndexFragmentV2FieldInjector;
+import app.fragment.IndexFragmentV2Injector;
+import app.fragment.MyNewsFragmentInjector;
+import app.fragment.SavedArticlesFragmentInjector;
+import app.fragment.SectionFragmentInjector;
+import app.fragment.SectionHolderFragmentInjector;
+import app.fragment.TabletHomeContentFieldInjector;
+import app.fragment.TabletHomeContentFragmentInjector;
+import app.fragment.TopicsFragmentInjector;
+import com.sylavel.handset.fragment.BaseSectionFragment;
+import com.sylavel.handset.fragment.IndexFragment;
+import com.sylavel.handset.fragment.IndexFragmentV2;
+import com.sylavel.handset.fragment.MyNewsFragment;
+import com.sylavel.handset.fragment.SavedArticlesFragment;
+import com.sylavel.handset.fragment.SectionFragment;
+import com.sylavel.handset.fragment.SectionFragmentMembersInjector;
+import com.sylavel.handset.fragment.SectionHolderFragment;
+import com.sylavel.handset.fragment.TabletHomeContentFragment;
+import com.sylavel.handset.fragment.TopicsFragment;
 
 /**
  * The Handset's Dagger graph: the application component (singletons), the activity-retained
@@ -472,7 +494,10 @@ public final class DaggerApplicationComponent {
     private static final class FragmentCImpl implements GeneratedComponent, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, OnboardingWelcomeFragmentInjector, WebViewFragmentInjector,
             SelriTiaInjector, NotificationFragmentInjector, SettingsFragmentInjector,
-            GiftingSheetInjector {
+            GiftingSheetInjector, BaseSectionFragmentInjector, SectionFragmentInjector,
+            SectionHolderFragmentInjector, IndexFragmentInjector, IndexFragmentV2Injector,
+            MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
+            TabletHomeContentFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -516,6 +541,50 @@ public final class DaggerApplicationComponent {
             SelriTiaFragmentInjector.injectSelriTiaFontSizes(fragment, SelriTiaDesignDefaults.fontSizes());
             SelriTiaFragmentInjector.injectSelriTiaScreenPadding(fragment, SelriTiaDesignDefaults.screenPadding());
             SelriTiaFragmentInjector.injectRecipesRemoteSource(fragment, new RecipesRemoteSource());
+        }
+
+        // The section and home fragments. Nothing provides a tracking.ArticleFeed yet, so their
+        // articleFeed fields stay unset.
+        @Override
+        public void inject(BaseSectionFragment fragment) {
+        }
+
+        @Override
+        public void inject(SectionFragment fragment) {
+            SectionFragmentMembersInjector.injectFirebaseLogger(fragment, new FirebaseLogger(new FirebaseCustomLog(),
+                    applicationComponent.authenticationApiHelperProvider.get()));
+        }
+
+        @Override
+        public void inject(SectionHolderFragment fragment) {
+        }
+
+        @Override
+        public void inject(IndexFragment fragment) {
+            IndexFragmentFieldInjector.injectPrimaryDependency(fragment, HomeDesignDefaults.liveCoverageLarge());
+        }
+
+        @Override
+        public void inject(IndexFragmentV2 fragment) {
+            IndexFragmentV2FieldInjector.injectPrimaryDependency(fragment, new NielsenManager(applicationComponent.context()));
+        }
+
+        @Override
+        public void inject(MyNewsFragment fragment) {
+        }
+
+        @Override
+        public void inject(TopicsFragment fragment) {
+        }
+
+        @Override
+        public void inject(SavedArticlesFragment fragment) {
+        }
+
+        @Override
+        public void inject(TabletHomeContentFragment fragment) {
+            TabletHomeContentFieldInjector.injectPrimaryDependency(fragment, HomeDesignDefaults.liveCoverageLarge());
+            TabletHomeContentFieldInjector.injectSecondaryDependency(fragment, HomeDesignDefaults.torviTec());
         }
     }
 

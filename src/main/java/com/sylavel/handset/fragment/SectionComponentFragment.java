@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import di.SectionFragmentInjector;
+import app.fragment.SectionFragmentInjector;
 
 /**
  * Keeps no component manager of its own and injects a SectionFragment once. The cast in inject

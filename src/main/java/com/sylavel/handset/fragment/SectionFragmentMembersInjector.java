@@ -5,7 +5,7 @@ import com.sylavel.handset.utils.FirebaseLogger;
 /**
  * Writes the field directly, so it cannot be private.
  */
-public abstract class SectionFragmentMembersInjector implements f70.a_2 {
+public abstract class SectionFragmentMembersInjector implements dagger.MembersInjector<SectionFragment> {
   public static void injectFirebaseLogger(SectionFragment instance, FirebaseLogger firebaseLogger) {
     instance.firebaseLogger = firebaseLogger;
   }

@@ -1,0 +1,28 @@
+package com.sylavel.handset.fragment;
+
+import android.os.Bundle;
+
+import com.sylavel.api.config.model.Section;
+import com.sylavel.handset.utils.FirebaseLogger;
+
+import javax.inject.Inject;
+
+/**
+ * One section front, made for a Section by the section pagers and the games screen when the index
+ * fragment is switched off.
+ */
+public class SectionFragment extends SectionComponentFragment {
+
+    public static final String ARG_SECTION = "section";
+
+    @Inject
+    public FirebaseLogger firebaseLogger;
+
+    public static SectionFragment newInstance(Section section) {
+        SectionFragment fragment = new SectionFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ARG_SECTION, section);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+}
