@@ -15,7 +15,7 @@ import app.fragment.BaseSectionFragmentInjector;
  * Gives a BaseSectionFragment a wrapped context and a lazily built component, and injects its
  * fields once. The cast in inject requires this to be a BaseSectionFragment.
  */
-abstract class ComponentFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class ComponentFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /** The lazily created component manager for this fragment. */
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
   /** The context wrapper returned by getContext. */

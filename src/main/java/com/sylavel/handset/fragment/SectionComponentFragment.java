@@ -12,7 +12,7 @@ import app.fragment.SectionFragmentInjector;
  * Keeps no component manager of its own and injects a SectionFragment once. The cast in inject
  * requires this to be a SectionFragment.
  */
-abstract class SectionComponentFragment extends BaseSectionFragment {
+public abstract class SectionComponentFragment extends BaseSectionFragment {
   /** The context wrapper returned by getContext. */
   private ContextWrapper contextWrapper;
   /** True if the getContext() fix is disabled. */
