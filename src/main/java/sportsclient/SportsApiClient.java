@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.sylavel.api.sports.model.Fixture;
+import com.sylavel.api.sports.model.Match;
 import com.sylavel.api.sports.model.Round;
 import com.sylavel.api.sports.model.Series;
 import com.sylavel.api.sports.model.SuperCoachPlayer;
@@ -51,6 +52,10 @@ public class SportsApiClient {
         @GET("{sport}/fixtures/{fixtureId}")
         Call<Fixture> fixture(@Path("sport") String sport, @Path("fixtureId") String fixtureId,
                               @Query("api_key") String apiKey);
+
+        @GET("{sport}/matches/{matchId}")
+        Call<Match> match(@Path("sport") String sport, @Path("matchId") String matchId,
+                          @Query("api_key") String apiKey);
 
         @GET("players")
         Call<List<SuperCoachPlayer>> superCoachPlayers(@Query("position") int position);
@@ -156,6 +161,25 @@ public class SportsApiClient {
 
             @Override
             public void onFailure(Call<Fixture> call, Throwable t) {
+                callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    public void getMatch(SportsRequest request, sports.SportsCallback callback) {
+        Call<Match> call = service(request).match(request.getSport(), request.getFixtureId(), request.getApiKey());
+        call.enqueue(new Callback<Match>() {
+            @Override
+            public void onResponse(Call<Match> call, Response<Match> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body(), response);
+                } else {
+                    callback.onError(new SportsError("HTTP " + response.code()), call.request().url().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Match> call, Throwable t) {
                 callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
             }
         });

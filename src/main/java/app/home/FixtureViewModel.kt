@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.service.SportsError
 import retrofit2.Response
-import sportsapi.SportsCallback
+import sports.FixtureCallback
 import sportsapi.SportsRequest
 import sportsclient.SportsApiClient
 
@@ -28,11 +28,11 @@ class FixtureViewModel(
 
     fun fetchFixture() {
         val sportsRequest = SportsRequest()
-        sportsRequest.setMatchId(matchId)
+        sportsRequest.setFixtureId(matchId)
         sportsRequest.setSport(sports)
         sportsRequest.setApiKey(apiKey)
-        val apiClientFactory = SportsApiClient.SportsApiClientFactory.getInstance()
-        apiClientFactory.getFixture(sportsRequest, object : SportsCallback {
+        val apiClientFactory = SportsApiClient.getInstance()
+        apiClientFactory.getFixture(sportsRequest, object : FixtureCallback {
             override fun onError(error: SportsError, url: String) {
                 this@FixtureViewModel.result.value = Pair(null, error)
             }

@@ -8,8 +8,8 @@ import com.sylavel.api.sports.model.Match
 import com.sylavel.api.sports.service.SportsError
 import retrofit2.Response
 import sports.SportsCallback
-import sports.SportsRequest
-import sportsapi.SportsApiClient
+import sportsapi.SportsRequest
+import sportsclient.SportsApiClient
 
 class MatchViewModel : ViewModel() {
 
@@ -19,7 +19,7 @@ class MatchViewModel : ViewModel() {
     private fun fetchMatch(fixture: Fixture) {
         val request = SportsRequest()
         request.sport = fixture.sport
-        request.matchId = fixture.matchId
+        request.fixtureId = fixture.matchId
         // apiKey stays null unless setApiKey was called before getMatch.
         request.apiKey = apiKey
         SportsApiClient
@@ -31,7 +31,7 @@ class MatchViewModel : ViewModel() {
                         error: SportsError?,
                         url: String?,
                     ) {
-                        matchResult.o(null)
+                        matchResult.setValue(null)
                         error?.printStackTrace()
                     }
 
@@ -41,7 +41,7 @@ class MatchViewModel : ViewModel() {
                     ) {
                         // A null match on success also leaves the value null, so the next getMatch
                         // call requests again.
-                        matchResult.o(match)
+                        matchResult.setValue(match)
                     }
                 },
             )
@@ -55,7 +55,7 @@ class MatchViewModel : ViewModel() {
             if (fixture.sport != null && fixture.matchId != null) {
                 fetchMatch(fixture)
             } else {
-                matchResult.o(null)
+                matchResult.setValue(null)
             }
         }
         return matchResult
