@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.TeamLineupsBinding
 import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.model.Match
-import data.Resource
+import com.sylavel.api.sports.service.SportsError
 import peltavio.TeamLineupsAdapter
-import viewmodel.ActivityFixtureViewModel
+import app.home.FixtureViewModel2
 import app.home.FixtureViewModel
 import app.home.MatchViewModel
 
@@ -66,14 +66,14 @@ class TeamLineupsFragment : Fragment() {
             // branch must only be taken when newInstance(true) was used.
             val fixtureViewModel = ViewModelProvider(requireParentFragment()).get(FixtureViewModel::class.java)
             // apiKey is copied before any getMatch call made by the observer.
-            model.apiKey = fixtureViewModel.apiKey
+            model.setApiKey(fixtureViewModel.apiKey)
             fixtureViewModel.result.observe(viewLifecycleOwner) {
                 observeParentFixture(fixtureViewModel, it)
             }
         } else {
-            val activityFixtureViewModel = ViewModelProvider(requireActivity()).get(ActivityFixtureViewModel::class.java)
-            model.apiKey = activityFixtureViewModel.apiKey
-            activityFixtureViewModel.result.observe(viewLifecycleOwner) {
+            val activityFixtureViewModel = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
+            model.setApiKey(activityFixtureViewModel.apiKey)
+            activityFixtureViewModel.getResult().observe(viewLifecycleOwner) {
                 observeActivityFixture(activityFixtureViewModel, it)
             }
         }
@@ -82,9 +82,9 @@ class TeamLineupsFragment : Fragment() {
         setupRecycler()
     }
 
-    private fun observeParentFixture(fixtureViewModel: FixtureViewModel, resource: Resource<Fixture>?) {
+    private fun observeParentFixture(fixtureViewModel: FixtureViewModel, resource: Pair<Fixture?, SportsError?>?) {
         // A null resource or null data skips loading, leaving the loading view shown.
-        resource?.data?.let { fixture ->
+        resource?.first?.let { fixture ->
             adapter?.setFixture(fixture)
             model.getMatch(fixture).observe(viewLifecycleOwner) {
                 onParentMatchLoaded(it)
@@ -99,16 +99,16 @@ class TeamLineupsFragment : Fragment() {
     }
 
     private fun observeActivityFixture(
-        activityFixtureViewModel: ActivityFixtureViewModel,
-        resource: Resource<Fixture>?
+        activityFixtureViewModel: FixtureViewModel2,
+        resource: Pair<Fixture?, SportsError?>?
     ) {
-        resource?.data?.let { fixture ->
+        resource?.first?.let { fixture ->
             adapter?.setFixture(fixture)
             model.getMatch(fixture).observe(viewLifecycleOwner) {
                 onActivityMatchLoaded(it)
             }
         }
-        activityFixtureViewModel.result.removeObservers(this)
+        activityFixtureViewModel.getResult().removeObservers(this)
     }
 
     private fun onActivityMatchLoaded(match: Match?) {
