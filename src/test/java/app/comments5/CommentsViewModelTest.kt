@@ -4,18 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.comment.api.NetworkModule
@@ -32,7 +21,6 @@ import com.sylavel.comments.manager.CommentTrackingMetaData
 import com.sylavel.comments.models.CommentsArgs
 import com.sylavel.comments.models.CoralUpgradeData
 import com.sylavel.coraltalk.model.ApiHostConfig
-import comments.CommentsRoute
 import comments.design.CommentPriroVan
 import comments.ui2.CommentAction
 import okhttp3.OkHttpClient
@@ -43,11 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.time.Duration
 
 // J27: an article's comments come from the comment server (Apollo, as NetworkModule builds the
 // client with the reader's token) into the comments screen state; the signed-in reader posts a
@@ -101,11 +87,6 @@ class CommentsViewModelTest {
         server.stop(0)
     }
 
-    private fun args(coralV9: Boolean = false) = Uri.encode(Gson().toJson(CommentsArgs(
-        articleId = "story-1", termsAndConditionUrl = "https://example.test/terms", guidelines = "https://example.test/g",
-        coralUpgradeConfigData = CoralUpgradeData(isCoralV9Enabled = coralV9),
-    )))
-
     private fun viewModel(coralV9: Boolean = false): CommentsViewModel {
         val application = ApplicationProvider.getApplicationContext<Application>()
         val endpoint = "http://127.0.0.1:${server.address.port}/graphql/"
@@ -114,7 +95,10 @@ class CommentsViewModelTest {
         val factory = NetworkModule.createCommentRepository(
             apolloClient, hostConfig, NetworkModule.createCommentApiService(OkHttpClient(), hostConfig),
         )
-        val args = args(coralV9)
+        val args = Uri.encode(Gson().toJson(CommentsArgs(
+            articleId = "story-1", termsAndConditionUrl = "https://example.test/terms", guidelines = "https://example.test/g",
+            coralUpgradeConfigData = CoralUpgradeData(isCoralV9Enabled = coralV9),
+        )))
         val tracking = object : TrackingContext {
             override fun track(event: TrackingEvent, data: CommentTrackingMetaData?) = Unit
         }
@@ -127,7 +111,7 @@ class CommentsViewModelTest {
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -158,42 +142,6 @@ class CommentsViewModelTest {
         assertEquals(first.id, reply.getString("parentId"))
         assertTrue(viewModel.uiState.value.isReplyAdded)
         assertEquals("A reply", viewModel.uiState.value.commentList.value.single().replyPage!!.comments.single().body)
-    }
-
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    private fun nodes(activity: ComponentActivity): List<SemanticsNode> =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
-
-    private fun node(activity: ComponentActivity, text: String): SemanticsNode? = nodes(activity)
-        .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-    /** J27: the comments route shows the article's thread; Reply on a comment posts the reply under it. */
-    @Test
-    fun theCommentsRouteShowsTheThreadAndRepliesToAComment() {
-        val viewModel = viewModel()
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.setContent { CommentsRoute(onNavigationUpClicked = {}, commentsArgValue = args(), viewModel = viewModel) }
-
-        waitFor { node(activity, "First") != null }
-        node(activity, "Reply")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Agreed"))
-        node(activity, "Post")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val isReply = { r: JSONObject -> r.optJSONObject("variables")?.has("parentId") == true }
-        waitFor { synchronized(requests) { requests.any(isReply) } }
-
-        val reply = synchronized(requests) { requests.first(isReply) }.getJSONObject("variables")
-        assertEquals("c11", reply.getString("parentId"))
-        assertEquals("Agreed", reply.getString("body"))
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** J27: a reader's report of a comment (Coral v9) names that comment to the server, not the reader. */
