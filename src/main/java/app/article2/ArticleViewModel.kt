@@ -121,6 +121,11 @@ class ArticleViewModel(
         }
     }
 
+    /** Loads the article the list opened at once more (after a failed or stale load). */
+    fun refetchArticle() {
+        selectedArticleId?.let { fetchArticleByIdFor(it) }
+    }
+
     fun mapStoriesToUiFor(stories: List<NewsStory>): List<ArticleUiModel> =
         stories.map { buildArticleUiModelFor(it, autoPlay = false, source = "") }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.FeatureParams
-import app.api.ArticleApi
+import api.ArticleApi
 import app.auth.AuthenticationApiHelper
 import app.bridge.ArticleToCommentMapper
 import app.content2.filterExcludedStories

@@ -10,6 +10,7 @@ import app.comments3.CommentServiceFactory.ClientType.RETROFIT
 import com.sylavel.android_analytics.model.AnalyticsArticle
 import com.sylavel.api.article.component.CommentsButtonRow
 import com.sylavel.api.config.ConfigManager
+import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.handset.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,11 +40,11 @@ class CommentsViewModel(app: Application,
      * A missing article id is sent as an empty string.
      */
     private fun fetchCommentsMetadata() {
-        repository?.fetchCommentMetaData(
+        repository?.fetchCommentCount(
             article?.mId ?: "",
             ""
         ) { cData, throwable ->
-            val comments = cData
+            val comments = cData ?: CommentMetaData(-1, false)
             // Only a non-negative count is reported. Listener calls are posted to the main thread
             // because the callback may arrive on another one.
             if (comments.commentsCount >= 0 && commentsListener != null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.article.story.fetchCommentCounts
 import app.comments3.CommentLoader
 import app.comments3.CommentServiceFactory
-import app.content.ArticleApi
+import api.ArticleApi
 import app.home.content.CarouselNews
 import app.logging2.Logger2
 import app.network.ApiResult
@@ -74,7 +74,7 @@ class HomeCarouselViewModel(val app: Application, repositoryFactory: CommentServ
     }
 
     private suspend fun fetchSectionCarousel(section: Section, carouselList: MutableList<CarouselNews>) {
-        val response = ArticleApi.fetchStory(app, section.slug)
+        val response = ArticleApi.fetchContent(app, section.slug)
         response.collect {
             handleResult(it, section, carouselList)
         }

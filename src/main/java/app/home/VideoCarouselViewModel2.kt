@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ArticleApi
+import api.ArticleApi
 import app.article.story.filterNewsStories
 import app.home.content.CarouselGroup
 import timber.log.Timber as Logger2

@@ -26,7 +26,7 @@ import com.sylavel.videos.ui.models.VideoArguments
 import com.sylavel.videos.util.JsonConverter
 import com.sylavel.videos.util.StringEncoderDecoder
 import fe0.c1_2
-import feeds.ArticleApi
+import api.ArticleApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -136,7 +136,7 @@ class TvHubViewModel(
                 Logger.d("Data fetching: " + availConf.slug)
 
                 async {
-                    ArticleApi.fetchStories(app, availConf.slug!!).collect { result ->
+                    ArticleApi.fetchContent(app, availConf.slug!!).collect { result ->
                             when (result) {
                                 is ApiResult.Success -> {
                                     // The first mosaicCount results feed the mosaic and the next

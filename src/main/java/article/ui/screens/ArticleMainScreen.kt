@@ -325,7 +325,7 @@ fun ArticleMainScreen(
             }
 
             is ArticleState.ErrorMessage -> {
-                val onRetry: () -> Unit = remember(viewModel) { { viewModel.reloadArticle() } }
+                val onRetry: () -> Unit = remember(viewModel) { { viewModel.refetchArticle() } }
                 ArticleDetailErrorScreen(onRetryClick = onRetry)
             }
 
@@ -422,7 +422,7 @@ private fun DefaultContentArticleScreen(
         val onHeroImageClick: (String, List<Image>?) -> Unit = remember(onImageClick) {
             { heroThumbnailUrl, list -> onImageClick?.invoke(heroThumbnailUrl, list) }
         }
-        val onRefresh: () -> Unit = remember(viewModel) { { viewModel.reloadArticle() } }
+        val onRefresh: () -> Unit = remember(viewModel) { { viewModel.refetchArticle() } }
         val onLikeClick: (Boolean, NewsStory) -> Unit = remember(viewModel) {
             { liked, news -> viewModel.trackArticleLike(liked, news) }
         }

@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 import app.feed2.ArticleView;
 import app.feed2.ComponentAdapter;
-import network.ArticleApi;
+import api.ArticleApi;
 import app.article.story.DateFormatter;
 
 public class ImageArticleFragment extends Fragment {

@@ -1,0 +1,66 @@
+package api
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import com.sylavel.api.content.model.Content
+import com.sylavel.api.content.model.ImageGallery
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.tcog.RuntimeTypeAdapterFactory
+import com.sylavel.api.content.service.tcog.TcogAPI
+import app.network.ApiCaller
+import app.network.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.sylavel.handset.utils.AppUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Loads one piece of content by id from the content service under the environment's base domain.
+ * With gallery set the reply is read as an image gallery; otherwise its content_type picks the model.
+ * A section's feed comes by its slug (route) as a TcogResponse.
+ */
+object ArticleApi {
+
+    private interface ContentService {
+        @GET("content/id/{id}")
+        fun content(@Path("id") id: String, @Query("domain") domain: String?): Call<Content>
+
+        @GET("content/id/{id}")
+        fun gallery(@Path("id") id: String, @Query("domain") domain: String?): Call<ImageGallery>
+    }
+
+    private val gson = GsonBuilder()
+        .registerTypeAdapterFactory(
+            RuntimeTypeAdapterFactory.of(Content::class.java, "content_type")
+                .registerSubtype(NewsStory::class.java, "NEWS_STORY")
+                .registerSubtype(ImageGallery::class.java, "IMAGE_GALLERY")
+        )
+        .create()
+
+    private fun retrofit(context: Context): Retrofit = Retrofit.Builder()
+        .baseUrl(AppUtils.getBaseDomain(context))
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+
+    private fun service(context: Context): ContentService = retrofit(context).create(ContentService::class.java)
+
+    /** Emits one result when collected: the feed of the slug's route. */
+    fun fetchContent(context: Context, slug: String): Flow<ApiResult> = flow {
+        emit(ApiCaller.safeCall { retrofit(context).create(TcogAPI::class.java).getContentsByRoute(route = slug) })
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    @Suppress("UNCHECKED_CAST")
+    fun loadArticle(context: Context, id: String, gallery: Boolean, domain: String? = null, callback: Callback<Content>) {
+        val service = service(context)
+        val call = if (gallery) service.gallery(id, domain) as Call<Content> else service.content(id, domain)
+        call.enqueue(callback)
+    }
+}
