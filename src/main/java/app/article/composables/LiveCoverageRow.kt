@@ -20,7 +20,7 @@ class LiveCoverageRow(
     private val onItemClick: RowClickListener,
 ) : ComposeSectionRow(
     context = context,
-    data = article,
+    newsStory = article,
     rowType = BaseRow.RowType.LIVE_COVERAGE
 ) {
     val story: NewsStory = article

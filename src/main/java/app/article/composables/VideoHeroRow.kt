@@ -18,7 +18,7 @@ class VideoHeroRow(
     val onSeeMoreClick: ((NewsStory) -> Unit)?,
 ) : ComposeSectionRow(
     context = context,
-    data = story,
+    newsStory = story,
     rowType = BaseRow.RowType.SECTION_VIDEO_HERO
 ) {
     override fun isFullWidth(): Boolean = false

@@ -18,8 +18,8 @@ fun WebViewArticleScreen(url: String,
 
   // Vertical scrolling hides the top bar and horizontal scrolling shows it; does nothing when
   // isTopBarVisible is null.
-  NativeWebViewContent(metaData = webMetaData,
-                       onTouchListener = ScrollDirectionTouchListener(verticalScrollCallback = {
+  NativeWebViewContent(webViewMetaData = webMetaData,
+                       listener = ScrollDirectionTouchListener(onVerticalScroll = {
                          isTopBarVisible?.value = false
-                       }, horizontalScrollCallback = { isTopBarVisible?.value = true }))
+                       }, onHorizontalScroll = { isTopBarVisible?.value = true }))
 }

@@ -21,7 +21,7 @@ class HealthPrimaryContentRow(
      */
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         val holder = viewHolder as ComposeViewHolder
-        newsStory.toHeaderModel()
+        story.toHeaderModel()
         // Content is set again on every bind, replacing the previous composition.
         holder.composeView.setContent {
             HealthArticleScreen()
