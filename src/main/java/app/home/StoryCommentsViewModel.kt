@@ -38,8 +38,8 @@ class StoryCommentsViewModel(app: Application,
     private fun fetchCommentCount(id: String, link: String) {
         // The launch is tied to viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            repository?.fetchCommentMetaData(id, link) { cData, _ ->
-                if (cData.commentsCount > 0) {
+            repository?.fetchCommentCount(id, link) { cData, _ ->
+                if (cData != null && cData.commentsCount > 0) {
                     // Only positive counts are published, and a zero leaves the last pair
                     // unchanged. Setting LiveData.value requires the main thread.
                     mutableCommentCounts.value = Pair(id, cData.commentsCount)
@@ -51,7 +51,7 @@ class StoryCommentsViewModel(app: Application,
     fun loadCommentCounts(contents: List<Any>) {
         // Only live-coverage stories are fetched. Each story publishes its own (id, count) pair,
         // and each new pair replaces the one before.
-        contents.filterIsInstance<NewsStory>().filter { isLiveCoverageV2(it) }.map {
+        contents.filterIsInstance<NewsStory>().filter { it.isLiveCoverageV2 }.map {
             fetchCommentCount(it.id, it.link)
         }
     }
