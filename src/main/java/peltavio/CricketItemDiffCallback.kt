@@ -21,12 +21,12 @@ class CricketItemDiffCallback(private val oldList: List<Any>, private val newLis
             // The header, innings and fall-of-wickets rows count as the same item whenever their
             // class matches. DiffUtil then compares their contents instead of removing and
             // re-adding them.
-            oldData is CricketScorecard.HeaderRow -> true
+            oldData is ScorecardAdapter.HeaderRow -> true
             // Players keep their identity by id across refreshes, so a moved player is treated as
             // a move.
             oldData is CricketPlayer -> oldData.id == (newData as CricketPlayer).id
             oldData is Inning -> true
-            oldData is CricketScorecard.FallOfWicketsData -> true
+            oldData is ScorecardAdapter.FallOfWicketsData -> true
             else -> oldData == newData
         }
     }
@@ -41,11 +41,11 @@ class CricketItemDiffCallback(private val oldList: List<Any>, private val newLis
 
         return when {
             // The header content never changes, so it is never rebound.
-            oldData is CricketScorecard.HeaderRow -> true
+            oldData is ScorecardAdapter.HeaderRow -> true
             oldData is CricketPlayerBatsman && newData is CricketPlayerBatsman -> batsmenMatch(oldData, newData)
             oldData is CricketPlayerBowler && newData is CricketPlayerBowler -> bowlersMatch(oldData, newData)
             oldData is Inning && newData is Inning -> inningsMatch(oldData, newData)
-            oldData is CricketScorecard.FallOfWicketsData && newData is CricketScorecard.FallOfWicketsData -> sectionsMatch(oldData, newData)
+            oldData is ScorecardAdapter.FallOfWicketsData && newData is ScorecardAdapter.FallOfWicketsData -> sectionsMatch(oldData, newData)
             else -> false
         }
     }
@@ -80,5 +80,5 @@ class CricketItemDiffCallback(private val oldList: List<Any>, private val newLis
     /**
      * Only the wickets and the venue are compared for this section.
      */
-    private fun sectionsMatch(oldData: CricketScorecard.FallOfWicketsData, newData: CricketScorecard.FallOfWicketsData) = oldData.wickets == newData.wickets && oldData.venue == newData.venue
+    private fun sectionsMatch(oldData: ScorecardAdapter.FallOfWicketsData, newData: ScorecardAdapter.FallOfWicketsData) = oldData.wickets == newData.wickets && oldData.venue == newData.venue
 }

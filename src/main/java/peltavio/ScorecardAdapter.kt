@@ -55,10 +55,10 @@ class ScorecardAdapter(private val context: Context) : RecyclerView.Adapter<Scor
         // batsman.
         if (batsmen != null && batsmen.isNotEmpty()) {
             items += headers[0]
-            items += batsmen
+            items.addAll(batsmen)
 
             if (inningStats.isNotEmpty()) {
-                items += inningStats
+                items.addAll(inningStats)
             }
         }
 
@@ -66,7 +66,7 @@ class ScorecardAdapter(private val context: Context) : RecyclerView.Adapter<Scor
 
         if (bowlers != null && bowlers.isNotEmpty()) {
             items += headers[1]
-            items += bowlers
+            items.addAll(bowlers)
         }
 
         // The block is added when either wickets or venue is set, so a venue alone still produces
@@ -222,9 +222,9 @@ class ScorecardAdapter(private val context: Context) : RecyclerView.Adapter<Scor
             val formatOver = itemView.resources.getString(R.string.cricket_scorecard_over_with_ball)
 
             fun StringBuilder.appendFallOfWicket(item: CricketFallOfWicket) {
-                // When v() is false each entry starts on its own line, and the first line also
+                // When isTablet() is false each entry starts on its own line, and the first line also
                 // begins with the newline.
-                if (!BaseApplication.v()) {
+                if (!BaseApplication.isTablet()) {
                     append("\n")
                 }
                 append(item.wicket).append("/").append(item.score)

@@ -3,9 +3,16 @@ package sportsclient;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sylavel.api.sports.model.BallStats;
+import com.sylavel.api.sports.model.CricketFallOfWicket;
+import com.sylavel.api.sports.model.CricketPlayerBatsman;
+import com.sylavel.api.sports.model.CricketPlayerBowler;
+import com.sylavel.api.sports.model.CricketPlayerCurrentBatsman;
+import com.sylavel.api.sports.model.CricketPlayerCurrentBowler;
 import com.sylavel.api.sports.model.Fixture;
 import com.sylavel.api.sports.model.Match;
 import com.sylavel.api.sports.model.Round;
+import com.sylavel.api.sports.model.Inning;
 import com.sylavel.api.sports.model.Series;
 import com.sylavel.api.sports.model.SuperCoachPlayer;
 import com.sylavel.api.sports.service.SportsError;
@@ -59,6 +66,34 @@ public class SportsApiClient {
 
         @GET("players")
         Call<List<SuperCoachPlayer>> superCoachPlayers(@Query("position") int position);
+
+        @GET("cricket/matches/{matchId}/innings/{inning}/batsmen")
+        Call<List<CricketPlayerBatsman>> batsmen(@Path("matchId") String matchId, @Path("inning") int inning,
+                                                 @Query("api_key") String apiKey);
+
+        @GET("cricket/matches/{matchId}/innings/{inning}/bowlers")
+        Call<List<CricketPlayerBowler>> bowlers(@Path("matchId") String matchId, @Path("inning") int inning,
+                                                @Query("api_key") String apiKey);
+
+        @GET("cricket/matches/{matchId}/innings/{inning}/fall_of_wickets")
+        Call<List<CricketFallOfWicket>> fallOfWickets(@Path("matchId") String matchId, @Path("inning") int inning,
+                                                      @Query("api_key") String apiKey);
+
+        @GET("cricket/matches/{matchId}/innings/{inning}")
+        Call<Inning> inning(@Path("matchId") String matchId, @Path("inning") int inning,
+                            @Query("api_key") String apiKey);
+
+        @GET("cricket/matches/{matchId}/current_batsmen")
+        Call<CricketPlayerCurrentBatsman> currentBatsmen(@Path("matchId") String matchId,
+                                                         @Query("api_key") String apiKey);
+
+        @GET("cricket/matches/{matchId}/current_bowlers")
+        Call<CricketPlayerCurrentBowler> currentBowlers(@Path("matchId") String matchId,
+                                                        @Query("api_key") String apiKey);
+
+        @GET("{sport}/matches/{matchId}/balls")
+        Call<List<BallStats>> balls(@Path("sport") String sport, @Path("matchId") String matchId,
+                                    @Query("api_key") String apiKey);
     }
 
     public static class SportsApiClientFactory {
@@ -194,6 +229,52 @@ public class SportsApiClient {
 
             @Override
             public void onFailure(Call<List<SuperCoachPlayer>> call, Throwable t) {
+                callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    /** The batsmen of the request's match (fixtureId) in the innings given as position. */
+    public void getBatsmen(SportsRequest request, SportsCallback callback) {
+        raw(service(request).batsmen(request.getFixtureId(), request.getPosition(), request.getApiKey()), callback);
+    }
+
+    public void getBowlers(SportsRequest request, SportsCallback callback) {
+        raw(service(request).bowlers(request.getFixtureId(), request.getPosition(), request.getApiKey()), callback);
+    }
+
+    /** The innings' fall of wickets. */
+    public void getScorecard(SportsRequest request, SportsCallback callback) {
+        raw(service(request).fallOfWickets(request.getFixtureId(), request.getPosition(), request.getApiKey()), callback);
+    }
+
+    /** The innings' totals and extras. */
+    public void getMatchStats(SportsRequest request, SportsCallback callback) {
+        raw(service(request).inning(request.getFixtureId(), request.getPosition(), request.getApiKey()), callback);
+    }
+
+    public void getCurrentBatsman(SportsRequest request, SportsCallback callback) {
+        raw(service(request).currentBatsmen(request.getFixtureId(), request.getApiKey()), callback);
+    }
+
+    public void getCurrentBowler(SportsRequest request, SportsCallback callback) {
+        raw(service(request).currentBowlers(request.getFixtureId(), request.getApiKey()), callback);
+    }
+
+    /** Every ball of the request's match (sport, fixtureId) for the play-by-play. */
+    public void getBallStats(SportsRequest request, SportsCallback callback) {
+        raw(service(request).balls(request.getSport(), request.getFixtureId(), request.getApiKey()), callback);
+    }
+
+    private <T> void raw(Call<T> call, SportsCallback callback) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
                 callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
             }
         });

@@ -4,8 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.sports.api.SportsCallback
-import app.sports.api.SportsRequest
-import app.sports.client.SportsApiClient
 import com.sylavel.api.sports.model.CricketPlayerBatsman
 import com.sylavel.api.sports.model.CricketPlayerBowler
 import com.sylavel.api.sports.model.CricketPlayerCurrentBatsman
@@ -13,6 +11,8 @@ import com.sylavel.api.sports.model.CricketPlayerCurrentBowler
 import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.service.SportsError
 import retrofit2.Response
+import sportsapi.SportsRequest
+import sportsclient.SportsApiClient
 import java.util.concurrent.atomic.AtomicInteger
 
 class CricketScoreViewModel : ViewModel() {
@@ -62,9 +62,9 @@ class CricketScoreViewModel : ViewModel() {
         }
         // Storing the status now lets the next call with the same status be filtered above.
         lastMatchStatus = newFixture?.matchStatus
-        fixtureCriteria.matchId = newFixture?.matchId
+        fixtureCriteria.fixtureId = newFixture?.matchId
         fixtureCriteria.setPosition(innings)
-        statusLiveData.o(MatchStatus.IN_PROGRESS)
+        statusLiveData.setValue(MatchStatus.IN_PROGRESS)
         // Each loader adds one to pendingRequests before its request, and every path of its
         // callbacks calls complete() once, so COMPLETED follows the last of the four.
         loadBatsmen(); loadBowlers(); loadMatchStats(); loadScorecard()
@@ -72,7 +72,7 @@ class CricketScoreViewModel : ViewModel() {
 
     private fun loadBatsmen() {
         pendingRequests.incrementAndGet()
-        SportsApiClient.instance().getBatsmen(
+        SportsApiClient.getInstance().getBatsmen(
             fixtureCriteria,
             object : SportsCallback {
                 override fun onError(error: SportsError, e: String) = complete()
@@ -87,7 +87,7 @@ class CricketScoreViewModel : ViewModel() {
                     // For the fixture's own innings, publishing and complete() move into
                     // markStriker.
                     if (f != null && innings == f.innings) markStriker(list)
-                    else { batsmen.o(list); complete() }
+                    else { batsmen.setValue(list); complete() }
                 }
             }
         )
@@ -95,7 +95,7 @@ class CricketScoreViewModel : ViewModel() {
 
     private fun loadBowlers() {
         pendingRequests.incrementAndGet()
-        SportsApiClient.instance().getBowlers(
+        SportsApiClient.getInstance().getBowlers(
             fixtureCriteria,
             object : SportsCallback {
                 override fun onError(error: SportsError, e: String) = complete()
@@ -105,7 +105,7 @@ class CricketScoreViewModel : ViewModel() {
                     val list = r.body() as List<CricketPlayerBowler>
                     val f = fixture
                     if (f != null && innings == f.innings) markBowling(list)
-                    else { bowlersLiveData.o(list); complete() }
+                    else { bowlersLiveData.setValue(list); complete() }
                 }
             }
         )
@@ -113,13 +113,13 @@ class CricketScoreViewModel : ViewModel() {
 
     private fun loadScorecard() {
         pendingRequests.incrementAndGet()
-        SportsApiClient.instance().getScorecard(
+        SportsApiClient.getInstance().getScorecard(
             fixtureCriteria,
             object : SportsCallback {
                 override fun onError(error: SportsError, e: String) = complete()
                 override fun onResponse(r: Response<*>?) {
                     // An unsuccessful response publishes nothing but still completes.
-                    if (r != null && r.isSuccessful) scorecardLiveData.o(r.body())
+                    if (r != null && r.isSuccessful) scorecardLiveData.setValue(r.body())
                     complete()
                 }
             }
@@ -128,12 +128,12 @@ class CricketScoreViewModel : ViewModel() {
 
     private fun loadMatchStats() {
         pendingRequests.incrementAndGet()
-        SportsApiClient.instance().getMatchStats(
+        SportsApiClient.getInstance().getMatchStats(
             fixtureCriteria,
             object : SportsCallback {
                 override fun onError(error: SportsError, e: String) = complete()
                 override fun onResponse(r: Response<*>?) {
-                    if (r != null && r.isSuccessful) matchStatsLiveData.o(r.body())
+                    if (r != null && r.isSuccessful) matchStatsLiveData.setValue(r.body())
                     complete()
                 }
             }
@@ -145,11 +145,11 @@ class CricketScoreViewModel : ViewModel() {
      * list goes out unmarked.
      */
     private fun markStriker(list: List<CricketPlayerBatsman>) {
-        SportsApiClient.instance().getCurrentBatsman(
+        SportsApiClient.getInstance().getCurrentBatsman(
             fixtureCriteria,
             object : SportsCallback {
                 override fun onError(error: SportsError, e: String) {
-                    batsmen.o(list); complete()
+                    batsmen.setValue(list); complete()
                 }
                 override fun onResponse(r: Response<*>?) {
                     // -1 means no striker was found, leaving every batsman unmarked.
@@ -159,7 +159,7 @@ class CricketScoreViewModel : ViewModel() {
                     else -1
                     // Marks the element inside the list, so the published list carries the flag.
                     if (id != -1) list.find { it.id == id }?.setStriker(true)
-                    batsmen.o(list)
+                    batsmen.setValue(list)
                     complete()
                 }
             }
@@ -167,11 +167,11 @@ class CricketScoreViewModel : ViewModel() {
     }
 
     private fun markBowling(list: List<CricketPlayerBowler>) {
-        SportsApiClient.instance().getCurrentBowler(
+        SportsApiClient.getInstance().getCurrentBowler(
             fixtureCriteria,
             object : SportsCallback {
                 override fun onError(error: SportsError, e: String) {
-                    bowlersLiveData.o(list); complete()
+                    bowlersLiveData.setValue(list); complete()
                 }
                 override fun onResponse(r: Response<*>?) {
                     if (r != null && r.isSuccessful && r.body() != null) {
@@ -186,7 +186,7 @@ class CricketScoreViewModel : ViewModel() {
                             }
                         }
                     }
-                    bowlersLiveData.o(list); complete()
+                    bowlersLiveData.setValue(list); complete()
                 }
             }
         )
@@ -195,6 +195,6 @@ class CricketScoreViewModel : ViewModel() {
     private fun complete() {
         // Using <= 0 rather than == 0 also fires COMPLETED on any call past zero.
         if (pendingRequests.decrementAndGet() <= 0)
-            statusLiveData.o(MatchStatus.COMPLETED)
+            statusLiveData.setValue(MatchStatus.COMPLETED)
     }
 }

@@ -17,7 +17,7 @@ import com.sylavel.api.sports.model.Inning
 import com.sylavel.api.sports.model.Team
 import com.sylavel.heraldsun.R
 import app.article.story.FontLoader
-import image.loadImageDefaults
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import utils.ViewUtils.applyVisibility
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -418,7 +418,7 @@ class BaseScorecardFragment : Fragment() {
      */
     companion object {
         @JvmStatic
-        fun newInstance(fixture: Fixture, flagGetter: (String, String?) -> Int, isLive: Boolean): BaseScorecardFragment {
+        fun create(fixture: Fixture, flagGetter: (String, String?) -> Int, isLive: Boolean): BaseScorecardFragment {
             val fragment = BaseScorecardFragment()
             fragment.fixture = fixture
             fragment.flagGetter = flagGetter

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import binding.CricketPrematchBinding
 import app.binding.StatHeaderBinding
-import client.SportsApiClient
+import sportsclient.SportsApiClient
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.api.article.views.CustomTypefaceSpan
 import com.sylavel.api.sports.model.Fixture
@@ -25,8 +25,8 @@ import com.sylavel.api.sports.service.SportsError
 import com.sylavel.heraldsun.R
 import flags.FlagResolver
 import retrofit2.Response
-import sports.SportsCallback
-import sports.SportsRequest
+import sportsapi.HeadToHeadResponseListener
+import sportsapi.SportsRequest
 import app.article.story.FontLoader
 import app.api.CommentQueries
 import app.home.FixtureViewModel2
@@ -60,12 +60,12 @@ class CricketPrematchFragment : Fragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding?.headerLineups?.headToHeadTitle?.text = "HEAD TO HEAD"
+		binding?.headerLineups?.title?.text = "HEAD TO HEAD"
 		// Scoped to the activity, so the fixture is the one the host activity holds. Every new
 		// emission re-tracks the page and rebinds the views.
 		val viewModel = ViewModelProvider(requireActivity())[FixtureViewModel2::class.java]
-		viewModel.result.observe(viewLifecycleOwner) {
-			with(it?.data() as Fixture?) {
+		viewModel.getResult().observe(viewLifecycleOwner) {
+			with(it?.first) {
 				if (this != null) {
 					trackPreMatch(this)
 					updateFixtureViews(this)
@@ -145,27 +145,27 @@ class CricketPrematchFragment : Fragment() {
 		binding?.headerLineups?.teamACode?.text = fixture.teamA.code
 		binding?.headerLineups?.teamBCode?.text = fixture.teamB.code
 
-		binding?.teamALogo?.setImageResource(FlagResolver.resolveFlag(fixture.sport, fixture.teamA.code))
-		binding?.teamBLogo?.setImageResource(FlagResolver.resolveFlag(fixture.sport, fixture.teamB.code))
+		binding?.teamALogo?.setImageResource(FlagResolver.getFlagDrawable(fixture.sport, fixture.teamA.code))
+		binding?.teamBLogo?.setImageResource(FlagResolver.getFlagDrawable(fixture.sport, fixture.teamB.code))
 
-		binding?.headerLineups?.teamALogo?.setImageResource(FlagResolver.resolveFlag(fixture.sport, fixture.teamA.code))
-		binding?.headerLineups?.teamBLogo?.setImageResource(FlagResolver.resolveFlag(fixture.sport, fixture.teamB.code))
+		binding?.headerLineups?.teamALogo?.setImageResource(FlagResolver.getFlagDrawable(fixture.sport, fixture.teamA.code))
+		binding?.headerLineups?.teamBLogo?.setImageResource(FlagResolver.getFlagDrawable(fixture.sport, fixture.teamB.code))
 		binding?.headerLineups?.teamALogo?.setBackgroundResource(0)
 		binding?.headerLineups?.teamBLogo?.setBackgroundResource(0)
 		binding?.headerLineups?.teamALogo?.setPadding(0, 0, 0, 0)
 		binding?.headerLineups?.teamBLogo?.setPadding(0, 0, 0, 0)
 
 		val api = SportsRequest().apply {
-			baseUrl("http://api.sportsdata.example/3.0/api/")
-			sport(fixture.sport)
-			series(fixture.series.id)
-			apiKey("YOUR_API_KEY")
-			teamA(fixture.teamA.id)
-			teamB(fixture.teamB.id)
+			baseUrl = "http://api.sportsdata.example/3.0/api/"
+			sport = fixture.sport
+			seriesId = fixture.series.id
+			apiKey = "YOUR_API_KEY"
+			teamAId = fixture.teamA.id
+			teamBId = fixture.teamB.id
 		}
 
-		SportsApiClient.instance().fetch(api, object : SportsCallback {
-			override fun onSuccess(response: Response<*>?) {
+		SportsApiClient.getInstance().getHeadToHead(api, object : HeadToHeadResponseListener {
+			override fun onSuccess(response: Response<HeadToHeadResponse>?) {
 				if (response != null) {
 					// The teams are looked up separately. A missing entry leaves that team's stats
 					// as null, which updateStatViews shows as 0.
@@ -204,7 +204,7 @@ class CricketPrematchFragment : Fragment() {
 						updateStatViews(binding?.statsItems?.winsItem, a?.won, b?.won, fixture)
 						updateStatViews(binding?.statsItems?.lossItem, a?.lost, b?.lost, fixture)
 						updateStatViews(binding?.statsItems?.tiesItem, a?.tied, b?.tied, fixture)
-						binding?.statsItems?.tiesItem?.root?.let { CommentQueries.instance.applyVisibility(it, true) }
+						binding?.statsItems?.tiesItem?.rootView?.let { CommentQueries.instance.applyVisibility(it, true) }
 						binding?.statsItems?.tiesItem?.statHeader?.text = "Tie"
 					} else {
 						binding?.statsItems?.playedText?.text = "PLAYED ${a?.played}"
@@ -230,7 +230,7 @@ class CricketPrematchFragment : Fragment() {
 			.append("_round_")
 			.append(fixture.round?.number)
 			.append("|pre_match")
-		AnalyticsTracker.instance().track(requireContext(), getString(R.string.analytics_brand_name), getString(R.string.analytics_site_name), pageName.toString(), null)
+		AnalyticsTracker.getInstance().trackPageView(requireContext(), getString(R.string.analytics_brand_name), getString(R.string.analytics_site_name), pageName.toString(), null)
 	}
 
 	/******************************************************

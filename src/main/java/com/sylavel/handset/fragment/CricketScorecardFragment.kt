@@ -18,7 +18,7 @@ import databinding.CricketScorecardBinding
 import app.binding.ScorecardTabItemBinding
 import flags.FlagResolver
 import app.article.story.FontLoader
-import image.loadImageDefaults
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import app.home.FixtureViewModel2
 
 /**
@@ -101,14 +101,14 @@ open class CricketScorecardFragment : Fragment() {
                 val team = inningTeams[i + 1]
 
                 val tabItem = ScorecardTabItemBinding.inflate(inflater, binding?.tabLayout, false)
-                val teamFlagImage   = FlagResolver.resolve("cricket", team?.code)
+                val teamFlagImage   = FlagResolver.getFlagDrawable("cricket", team?.code)
 
                 // No bundled flag for this team, so it is loaded from the remote endpoint
                 if (teamFlagImage == R.drawable.flag_default) {
-                    loadImageDefaults(tabItem.imageViewTeamFlag, getString(R.string.flag_foxsports_endpoint, "cricket", team?.id))
+                    tabItem.teamFlag.loadImageDefaults(getString(R.string.flag_foxsports_endpoint, "cricket", team?.id))
 
                 } else {
-                    tabItem.imageViewTeamFlag.setImageResource(teamFlagImage)
+                    tabItem.teamFlag.setImageResource(teamFlagImage)
                 }
 
 
@@ -210,9 +210,9 @@ open class CricketScorecardFragment : Fragment() {
 
         val model = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
 
-        model.result.observe(this, Observer {
-            // Results that are not a Fixture, or are null, are ignored.
-            val fixture = it?.c() as Fixture?
+        model.getResult().observe(this, Observer {
+            // Results without a Fixture are ignored.
+            val fixture = it?.first
 
             if (fixture != null) {
                 bindFixture(fixture)

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.sylavel.api.sports.model.FallOfWicket
+import com.sylavel.api.sports.model.CricketFallOfWicket
 import com.sylavel.api.sports.model.Fixture
 import com.sylavel.api.sports.model.Inning
-import com.sylavel.api.sports.model.MatchBatsman
-import com.sylavel.api.sports.model.MatchBowler
+import com.sylavel.api.sports.model.CricketPlayerBatsman
+import com.sylavel.api.sports.model.CricketPlayerBowler
 import com.sylavel.handset.view.SpacingItemDecoration
 import databinding.CricketScorecardInningBinding
 import peltavio.ScorecardAdapter
@@ -37,11 +37,11 @@ class CricketScorecardInningFragment : Fragment() {
         }
     }
 
-    private fun applyBatting(list: List<MatchBatsman>?) {
+    private fun applyBatting(list: List<CricketPlayerBatsman>?) {
         adapter?.setBatsmen(list)
     }
 
-    private fun applyBowling(list: List<MatchBowler>?) {
+    private fun applyBowling(list: List<CricketPlayerBowler>?) {
         adapter?.setBowlers(list)
     }
 
@@ -49,7 +49,7 @@ class CricketScorecardInningFragment : Fragment() {
         adapter?.setInning(inning)
     }
 
-    private fun applyFallOfWickets(list: List<FallOfWicket>?) {
+    private fun applyFallOfWickets(list: List<CricketFallOfWicket>?) {
         adapter?.setFallOfWickets(list)
     }
 
@@ -67,20 +67,21 @@ class CricketScorecardInningFragment : Fragment() {
         // inning number on creation.
         model = ViewModelProvider(requireActivity()).get(CricketScoreViewModel::class.java).apply {
             // A missing argument gives inning 0.
-            setInnings(arguments?.getInt(INNING_KEY, 0) ?: 0)
+            innings = arguments?.getInt(INNING_KEY, 0) ?: 0
         }
 
         val caModel = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
 
-        model.configureApi(caModel.getApiKey())
+        model.configureApi(caModel.apiKey)
 
         // Observers follow the fragment lifecycle, not the view's. Until setupRecycler runs,
         // adapter is null and these updates are dropped.
-        caModel.result.observe(this) { updateFixture(it?.c() as Fixture?) }
+        caModel.getResult().observe(this) { updateFixture(it?.first) }
         model.batsmenLiveData.observe(this) { applyBatting(it) }
         model.bowlersLiveData.observe(this) { applyBowling(it) }
-        model.matchStatsLiveData.observe(this) { applyInning(it) }
-        model.scorecardLiveData.observe(this) { applyFallOfWickets(it) }
+        model.matchStatsLiveData.observe(this) { applyInning(it as Inning?) }
+        @Suppress("UNCHECKED_CAST")
+        model.scorecardLiveData.observe(this) { applyFallOfWickets(it as List<CricketFallOfWicket>?) }
         model.statusLiveData.observe(this) { onMatchStatusChanged(it) }
     }
 

@@ -35,6 +35,11 @@ public class Fixture implements Serializable {
     private Season season;
     private Round round;
     private int period;
+    /** For cricket: how many innings have started, so the latest innings' number. */
+    private int innings;
+    /** For cricket: the format, such as "Test", "ODI" or "T20". */
+    @SerializedName("match_type")
+    private String matchType;
     @SerializedName("match_time")
     private String matchTime;
     /** Set by the match centre from matchStartTimestamp; 0 until then. */
@@ -93,6 +98,12 @@ public class Fixture implements Serializable {
         } catch (ParseException e) {
             return 0L;
         }
+    }
+
+    /** The start for display in the device's zone, such as "Fri 07 Mar 2025, 7:30 PM"; empty when there is none. */
+    public String getFormattedStartDate() {
+        long millis = getMatchStartTimestamp();
+        return millis == 0L ? "" : new SimpleDateFormat("EEE dd MMM yyyy, h:mm a", Locale.getDefault()).format(new Date(millis));
     }
 
     public long getMatchStartDateMillis() {
@@ -169,5 +180,13 @@ public class Fixture implements Serializable {
 
     public Venue getVenue() {
         return venue;
+    }
+
+    public int getInnings() {
+        return innings;
+    }
+
+    public String getMatchType() {
+        return matchType;
     }
 }

@@ -27,4 +27,8 @@ public class Venue implements Serializable {
     public String getName() {
         return name;
     }
+
+    public String getCity() {
+        return city;
+    }
 }

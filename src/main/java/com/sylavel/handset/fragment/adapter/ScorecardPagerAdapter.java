@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.sylavel.api.sports.model.Fixture;
 import com.sylavel.handset.fragment.BaseScorecardFragment;
 
-import callback.ComposeLambda2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class ScorecardPagerAdapter extends FragmentStatePagerAdapter {
 
   private List fixtures;
-  private ComposeLambda2 scorecardCallback;
+  private Function2 scorecardCallback;
 
   public ScorecardPagerAdapter(FragmentManager manager, List fixtures) {
     super(manager);
@@ -35,7 +35,7 @@ public class ScorecardPagerAdapter extends FragmentStatePagerAdapter {
   public Fragment getItem(int position) {
     // Each call builds a new fragment with the callback set at that moment, so set it before pages
     // are created.
-    BaseScorecardFragment scorecardFragment = BaseScorecardFragment.newInstance((Fixture) fixtures.get(position), scorecardCallback, true);
+    BaseScorecardFragment scorecardFragment = BaseScorecardFragment.create((Fixture) fixtures.get(position), scorecardCallback, true);
 
     return (Fragment) scorecardFragment;
   }
@@ -51,7 +51,7 @@ public class ScorecardPagerAdapter extends FragmentStatePagerAdapter {
     this.fixtures = fixtures;
   }
 
-  public void setScorecardCallback(ComposeLambda2 callback) {
+  public void setScorecardCallback(Function2 callback) {
     this.scorecardCallback = callback;
   }
 }
