@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.article.composables.VerticalVideoCarouselItems
-import app.article.composables.durationText
 import app.designsystem.palette.GenericColor
+import app.story.formatDuration
 import com.sylavel.api.content.model.NewsStory
 import commonui.composables.CarousalMoreItem
 import theme.AppColors
@@ -53,8 +53,8 @@ fun TabletVideoCarousel(
         items(carousalNews.size) { index  ->
             val story = carousalNews[index]
 
-            // Stories without a primary video get an empty thumbnail link. The Int spacing is
-            // converted here, so a value of 8 becomes 8.dp.
+            // Stories without a primary video get an empty thumbnail link. The written item takes
+            // no spacing, so spacing is not passed on.
             VerticalVideoCarouselItems(
                 modifier = Modifier
                     .width(230.dp)
@@ -64,12 +64,11 @@ fun TabletVideoCarousel(
                         // taps are still consumed but nothing is called.
                         onStoryClick?.invoke(story)
                     },
-                showPlayButton = true,
-                title = story.title,
-                thumbnailLink = story.primaryVideo?.thumbnailLink ?: "",
-                duration = story.durationText(),
-                isCompact = false,
-                spacing = spacing.dp
+                large = true,
+                label = story.title,
+                imageUrl = story.primaryVideo?.thumbnailLink ?: "",
+                subtitle = story.formatDuration(),
+                isLive = false
             )
         }
 
@@ -84,8 +83,7 @@ fun TabletVideoCarousel(
                 messageStyle = AppTypography.messageStyle().copy(color = GenericColor.whiteWhenDarkElseRaisinBlack),
                 width = 230.dp,
                 height = 376.dp,
-                horizontalPadding = 0.dp,
-                verticalPadding = 0.dp,
+                outerPadding = 0.dp,
                 backgroundColor = if (isSystemInDarkTheme()) AppColors.backgroundDark else AppColors.backgroundLight,
                 borderColor = GenericColor.quickSliverWhenDarkElseGraniteGray,
                 onClick = { onMoreClick?.invoke() },

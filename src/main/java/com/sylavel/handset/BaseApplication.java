@@ -64,6 +64,15 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
                 && instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    /**
+     * Sections open in the compose IndexFragment when the remote-config flag is on, otherwise in
+     * the legacy SectionFragment.
+     */
+    public static boolean isIndexFragmentEnabled() {
+        return instance != null && instance.remoteConfigManager != null
+                && instance.remoteConfigManager.getFeatureFlag("index_fragment_enabled");
+    }
+
     public void addConfigListener(ConfigFetchListener<AppConfig> listener) {
         configListeners.add(listener);
     }
