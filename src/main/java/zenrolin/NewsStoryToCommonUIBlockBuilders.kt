@@ -107,42 +107,42 @@ fun toBigHeroValsaRa(
 
   BigHeroValsaRa(
     imageUrl = story.let { it.getPreferredImage()?.link } ?: "",
-    isVideo = false,
-    caption = story.primarySection?.caption ?: "",
-    date = formatUpdatedDate(story),
-    heading = story.title.htmlToPlainText(),
-    standFirst = story.standFirst.htmlToPlainText(),
-    isCommentsAllowed = story.isCommentsAllowed,
+    showIconBadge = false,
+    category = story.primarySection?.caption ?: "",
+    dateTime = formatUpdatedDate(story),
+    headline = story.title.htmlToPlainText(),
+    subtitle = story.standFirst.htmlToPlainText(),
+    showComments = story.isCommentsAllowed,
     commentCount = story.commentsCount,
-    kickerComposable = story.toONRKickerOrNull(),
-    bulletList = story.toBulletItems(),
-    bindPlayer = bodyPlayers[story.id],
-    showVideoPlayer = story.hasAnimationImage(),
-    videoUrl = story.findAnimationImage()?.link,
-    onVideoEvent = viewModel::eventHandler,
-    identifier = story.id,
-    aspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
-    headingStyle =
+    categoryLeadingContent = story.toONRKickerOrNull(),
+    bullets = story.toBulletItems()?.map { it.text },
+    exoPlayer = bodyPlayers[story.id],
+    showVideo = story.hasAnimationImage(),
+    videoSource = story.findAnimationImage()?.link,
+    onAction = viewModel::eventHandler,
+    videoTitle = story.id,
+    homeVideoAspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
+    headlineStyle =
       AppTypography.headline().copy(
         color = ValsaRaColors.defaultColors.current.headingColor,
       ),
-    bylineStyle =
+    commentCountStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    formattedDateStyle =
+    dateTimeStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    captionStyle =
+    categoryStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.captionColor,
       ),
-    bulletListStyle =
+    bulletStyle =
       AppTypography.bulletList().copy(
         color = ValsaRaColors.defaultColors.current.bulletListColor,
       ),
-    standFirstStyle =
+    subtitleStyle =
       AppTypography.standFirst().copy(
         color = ValsaRaColors.defaultColors.current.standFirstColor,
       ),
@@ -163,8 +163,8 @@ fun toBreakingNewsBlock(
   // fillMaxWidth comes before combinedClickable, so taps and long presses register across the full
   // width, not just the heading text.
   BreakingNewsBlock(
-    heading = story.title,
-    headingStyle =
+    title = story.title,
+    textStyle =
       AppTypography.headline().copy(
         color = DesignColors.breakingNewsTextColor(),
       ),
@@ -186,28 +186,28 @@ fun toHorizontalValsaRaItemImageToRight(
   viewModel: VideoSnippetViewModel2 = hiltViewModel(),
   imageAspectRatio: Float = 0.60f,
 ) {
-  // The default imageAspectRatio of 0.60f is passed on as imageWidthPercentage.
+  // The default imageAspectRatio of 0.60f is passed on as imageWidthFraction.
   val bodyPlayers by viewModel.bodyPlayers.collectAsState()
   val safeKicker = story.toONRKickerOrNull()
 
   HorizontalValsaRaItemImageToRight(
     imageUrl = story.let { it.getPreferredImage()?.link } ?: "",
-    isVideo = false,
-    caption = story.primarySection?.caption ?: "",
-    date = formatUpdatedDate(story),
-    heading = story.title.htmlToPlainText(),
-    standFirst = story.standFirst.htmlToPlainText(),
-    isCommentsAllowed = story.isCommentsAllowed,
+    showIcon = false,
+    category = story.primarySection?.caption ?: "",
+    dateTime = formatUpdatedDate(story),
+    headline = story.title.htmlToPlainText(),
+    subtitle = story.standFirst.htmlToPlainText(),
+    showCommentTime = story.isCommentsAllowed,
     commentCount = story.commentsCount,
-    headingStyle =
+    headlineStyle =
       AppTypography.headline().copy(
         color = ValsaRaColors.defaultColors.current.headingColor,
       ),
-    captionStyle =
+    categoryStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.captionColor,
       ),
-    standFirstStyle =
+    subtitleStyle =
       AppTypography.standFirst().copy(
         color = ValsaRaColors.defaultColors.current.standFirstColor,
       ),
@@ -215,21 +215,21 @@ fun toHorizontalValsaRaItemImageToRight(
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    bylineStyle =
+    commentStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    kickerColor = Color.Red,
-    bindPlayer = bodyPlayers[story.id],
-    imageWidthPercentage = imageAspectRatio,
-    showVideoPlayer = story.hasAnimationImage(),
-    videoUrl = story.findAnimationImage()?.link,
-    onVideoEvent = viewModel::eventHandler,
-    identifier = story.id,
-    aspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
-    kickerComposable = safeKicker,
-    bulletList = story.toBulletItems(),
-    bulletListStyle =
+    accentColor = Color.Red,
+    videoPlayer = bodyPlayers[story.id],
+    imageWidthFraction = imageAspectRatio,
+    showVideo = story.hasAnimationImage(),
+    videoDescription = story.findAnimationImage()?.link,
+    recipeBlock = viewModel::eventHandler,
+    videoTitle = story.id,
+    imageAspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
+    playerBlock = safeKicker,
+    bullets = story.toBulletItems()?.map { it.text },
+    bulletStyle =
       AppTypography.bulletList().copy(
         color = ValsaRaColors.defaultColors.current.bulletListColor,
       ),
@@ -252,49 +252,49 @@ fun toHorizontalValsaRaItemImageToRightHeadingTop(
   viewModel: VideoSnippetViewModel2 = hiltViewModel(),
   imageAspectRatio: Float = 0.50f,
 ) {
-  // imageAspectRatio, 0.50f by default, is passed on as imageWidthPercentage. A null bullet list
+  // imageAspectRatio, 0.50f by default, is passed on as startOffset. A null bullet list
   // is replaced with an empty one before it is passed on.
   val bodyPlayers by viewModel.bodyPlayers.collectAsState()
 
   HorizontalValsaRaItemImageToRightHeadingTop(
     imageUrl = story.let { it.getPreferredImage()?.link } ?: "",
-    isVideo = false,
-    caption = story.primarySection?.caption ?: "",
-    date = formatUpdatedDate(story),
-    heading = story.title.htmlToPlainText(),
-    standFirst = story.standFirst.htmlToPlainText(),
-    isCommentsAllowed = story.isCommentsAllowed,
+    showPlayIcon = false,
+    category = story.primarySection?.caption ?: "",
+    dateTime = formatUpdatedDate(story),
+    headline = story.title.htmlToPlainText(),
+    subtitle = story.standFirst.htmlToPlainText(),
+    showCommentTime = story.isCommentsAllowed,
     commentCount = story.commentsCount,
-    headingStyle =
+    headlineStyle =
       AppTypography.title().copy(
         color = ValsaRaColors.defaultColors.current.headingColor,
       ),
-    bylineStyle =
+    commentStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.captionColor,
       ),
-    standFirstStyle =
+    subtitleStyle =
       AppTypography.standFirst().copy(
         color = ValsaRaColors.defaultColors.current.standFirstColor,
       ),
-    captionStyle =
+    categoryStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    dateStyle =
+    dateTimeStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    bindPlayer = bodyPlayers[story.id],
-    imageWidthPercentage = imageAspectRatio,
-    showVideoPlayer = story.hasAnimationImage(),
-    videoUrl = story.findAnimationImage()?.link,
+    videoSource = bodyPlayers[story.id],
+    startOffset = imageAspectRatio,
+    useVideoPlayer = story.hasAnimationImage(),
+    videoId = story.findAnimationImage()?.link,
     onVideoEvent = viewModel::eventHandler,
-    identifier = story.id,
+    videoTitle = story.id,
     aspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
-    kickerComposable = story.toONRKickerOrNull(),
-    bulletList = story.toBulletItems() ?: listOf(),
-    bulletListStyle =
+    leadingContent = story.toONRKickerOrNull(),
+    bullets = story.toBulletItems()?.map { it.text } ?: listOf(),
+    bulletStyle =
       AppTypography.bulletList().copy(
         color = ValsaRaColors.defaultColors.current.bulletListColor,
       ),
@@ -362,7 +362,7 @@ fun toOpinionValsaRaItem(
     aspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
     kickerComposable =
       if (story.kicker?.uppercase() == "OPINION") {
-        { OpinionBlockPinkKicker(story) }
+        { story.OpinionBlockPinkKicker() }
       } else {
         // This branch is reached only when the kicker is not "OPINION". The comparison uses
         // uppercase(), so "opinion" and "Opinion" also get the pink kicker.
