@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.media3.exoplayer.ExoPlayer
 import article.ArticleDetails
 import coil3.compose.AsyncImage
-import video.StoryVideoPlayer
+import app.ui.video.VideoSnippetBlock
 
 /**
  * player and videoSource are only passed on when showVideo is true.
@@ -78,12 +78,12 @@ fun HorizontalLiveCoverageValsaRaItem(
                     error = painterResource(id = 2131232542),
                     contentScale = ContentScale.FillWidth
                 )
-                else StoryVideoPlayer(
-                    videoSource = videoSource,
+                else VideoSnippetBlock(
+                    mediaId = videoSource,
+                    key = videoLabel.orEmpty(),
                     exoPlayer = player,
-                    videoTitle = videoLabel.orEmpty(),
-                    videoEventCallback = onVideoEvent,
-                    videoRatio = aspectRatio
+                    aspectRatio = aspectRatio,
+                    handleEvent = onVideoEvent
                 )
                 // This is drawn after the media, so it overlaps the bottom-start corner and is
                 // clipped by the same rounded shape.

@@ -20,13 +20,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import pager.InfinitePagerState
+import com.google.accompanist.pager.PagerState
 
 @Composable
 fun CircularInfinityPagerIndicator(
     modifier: Modifier = Modifier,
     pageCount: Int,
-    pagerState: InfinitePagerState,
+    pagerState: PagerState,
     activeColor: Color = MaterialTheme.colorScheme.primary,
     largeDotSize: Dp = 10.dp,
     mediumDotSize: Dp = 6.dp,
