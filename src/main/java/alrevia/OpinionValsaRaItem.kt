@@ -31,14 +31,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.ExoPlayer
 import coil.compose.AsyncImage
 import com.sylavel.taldatia.topstories.R
-import components.BodyItemsList
-import components.CommentsDateRow
+import androidx.compose.ui.text.AnnotatedString
+import app.ui.video.VideoSnippetBlock
+import commonui.composables.CommentTimeBlock
+import valsara.BulletList
 import designsystem.components.ScalableText
-import theme.AuthorAvatarBackground
-import video.VideoPlayer
+import theme.AvatarBackgroundColor
 
 /**
  * Renders one opinion story row. The image or video sits at the start and takes imageSize of the
@@ -68,7 +69,7 @@ fun OpinionValsaRaItem(
     showVideoPlayer: Boolean = false,
     onPlayerEvent: (String, String, String?) -> Unit = NoOpTriConsumer,
     videoTitle: String? = null,
-    playerManager: f_2? = null,
+    playerManager: ExoPlayer? = null,
     videoId: String? = null,
     aspectRatio: Float = 16 / 9f,
     contentSpacing: Dp = 32.dp,
@@ -130,7 +131,7 @@ fun OpinionValsaRaItem(
                 } else {
                     // A null videoTitle becomes an empty string. videoId and playerManager are
                     // passed through even when null.
-                    VideoPlayer(
+                    VideoSnippetBlock(
                         videoId,
                         videoTitle ?: "",
                         playerManager,
@@ -163,7 +164,7 @@ fun OpinionValsaRaItem(
                                 Modifier
                                     .size(24.dp)
                                     .clip(RoundedCornerShape(100))
-                                    .background(AuthorAvatarBackground)
+                                    .background(AvatarBackgroundColor)
                         ) {
                             AsyncImage(
                                 model = authorImageUrl,
@@ -178,7 +179,7 @@ fun OpinionValsaRaItem(
                     }
                     if (publisherName != null) {
                         ScalableText(
-                            inputText = publisherName,
+                            text = publisherName,
                             fontWeight = FontWeight.Normal,
                             textStyle = publisherNameStyle
                         )
@@ -204,7 +205,7 @@ fun OpinionValsaRaItem(
                     Spacer(modifier = Modifier.width(12.dp))
 
                     ScalableText(
-                        inputText = headline,
+                        text = headline,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Start,
                         softWrap = true,
@@ -216,9 +217,9 @@ fun OpinionValsaRaItem(
                 if (subtitle != null) {
                     Spacer(modifier = Modifier.height(12.dp))
                     ScalableText(
-                        inputText = subtitle,
+                        text = subtitle,
                         textAlign = TextAlign.Start,
-                        overFlow = TextOverflow.Ellipsis,
+                        overflow = TextOverflow.Ellipsis,
                         onTextLayout = NoOpUnitLambda,
                         textStyle = subHeadingStyle
                     )
@@ -227,22 +228,24 @@ fun OpinionValsaRaItem(
                 // Null and empty lists are treated the same and both skip the list. Inside the
                 // block bodyItems is non-null.
                 if (!bodyItems.isNullOrEmpty()) {
-                    BodyItemsList(
+                    BulletList(
                         modifier =
                             Modifier
                                 .padding(top = 16.dp),
-                        observations = bodyItems,
-                        style = bodyStyle
+                        bullets = bodyItems.map { AnnotatedString(it) },
+                        textStyle = bodyStyle
                     )
                 }
                 // When comments are hidden, commentsCount and lastModified are not used.
                 if (showComments) {
                     Spacer(modifier = Modifier.height(12.dp))
-                    CommentsDateRow(
-                        listCount = commentsCount,
-                        lastModified = lastModified,
-                        lastModStyle = lastModStyle,
-                        contentColor = lastModStyle.h()
+                    CommentTimeBlock(
+                        commentCount = commentsCount,
+                        timeLabel = lastModified,
+                        countTextStyle = lastModStyle,
+                        timeTextStyle = lastModStyle,
+                        countTextColor = lastModStyle.color,
+                        timeTextColor = lastModStyle.color
                     )
                 }
             }

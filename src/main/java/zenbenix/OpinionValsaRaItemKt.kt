@@ -31,13 +31,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.ExoPlayer
 
 import com.sylavel.heraldsun.R
 
-import a8.NyImageView
-import app.ui.video.StoryVideoPlayer
-import commonui.composables.CommentCountView
+import coil3.compose.AsyncImage
+import app.ui.video.VideoSnippetBlock
+import commonui.composables.CommentTimeBlock
+import androidx.compose.ui.text.AnnotatedString
+import valsara.BulletList
 import app.injection.QuoteIconTint
 import theme.AvatarBackgroundColor
 
@@ -93,7 +95,7 @@ fun OpinionValsaRaItem(
     isVideo: Boolean = false,
     onVideoEvent: (String, String, String?) -> Unit = { _, _, _ -> },
     videoTitle: String? = null,
-    player: f_2? = null,
+    player: ExoPlayer? = null,
     videoId: String? = null,
     videoAspectRatio: Float = 16f / 9f,
     bottomSpacing: Dp = 32.dp,
@@ -135,20 +137,20 @@ fun OpinionValsaRaItem(
             ) {
                 // Show image if not video, else show video player
                 if (!isVideo) {
-                    NyImageView(
-                        imageUrl = imageUrl,
+                    AsyncImage(
+                        model = imageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),
-                        imageLoadingPlaceholder = painterResource(R.drawable.default_story_background),
-                        imageErrorPlaceholder = painterResource(R.drawable.default_story_background),
+                        placeholder = painterResource(R.drawable.default_story_background),
+                        error = painterResource(R.drawable.default_story_background),
                         contentScale = ContentScale.FillWidth
                     )
                 } else {
                     // A null videoTitle becomes an empty string. A null videoId or player is
                     // passed on as it is.
-                    StoryVideoPlayer(
+                    VideoSnippetBlock(
                         videoId,
                         videoTitle.orEmpty(),
                         player,
@@ -254,22 +256,22 @@ fun OpinionValsaRaItem(
                 // A null list and an empty list both show no bullets. The default is an empty
                 // list.
                 if (!bullets.isNullOrEmpty()) {
-                    BulletPoints(
+                    BulletList(
                         modifier = Modifier.padding(top = 16.dp),
-                        bullets = bullets,
-                        bulletStyle = bulletStyle
+                        bullets = bullets.map { AnnotatedString(it) },
+                        textStyle = bulletStyle
                     )
                 }
 
                 if (showCommentTime) {
                     Spacer(modifier = Modifier.height(12.dp))
-                    // The label text is always empty here, so only the count is shown. The icon
-                    // tint follows timeStyle's color.
-                    CommentCountView(
+                    // The label text is always empty here, so only the count is shown. The count
+                    // colour follows timeStyle's color.
+                    CommentTimeBlock(
                         commentCount = commentCount,
-                        commentText = "",
-                        commentStyle = timeStyle,
-                        iconTint = timeStyle.color
+                        timeLabel = "",
+                        countTextStyle = timeStyle,
+                        countTextColor = timeStyle.color
                     )
                 }
             }
@@ -290,10 +292,10 @@ fun OpinionValsaRaItem(
                         .clip(RoundedCornerShape(100))
                         .background(AvatarBackgroundColor)
                 ) {
-                    NyImageView(
-                        imageUrl = avatarUrl,
+                    AsyncImage(
+                        model = avatarUrl,
                         contentDescription = "Author",
-                        imageLoadingPlaceholder = painterResource(R.drawable.default_story_background),
+                        placeholder = painterResource(R.drawable.default_story_background),
                         contentScale = ContentScale.FillWidth
                     )
                 }

@@ -63,25 +63,25 @@ fun toHorizontalLiveCoverageValsaRa(
   // is null while no player is stored under this story's id.
   val bodyPlayers by viewModel.bodyPlayers.collectAsState()
 
-  // isVideo is always false here. The inline player is driven only by the animation image, and
+  // showLiveIndicator is always false here. The inline player is driven only by the animation image, and
   // when there is none the aspect ratio falls back to 16/9, about 1.78.
   HorizontalLiveCoverageValsaRaItem(
     imageUrl = story.let { it.getPreferredImage()?.link } ?: "",
-    isVideo = false,
-    caption = story.primarySection?.caption ?: "",
-    date = formatUpdatedDate(story),
-    heading = story.title.htmlToPlainText(),
-    standFirst = story.standFirst.htmlToPlainText(),
-    isCommentsAllowed = story.isCommentsAllowed,
-    commentCount = story.commentsCount,
-    imageWidthPercentage = 0.50f,
-    showVideoPlayer = story.hasAnimationImage(),
-    videoUrl = story.findAnimationImage()?.link,
+    showLiveIndicator = false,
+    category = story.primarySection?.caption ?: "",
+    dateTime = formatUpdatedDate(story),
+    headline = story.title.htmlToPlainText(),
+    subtitle = story.standFirst.htmlToPlainText(),
+    isHighlighted = story.isCommentsAllowed,
+    viewCount = story.commentsCount,
+    bias = 0.50f,
+    showVideo = story.hasAnimationImage(),
+    videoSource = story.findAnimationImage()?.link,
     onVideoEvent = viewModel::eventHandler,
-    identifier = story.id,
-    bindPlayer = bodyPlayers[story.id],
+    videoLabel = story.id,
+    player = bodyPlayers[story.id],
     aspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
-    timelines = story.liveCoveragePosts?.latestLiveTimelines(),
+    tags = story.liveCoveragePosts?.latestLiveTimelines()?.mapNotNull { it.headline } ?: emptyList(),
     modifier =
       Modifier.combinedClickable(
         onLongClick = { onLongClick?.invoke(story) },
@@ -318,49 +318,45 @@ fun toOpinionValsaRaItem(
   OpinionValsaRaItem(
     // Media
     imageUrl = story.let { it.getPreferredImage()?.link } ?: "",
-    isVideo = false,
-    authorImage = authorPrimary?.let { p -> p.photo ?: p.dinkusUrl },
-    caption = story.primarySection?.caption ?: "",
-    date = formatUpdatedDate(story),
-    heading = story.title.htmlToPlainText(),
-    standFirst = story.standFirst.htmlToPlainText(),
-    byLine = authorPrimary?.name,
-    isCommentsAllowed = story.isCommentsAllowed,
+    showPlayIcon = false,
+    avatarUrl = authorPrimary?.let { p -> p.photo ?: p.dinkusUrl },
+    category = story.primarySection?.caption ?: "",
+    dateTime = formatUpdatedDate(story),
+    headline = story.title.htmlToPlainText(),
+    subtitle = story.standFirst.htmlToPlainText(),
+    authorName = authorPrimary?.name,
+    showCommentTime = story.isCommentsAllowed,
     commentCount = story.commentsCount,
-    headingStyle =
+    headlineStyle =
       AppTypography.byline().copy(
         color = ValsaRaColors.defaultColors.current.headingColor,
         fontStyle = FontStyle.Italic,
         platformStyle = PlatformTextStyle(includeFontPadding = false),
       ),
-    bylineStyle =
+    authorStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    standFirstStyle =
+    subtitleStyle =
       AppTypography.standFirst().copy(
         color = ValsaRaColors.defaultColors.current.standFirstColor,
       ),
-    captionStyle =
+    categoryStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.opinionCaptionColor,
       ),
-    dateStyle =
+    dateTimeStyle =
       AppTypography.caption().copy(
         color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
-    kickerStyle =
-      AppTypography.kicker().copy(
-        color = DefaultColors.accent(),
-      ),
-    bindPlayer = bodyPlayers[story.id],
-    imageWidthPercentage = 0.50f,
-    showVideoPlayer = story.hasAnimationImage(),
-    videoUrl = story.findAnimationImage()?.link,
+    player = bodyPlayers[story.id],
+    imageHeightFraction = 0.50f,
+    isVideo = story.hasAnimationImage(),
+    videoId = story.findAnimationImage()?.link,
     onVideoEvent = viewModel::eventHandler,
-    identifier = story.id,
-    aspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
-    kickerComposable =
+    videoTitle = story.id,
+    videoAspectRatio = story.findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f),
+    leadingContent =
       if (story.kicker?.uppercase() == "OPINION") {
         { story.OpinionBlockPinkKicker() }
       } else {
@@ -368,8 +364,8 @@ fun toOpinionValsaRaItem(
         // uppercase(), so "opinion" and "Opinion" also get the pink kicker.
         story.toONRKickerOrNull()
       },
-    bulletList = story.toBulletItems() ?: listOf(),
-    bulletListStyle =
+    bullets = story.toBulletItems()?.map { it.text } ?: listOf(),
+    bulletStyle =
       AppTypography.bulletList().copy(
         color = ValsaRaColors.defaultColors.current.bulletListColor,
       ),

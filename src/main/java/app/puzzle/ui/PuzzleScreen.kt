@@ -57,31 +57,31 @@ fun PuzzleScreen(
 ) {
     // Each new value emitted by puzzlesState recomposes this screen and replaces the shown
     // content.
-    val puzzlesState by viewModel.puzzlesState.collectAsState()
+    val puzzlesState by viewModel.uiStateFlow.collectAsState()
 
 
     // Keyed on the state value, so this logging re-runs only when the state changes, not on every
     // recomposition.
     LaunchedEffect(puzzlesState) {
-        Logger2.d("════════════════════════════════════════════════════════")
-        Logger2.d("UI State Changed: ${puzzlesState.javaClass.simpleName}")
+        Logger2.debug("════════════════════════════════════════════════════════")
+        Logger2.debug("UI State Changed: ${puzzlesState.javaClass.simpleName}")
         when (puzzlesState) {
-            is PuzzlesViewModel.PuzzlesState.Loading -> {
-                Logger2.d("State: Loading")
+            is PuzzlesViewModel.UiState.Loading -> {
+                Logger2.debug("State: Loading")
             }
-            is PuzzlesViewModel.PuzzlesState.Success -> {
+            is PuzzlesViewModel.UiState.Success -> {
                 // The explicit cast is needed because a property delegated with "by" cannot be
                 // smart-cast inside the when branch.
-                Logger2.d("State: Success with ${(puzzlesState as PuzzlesViewModel.PuzzlesState.Success).puzzles.size} puzzles")
+                Logger2.debug("State: Success with ${(puzzlesState as PuzzlesViewModel.UiState.Success).puzzles.size} puzzles")
             }
-            is PuzzlesViewModel.PuzzlesState.Error -> {
-                Logger2.d("State: Error - ${(puzzlesState as PuzzlesViewModel.PuzzlesState.Error).primaryMessage}")
+            is PuzzlesViewModel.UiState.Error -> {
+                Logger2.debug("State: Error - ${(puzzlesState as PuzzlesViewModel.UiState.Error).primaryMessage}")
             }
-            is PuzzlesViewModel.PuzzlesState.Empty -> {
-                Logger2.d("State: Empty")
+            is PuzzlesViewModel.UiState.Empty -> {
+                Logger2.debug("State: Empty")
             }
         }
-        Logger2.d("════════════════════════════════════════════════════════")
+        Logger2.debug("════════════════════════════════════════════════════════")
     }
     TaldaTiaTheme {
         Box(
@@ -97,10 +97,10 @@ fun PuzzleScreen(
             if (showTitleBar) {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
-                    TitleBar(
-                        gamesTitle = gamesTitle,
+                    PuzzleTitleBar(
+                        title = gamesTitle,
                         onBackClick = onBackClick,
-                        showBackButton = showBackButton,
+                        showBackIcon = showBackButton,
                     )
                     // Content
                     PuzzleContent(
@@ -129,23 +129,23 @@ fun PuzzleScreen(
  */
 @Composable
 private fun PuzzleContent(
-    state: PuzzlesViewModel.PuzzlesState,
+    state: PuzzlesViewModel.UiState,
     onPuzzleClick: (Puzzle) -> Unit,
     onRetry: () -> Unit,
     getColorForPuzzle: (String) -> Color
 ) {
     when (state) {
-        is PuzzlesViewModel.PuzzlesState.Loading -> LoadingScreen()
-        is PuzzlesViewModel.PuzzlesState.Success -> PuzzleListContent(
+        is PuzzlesViewModel.UiState.Loading -> LoadingScreen()
+        is PuzzlesViewModel.UiState.Success -> PuzzleListContent(
             puzzles = state.puzzles,
             onPuzzleClick = { puzzle -> onPuzzleClick(puzzle) },
             getColorForPuzzle = getColorForPuzzle
         )
-        is PuzzlesViewModel.PuzzlesState.Error -> ErrorScreen(
+        is PuzzlesViewModel.UiState.Error -> ErrorScreen(
             state = state,
             onRetry = onRetry
         )
-        is PuzzlesViewModel.PuzzlesState.Empty -> EmptyScreen()
+        is PuzzlesViewModel.UiState.Empty -> EmptyScreen()
     }
 }
 /**
@@ -192,7 +192,7 @@ private fun PuzzleListContent(
 
     // Empty lists are still passed on, so a list with no Sudoku entries gives an empty
     // sudokuPuzzles list.
-    Logger2.d("Created ${puzzleItems.size} PuzzleItems and ${sudokuItems.size} SudokuItems")
+    Logger2.debug("Created ${puzzleItems.size} PuzzleItems and ${sudokuItems.size} SudokuItems")
 
     // The Sudoku section title is fixed here. Each SudokuItem title is always "Sudoku", while
     // colour lookup still receives the original headline casing.
@@ -225,7 +225,7 @@ private fun LoadingScreen() {
  */
 @Composable
 private fun ErrorScreen(
-    state: PuzzlesViewModel.PuzzlesState.Error,
+    state: PuzzlesViewModel.UiState.Error,
     onRetry: () -> Unit
 ) {
     Box(
