@@ -1,13 +1,15 @@
 package naming
 
+import com.sylavel.api.content.model.NewsStory
+
 /**
  * Both story lists and each of their elements may be null.
  */
 data class DTTVVideoItem(
     val section: String?,
     val route: String?,
-    val mosaicNewsStory: List<VideoNewsStory?>?,
-    val carouselNewsStory: List<VideoNewsStory?>?,
+    val mosaicNewsStory: List<NewsStory?>?,
+    val carouselNewsStory: List<NewsStory?>?,
     val order: Int,
     val numberOfColumn: Int
 )

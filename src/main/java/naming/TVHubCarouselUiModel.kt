@@ -1,5 +1,6 @@
 package naming
 
+import com.sylavel.taldatia.dttv.model.VideoItem
 import java.util.UUID
 
 /**
@@ -7,7 +8,7 @@ import java.util.UUID
  */
 data class TVHubCarouselUiModel(
     override val uuid: String = UUID.randomUUID().toString(),
-    val carouselList: List<VideoNewsCarouselCardUiModel?> = listOf(),
+    val carouselList: List<VideoItem?> = listOf(),
     val titleOfCarousel: String,
     val routeOfCarousel: String
 ) : NamedItemModel

@@ -1,5 +1,6 @@
 package naming
 
+import com.sylavel.taldatia.dttv.model.VideoItem
 import java.util.UUID
 
 /**
@@ -7,7 +8,7 @@ import java.util.UUID
  */
 data class TVHubMosaicUiModel(
     override val uuid: String = UUID.randomUUID().toString(),
-    val mosaicList: List<StoryUiModel?> = listOf(),
+    val mosaicList: List<VideoItem?> = listOf(),
     val columnCount: Int = 2,
     val routeOfSection: String
 ) : NamedItemModel

@@ -1,5 +1,7 @@
 package video;
 
+import com.brightcove.player.model.Video;
+
 import kotlin.coroutines.Continuation;
 
 import video.player.models.BrightcoveVideoParams;
@@ -8,5 +10,5 @@ public interface VideoRequestHandler {
     /**
      * Continuation-based call; the result for params is delivered through continuation.
      */
-    Object handle(BrightcoveVideoParams params, Continuation continuation);
+    Object handle(BrightcoveVideoParams params, Continuation<? super Video> continuation);
 }

@@ -24,12 +24,12 @@ public open class VideoLoader(
     override suspend fun handle(params: video.player.models.BrightcoveVideoParams): Video =
         suspendCoroutine { cont ->
 
-            val catalog = createCatalog(params.publisherId, params.authToken)
+            val catalog = createCatalog(params.getPublisherId(), params.getAuthToken())
 
             // The video ID is the second "-"-separated part of the ID
-            val videoId = params.id.split("-").getOrNull(1).orEmpty()
+            val videoId = params.getId().split("-").getOrNull(1).orEmpty()
 
-            catalog.findVideoByID(videoId,createRequestConfig(params.authToken), object : VideoListener() {
+            catalog.findVideoByID(videoId,createRequestConfig(params.getAuthToken()), object : VideoListener() {
                 override fun onError(errors: List<CatalogError>) {
                     super.onError(errors)
                     cont.resumeWithException(VideoErrorException(errors))

@@ -26,7 +26,7 @@ class VideoRepository(
     private suspend fun fetchVideo(
         params: video.player.models.BrightcoveVideoParams
     ): VideoSource {
-        val cachedVideo = mediaCache.findVideo(params.id)
+        val cachedVideo = mediaCache.findVideo(params.getId())
 
         return if (cachedVideo != null) {
             videoMapper.map(params, cachedVideo)

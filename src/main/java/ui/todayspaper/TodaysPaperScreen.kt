@@ -82,7 +82,7 @@ fun TodaysPaperScreen(
             }
             TodaysPaperEffect.ShowToast -> Toast.makeText(
                 context,
-                uiState.getToastMessage(),
+                uiState.toastMessage,
                 Toast.LENGTH_SHORT
             ).show()
             TodaysPaperEffect.None -> Unit

@@ -3,8 +3,8 @@ package app.videos.viewmodel
 import androidx.lifecycle.ViewModel
 import videos.player.brightcove.Brightcove
 import videos.player.brightcove.BrightcoveDefaultConfig
-import com.sylavel.videos.util.FirebaseCustomLog
-import helpers.VideoEventTracker
+import app.comments.report.FirebaseCustomLog
+import video.tracking.VideoEventTracker
 import preferences.VideoPreferences
 
 /**
