@@ -13,6 +13,9 @@ class ResourceProvider(private val context: Context) {
     /** The first of the product ids; blank when none is configured. */
     fun getPrimaryProductId(): String = getProductIds().firstOrNull().orEmpty()
 
+    /** The site part that starts the app's analytics keys. */
+    fun getSiteName(): String = context.getString(R.string.analytics_page_name_prefix)
+
     fun getMastTheAdBg(): Int = R.drawable.background_temp
 
     /** The ad unit the cached article ad views load. */

@@ -15,13 +15,11 @@ import com.sylavel.videos.ui.models.VideoArguments
 import com.sylavel.videos.util.JsonConverter
 import com.sylavel.videos.util.StringEncoderDecoder
 
-import analytics.enums.AnalyticsEvent
-import analytics.enums.AnalyticsEventType
+import analytics.enums.AnalyticsEventData
+import analytics.enums.AnalyticsEventType2
 import analytics.enums.PageViewType
 
-import app.analytics.event.NavigationButtonClickEvent
-import app.analytics.pageview.AlvaTroViewEvent
-import app.analytics.pageview.IndexPageViewEvent
+import events.PageViewEvent
 import app.analytics.payload.AnalyticsPayloadFactory
 import app.analytics.payload.ContentTypeResolver
 import app.content.ContentClient
@@ -36,16 +34,16 @@ import app.videos.ui.VideoScreenAction
 
 import tracking.ArticleFeed
 
-import naming.DttvVideoItem
-import naming.NamedItem
-import naming.TvHubCarouselUiModel
-import naming.TvHubMosaicUiModel
-import naming.TvHubSectionTitleUiModel
-import naming.VideoSectionNewsData2
+import naming.DTTVVideoItem
+import naming.NamedItemModel
+import naming.TVHubCarouselUiModel
+import naming.TVHubMosaicUiModel
+import naming.TVHubSectionTitleUiModel
+import naming.VideoSectionNewsData
 
-import resources.ResourceProvider
+import appconfig.ResourceProvider
 
-import app.logging2.a_2
+import app.logging2.Logger2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -67,7 +65,7 @@ class DttvHomeViewModel(
     private val trackingContextV2: ArticleFeed,
     private val resourceProvider: ResourceProvider,
     private val subscriptionRepository: AuthRepository2,
-) : MviViewModel<VideoScreenAction, UiState, VideoListNavigation>() {
+) : MviViewModel<UiState, VideoScreenAction, VideoListNavigation>() {
 
     /**
      * Filled only by the config flow and null until the first emission. A FetchContent before that
@@ -79,7 +77,7 @@ class DttvHomeViewModel(
      * carousel slices. See More, the vertical player and click positions all read from here.
      */
     private val carouselItemsBySlug = HashMap<String, List<VideoItem>>()
-    private val mutableFlow = VideoSectionNewsData2()
+    private val mutableFlow = VideoSectionNewsData()
 
     init {
         viewModelScope.launch {
@@ -132,9 +130,9 @@ class DttvHomeViewModel(
                 val videos = carouselItemsBySlug[event.routeName] ?: emptyList()
                 setEffect {
                     VideoListNavigation.NavigateToSubIndex(
-                        videos = videos,
-                        sectionLabel = event.sectionLabel,
-                        routeName = event.routeName
+                        videoItem = videos,
+                        titleOfCarousel = event.sectionLabel,
+                        routeOfCarousel = event.routeName
                     )
                 }
                 trackCarouselClick(event.sectionLabel,"carousel-click")
@@ -223,32 +221,32 @@ class DttvHomeViewModel(
      */
     private fun publishSections() {
         // Keyed by section order, so two sections with the same order keep only the later one.
-        val sectionMap = mutableMapOf<Int, List<NamedItem>>()
+        val sectionMap = linkedMapOf<Int, List<NamedItemModel>>()
         val sections = mutableFlow.carouselNews
         // With no sections nothing is published here, and the state set by FetchContent is left as
         // it is.
         if (!sections.isNullOrEmpty()){
            sections.forEach { dttvSection ->
-               val items = mutableListOf<NamedItem>()
+               val items = mutableListOf<NamedItemModel>()
                // Each section is laid out as its title, then its mosaic rows, then at most one
                // carousel.
-               items.add(TvHubSectionTitleUiModel(
+               items.add(TVHubSectionTitleUiModel(
                    titleOfSection = dttvSection.section ?: "",
                    routeOfSection = dttvSection.route ?: ""
                ))
                buildCarouselSections(
-                   stories = dttvSection.mosaicNewsStory,
+                   stories = dttvSection.mosaicNewsStory?.filterNotNull(),
                    columns = dttvSection.numberOfColumn,
                    route = dttvSection.route ?: ""
                ).let { items.addAll(it) }
 
                buildSection(
-                   stories = dttvSection.carouselNewsStory,
+                   stories = dttvSection.carouselNewsStory?.filterNotNull(),
                    title = dttvSection.section ?: "",
                    route = dttvSection.route ?: ""
                )?.let { items.add(it) }
                sectionMap[dttvSection.order] = items
-               val list = flattenValues(sectionMap).filterIsInstance<NamedItem>()
+               val list = sectionMap.flattenValues().filterIsInstance<NamedItemModel>()
 
                // Published after each section, so the contents list grows until the last section
                // is added.
@@ -270,7 +268,7 @@ class DttvHomeViewModel(
      */
     private suspend fun fetchAllSections(sectionsItem: List<TVHubConfigItem>?) =
         coroutineScope {
-            val data: MutableList<DttvVideoItem> =  mutableListOf()
+            val data: MutableList<DTTVVideoItem> =  mutableListOf()
 
             sectionsItem
                 ?.filter {
@@ -282,8 +280,8 @@ class DttvHomeViewModel(
                         // Every Success emission of this flow appends another entry to data.
                         contentRepo
                             .fetchRouteMaybeCached(
-                                routeName = section.slug!!,
-                                apiKey = apiKey
+                                section.slug!!,
+                                apiKey
                             )
                             .collect { result ->
                                 when (result) {
@@ -316,7 +314,7 @@ class DttvHomeViewModel(
 
 
                                         data.add(
-                                            DttvVideoItem(
+                                            DTTVVideoItem(
                                                 section = title,
                                                 route = section.slug,
                                                 mosaicNewsStory = carouselMosaicNewsStory,
@@ -325,7 +323,7 @@ class DttvHomeViewModel(
                                                 numberOfColumn = section.mosaicColumnCount
                                             )
                                         )
-                                        a_2.a.a("Data fetched")
+                                        Logger2.debug("Data fetched")
 
                                         // Built from all results, not the slices. A section whose
                                         // results hold no NewsStory gets no map entry.
@@ -341,7 +339,7 @@ class DttvHomeViewModel(
                                     }
 
                                     else -> {
-                                        a_2.a.a("Data fetching failed")
+                                        Logger2.debug("Data fetching failed")
                                     }
                                 }
 
@@ -369,11 +367,11 @@ class DttvHomeViewModel(
         stories: List<NewsStory>?,
         title: String,
         route: String
-    ): NamedItem? {
+    ): NamedItemModel? {
         // Returns null when there are no stories, so no carousel item is added for the section.
         if (stories.isNullOrEmpty()) return null
         val videos = stories.map { it.toVideoItem() }
-        return TvHubCarouselUiModel(
+        return TVHubCarouselUiModel(
             carouselList = videos,
             titleOfCarousel = title,
             routeOfCarousel = route
@@ -391,15 +389,15 @@ class DttvHomeViewModel(
         stories: List<NewsStory>?,
         columns: Int,
         route: String
-    ): List<NamedItem> {
+    ): List<NamedItemModel> {
         if (stories.isNullOrEmpty()) return emptyList()
-        val sections = mutableListOf<NamedItem>()
+        val sections = mutableListOf<NamedItemModel>()
         // Each chunk becomes one mosaic row. For example, 5 stories with 2 columns give rows of 2,
         // 2 and 1. columns must be above 0, or chunked throws.
         stories.chunked(columns).forEach { chunk ->
             val videos = chunk.map { it.toVideoItem() }
 
-            sections += TvHubMosaicUiModel(
+            sections += TVHubMosaicUiModel(
                 mosaicList = videos,
                 columnCount = columns,
                 routeOfSection = route
@@ -426,34 +424,33 @@ class DttvHomeViewModel(
                     VerticalVideo(
                         videoId = it.videoId ?: "",
                         videoTitle = it.headline ?: "",
-                        videoCapiId = it.capiId ?: "",
-                        videoStandFirst = it.standFirst ?: "",
-                        videoLink = it.link ?: "",
-                        videoOriginalSource = it.originalSource ?: "",
-                        videoCreditSource = it.creditedSource ?: "",
-                        videoContentType = it.contentType ?: "",
-                        videoSubtype = it.mediaFormat ?: "",
-                        videoContentKeyword = it.contentKeyword ?: "",
-                        videoDuration = it.durationLength ?: "",
+                        capiId = it.capiId ?: "",
+                        videoDescription = it.standFirst ?: "",
+                        link = it.link ?: "",
+                        originalSource = it.originalSource ?: "",
+                        creditedSource = it.creditedSource ?: "",
+                        contentType = it.contentType ?: "",
+                        mediaFormat = it.mediaFormat ?: "",
+                        contentKeyword = it.contentKeyword ?: "",
+                        duration = it.durationLength ?: "",
                         accessType  =it.accessType ?: "" ,
                         commentsMetaData = it.commentsMetaData,
-                        videoRoute = it.route ?: "",
-                        videoAspectRatio = it.aspectRatio ?: "",
+                        route = it.route ?: "",
+                        aspectRatio = it.aspectRatio ?: "",
                         )
                 }
 
             val rawVideoArguments = VideoArguments(
-                index = displayIndex,
-                list = mapperList,
-                fromAlgoliaSearch = false
+                videoIndex = displayIndex,
+                videoList = mapperList
             )
             // The arguments are serialised to JSON and then encoded into a single string for the
             // navigation effect.
-            val jsonString = JsonConverter.gson().toJson(rawVideoArguments)
+            val jsonString = JsonConverter.instance.toJson(rawVideoArguments)
             val videoArguments = stringEncoderDecoder.encode(jsonString)
             setEffect {
                 VideoListNavigation.NavigateToVerticalVideoPage(
-                    videoList = videoArguments
+                    encodeArg = videoArguments
                 )
             }
         }
@@ -476,17 +473,17 @@ class DttvHomeViewModel(
                     "dttv home"
 
         trackingContextV2.track(
-            event = NavigationButtonClickEvent(
-                AnalyticsEvent(
-                    addToBasketSource = "featureclick",
-                    eventSubtypeOverride = AnalyticsEventType.MOBILE_CUSTOM_EVENT.value,
-                    eventAction = "index",
-                    routeOverride = uniqueClickedKey,
+            event = PageViewEvent(
+                AnalyticsEventData(
+                    featureClick = "featureclick",
+                    eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+                    eventName = "index",
+                    webPageName = uniqueClickedKey,
                     pageName = uniqueClickedKey,
-                    parentBrand = "dttv",
-                    eventCategory = uniqueClickedKey,
-                    nextScreenEntryPoint = "other",
-                    commonEventValue = ContentTypeResolver.commonEventValue(),
+                    brand = "dttv",
+                    pageInteractionName = uniqueClickedKey,
+                    interactionType = "other",
+                    contentType = ContentTypeResolver.resolveContentType(),
                 )
             )
         )
@@ -514,17 +511,17 @@ class DttvHomeViewModel(
                     "dttv home"
 
         trackingContextV2.track(
-            event = NavigationButtonClickEvent(
-                AnalyticsEvent(
-                    addToBasketSource = "featureclick",
-                    eventSubtypeOverride = AnalyticsEventType.MOBILE_CUSTOM_EVENT.value,
-                    eventAction = "index",
-                    routeOverride = uniqueClickedKey,
+            event = PageViewEvent(
+                AnalyticsEventData(
+                    featureClick = "featureclick",
+                    eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+                    eventName = "index",
+                    webPageName = uniqueClickedKey,
                     pageName = uniqueClickedKey,
-                    parentBrand = "dttv",
-                    eventCategory = uniqueClickedKey,
-                    nextScreenEntryPoint = "other",
-                    commonEventValue = ContentTypeResolver.commonEventValue(),
+                    brand = "dttv",
+                    pageInteractionName = uniqueClickedKey,
+                    interactionType = "other",
+                    contentType = ContentTypeResolver.resolveContentType(),
                 )
             )
         )
@@ -537,17 +534,17 @@ class DttvHomeViewModel(
             "breach",
             "breach_screen",
         )
-        trackingContextV2.trackPageView(
-            event = AlvaTroViewEvent(
-                AnalyticsEvent(
-                    eventSubtypeOverride = AnalyticsEventType.MOBILE_PAGE_VIEW.value,
-                    eventAction = "breach",
-                    routeOverride = routeKey,
+        trackingContextV2.track(
+            event = PageViewEvent(
+                AnalyticsEventData(
+                    eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
+                    eventName = "breach",
+                    webPageName = routeKey,
                     pageName = routeKey,
                     pageViewType = PageViewType.BREACH_PAGE_VIEW.value,
-                    parentBrand = "dttv",
+                    brand = "dttv",
                     breachType = ContentTypeResolver.resolveBreachType("PREMIUM"),
-                    commonEventValue = ContentTypeResolver.commonEventValue(),
+                    contentType = ContentTypeResolver.resolveContentType(),
                 )
             )
         )
@@ -559,18 +556,18 @@ class DttvHomeViewModel(
             "dttv",
             "index"
         )
-        val indexPageViewEvent = IndexPageViewEvent(
-            AnalyticsEvent(
-                eventSubtypeOverride = AnalyticsEventType.MOBILE_PAGE_VIEW.value,
-                eventAction = "index",
-                routeOverride = indexKey,
+        val indexPageViewEvent = PageViewEvent(
+            AnalyticsEventData(
+                eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
+                eventName = "index",
+                webPageName = indexKey,
                 pageName = indexKey,
                 pageViewType = PageViewType.CUSTOM_PAGE_VIEW.value,
-                parentBrand = "dttv".lowercase(),
-                commonEventValue = ContentTypeResolver.commonEventValue(),
+                brand = "dttv".lowercase(),
+                contentType = ContentTypeResolver.resolveContentType(),
             )
         )
-        trackingContextV2.trackPageView(indexPageViewEvent)
+        trackingContextV2.track(indexPageViewEvent)
     }
 
     /**
@@ -586,10 +583,10 @@ class DttvHomeViewModel(
     /**
      * Orders sections by their order value, ascending.
      */
-    private class SectionTitleComparator : Comparator<DttvVideoItem> {
+    private class SectionTitleComparator : Comparator<DTTVVideoItem> {
         override fun compare(
-            a: DttvVideoItem,
-            b: DttvVideoItem
+            a: DTTVVideoItem,
+            b: DTTVVideoItem
         ) = compareValues(a.order, b.order)
     }
 

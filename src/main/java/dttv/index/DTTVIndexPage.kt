@@ -38,8 +38,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.dimens.gridItems
-import app.story.ScreenUtils
-import app.ui.components.DttvUiComponents
+import app.story.getDefaultHorizontalPadding
+import app.ui.components.VerticalVideoItem
 import app.ui.dimens.LocalDimens
 import app.ui.lifecycle.OnLifecycleEvent
 import app.ui.util.isNotUnspecified
@@ -47,8 +47,8 @@ import app.videos.ui.DttvIndexEvent
 import designsystem.components.ScalableText
 import com.sylavel.taldatia.dttv.R
 import dttv.home2.DttvIndexViewModel
-import g0.c_2
-import d0.a1
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
 
 @Composable
 fun DTTVIndexPage(
@@ -59,7 +59,7 @@ fun DTTVIndexPage(
     // With a specified size class the grid uses 4 columns, otherwise 2. The padding and spacing
     // below follow the same split.
     val columns = if (windowSizeClass.isNotUnspecified) 4 else 2
-    val defaultHorizontalPadding = ScreenUtils.getDefaultHorizontalPadding(
+    val defaultHorizontalPadding = getDefaultHorizontalPadding(
         windowSizeClass,
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     )
@@ -117,9 +117,9 @@ fun DTTVIndexPage(
                         color = Color.White,
                         fontWeight = FontWeight.Bold,
                         style = if (windowSizeClass.isNotUnspecified) {
-                            a1.a.c(a1.b).b()
+                            MaterialTheme.typography.bodyMedium
                         } else {
-                            a1.a.c(a1.b).j()
+                            MaterialTheme.typography.labelLarge
                         },
                     )
                 },
@@ -174,7 +174,7 @@ fun DTTVIndexPage(
                     ) {
                         // A null headline or image URL becomes an empty string, so the item always
                         // receives non-null text.
-                        DttvUiComponents.VerticalVideoItem(
+                        VerticalVideoItem(
                             Modifier.wrapContentHeight(),
                             windowSizeClass,
                             videoItem.headline ?: "",

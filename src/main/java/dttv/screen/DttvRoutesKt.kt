@@ -10,16 +10,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.priteren.hub.DTTVHub
-import app.videos.ui.DTTVHomeView
 import app.videos.ui.DTTVIndexView
 import app.videos.ui.DttvIndexEvent
+import app.videos.ui.VideoListNavigation
 import app.videos.ui.VideoScreenAction
+import com.sylavel.taldatia.dttv.model.VideoItem
 import com.sylavel.taldatia.dttv.navigation.DTTVSubIndexArgs
 import dttv.home2.DttvHomeViewModel
 import dttv.home2.DttvIndexViewModel
-import dttv.index.DttvIndexPage
+import dttv.index.DTTVIndexPage
 import kotlinx.coroutines.delay
-import utils.findActivity
+import app.ui.extensions.findActivity
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
@@ -54,10 +55,10 @@ fun DTTVIndexRoute(
         viewModel.setEvent(DttvIndexEvent.Load)
     }
 
-    DttvIndexPage(
+    DTTVIndexPage(
         viewModel = viewModel,
         windowSizeClass = windowSizeClass,
-        onNavigationUpClicked = onNavigationUpClicked
+        onBackClick = onNavigationUpClicked
     )
 }
 
@@ -74,32 +75,32 @@ fun DTTVRoute(
 ) {
     // None is the initial value, so the first pass takes the no-op branch until the view model
     // emits.
-    val uiEffect by viewModel.effect.collectAsStateWithLifecycle(initialValue = DTTVHomeView.UIEffect.None)
+    val uiEffect by viewModel.effect.collectAsStateWithLifecycle(initialValue = VideoListNavigation.None)
 
     val windowSizeClass = calculateWindowSizeClass(activity = LocalContext.current.findActivity())
 
     DisposableEffect(uiEffect) {
 
         when (uiEffect) {
-            is DTTVHomeView.UIEffect.NavigateToSubIndex -> (uiEffect as DTTVHomeView.UIEffect.NavigateToSubIndex).run {
-                navigateToSubIndex(onSeeMoreClicked, routeOfCarousel, titleOfCarousel, videoItems)
+            is VideoListNavigation.NavigateToSubIndex -> (uiEffect as VideoListNavigation.NavigateToSubIndex).run {
+                navigateToSubIndex(onSeeMoreClicked, routeOfCarousel, titleOfCarousel, videoItem)
             }
 
-            is DTTVHomeView.UIEffect.NavigateToVerticalVideoPage -> {
-                navigateToVerticalVideo((uiEffect as DTTVHomeView.UIEffect.NavigateToVerticalVideoPage).encodeArg)
+            is VideoListNavigation.NavigateToVerticalVideoPage -> {
+                navigateToVerticalVideo((uiEffect as VideoListNavigation.NavigateToVerticalVideoPage).encodeArg)
                 // Reports back to the view model after navigating to the vertical video page.
-                viewModel.setEvent(VideoScreenAction.NavigationHandled)
+                viewModel.setEvent(VideoScreenAction.ResetUiEffect)
             }
 
-            DTTVHomeView.UIEffect.ShowOnboarding -> {
+            VideoListNavigation.ShowOnboarding -> {
                 displayOnboarding()
             }
 
-            is DTTVHomeView.UIEffect.UserHasNotAccess -> navigateToDTTVFeedbackAction?.invoke(
-                (uiEffect as DTTVHomeView.UIEffect.UserHasNotAccess).reason
+            is VideoListNavigation.UserHasNotAccess -> navigateToDTTVFeedbackAction?.invoke(
+                (uiEffect as VideoListNavigation.UserHasNotAccess).videoItem?.accessType.orEmpty()
             )
 
-            DTTVHomeView.UIEffect.None -> {
+            VideoListNavigation.None -> {
                 // no-op
             }
         }
@@ -118,7 +119,7 @@ fun DTTVRoute(
         viewModel = viewModel,
         windowSizeClass = windowSizeClass,
         navigateToDTTVFeedback = navigateToDTTVFeedback,
-        content = contentHub
+        logo = contentHub
     )
 }
 
@@ -127,9 +128,9 @@ fun DTTVRoute(
  */
 private fun navigateToSubIndex(
     navigateToSubIndex: (DTTVSubIndexArgs) -> Unit,
-    routeOfCarousel: List<String>,
+    routeOfCarousel: String,
     titleOfCarousel: String,
-    videoItems: String,
+    videoItems: List<VideoItem>,
 ) {
     navigateToSubIndex(DTTVSubIndexArgs(routeOfCarousel, titleOfCarousel, videoItems))
 }

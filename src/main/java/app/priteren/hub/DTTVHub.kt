@@ -38,17 +38,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.components.DttvUiComponents
+import app.ui.components.RowCarouselSection
+import app.ui.components.RowMosaicBlock
+import app.ui.components.RowSectionTitle
 import app.ui.dimens.LocalDimens
 import app.prirovan.compose.ColorPalette
-import app.story.ScreenUtils
-import util.isNotUnspecified
+import app.story.getDefaultHorizontalPadding
+import com.sylavel.handset.app.ui.util.isNotUnspecified
 import app.videos.ui.VideoScreenAction
 import dttv.home2.DttvHomeViewModel
-import app.priteren.hub.FeedbackItem
-import naming.TvHubCarouselUiModel
-import naming.TvHubMosaicUiModel
-import naming.TvHubSectionTitleUiModel
+import composables.FeedBackBanner
+import naming.NamedItemModel
+import naming.TVHubCarouselUiModel
+import naming.TVHubMosaicUiModel
+import naming.TVHubSectionTitleUiModel
 import com.sylavel.taldatia.dttv.R
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -61,7 +64,7 @@ fun DTTVHub(
 ) {
     // Re-read on every configuration change, so rotating the device recomputes the side padding.
     val horizontalPadding =
-        ScreenUtils.getDefaultHorizontalPadding(
+        getDefaultHorizontalPadding(
             windowSizeClass,
             LocalConfiguration.current.orientation == ORIENTATION_LANDSCAPE,
         )
@@ -112,8 +115,8 @@ fun DTTVHub(
     // While loading, the Scaffold is not composed, so neither the top bar nor the painted
     // background is shown.
     if (isLoading) {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.e) {
-            CircularProgressIndicator(color = MaterialTheme.colorScheme.J)
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
         }
     } else {
         // The transparent container lets the painted background show through. Insets cover only
@@ -164,21 +167,21 @@ fun DTTVHub(
                             Spacer(Modifier.padding(top = LocalDimens.current.space24))
                         }
 
-                        // Keys come from name and must be unique within the list. Compose rejects
-                        // duplicate keys, so two sections sharing a name will fail at layout.
+                        // Keys come from uuid and must be unique within the list. Compose rejects
+                        // duplicate keys, so two sections sharing a uuid will fail at layout.
                         // Stable keys also keep each row's state when sections reorder.
-                        items(uiState.contents.size, key = { uiState.contents[it].name }) { i ->
+                        items(uiState.contents.size, key = { (uiState.contents[it] as NamedItemModel).uuid }) { i ->
                             val content = uiState.contents[i]
 
                             when (content) {
-                                is TvHubCarouselUiModel -> {
+                                is TVHubCarouselUiModel -> {
                                     Spacer(Modifier.height(LocalDimens.current.space24))
 
-                                    DttvUiComponents.RowCarouselSection(
+                                    RowCarouselSection(
                                         windowSizeClass = windowSizeClass,
-                                        containerPadding = horizontalPadding,
-                                        carouselItems = content.carouselList,
-                                        onCarouselClick = { videoItem, videoIndex ->
+                                        horizontalPadding = horizontalPadding,
+                                        carousalData = content.carouselList.filterNotNull(),
+                                        onVideoClicked = { videoItem, videoIndex ->
                                             viewModel.setEvent(
                                                 VideoScreenAction.VideoItemClicked(
                                                     videoItem = videoItem,
@@ -188,7 +191,7 @@ fun DTTVHub(
                                                 ),
                                             )
                                         },
-                                        onSeeMoreClick = {
+                                        onSeeMoreClicked = {
                                             viewModel.setEvent(
                                                 VideoScreenAction.SeeMoreClicked(
                                                     routeName = content.routeOfCarousel,
@@ -196,7 +199,7 @@ fun DTTVHub(
                                                 ),
                                             )
                                         },
-                                        onCarouselSwiped = {
+                                        carouselScrollCompleteListener = {
                                             viewModel.setEvent(
                                                 VideoScreenAction.CarouselSwiped(
                                                     carouselLabel = content.titleOfCarousel,
@@ -219,15 +222,15 @@ fun DTTVHub(
                                     )
                                 }
 
-                                is TvHubMosaicUiModel -> {
+                                is TVHubMosaicUiModel -> {
                                     // Unlike the carousel, mosaic clicks send no position.
-                                    DttvUiComponents.RowMosaicBlock(
-                                        itemSpacing = itemSpacing,
+                                    RowMosaicBlock(
+                                        spacing = itemSpacing,
                                         windowSizeClass = windowSizeClass,
-                                        containerPadding = horizontalPadding,
-                                        columnCount = content.columnCount,
-                                        mosaicList = content.mosaicList,
-                                        onVideoClick = { videoItem ->
+                                        horizontalPadding = horizontalPadding,
+                                        count = content.columnCount,
+                                        mosaicList = content.mosaicList.filterNotNull(),
+                                        onVideoClicked = { videoItem ->
                                             viewModel.setEvent(
                                                 VideoScreenAction.VideoItemClicked(
                                                     videoItem = videoItem,
@@ -239,11 +242,11 @@ fun DTTVHub(
                                     )
                                 }
 
-                                is TvHubSectionTitleUiModel -> {
-                                    DttvUiComponents.RowSectionTitle(
+                                is TVHubSectionTitleUiModel -> {
+                                    RowSectionTitle(
                                         title = content.titleOfSection,
                                         horizontalPadding = horizontalPadding,
-                                        onSeeMoreClick = {
+                                        onSeeMoreClicked = {
                                             viewModel.setEvent(
                                                 VideoScreenAction.SeeMoreClicked(
                                                     routeName = content.routeOfSection,
@@ -265,10 +268,10 @@ fun DTTVHub(
                         }
 
                         item {
-                            FeedbackItem(
-                                message = stringResource(R.string.dttv_feedback_message),
+                            FeedBackBanner(
+                                header = stringResource(R.string.dttv_feedback_message),
                                 horizontalPadding = horizontalPadding,
-                                onClick = navigateToDTTVFeedback,
+                                onBannerClicked = navigateToDTTVFeedback,
                             )
                         }
 

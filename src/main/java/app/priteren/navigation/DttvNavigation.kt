@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import com.sylavel.taldatia.dttv.navigation.DTTVSubIndexArgs
 import dttv.screen.DTTVRoute
 
 /**
@@ -15,7 +16,7 @@ fun NavGraphBuilder.dttvGraph(
     displayOnboarding: () -> Unit,
     navigateToAlvaTro: (String?) -> Unit,
     nestedGraph: NavGraphBuilder.() -> Unit,
-    onSeeMoreClicked: (String?) -> Unit,
+    onSeeMoreClicked: (DTTVSubIndexArgs) -> Unit,
     navigateToVerticalVideo: (String?) -> Unit,
     navigateToDTTVFeedback: () -> Unit,
     mediaCollectionFooterComposable: (@Composable () -> Unit)? = null
