@@ -4,5 +4,5 @@ package naming
  * carouselNews is mutable, starts empty, and may be set to null.
  */
 data class VideoSectionNewsData(
-    var carouselNews: List<VideoNewsStory?>? = listOf()
+    var carouselNews: List<DTTVVideoItem>? = listOf()
 )
