@@ -2,8 +2,8 @@ package sportsapi;
 
 /**
  * What to ask the sports service for: its address (endPoint, or baseUrl), the competition path (such
- * as "afl") or sport, the API key, and the series, season, round, fixture or list position the
- * answer is about.
+ * as "afl") or sport, the API key, and the series, season, round, fixture, teams or list position
+ * the answer is about.
  */
 public class SportsRequest {
     private String endPoint;
@@ -16,6 +16,8 @@ public class SportsRequest {
     private int seriesId;
     private int seasonId;
     private int roundNumber;
+    private int teamAId;
+    private int teamBId;
 
     public String getEndPoint() {
         return endPoint;
@@ -95,5 +97,21 @@ public class SportsRequest {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public int getTeamAId() {
+        return teamAId;
+    }
+
+    public void setTeamAId(int teamAId) {
+        this.teamAId = teamAId;
+    }
+
+    public int getTeamBId() {
+        return teamBId;
+    }
+
+    public void setTeamBId(int teamBId) {
+        this.teamBId = teamBId;
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.sylavel.api.sports.model.Fixture;
+import com.sylavel.api.sports.model.HeadToHeadResponse;
+import com.sylavel.api.sports.model.Ladder;
 import com.sylavel.api.sports.model.Match;
 import com.sylavel.api.sports.model.Round;
 import com.sylavel.api.sports.model.Series;
@@ -23,6 +25,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import sportsapi.FixturesResponseListener;
+import sportsapi.HeadToHeadResponseListener;
+import sportsapi.LadderResponseListener;
 import sportsapi.RoundsCallback;
 import sportsapi.SeriesCallback;
 import sportsapi.SportsRequest;
@@ -31,7 +36,8 @@ import sports.FixtureCallback;
 
 /**
  * Client of the sports statistics service. A request names the service's address (endPoint or
- * baseUrl) and what to fetch; answers come back on the main thread. With AppUtils.LOCAL_SERVER_PORT
+ * baseUrl; the service's own address when it names none) and what to fetch; answers come back on
+ * the main thread. With AppUtils.LOCAL_SERVER_PORT
  * set, requests go to that port on this machine, keeping the address's path.
  */
 public class SportsApiClient {
@@ -57,6 +63,20 @@ public class SportsApiClient {
         Call<Match> match(@Path("sport") String sport, @Path("matchId") String matchId,
                           @Query("api_key") String apiKey);
 
+        @GET("{sport}/series/{seriesId}/seasons/{seasonId}/teams/{teamId}/fixtures")
+        Call<List<Fixture>> teamFixtures(@Path("sport") String sport, @Path("seriesId") int seriesId,
+                                         @Path("seasonId") int seasonId, @Path("teamId") int teamId,
+                                         @Query("api_key") String apiKey);
+
+        @GET("{sport}/series/{seriesId}/teams/{teamAId}/head_to_head/{teamBId}")
+        Call<HeadToHeadResponse> headToHead(@Path("sport") String sport, @Path("seriesId") int seriesId,
+                                            @Path("teamAId") int teamAId, @Path("teamBId") int teamBId,
+                                            @Query("api_key") String apiKey);
+
+        @GET("{sport}/series/{seriesId}/seasons/{seasonId}/ladder")
+        Call<Ladder> ladder(@Path("sport") String sport, @Path("seriesId") int seriesId,
+                            @Path("seasonId") int seasonId, @Query("api_key") String apiKey);
+
         @GET("players")
         Call<List<SuperCoachPlayer>> superCoachPlayers(@Query("position") int position);
     }
@@ -73,10 +93,13 @@ public class SportsApiClient {
         return INSTANCE;
     }
 
+    static final String DEFAULT_BASE_URL = "https://sportsdata.example/3.0/api/";
+
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private SportsService service(SportsRequest request) {
         String base = request.getEndPoint() != null ? request.getEndPoint() : request.getBaseUrl();
+        base = base != null ? base : DEFAULT_BASE_URL;
         base = base.endsWith("/") ? base : base + "/";
         if (!AppUtils.LOCAL_SERVER_PORT.isEmpty()) {
             base = "http://localhost:" + AppUtils.LOCAL_SERVER_PORT + HttpUrl.get(base).encodedPath();
@@ -181,6 +204,69 @@ public class SportsApiClient {
             @Override
             public void onFailure(Call<Match> call, Throwable t) {
                 callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    /** The fixtures of the request's season that team A (teamAId) plays in. */
+    public void getFixtures(SportsRequest request, FixturesResponseListener listener) {
+        Call<List<Fixture>> call = service(request).teamFixtures(request.getSport(), request.getSeriesId(),
+                request.getSeasonId(), request.getTeamAId(), request.getApiKey());
+        call.enqueue(new Callback<List<Fixture>>() {
+            @Override
+            public void onResponse(Call<List<Fixture>> call, Response<List<Fixture>> response) {
+                if (response.isSuccessful()) {
+                    listener.onSuccess(response);
+                } else {
+                    listener.onError(new SportsError("HTTP " + response.code()), call.request().url().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Fixture>> call, Throwable t) {
+                listener.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    /** The record of team A and team B against each other in the request's series. */
+    public void getHeadToHead(SportsRequest request, HeadToHeadResponseListener listener) {
+        Call<HeadToHeadResponse> call = service(request).headToHead(request.getSport(), request.getSeriesId(),
+                request.getTeamAId(), request.getTeamBId(), request.getApiKey());
+        call.enqueue(new Callback<HeadToHeadResponse>() {
+            @Override
+            public void onResponse(Call<HeadToHeadResponse> call, Response<HeadToHeadResponse> response) {
+                if (response.isSuccessful()) {
+                    listener.onSuccess(response);
+                } else {
+                    listener.onError(new SportsError("HTTP " + response.code()), call.request().url().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HeadToHeadResponse> call, Throwable t) {
+                listener.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    /** The ladder of the request's season. */
+    public void getLadder(SportsRequest request, LadderResponseListener listener) {
+        Call<Ladder> call = service(request).ladder(request.getSport(), request.getSeriesId(),
+                request.getSeasonId(), request.getApiKey());
+        call.enqueue(new Callback<Ladder>() {
+            @Override
+            public void onResponse(Call<Ladder> call, Response<Ladder> response) {
+                if (response.isSuccessful()) {
+                    listener.onSuccess(response.body(), response);
+                } else {
+                    listener.onError(new SportsError("HTTP " + response.code()), call.request().url().toString());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Ladder> call, Throwable t) {
+                listener.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
             }
         });
     }

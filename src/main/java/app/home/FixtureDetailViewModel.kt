@@ -95,7 +95,7 @@ class FixtureDetailViewModel : ViewModel() {
     private fun buildRequest(): SportsRequest {
         val request = SportsRequest()
         // The key is null unless setKey was called first.
-        request.key = key
+        request.apiKey = key
         // This reads the fixture stored by loadFixture, so that assignment must happen before any
         // fetch.
         fixture?.let { fixture ->
