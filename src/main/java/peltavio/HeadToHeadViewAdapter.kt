@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.HeadToHeadBinding
 import app.binding.HeadToHeadFormBinding
+import app.binding.HeadToHeadMainBinding
 import app.binding.HeaderLineupsBinding
 import app.binding.MatchHeaderBinding
 import app.binding.StatHeaderBinding
@@ -109,8 +109,8 @@ class HeadToHeadViewAdapter(private val context: Context) :
             binding.title.text = title
 
             fixture?.let {
-                TeamLogoLoader.loadLogo(binding.root.context, binding.teamALogo, fixture.sport, fixture.teamA)
-                TeamLogoLoader.loadLogo(binding.root.context, binding.teamBLogo, fixture.sport, fixture.teamB)
+                TeamLogoLoader.loadTeamLogo(binding.root.context, binding.teamALogo, fixture.sport, fixture.teamA)
+                TeamLogoLoader.loadTeamLogo(binding.root.context, binding.teamBLogo, fixture.sport, fixture.teamB)
                 binding.teamACode.text = fixture.teamA.code
                 binding.teamBCode.text = fixture.teamB.code
             }
@@ -151,7 +151,7 @@ class HeadToHeadViewAdapter(private val context: Context) :
          * is 3/3 (full) and B's is 1/10. Equal non-zero values both fill.
          */
         private fun bindStatRow(binding: StatHeaderBinding, label: Int, teamAValue: Int, teamBValue: Int) {
-            binding.statHeader.text = binding.root.context.getString(label)
+            binding.statHeader.text = binding.rootView.context.getString(label)
             binding.teamAStat.text = teamAValue.toString()
             binding.teamBStat.text = teamBValue.toString()
             val max: Int = Math.max(teamAValue, teamBValue)
@@ -163,7 +163,7 @@ class HeadToHeadViewAdapter(private val context: Context) :
             // colorPrimaryDark.
             tintStat(binding.teamAStat, binding.teamAProgress, teamAValue < teamBValue)
             tintStat(binding.teamBStat, binding.teamBProgress, teamAValue > teamBValue)
-            binding.root.visibility = View.VISIBLE
+            binding.rootView.visibility = View.VISIBLE
         }
 
         private fun tintStat(view: TextView, bar: ProgressBar, isLower: Boolean) {
@@ -174,10 +174,10 @@ class HeadToHeadViewAdapter(private val context: Context) :
         }
 
         fun bind(head: PairHeadToHead) {
-            val binding = HeadToHeadBinding.bind(itemView)
+            val binding = HeadToHeadMainBinding.bind(itemView)
 
-            bindStatRow(binding.content.winsItemGeneral, R.string.match_center_headtohead_win, head.teamA.won, head.teamB.won)
-            bindStatRow(binding.content.lossItemGeneral, R.string.match_center_headtohead_loss, head.teamA.lost, head.teamB.lost)
+            bindStatRow(binding.content.winsItem, R.string.match_center_headtohead_win, head.teamA.won, head.teamB.won)
+            bindStatRow(binding.content.lossItem, R.string.match_center_headtohead_loss, head.teamA.lost, head.teamB.lost)
             bindStatRow(binding.content.tiesItem, R.string.match_center_headtohead_draw, head.teamA.drawn, head.teamB.drawn)
 
             // The played count comes from team A only.
@@ -216,13 +216,13 @@ class HeadToHeadViewAdapter(private val context: Context) :
                 }
                 if (index == 0) {
                     // Logo and code show the opponent (team.second), not the team itself.
-                    binding.firstLogo.setImageResource(FlagResolver.resolve(fixture?.sport, team.second?.code))
+                    binding.firstLogo.setImageResource(FlagResolver.getFlagDrawable(fixture?.sport, team.second?.code))
                     binding.firstCode.text = team.second?.code
                     binding.firstScore.text = binding.root.context.getString(R.string.match_center_form_score, scoreA, scoreB)
                     binding.firstResult.text = resultText
                     binding.firstResult.background = drawable
                 } else {
-                    binding.secondLogo.setImageResource(FlagResolver.resolve(fixture?.sport, team.second?.code))
+                    binding.secondLogo.setImageResource(FlagResolver.getFlagDrawable(fixture?.sport, team.second?.code))
                     binding.secondCode.text = team.second?.code
                     binding.secondScore.text = binding.root.context.getString(R.string.match_center_form_score, scoreA, scoreB)
                     binding.secondResult.text = resultText
@@ -306,7 +306,7 @@ class HeadToHeadViewAdapter(private val context: Context) :
         }
     }
 
-    fun setForm(list: List<List<Fixture>>?) {
+    fun setForm(list: List<List<Fixture>?>?) {
         // A null list keeps the previous form, and the same holds for setStats.
         list?.let {
             form = buildFormResults(it)
@@ -324,7 +324,7 @@ class HeadToHeadViewAdapter(private val context: Context) :
      * and the shorter side is padded with (null, null). For example, sizes 5 and 3 give 5 rows,
      * and rows 3 and 4 have no team B match.
      */
-    private fun buildFormResults(list: List<List<Fixture>>): List<PairMatchResult> {
+    private fun buildFormResults(list: List<List<Fixture>?>): List<PairMatchResult> {
         val listA = if (list.isNotEmpty()) list[0] else null
         val listB = if (1 < list.size) list[1] else null
         val list = ArrayList<PairMatchResult>()

@@ -60,9 +60,9 @@ class HeadToHeadFragment : Fragment() {
             // from the activity's FixtureViewModel2.
             val fixtureViewModel = ViewModelProvider(requireParentFragment()).get(FixtureViewModel::class.java)
             // The key is set before any loadFixture call in the observer below.
-            model.setKey(fixtureViewModel.getApiKey())
+            model.setKey(fixtureViewModel.apiKey)
             fixtureViewModel.result.observe(viewLifecycleOwner, Observer { result ->
-                result?.c()?.let { fixture ->
+                result?.first?.let { fixture ->
                     adapter?.setFixture(fixture)
                     model.loadFixture(fixture)
                 }
@@ -70,25 +70,25 @@ class HeadToHeadFragment : Fragment() {
             })
         }else{
             val fixtureViewModel = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
-            model.setKey(fixtureViewModel.getApiKey())
-            fixtureViewModel.result.observe(viewLifecycleOwner, Observer { result ->
-                result?.c()?.let { fixture ->
+            model.setKey(fixtureViewModel.apiKey)
+            fixtureViewModel.getResult().observe(viewLifecycleOwner, Observer { result ->
+                result?.first?.let { fixture ->
                     adapter?.setFixture(fixture)
                     model.loadFixture(fixture)
                 }
-                fixtureViewModel.result.removeObservers(this@HeadToHeadFragment)
+                fixtureViewModel.getResult().removeObservers(this@HeadToHeadFragment)
             })
         }
 
         // These observers use adapter?. because setupRecyclerView only creates the adapter after
         // they are registered.
-        model.getHeadToHead().observe(viewLifecycleOwner, Observer { head ->
+        model.headToHead.observe(viewLifecycleOwner, Observer { head ->
             adapter?.setHeadToHead(head)
         })
-        model.getRecentFixtures().observe(viewLifecycleOwner, Observer { form ->
+        model.recentFixtures.observe(viewLifecycleOwner, Observer { form ->
             adapter?.setForm(form)
         })
-        model.getLadder().observe(viewLifecycleOwner, Observer { stats ->
+        model.ladder.observe(viewLifecycleOwner, Observer { stats ->
             adapter?.setStats(stats)
         })
         model.loadState.observe(viewLifecycleOwner, Observer { loadState ->
@@ -96,7 +96,7 @@ class HeadToHeadFragment : Fragment() {
                 adapter?.refresh()
                 binding?.progressBar?.visibility = View.GONE
             } else if (loadState == LoadState.ERROR) {
-                binding?.messageText?.visibility = View.VISIBLE
+                binding?.textViewMessage?.visibility = View.VISIBLE
                 binding?.progressBar?.visibility = View.GONE
             }
         })
