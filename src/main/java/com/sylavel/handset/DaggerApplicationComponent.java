@@ -350,7 +350,8 @@ public final class DaggerApplicationComponent {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint {
+            SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
+            app.injection.RoadblockInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -439,6 +440,10 @@ public final class DaggerApplicationComponent {
             SplashScreenActivityMembersInjector.injectScheduler(activity,
                     applicationComponent.preferencesStoreProvider.get());
         }
+
+        @Override
+        public void injectRoadblock(RoadblockActivity activity) {
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -497,7 +502,7 @@ public final class DaggerApplicationComponent {
             GiftingSheetInjector, BaseSectionFragmentInjector, SectionFragmentInjector,
             SectionHolderFragmentInjector, IndexFragmentInjector, IndexFragmentV2Injector,
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
-            TabletHomeContentFragmentInjector {
+            TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -585,6 +590,12 @@ public final class DaggerApplicationComponent {
         public void inject(TabletHomeContentFragment fragment) {
             TabletHomeContentFieldInjector.injectPrimaryDependency(fragment, HomeDesignDefaults.liveCoverageLarge());
             TabletHomeContentFieldInjector.injectSecondaryDependency(fragment, HomeDesignDefaults.torviTec());
+        }
+
+        // The paywall tab and page. Nothing provides a tracking.ArticleFeed (nor so an AudioEventTracker)
+        // yet, so its articleFeed and audioAnalyticsTracker stay unset.
+        @Override
+        public void inject(com.sylavel.handset.fragment.RoadblockFragment fragment) {
         }
     }
 

@@ -1,12 +1,12 @@
 package com.sylavel.handset.fragment;
 
-import analytics.AudioAnalyticsTracker;
-import feed.ArticleFeed;
+import audiotracking.AudioAnalyticsTracker;
+import tracking.ArticleFeed;
 
 /**
  * Writes the fields directly, so they cannot be private; null arguments are stored unchecked.
  */
-public abstract class RoadblockFragmentMembersInjector implements f70.a_2 {
+public abstract class RoadblockFragmentMembersInjector implements dagger.MembersInjector<RoadblockFragment> {
   public static void injectAudioAnalyticsTracker(RoadblockFragment instance, AudioAnalyticsTracker audioAnalyticsTracker) {
     instance.audioAnalyticsTracker = audioAnalyticsTracker;
   }
