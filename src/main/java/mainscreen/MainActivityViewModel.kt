@@ -22,7 +22,7 @@ import com.sylavel.handset.utils.AnalyticsHelper
 import com.sylavel.handset.utils.BrandUtils
 import com.sylavel.heraldsun.R
 import com.sylavel.taldatia.common.sharedpref.AppPreferenceManager
-import deeplink.matchesKeyword
+import app.home.matchesKeyword
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.sylavel.handset.utils.NielsenAnalyticsTracker
-import render.RenderPreferenceManager
+import app.render.RenderPreferenceManager
 import snackbar.SnackbarConfig
 import snackbarstate.SnackbarStateManager
 import tracking.ArticleFeed
@@ -71,7 +71,7 @@ class MainActivityViewModel(
      * no one is collecting.
      */
     val renderPreferenceFlow: StateFlow<Float> = renderPreferenceManager
-        .scaleFlow()
+        .renderScaleFlow()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -134,17 +134,17 @@ class MainActivityViewModel(
             snackbarStateManager.show(
                 createDiscoverSnackbar()
             )
-            preferences.setDiscoverBannerEnabled(true)
+            preferences.discoverBannerEnabled = true
         }
     }
 
     private fun createDiscoverSnackbar() = SnackbarData(
-        showCloseIcon = true,
+        show = true,
         message = "Discover our new recipes",
-        showActionButton = true,
-        actionButtonText = "View now",
+        showTileIcon = true,
+        actionLabel = "View now",
         snackbarIntent = SnackbarIntent.General,
-        config = SnackbarConfig(
+        snackbarConfig = SnackbarConfig(
             actionLabel = "View now",
             showTileIcon = true,
             tileIcon = R.drawable.ic_recipe_reaction_filled,
@@ -160,7 +160,7 @@ class MainActivityViewModel(
         }
     }
 
-    private fun isRecipeBannerEnabled(): Boolean = preferences.isDiscoverBannerEnabled()
+    private fun isRecipeBannerEnabled(): Boolean = preferences.discoverBannerEnabled
 
     /**
      * The second tab is TopicsDestination or MyNewsDestination depending on the flavor literal.
@@ -212,8 +212,8 @@ class MainActivityViewModel(
         
         badgeStateSource.value =
             BottomNavigationItemBadge(
-                destination = destination,
-                text = text
+                targetDestination = destination,
+                unreadMessage = text
             )
         
         Logger2.forest

@@ -11,7 +11,7 @@ class WeatherViewModel(weatherRepo: WeatherRepository, weatherSharedPreferences:
     private var weatherPreferences: WeatherSharedPreferences
     private var mutableWeather: MutableLiveData<WeatherUIModel>
     val weather: LiveData<WeatherUIModel>
-    private var disposable: g90.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     init {
         weatherRepository = weatherRepo

@@ -4,10 +4,10 @@ package ui.state
  * Sealed, so a `when` over events can be exhaustive without an else branch.
  */
 sealed class NavEvent {
-    object EmptyEvent : NavEvent()
+    object NavigateToPuzzlesTab : NavEvent()
     data object OnDTTVOnboardingCancelled : NavEvent()
     data object FetchDTTVUpdateBadge : NavEvent()
-    object AnotherEmptyEvent : NavEvent()
+    object ResetNavigateToPuzzlesTab : NavEvent()
     data class OnBottomNavItemClick(
         val route: String,
         val masthead: String,

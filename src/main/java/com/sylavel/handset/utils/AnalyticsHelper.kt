@@ -1,6 +1,7 @@
 package com.sylavel.handset.utils
 
 import com.sylavel.android_analytics.AnalyticsTracker
+import com.sylavel.android_analytics.model.AnalyticsSection
 import tracking.ArticleFeed
 
 /**
@@ -26,6 +27,21 @@ object AnalyticsHelper {
     @JvmStatic
     fun trackScoresPage(trackingContext: ArticleFeed?, pageNamePrefix: String, page: String?) {
         AnalyticsTracker.getInstance().trackPage(null, null, null, pageName(pageNamePrefix, page), null, null, null)
+    }
+
+    /** A bottom-navigation tab click, "bottom_nav|destination", with the masthead, source and (1-based) position. */
+    @JvmStatic
+    fun trackBottomNavClick(trackingContext: ArticleFeed?, masthead: String, contentId: String, destination: String, index: Int) {
+        AnalyticsTracker.getInstance().trackAction(null, masthead, null, pageName("bottom_nav", destination),
+            mapOf("source" to contentId, "position" to index))
+    }
+
+    /** A page view, prefix|pageType|pageUrl, filed under section (and subSection) when given. */
+    @JvmStatic
+    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, pageType: String?, pageUrl: String?,
+                      pageTitle: String?, subSection: String?, section: String?) {
+        AnalyticsTracker.getInstance().trackPageView(null, null, null, pageName(pageNamePrefix, pageType, pageUrl),
+            section?.let { AnalyticsSection(it, subSection) }, pageTitle)
     }
 
     private fun pageName(vararg parts: String?): String =

@@ -19,4 +19,13 @@ class NielsenAnalyticsTracker(
             sectionTitle
         )
     }
+
+    /** A tab's page view: the tab's route, with the page's URL part as its title. */
+    fun trackPage(tabRoute: String, pageUrlFragment: String) {
+        nielsenHelper.sendLoadMetadata(
+            tabRoute,
+            applicationContext.getString(R.string.app_name),
+            pageUrlFragment
+        )
+    }
 }

@@ -1,6 +1,10 @@
 package com.sylavel.taldatia.common.sharedpref
 
 import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The app's own settings kept in one preferences file.
@@ -15,7 +19,33 @@ class AppPreferenceManager(context: Context) {
 
     fun savedSplashImageUrl(): String? = prefs.getString(KEY_SPLASH_IMAGE_URL, null)
 
+    fun hasGamesTabBeenClicked(): Boolean = prefs.getBoolean(KEY_GAMES_TAB_CLICKED, false)
+
+    fun markGamesTabClicked() {
+        prefs.edit().putBoolean(KEY_GAMES_TAB_CLICKED, true).apply()
+    }
+
+    /** Keeps the ids of the DTTV carousel's videos that the Watch tab loaded last. */
+    fun saveCarouselIds(ids: List<String>) {
+        prefs.edit().putString(KEY_DTTV_CAROUSEL_IDS, ids.joinToString(",")).apply()
+    }
+
+    /** The saved DTTV carousel video ids, then each new list as it is saved. */
+    fun dttvVideos(): Flow<List<String>> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == KEY_DTTV_CAROUSEL_IDS) trySend(carouselIds())
+        }
+        trySend(carouselIds())
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+
+    private fun carouselIds(): List<String> =
+        prefs.getString(KEY_DTTV_CAROUSEL_IDS, null)?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
+
     private companion object {
         const val KEY_SPLASH_IMAGE_URL = "splash_image_url"
+        const val KEY_GAMES_TAB_CLICKED = "games_tab_clicked"
+        const val KEY_DTTV_CAROUSEL_IDS = "dttv_carousel_ids"
     }
 }

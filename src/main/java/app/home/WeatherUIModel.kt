@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * What WeatherViewModel publishes to the weather screen.
+ */
+class WeatherUIModel
