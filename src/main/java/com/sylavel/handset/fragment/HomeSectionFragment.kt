@@ -30,7 +30,7 @@ import app.home.HomeContentViewModel
 import app.home.NavigationViewModel
 import javax.inject.Inject
 import peltavio.SubMenuAdapter
-import trackingcontext.TrackingContext2
+import tracking.ArticleFeed
 import analytics.enums.AnalyticsEventData
 import analytics.enums.AnalyticsEventType2
 import trackingevent.SubNavSelected
@@ -46,7 +46,7 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
     lateinit var firebaseCustomLogger: FirebaseLogger
 
     @Inject
-    lateinit var trackingContextV2: TrackingContext2
+    lateinit var trackingContextV2: ArticleFeed
     private var binding: FragmentHomeSectionBinding? = null
     private var sectionViewModel: HomeContentViewModel? = null
     private lateinit var selectedMenu: Menu
