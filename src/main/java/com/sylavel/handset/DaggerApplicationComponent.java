@@ -350,7 +350,8 @@ public final class DaggerApplicationComponent {
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint {
+            SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
+            weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -426,6 +427,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectAbTestingVariant(AbTestingVariantActivity activity) {
+        }
+
+        @Override
+        public void injectWeatherActivity(com.sylavel.handset.weather.WeatherActivity activity) {
+        }
+
+        @Override
+        public void injectChangeLocationActivity(com.sylavel.handset.weather.ChangeLocationActivity activity) {
         }
 
         @Override

@@ -1,0 +1,6 @@
+package com.sylavel.handset.weather
+
+/**
+ * The Handset weather screen; Hilt_WeatherActivity injects it.
+ */
+class WeatherActivity : Hilt_WeatherActivity()
