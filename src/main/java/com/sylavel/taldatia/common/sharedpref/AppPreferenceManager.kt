@@ -32,14 +32,34 @@ class AppPreferenceManager(context: Context) {
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 
-    /** The ids of the DTTV "must watch" carousel videos, in order. */
-    fun saveCarouselIds(ids: List<String>) {
-        prefs.edit().putString(KEY_CAROUSEL_IDS, ids.joinToString(",")).apply()
+    fun hasGamesTabBeenClicked(): Boolean = prefs.getBoolean(KEY_GAMES_TAB_CLICKED, false)
+
+    fun markGamesTabClicked() {
+        prefs.edit().putBoolean(KEY_GAMES_TAB_CLICKED, true).apply()
     }
+
+    /** Keeps the ids of the DTTV carousel's videos that the Watch tab loaded last. */
+    fun saveCarouselIds(ids: List<String>) {
+        prefs.edit().putString(KEY_DTTV_CAROUSEL_IDS, ids.joinToString(",")).apply()
+    }
+
+    /** The saved DTTV carousel video ids, then each new list as it is saved. */
+    fun dttvVideos(): Flow<List<String>> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == KEY_DTTV_CAROUSEL_IDS) trySend(carouselIds())
+        }
+        trySend(carouselIds())
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+
+    private fun carouselIds(): List<String> =
+        prefs.getString(KEY_DTTV_CAROUSEL_IDS, null)?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
 
     private companion object {
         const val KEY_SPLASH_IMAGE_URL = "splash_image_url"
         const val KEY_PREMIUM_STATUS = "premium_status"
-        const val KEY_CAROUSEL_IDS = "dttv_carousel_ids"
+        const val KEY_GAMES_TAB_CLICKED = "games_tab_clicked"
+        const val KEY_DTTV_CAROUSEL_IDS = "dttv_carousel_ids"
     }
 }
