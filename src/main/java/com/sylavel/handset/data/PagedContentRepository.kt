@@ -26,7 +26,7 @@ class PagedContentRepository {
         val sources = ArrayList<LiveData<NetworkResource>>(0)
         val pageContentId = getPageSlice(start, size)
         // Read ids are read once per page load and shared by every fetch on this page.
-        val readContent = SavedArticleHelper.getReadArticleIds()
+        val readContent = SavedArticleHelper.readArticleIds()
         for (contentId in pageContentId) {
             sources.add(fetchContent(contentId, readContent))
         }
@@ -80,7 +80,7 @@ class PagedContentRepository {
     }
 
     private fun getPageSlice(start: Int, size: Int): List<String> {
-        val savedContent = SavedArticleHelper.getSavedArticleIds()
+        val savedContent = SavedArticleHelper.savedArticleIds()
         // When all saved ids fit in one page, the whole list is returned whatever start is.
         // Otherwise start must not exceed the number of saved ids, or subList throws.
         if (savedContent.size <= size) {
@@ -135,7 +135,7 @@ class PagedContentRepository {
                 // A 403 or 404 also drops the id from the saved articles, so it is left out of
                 // later pages.
                 if (response.code() == 403 || response.code() == 404) {
-                    SavedArticleHelper.removeSavedArticle(contentId)
+                    SavedArticleHelper.removeArticle(contentId)
                 }
 
                 result.value = NetworkResource(NetworkResource.ResourceStatus.ERROR)

@@ -1,6 +1,7 @@
 package com.sylavel.handset.utils
 
 import com.sylavel.android_analytics.AnalyticsTracker
+import com.sylavel.api.content.model.NewsStory
 import tracking.ArticleFeed
 
 /**
@@ -26,6 +27,14 @@ object AnalyticsHelper {
     @JvmStatic
     fun trackScoresPage(trackingContext: ArticleFeed?, pageNamePrefix: String, page: String?) {
         AnalyticsTracker.getInstance().trackPage(null, null, null, pageName(pageNamePrefix, page), null, null, null)
+    }
+
+    /** A story saved to (or taken off) the reading list: prefix|section|save or unsave, with the story. */
+    @JvmStatic
+    fun trackSaveAction(trackingContext: ArticleFeed?, pageNamePrefix: String, story: NewsStory?, section: String, isSave: Boolean) {
+        val article = story?.let { app.analytics5.AnalyticsHelper.articleFromStory(it) }
+        AnalyticsTracker.getInstance().trackAction(null, null, null,
+            pageName(pageNamePrefix, section, if (isSave) "save" else "unsave"), null, article, null)
     }
 
     private fun pageName(vararg parts: String?): String =

@@ -54,13 +54,13 @@ abstract class SavedArticleHelper {
             // elsewhere after binding is not seen here.
             if (view.isSelected) {
                 val sourceName = view.context.getString(R.string.analytics_page_name_prefix)
-                trackSaveAction(screenFeed, sourceName, story, section, false)
+                com.sylavel.handset.utils.AnalyticsHelper.trackSaveAction(screenFeed, sourceName, story, section, false)
 
                 trackSavedEvent(story, AnalyticsHelper.AnalyticsEvent.SAVED_ARTICLE_DELETED, section)
                 removeArticle(articleId)
             } else {
                 val sourceName = view.context.getString(R.string.analytics_page_name_prefix)
-                trackSaveAction(screenFeed, sourceName, story, section, true)
+                com.sylavel.handset.utils.AnalyticsHelper.trackSaveAction(screenFeed, sourceName, story, section, true)
 
                 trackSavedEvent(story, AnalyticsHelper.AnalyticsEvent.SAVED_ARTICLE_ADDED, section)
                 addArticle(articleId)
@@ -112,7 +112,7 @@ abstract class SavedArticleHelper {
 
         /** Observe saved ids. */
         fun observeSavedIds(): LiveData<List<String>> =
-            AppPreferences.getObservableSavedArticleIds(BaseApplication.getAppContext())
+            AppPreferences.getSavedArticleIdsLiveData(BaseApplication.getAppContext())
 
         /** Read article ids. */
         fun readArticleIds(): List<String> = AppPreferences.getReadArticleIds(BaseApplication.getAppContext())

@@ -1,6 +1,10 @@
 package com.sylavel.taldatia.common.sharedpref
 
 import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The app's own settings kept in one preferences file.
@@ -14,6 +18,13 @@ class AppPreferenceManager(context: Context) {
     }
 
     fun savedSplashImageUrl(): String? = prefs.getString(KEY_SPLASH_IMAGE_URL, null)
+
+    /** The key of each setting changed in this file, from now on. */
+    fun observePreferences(): Flow<String?> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> trySend(key) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
 
     private companion object {
         const val KEY_SPLASH_IMAGE_URL = "splash_image_url"
