@@ -19,7 +19,7 @@ object EmptyMyLocalFragmentComposables {
         val context = LocalContext.current
         PreferenceBreachContent("Add your location to also see the latest news from your local area.",
                 verticalArrangement = Arrangement.Top,
-                title = "Welcome to My Local") {
+                welcomeMessage = "Welcome to My Local") {
             EmptyLocationActionButtons {
                 DeviceInfo.startActivity(context, MyLocalEditActivity::class)
             }

@@ -1,12 +1,12 @@
 package app.home
 
 import android.app.Application
-import app.analytics.event.TrackMenuScreenButtonClickEvent
+import events.PageViewEvent as TrackMenuScreenButtonClickEvent
 import app.analytics.payload.AnalyticsPayloadFactory
 import app.analytics.payload.ContentTypeResolver
 import app.analytics5.AnalyticsHelper
 import app.analytics5.AnalyticsHelper.AnalyticsEvent
-import composables.MenuContentHelper
+import composables.addTrendingSection
 import app.content2.getStoredSiteMap
 import app.selritia.util.toSortedSections
 import app.logging2.Logger2
@@ -20,7 +20,7 @@ import app.recipe.mapper.DateFormatter
 import app.recipe.mapper.PreferencesStore
 import app.recipe.mapper.isAtLeastSevenDays
 import app.sports.model.MenuData
-import app.tracking.PageViewTracker
+import tracking.ArticleFeed as PageViewTracker
 import analytics.enums.AnalyticsEventData
 import analytics.enums.AnalyticsEventType2
 import com.news.c3po.models.LocalAccess
@@ -33,7 +33,8 @@ import com.sylavel.api.config.model.Section
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.EntitlementStore
-import com.sylavel.handset.utils.PreferenceAccessResolver
+import com.sylavel.handset.utils.toPreferenceAccess
+import com.sylavel.au.newsauthapi.auth.model.AuthState
 import com.sylavel.handset.utils.UserUtils
 import com.sylavel.heraldsun.R
 import events.LoginEvent
@@ -72,12 +73,12 @@ class MenuViewModel(
 
     // Followed facets of the loaded user preference, mapped to menu items
     val facetMenuItems: StateFlow<List<FollowingTopicItem>> =
-        UserPreferenceStore.instance.preference
+        UserPreferenceStore.preference
             .map(::buildFacetMenuItems)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
-                initialValue = buildFacetMenuItems(UserPreferenceStore.instance.preference.value),
+                initialValue = buildFacetMenuItems(UserPreferenceStore.preference.value),
             )
 
     /**
@@ -104,8 +105,7 @@ class MenuViewModel(
             // With no stored site map, siteSections keeps its previous value. The trending section
             // is added before the list is published.
             getStoredSiteMap(application)?.sections?.let { sections ->
-                MenuContentHelper.addTrendingSection(sections)
-                _siteSections.value = sections
+                _siteSections.value = sections.toMutableList().addTrendingSection()
             }
 
             val newsSdkConfig = appConfig.newsSdk
@@ -145,14 +145,14 @@ class MenuViewModel(
                 refreshMenus()
                 when (state) {
                     is ContentSection.LoggedIn, is ContentSection.SessionRefreshed -> {
-                        val session = authHelper.session()
+                        val session = authHelper.authManager
                         // The token is stored before any preference sync is started below.
-                        session.accessToken()?.let { token ->
+                        session.accessToken?.let { token ->
                             c3poRepository.setToken(token)
                         }
-                        val profile = authHelper.authState().profileContent()
+                        val profile = authHelper.authManager.profile
                         val thinkId = profile?.thinkId.orEmpty()
-                        when (PreferenceAccessResolver.resolve(state)) {
+                        when (state.toPreferenceAccess()) {
                             is RemoteAccess -> if (thinkId.isNotBlank()) {
                                 // The sync runs in a child coroutine so a slow request does not
                                 // hold up the next entitlement emission. A blank thinkId falls
@@ -181,12 +181,12 @@ class MenuViewModel(
     fun List<Section>.filterLoggedInSections(): List<Section> {
         return filter {
             // Sections without showLoggedInOnly are always kept.
-            !it.showLoggedInOnly || authHelper.authState().isAuthenticated
+            !it.showLoggedInOnly || authHelper.authManager.authState.value is AuthState.LoggedIn
         }
     }
 
     fun findSectionBySlug(slug: String): Section? {
-        val prefState = UserPreferenceStore.instance.preference.value
+        val prefState = UserPreferenceStore.preference.value
         if (prefState !is LoadedPreference) return null
         // Only a loaded preference is searched. Blank slugs never match, and the first match in
         // sorted order wins.
@@ -237,8 +237,8 @@ class MenuViewModel(
         trackingContext.track(
             TrackMenuScreenButtonClickEvent(
                 AnalyticsEventData(
-                    page = ContentTypeResolver.contentType(),
-                    linkName = eventName,
+                    pageName = ContentTypeResolver.resolveContentType(),
+                    pageInteractionName = eventName,
                     contentType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
                 ),
             ),
@@ -257,12 +257,12 @@ class MenuViewModel(
         // With only eventPrefix "hs" given, this is "hs|menu|header|1|settings|index|menu".
         val inputText = "$eventPrefix|$section|$container|$index|$selectedItem|$contentType|$pageName"
         // The link name always uses "menu" here, whatever section is passed.
-        val linkName = AnalyticsPayloadFactory.buildMenuKey(eventPrefix, "menu", contentType)
+        val linkName = AnalyticsPayloadFactory.buildRouteKey(eventPrefix, "menu", contentType)
         trackingContext.track(
             TrackMenuScreenButtonClickEvent(
-                AnalyticsEventData.factory.create(
-                    linkName = linkName,
-                    inputText = inputText,
+                AnalyticsEventData(
+                    pageInteractionName = linkName,
+                    interactionName = inputText,
                     contentType = "menu",
                     pageName = "index",
                 ),
