@@ -69,7 +69,7 @@ class NavigationViewModel(
             .resources
             .getStringArray(R.array.sitemap_config_url_prefix)[envIndex]
 
-        val brandCode = getAppConfig(baseApplication)
+        val brandCode = baseApplication.getAppConfig()
             ?.sitemapConfiguration
             ?.homeNavigationBrandPrefix
 
@@ -85,15 +85,15 @@ class NavigationViewModel(
             }
     }
 
-    private fun handleResponse(result: NetworkResult<NavigationResponse>) {
+    private fun handleResponse(result: NetworkResult) {
         when (result) {
             is NetworkResult.Success -> {
-                val menus = result.data.menu
+                val menus = (result.value as NavigationResponse).menu
                     .toMutableList()
 
                 // An empty filter result becomes null, so labelSections is null rather than an
                 // empty list.
-                val labelConfigs = getAppConfig(baseApplication)
+                val labelConfigs = baseApplication.getAppConfig()
                     ?.labelConfigurations
                     ?.filter { it.section == "homeNavMenu" }
                     ?.takeIf { it.isNotEmpty() }
@@ -134,7 +134,7 @@ class NavigationViewModel(
         MarkerSectionDesign(
             route = item.route,
             label = item.label,
-            colorDesign = item.color?.let {
+            color = item.color?.let {
                 ColorDesign(
                     background = it.background,
                     text = it.text
@@ -153,8 +153,8 @@ class NavigationViewModel(
             route = "home",
             icon = "",
             content = Content("", ""),
-            menu = emptyList(),
-            isExpanded = true
+            children = emptyList(),
+            isSelected = true
         )
 
     }
