@@ -1,7 +1,9 @@
 package app.content2
 
 import android.content.Context
+import com.sylavel.api.config.model.authors.Authors
 import com.sylavel.api.config.model.sitemap.SiteMap
+import com.sylavel.api.config.model.teams.Teams
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.heraldsun.R
 
@@ -9,6 +11,10 @@ import com.sylavel.heraldsun.R
  * The site map stored by the last start, or null before the first one stored it.
  */
 fun getStoredSiteMap(context: Context): SiteMap? = AppPreferences.getSiteMap(context)
+
+fun getStoredTeams(context: Context): Teams? = AppPreferences.getTeams(context)
+
+fun getStoredAuthors(context: Context): Authors? = AppPreferences.getAuthors(context)
 
 fun getSitemapJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_sitemap_config)
 

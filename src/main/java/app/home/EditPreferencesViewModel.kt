@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import com.news.c3po.FacetType
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.RemoteAccess
@@ -20,22 +20,25 @@ import com.sylavel.handset.ui.states.SectionPageState
 import com.sylavel.handset.ui.states.Successful
 import com.sylavel.handset.utils.AnalyticsHelper
 import com.sylavel.handset.utils.EntitlementStore
-import com.sylavel.handset.utils.FacetHelper
+import com.sylavel.handset.utils.filterFacetsBySections
+import com.sylavel.handset.utils.toPreferenceAccess
+import com.sylavel.handset.utils.toSectionItems
+import com.sylavel.handset.utils.toSectionList
 import com.sylavel.heraldsun.R
-import content.getStoredAuthors
-import content.getStoredSiteMap
-import content.getStoredTeams
+import app.content2.getStoredAuthors
+import app.content2.getStoredSiteMap
+import app.content2.getStoredTeams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import menu.filterByName
-import menu.selectByIds
-import menu.setSelectedById
-import menu.syncParentSelection
+import app.ui.util.filterByName
+import app.ui.util.selectByIds
+import app.ui.util.setSelectedById
+import app.ui.util.syncParentSelection
 import app.sports.model.CheckableMenuData
 import app.preference.PreferenceRepository
-import reorder.PositionMapper
+import org.burnoutcrew.reorderable.ItemPosition as PositionMapper
 import tracking.ArticleFeed
 
 class EditPreferencesViewModel(
@@ -65,7 +68,7 @@ class EditPreferencesViewModel(
      */
     private val selectedSections: MutableSet<Section> by lazy {
         val selectedSet =
-            FacetHelper.getFollowedSections(c3poRepo.getPreference().facets, app).toMutableSet()
+            c3poRepo.preference.facets.toSectionList(app).toMutableSet()
         savedStateHandle.get<List<String>>("extra_selected_topics")
             ?.forEach { slug ->
                 (featuredSections + sports).firstOrNull { it.slug == slug }?.let { selectedSet.add(it) }
@@ -95,9 +98,11 @@ class EditPreferencesViewModel(
      */
     fun saveChanges() {
         trackChanges()
-        when (FacetHelper.getPreferenceAccess(EntitlementStore.entitlementFlow.value)) {
+        when (EntitlementStore.entitlementFlow.value.toPreferenceAccess()) {
             LocalAccess -> saveLocally()
             RemoteAccess -> saveRemotely()
+            // Without preference access (not a subscriber) there is nowhere to save.
+            null -> Unit
         }
     }
 
@@ -110,7 +115,7 @@ class EditPreferencesViewModel(
 
     private fun saveRemotely() {
         // Without a thinkId nothing is sent and saveState stays as it was.
-        helper.userProfile.profileContent?.thinkId?.let { thinkId ->
+        helper.profileData.value?.thinkId?.let { thinkId ->
             viewModelScope.launch {
                 val newFacets = mapToFacetInputs(selectedSections)
                 // IDs of followed facets whose facetId is no longer among the selected slugs.
@@ -171,17 +176,17 @@ class EditPreferencesViewModel(
     }
 
     private fun mapToFacetInputs(sections: Set<Section>): List<UserFacetInput> {
-        val preference = c3poRepo.getPreference()
+        val preference = c3poRepo.preference
         // position follows the set's iteration order. For these sets that is insertion order, or
         // the order produced by onOrderMoved.
         return sections.mapIndexed { index, section ->
             val fallbackFacet = preference.facets.firstOrNull { it.facetId == section.slug }
             UserFacetInput(
-                slug = section.slug,
+                facetId = section.slug,
                 type = resolveFacetType(section),
-                label = (if (section is Author) section.name else section.title) ?: section.slug,
-                facetTypeLabel = app.getString(R.string.label_website),
-                position = index,
+                name = (if (section is Author) section.name else section.title) ?: section.slug,
+                followedFromDomain = app.getString(R.string.label_website),
+                order = index,
                 layoutId = fallbackFacet?.layoutId,
                 device = fallbackFacet?.device ?: "mobile",
                 followedFacetUrl = fallbackFacet?.followedFacetUrl,
@@ -200,8 +205,7 @@ class EditPreferencesViewModel(
     }
 
     private fun mapToFacetIds(ids: List<String>): List<String> {
-        return FacetHelper.getFollowedFacets(
-            c3poRepo.getPreference().facets,
+        return c3poRepo.preference.facets.filterFacetsBySections(
             app
         ).filter { facet -> !ids.any { id -> id == facet.facetId } }.map { it.id }
     }
@@ -214,9 +218,9 @@ class EditPreferencesViewModel(
     private fun buildSectionPages(): List<SectionPageState> = listOf(
         SectionPageState(
             "Topics",
-            FacetHelper.toMenuData(featuredSections) + FacetHelper.toMenuData(sports)
+            featuredSections.toSectionItems() + sports.toSectionItems()
         ),
-        SectionPageState("Journalists", FacetHelper.toMenuData(authors)),
+        SectionPageState("Journalists", authors.toSectionItems()),
     )
 
     private fun filterMenuData(query: String): List<SectionPageState> {

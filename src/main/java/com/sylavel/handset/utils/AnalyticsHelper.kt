@@ -29,6 +29,13 @@ object AnalyticsHelper {
         AnalyticsTracker.getInstance().trackPage(null, null, null, pageName(pageNamePrefix, page), null, null, null)
     }
 
+    /** A page view whose page name the screen built whole, in the screen's section. */
+    @JvmStatic
+    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, pageName: String) {
+        AnalyticsTracker.getInstance().trackPage(null, null, null, pageName,
+            section?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) }, null, null)
+    }
+
     /** A story saved to (or taken off) the reading list: prefix|section|save or unsave, with the story. */
     @JvmStatic
     fun trackSaveAction(trackingContext: ArticleFeed?, pageNamePrefix: String, story: NewsStory?, section: String, isSave: Boolean) {
