@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.sylavel.handset.MyLocalEditActivity
-import com.sylavel.handset.utils.DeviceInfo
+import com.sylavel.handset.utils.openActivity
 import composables.EmptyLocationActionButtons
 import composables.PreferenceBreachContent
 import theme.applyTheme
@@ -21,7 +21,7 @@ object EmptyMyLocalFragmentComposables {
                 verticalArrangement = Arrangement.Top,
                 welcomeMessage = "Welcome to My Local") {
             EmptyLocationActionButtons {
-                DeviceInfo.startActivity(context, MyLocalEditActivity::class)
+                context.openActivity(MyLocalEditActivity::class)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.fragment;
 
 import com.sylavel.handset.fragment.SubscriptionFeatureFragment;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
-import auth.AuthenticationApiHelper;
+import app.auth.AuthenticationApiHelper;
 
 import app.recipe.mapper.PreferencesStore;
 

@@ -138,6 +138,11 @@ import app.fragment.SectionHolderFragmentInjector;
 import app.fragment.TabletHomeContentFieldInjector;
 import app.fragment.TabletHomeContentFragmentInjector;
 import app.fragment.TopicsFragmentInjector;
+import app.fragment.OnboardingNotificationFragmentInjector;
+import app.fragment.SubscriptionFeatureFieldInjector;
+import app.fragment.SubscriptionFeatureFragmentInjector;
+import com.sylavel.handset.fragment.OnboardingNotificationFragment;
+import com.sylavel.handset.fragment.SubscriptionFeatureFragment;
 import com.sylavel.handset.fragment.BaseSectionFragment;
 import com.sylavel.handset.fragment.IndexFragment;
 import com.sylavel.handset.fragment.IndexFragmentV2;
@@ -497,7 +502,8 @@ public final class DaggerApplicationComponent {
             GiftingSheetInjector, BaseSectionFragmentInjector, SectionFragmentInjector,
             SectionHolderFragmentInjector, IndexFragmentInjector, IndexFragmentV2Injector,
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
-            TabletHomeContentFragmentInjector {
+            TabletHomeContentFragmentInjector,
+            SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -585,6 +591,17 @@ public final class DaggerApplicationComponent {
         public void inject(TabletHomeContentFragment fragment) {
             TabletHomeContentFieldInjector.injectPrimaryDependency(fragment, HomeDesignDefaults.liveCoverageLarge());
             TabletHomeContentFieldInjector.injectSecondaryDependency(fragment, HomeDesignDefaults.torviTec());
+        }
+
+        // The onboarding subscription-features and notifications pages.
+        @Override
+        public void inject(SubscriptionFeatureFragment fragment) {
+            SubscriptionFeatureFieldInjector.injectPrimaryDependency(fragment, applicationComponent.authenticationApiHelperProvider.get());
+            SubscriptionFeatureFieldInjector.injectSecondaryDependency(fragment, applicationComponent.preferencesStoreProvider.get());
+        }
+
+        @Override
+        public void inject(OnboardingNotificationFragment fragment) {
         }
     }
 
