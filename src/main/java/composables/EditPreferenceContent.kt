@@ -99,7 +99,7 @@ fun EditPreferenceContent(
                         .background(color = AppTheme.colors.cardBackground)
                         .padding(horizontal = 16.dp)
                         .fillMaxSize(),
-                    items = uiState.sectionPages[pagerState.currentPage].menuData,
+                    menuData = uiState.sectionPages[pagerState.currentPage].menuData,
                     color = AppColors.menuItemColor(),
                     onMenuItemClick = onMenuItemClick,
                     onMenuItemCheckedChange = onMenuItemCheckedChange,
@@ -110,11 +110,11 @@ fun EditPreferenceContent(
         // Laid out after the weighted column, so it stays visible above the navigation bar
         // padding.
         PreferenceSaveBar(
-            followedItemCount = uiState.followedItemCount,
-            titleStyle = AppTypography.titleStyle.merge(TextStyle(color = AppTheme.colors.primaryText)),
-            subtitleStyle = AppTypography.subtitleStyle.merge(TextStyle(color = AppTheme.colors.cardBackground)),
-            onSaveClick = onSaveClick,
-            iconColor = AppTheme.colors.primaryText
+            selectedCount = uiState.selectedCount,
+            selectedTextStyle = AppTypography.titleStyle.merge(TextStyle(color = AppTheme.colors.primaryText)),
+            saveTextStyle = AppTypography.subtitleStyle.merge(TextStyle(color = AppTheme.colors.cardBackground)),
+            onSave = onSaveClick,
+            buttonColor = AppTheme.colors.primaryText
         )
     }
 }

@@ -34,7 +34,7 @@ fun AnonymousContent(onLoginClick: () -> Unit, onSubscribeClick: () -> Unit) {
     PreferenceBreachContent(
         message,
         Arrangement.SpaceBetween,
-        content = {
+        actionContent = {
             AnonymousUserActionButtons(onLoginClick, onSubscribeClick)
         }
     )
@@ -49,7 +49,7 @@ fun ConnectAccountContent(
     val message = LocalContext.current.getString(R.string.my_news_non_subscriber_message)
     PreferenceBreachContent(
         message,
-        content = {
+        actionContent = {
             ConnectAccountActionButtons(onConnectMyAccountClick, onNoThanksClick)
         }
     )
@@ -63,7 +63,7 @@ fun LoggedInEssentialUserContent() {
     PreferenceBreachContent(
         message,
         Arrangement.SpaceBetween,
-        content = {
+        actionContent = {
         }
     )
 }
@@ -74,7 +74,7 @@ fun LoggedInNonSubscriberContent(onSubscribeClick: () -> Unit) {
     PreferenceBreachContent(
         message,
         Arrangement.SpaceBetween,
-        content = {
+        actionContent = {
             LoggedInNonSubscriberActionButtons(onSubscribeClick)
         }
     )

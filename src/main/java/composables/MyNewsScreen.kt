@@ -10,7 +10,7 @@ import com.sylavel.handset.MyLocalEditActivity
 import com.sylavel.handset.subscription.MEConnectActivity
 import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.ui.states.MyNewsEvent
-import com.sylavel.handset.utils.launchActivity
+import com.sylavel.handset.utils.openActivity
 
 @Composable
 fun MyNewsScreen(
@@ -45,10 +45,10 @@ fun MyNewsScreen(
       isSaving = isSaving,
       onEvent = myNewsViewModel::setEvent,
       onEditTopicClicked = { myNewsViewModel.setEvent(MyNewsEvent.EditTopicsClicked) },
-      onSignInClicked = { launchActivity(context, LoginActivity::class) },
-      onSubscribeClick = { launchActivity(context, MESubscribeActivity::class) },
-      onEditLocationsClicked = { launchActivity(context, MyLocalEditActivity::class) },
-      onConnectClick = { launchActivity(context, MEConnectActivity::class) },
+      onSignInClicked = { context.openActivity(LoginActivity::class) },
+      onSubscribeClick = { context.openActivity(MESubscribeActivity::class) },
+      onEditLocationsClicked = { context.openActivity(MyLocalEditActivity::class) },
+      onConnectClick = { context.openActivity(MEConnectActivity::class) },
       onTopStoryItemClicked = onTopStoryItemClicked,
       onDTTVNewsItemClick = onDTTVNewsItemClick,
       onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
