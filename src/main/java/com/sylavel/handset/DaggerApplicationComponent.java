@@ -138,6 +138,11 @@ import app.fragment.SectionHolderFragmentInjector;
 import app.fragment.TabletHomeContentFieldInjector;
 import app.fragment.TabletHomeContentFragmentInjector;
 import app.fragment.TopicsFragmentInjector;
+import app.fragment.OnboardingNotificationFragmentInjector;
+import app.fragment.SubscriptionFeatureFieldInjector;
+import app.fragment.SubscriptionFeatureFragmentInjector;
+import com.sylavel.handset.fragment.OnboardingNotificationFragment;
+import com.sylavel.handset.fragment.SubscriptionFeatureFragment;
 import com.sylavel.handset.fragment.BaseSectionFragment;
 import com.sylavel.handset.fragment.IndexFragment;
 import com.sylavel.handset.fragment.IndexFragmentV2;
@@ -510,7 +515,8 @@ public final class DaggerApplicationComponent {
             GiftingSheetInjector, BaseSectionFragmentInjector, SectionFragmentInjector,
             SectionHolderFragmentInjector, IndexFragmentInjector, IndexFragmentV2Injector,
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
-            TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector {
+            TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
+            SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -598,6 +604,17 @@ public final class DaggerApplicationComponent {
         public void inject(TabletHomeContentFragment fragment) {
             TabletHomeContentFieldInjector.injectPrimaryDependency(fragment, HomeDesignDefaults.liveCoverageLarge());
             TabletHomeContentFieldInjector.injectSecondaryDependency(fragment, HomeDesignDefaults.torviTec());
+        }
+
+        // The onboarding subscription-features and notifications pages.
+        @Override
+        public void inject(SubscriptionFeatureFragment fragment) {
+            SubscriptionFeatureFieldInjector.injectPrimaryDependency(fragment, applicationComponent.authenticationApiHelperProvider.get());
+            SubscriptionFeatureFieldInjector.injectSecondaryDependency(fragment, applicationComponent.preferencesStoreProvider.get());
+        }
+
+        @Override
+        public void inject(OnboardingNotificationFragment fragment) {
         }
 
         // The paywall tab and page. Nothing provides a tracking.ArticleFeed (nor so an AudioEventTracker)

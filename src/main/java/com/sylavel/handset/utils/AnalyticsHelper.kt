@@ -2,6 +2,7 @@ package com.sylavel.handset.utils
 
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsSection
+import com.sylavel.api.content.model.NewsStory
 import tracking.ArticleFeed
 
 /**
@@ -42,6 +43,19 @@ object AnalyticsHelper {
                       pageTitle: String?, subSection: String?, section: String?) {
         AnalyticsTracker.getInstance().trackPageView(null, null, null, pageName(pageNamePrefix, pageType, pageUrl),
             section?.let { AnalyticsSection(it, subSection) }, pageTitle)
+    /** A page view whose page name the screen built whole, in the screen's section. */
+    @JvmStatic
+    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, pageName: String) {
+        AnalyticsTracker.getInstance().trackPage(null, null, null, pageName,
+            section?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) }, null, null)
+    }
+
+    /** A story saved to (or taken off) the reading list: prefix|section|save or unsave, with the story. */
+    @JvmStatic
+    fun trackSaveAction(trackingContext: ArticleFeed?, pageNamePrefix: String, story: NewsStory?, section: String, isSave: Boolean) {
+        val article = story?.let { app.analytics5.AnalyticsHelper.articleFromStory(it) }
+        AnalyticsTracker.getInstance().trackAction(null, null, null,
+            pageName(pageNamePrefix, section, if (isSave) "save" else "unsave"), null, article, null)
     }
 
     private fun pageName(vararg parts: String?): String =

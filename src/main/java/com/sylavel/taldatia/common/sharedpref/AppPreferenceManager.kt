@@ -32,6 +32,13 @@ class AppPreferenceManager(context: Context) {
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 
+    /** The key of each setting changed in this file, from now on. */
+    fun observePreferences(): Flow<String?> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> trySend(key) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+
     fun hasGamesTabBeenClicked(): Boolean = prefs.getBoolean(KEY_GAMES_TAB_CLICKED, false)
 
     fun markGamesTabClicked() {
