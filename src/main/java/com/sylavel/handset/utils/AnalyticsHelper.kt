@@ -43,6 +43,8 @@ object AnalyticsHelper {
                       pageTitle: String?, subSection: String?, section: String?) {
         AnalyticsTracker.getInstance().trackPageView(null, null, null, pageName(pageNamePrefix, pageType, pageUrl),
             section?.let { AnalyticsSection(it, subSection) }, pageTitle)
+    }
+
     /** A page view whose page name the screen built whole, in the screen's section. */
     @JvmStatic
     fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, pageName: String) {
