@@ -15,4 +15,7 @@ object ColorTokens {
     fun onSecondaryLight(): Color = Color(0xFFFFFFFF)
 
     fun onSecondaryDark(): Color = Color(0xFF1A1A1A)
+
+    /** Grey of the like and reply counts under a comment. */
+    val neutral: Color = Color(0xFF757575)
 }

@@ -125,7 +125,8 @@ class MyCommentsViewModel(
                 trackingContext.track(TrackingEvent.COMMENT_EDIT, commentTrackingMetaData)
             }
 
-            is CommentsEvent.ReloadComments -> showGuidelines()
+            is CommentsEvent.ReloadComments -> reloadComments()
+            is CommentsEvent.CommentGuidelineClicked -> showGuidelines()
             is CommentsEvent.SortComment -> {
                 // Index 2 sorts by likes, newest first. Index 1 sorts oldest first. Any other
                 // index falls back to newest first.

@@ -32,12 +32,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
-import datetime.CommentDateFormat
+import comments.util.CommentDateUtils
 import comments.design.LocalCommentColors
 import designsystem.components.ScalableText
 import app.comments.flag.FlagActionItemType
@@ -64,7 +64,7 @@ internal fun CommentAuthorDetail(
     // Setting isReportSent switches ReportComment to its filled icon.
     val onSubmit: (String, FlagReason) -> Unit = {
         description, reason ->
-        reportComment(item.user.id, item.id, item.commentRevisionId, description, reason, selectedFlagType)
+        reportComment(item.user.id, item.id, item.commentRevisionId ?: "", description, reason, selectedFlagType)
         isReportSent.value = true
     }
 
@@ -75,15 +75,15 @@ internal fun CommentAuthorDetail(
 
     if (showDialog.value) {
         ReportIssueDialog(
-            isDialogOpen = showDialog,
-            onSubmit = onSelect,
-            allowSelection = allowSelection
+            currentDialogState = showDialog,
+            selectedIssueCallback = onSelect,
+            hideUserName = allowSelection
         )
     }
     // The second step needs both a submitted first step and a real type. A type still at UNKNOWN
     // keeps it hidden.
     if(isReportSubmitted.value && selectedFlagType!=FlagActionItemType.UNKNOWN){
-        showDialog(selectedFlagType,isReportSubmitted, onSubmit)
+        ReportCommentDialog(selectedFlagType,isReportSubmitted, onSubmit)
     }
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -102,7 +102,7 @@ internal fun CommentAuthorDetail(
             ) {
                 ScalableText(
                     text = item.user.displayName ?: "", color = if (isOwnComment == false) {
-                        MaterialTheme.colors.w()
+                        MaterialTheme.colorScheme.onSurface
                     } else {
                         LocalCommentColors.current.dateTimeColor
                     },
@@ -121,9 +121,9 @@ internal fun CommentAuthorDetail(
                 }
                 if (item.status != ModerationStatus.PREMOD) {
                     ScalableText(
-                        text = CommentDateFormat.format(item.createdAt, CommentDateFormat.pattern),
+                        text = CommentDateUtils.format(item.createdAt, CommentDateUtils.pattern),
                         modifier = modifier.padding(start = 8.dp),
-                        color = MaterialTheme.colors.B(),
+                        color = MaterialTheme.colorScheme.primary,
                         fontWeight = FontWeight.Normal,
                         fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                         style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp)
@@ -134,7 +134,7 @@ internal fun CommentAuthorDetail(
                             ScalableText(
                                 text = stringResource(id = R.string.edited_label),
                                 modifier = modifier.padding(start = 4.dp),
-                                color = MaterialTheme.colors.B(),
+                                color = MaterialTheme.colorScheme.primary,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                                 style = MaterialTheme.typography.titleMedium.copy(fontSize = 14.sp)
@@ -229,7 +229,7 @@ fun ReportComment(
     // Null summary lists, or no entry of this typename, leave these null. That counts as not
     // flagged.
     val userActionSummary=comment.user.actionSummaries?.firstOrNull { it.typename=="FlagActionSummary" }
-    val actionSummary= comment.actionSummaries?.firstOrNull { it.typename=="FlagActionSummary" }
+    val actionSummary= comment.actionSummaries?.firstOrNull { it?.typename=="FlagActionSummary" }
 
     // Reporting is only possible if neither the comment nor its author was flagged when first shown
     val isEnabled: MutableState<Boolean> = remember {
@@ -256,7 +256,7 @@ fun ReportComment(
             modifier = Modifier.clickable(onClick = {
                 if(isEnabled.value) reportComment(comment.id)
             }),
-            colorFilter = ColorFilter.tint(MaterialTheme.colors.w())
+            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface)
         )
     }
 }

@@ -27,7 +27,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 
-import app.comments.util.TimeUtils
+import comments.util.CommentDateUtils
+import app.comments.flag.FlagActionItemType
+import app.comments.flag.FlagReason
 import app.comments5.CommentsViewModel
 import app.comments5.CommentsViewModel2
 import app.graphql.types.ModerationStatus
@@ -40,11 +42,11 @@ import designsystem.components.ScalableAnnotatedText
 @Composable
 fun CommentItem(
     item: Comment,
-    onReplyClick: (Comment, String, String, Int) -> Unit,
-    onEditClick: (Comment, String, String, String, Int) -> Unit,
+    onReplyClick: (String, String, Int, String) -> Unit,
+    onEditClick: (String, String, String, Int, String) -> Unit,
     onLikeClick: (Comment) -> Unit,
-    onUnlikeClick: (Comment, String, Int) -> Unit,
-    reportComment: (Comment, String, String, String, String, Int) -> Unit,
+    onUnlikeClick: (String, String, String) -> Unit,
+    reportComment: (String, String, String, String, FlagReason?, FlagActionItemType?) -> Unit,
     modifier: Modifier = Modifier,
     index: Int = 0,
     replyCount: MutableState<Int> = mutableStateOf(0),
@@ -84,9 +86,9 @@ fun CommentItem(
             CommentAuthorDetail(
                 item,
                 reportComment,
-                isCurrent = isCurrentUser,
-                isUserBanned = status.userBanStatus,
-                isCoralV9Enabled = (if (viewModel != null) viewModel.isCoralV9Enabled() else viewModel2?.isRetrofit()) ?: true
+                isOwnComment = isCurrentUser,
+                hideReport = status.getUserBanStatus(),
+                allowSelection = (if (viewModel != null) viewModel.coralV9Enabled else viewModel2?.isRetrofit) ?: true
             )
 
             SelectionContainer {
@@ -94,7 +96,7 @@ fun CommentItem(
                 val annotatedComment = buildMentionStyledText(item.body ?: "")
 
                 ScalableAnnotatedText(
-                    value = annotatedComment,
+                    text = annotatedComment,
                     modifier = modifier.padding(top = 16.dp, bottom = 8.dp),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Normal,
@@ -111,15 +113,15 @@ fun CommentItem(
             ) {
 
                 // A missing edit deadline counts as 0, so the edit action stays hidden.
-                val until = item.editing?.editableUntil?.let { TimeUtils.timeUntil(it) } ?: 0L
+                val until = item.editing?.editableUntil?.let { CommentDateUtils.format(CommentDateUtils.parse(it)) } ?: 0L
                 // Editing is only offered to the author while the edit window is still open
                 AnimatedVisibility(visible = isCurrentUser == true && until > 0) {
                     // Banned users never see the edit action, even inside the edit window.
-                    if(!status.userBanStatus)
+                    if(!status.getUserBanStatus())
                     CommentEditAction(item, onEditClick, index)
                 }
 
-                CommentAction(item, onReplyClick, onLikeClick, onUnlikeClick, index, status.userBanStatus)
+                CommentAction(item, onReplyClick, onLikeClick, onUnlikeClick, index, status.getUserBanStatus())
             }
 
             // Create a list of replies to display (if available)

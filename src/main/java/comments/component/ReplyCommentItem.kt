@@ -35,13 +35,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
-import palette.ColorTokens
+import tokens.ColorTokens
 import comments.design.LocalCommentColors
 import com.sylavel.comments.R
 import com.sylavel.coraltalk.model.Comment
 import status.CommentStatusMapper
 import app.comments5.MyCommentsViewModel
-import datetime.ReportTimeFormatter
+import comments.util.CommentDateUtils
 import designsystem.components.ScalableAnnotatedText
 import designsystem.components.ScalableText
 
@@ -69,17 +69,17 @@ fun ReplyCommentItem(
     // Only the first summary with this typename counts; a null list, no match or no current user
     // leaves flaggedUser null and hides the report icon.
     val flaggedUser = replyComment.actionSummaries?.firstOrNull {
-        it.typename == "FlagActionSummary"
+        it?.typename == "FlagActionSummary"
     }?.currentUser?.user
     // Falls back to 0 when summaries are null, no like summary exists, or its count is null.
     val likeCount = replyComment.actionSummaries?.firstOrNull {
-        it.typename == "LikeActionSummary"
+        it?.typename == "LikeActionSummary"
     }?.count ?: 0
     val commentTime =
-        ReportTimeFormatter.format(replyComment.createdAt, ReportTimeFormatter.pattern())
+        CommentDateUtils.format(replyComment.createdAt, CommentDateUtils.pattern)
     // A missing editableUntil, or a parse that yields null, gives 0L.
     val editableDate = (replyComment.editing?.editableUntil?.let {
-        ReportTimeFormatter.parse(it)
+        CommentDateUtils.format(CommentDateUtils.parse(it))
     }) ?: 0L
     // A positive parsed date is required, so the 0L fallback above always keeps the edit action
     // hidden.
@@ -111,9 +111,9 @@ fun ReplyCommentItem(
                         text = commentUserName,
                         color = commentStatusColor,
                         textStyle = MaterialTheme.typography.bodyLarge,
-                        fontWeight = FontWeight.g,
+                        fontWeight = FontWeight.Normal,
                         fontSize = 16.sp,
-                        textStyles = MaterialTheme.typography.bodyMedium,
+                        style = MaterialTheme.typography.bodyMedium,
                     )
                     ScalableText(
                         text = commentTime,
@@ -122,10 +122,10 @@ fun ReplyCommentItem(
                             start = 8.dp,
                             bottom = 2.dp
                         ),
-                        color = MaterialTheme.colorScheme.B,
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.g,
-                        textStyles = MaterialTheme.typography.titleMedium,
+                        fontWeight = FontWeight.Normal,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                 }
                 // The icon only shows that a current user is present in the flag summary; its
@@ -144,7 +144,7 @@ fun ReplyCommentItem(
                     // With user input and focus disabled, the tooltip never opens on long press or
                     // hover; only the icon click below shows it.
                     TooltipBox(
-                        positionProvider = TooltipDefaults.b(),
+                        positionProvider = TooltipDefaults.rememberRichTooltipPositionProvider(),
                         tooltip = {
                             RichTooltip(title = {
                                 Text(
@@ -186,13 +186,13 @@ fun ReplyCommentItem(
             }
             SelectionContainer {
                 ScalableAnnotatedText(
-                    annotatedString = buildMentionStyledText(replyComment.body ?: ""),
+                    text = buildMentionStyledText(replyComment.body ?: ""),
                     color = MaterialTheme.colorScheme.onSurface,
                     lineHeight = 1.33.em,
                     modifier = modifier.padding(top = 8.dp, bottom = 16.dp),
                     textStyle = MaterialTheme.typography.bodyLarge,
-                    fontWeight = FontWeight.g,
-                    textStyles = MaterialTheme.typography.bodyMedium,
+                    fontWeight = FontWeight.Normal,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
             Row(
@@ -242,7 +242,7 @@ fun ReplyCommentItem(
                             color = ColorTokens.neutral,
                             textStyle = MaterialTheme.typography.bodyLarge,
 
-                            textStyles = MaterialTheme.typography.bodyMedium,
+                            style = MaterialTheme.typography.bodyMedium,
                         )
                         Icon(
                             modifier = Modifier.padding(start = 16.dp),
@@ -256,7 +256,7 @@ fun ReplyCommentItem(
                             color = ColorTokens.neutral,
                             textStyle = MaterialTheme.typography.bodyLarge,
 
-                            textStyles = MaterialTheme.typography.bodyMedium,
+                            style = MaterialTheme.typography.bodyMedium,
                         )
                         // The number appears only when at least one reply is loaded, so a
                         // reply-less comment shows just the label.
@@ -267,7 +267,7 @@ fun ReplyCommentItem(
                                 color = ColorTokens.neutral,
                                 textStyle = MaterialTheme.typography.bodyLarge,
 
-                                textStyles = MaterialTheme.typography.bodyMedium,
+                                style = MaterialTheme.typography.bodyMedium,
                                 )
                         }
                     }

@@ -48,7 +48,7 @@ import comments.ui2.CommentEffect
 import comments.ui2.CommentEvent
 import comments.ui2.UIState
 import comments.ui2.CommentNavigation
-import comments.util.DateUtils
+import comments.util.CommentDateUtils
 import app.comments5.CommentsViewModel2
 import designsystem.components.LoadingScreen
 import common.ui.StyledText
@@ -169,7 +169,7 @@ fun CommentsViewDiscussionScreen(
                         // receives editableUntil from the screen, not this formatted value.
                         EditCommentScreen(
                             parentCommentId = state.parentCommentId,
-                            editableUntil = DateUtils.formatDate(DateUtils.parseDate(state.editableUntil)),
+                            editableUntil = CommentDateUtils.format(CommentDateUtils.parse(state.editableUntil)),
                             closeSheet = hideSheet,
                             editComment =
                             { parentCommentId, editableUntil, commentBody, parentIndex, editableArticleId ->

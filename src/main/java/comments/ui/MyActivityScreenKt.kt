@@ -47,7 +47,7 @@ import com.sylavel.comments.ui.ViewDiscussionActivity
 import comments.component.AccountOptionsSheet
 import comments.component.EditComment
 import comments.component.EmptyComments
-import comments.component.MyActivityHeader
+import comments.component.CommentGuideLinesAndTerms
 import comments.component.MyCommentItem
 import comments.design.CommentColors
 import comments.design.LocalCommentColors
@@ -84,7 +84,7 @@ fun MyActivityCommentsScreen(
     ) {
         // Header with the user name, guidelines and terms
         item {
-            MyActivityHeader(
+            CommentGuideLinesAndTerms(
                 userName,
                 onCommentGuidelineClicked,
                 onCommentTermsConditionClick
@@ -178,17 +178,17 @@ fun MyActivityCommentsScreen(
         }
 
         // Loading indicator shown at the bottom while more comments are loading
-        if (uiState.isLoading) {
+        if (uiState.nestedLoading) {
             // The loader is added as the last item, so it appears below the loaded comments and
             // scrolls with them.
             item {
-                LoadingScreen(loaderColor = LocalCommentColors.current.actionColorPrimary)
+                LoadingScreen(color = LocalCommentColors.current.actionColorPrimary)
             }
         }
     }
 
     // Load more comments when the list reaches the bottom
-    onBottomReached(state) {
+    state.OnBottomReached {
         // A further page is requested each time the list's bottom is reached.
         viewModel.setEvent(CommentsEvent.LoadMoreMyComments)
     }
@@ -289,7 +289,7 @@ fun MyActivityScreen(
         }
 
         // Reloads comments when user returns to the screen (OnResume)
-        OnLifecycleEvent { _, event ->
+        ObserveLifecycle { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     Logger.log("OnRESUME")
@@ -352,7 +352,7 @@ fun MyActivityScreen(
                                 hideSheet,
                                 { parentCommentId: String, createdAt: String, commentBody: String, parentIndex: Int, articleId: String ->
                                     viewModel.setEvent(
-                                        CommentsEvent.UpdateComment(parentCommentId, createdAt, commentBody, parentIndex, articleId)
+                                        CommentsEvent.EditComment(parentCommentId, createdAt, commentBody, parentIndex, articleId)
                                     )
                                 },
                                 it.commentBody,
@@ -373,15 +373,15 @@ fun MyActivityScreen(
             Column {
                 // Initial loading is checked before emptiness, so an empty list during the first
                 // load shows the loader rather than the empty state.
-                if (uiState.isInitialLoading) {
-                    LoadingScreen(loaderColor = LocalCommentColors.current.actionColorPrimary)
+                if (uiState.isLoading) {
+                    LoadingScreen(color = LocalCommentColors.current.actionColorPrimary)
                 } else if (uiState.myCommentList.collectAsState().value.isEmpty()) {
                     EmptyComments(
-                        uiState.emptyStateTitle,
+                        uiState.userName,
                         onGuidelineClick,
                         onTermsClick,
-                        !uiState.userId.isNullOrEmpty(),
-                        uiState.emptyStateSubtitle
+                        uiState.errorMessage != null,
+                        uiState.userCommentsStatus
                     )
                 } else {
                     // Box for showing the success message above the list
@@ -414,13 +414,13 @@ fun MyActivityScreen(
                         Column(
                             modifier = Modifier.align(Alignment.BottomCenter)
                         ) {
-                            // The message stays visible until DismissPostSuccessMessage clears the
+                            // The message stays visible until ScrollToTop clears the
                             // flag.
                             if (uiState.isCommentPostSuccessful) {
-                                SnackbarMessage(
+                                CommentsPostSuccessfulNotification(
                                     R.drawable.ic_checkroundedfilled,
                                     stringResource(R.string.comment_posted_success_msg),
-                                    { viewModel.setEvent(CommentsEvent.DismissPostSuccessMessage) },
+                                    { viewModel.setEvent(CommentsEvent.ScrollToTop) },
                                     Modifier.padding(start = 16.dp, end = 16.dp)
                                 )
                             }

@@ -32,6 +32,7 @@ sealed interface CommentsEvent : Event {
 
     object ScrollToTop : CommentsEvent
     object ReloadComments : CommentsEvent
+    data object CommentGuidelineClicked : CommentsEvent
 
     data class CommentTermsConditionClicked(val url: String): CommentsEvent
 }
