@@ -76,7 +76,7 @@ fun CommentsViewDiscussionScreen(
     // Keyed on Unit, so this runs once when the screen enters composition and does not rerun if
     // the parameters change. The article arguments are set before the load event is sent.
     LaunchedEffect(Unit) {
-        viewModel.trackDiscussionView(articleId, articleTitle, articleUrl, contentType, route)
+        viewModel.setTrackingMetaData(articleId, articleTitle, articleUrl, contentType, route)
         viewModel.setArticleArgs(userId, userName, isRetrofit)
         viewModel.setEvent(CommentEvent.LoadMyComments(commentId))
     }
@@ -133,7 +133,7 @@ fun CommentsViewDiscussionScreen(
     // Everything below, including the bottom sheet, reads LocalCommentColors from these view model
     // tokens.
     CompositionLocalProvider(
-        LocalCommentColors provides viewModel.commentPriroVan
+        LocalCommentColors provides viewModel.getCommentDesignTokens()
     ) {
         ModalBottomSheetLayout(
             sheetContent = {
@@ -210,7 +210,7 @@ fun CommentsViewDiscussionScreen(
                             // after recreation. The selected index and label are saveable and
                             // survive it.
                             var expanded by remember { mutableStateOf(false) }
-                            // SortComments is sent the position in this list, so the order Newest,
+                            // SortComment is sent the position in this list, so the order Newest,
                             // Oldest, Likes must match what the view model expects for 0, 1 and 2.
                             val sortOptions = listOf("Newest", "Oldest", "Likes")
                             var selectedIndex by rememberSaveable { mutableStateOf(0) }
@@ -225,7 +225,7 @@ fun CommentsViewDiscussionScreen(
                                 { index ->
                                     // Only request a new sort order when the selection changes
                                     if (selectedIndex != index) {
-                                        viewModel.setEvent(CommentEvent.SortComments(index, articleId))
+                                        viewModel.setEvent(CommentEvent.SortComment(index, articleId))
                                     }
                                     // Updated after the change check above, so reselecting the
                                     // current option sends no event.
@@ -391,10 +391,10 @@ fun ViewDiscussionContentScreen(
             if (uiState.isCommentPostSuccessful) {
                 // Closes the sheet, then sends NoPayloadEvent. Both happen only when the user acts
                 // on the message.
-                BodyTextBlock(
-                    icon = R.drawable.ic_checkroundedfilled,
+                CommentsPostSuccessfulNotification(
+                    iconId = R.drawable.ic_checkroundedfilled,
                     stringResource(id = R.string.comment_posted_success_msg),
-                    action = {
+                    onDismissCallback = {
                         closeSheet()
                         viewModel.setEvent(CommentEvent.NoPayloadEvent)
                     },

@@ -130,4 +130,19 @@ class MyCommentsViewModelTest {
         assertEquals("LIKES", variables.getString("orderByField"))
         assertEquals(2, viewModel.uiState.value.myCommentList.value.size)
     }
+
+    // Coming back to My activity (its ON_RESUME sends ReloadComments) asks the server for the
+    // reader's comments again.
+    @Test
+    fun returningToTheScreenReloadsTheComments() {
+        val viewModel = viewModel()
+        viewModel.setEvent(CommentsEvent.LoadStream)
+        waitFor { viewModel.uiState.value.myCommentList.value.isNotEmpty() }
+
+        viewModel.setEvent(CommentsEvent.ReloadComments)
+        waitFor { synchronized(requests) { requests.size } == 2 && !viewModel.uiState.value.isLoading }
+
+        assertEquals(2, synchronized(requests) { requests.size })
+        assertEquals(2, viewModel.uiState.value.myCommentList.value.size)
+    }
 }
