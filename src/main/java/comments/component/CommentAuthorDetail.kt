@@ -47,7 +47,7 @@ import app.graphql.types.ModerationStatus
 @Composable
 internal fun CommentAuthorDetail(
     item: Comment,
-    reportComment: (String, String, String,String, FlagReason?,FlagActionItemType?) -> Unit,
+    reportComment: (String, String, String,String, FlagReason,FlagActionItemType) -> Unit,
     modifier: Modifier = Modifier,
     isOwnComment: Boolean? = false,
     hideReport: Boolean = false,

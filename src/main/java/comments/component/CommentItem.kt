@@ -46,7 +46,7 @@ fun CommentItem(
     onEditClick: (String, String, String, Int, String) -> Unit,
     onLikeClick: (Comment) -> Unit,
     onUnlikeClick: (String, String, String) -> Unit,
-    reportComment: (String, String, String, String, FlagReason?, FlagActionItemType?) -> Unit,
+    reportComment: (String, String, String, String, FlagReason, FlagActionItemType) -> Unit,
     modifier: Modifier = Modifier,
     index: Int = 0,
     replyCount: MutableState<Int> = mutableStateOf(0),

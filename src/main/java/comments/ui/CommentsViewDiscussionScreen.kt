@@ -38,7 +38,7 @@ import com.sylavel.comments.R
 import comments.component.AuthScreen
 import comments.component.CommentAppBarBackButton
 import comments.component.CommentViewMode
-import comments.component.EditCommentScreen
+import comments.component.EditComment
 import comments.component.EmptyComments
 import comments.component.PostComment
 import comments.component.ReplyScreen
@@ -51,7 +51,8 @@ import comments.ui2.CommentNavigation
 import comments.util.CommentDateUtils
 import app.comments5.CommentsViewModel2
 import designsystem.components.LoadingScreen
-import common.ui.StyledText
+import designsystem.components.ScalableText
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -93,7 +94,7 @@ fun CommentsViewDiscussionScreen(
     // show and hide suspend, so they are launched in the composition scope. Callers assign
     // sheetContent first so the sheet opens with the right body.
     val showSheet: () -> Unit = { scope.launch { sheetState.show() } }
-    val hideSheet: () -> Unit = { scope.launch { sheetState.hide() } }
+    val hideSheet = { scope.launch { sheetState.hide() } }
 
     // The activity is wrapped in a WeakReference so the event does not keep a strong reference to
     // it.
@@ -139,17 +140,17 @@ fun CommentsViewDiscussionScreen(
             sheetContent = {
                 when (val state = sheetContent) {
                     is CommentsEvent.Dismiss -> AuthScreen(
-                        closeSheet = hideSheet,
+                        hideSheet,
                         termsActivityAction,
                         guidelinesActivityAction
                     )
                     is CommentsEvent.ReplyTo -> {
                         ReplyScreen(
-                            parentCommentId = state.parentCommentId,
-                            parentRevisionId = state.parentRevisionId,
+                            parentCommentID = state.parentCommentId,
+                            parentRevisionID = state.parentRevisionID,
                             replyTo = state.replyTo,
-                            closeSheet = hideSheet,
-                            replyArticle = { parentCommentId, commentBody, parentIndex, parentRevisionId ->
+                            onDismiss = hideSheet,
+                            onReplyComment = { parentCommentId, commentBody, parentIndex, parentRevisionId ->
                                 viewModel.setEvent(
                                     CommentEvent.ReplyComment(
                                         parentCommentId,
@@ -160,18 +161,18 @@ fun CommentsViewDiscussionScreen(
                                     )
                                 )
                             },
-                            parentIndex = state.parentIndex
+                            replyType = state.parentIndex
                         )
 
                     }
                     is CommentsEvent.EditComment -> {
                         // editableUntil is parsed and reformatted for display. The edit callback
                         // receives editableUntil from the screen, not this formatted value.
-                        EditCommentScreen(
-                            parentCommentId = state.parentCommentId,
-                            editableUntil = CommentDateUtils.format(CommentDateUtils.parse(state.editableUntil)),
-                            closeSheet = hideSheet,
-                            editComment =
+                        EditComment(
+                            parentCommentID = state.parentCommentId,
+                            initialTime = CommentDateUtils.format(CommentDateUtils.parse(state.editableUntil)),
+                            onBackClick = hideSheet,
+                            onEditComment =
                             { parentCommentId, editableUntil, commentBody, parentIndex, editableArticleId ->
                                 viewModel.setEvent(
                                     CommentEvent.EditComment(
@@ -184,8 +185,8 @@ fun CommentsViewDiscussionScreen(
                                     )
                                 )
                             },
-                            commentBody = state.commentBody,
-                            parentIndex = state.parentIndex,
+                            editedPublicComment = state.commentBody,
+                            pos = state.parentIndex,
                             articleId = state.articleId
                         )
                     }
@@ -239,12 +240,12 @@ fun CommentsViewDiscussionScreen(
 
                             CommentAppBarBackButton(
                                 Modifier.padding(16.dp),
-                                iconColor = LocalCommentColors.current.actionColorPrimary,
-                                fontSize = 12.sp,
-                                onSortClicked = { expanded = true },
-                                onNavigationUpClicked = onNavigationUpClicked,
-                                sortText = sortLabel,
-                                showSort = uiState.loadViewAllCommentsScreen
+                                color = LocalCommentColors.current.actionColorPrimary,
+                                titleSize = 12.sp,
+                                onSortClick = { expanded = true },
+                                onCloseClick = onNavigationUpClicked,
+                                sortingTitle = sortLabel,
+                                showSorting = uiState.loadViewAllCommentsScreen
                             )
                             Divider()
                         }
@@ -253,7 +254,7 @@ fun CommentsViewDiscussionScreen(
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(paddings)
                     ) {
-                        StyledText(
+                        ScalableText(
                             articleTitle,
                             Modifier.padding(16.dp),
                             MaterialTheme.colorScheme.onSurface,
@@ -322,7 +323,7 @@ fun ViewDiscussionContentScreen(
     viewModel: CommentsViewModel2,
     onReplyClick: (commentID: String, replyTo: String, parentIndex: Int, parentRevisionID: String) -> Unit,
     onEditClick: (parentCommentId: String, editableUntil: String, commentBody: String, parentIndex: Int, articleId: String) -> Unit,
-    closeSheet: () -> Unit,
+    closeSheet: () -> Job,
     onCommentGuidelineClicked: () -> Unit,
     onCommentTermsConditionClicked: () -> Unit,
     articleId : String,
@@ -411,13 +412,13 @@ fun ViewDiscussionContentScreen(
             // alone is shown.
             if (uiState.loadViewAllCommentsScreen) {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    PostComment(onPostButtonClicked = {
+                    PostComment(onPostComment = {
 
                         viewModel.setEvent(
                             CommentEvent.PostComment(
                                 it, articleId =
                         articleId)
-                        )}, closeSheet = closeSheet)
+                        )}, onDismiss = closeSheet)
                 }
             }
         }
