@@ -38,7 +38,7 @@ import com.sylavel.comments.R
 import comments.component.AuthScreen
 import comments.component.CommentAppBarBackButton
 import comments.component.CommentViewMode
-import comments.component.EditCommentScreen
+import comments.component.EditComment
 import comments.component.EmptyComments
 import comments.component.PostComment
 import comments.component.ReplyScreen
@@ -48,10 +48,11 @@ import comments.ui2.CommentEffect
 import comments.ui2.CommentEvent
 import comments.ui2.UIState
 import comments.ui2.CommentNavigation
-import comments.util.DateUtils
+import comments.util.CommentDateUtils
 import app.comments5.CommentsViewModel2
 import designsystem.components.LoadingScreen
-import common.ui.StyledText
+import designsystem.components.ScalableText
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -76,7 +77,7 @@ fun CommentsViewDiscussionScreen(
     // Keyed on Unit, so this runs once when the screen enters composition and does not rerun if
     // the parameters change. The article arguments are set before the load event is sent.
     LaunchedEffect(Unit) {
-        viewModel.trackDiscussionView(articleId, articleTitle, articleUrl, contentType, route)
+        viewModel.setTrackingMetaData(articleId, articleTitle, articleUrl, contentType, route)
         viewModel.setArticleArgs(userId, userName, isRetrofit)
         viewModel.setEvent(CommentEvent.LoadMyComments(commentId))
     }
@@ -93,7 +94,7 @@ fun CommentsViewDiscussionScreen(
     // show and hide suspend, so they are launched in the composition scope. Callers assign
     // sheetContent first so the sheet opens with the right body.
     val showSheet: () -> Unit = { scope.launch { sheetState.show() } }
-    val hideSheet: () -> Unit = { scope.launch { sheetState.hide() } }
+    val hideSheet = { scope.launch { sheetState.hide() } }
 
     // The activity is wrapped in a WeakReference so the event does not keep a strong reference to
     // it.
@@ -133,23 +134,23 @@ fun CommentsViewDiscussionScreen(
     // Everything below, including the bottom sheet, reads LocalCommentColors from these view model
     // tokens.
     CompositionLocalProvider(
-        LocalCommentColors provides viewModel.commentPriroVan
+        LocalCommentColors provides viewModel.getCommentDesignTokens()
     ) {
         ModalBottomSheetLayout(
             sheetContent = {
                 when (val state = sheetContent) {
                     is CommentsEvent.Dismiss -> AuthScreen(
-                        closeSheet = hideSheet,
+                        hideSheet,
                         termsActivityAction,
                         guidelinesActivityAction
                     )
                     is CommentsEvent.ReplyTo -> {
                         ReplyScreen(
-                            parentCommentId = state.parentCommentId,
-                            parentRevisionId = state.parentRevisionId,
+                            parentCommentID = state.parentCommentId,
+                            parentRevisionID = state.parentRevisionID,
                             replyTo = state.replyTo,
-                            closeSheet = hideSheet,
-                            replyArticle = { parentCommentId, commentBody, parentIndex, parentRevisionId ->
+                            onDismiss = hideSheet,
+                            onReplyComment = { parentCommentId, commentBody, parentIndex, parentRevisionId ->
                                 viewModel.setEvent(
                                     CommentEvent.ReplyComment(
                                         parentCommentId,
@@ -160,18 +161,18 @@ fun CommentsViewDiscussionScreen(
                                     )
                                 )
                             },
-                            parentIndex = state.parentIndex
+                            replyType = state.parentIndex
                         )
 
                     }
                     is CommentsEvent.EditComment -> {
                         // editableUntil is parsed and reformatted for display. The edit callback
                         // receives editableUntil from the screen, not this formatted value.
-                        EditCommentScreen(
-                            parentCommentId = state.parentCommentId,
-                            editableUntil = DateUtils.formatDate(DateUtils.parseDate(state.editableUntil)),
-                            closeSheet = hideSheet,
-                            editComment =
+                        EditComment(
+                            parentCommentID = state.parentCommentId,
+                            initialTime = CommentDateUtils.format(CommentDateUtils.parse(state.editableUntil)),
+                            onBackClick = hideSheet,
+                            onEditComment =
                             { parentCommentId, editableUntil, commentBody, parentIndex, editableArticleId ->
                                 viewModel.setEvent(
                                     CommentEvent.EditComment(
@@ -184,8 +185,8 @@ fun CommentsViewDiscussionScreen(
                                     )
                                 )
                             },
-                            commentBody = state.commentBody,
-                            parentIndex = state.parentIndex,
+                            editedPublicComment = state.commentBody,
+                            pos = state.parentIndex,
                             articleId = state.articleId
                         )
                     }
@@ -210,7 +211,7 @@ fun CommentsViewDiscussionScreen(
                             // after recreation. The selected index and label are saveable and
                             // survive it.
                             var expanded by remember { mutableStateOf(false) }
-                            // SortComments is sent the position in this list, so the order Newest,
+                            // SortComment is sent the position in this list, so the order Newest,
                             // Oldest, Likes must match what the view model expects for 0, 1 and 2.
                             val sortOptions = listOf("Newest", "Oldest", "Likes")
                             var selectedIndex by rememberSaveable { mutableStateOf(0) }
@@ -225,7 +226,7 @@ fun CommentsViewDiscussionScreen(
                                 { index ->
                                     // Only request a new sort order when the selection changes
                                     if (selectedIndex != index) {
-                                        viewModel.setEvent(CommentEvent.SortComments(index, articleId))
+                                        viewModel.setEvent(CommentEvent.SortComment(index, articleId))
                                     }
                                     // Updated after the change check above, so reselecting the
                                     // current option sends no event.
@@ -239,12 +240,12 @@ fun CommentsViewDiscussionScreen(
 
                             CommentAppBarBackButton(
                                 Modifier.padding(16.dp),
-                                iconColor = LocalCommentColors.current.actionColorPrimary,
-                                fontSize = 12.sp,
-                                onSortClicked = { expanded = true },
-                                onNavigationUpClicked = onNavigationUpClicked,
-                                sortText = sortLabel,
-                                showSort = uiState.loadViewAllCommentsScreen
+                                color = LocalCommentColors.current.actionColorPrimary,
+                                titleSize = 12.sp,
+                                onSortClick = { expanded = true },
+                                onCloseClick = onNavigationUpClicked,
+                                sortingTitle = sortLabel,
+                                showSorting = uiState.loadViewAllCommentsScreen
                             )
                             Divider()
                         }
@@ -253,7 +254,7 @@ fun CommentsViewDiscussionScreen(
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(paddings)
                     ) {
-                        StyledText(
+                        ScalableText(
                             articleTitle,
                             Modifier.padding(16.dp),
                             MaterialTheme.colorScheme.onSurface,
@@ -322,7 +323,7 @@ fun ViewDiscussionContentScreen(
     viewModel: CommentsViewModel2,
     onReplyClick: (commentID: String, replyTo: String, parentIndex: Int, parentRevisionID: String) -> Unit,
     onEditClick: (parentCommentId: String, editableUntil: String, commentBody: String, parentIndex: Int, articleId: String) -> Unit,
-    closeSheet: () -> Unit,
+    closeSheet: () -> Job,
     onCommentGuidelineClicked: () -> Unit,
     onCommentTermsConditionClicked: () -> Unit,
     articleId : String,
@@ -391,10 +392,10 @@ fun ViewDiscussionContentScreen(
             if (uiState.isCommentPostSuccessful) {
                 // Closes the sheet, then sends NoPayloadEvent. Both happen only when the user acts
                 // on the message.
-                BodyTextBlock(
-                    icon = R.drawable.ic_checkroundedfilled,
+                CommentsPostSuccessfulNotification(
+                    iconId = R.drawable.ic_checkroundedfilled,
                     stringResource(id = R.string.comment_posted_success_msg),
-                    action = {
+                    onDismissCallback = {
                         closeSheet()
                         viewModel.setEvent(CommentEvent.NoPayloadEvent)
                     },
@@ -411,13 +412,13 @@ fun ViewDiscussionContentScreen(
             // alone is shown.
             if (uiState.loadViewAllCommentsScreen) {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    PostComment(onPostButtonClicked = {
+                    PostComment(onPostComment = {
 
                         viewModel.setEvent(
                             CommentEvent.PostComment(
                                 it, articleId =
                         articleId)
-                        )}, closeSheet = closeSheet)
+                        )}, onDismiss = closeSheet)
                 }
             }
         }
