@@ -18,6 +18,7 @@ public class SportsRequest {
     private int roundNumber;
     private int teamAId;
     private int teamBId;
+    private String requestType;
 
     public String getEndPoint() {
         return endPoint;
@@ -113,5 +114,13 @@ public class SportsRequest {
 
     public void setTeamBId(int teamBId) {
         this.teamBId = teamBId;
+    }
+
+    public String getRequestType() {
+        return requestType;
+    }
+
+    public void setRequestType(String requestType) {
+        this.requestType = requestType;
     }
 }

@@ -22,6 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -77,6 +78,9 @@ public class SportsApiClient {
         Call<Ladder> ladder(@Path("sport") String sport, @Path("seriesId") int seriesId,
                             @Path("seasonId") int seasonId, @Query("api_key") String apiKey);
 
+        @GET("{path}/fixtures")
+        Call<String> fixturesJson(@Path("path") String path, @Query("api_key") String apiKey);
+
         @GET("players")
         Call<List<SuperCoachPlayer>> superCoachPlayers(@Query("position") int position);
     }
@@ -106,6 +110,7 @@ public class SportsApiClient {
         }
         return new Retrofit.Builder()
                 .baseUrl(base)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(MAIN::post)
                 .build()
@@ -267,6 +272,22 @@ public class SportsApiClient {
             @Override
             public void onFailure(Call<Ladder> call, Throwable t) {
                 listener.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
+            }
+        });
+    }
+
+    /** The competition's (path's) fixtures as the service's JSON text, for the caller to read. */
+    public void fetchFixturesJson(SportsRequest request, SportsCallback callback) {
+        Call<String> call = service(request).fixturesJson(request.getPath(), request.getApiKey());
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                callback.onError(new SportsError(t.getMessage(), t), call.request().url().toString());
             }
         });
     }

@@ -321,7 +321,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             peltaVioBinding.scorecardStub.layoutResource = R.layout.fragment_placeholder // for cricket score_card
             peltaVioBinding.scorecardStub.inflate()
         }
-        fragment = BaseScorecardFragment.create(fixture!!, FlagResolver::getFlagDrawable, false)
+        fragment = BaseScorecardFragment.newInstance(fixture!!, FlagResolver::getFlagDrawable, false)
         // Replace rather than add, so repeated refreshes swap the scorecard fragment instead of
         // stacking new ones.
         supportFragmentManager.beginTransaction().replace(R.id.scorecard, fragment).commit()
@@ -381,11 +381,11 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             if (isSoo) {
                 // SimpleDateFormat uses the device's default locale and time zone. This gives
                 // month and day on the first line, then weekday and 12-hour time, all upper-cased.
-                statusText.text = SimpleDateFormat("MMM dd").format(matchTime).toUpperCase() + "\n" + SimpleDateFormat("EEE h:mm aa").format(matchTime).toUpperCase()
+                statusText.text = SimpleDateFormat("MMM dd").format(matchTime).uppercase() + "\n" + SimpleDateFormat("EEE h:mm aa").format(matchTime).uppercase()
                 timeText.text = if (fixture!!.venue.code == null) fixture!!.venue.name else fixture!!.venue.code
             } else {
-                statusText.text = SimpleDateFormat("MMM dd").format(matchTime).toUpperCase()
-                timeText.text = SimpleDateFormat("h:mm aa").format(matchTime).toUpperCase() + "\n" + if (fixture!!.venue.code == null) fixture!!.venue.name else fixture!!.venue.code
+                statusText.text = SimpleDateFormat("MMM dd").format(matchTime).uppercase()
+                timeText.text = SimpleDateFormat("h:mm aa").format(matchTime).uppercase() + "\n" + if (fixture!!.venue.code == null) fixture!!.venue.name else fixture!!.venue.code
             }
         } else if (fixture!!.isPostMatch) {
             statusText.text = "FINAL"
@@ -542,9 +542,9 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             } else {
                 // For sport "afl", round "Round 5" and a tab titled "Player Stats", this builds
                 // "scores|live_scores_afl_round_5|player_stats".
-                matchInfo.append(fixture!!.sport).append("_").append(fixture!!.round.name.replace(" ".toRegex(), "_").toLowerCase()).append("|")
+                matchInfo.append(fixture!!.sport).append("_").append(fixture!!.round.name.replace(" ".toRegex(), "_").lowercase()).append("|")
             }
-            val now = viewPager!!.adapter!!.getPageTitle(position)!!.toString().replace(" ".toRegex(), "_").toLowerCase()
+            val now = viewPager!!.adapter!!.getPageTitle(position)!!.toString().replace(" ".toRegex(), "_").lowercase()
             matchInfo.append(now)
 
             AnalyticsHelper.trackPage(trackingContextV2, getString(R.string.analytics_page_name_prefix), matchInfo.toString(), suffix?.toString() ?: "")

@@ -18,11 +18,11 @@ import com.sylavel.handset.PeltaVioActivity
 import com.sylavel.handset.utils.SportsFixtureCache
 import com.sylavel.handset.view.StickyHeaderHorizontalScrollView
 import com.sylavel.heraldsun.R
-import sportsapi.SportsCallback
+import sports.SportsCallback
 import sportsapi.SportsRequest
 import sportsclient.SportsApiClient
 import peltavio.PlayerStatsAdapter
-import of0.c_2
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
 class PlayerStatsFragment : Fragment() {
@@ -172,16 +172,16 @@ class PlayerStatsFragment : Fragment() {
         }
 
         val sportsApiClient =
-                SportsApiClient.SportsApiClientFactory.getInstance()
+                SportsApiClient.getInstance()
 
         val request = SportsRequest()
         request.setBaseUrl(BASE_URL)
-        request.setMatchId(mFixture.matchId)
+        request.setFixtureId(mFixture.matchId)
         request.setApiKey("YOUR_API_KEY")
         request.setSport(mFixture.sport)
 
 
-        sportsApiClient.fetchMatch(request, object : SportsCallback {
+        sportsApiClient.getMatch(request, object : SportsCallback {
             override fun onSuccess(match: Match?, response: Response<*>?) {
                 // The response can arrive after the fragment is detached, when getString and the
                 // views are no longer usable.
@@ -195,7 +195,7 @@ class PlayerStatsFragment : Fragment() {
                     val players = buildPlayerList(match)
                     // Broadcasts horizontal scrolling so the header and the rows stay aligned
                     val scrollListener = StickyHeaderHorizontalScrollView.ScrollListener { scrollView, scrollX, scrollY ->
-                        c_2.c().m(ScrollViewState(scrollView!!, scrollX, scrollY))
+                        EventBus.getDefault().post(ScrollViewState(scrollView!!, scrollX, scrollY))
                     }
 
                     // The same listener is given to the rows and to the header scroll view, so all
@@ -221,7 +221,7 @@ class PlayerStatsFragment : Fragment() {
 
             // Failure shows a toast but schedules no refresh, so live polling stops after a failed
             // fetch until loadStats runs again.
-            override fun onFailure(error: SportsError?, message: String?) {
+            override fun onError(error: SportsError?, message: String?) {
                 if (isAdded) {
                     Toast.makeText(activity,
                             getString(R.string.match_center_loading_error, getString(R.string.player_stats)),

@@ -5,7 +5,7 @@ import tracking.ArticleFeed;
 /**
  * Direct field write, so the field cannot be private.
  */
-public abstract class SportsStatsFragmentMembersInjector implements f70.a_2 {
+public abstract class SportsStatsFragmentMembersInjector implements dagger.MembersInjector<SportsStatsFragment> {
   public static void injectArticleFeed(SportsStatsFragment instance, ArticleFeed articleFeed) {
     instance.articleFeed = articleFeed;
   }

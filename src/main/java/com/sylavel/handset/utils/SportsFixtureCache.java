@@ -10,12 +10,12 @@ import com.sylavel.api.sports.service.SportsError;
 import functions.FixtureListConsumer;
 import functions.FixtureListMapper;
 import functions.FixtureSeriesConsumer;
-import sportsapi.FixturesCallback;
-import sportsapi.ResponseCallback;
+import app.sports.api.SportsCallback;
 import sportsapi.SeriesCallback;
 import sportsapi.SportsRequest;
+import sportsapi.StatsCallback;
 import sportsclient.SportsApiClient;
-import sportsdata.FlagResolver;
+import flags.FlagResolver;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
@@ -128,17 +128,17 @@ public class SportsFixtureCache {
 
         SportsRequest sportsRequest = new SportsRequest();
         sportsRequest.setSport(sport);
-        sportsRequest.setCompetition(competition);
+        sportsRequest.setPath(competition);
         sportsRequest.setRequestType(requestType);
         sportsRequest.setSeriesId(series.getId());
         sportsRequest.setSeasonId(series.getCurrentSeason().getId());
 
         // Scorecard widgets are not limited to the current round
         if (!"widget_scorecard_ashes".equals(widgetKey) && !"widget_scorecard_bbl".equals(widgetKey)) {
-            sportsRequest.setRound(series.getCurrentSeason().getCurrentRoundNumber());
+            sportsRequest.setRoundNumber(series.getCurrentSeason().getCurrentRoundNumber());
         }
 
-        SportsApiClient.SportsApiClientFactory.getClient().fetchFixtures(sportsRequest, new FixturesCallback() {
+        SportsApiClient.SportsApiClientFactory.create().fetchFixtures(sportsRequest, new StatsCallback() {
 
             @Override
             public void onSuccess(List p_one, Response response) {
@@ -220,17 +220,17 @@ public class SportsFixtureCache {
 
         SportsRequest sportsRequest = new SportsRequest();
         sportsRequest.setSport(sport);
-        sportsRequest.setCompetition(competition);
+        sportsRequest.setPath(competition);
         sportsRequest.setRequestType(requestType);
         sportsRequest.setSeriesId(series.getId());
         sportsRequest.setSeasonId(series.getCurrentSeason().getId());
 
         // Scorecard widgets are not limited to the current round
         if (!"widget_scorecard_ashes".equals(widgetKey) && !"widget_scorecard_bbl".equals(widgetKey)) {
-            sportsRequest.setRound(series.getCurrentSeason().getCurrentRoundNumber());
+            sportsRequest.setRoundNumber(series.getCurrentSeason().getCurrentRoundNumber());
         }
 
-        SportsApiClient.SportsApiClientFactory.getClient().fetchFixtures(sportsRequest, new FixturesCallback() {
+        SportsApiClient.SportsApiClientFactory.create().fetchFixtures(sportsRequest, new StatsCallback() {
 
             @Override
             public void onSuccess(List p_one, Response response) {
@@ -296,10 +296,10 @@ public class SportsFixtureCache {
 
         SportsRequest sportsRequest = new SportsRequest();
         sportsRequest.setSport(sport);
-        sportsRequest.setCompetition(competition);
+        sportsRequest.setPath(competition);
         sportsRequest.setRequestType(requestType);
 
-        SportsApiClient.SportsApiClientFactory.getClient().fetchFixturesJson(sportsRequest, new ResponseCallback() {
+        SportsApiClient.SportsApiClientFactory.create().fetchFixturesJson(sportsRequest, new SportsCallback() {
 
             @Override
             public void onError(SportsError sportsError, String message) {
@@ -372,12 +372,12 @@ public class SportsFixtureCache {
 
         SportsRequest sportsRequest = new SportsRequest();
         sportsRequest.setSport(sport);
-        sportsRequest.setCompetition(competition);
+        sportsRequest.setPath(competition);
         sportsRequest.setRequestType(requestType);
         sportsRequest.setSeriesId(series.getId());
         sportsRequest.setSeasonId(series.getCurrentSeason().getId());
 
-        SportsApiClient.SportsApiClientFactory.getClient().fetchFixtures(sportsRequest, new PreMatchFixtureLoader(callback));
+        SportsApiClient.SportsApiClientFactory.create().fetchFixtures(sportsRequest, new PreMatchFixtureLoader(callback));
     }
 
     private void loadFixturesNow(FixtureListConsumer callback) {
@@ -414,10 +414,10 @@ public class SportsFixtureCache {
             }
 
             // do not update if we roll back
-            if(old.period > fix.period) return false;
+            if(old.getPeriod() > fix.getPeriod()) return false;
 
             // do not leave half time unless the period advances
-            if(old.isHalfTime() && !fix.isHalfTime() && old.period == fix.period) {
+            if(old.isHalfTime() && !fix.isHalfTime() && old.getPeriod() == fix.getPeriod()) {
                 return false;
             }
 
@@ -474,12 +474,12 @@ public class SportsFixtureCache {
 
         SportsRequest sportsRequest = new SportsRequest();
         sportsRequest.setSport(sport);
-        sportsRequest.setCompetition(competition);
+        sportsRequest.setPath(competition);
         sportsRequest.setRequestType(requestType);
         // The level value is sent as the series id. It defaults to 1.
         sportsRequest.setSeriesId(level);
 
-        SportsApiClient.SportsApiClientFactory.getClient().fetchSeries(sportsRequest, new SeriesCallback() {
+        SportsApiClient.SportsApiClientFactory.create().fetchSeries(sportsRequest, new SeriesCallback() {
 
             @Override
             public void onError(SportsError sportsError, String response) {
@@ -600,7 +600,7 @@ public class SportsFixtureCache {
         this.widgetKey = widgetKey;
     }
 
-    private class PreMatchFixtureLoader implements FixturesCallback {
+    private class PreMatchFixtureLoader implements StatsCallback {
 
         final FixtureListConsumer callback;
 

@@ -35,6 +35,8 @@ public class Fixture implements Serializable {
     private Season season;
     private Round round;
     private int period;
+    // set by the app from the match clock ("45:30" gives 4530), to compare two readings
+    private transient int matchTimeInt;
     @SerializedName("match_time")
     private String matchTime;
     /** Set by the match centre from matchStartTimestamp; 0 until then. */
@@ -137,9 +139,22 @@ public class Fixture implements Serializable {
         }
     }
 
+    /** Half time of a match that is on. */
+    public boolean isHalfTime() {
+        return status() == MatchStatus.HALF_TIME;
+    }
+
     /** The period being played (half or quarter), 0 before the start. */
     public int getPeriod() {
         return period;
+    }
+
+    public int getMatchTimeInt() {
+        return matchTimeInt;
+    }
+
+    public void setMatchTimeInt(int matchTimeInt) {
+        this.matchTimeInt = matchTimeInt;
     }
 
     /** The match clock as the service sends it, such as "34:12". */

@@ -46,6 +46,14 @@ public class Player implements Serializable {
         return jumperNumber;
     }
 
+    public void setTeamCode(String teamCode) {
+        this.teamCode = teamCode;
+    }
+
+    public void setTeamId(int teamId) {
+        this.teamId = teamId;
+    }
+
     public String getTeamCode() {
         return teamCode;
     }
