@@ -19,7 +19,7 @@ import com.sylavel.api.sports.model.Fixture;
 import com.sylavel.api.sports.model.Inning;
 import com.sylavel.api.sports.model.Team;
 import com.sylavel.handset.PeltaVioActivity;
-import app.analytics5.AnalyticsHelper;
+import com.sylavel.handset.utils.AnalyticsHelper;
 import com.sylavel.heraldsun.R;
 
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class FixturesAdapter extends RecyclerView.Adapter {
             Fixture f = fixtures.get(getAdapterPosition());
             // Only "afl" and "league" have analytics page names. Any other sport sends null.
             String match = f.getSport().equals("afl") ? "afllivescoresmatch" : f.getSport().equals("league") ? "nrllivescoresmatch" : null;
-            AnalyticsHelper.track(pageTracker, v.getContext().getString(R.string.analytics_page_name_prefix), null, match);
+            AnalyticsHelper.trackPageView(pageTracker, v.getContext().getString(R.string.analytics_page_name_prefix), null, match);
             AnalyticsTracker.getInstance().trackPage(v.getContext(), v.getContext().getString(R.string.analytics_brand_name), v.getContext().getString(R.string.analytics_site_name), match, null, null, null);
             Intent i = new Intent(v.getContext(), PeltaVioActivity.class);
             i.putExtra("extra_fixture_id", String.valueOf(f.getId()));

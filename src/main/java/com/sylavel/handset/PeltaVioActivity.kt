@@ -321,7 +321,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
             peltaVioBinding.scorecardStub.layoutResource = R.layout.fragment_placeholder // for cricket score_card
             peltaVioBinding.scorecardStub.inflate()
         }
-        fragment = BaseScorecardFragment.newInstance(fixture!!, FlagResolver::getFlagDrawable, false)
+        fragment = BaseScorecardFragment.create(fixture!!, FlagResolver::getFlagDrawable, false)
         // Replace rather than add, so repeated refreshes swap the scorecard fragment instead of
         // stacking new ones.
         supportFragmentManager.beginTransaction().replace(R.id.scorecard, fragment).commit()

@@ -10,6 +10,13 @@ import tracking.ArticleFeed
  */
 object AnalyticsHelper {
 
+    /** A page view, prefix|page, filed under the section when one is given. */
+    @JvmStatic
+    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, page: String?) {
+        AnalyticsTracker.getInstance().trackScreen(null, null, null, pageName(pageNamePrefix, page),
+            section?.let { com.sylavel.android_analytics.model.AnalyticsSection(it, null) })
+    }
+
     /** A page view: prefix|info|suffix, e.g. a match centre tab with its match info and tab name. */
     @JvmStatic
     fun trackPage(trackingContext: ArticleFeed?, pageNamePrefix: String, info: String?, suffix: String?) {
