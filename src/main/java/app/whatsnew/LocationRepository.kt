@@ -16,4 +16,11 @@ class LocationRepository(private val service: ConfigService, private val context
     fun fetchLocations(): Flow<NetworkResult> = flow {
         emit(NetworkChecker.executeForResult { service.getLocations(getLocationsJsonUrl(context)) })
     }
+
+    /** The areas of the locations file named [suburb] (ignoring case), with their sections. */
+    fun getLocation(suburb: String): Flow<NetworkResult> = flow {
+        emit(NetworkChecker.executeForResult {
+            service.getLocations(getLocationsJsonUrl(context)).filter { it.suburb.equals(suburb, ignoreCase = true) }
+        })
+    }
 }

@@ -23,6 +23,7 @@ import ads.AdFactory;
 import app.config.ConfigRepository;
 import app.config.ConfigService;
 import app.home.EditLocationViewModel;
+import app.home.LocationViewModel;
 import analytics.ArticleAnalyticsTracker;
 import app.comments.report.FirebaseCustomLog;
 import app.gifting.ui.GiftingSheetInjector;
@@ -667,6 +668,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(RecentlyViewedViewModel.class, true);
             KEYS.put(VariantsViewModel.class, true);
             KEYS.put(ArticleGiftViewModel.class, true);
+            KEYS.put(LocationViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -706,6 +708,8 @@ public final class DaggerApplicationComponent {
             map.put(VariantsViewModel.class,
                     () -> new VariantsViewModel(applicationComponent.remoteConfigManagerProvider.get()));
             map.put(ArticleGiftViewModel.class, () -> giftViewModel());
+            map.put(LocationViewModel.class, () -> new LocationViewModel(
+                    new LocationRepository(applicationComponent.configServiceProvider.get(), applicationComponent.context())));
             return map;
         }
 
