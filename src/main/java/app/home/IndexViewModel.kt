@@ -375,10 +375,10 @@ class IndexViewModel(
     private suspend fun loadLocationSection(path: String) {
         // The loading state is shown before the location is fetched.
         setState(SetLoadingStateUpdate)
-        locationRepo.fetchLocation(path).collect(
+        locationRepo.getLocation(path).collect(
             LocalLocationCollector(
-                model = this,
-                pageTitle = path,
+                viewModel = this,
+                title = path,
             )
         )
     }

@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.prirovan.compose.ColorPalette
 import app.prirovan.compose.LocalUnspecifiedColor
 import app.ui.dimens.LocalDimens
+import app.ui.dimens.bottomPadding
+import app.ui.dimens.horizontalPadding
+import app.ui.dimens.logoSize
 import app.home.blocks2.LogoUiData
 
 @Composable
