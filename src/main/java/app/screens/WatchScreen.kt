@@ -40,20 +40,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import app.ui.util.isNotUnspecified
-import com.sylavel.handset.ui.states.DisplayItem
-import com.sylavel.handset.ui.states.TVHubCarouselUiModel
-import com.sylavel.handset.ui.states.TVHubMosaicUiModel
-import com.sylavel.handset.ui.states.TVHubSectionTitleUiModel
+import naming.TVHubCarouselUiModel
+import naming.TVHubMosaicUiModel
+import naming.TVHubSectionTitleUiModel
 import com.sylavel.handset.ui.states.VideoItem
-import com.sylavel.handset.ui.states.VideoSectionUIModel
 import com.sylavel.heraldsun.R
 import composables.FeedBackBanner
 import composables.RowWithTextAndArrow
 import composables.VideoCarouselItem
 import composables.VideoGridItem
 import dttv.home.TvHubViewModel
-import palette.DividerColor
-import theme.LoadingIndicatorColor
+import app.prirovan.compose.ColorPalette
+import comments.theme.LoadingIndicatorColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -81,20 +79,20 @@ fun WatchScreen(
     }
     val horizontalPaddingVal =
         getLCDefaultHorizontalPadding(windowSizeClass, isLandscape)
-    val horizontalPaddingValInner = if (isNotUnspecified(windowSizeClass)) {
+    val horizontalPaddingValInner = if (windowSizeClass.isNotUnspecified) {
         getLCDefaultHorizontalPadding(windowSizeClass, isLandscape)
     } else {
         0.dp
     }
     // Vertical gap around each carousel divider: 32dp when isNotUnspecified(windowSizeClass)
     // holds, otherwise 24dp.
-    val itemPadding = if (isNotUnspecified(windowSizeClass)) {
+    val itemPadding = if (windowSizeClass.isNotUnspecified) {
         32
     } else {
         24
     }.dp
     // Gap between mosaic cells, with the same condition as itemPadding.
-    val itemSpacing = if (isNotUnspecified(windowSizeClass)) {
+    val itemSpacing = if (windowSizeClass.isNotUnspecified) {
         16
     } else {
         8
@@ -149,14 +147,14 @@ fun WatchScreen(
                     }
                     items(
                         count = state.value.videoItemList!!.size,
-                        key = { state.value.videoItemList!![it].uiId }
+                        key = { state.value.videoItemList!![it].uuid }
                     ) { index ->
                         when (val item = state.value.videoItemList!![index]) {
                             is TVHubSectionTitleUiModel -> {
                                 RowWithTextAndArrow(
                                     item.titleOfSection,
                                     horizontalPaddingVal,
-                                    onClick = {
+                                    onSeeMoreClicked = {
                                         onSectionTitleClicked(
                                             watchViewModel, item.routeOfSection,
                                             item.titleOfSection
@@ -191,9 +189,9 @@ fun WatchScreen(
                                                 propagateMinConstraints = true,
                                             ) {
                                                 VideoGridItem(
-                                                    item.mosaicList[i],
+                                                    item.mosaicList[i]!!,
                                                     windowSizeClass,
-                                                    onClick = {
+                                                    onItemClick = {
                                                         onMosaicVideoClicked(
                                                             watchViewModel,
                                                             it,
@@ -217,8 +215,8 @@ fun WatchScreen(
                                     windowSizeClass,
                                     horizontalPaddingVal,
                                     horizontalPaddingVal,
-                                    item.carouselList,
-                                    onVideoClick = { videoItem, pos ->
+                                    item.carouselList.filterNotNull(),
+                                    onItemClick = { videoItem, pos ->
                                         onCarouselVideoClicked(
                                             watchViewModel,
                                             videoItem,
@@ -229,14 +227,14 @@ fun WatchScreen(
                                             item.titleOfCarousel
                                         )
                                     },
-                                    onSeeAllClick = {
+                                    onSeeMoreClicked = {
                                         onSectionTitleClicked(
                                             watchViewModel,
                                             item.routeOfCarousel,
                                             item.titleOfCarousel
                                         )
                                     },
-                                    onCarouselClick = {
+                                    carouselScrollCompleteListener = {
                                         onCarouselTitleClicked(
                                             watchViewModel,
                                             item.titleOfCarousel
@@ -249,7 +247,7 @@ fun WatchScreen(
                                         horizontal = horizontalPaddingVal
                                     ),
                                     thickness = 1.dp,
-                                    color = DividerColor
+                                    color = ColorPalette.divider
                                 )
                             }
                         }

@@ -36,14 +36,11 @@ class DraneRenSubIndexViewModel(
      */
     var selectedVideoId: String? = null
 
-    private val subIndexArgsLoader = SubIndexArgs(
-        savedState = savedStateHandle,
-        stringDecoder = stringDecoder
-    )
+    private val subIndexArgsLoader = SubIndexArgs(savedStateHandle, stringDecoder)
 
     private val subIndexArgs: DraneRenSubIndexArgs =
         Gson().fromJson(
-            subIndexArgsLoader.subIndexArg,
+            subIndexArgsLoader.subIndexArgs,
             DraneRenSubIndexArgs::class.java
         )
 
@@ -53,8 +50,8 @@ class DraneRenSubIndexViewModel(
      */
     private val videoItemsState = MutableStateFlow(
         SubIndexVideoData(
-            headline = subIndexArgs.titleOfCarousel ?: "",
-            videoList = subIndexArgs.videoItems ?: emptyList()
+            title = subIndexArgs.titleOfCarousel ?: "",
+            videoList = subIndexArgs.videoItems ?: emptyList<VideoItem>()
         )
     )
 
@@ -80,16 +77,17 @@ class DraneRenSubIndexViewModel(
             // Entries with a null or blank videoId are dropped, which keeps the videoId!! below
             // from throwing; other missing fields become empty strings.
             val videoArguments = VideoArguments(
-                selectedVideoIndex = selectedVideoIndex,
+                videoIndex = selectedVideoIndex,
                 videoList = videoItemsFlow.value
                     .videoList
+                    .filterIsInstance<VideoItem>()
                     .filter { !it.videoId.isNullOrBlank() }
                     .map {
                         VerticalVideo(
                             videoId = it.videoId!!,
-                            headline = it.headline ?: "",
+                            videoTitle = it.headline ?: "",
                             capiId = it.capiId ?: "",
-                            standFirst = it.standFirst ?: "",
+                            videoDescription = it.standFirst ?: "",
                             link = it.link ?: "",
                             originalSource = it.originalSource ?: "",
                             creditedSource = it.creditedSource ?: "",
@@ -97,10 +95,9 @@ class DraneRenSubIndexViewModel(
                             mediaFormat = it.mediaFormat ?: "",
                             contentKeyword = it.contentKeyword ?: ""
                         )
-                    },
-                hideShare = false
+                    }
             )
-            val videoListJson = JsonConverter.gson.toJson(videoArguments)
+            val videoListJson = JsonConverter.instance.toJson(videoArguments)
             // Callers receive the output of stringEncoderDecoder, not the raw JSON.
             return stringEncoderDecoder.encode(videoListJson)
         }
@@ -110,19 +107,19 @@ class DraneRenSubIndexViewModel(
     /**
      * Triggers tracking event.
      *
-     * @param name Name of the event.
-     * @param featureName Feature in which this event happened.
-     * @param section Page section in which this event happened.
+     * @param pageName Name of the event.
+     * @param actionTitle Feature in which this event happened.
+     * @param contentTitle Page section in which this event happened.
      */
     fun trackEvent(
-        name: String,
-        featureName: String,
-        section: String
-    ) = AnalyticsHelper.track(
+        pageName: String,
+        actionTitle: String,
+        contentTitle: String
+    ) = AnalyticsHelper.trackEvent(
         trackingContextV2,
         app.getString(R.string.analytics_page_name_prefix),
-        section,
-        featureName,
-        name
+        contentTitle,
+        actionTitle,
+        pageName
     )
 }

@@ -1,22 +1,22 @@
 package dttv.home
 
-import analytics.AnalyticsConstants
+import app.analytics5.AnalyticsHelper.AnalyticsEvent
 import android.app.Application
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import articles.filterNewsStories
+import app.content2.ConfigMapper
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.config.TVHubConfigItem
-import com.sylavel.handset.ui.states.DisplayItem
-import com.sylavel.handset.ui.states.NavigationEffect
-import com.sylavel.handset.ui.states.TVHubCarouselUiModel
-import com.sylavel.handset.ui.states.TVHubMosaicUiModel
-import com.sylavel.handset.ui.states.TVHubSectionTitleUiModel
+import app.videos.ui.VideoListNavigation
+import naming.NamedItemModel
+import naming.TVHubCarouselUiModel
+import naming.TVHubMosaicUiModel
+import naming.TVHubSectionTitleUiModel
 import com.sylavel.handset.ui.states.VideoItem
-import com.sylavel.handset.ui.states.VideoSectionNewsData
+import naming.VideoSectionNewsData
 import com.sylavel.handset.ui.states.VideoSectionUIModel
 import com.sylavel.handset.utils.AnalyticsHelper
 import com.sylavel.handset.utils.AppPreferences
@@ -25,22 +25,23 @@ import com.sylavel.videos.ui.models.VerticalVideo
 import com.sylavel.videos.ui.models.VideoArguments
 import com.sylavel.videos.util.JsonConverter
 import com.sylavel.videos.util.StringEncoderDecoder
-import fe0.c1_2
+import kotlinx.coroutines.Dispatchers
 import api.ArticleApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger
-import mappers.flattenValuesToList
-import mappers.toVideoItem
+import app.videos.flattenValuesToList
+import app.videos.toVideoItem
 import app.network.ApiResult
-import app.news.DtTvVideoItems
+import com.sylavel.api.content.model.tcog.TcogResponse
+import naming.DTTVVideoItem
 import tracking.ArticleFeed
 
 class TvHubViewModel(
@@ -53,13 +54,13 @@ class TvHubViewModel(
     private var _uiStateFlow = MutableStateFlow(VideoSectionUIModel())
     val uiStateFlow = _uiStateFlow.asStateFlow()
 
-    private var _effect = Channel<NavigationEffect>()
+    private var _effect = Channel<VideoListNavigation>()
     val effect = _effect.receiveAsFlow()
 
     /**
      * This is null when no AppConfig is available, and every tvHubConfig use is null-safe.
      */
-    val appConfig = ConfigManager.getInstance(app)[AppConfig::class.java] as? AppConfig
+    val appConfig = ConfigManager.getInstance(app).getCachedConfig(AppConfig::class.java) as? AppConfig
     private val carouselsByRoute = HashMap<String?, List<VideoItem>>()
 
     // Analytics
@@ -67,7 +68,7 @@ class TvHubViewModel(
     private val pageName = "dttv home"
 
     private fun buildDisplayItems() {
-        val displayItemMap = mutableMapOf<Int, List<DisplayItem>>()
+        val displayItemMap = linkedMapOf<Int, List<NamedItemModel>>()
 
         val carouselNews = newsData.carouselNews
         // With nothing fetched the state is left as is, so isLoading stays true.
@@ -75,58 +76,58 @@ class TvHubViewModel(
             // Each section is emitted as its title, then its mosaic rows, then an optional
             // carousel.
             carouselNews.forEach { carouselsData ->
-                val displayItems = mutableListOf<DisplayItem>()
+                val displayItems = mutableListOf<NamedItemModel>()
 
                 displayItems += TVHubSectionTitleUiModel(
-                    title = carouselsData.section.orEmpty(),
-                    route = carouselsData.route.orEmpty()
+                    titleOfSection = carouselsData.section.orEmpty(),
+                    routeOfSection = carouselsData.route.orEmpty()
                 )
-                displayItems += carouselsData.mosaicNewsStory.toMosaicDisplayItems(
+                displayItems += carouselsData.mosaicNewsStory?.filterNotNull().toMosaicDisplayItems(
                     carouselsData.numberOfColumn,
                     carouselsData.route.orEmpty()
                 )
-                carouselsData.carouselNewsStory.toCarouselDisplayItem(carouselsData.section.orEmpty(), carouselsData.route.orEmpty())
+                carouselsData.carouselNewsStory?.filterNotNull().toCarouselDisplayItem(carouselsData.section.orEmpty(), carouselsData.route.orEmpty())
                     ?.let { displayItems += it }
 
                 // A later carousel with the same order replaces the earlier one under that key.
                 displayItemMap[carouselsData.order] = displayItems // store by order
             }
 
-            val displayItems = flattenValuesToList(displayItemMap).filterIsInstance<DisplayItem>()
+            val displayItems = displayItemMap.flattenValuesToList().filterIsInstance<NamedItemModel>()
             _uiStateFlow.update { currentState ->
                 currentState.copy(
                     isLoading = false,
-                    items = displayItems
+                    videoItemList = displayItems
                 )
             }
         }
     }
 
-    private fun List<NewsStory>?.toCarouselDisplayItem(section: String, route: String): DisplayItem? {
+    private fun List<NewsStory>?.toCarouselDisplayItem(section: String, route: String): NamedItemModel? {
         return this?.takeIf { it.isNotEmpty() }
             ?.map { it.toVideoItem() }
-            ?.let { TVHubCarouselUiModel(items = it, section = section, route = route) }
+            ?.let { TVHubCarouselUiModel(carouselList = it, titleOfCarousel = section, routeOfCarousel = route) }
     }
 
     /**
      * numberOfColumn must be positive, or chunked throws. For example, 5 stories with 2 columns
      * give rows of 2, 2 and 1.
      */
-    private fun List<NewsStory>?.toMosaicDisplayItems(numberOfColumn: Int, route: String): List<DisplayItem> {
+    private fun List<NewsStory>?.toMosaicDisplayItems(numberOfColumn: Int, route: String): List<NamedItemModel> {
         return this?.takeIf { it.isNotEmpty() }
             ?.chunked(numberOfColumn)
             ?.map { chunk ->
                 TVHubMosaicUiModel(
-                    items = chunk.map { it.toVideoItem() },
-                    numberOfColumn = numberOfColumn,
-                    route = route
+                    mosaicList = chunk.map { it.toVideoItem() },
+                    columnCount = numberOfColumn,
+                    routeOfSection = route
                 )
             }.orEmpty()
     }
 
 
     private suspend fun fetchCarousels(carouselData: List<TVHubConfigItem>?) = coroutineScope {
-        val carousels = mutableListOf<DtTvVideoItems>()
+        val carousels = mutableListOf<DTTVVideoItem>()
 
         // Launch parallel requests
         val jobs = carouselData
@@ -144,15 +145,15 @@ class TvHubViewModel(
                                     // carouselItemCount 6, results 0–3 go to the mosaic and 4–9 to
                                     // the carousel. filterNewsStories runs after take, so fewer
                                     // may remain.
-                                    val mosaicNews = result.value?.results?.take(availConf.mosaicCount)?.filterNewsStories()
+                                    val mosaicNews = (result.value as TcogResponse?)?.results?.take(availConf.mosaicCount)?.let(ConfigMapper::filterNewsStories)
                                     // carouselNews is null unless carouselEnabled is exactly true,
                                     // and toCarouselDisplayItem then adds no carousel.
-                                    val carouselNews = result.value?.results
+                                    val carouselNews = (result.value as TcogResponse?)?.results
                                         ?.drop(availConf.mosaicCount)
                                         ?.take(availConf.carouselItemCount)
-                                        ?.filterNewsStories().takeIf { availConf.carouselEnabled == true }
+                                        ?.let(ConfigMapper::filterNewsStories).takeIf { availConf.carouselEnabled == true }
 
-                                    carousels += DtTvVideoItems(
+                                    carousels += DTTVVideoItem(
                                         section = availConf.title,
                                         route = availConf.slug,
                                         mosaicNewsStory = mosaicNews,
@@ -163,7 +164,7 @@ class TvHubViewModel(
                                     Logger.d("Data fetched")
 
                                     // Store full carousel list for navigation
-                                    val videoItems = result.value?.results?.filterNewsStories()?.map { it.toVideoItem() } ?: emptyList()
+                                    val videoItems = (result.value as TcogResponse?)?.results?.let(ConfigMapper::filterNewsStories)?.map { it.toVideoItem() } ?: emptyList()
                                     // An empty result leaves any earlier list for this slug in
                                     // place.
                                     if (videoItems.isNotEmpty()) {
@@ -192,12 +193,12 @@ class TvHubViewModel(
     }
 
     private fun trackCarouselClick(carouselName: String) {
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Carousels are matched by title. If no config entry has this title, no event is sent.
             appConfig?.tvHubConfig?.find { it.title == carouselName }?.let { carousel ->
                 val reportName = app.getString(R.string.analytics_page_name_prefix) + "|" +
                         app.getString(R.string.analytics_dttv_page_name_prefix) + "|" +
-                        AnalyticsConstants.AnalyticsEvent.CAROUSEL_CLICK.value + "|" +
+                        AnalyticsEvent.CAROUSEL_CLICK.value + "|" +
                         carousel.order + "|" +
                         carouselName + "|" + sectionType + "|" + pageName
 
@@ -244,7 +245,7 @@ class TvHubViewModel(
     fun navigateToCarousel(carouselRoute: String, screenLabel: String) {
         val videoItems = carouselsByRoute[carouselRoute] ?: emptyList()
         // A route that has not loaded navigates with an empty list.
-        setEffect { NavigationEffect.NavigateToVideoIndexPage(carouselRoute, screenLabel, videoItems) }
+        setEffect { VideoListNavigation.NavigateToSubIndex(videoItems, screenLabel, carouselRoute) }
         trackCarouselClick(screenLabel)
     }
 
@@ -264,7 +265,7 @@ class TvHubViewModel(
                 it.contentType ?: "",
                 it.mediaFormat ?: "",
                 it.contentKeyword ?: "",
-                durationLength = it.durationLength ?: "",
+                duration = it.durationLength ?: "",
                 accessType = it.accessType ?: "",
                 commentsMetaData = it.commentsMetaData,
                 route = it.route ?: "",
@@ -272,15 +273,15 @@ class TvHubViewModel(
             )
         }?.let {
             val encodedVideoList =
-                JsonConverter.instance().toJson(VideoArguments(startIndex = index, videos = it, false))
+                JsonConverter.instance.toJson(VideoArguments(index, it, false))
             val encodedArguments = stringEncoderDecoder.encode(encodedVideoList)
             setEffect {
-                NavigationEffect.NavigateToVerticalVideoPage(encodedArguments)
+                VideoListNavigation.NavigateToVerticalVideoPage(encodedArguments)
             }
         }
     }
 
-    fun setEffect(builder: () -> NavigationEffect) {
+    fun setEffect(builder: () -> VideoListNavigation) {
         // When the channel is closed the builder is never invoked.
         if (_effect.isClosedForSend) return
         val effectValue = builder()
@@ -290,10 +291,10 @@ class TvHubViewModel(
     }
 
     fun trackCarouselItemClick(itemPosition: Int, carouselLabel: String) {
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val reportName = app.getString(R.string.analytics_page_name_prefix) + "|" +
                     app.getString(R.string.analytics_dttv_page_name_prefix) + "|" +
-                    AnalyticsConstants.AnalyticsEvent.CAROUSEL_CLICK.value + "|" +
+                    AnalyticsEvent.CAROUSEL_CLICK.value + "|" +
                     (itemPosition + 1) + "|" +
                     carouselLabel + "|" + sectionType + "|" + pageName
 
@@ -310,12 +311,12 @@ class TvHubViewModel(
     }
 
     fun trackCarouselSwipe(label: String) {
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Swipes on a title that is absent from tvHubConfig are not tracked.
             appConfig?.tvHubConfig?.find { it.title == label }?.let { carousel ->
                 val reportName = app.getString(R.string.analytics_page_name_prefix) + "|" +
                         app.getString(R.string.analytics_dttv_page_name_prefix) + "|" +
-                        AnalyticsConstants.AnalyticsEvent.CAROUSEL_SWIPE.value + "|" +
+                        AnalyticsEvent.CAROUSEL_SWIPE.value + "|" +
                         carousel.order + "|" +
                         label + "|" + sectionType + "|" + pageName
 
@@ -333,13 +334,13 @@ class TvHubViewModel(
     }
 
     fun trackMosaicVideoClick(videoItem: VideoItem, slug: String) {
-        viewModelScope.launch(c1_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Items are matched by videoId. A missing item gives -1 and is reported as 0, while an
             // unloaded slug gives 0 and is reported as 1.
             val itemPosition = carouselsByRoute[slug]?.indexOfFirst { it.videoId == videoItem.videoId } ?: 0
             val reportName = app.getString(R.string.analytics_page_name_prefix) + "|" +
                     app.getString(R.string.analytics_dttv_page_name_prefix) + "|" +
-                    AnalyticsConstants.AnalyticsEvent.MOSAIC_VIDEO_CLICK.value + "|" +
+                    AnalyticsEvent.MOSAIC_VIDEO_CLICK.value + "|" +
                     (itemPosition + 1) + "|" +
                     app.getString(R.string.analytics_dttv_page_name_prefix) + "|" + sectionType + "|" + pageName
 

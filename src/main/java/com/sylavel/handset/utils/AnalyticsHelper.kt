@@ -60,6 +60,13 @@ object AnalyticsHelper {
             pageName(pageNamePrefix, section, if (isSave) "save" else "unsave"), null, article, null)
     }
 
+    /** An event of a screen: pageName (prefix|section|event|...) as the action, in the section, with its plain-text title. */
+    @JvmStatic
+    fun trackEvent(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, actionTitle: String?, pageName: String) {
+        AnalyticsTracker.getInstance().trackAction(null, null, null, pageName,
+            section?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) }, null, mapOf("title" to actionTitle))
+    }
+
     private fun pageName(vararg parts: String?): String =
         parts.filterNot { it.isNullOrEmpty() }.joinToString("|")
 }
