@@ -1,10 +1,11 @@
 package draneren
 
 import android.content.Context
-import app.article.story.filterNewsStories
+import app.content2.ConfigMapper
 import app.network.ApiCaller
 import app.network.ApiResult
 import com.sylavel.api.config.ConfigManager
+import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.api.content.service.tcog.TcogAPI
 import com.sylavel.handset.config.AppConfig
 import kotlinx.coroutines.flow.Flow
@@ -42,16 +43,16 @@ class HubVideoRepository(
             )
             return@flow
         }
-        when (val result = ApiCaller.instance.safeCall {
+        when (val result = ApiCaller.safeCall {
             draneRenApiClient.getContentsByRoute(route, apiKey)
         }) {
 
-            is ApiResult.Success2 -> {
-                val value = result.value
+            is ApiResult.Success -> {
+                val value = result.value as TcogResponse?
                 // A null response body gives null stories with no error; only results kept by
                 // filterNewsStories are mapped.
                 val stories =
-                    value?.results?.filterNewsStories()?.map { item ->
+                    value?.results?.let(ConfigMapper::filterNewsStories)?.map { item ->
                         item.toVideoStory()
                     }
 
@@ -64,7 +65,7 @@ class HubVideoRepository(
                         stories = null,
                         error = ApiException(
                             code = result.code,
-                            message = result.message
+                            message = result.error
                         )
                     )
                 )

@@ -40,6 +40,41 @@ public class GoogleCastComponent extends AbstractComponent {
         return found;
     }
 
+    /** The builder under the name the app's player calls: its cast data and options are kept, casting is not rebuilt. */
+    public static class e_2 {
+        private final Builder builder;
+        private com.brightcove.cast.model.a_2 customData;
+        private final java.util.Map<String, Boolean> options = new java.util.HashMap<>();
+
+        public e_2(EventEmitter eventEmitter, Context context) {
+            builder = new Builder(eventEmitter, context);
+        }
+
+        public e_2 l(boolean value) {
+            options.put("l", value);
+            return this;
+        }
+
+        public e_2 k(com.brightcove.cast.model.a_2 customData) {
+            this.customData = customData;
+            return this;
+        }
+
+        public e_2 m(boolean value) {
+            options.put("m", value);
+            return this;
+        }
+
+        public e_2 i(boolean value) {
+            options.put("i", value);
+            return this;
+        }
+
+        public GoogleCastComponent h() {
+            return builder.build();
+        }
+    }
+
     public static class Builder {
         private final EventEmitter eventEmitter;
         private final Context context;

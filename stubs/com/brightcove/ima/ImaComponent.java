@@ -52,6 +52,12 @@ public class ImaComponent extends AbstractComponent {
             this.eventEmitter = eventEmitter;
         }
 
+        /** Whether the ad rules of the ad response are followed (the name the app's player calls). */
+        public Builder i(boolean useAdRules) {
+            this.useAdRules = useAdRules;
+            return this;
+        }
+
         public ImaComponent build() {
             return new ImaComponent(videoView, eventEmitter, debugMode, useAdRules);
         }

@@ -20,7 +20,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.sylavel.commonui.R
 import databinding.NewsVideoViewBinding
-import util.setVisible
+import app.ui.util.setVisible
 import video.Environment
 import video.setMuted
 
@@ -228,7 +228,7 @@ class NewsVideoView(
                 on("adsRequestForVideo") { event: Event ->
                     val request = createAdsRequest()
                     adUrl?.let { adUrl ->
-                        request.adTagUrl = adUrl
+                        request.setAdTagUrl(adUrl)
                     }
                     event.properties = event.properties.apply {
                         put("adsRequests", listOf(request).toMutableList())

@@ -11,9 +11,9 @@ import com.brightcove.cast.GoogleCastComponent
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import databinding.VideoPlayerActivityBinding
 import dotmetrics.analytics.d_2
-import of0.c_2
-import of0.l_2
-import util.hideSystemBars
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.ui.util.WindowExtensions.hideSystemBars
 import video.MediaItem
 import video.PictureInPictureController
 import video.PipDismissEvent
@@ -55,6 +55,7 @@ class VideoPlayerActivity : PictureInPictureActivity() {
         }
         geoBlockCheck = intent.getBooleanExtra("IS_LAUNCH_PURPOSE_GEO_BLOCK_CHECK", false)
         setContentView(viewBinding.root)
+        EventBus.getDefault().register(this)
 
         // Premium status is set before credentials, because setBrightcoveCredentials can already
         // trigger a load.
@@ -78,7 +79,7 @@ class VideoPlayerActivity : PictureInPictureActivity() {
     override fun onDestroy() {
         super.onDestroy()
         analytics?.b()
-        c_2.c().u(this)
+        EventBus.getDefault().unregister(this)
         pipController?.release()
     }
 
@@ -92,7 +93,7 @@ class VideoPlayerActivity : PictureInPictureActivity() {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onPiPDismissEvent(event: PipDismissEvent) {
         // Finishes only while in Picture-in-Picture; the event is ignored in full-screen.
         if (pipActive) {
@@ -103,7 +104,7 @@ class VideoPlayerActivity : PictureInPictureActivity() {
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         if (isInPictureInPictureMode) {
-            supportActionBar?.l()
+            supportActionBar?.hide()
         }
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for the DotMetrics audience-measurement SDK's tracker (dotmetrics.analytics.d_2, the name the app's
+// player screens call; the SDK is not served by any registry): one shared tracker; nothing is measured or sent,
+// ending a measurement is logged.
+package dotmetrics.analytics;
+
+import android.util.Log;
+
+public class d_2 {
+    private static final d_2 INSTANCE = new d_2();
+
+    public static d_2 t() {
+        return INSTANCE;
+    }
+
+    public void b() {
+        Log.d("DotMetrics", "measurement ended");
+    }
+}
