@@ -36,6 +36,7 @@ import logging.Logger
 import personalisation.RecommendationFetcher
 import personalisation.RecommendationParams
 import app.subscription2.ConfigStore
+import articleanalytics.ArticleAnalyticsListener
 import tracking.ExperimentTrackingInfo
 import androidx.compose.runtime.ProvidedValue
 import selritia.ui.design.LocalPlayerConfig
@@ -79,6 +80,12 @@ class ArticleViewModel(
 
     private var sectionArticleIds: MutableMap<String, LinkedHashSet<String>> = mutableMapOf()
 
+    /** Where the screen's analytics go; the host that opens the articles hands it on. */
+    var analyticsListener: ArticleAnalyticsListener? = null
+
+    /** Ids of the stories whose personalised view was already tracked. */
+    internal val recommendedStoryIds = mutableSetOf<String>()
+
     init {
         viewModelScope.launch {
             // firebaseConfig stays null until the first config arrives. Until then the article
@@ -104,7 +111,10 @@ class ArticleViewModel(
                 val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
                 setState { reducer.reduce(this) }
             }
-            is ArticleAction.TrackPersonalizedContentView -> viewModelScope.launch { trackExperiment(event.tracking) }
+            is ArticleAction.TrackPersonalizedContentView -> viewModelScope.launch {
+                event.ids?.let { recommendedStoryIds.addAll(it) }
+                trackExperiment(event.tracking)
+            }
             is ArticleAction.TrackPersonalizedItemClickEvent -> viewModelScope.launch { trackDetailView(event.trackingInfo) }
             else -> Unit
         }
@@ -124,6 +134,22 @@ class ArticleViewModel(
     /** Loads the article the list opened at once more (after a failed or stale load). */
     fun refetchArticle() {
         selectedArticleId?.let { fetchArticleByIdFor(it) }
+    }
+
+    fun trackArticleImpression() {
+        analyticsListener?.trackUserInteraction()
+    }
+
+    fun trackArticleShare(story: NewsStory) {
+        analyticsListener?.trackSocialShare(story, story.primarySection?.route ?: "")
+    }
+
+    fun openArticle(story: NewsStory) {
+        analyticsListener?.trackArticleView(story)
+    }
+
+    fun trackFacetSelected(story: NewsStory, facetName: String, followedFacetNames: List<String>, isFollowed: Boolean) {
+        analyticsListener?.trackFacetFollow(story, story.primarySection?.route ?: "", facetName, followedFacetNames, isFollowed)
     }
 
     fun mapStoriesToUiFor(stories: List<NewsStory>): List<ArticleUiModel> =

@@ -35,8 +35,8 @@ class VisibleItemsCollector(
             if (readyToTrack.isNotEmpty()) {
                 viewModel.setEvent(
                     ArticleAction.TrackPersonalizedContentView(
-                        readyToTrack = readyToTrack,
-                        experimentTrackingInfo = experimentInfo.value,
+                        ids = readyToTrack,
+                        tracking = experimentInfo.value,
                     )
                 )
             }
