@@ -25,7 +25,7 @@ class ArticleLinkHandler(
                 relatedBlock.trackingInfo?.let {
                     viewModel.setEvent(
                         ArticleAction.TrackPersonalizedItemClickEvent(
-                            experimentTrackingInfo = it
+                            trackingInfo = it
                         )
                     )
                 }
