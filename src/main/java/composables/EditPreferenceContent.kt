@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import app.sports.model.CheckableMenuData
 import com.sylavel.handset.ui.states.EditPreferenceUiState
 import commonui.composables.ExpandableCheckableMenuList
 import commonui.composables.PreferenceSaveBar
@@ -31,8 +32,8 @@ fun EditPreferenceContent(
     uiState: EditPreferenceUiState,
     onEditOrderClicked: () -> Unit,
     onSearchBoxValueChange: (String) -> Unit,
-    onMenuItemClick: ((Int, Boolean) -> Unit)? = null,
-    onMenuItemCheckedChange: ((Int, Boolean) -> Unit)? = null,
+    onMenuItemClick: ((Boolean, CheckableMenuData) -> Unit)? = null,
+    onMenuItemCheckedChange: ((Boolean, CheckableMenuData) -> Unit)? = null,
     onSaveClick: (() -> Unit)? = null
 ) {
 
@@ -101,8 +102,8 @@ fun EditPreferenceContent(
                         .fillMaxSize(),
                     menuData = uiState.sectionPages[pagerState.currentPage].menuData,
                     color = AppColors.menuItemColor(),
-                    onMenuItemClick = onMenuItemClick,
-                    onMenuItemCheckedChange = onMenuItemCheckedChange,
+                    onCheckedChange = onMenuItemCheckedChange,
+                    onItemCheckedChange = onMenuItemClick,
                 )
             }
         }

@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import commonui.composables.DefaultColors
 import commonui.composables.OrderingList
 import com.sylavel.heraldsun.R
-import reorderable.ItemPosition
+import app.sports.model.OrderingListItem
+import org.burnoutcrew.reorderable.ItemPosition
 import theme.AppTypography
 
 /**
@@ -30,7 +31,7 @@ import theme.AppTypography
 @Composable
 fun EditPreferenceOrderContent(
     onMove: (ItemPosition, ItemPosition) -> Unit,
-    itemsToOrder: () -> List<Any>,
+    itemsToOrder: () -> List<OrderingListItem>,
     onSavePressed: () -> Unit,
     onCloseButtonPressed: () -> Unit
 ) {
@@ -56,9 +57,9 @@ fun EditPreferenceOrderContent(
 
             TopBarWithCloseButton(
                 title =editPrefTitle,
-                background = MaterialTheme.colorScheme.onBackground,
+                closeButtonColor = MaterialTheme.colorScheme.onBackground,
                 textColor = MaterialTheme.colorScheme.onBackground,
-                onXButtonPressed = { onCloseButtonPressed() }
+                onCloseButtonPressed = { onCloseButtonPressed() }
             )
             OrderingMessage()
             Spacer(Modifier.height(32.dp))

@@ -37,14 +37,14 @@ fun ExpandableCheckableMenuList(
                 title = item.title,
                 isChecked = item.isChecked,
                 isExpanded = item.isExpanded,
-                data = item,
-                onCheckedChanged = { checked, checkableData ->
+                clickActionData = item,
+                onCheckedChange = { checked, checkableData ->
                     onCheckedChange?.invoke(checked, checkableData)
                 },
-                onChildCheckedChanged = { checked, checkableData ->
+                onChevronClick = { checked, checkableData ->
                     onItemCheckedChange?.invoke(checked, checkableData)
                 },
-                childItems = if (subMenu != null) {
+                expandedContent = if (subMenu != null) {
                     {
                         VerticalGrid(
                             modifier = Modifier.padding(start = 16.dp),
@@ -61,8 +61,8 @@ fun ExpandableCheckableMenuList(
                                         title = sub.title,
                                         isChecked = sub.isChecked,
                                         isExpanded = sub.isExpanded,
-                                        data = sub,
-                                        onCheckedChanged = { checked, checkableData ->
+                                        clickActionData = sub,
+                                        onCheckedChange = { checked, checkableData ->
                                             onCheckedChange?.invoke(checked, checkableData)
                                         },
                                     )
@@ -71,7 +71,7 @@ fun ExpandableCheckableMenuList(
                         }
                     }
                 } else null,
-                divider = {
+                trailingContent = {
                     Divider(
                         thickness = 0.5.dp,
                         color = color

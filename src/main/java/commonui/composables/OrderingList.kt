@@ -19,10 +19,11 @@ import androidx.compose.ui.unit.dp
 import app.sports.model.OrderingListItem
 import com.sylavel.commonui.R
 import org.burnoutcrew.reorderable.ItemPosition
+import org.burnoutcrew.reorderable.ReorderableItem
 import org.burnoutcrew.reorderable.detectReorderAfterLongPress
-import org.burnoutcrew.reorderable.draggedItem
-import org.burnoutcrew.reorderable.rememberReorderState
+import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
+import theme.AppColors
 
 /**
  * onMove only reports positions. Rows come from itemsToOrder each time the list composes, so a
@@ -36,12 +37,12 @@ fun OrderingList(
     textStyle: TextStyle = TextStyle.Default,
     icon: Int = R.drawable.ic_handle,
     iconTint: Color = colorResource(id = R.color.color_gray_shade_2),
-    backgroundColor: Color = defaultColor()
+    backgroundColor: Color = AppColors.defaultColor()
 ) {
-    val reorderableState = rememberReorderState()
+    val reorderableState = rememberReorderableLazyListState(onMove = { fromPos, toPos -> onMove(fromPos, toPos) })
     // Dragging starts only after a long press on a row.
     val reorderModifier = modifier
-        .reorderable(reorderableState, { fromPos, toPos -> onMove(fromPos, toPos) })
+        .reorderable(reorderableState)
         .detectReorderAfterLongPress(reorderableState)
 
     // The LazyColumn uses the reorder state's own list state so drag positions match the visible
@@ -57,12 +58,11 @@ fun OrderingList(
                 key = { list[it].key },
             ) { i ->
                 val item = list[i]
-                // draggedItem comes before background so the row's background moves with the drag
-                // offset.
+                // ReorderableItem moves the whole row, background included, with the drag offset.
+                ReorderableItem(reorderableState, key = item.key) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .draggedItem(reorderableState.offsetByKey(item.key))
                         .background(backgroundColor)
                         .padding(horizontal = 8.dp, vertical = 12.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -74,6 +74,7 @@ fun OrderingList(
                         contentDescription = "Order icon",
                         tint = iconTint,
                     )
+                }
                 }
             }
         }
