@@ -356,7 +356,8 @@ public final class DaggerApplicationComponent {
             OnboardingActivityComponent, WhatsNewComponent, SplashScreenActivityComponent, WebViewActivityComponent,
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent {
+            app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
+            app.injection.MyNewsEditActivityComponent {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -411,6 +412,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectMyLocalEditActivity(MyLocalEditActivity activity) {
+        }
+
+        @Override
+        public void injectMyNewsEditActivity(MyNewsEditActivity activity) {
         }
 
         @Override
