@@ -2,7 +2,7 @@ package com.sylavel.taldatia.common.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import com.news.c3po.FacetType
 import com.news.c3po.models.LocalAccess
 import com.news.c3po.models.RemoteAccess
@@ -11,25 +11,25 @@ import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.authors.Author
 import follow.AuthorSectionSource
 import app.article.model2.FacetFollowEvent
-import follow.FollowButtonGone
+import app.article.model2.FollowButtonGone
 import app.article.model2.FollowButtonState
 import app.article.model2.FollowButtonVisible
-import follow.FollowDisabled
-import follow.FollowEnabled
+import app.article.model2.FollowDisabled
+import app.article.model2.FollowEnabled
 import follow.UiComponentAccess
-import follow.UnfollowDisabled
-import follow.UnfollowEnabled
+import app.article.model2.UnfollowDisabled
+import app.article.model2.UnfollowEnabled
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.selritia.util.SectionMapper
+import app.selritia.util.toSortedSections
 import app.preference.LoadedPreference
-import preference.PreferenceIdle
+import app.preference.InitialPreference as PreferenceIdle
 import app.preference.PreferenceRepository
 import app.preference.PreferenceState
 import app.preference.UserPreferenceStore
@@ -47,7 +47,7 @@ class UserFacetViewModel(
 
     private var currentSection: Section? = null
 
-    private val facets = SectionMapper.toSortedSections(c3poRepo.preference.facets)
+    private val facets = c3poRepo.preference.facets.toSortedSections()
 
     private val uiState = MutableStateFlow<FollowButtonState>(FollowButtonGone)
 
@@ -68,7 +68,7 @@ class UserFacetViewModel(
 
     init {
         viewModelScope.launch {
-            UserPreferenceStore.instance.preference.combine(isPremiumUserFlow) { preference, isPremium ->
+            UserPreferenceStore.preference.combine(isPremiumUserFlow) { preference, isPremium ->
                 cacheReady = isPremium
                 // cacheReady holds the latest premium flag so selectSection can resolve state
                 // without collecting isPremiumUserFlow again.
@@ -95,9 +95,9 @@ class UserFacetViewModel(
         currentSection = section
         // This re-resolves at once for the new section rather than waiting for the next emission
         // from the preference store or the premium flow.
-        uiState.value = resolveState(UserPreferenceStore.instance.preference.value, cacheReady)
+        uiState.value = resolveState(UserPreferenceStore.preference.value, cacheReady)
         // The server sync runs only when a thinkId is present.
-        val thinkId = helper.authState().profileContent()?.thinkId ?: return
+        val thinkId = helper.profileData.value?.thinkId ?: return
         viewModelScope.launch { c3poRepo.syncPreferenceFromServer(thinkId) }
     }
 
@@ -109,7 +109,7 @@ class UserFacetViewModel(
         // The button stays disabled while the request runs. The collector in init re-enables it
         // when the store emits after the sync.
         uiState.value = FollowButtonVisible(FollowDisabled)
-        val thinkId = helper.authState().profileContent()?.thinkId ?: return
+        val thinkId = helper.profileData.value?.thinkId ?: return
         val facetInput = buildFacetInput(section)
         viewModelScope.launch {
             val success = c3poRepo.followFacets(thinkId, listOf(facetInput))
@@ -136,10 +136,10 @@ class UserFacetViewModel(
     }
 
     private fun removeRemoteFacet(section: Section) {
-        val thinkId = helper.authState().profileContent()?.thinkId ?: return
+        val thinkId = helper.profileData.value?.thinkId ?: return
         uiState.value = FollowButtonVisible(UnfollowDisabled)
         viewModelScope.launch {
-            val pref = UserPreferenceStore.instance.preference.value as LoadedPreference
+            val pref = UserPreferenceStore.preference.value as LoadedPreference
             // This key matches the one resolveState uses, so the facet found here is the one the
             // button showed as followed.
             val facetId = if (section.isSitemapContentAuthor) section.sitemapContentType?.value else section.slug
@@ -164,10 +164,10 @@ class UserFacetViewModel(
                 } else {
                     section.slug
                 },
-                facetType = facetTypeOf(section),
+                type = facetTypeOf(section),
                 name = if (section is Author) section.name ?: section.slug else section.title ?: section.slug,
                 followedFromDomain = followedFromDomain,
-                followedModuleOrder = (facets.lastOrNull()?.order ?: 0) + 1,
+                order = (facets.lastOrNull()?.order ?: 0) + 1,
                 layoutId = existingFacet?.layoutId,
                 device = existingFacet?.device ?: "mobile",
                 followedFacetUrl = existingFacet?.followedFacetUrl,
