@@ -358,7 +358,7 @@ public final class DaggerApplicationComponent {
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
             app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
-            app.injection.MyNewsEditActivityComponent {
+            app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -438,6 +438,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectAbTestingVariant(AbTestingVariantActivity activity) {
+        }
+
+        // The match centre tracks its tab page views through the app's AnalyticsTracker.
+        @Override
+        public void injectPeltaVioActivity(PeltaVioActivity activity) {
+            activity.setTrackingContextV2(new tracking.AnalyticsTrackerFeed());
         }
 
         @Override
@@ -522,7 +528,8 @@ public final class DaggerApplicationComponent {
             SectionHolderFragmentInjector, IndexFragmentInjector, IndexFragmentV2Injector,
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
             TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
-            SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector {
+            SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
+            app.fragment.SportsStatsFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -604,6 +611,13 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(SavedArticlesFragment fragment) {
+        }
+
+        // The sports stats round page: its fixtures' taps are tracked through the app's AnalyticsTracker.
+        @Override
+        public void inject(com.sylavel.handset.fragment.SportsStatsFragment fragment) {
+            com.sylavel.handset.fragment.SportsStatsFragmentMembersInjector.injectArticleFeed(fragment,
+                    new tracking.AnalyticsTrackerFeed());
         }
 
         @Override

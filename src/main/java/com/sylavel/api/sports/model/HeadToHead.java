@@ -9,6 +9,8 @@ public class HeadToHead implements Serializable {
     private int won;
     private int lost;
     private int drawn;
+    private int tied;
+    private int no_results;
 
     public Team getTeam() {
         return team;
@@ -28,5 +30,13 @@ public class HeadToHead implements Serializable {
 
     public int getDrawn() {
         return drawn;
+    }
+
+    public int getTied() {
+        return tied;
+    }
+
+    public int getNo_results() {
+        return no_results;
     }
 }
