@@ -4,6 +4,8 @@ import analytics.payload.PersonalisationInfo
 import analytics.payload.SearchInfo
 import analytics.payload.SentimentsInfo
 import analytics.payload.UserFeedbackInfo
+import app.analytics.payload.AnalyticsPayloadFactory
+import app.analytics.payload.ContentTypeResolver
 
 /**
  * One analytics event as the screens describe it: every field is optional and unset fields are
@@ -122,4 +124,27 @@ data class AnalyticsEventData(
     var currentPosition: Long? = null,
     var isDownloaded: Boolean? = null,
     var castingPlatform: String? = null,
-)
+) {
+    companion object {
+        /**
+         * A click on a puzzle card of the [site] puzzles index: the puzzle [subslug] at position
+         * [order], e.g. "dt|puzzles|puzzles|3|crossword|index|puzzles".
+         */
+        fun create(site: String, subslug: String, order: Int): AnalyticsEventData {
+            val key = AnalyticsPayloadFactory.buildPuzzlePageName(site, subslug, order, "puzzles")
+            return AnalyticsEventData(
+                featureClick = "featureclick",
+                eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+                eventName = "index",
+                pageName = key,
+                webPageName = key,
+                pageInteractionName = key,
+                interactionType = "other",
+                contentType = ContentTypeResolver.resolveContentType(),
+            )
+        }
+    }
+
+    /** The event's type and names on one line, for the logs. */
+    fun describe(): String = "$eventType $eventName $pageInteractionName"
+}

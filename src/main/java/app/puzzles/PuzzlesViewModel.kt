@@ -6,11 +6,11 @@ import analytics.enums.PageViewType
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.PuzzleClickEvent
+import events.PageViewEvent as PuzzleClickEvent
 import app.analytics.payload.AnalyticsPayloadFactory
 import app.analytics.payload.ContentTypeResolver
-import app.analytics.screen.BodyHeaderBlock
-import app.analytics.tracking.PageViewTracker
+import events.PageViewEvent as BodyHeaderBlock
+import tracking.ArticleFeed as PageViewTracker
 import app.content.ContentClient
 import timber.log.Timber as Logger2
 import app.network.ApiResult
@@ -389,24 +389,24 @@ class PuzzlesViewModel(
         Logger2.d("🎯 trackPuzzlesPageView() called")
         try {
             // The same key is sent as both the page key and the page URL.
-            val pageName = AnalyticsPayloadFactory.buildPageKey(site, "puzzles", "index")
+            val pageName = AnalyticsPayloadFactory.buildPuzzlesIndexPageName(site)
             Logger2.d("🎯 pageName = $pageName")
             Logger2.d("🎯 site = $site")
 
-            trackingContext.screen(
+            trackingContext.track(
                 BodyHeaderBlock(
                     AnalyticsEventData(
                         eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-                        contentType = ContentTypeResolver.resolve(),
-                        pageKey = pageName,
-                        pageURL = pageName,
-                        pageTitle = PageViewType.CUSTOM_PAGE_VIEW.value,
-                        pillar = "puzzles",
-                        pageSlug = "index"
+                        contentType = ContentTypeResolver.resolveContentType(),
+                        pageName = pageName,
+                        webPageName = pageName,
+                        pageViewType = PageViewType.CUSTOM_PAGE_VIEW.value,
+                        pageInfoSection = "puzzles",
+                        type = "index"
                     )
                 )
             )
-            Logger2.d("🎯 trackingContext.screen() called successfully")
+            Logger2.d("🎯 trackingContext.track() called successfully")
         } catch (e: Exception) {
             Logger2.e(e, "🔴 trackPuzzlesPageView() EXCEPTION: ${e.message}")
         }
