@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -45,9 +46,9 @@ import coil.compose.AsyncImage
 import colors.bylineTextColor
 import colors.commentsIconColor
 import com.sylavel.prirovan.R
-import theme.isDarkTheme
-import typography.StyledText
-import video.VideoPlayer
+import app.comments.report.isDarkTheme
+import app.ui.video.VideoSnippetBlock
+import valsara.BulletList
 import java.util.Locale
 
 /**
@@ -495,7 +496,7 @@ private fun TextInfoContent(
     }
     Spacer(Modifier.height(12.dp))
 
-    StyledText(
+    Text(
         text = headline,
         color = headlineColor,
         fontWeight = headlineFontWeight,
@@ -510,7 +511,7 @@ private fun TextInfoContent(
     // spacer.
     subtitle?.let {
         Spacer(Modifier.height(12.dp))
-        StyledText(
+        Text(
             text = it,
             color = subtitleColor,
             fontWeight = subtitleFontWeight,
@@ -525,7 +526,7 @@ private fun TextInfoContent(
 
     // Both null and empty lists skip the bullet list and its 16dp top padding.
     if (!bulletPoints.isNullOrEmpty()) {
-        BulletPointList(Modifier.padding(top = 16.dp), bulletPoints, bulletPointStyle)
+        BulletList(Modifier.padding(top = 16.dp), bulletPoints.map { AnnotatedString(it) }, bulletPointStyle)
     }
 
     // An empty author is skipped, but a blank one still renders. Locale.ROOT keeps the uppercasing
@@ -533,7 +534,7 @@ private fun TextInfoContent(
     // everywhere.
     author?.takeIf { it.isNotEmpty() }?.let { byline ->
         Spacer(Modifier.height(12.dp))
-        StyledText(
+        Text(
             text = "By " + byline.uppercase(Locale.ROOT),
             modifier = Modifier.fillMaxWidth(),
             color = authorColor,
@@ -572,7 +573,7 @@ private fun ImageBlock(
     } else {
         Box(modifier = modifier) {
             // A null videoId is passed to the player as an empty string.
-            VideoPlayer(videoUrl, videoId ?: "", player, videoAspectRatio, onVideoEvent)
+            VideoSnippetBlock(videoUrl, videoId ?: "", player, videoAspectRatio, onVideoEvent)
         }
     }
 }
