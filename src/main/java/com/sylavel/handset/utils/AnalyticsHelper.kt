@@ -12,13 +12,6 @@ import tracking.ArticleFeed
  */
 object AnalyticsHelper {
 
-    /** A page view, prefix|page, filed under the section when one is given. */
-    @JvmStatic
-    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, page: String?) {
-        AnalyticsTracker.getInstance().trackScreen(null, null, null, pageName(pageNamePrefix, page),
-            section?.let { com.sylavel.android_analytics.model.AnalyticsSection(it, null) })
-    }
-
     /** A page view: prefix|info|suffix, e.g. a match centre tab with its match info and tab name. */
     @JvmStatic
     fun trackPage(trackingContext: ArticleFeed?, pageNamePrefix: String, info: String?, suffix: String?) {
@@ -52,9 +45,9 @@ object AnalyticsHelper {
             section?.let { AnalyticsSection(it, subSection) }, pageTitle)
     }
 
-    /** A page view whose page name the screen built whole, in the screen's section. */
+    /** A page view whose page name the screen built whole (it may be null), in the screen's section. */
     @JvmStatic
-    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, pageName: String) {
+    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, pageName: String?) {
         AnalyticsTracker.getInstance().trackPage(null, null, null, pageName,
             section?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) }, null, null)
     }
