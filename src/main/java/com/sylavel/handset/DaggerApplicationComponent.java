@@ -637,10 +637,12 @@ public final class DaggerApplicationComponent {
         public void inject(OnboardingNotificationFragment fragment) {
         }
 
-        // The paywall tab and page. Nothing provides a tracking.ArticleFeed (nor so an AudioEventTracker)
-        // yet, so its articleFeed and audioAnalyticsTracker stay unset.
+        // The paywall tab and page. Its audio tracker (app.analytics5.AudioEventTracker) is not built yet,
+        // so audioAnalyticsTracker stays unset.
         @Override
         public void inject(com.sylavel.handset.fragment.RoadblockFragment fragment) {
+            com.sylavel.handset.fragment.RoadblockFragmentMembersInjector.injectArticleFeed(fragment,
+                    new tracking.AnalyticsTrackerFeed());
         }
     }
 
@@ -688,6 +690,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(VariantsViewModel.class, true);
             KEYS.put(ArticleGiftViewModel.class, true);
             KEYS.put(LocationViewModel.class, true);
+            KEYS.put(app.home.EditPreferencesViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -729,6 +732,12 @@ public final class DaggerApplicationComponent {
             map.put(ArticleGiftViewModel.class, () -> giftViewModel());
             map.put(LocationViewModel.class, () -> new LocationViewModel(
                     new LocationRepository(applicationComponent.configServiceProvider.get(), applicationComponent.context())));
+            map.put(app.home.EditPreferencesViewModel.class, () -> new app.home.EditPreferencesViewModel(
+                    applicationComponent.application(),
+                    applicationComponent.preferenceRepositoryProvider.get(),
+                    applicationComponent.authenticationApiHelperProvider.get(),
+                    new tracking.AnalyticsTrackerFeed(),
+                    savedStateHandle));
             return map;
         }
 
