@@ -11,7 +11,7 @@ import com.sylavel.handset.podcast.model.ChannelInfo
 import com.sylavel.handset.podcast.model.EpisodeKey
 import fv.ChannelNavigator
 import fv.ImageLoadCallback
-import yi.PlayerNotificationManager
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 class ChannelNotificationAdapter(
     private val context: Context,
@@ -61,7 +61,7 @@ class ChannelNotificationAdapter(
             override fun onLoadSucceeded(bitmap: Bitmap?) {
                 bitmap?.let {
                     result = bitmap
-                    callback.onBitmapLoaded(it)
+                    callback.onBitmap(it)
                 }
             }
         })

@@ -1,5 +1,8 @@
 package com.sylavel.handset.podcast.model
 
+import android.net.Uri
+import android.support.v4.media.MediaDescriptionCompat
+
 /**
  * One podcast show as the podcast index and the channel screens hand it on: its stored channel
  * fields, its episodes when loaded (newest first), and whether the reader follows it.
@@ -36,4 +39,20 @@ data class ChannelInfo(
     fun updateCurrentlyPlayingEpisodeByIndex(index: Int?) {
         episodes?.forEachIndexed { i, episode -> episode.isPlaying = i == index }
     }
+
+    /**
+     * The episodes as the player plays them, in order; each item's media id is the episode's
+     * EpisodeKey string, which the player keeps as the item's tag.
+     */
+    val playList: List<MediaDescriptionCompat>
+        get() = episodes.orEmpty().map { episode ->
+            MediaDescriptionCompat.Builder()
+                .setMediaId(EpisodeKey(episode.showId, episode.mediaId).toString())
+                .setTitle(episode.title)
+                .setSubtitle(title)
+                .setDescription(episode.description)
+                .setIconUri((episode.imageUrl ?: imageUrl)?.let { Uri.parse(it) })
+                .setMediaUri(episode.streamUrl?.let { Uri.parse(it) })
+                .build()
+        }
 }

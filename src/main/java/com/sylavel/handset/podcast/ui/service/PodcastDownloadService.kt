@@ -6,11 +6,11 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
 import com.sylavel.handset.podcast.R
 import com.sylavel.handset.podcast.model.EpisodeKey
-import download.DownloadManagerHolder
+import com.google.android.exoplayer2.scheduler.Scheduler
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import fv.DownloadManagerHolder
 import podcast.common.DownloadStatus
-import notification.ProgressNotificationBuilder
 import app.podcast2.PodcastRepository
-import scheduler.DownloadScheduler
 import java.nio.charset.StandardCharsets
 
 class PodcastDownloadService :
@@ -28,12 +28,12 @@ class PodcastDownloadService :
     override fun getDownloadManager(): DownloadManager {
         // Registers this service on the shared manager so onDownloadChanged and onDownloadRemoved
         // receive its events.
-        return DownloadManagerHolder.getCache(this).apply {
+        return DownloadManagerHolder.getDownloadManager(this).apply {
             addListener(this@PodcastDownloadService)
         }
     }
 
-    override fun getScheduler(): DownloadScheduler? {
+    override fun getScheduler(): Scheduler? {
         // With no scheduler, downloads paused for unmet requirements are not restarted by the
         // system while this service is stopped.
         return null
@@ -112,11 +112,11 @@ class PodcastDownloadService :
      * Builds the progress notification shown for the current downloads.
      */
     override fun getForegroundNotification(
-        downloads: List<Download?>,
+        downloads: MutableList<Download>,
         notMetRequirements: Int
     ): Notification {
         // Title and message are passed as null. Progress comes from the downloads list.
-        return ProgressNotificationBuilder(this, DOWNLOAD_CHANNEL_ID)
+        return DownloadNotificationHelper(this, DOWNLOAD_CHANNEL_ID)
             .buildProgressNotification(this, R.drawable.ic_download_default, null, null, downloads, notMetRequirements)
     }
 

@@ -1,0 +1,9 @@
+package fv
+
+import android.graphics.Bitmap
+
+/** Told the outcome of an artwork load. */
+interface ImageLoadCallback {
+    fun onLoadFailed()
+    fun onLoadSucceeded(bitmap: Bitmap?)
+}
