@@ -25,7 +25,7 @@ import fv.DownloadManagerHolder
 import podcast.common.DownloadStatus
 import javax.inject.Inject
 import kotlin.math.abs
-import qu.AudioAnalyticsTracker
+import audiotracking.AudioAnalyticsTracker
 import app.podcast.toPodcastItem
 import wu.DownloadButtonBinding
 
