@@ -55,4 +55,7 @@ data class ChannelInfo(
                 .setMediaUri(episode.streamUrl?.let { Uri.parse(it) })
                 .build()
         }
+
+    /** Whether other is another show, or this show with other episodes. */
+    fun hasChannelChanged(other: ChannelInfo): Boolean = showId != other.showId || episodes != other.episodes
 }

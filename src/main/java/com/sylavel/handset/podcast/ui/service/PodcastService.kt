@@ -9,41 +9,46 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 
-import bj.u0_2
+import com.google.android.exoplayer2.util.Util
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.a2_2
-import com.google.android.exoplayer2.b1_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.source.p_2
-import com.google.android.exoplayer2.source.z_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.upstream.cache.a_2.c_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.handset.podcast.R
 import com.sylavel.handset.podcast.model.AnalyticsEventType
 import com.sylavel.handset.podcast.model.ChannelInfo
 import com.sylavel.handset.podcast.model.PodcastAnalyticsEvent
 
-import mapper.toPodcastItem
+import app.podcast.toPodcastItem
 
-import fe0.a0_2
-import fe0.c1_2
-import fe0.d
-import fe0.o0_2
-import fe0.p0_2
-import fe0.u2_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 import util.AnalyticsConfig
-import util.DownloadManagerHolder
-import util.PodcastsTracker
+import fv.DownloadManagerHolder
+import fv.DownloadAnalytics as PodcastsTracker
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import tracker.AudioAnalyticsTracker
+import audiotracking.AudioAnalyticsTracker
 
-import yi.l_2
 
 import podcast.view.ChannelNotificationAdapter
 
@@ -54,33 +59,33 @@ class PodcastService : InjectableService() {
     lateinit var audioAnalyticsTracker: AudioAnalyticsTracker
 
     private val binder = LocalBinder()
-    var player: k_2? = null
+    var player: ExoPlayer? = null
         private set
-    private var notificationManager: l_2? = null
+    private var notificationManager: PlayerNotificationManager? = null
     private var mediaSession: MediaSessionCompat? = null
-    private var mediaSessionConnector: oh.a_2? = null
+    private var mediaSessionConnector: MediaSessionConnector? = null
     var channelInfo: ChannelInfo? = null
         private set
-    var foreground = false
+    @JvmField var foreground = false
     var httpErrorOccurred = false
-    private var job: a0_2 = u2_2.b()
-    private val scope: o0_2 = p0_2.a(c1_2.b() + job)
+    private var job: CompletableJob = SupervisorJob()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
 
     /**
      * Lazy so getString and the download manager are reached only when the first media source is
      * built, after the service has its context. A plain initializer would run during construction.
      */
     private val cacheFactoryLazy = lazy {
-        val upstreamFactory = d_2(this, u0_2.q0(this, getString(R.string.app_name)))
-        val downloadManager = DownloadManagerHolder.getDownloadManager(this)
-        c_2().apply {
-            i(downloadManager)
-            k(upstreamFactory)
-            j(2)
+        val upstreamFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)))
+        val downloadManager = DownloadManagerHolder.getCache(this)
+        CacheDataSource.Factory().apply {
+            setCache(downloadManager)
+            setUpstreamDataSourceFactory(upstreamFactory)
+            setFlags(2)
         }
     }
 
-    private val cacheDataSourceFactory: c_2
+    private val cacheDataSourceFactory: CacheDataSource.Factory
         get() = cacheFactoryLazy.value
 
     override fun onBind(intent: Intent) = binder
@@ -89,7 +94,7 @@ class PodcastService : InjectableService() {
         Log.d(tag, "Started Podcast Service")
         super.onCreate()
         initPlayer()
-        of0.c_2.c().r(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -101,7 +106,7 @@ class PodcastService : InjectableService() {
         Log.d(tag, "Podcast service onDestroy called, releasing the player")
         releasePlayer()
         super.onDestroy()
-        of0.c_2.c().u(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
@@ -109,7 +114,7 @@ class PodcastService : InjectableService() {
         releasePlayer()
     }
 
-    @of0.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun trackEvent(event: PodcastAnalyticsEvent) {
 
         // Only EVENT types are forwarded, and the "audiosave" page is excluded even then.
@@ -146,27 +151,27 @@ class PodcastService : InjectableService() {
             if (newChannelInfo == null || newChannelInfo.episodes?.size != 0) {
                 channelInfo = newChannelInfo
 
-                player?.h(buildConcatenatedSource(), true, true)
+                player?.prepare(buildConcatenatedSource(), true, true)
                 setUpMediaSession()
 
-                val audioAttributes = com.google.android.exoplayer2.audio.a_2
-                    .e_2()
-                    .f(1)
-                    .c(1)
-                    .a()
+                val audioAttributes = AudioAttributes
+                    .Builder()
+                    .setUsage(1)
+                    .setContentType(1)
+                    .build()
 
-                player?.g(audioAttributes, true)
+                player?.setAudioAttributes(audioAttributes, true)
                 mediaSession?.sessionToken?.let {
-                    notificationManager?.w(it)
+                    notificationManager?.setMediaSessionToken(it)
                 }
 
                 if (foreground) {
                     stopForeground(true)
-                    notificationManager?.x(null)
+                    notificationManager?.setPlayer(null)
                     mediaSession?.sessionToken?.let {
-                        notificationManager?.w(it)
+                        notificationManager?.setMediaSessionToken(it)
                     }
-                    u0_2.h1(this, Intent(this, PodcastService::class.java))
+                    Util.startForegroundService(this, Intent(this, PodcastService::class.java))
                     showNotification()
                 }
             }
@@ -177,45 +182,45 @@ class PodcastService : InjectableService() {
      * Items whose mediaUri is null are dropped, and a null channel or playList gives an empty
      * source.
      */
-    private fun buildConcatenatedSource() = com.google.android.exoplayer2.source.d_2(
+    private fun buildConcatenatedSource() = ConcatenatingMediaSource(
         *channelInfo?.playList
             ?.mapNotNull { buildMediaSource(it) }
             ?.toTypedArray()
             .orEmpty()
     )
 
-    private fun buildMediaSource(mediaDescription: MediaDescriptionCompat): p_2? {
+    private fun buildMediaSource(mediaDescription: MediaDescriptionCompat): MediaSource? {
         return mediaDescription.mediaUri?.let {
-            val mediaItem = b1_2.d(it)
-                .b()
-                .j(mediaDescription.mediaId)
-                .a()
+            val mediaItem = MediaItem.fromUri(it)
+                .buildUpon()
+                .setTag(mediaDescription.mediaId)
+                .build()
 
-            z_2
-                .b_2(cacheDataSourceFactory)
-                .c(mediaItem)
+            ProgressiveMediaSource
+                .Factory(cacheDataSourceFactory)
+                .createMediaSource(mediaItem)
         }
     }
 
     private fun initPlayer() {
-        player = k_2
-            .b_2(this)
-            .w(resources.getInteger(R.integer.skip_increment))
-            .v(resources.getInteger(R.integer.skip_increment))
-            .j()
+        player = ExoPlayer
+            .Builder(this)
+            .setSeekForwardIncrementMs(resources.getInteger(R.integer.skip_increment).toLong())
+            .setSeekBackIncrementMs(resources.getInteger(R.integer.skip_increment).toLong())
+            .build()
             .apply {
                 repeatMode = 0
             }
 
-        player?.addListener(object : a2_2.d_2 {
+        player?.addListener(object : Player.Listener {
 
-            override fun onMediaItemTransition(mediaItem: b1_2?, reason: Int) {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 super.onMediaItemTransition(mediaItem, reason)
                 // Read here, outside the scope block, so the block uses the index as it was at
                 // transition time. A null index falls back to 0.
                 val previousIndex = player?.previousMediaItemIndex
 
-                scope.d {
+                scope.launch {
                     channelInfo?.toPodcastItem(previousIndex ?: 0)?.let {
                         audioAnalyticsTracker.track("audio.end", it)
                     }
@@ -240,7 +245,7 @@ class PodcastService : InjectableService() {
                         player?.prepare()
                         httpErrorOccurred = false
                     }
-                    notificationManager?.x(player)
+                    notificationManager?.setPlayer(player)
 
                     when (playbackState) {
                         // ready
@@ -255,7 +260,7 @@ class PodcastService : InjectableService() {
                                     audioAnalyticsTracker.track("audio.start", it)
                                 }
 
-                                scope.d {
+                                scope.launch {
                                     channelInfo?.toPodcastItem(index ?: 0)?.let {
                                         audioAnalyticsTracker.track("audio.play", it)
                                     }
@@ -280,7 +285,7 @@ class PodcastService : InjectableService() {
                         // foreground only becomes true once onNotificationPosted has called
                         // startForeground, so this runs on each play request until then.
                         val intent = Intent(this@PodcastService, PodcastService::class.java)
-                        u0_2.h1(this@PodcastService, intent)
+                        Util.startForegroundService(this@PodcastService, intent)
                         showNotification()
                     }
                 } else {
@@ -320,14 +325,14 @@ class PodcastService : InjectableService() {
                 }
 
         // connects the mediaSession with the player
-        mediaSessionConnector = oh.a_2(mediaSession!!)
+        mediaSessionConnector = MediaSessionConnector(mediaSession!!)
 
         if (channelInfo == null) {
             return
         }
 
-        mediaSessionConnector?.L(object : oh.b_2(mediaSession!!) {
-            override fun getMediaDescription(player: a2_2, windowIndex: Int): MediaDescriptionCompat {
+        mediaSessionConnector?.setQueueNavigator(object : TimelineQueueNavigator(mediaSession!!) {
+            override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
                 // windowIndex is used directly as a playList index. This lines up with the
                 // concatenated source only while every playList item has a media URI, since
                 // buildConcatenatedSource drops the rest.
@@ -335,7 +340,7 @@ class PodcastService : InjectableService() {
             }
         })
 
-        mediaSessionConnector?.K(player)
+        mediaSessionConnector?.setPlayer(player)
     }
 
     /**
@@ -343,12 +348,12 @@ class PodcastService : InjectableService() {
      * player steps.
      */
     private fun releasePlayer() {
-        notificationManager?.x(null)
+        notificationManager?.setPlayer(null)
 
         mediaSession?.isActive = false
         player?.playWhenReady = false
         mediaSession?.release()
-        mediaSessionConnector?.K(null)
+        mediaSessionConnector?.setPlayer(null)
         player?.release()
         player = null
         stopForeground(true)
@@ -356,12 +361,12 @@ class PodcastService : InjectableService() {
     }
 
     fun showNotification() {
-        val notificationListener = object : l_2.g_2 {
+        val notificationListener = object : PlayerNotificationManager.NotificationListener {
             // A dismissed notification pauses playback and clears foreground, so the next play
             // request posts it again.
             override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
                 player?.playWhenReady = false
-                notificationManager?.x(null)
+                notificationManager?.setPlayer(null)
                 foreground = false
             }
 
@@ -373,26 +378,26 @@ class PodcastService : InjectableService() {
 
         // Nothing is shown without a channel. A new notification manager is built on every call.
         channelInfo?.let { channelInfo ->
-            notificationManager = l_2.c_2(this, NOTIFICATION_ID, "sylavel_podcast_channel")
-                .c(R.string.playback_channel_name)
-                .d(ChannelNotificationAdapter(this, channelInfo))
-                .e(notificationListener)
-                .a()
+            notificationManager = PlayerNotificationManager.Builder(this, NOTIFICATION_ID, "sylavel_podcast_channel")
+                .setChannelNameResourceId(R.string.playback_channel_name)
+                .setMediaDescriptionAdapter(ChannelNotificationAdapter(this, channelInfo))
+                .setNotificationListener(notificationListener)
+                .build()
 
             notificationManager?.apply {
-                D(false)
-                G(false)
-                K(false)
-                A(true)
-                x(player)
+                setUseNextAction(false)
+                setUsePreviousAction(false)
+                setUseStopAction(false)
+                setUseChronometer(true)
+                setPlayer(player)
                 mediaSession?.sessionToken?.let {
-                    w(it)
+                    setMediaSessionToken(it)
                 }
                 // Applied only on API 28 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    s(2)
+                    setBadgeIconType(2)
                 }
-                z(R.drawable.ic_play)
+                setSmallIcon(R.drawable.ic_play)
             }
         }
     }
