@@ -38,7 +38,7 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import com.sylavel.handset.ui.states.VideoItem
 import com.sylavel.heraldsun.R
 import composables.SubIndexVideoGridItem
-import composables.gridItems
+import app.dimens.gridItems
 import app.analytics5.AnalyticsHelper
 import app.ui.util.isNotUnspecified
 import theme.AppTypography
@@ -146,13 +146,13 @@ fun SeeMoreItemScreen(
                 // The grid uses 4 columns when isNotUnspecified holds and 2 otherwise. The same
                 // check chooses the paddings above.
                 gridItems(
-                    videoItems.videoList,
+                    videoItems.videoList.filterIsInstance<VideoItem>(),
                     if (windowSizeClass.isNotUnspecified) 4 else 2,
                     modifier = Modifier.padding(
                         vertical = gridVerticalPadding,
                         horizontal = gridHorizontalPadding
                     ),
-                    horizontalArrangement = Arrangement.spacedBy(gridHorizontalPadding),
+                    verticalArrangement = Arrangement.spacedBy(gridHorizontalPadding),
                 ) {
                     SubIndexVideoGridItem(it, windowSizeClass, ::onItemClick)
                 }

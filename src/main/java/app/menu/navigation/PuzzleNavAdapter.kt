@@ -1,16 +1,16 @@
 package app.menu.navigation
 
 import androidx.navigation.NavHostController
-import app.puzzle.PuzzleCardUIModel
+import app.puzzle.Puzzle
 
 /**
- * Adapts navigateToPuzzleActivity to a (PuzzleCardUIModel) -> Unit card click callback.
+ * Adapts navigateToPuzzleActivity to a (Puzzle) -> Unit card click callback.
  */
 internal class PuzzleNavAdapter(
     private val navController: NavHostController,
-) : (PuzzleCardUIModel) -> Unit {
+) : (Puzzle) -> Unit {
 
-    override fun invoke(puzzle: PuzzleCardUIModel) {
+    override fun invoke(puzzle: Puzzle) {
         navigateToPuzzleActivity(navController, puzzle)
     }
 
