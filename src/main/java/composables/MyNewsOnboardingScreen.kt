@@ -17,8 +17,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -42,13 +44,8 @@ import com.sylavel.handset.ui.states.MyNewsEvent
 import com.sylavel.heraldsun.R
 import commonui.composables.PreferenceSaveBar
 import designsystem.components.ScalableText
-import d0.m_2
-import d0.o_2
-import theme.actionTextStyle
-import theme.appFontFamily
-import theme.descriptionTextColor
-import theme.labelTextStyle
-import theme.titleTextStyle
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * This screen holds no selection state of its own. It renders what EmptyPreferenceState supplies,
@@ -103,8 +100,8 @@ fun myNewsOnboardingScreen(
             PreferenceSaveBar(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 selectedCount = selectedCount,
-                buttonTextStyle = actionTextStyle.merge(TextStyle(color = MaterialTheme.colorScheme.primary)),
-                countTextStyle = labelTextStyle.copy(color = MaterialTheme.colorScheme.background),
+                saveTextStyle = AppTypography.actionTextStyle().merge(TextStyle(color = MaterialTheme.colorScheme.primary)),
+                selectedTextStyle = AppTypography.label().copy(color = MaterialTheme.colorScheme.background),
                 onSave = { onEvent(MyNewsEvent.SaveAndExitClicked) }
             )
         }
@@ -116,13 +113,13 @@ fun headerSection() {
 
     val prefix = buildAnnotatedString {
 
-        withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = AppTypography.fontFamily())) {
             append("Add topics to My News")
         }
 
         append(" to personalise your experience. To ")
 
-        withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = AppTypography.fontFamily())) {
             append("add or edit")
         }
 
@@ -140,7 +137,7 @@ fun headerSection() {
         ScalableText(
             text = stringResource(R.string.welcome_to_my_news),
             fontWeight = FontWeight.Bold,
-            style = titleTextStyle.copy(color = MaterialTheme.colorScheme.onSurface)
+            style = AppTypography.title().copy(color = MaterialTheme.colorScheme.onSurface)
         )
 
         // This 12dp spacer plus the Text's 24dp top padding gives a 36dp gap between the title and
@@ -149,10 +146,10 @@ fun headerSection() {
         Text(
             prefix,
             modifier = Modifier.padding(top = 24.dp),
-            color = descriptionTextColor,
+            color = AppColors.secondaryText(),
             style = TextStyle(
                 fontSize = 16.sp,
-                fontFamily = appFontFamily,
+                fontFamily = AppTypography.fontFamily(),
                 textAlign = TextAlign.Center
             )
         )
@@ -231,7 +228,7 @@ fun topicChip(
             ScalableText(
                 text = title,
                 color = contentColor,
-                style = labelTextStyle.copy(
+                style = AppTypography.label().copy(
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 16.sp
                 )
@@ -247,13 +244,13 @@ fun addMoreTopicsButton(onClick: () -> Unit) {
     val shape = RoundedCornerShape(24.dp)
     val stroke = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
 
-    o_2.c(
+    OutlinedButton(
         onClick = onClick,
         modifier = Modifier
             .width(172.dp)
             .height(48.dp),
         shape = shape,
-        colors = m_2.u(
+        colors = ButtonDefaults.outlinedButtonColors(
             contentColor = MaterialTheme.colorScheme.primary
         ),
         border = stroke
