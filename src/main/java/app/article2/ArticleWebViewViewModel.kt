@@ -59,7 +59,7 @@ class ArticleWebViewViewModel(
         val keys = webViews.keys.toSet()
         synchronized(webViews) {
             keys.forEach { key ->
-                app.logging.Logger.forest.info("ArticleCustomWebViewModel disposal custom webview: $key")
+                app.logging2.Logger2.forest.info("ArticleCustomWebViewModel disposal custom webview: $key")
                 webViews.remove(key)
             }
         }

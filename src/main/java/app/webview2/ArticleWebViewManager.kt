@@ -234,6 +234,62 @@ class ArticleWebViewManager {
         }
     }
 
+    /**
+     * An HTML body view for the article's blocks: the given settings, the page loaded against
+     * baseUrl, and the page start/finish reported with the loaded URL.
+     */
+    fun createView(
+        activity: Context,
+        htmlContent: String,
+        baseUrl: String?,
+        javaScriptEnabled: Boolean,
+        loadImages: Boolean,
+        isDarkMode: Boolean,
+        scrollEnabled: Boolean,
+        onPageStarted: ((String?) -> Unit)? = null,
+        onPageFinished: ((String?) -> Unit)? = null
+    ): FrameLayout {
+        val webView = WebView(activity).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            webChromeClient = WebChromeClient()
+            webViewClient = object : WebViewClient() {
+                override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                    super.onPageStarted(view, url, favicon)
+                    onPageStarted?.invoke(url)
+                }
+
+                override fun onPageFinished(view: WebView, url: String?) {
+                    super.onPageFinished(view, url)
+                    onPageFinished?.invoke(url)
+                }
+            }
+            // Light pages are kept as they are; a dark page may be darkened by the WebView.
+            if (!isDarkMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                disableForceDark(this)
+            }
+            settings.apply {
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                this.javaScriptEnabled = javaScriptEnabled
+                domStorageEnabled = true
+                loadsImagesAutomatically = loadImages
+                blockNetworkImage = !loadImages
+                defaultTextEncodingName = "UTF-8"
+                setSupportZoom(false)
+            }
+            isVerticalScrollBarEnabled = false
+            isHorizontalScrollBarEnabled = false
+            isScrollContainer = scrollEnabled
+            if (!scrollEnabled) {
+                // The page grows to its content; the surrounding list does the scrolling.
+                overScrollMode = View.OVER_SCROLL_NEVER
+                setOnTouchListener { _, event -> event.actionMasked == MotionEvent.ACTION_MOVE }
+            }
+            loadDataWithBaseURL(baseUrl, htmlContent, "text/html", StandardCharsets.UTF_8.name(), null)
+        }
+
+        return FrameLayout(activity).apply { addView(webView) }
+    }
+
     private fun createClient(
         onLoading: (Boolean) -> Unit,
         openLinksExternally: Boolean

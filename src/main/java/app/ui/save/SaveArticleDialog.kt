@@ -10,11 +10,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import app.analytics.AnalyticsManager.AnalyticsEvent
+import app.analytics5.AnalyticsHelper.AnalyticsEvent
 import app.article.story.FontLoader
 import app.binding.ArticleActionsBinding
-import app.feed.ArticleFeed
-import app.image.loadImageDefaults
+import tracking.ArticleFeed
+import app.image.loadImageWithPlaceholders as loadImageDefaults
 import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.utils.AnalyticsHelper
@@ -77,7 +77,7 @@ class SaveArticleDialog(
                 SavedArticleHelper.trackSavedEvent(
                     newsStory,
                     AnalyticsEvent.SAVED_ARTICLE_DELETED,
-                    sourcePage
+                    sourcePage ?: ""
                 )
                 SavedArticleHelper.removeArticle(newsStory.getId())
             } else {
@@ -94,7 +94,7 @@ class SaveArticleDialog(
                 SavedArticleHelper.trackSavedEvent(
                     newsStory,
                     AnalyticsEvent.SAVED_ARTICLE_ADDED,
-                    sourcePage
+                    sourcePage ?: ""
                 )
                 SavedArticleHelper.saveStory(newsStory)
             }

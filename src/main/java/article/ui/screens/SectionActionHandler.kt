@@ -1,6 +1,8 @@
 package article.ui.screens
 
+import app.article.model2.FollowEnabled
 import app.article.model2.FollowState
+import app.article.model2.UnfollowEnabled
 import com.sylavel.api.config.model.Section
 import com.sylavel.taldatia.common.viewmodel.UserFacetViewModel
 
@@ -11,10 +13,10 @@ class SectionActionHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Only Follow and Unfollow act; any other state, or a null viewModel, does nothing.
-        if (followState == FollowState.Follow) {
+        // Only FollowEnabled and UnfollowEnabled act; any other state, or a null viewModel, does nothing.
+        if (followState == FollowEnabled) {
             viewModel?.followSection(section)
-        } else if (followState == FollowState.Unfollow) {
+        } else if (followState == UnfollowEnabled) {
             viewModel?.unfollowSection(section)
         }
     }

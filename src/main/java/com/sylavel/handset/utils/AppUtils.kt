@@ -2,6 +2,7 @@ package com.sylavel.handset.utils
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,7 +14,9 @@ import app.auth.AuthManager
 import app.news.ConnectedSubscriber
 import app.news.ContentSection
 import app.news.LoggedInNonSubscriber
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.heraldsun.R
+import tracking.ArticleFeed
 
 /**
  * App-wide helpers of the Handset app: network state, app version, the environment's URLs and the
@@ -119,5 +122,26 @@ object AppUtils {
             .setOnCancelListener(onCancel)
             .show()
         return true
+    }
+
+    /**
+     * Offers the story's title and link to the share sheet, and records the share against the page
+     * it came from.
+     */
+    @JvmStatic
+    fun shareStory(trackingContext: ArticleFeed?, context: Context, sourcePage: String?, story: NewsStory) {
+        AnalyticsHelper.trackEvent(
+            trackingContext,
+            context.getString(R.string.analytics_page_name_prefix),
+            sourcePage,
+            story.title,
+            listOfNotNull(sourcePage, "share").joinToString("|")
+        )
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, story.title)
+            putExtra(Intent.EXTRA_TEXT, "${story.title}\n\n${story.link}")
+        }
+        context.startActivity(Intent.createChooser(send, context.getString(R.string.share)))
     }
 }

@@ -105,6 +105,10 @@ public class Section implements Serializable {
         return myLocalSection;
     }
 
+    public String getSuburb() {
+        return suburb;
+    }
+
     public void setMyLocalSection(boolean myLocalSection) {
         this.myLocalSection = myLocalSection;
     }
