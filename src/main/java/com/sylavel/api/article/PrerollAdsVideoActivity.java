@@ -34,7 +34,6 @@ import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.g2_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sylavel.commonui.brighcove.PictureInPictureActivity;
@@ -42,11 +41,10 @@ import com.sylavel.commonui.brighcove.PictureInPictureActivity;
 import app.designsystem.theme.InsetsPaddingKt;
 
 import dotmetrics.analytics.d_2;
-import dotmetrics.analytics.g_2;
 
 import app.logging2.Logger2;
 
-import player.PictureInPictureController;
+import video.PictureInPictureController;
 
 import tracking.ExoPlayerAdapter;
 
@@ -63,10 +61,10 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
     private GoogleIMAComponent imaComponent;
 
     private Gson gson = new GsonBuilder()
-            .n()
+            .setPrettyPrinting()
             .create();
 
-    private g_2 analytics = d_2.t();
+    private d_2 analytics = d_2.t();
 
     /**
      * accountIndex selects entries in both brightcove_pk and brightcove_account, so it must be in
@@ -136,7 +134,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
      * Hands the player to analytics only when the display is ExoPlayer-backed. Failures are
      * logged, and the result is always null.
      */
-    private g2_2 trackExoPlayer() {
+    private Object trackExoPlayer() {
         if (baseVideoView == null) {
             return null;
         }
@@ -244,7 +242,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
                             super.onError(errors);
 
 
-                            Logger2.tagged(logTag).debug("onError: %s", errors.toString());
+                            Logger2.tag(logTag).debug("onError: %s", errors.toString());
                             // The dialog cannot be cancelled; the positive button has no listener,
                             // so it only dismisses.
                             new AlertDialog.Builder(PrerollAdsVideoActivity.this)
@@ -273,7 +271,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
         eventEmitter.on(EventType.DID_HIDE_MEDIA_CONTROLS, this::onHideMediaControls);
 
         new GoogleCastComponent.Builder(eventEmitter, this)
-                .i(true)
+                .setAutoPlay(true)
                 .build();
     }
 
@@ -293,16 +291,16 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
         eventEmitter.on("adsRequestForVideo", e -> onAdsRequestForVideo(sdkFactory, imaUrl, e));
 
         imaComponent = new GoogleIMAComponent.Builder(baseVideoView, eventEmitter)
-                .i(true)
+                .setUseAdRules(true)
                 .build();
     }
 
     private void onShowMediaControls(Event event) {
-        getSupportActionBar().G();
+        getSupportActionBar().show();
     }
 
     private void onHideMediaControls(Event event) {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
     }
 
     @Override
@@ -364,15 +362,15 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
     }
 
     private void onAdStarted(Event event) {
-        Logger2.tagged(logTag).info(event.getType());
+        Logger2.tag(logTag).info(event.getType());
     }
 
     private void onAdFailedToPlay(Event event) {
-        Logger2.tagged(logTag).info(event.getType());
+        Logger2.tag(logTag).info(event.getType());
     }
 
     private void onAdCompleted(Event event) {
-        Logger2.tagged(logTag).info(event.getType());
+        Logger2.tag(logTag).info(event.getType());
     }
 
     private void onVideoCompleted(Event event) {
@@ -398,7 +396,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
             toolbar.setTitle(videoTitle);
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void onDidSetVideo(AudioAttributes audioAttributes, Event type) {
@@ -414,13 +412,13 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
             return;
         }
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                .f(1)
-                .c(3)
+                .setUsage(1)
+                .setContentType(3)
                 .build();
         try {
             eventEmitter.on("didSetVideo", e -> onDidSetVideo(audioAttributes, e));
         } catch (Exception e) {
-            Logger2.tagged(logTag).error(e, "Unable to set audio attributes for BrightCovePlayer");
+            Logger2.tag(logTag).error(e, "Unable to set audio attributes for BrightCovePlayer");
         }
     }
 }
