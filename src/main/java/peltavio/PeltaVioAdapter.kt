@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import databinding.FinalTeamDetailsBinding
 import databinding.FinalTeamPlayerBinding
 import app.binding.HeaderLineupsBinding
-import databinding.MatchCenterSummaryBinding
+import app.binding.SummaryItemBinding
 import com.sylavel.api.article.component.Row
 import com.sylavel.api.article.component.ThumbnailSectionRow
 import com.sylavel.api.article.views.CustomFontTextView
@@ -260,40 +260,40 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
             }
 
         } else if (holder is SummaryViewHolder) {
-            val binding = MatchCenterSummaryBinding.bind(holder.itemView)
+            val binding = SummaryItemBinding.bind(holder.itemView)
             if (alteredPosition - 2 < triesRows) {
                 if (compactMode) {
                     // In compact mode the team's whole event list goes into the single row,
                     // instead of one event per row.
                     triesEvents[mFixture.teamA.code]?.forEach {
-                        appendEventText(binding.teamAEvents, it)
+                        appendEventText(binding.teamAScorers, it)
                     }
                     triesEvents[mFixture.teamB.code]?.forEach {
-                        appendEventText(binding.teamBEvents, it)
+                        appendEventText(binding.teamBScorers, it)
                     }
                 } else {
                     // The shorter team has fewer events than there are rows. Past the end of its
                     // list the cell is blanked, so a recycled view never keeps an earlier name.
                     if (triesEvents[mFixture.teamA.code]!!.size > alteredPosition - 2) {
                         val event = triesEvents[mFixture.teamA.code]?.get(alteredPosition - 2)
-                        event?.let { binding.teamAEvents.text = "${it.player.shortName} (${it.displayTime})" }
+                        event?.let { binding.teamAScorers.text = "${it.player.shortName} (${it.displayTime})" }
                     } else {
-                        binding.teamAEvents.text = ""
+                        binding.teamAScorers.text = ""
                     }
                     if (triesEvents[mFixture.teamB.code]!!.size > alteredPosition - 2) {
                         val event = triesEvents[mFixture.teamB.code]?.get(alteredPosition - 2)
-                        event?.let { binding.teamBEvents.text = "${it.player.shortName} (${it.displayTime})" }
+                        event?.let { binding.teamBScorers.text = "${it.player.shortName} (${it.displayTime})" }
                     } else {
-                        binding.teamBEvents.text = ""
+                        binding.teamBScorers.text = ""
                     }
                 }
             }
             if (compactMode) {
                 convEvents[mFixture.teamA.code]?.forEach {
-                    appendEventText(binding.teamAEvents, it)
+                    appendEventText(binding.teamAScorers, it)
                 }
                 convEvents[mFixture.teamB.code]?.forEach {
-                    appendEventText(binding.teamBEvents, it)
+                    appendEventText(binding.teamBScorers, it)
                 }
             } else {
                 if (alteredPosition in 3 + triesRows..triesRows + convRows + 2) {
@@ -301,15 +301,15 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
                     // of each team's list.
                     if (convEvents[mFixture.teamA.code]!!.size > alteredPosition - (3 + triesRows)) {
                         val event = convEvents[mFixture.teamA.code]?.get(alteredPosition - (3 + triesRows))
-                        event?.let { binding.teamAEvents.text = "${it.player.shortName} (${it.displayTime})" }
+                        event?.let { binding.teamAScorers.text = "${it.player.shortName} (${it.displayTime})" }
                     } else {
-                        binding.teamAEvents.text = ""
+                        binding.teamAScorers.text = ""
                     }
                     if (convEvents[mFixture.teamB.code]!!.size > alteredPosition - (3 + triesRows)) {
                         val event = convEvents[mFixture.teamB.code]?.get(alteredPosition - (3 + triesRows))
-                        event?.let { binding.teamBEvents.text = "${it.player.shortName} (${it.displayTime})" }
+                        event?.let { binding.teamBScorers.text = "${it.player.shortName} (${it.displayTime})" }
                     } else {
-                        binding.teamBEvents.text = ""
+                        binding.teamBScorers.text = ""
                     }
                 }
             }
@@ -512,10 +512,10 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
             // must be a ConstraintLayout, or the cast throws a ClassCastException.
             if (!compact) {
                 val constraints = ConstraintSet()
-                constraints.p(itemView as ConstraintLayout?)
-                constraints.n(R.id.teamAItem, 2)
-                constraints.n(R.id.teamBItem, 1)
-                constraints.i(itemView)
+                constraints.clone(itemView as ConstraintLayout?)
+                constraints.clear(R.id.teamAItem, ConstraintSet.RIGHT)
+                constraints.clear(R.id.teamBItem, ConstraintSet.LEFT)
+                constraints.applyTo(itemView)
             }
         }
     }

@@ -20,6 +20,9 @@ public class Player implements Serializable {
     private int teamId;
     @SerializedName("is_interchange")
     private boolean isInterchange;
+    /** Whether the player came on or went off ("in" or "out"), for the match's substitutions. */
+    @SerializedName("in_or_out")
+    private String inOrOut;
     private Stats stats;
 
     public int getId() {
@@ -64,6 +67,10 @@ public class Player implements Serializable {
 
     public boolean isInterchange() {
         return isInterchange;
+    }
+
+    public String getInOrOut() {
+        return inOrOut;
     }
 
     public Stats getStats() {
