@@ -28,12 +28,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.sylavel.api.article.R
 import com.sylavel.api.content.model.NewsStory
-import content.ContentGroup
-import story.formatDuration
-import storyblocks6.verticalVideoCarouselItems
-import theme.labelTextStyle
-import theme.titleTextStyle
-import util.compatibleWithViewPager
+import app.home.content.StoryGroup
+import app.ui.util.compatibleWithViewPager
+import app.webutil.DurationFormatter.formatDuration
+import theme.AppTypography
 
 @Composable
 fun seeMoreItem(
@@ -71,7 +69,7 @@ fun seeMoreItem(
                     modifier = Modifier.padding(8.dp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = labelTextStyle.copy(color = colorResource(R.color.raising_black))
+                    style = AppTypography.label().copy(color = colorResource(R.color.raising_black))
                 )
                 // The value is a corner percent, which turns the square 36 dp icon into a circle.
                 val shape: Shape = RoundedCornerShape(100)
@@ -84,7 +82,7 @@ fun seeMoreItem(
                         .width(36.dp)
                         .height(36.dp)
                         .background(
-                            MaterialTheme.colorScheme.M(),
+                            MaterialTheme.colorScheme.surfaceVariant,
                             shape = shape
                         )
                         .padding(8.dp),
@@ -99,7 +97,7 @@ fun seeMoreItem(
 fun videoShortsCarousalWithHeader(
     isLarge: Boolean,
     title: String?,
-    carousalData: List<ContentGroup>,
+    carousalData: List<StoryGroup>,
     onStoryClicked: ((NewsStory) -> Unit)? = null,
     onSeeMoreClicked: () -> Unit,
     onDragStateChanged: (isDraging: Boolean) -> Unit,
@@ -114,7 +112,7 @@ fun videoShortsCarousalWithHeader(
         horizontalAlignment = Alignment.Start
     ) {
         // A null title is shown as an empty string.
-        RowWithTextsAndArrow(title = title ?: "", onSeeMoreClicked, showSeeMore)
+        RowWithTextsAndArrow(header = title ?: "", onSeeMoreClicked, showSeeMore)
         LazyRow(
             modifier = Modifier.compatibleWithViewPager(onDragStateChanged),
             state = rememberLazyListState(),
@@ -129,7 +127,7 @@ fun videoShortsCarousalWithHeader(
                     
                     // Story tiles are spaced by 4 dp padding on each side plus 2 dp row spacing,
                     // so the gap between tile contents is 4 + 2 + 4 = 10 dp.
-                    verticalVideoCarouselItems(
+                    VerticalVideoCarouselItems(
                         modifier = Modifier
                             .width(storyEntryWidth)
                             .padding(horizontal = 4.dp)
@@ -139,16 +137,11 @@ fun videoShortsCarousalWithHeader(
                                 // happens.
                                 onStoryClicked?.invoke(it)
                             },
-                        itemTitle = it.title,
+                        large = isLarge,
+                        label = it.title,
                         imageUrl = it.primaryVideo.thumbnailLink,
-                        duration = it.durationText,
-                        isImage = false,
-                        defTextSize = 12.dp,
-                        defaultStoryTypeIcon = R.drawable.ic_placeholder,
-                        defaultImage = R.font.charter_bold,
-                        play_icon = R.drawable.ic_video_rounded_play,
-                        titleDefTextStyle = titleTextStyle,
-                        shape = ImageShape.default()
+                        subtitle = it.durationText,
+                        isLive = false
                     )
                 }
             }
@@ -169,10 +162,9 @@ fun videoShortsCarousalWithHeader(
 }
 
 /**
- * Null when the story has no primary video or its duration is zero or negative; otherwise the
- * duration is cut to Int before formatting.
+ * Null when the story has no primary video or its duration is zero or negative.
  */
 val NewsStory.durationText
     get() = this.primaryVideo?.let { video ->
-        video.duration.takeIf { it > 0 }?.let { formatDuration(it.toInt()) }
+        video.duration.takeIf { it > 0 }?.let { formatDuration(it.toLong()) }
     }

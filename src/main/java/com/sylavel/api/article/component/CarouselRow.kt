@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.sylavel.api.article.component.Row.RowType
 import com.sylavel.api.content.model.NewsStory
-import composables.videoShortsCarousalWithHeader
+import app.article.composables.videoShortsCarousalWithHeader
 import app.feed2.VisibilityListener
-import stories.NewsGroup
+import app.home.content.StoryGroup
 import theme.AppColors
 import theme.applyTheme
 
@@ -32,9 +32,9 @@ class CarouselRow(
     private var showTitle: Boolean,
     private var title: String?,
     private val bookmarkListener: VisibilityListener?,
-    carouselNews: List<NewsGroup>,
-    private var onNewsClick: ((NewsStory, List<NewsGroup>) -> Unit)?,
-    private var onSeeAll: ((news: List<NewsGroup>, title: String?) -> Unit)?
+    carouselNews: List<StoryGroup>,
+    private var onNewsClick: ((NewsStory, List<StoryGroup>) -> Unit)?,
+    private var onSeeAll: ((news: List<StoryGroup>, title: String?) -> Unit)?
 ) : ComposeCarouselRow(context, RowType.GENERIC_NEWS_CAROUSEL, position) {
 
     /**
@@ -43,7 +43,7 @@ class CarouselRow(
      */
     private var news = carouselNews
 
-    fun setNews(carouselNews: List<NewsGroup>) {
+    fun setNews(carouselNews: List<StoryGroup>) {
         news = carouselNews
     }
 
@@ -84,23 +84,23 @@ class CarouselRow(
                             // Groups of 7 and 3 stories give 5 + 3 = 8 stories. Group order is
                             // kept.
                             news.forEach {
-                                list.addAll(it.items.take(5))
+                                list.addAll(it.stories.take(5))
                             }
                             // The callbacks receive the original grouped list, not the merged one.
                             videoShortsCarousalWithHeader(
-                                showHeader = showTitle,
-                                itemTitle = title,
-                                values = listOf(NewsGroup(list)),
-                                onClick = {
+                                isLarge = false,
+                                title = title,
+                                carousalData = listOf(StoryGroup(list)),
+                                onStoryClicked = {
                                     onNewsClick?.invoke(it, news)
                                 },
-                                onSeeAll = {
+                                onSeeMoreClicked = {
                                     onSeeAll?.invoke(news,title)
                                 },
-                                isVisible = {
+                                onDragStateChanged = {
                                     bookmarkListener?.setVisible(it)
                                 },
-                                isPreview = false
+                                showSeeMore = showTitle
                             )
                         }
                         Spacer(modifier = Modifier.height(18.dp))

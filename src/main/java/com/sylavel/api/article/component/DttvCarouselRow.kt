@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.article.composables.videoShortsCarousalWithHeader
 import app.feed2.VisibilityListener
+import app.home.content.StoryGroup
 import com.sylavel.api.content.model.NewsStory
 import theme.applyTheme
 
@@ -64,12 +65,13 @@ class DttvCarouselRow(
         composeView.setContent {
             applyTheme {
                 videoShortsCarousalWithHeader(
-                    showHeader = showHeader,
+                    isLarge = true,
                     title = title,
-                    videoNews = carouselNews,
-                    onStoryClick = { onStoryClick?.invoke(it) },
-                    onMoreClick = { onMoreClick?.invoke() },
-                    isExpanded = { isExpanded -> toggleListener?.setVisible(isExpanded) },
+                    carousalData = listOf(StoryGroup(carouselNews)),
+                    onStoryClicked = { onStoryClick?.invoke(it) },
+                    onSeeMoreClicked = { onMoreClick?.invoke() },
+                    onDragStateChanged = { isExpanded -> toggleListener?.setVisible(isExpanded) },
+                    showSeeMore = showHeader,
                 )
             }
         }
