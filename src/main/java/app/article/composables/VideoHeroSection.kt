@@ -33,26 +33,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.image.RemoteImage
+import coil.compose.AsyncImage as RemoteImage
 import designsystem.components.ScalableText
 import com.sylavel.api.article.R
-import design.uiFontFamily
+import theme.AppTypography.textFontFamily as uiFontFamily
 import tortevik.CommentTimeBlockV2
-import storyblocks6.kickerV2
-import theme.bodyFontFamily
-import theme.bodyTextStyle
-import theme.captionTextStyle
-import theme.constAwareColorContentAlt
-import theme.heroTitleTextStyle
+import alrevia.ONRKicker as kickerV2
+import theme.AppTypography.body as bodyTextStyle
+import theme.AppTypography.caption as captionTextStyle
+import theme.AppTypography.headline as heroTitleTextStyle
+import theme.AppTypography.textFontFamily as bodyFontFamily
 
 private val sampleUiModel = VideoHeroUiModel(
+    articleId = "",
     videoThumbnail = "",
     section = "Section",
     kicker = "kicker",
     title = "egestas sed eu quam",
     description = "Ut ",
     authorInfo = "First Middle Last",
-    authorProfileImage = "",
 )
 
 private val textStyle = TextStyle(
@@ -126,12 +125,12 @@ fun VideoHeroSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
-                        totalComments = totalComments,
-                        timestamp = timestamp,
-                        textStyle = captionTextStyle,
-                        textColor = colorResource(id = R.color.natural_black_7000),
-                        commentIconColor = constAwareColorContentAlt,
-                        separatorColor = constAwareColorContentAlt
+                        commentCount = totalComments,
+                        timeLabel = timestamp,
+                        countStyle = captionTextStyle,
+                        timeStyle = captionTextStyle,
+                        countColor = colorResource(id = R.color.natural_black_7000),
+                        timeColor = colorResource(id = R.color.natural_black_7000)
                     )
 
                 }
@@ -213,12 +212,12 @@ fun VideoHeroSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
-                        totalComments = totalComments,
-                        timestamp = timestamp,
-                        textStyle = captionTextStyle,
-                        textColor = colorResource(id = R.color.natural_black_7000),
-                        commentIconColor = constAwareColorContentAlt,
-                        separatorColor = constAwareColorContentAlt
+                        commentCount = totalComments,
+                        timeLabel = timestamp,
+                        countStyle = captionTextStyle,
+                        timeStyle = captionTextStyle,
+                        countColor = colorResource(id = R.color.natural_black_7000),
+                        timeColor = colorResource(id = R.color.natural_black_7000)
                     )
                 }
             }

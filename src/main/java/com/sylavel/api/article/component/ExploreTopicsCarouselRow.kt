@@ -10,13 +10,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import com.sylavel.api.config.model.commonconfig.TopicBlock
-import components.TopicsBlockRowCarousal
+import designsystem.components.TopicsBlockRowCarousal
 import app.feed2.VisibilityListener
-import model.TopicContent
+import app.model.Content as TopicContent
+import app.model.TopicsConfigData
 import app.model.TopicsItemData
-import palette.whiteWhenDarkElseRaisinBlack
+import app.designsystem.palette.GenericColor.whiteWhenDarkElseRaisinBlack
+import theme.AppTypography
 import theme.applyTheme
-import theme.topicsTextStyle
 
 class ExploreTopicsCarouselRow(
     context: Context,
@@ -24,7 +25,7 @@ class ExploreTopicsCarouselRow(
     private val controller: VisibilityListener? = null,
     private var title: String? = null,
     private var topics: List<TopicBlock> = listOf(),
-    var onTopicSelected: ((Boolean) -> Unit)? = null
+    var onTopicSelected: ((TopicsConfigData) -> Unit)? = null
 ) : ComposeCarouselRow(
     context, BaseRow.RowType.COMMON_CONFIG_EXPLORE_TOPICS, layoutRes
 ) {
@@ -45,7 +46,7 @@ class ExploreTopicsCarouselRow(
         val viewHolder: ComposeCarouselRow.ComposeCarouselViewHolder =
             holder as ComposeCarouselRow.ComposeCarouselViewHolder
         viewHolder.composeView.setViewCompositionStrategy(
-            ViewCompositionStrategy.b_2
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         viewHolder.composeView.setContent {
             applyTheme {
@@ -53,13 +54,14 @@ class ExploreTopicsCarouselRow(
                 if (buildTopicItems(topics).isNotEmpty()) Column {
                     Spacer(Modifier.height(16.dp))
                     TopicsBlockRowCarousal(
-                        topics = buildTopicItems(topics),
-                        onTopicSelected = onTopicSelected,
+                        topicsData = buildTopicItems(topics),
+                        onTopicClick = onTopicSelected,
                         title = title ?: "",
-                        onVisibilityChanged = {
-                            controller?.setVisible(isVisible = it)
+                        onScrolled = {
+                            // Called only while the row scrolls sideways.
+                            controller?.setVisible(true)
                         },
-                        textStyle = topicsTextStyle.copy(
+                        textStyle = AppTypography.headlineMedium.copy(
                             color = whiteWhenDarkElseRaisinBlack
                         )
                     )
@@ -74,16 +76,15 @@ class ExploreTopicsCarouselRow(
      */
     private fun buildTopicItems(topics: List<TopicBlock>?): List<TopicsItemData> {
         return topics?.firstOrNull()?.data?.map {
-            // Missing strings become empty so that no item field is null; the description becomes
-            // the label.
+            // Missing strings become empty so that no item field is null.
             TopicsItemData(
                 content = TopicContent(
                     type = it.content?.type.orEmpty(),
                     value = it.content?.value.orEmpty()
                 ),
-                imageUrl = it.imageUrl ?: "",
-                title = it.title ?: "",
-                label = it.description ?: ""
+                description = it.description ?: "",
+                image_url = it.imageUrl ?: "",
+                title = it.title ?: ""
             )
         } ?: emptyList()
     }
