@@ -3,7 +3,7 @@ package app.content2
 import android.content.Context
 import app.article.story.DateFormatter
 import article.createArticleView
-import article.isLiveCoverageV2
+import app.article.story.isLiveCoverageV2
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.article.component.Row as BaseRow
 import com.sylavel.api.article.component.BylineRow
@@ -355,7 +355,7 @@ private fun addDividerItem(
     draggingStateChangedListener: VisibilityListener,
     onLiveCoverageSelected: ((Any?) -> Unit)?
 ) {
-    rows.add(ExploreTopicsCarouselRow(context, visibilityListener = draggingStateChangedListener, onTopicSelectedListener = onLiveCoverageSelected))
+    rows.add(ExploreTopicsCarouselRow(context, controller = draggingStateChangedListener, onTopicSelected = onLiveCoverageSelected))
 }
 
 // The weather row is shown when there is no defcon story, or when the first one is live coverage.
@@ -364,7 +364,7 @@ private fun shouldShowDefcon(storyList: List<Content>): Boolean {
     // one is live coverage it is true, otherwise false.
     val defconStory = storyList.filterIsInstance<NewsStory>().filter { it.isDefCon }.firstOrNull()
     val isUpdatedDefCon = defconStory?.let {
-        isLiveCoverageV2(it)
+        it.isLiveCoverageV2
     } ?: false
     return defconStory == null || isUpdatedDefCon
 }

@@ -33,12 +33,12 @@ class VideoHeroRow(
 
         holder.composeView.setContent {
             applyTheme {
-                videoHeroSection(
+                VideoHeroSection(
                     modifier = Modifier,
-                    content = story.toPageModel(),
-                    onVideoClick = { onVideoClick?.invoke(story) },
-                    onTitleClick = { onTitleClick?.invoke(story) },
-                    onSeeMoreClick = { onSeeMoreClick?.invoke(story) }
+                    videoHeroUiModel = story.toPageModel(),
+                    onClick = { onVideoClick?.invoke(story) },
+                    onInfoSectionClick = { onTitleClick?.invoke(story) },
+                    onLongPress = { onSeeMoreClick?.invoke(story) }
                 )
             }
         }

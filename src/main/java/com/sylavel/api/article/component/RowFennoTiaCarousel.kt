@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed2.VisibilityListener
 import app.fennotia.FennoTiaCarousel
 import app.fennotia.FennoTia
-import app.home2.HomeViewModel
+import app.home.HomeViewModel
 import theme.applyTheme
 
 class RowFennoTiaCarousel @JvmOverloads constructor(

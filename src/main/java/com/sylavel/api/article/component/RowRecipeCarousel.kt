@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.VisibilityListener
 import app.fennotia.TrendingRecipeCarousel
-import app.home2.HomeViewModel
+import app.home.HomeViewModel
 
 class RowRecipeCarousel @JvmOverloads constructor(
     private val recipeRepository: VisibilityListener? = null,
@@ -33,8 +33,8 @@ class RowRecipeCarousel @JvmOverloads constructor(
             // Design tokens and font sizes from the view model are provided to everything inside
             // the carousel.
             CompositionLocalProvider(
-                recipeHomePageCarouselViewModel.getPriroVanState(),
-                recipeHomePageCarouselViewModel.getFontSizesState()
+                recipeHomePageCarouselViewModel.priroVanState,
+                recipeHomePageCarouselViewModel.fontSizesState
             ) {
                 theme.applyTheme {
                     TrendingRecipeCarousel(

@@ -3,9 +3,9 @@ package com.sylavel.api.article.component
 import android.content.Context
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import app.article.composables.TeamsCarousel
+import app.article.composables.TeamCarouselItem
+import composables.TeamsCarousal
 import app.feed2.VisibilityListener
-import theme.AppTypography
 import theme.applyTheme
 
 /**
@@ -16,7 +16,7 @@ import theme.applyTheme
  */
 class TeamsCarouselRow(
     context: Context?,
-    private var teams: List<Any>,
+    private var teams: List<TeamCarouselItem>,
     spanSize: Int,
     private var onTeamClick: ((Any) -> Unit)?,
     private val toggleListener: VisibilityListener?
@@ -30,11 +30,10 @@ class TeamsCarouselRow(
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             applyTheme {
-                TeamsCarousel(
-                    teams = teams,
-                    textSizes = AppTypography.typography(),
-                    onTeamClick = onTeamClick,
-                    onExpandedToggle = { expanded ->  toggleListener?.setVisible(expanded)
+                TeamsCarousal(
+                    items = teams,
+                    onItemClick = onTeamClick,
+                    onLayout = { expanded ->  toggleListener?.setVisible(expanded)
 
                     }
                 )
