@@ -1,5 +1,7 @@
 package tracking
 
+import app.analytics.event.NavigationButtonClickEvent
+import com.sylavel.android_analytics.AnalyticsTracker
 import events.PageViewEvent
 
 /**
@@ -7,4 +9,16 @@ import events.PageViewEvent
  */
 interface ArticleFeed {
     fun track(event: PageViewEvent)
+
+    /**
+     * A click: sent as an action under the page name, with the brand and site the event names (the
+     * tracker's own when unset), its event name and label as data.
+     */
+    fun trackEvent(event: NavigationButtonClickEvent) {
+        val data = event.eventData
+        AnalyticsTracker.getInstance().trackAction(
+            null, data.brand, data.site, data.pageName,
+            mapOf("eventName" to data.eventName, "label" to data.pageInteractionName)
+        )
+    }
 }

@@ -21,6 +21,7 @@ data class AnalyticsEventData(
     var webPageName: String? = null,
     var pageViewType: String? = null,
     var pageInfoSection: String? = null,
+    var pathKey: String? = null,
     var contentType: String? = null,
     var breachType: BreachType? = null,
     var accessLevel: AccessLevel? = null,

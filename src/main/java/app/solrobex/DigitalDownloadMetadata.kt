@@ -5,7 +5,7 @@ package app.solrobex
  */
 data class DigitalDownloadMetadata(
     val publicationGuid: String?,
-    val publicationName: String?,
+    val publication: String?,
     val editionGuid : String?,
     val editionName: String?
 )

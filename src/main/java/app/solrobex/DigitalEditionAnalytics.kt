@@ -5,14 +5,13 @@ import analytics.enums.AnalyticsEventData
 import analytics.enums.AnalyticsEventType2
 import analytics.enums.PageViewType
 import app.analytics.event.NavigationButtonClickEvent
-import app.analytics.pageview.DownloadAnalyticsEvent
-import app.analytics.pageview.PageViewAnalyticsEvent
 import app.analytics.payload.AnalyticsPayloadFactory
 import app.analytics.payload.ContentTypeResolver
-import app.analytics.tracking.ArticleFeed
 import com.sylavel.taldatia.todayspaper.R
 import com.sollario.reader_sdk.component.action.Action
 import com.sollario.reader_sdk.component.`object`.content.ReaderPage
+import events.PageViewEvent
+import tracking.ArticleFeed
 
 /**
  * Publications whose name contains a "-" are liftouts or magazines; all others use the
@@ -218,12 +217,12 @@ private fun createPageViewEvent(
     isArticle: Boolean,
 ) = AnalyticsEventData(
     eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-    pageSection = pageSectionKey,
-    pageTitle = pageKey,
-    contentTitle = pageKey,
+    pageInfoSection = pageSectionKey,
+    pageName = pageKey,
+    webPageName = pageKey,
     pageViewType = if (isArticle) PageViewType.ARTICLE_PAGE_VIEW.value else PageViewType.CUSTOM_PAGE_VIEW.value,
     pathKey = pathKey,
-    type = ContentTypeResolver.resolveContentType(),
+    contentType = ContentTypeResolver.resolveContentType(),
 )
 
 private fun trackOpenUri(
@@ -281,14 +280,14 @@ private fun trackOpenUri(
 
             val event = NavigationButtonClickEvent(
                 AnalyticsEventData(
-                    actionName = "feature.click",
-                    eventLabel = eventLabel,
+                    eventName = "feature.click",
+                    pageInteractionName = eventLabel,
                     eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
-                    pageGoal = "other",
-                    pageSection = "index",
-                    pageTitle = contentTitle,
+                    interactionType = "other",
+                    pageInfoSection = "index",
+                    pageName = contentTitle,
                     pathKey = pageSection,
-                    type = ContentTypeResolver.resolveContentType(),
+                    contentType = ContentTypeResolver.resolveContentType(),
                 ),
             )
 
@@ -321,22 +320,22 @@ private fun trackDownload(
     else
         "digitaledition"
 
-    val pageKey = AnalyticsPayloadFactory.buildPageKey(
+    val pageKey = AnalyticsPayloadFactory.buildRouteKey(
         applicationContext.getString(R.string.analytics_page_name_prefix),
         pageSection,
         "index",
     )
 
-    val event = DownloadAnalyticsEvent(
+    val event = PageViewEvent(
         AnalyticsEventData(
-            actionName = "download.dpe",
-            contentTitle = pageKey,
+            eventName = "download.dpe",
+            webPageName = pageKey,
             eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-            pageSection = "index",
-            pageTitle = pageKey,
+            pageInfoSection = "index",
+            pageName = pageKey,
             pageViewType = PageViewType.CUSTOM_PAGE_VIEW.value,
             pathKey = pageSection,
-            type = ContentTypeResolver.resolveContentType(),
+            contentType = ContentTypeResolver.resolveContentType(),
         ),
     )
 
@@ -375,7 +374,7 @@ private fun trackEdition(
     }
 
     trackingContextV2.track(
-        PageViewAnalyticsEvent(
+        PageViewEvent(
             createPageViewEvent(
                 pageKey,
                 if (isArticle) "digitaledition+$storyType" else "digitaleditions",

@@ -3,4 +3,4 @@ package app.solrobex
 /**
  * currentMilliseconds is the only required field; the rest may be null.
  */
-data class DigitalLinkOpenedMetadata(val editionGuid: String?, val pageGuid: String?,val urlLink: String?,val currentMilliseconds: Long)
+data class DigitalLinkOpenedMetadata(val editionGuid: String?, val pageGuid: String?,val uri: String?,val currentMilliseconds: Long)

@@ -4,7 +4,7 @@ data class DigitalPublicationMetadata(
     val publicationName: String? = null,
     val editionName : String?= null,
     val section : String? = null,
-    val article : String? = null,
+    val articleName : String? = null,
     val publication : String? = null,
     val contentType : String? = null,
     val pageName : String? = null,

@@ -1,5 +1,6 @@
 package com.sollario.reader_sdk;
 
+import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -16,6 +17,7 @@ public final class ReaderManagerInstance implements IReaderManager {
 
     private static ReaderManagerInstance sInstance;
 
+    private Application mApplication;
     private IActionManager mActionManager;
     private ICommentingManager mCommentingManager;
 
@@ -27,6 +29,18 @@ public final class ReaderManagerInstance implements IReaderManager {
             sInstance = new ReaderManagerInstance();
         }
         return sInstance;
+    }
+
+    /**
+     * Called when the reader starts, before any manager is asked for.
+     */
+    public void setApplication(Application application) {
+        mApplication = application;
+    }
+
+    @Override
+    public Application getApplicationContext() {
+        return mApplication;
     }
 
     public synchronized IActionManager getActionManager() {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.os.Bundle
 
+import com.sollario.reader_sdk.ReaderManagerInstance
 import com.sollario.reader_sdk.component.`object`.content.ContentException
 import com.sollario.reader_sdk.component.`object`.content.ReaderEdition
 import com.sollario.reader_sdk.component.preferences.ReaderPreferences
@@ -82,6 +83,7 @@ abstract class BasePaperFragment(protected open var mReadyListener: (() -> Unit)
         try {
             //Setup SDK
             ReaderPreferences.setContext(application)
+            ReaderManagerInstance.getInstance().setApplication(application)
 
             mNewsstandManager = getNewsstandManager(application)
             // These values are set before initNewsstandManager calls makeReady.

@@ -29,8 +29,10 @@ public class Action {
         DOWNLOAD_EDITION_FAILED(""),
         DOWNLOAD_EDITION_FINISHED(""),
         DOWNLOAD_EDITION_STARTED(""),
+        EDITION_CLOSED(""),
         EDITION_LOADED(""),
         EDITION_OPENED(""),
+        OPEN_URI(""),
         PAGE_CHANGED(""),
         PAGE_SAVED(""),
         PAGE_DELETED(""),
@@ -52,15 +54,19 @@ public class Action {
         COMMENT_ARTICLE_ID,
         COMMENT_OPEN_SOURCE,
         EDITION_GUID,
+        EDITION_NAME,
         EVENT_NAME,
         PAGE,
         PAGE_GUID,
+        PAGE_NUM,
         POPUP_ID,
+        PUBLICATION_GUID,
         PUBLICATION_NAME,
         SECTION_NAME,
         TITLE,
         TTS_BOOLEAN,
-        TTS_SPEECH
+        TTS_SPEECH,
+        URI
     }
 
     private final ActionName mName;

@@ -1,5 +1,7 @@
 package com.sollario.reader_sdk.component.content;
 
+import android.app.Application;
+
 import com.sollario.reader_sdk.IManager;
 import com.sollario.reader_sdk.IReaderManager;
 
@@ -9,9 +11,11 @@ import com.sollario.reader_sdk.IReaderManager;
 public abstract class BaseManager implements IManager {
 
     public final IReaderManager mReaderManager;
+    public final Application mApplication;
 
     protected BaseManager(IReaderManager readerManager) {
         mReaderManager = readerManager;
+        mApplication = readerManager.getApplicationContext();
     }
 
     /**

@@ -30,6 +30,25 @@ public final class PSThreadManager {
         mExecutor.execute(task);
     }
 
+    /**
+     * The name tells the task apart in thread dumps while it runs.
+     */
+    public void submit(final Runnable task, final String name) {
+        mExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                Thread thread = Thread.currentThread();
+                String previous = thread.getName();
+                thread.setName(name);
+                try {
+                    task.run();
+                } finally {
+                    thread.setName(previous);
+                }
+            }
+        });
+    }
+
     public void submitOnUiThread(Runnable task) {
         mMainHandler.post(task);
     }

@@ -16,7 +16,7 @@ class PublicationPagerAdapter(fragmentManager: FragmentManager) :
      * The tab title is the name of the publication at that position.
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        return contents[position].pubName
+        return contents[position].name
     }
 
     /**

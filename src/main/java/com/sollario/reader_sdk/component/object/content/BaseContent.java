@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Content whose files are on the device (its content directory is known) replaces the stored row
  * as it is; anything else is merged into the stored row.
  */
-public abstract class BaseContent {
+public abstract class BaseContent implements IContent {
 
     private String mId;
     private String mContentDir;
@@ -19,6 +19,7 @@ public abstract class BaseContent {
         mId = id;
     }
 
+    @Override
     public String getId() {
         return mId;
     }

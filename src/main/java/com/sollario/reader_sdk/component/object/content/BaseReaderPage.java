@@ -69,6 +69,7 @@ public class BaseReaderPage extends BaseContent {
     private boolean isFromZip;
     private boolean isEncrypted;
     private long lastModified;
+    private boolean isFromCache;
 
     public String getCustomUniqueId() {
         return customUniqueId;
@@ -340,5 +341,16 @@ public class BaseReaderPage extends BaseContent {
 
     public void setLastModified(long lastModified) {
         this.lastModified = lastModified;
+    }
+
+    /**
+     * Whether the page was served from the reader's cache rather than fetched.
+     */
+    public boolean isFromCache() {
+        return isFromCache;
+    }
+
+    public void setIsFromCache(boolean isFromCache) {
+        this.isFromCache = isFromCache;
     }
 }

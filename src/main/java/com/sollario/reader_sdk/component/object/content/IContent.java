@@ -1,0 +1,10 @@
+package com.sollario.reader_sdk.component.object.content;
+
+/**
+ * Anything the reader delivers as content (an edition, a page, a feed, saved speech), known by its
+ * id.
+ */
+public interface IContent {
+
+    String getId();
+}
