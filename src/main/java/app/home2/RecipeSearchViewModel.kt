@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import app.recipe.mapper.AppInfo
 import app.recipe.mapper.DateFormatter
 import app.recipe.mapper.PreferencesStore
-import common.buildLiveExpiryCookingFilter
-import common.buildLiveExpiryFilter
-import common.buildSearchQuery
-import common.toSearchItems
+import app.recipe.mapper.buildLiveExpiryCookingFilter
+import app.recipe.mapper.buildLiveExpiryFilter
+import app.recipe.mapper.buildSearchQuery
+import app.recipe.mapper.toDetailList
 import com.sylavel.torvitec.analytics.tracker.SearchMetaData
 import com.sylavel.torvitec.interfaces.FapiRepo
 import com.sylavel.torvitec.interfaces.TorviTecAnalytics
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.HashMap
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import model.DropdownOption
 import model.SearchRequest
 import state.LoadState
@@ -41,7 +41,7 @@ class RecipeSearchViewModel(
     private val query = MutableStateFlow("")
     val queryFlow: StateFlow<String> = query.asStateFlow()
 
-    private val selectedSection = MutableStateFlow(SORT_OPTIONS[0].first ?: "")
+    private val selectedSection = MutableStateFlow(SORT_OPTIONS[0].label ?: "")
     val selectedSectionFlow: StateFlow<String> = selectedSection.asStateFlow()
 
     private val selectedIndex = MutableStateFlow(0)
@@ -86,7 +86,7 @@ class RecipeSearchViewModel(
     fun trackFeatureClick(i: Int, label: String, pageName: String, container: String) {
         val event = HashMap<String, Any>().apply {
             put(
-                "featureclick", AnalyticsTracker.buildClickData(
+                "featureclick", AnalyticsTracker.buildFeatureClick(
                     appInfo.appName,
                     "search",
                     container,
@@ -107,9 +107,9 @@ class RecipeSearchViewModel(
         // Collapses runs of whitespace, so "  pasta   bake " becomes "pasta bake".
         val normalized = query.value.trim().replace("\\s+".toRegex(), " ")
 
-        val statusFilter = buildSearchQuery(normalized)
+        val statusFilter = normalized.buildSearchQuery()
         // The total-time sort gets its own expiry filter; every other sort uses the plain one.
-        val expiryFilter = if (sortKey == SORT_OPTIONS[2].second) buildLiveExpiryCookingFilter(publishedDate) else buildLiveExpiryFilter(publishedDate)
+        val expiryFilter = if (sortKey == SORT_OPTIONS[2].id) publishedDate.buildLiveExpiryCookingFilter() else publishedDate.buildLiveExpiryFilter()
         // A null or empty sortKey falls back to ranking by score, then rating.
         val sort = sortKey?.takeIf { it.isNotEmpty() } ?: "_score:desc,rating:desc"
         val boost = "title.taste^50,customTitles.value^100,description.taste^1,keywords.taste^1,methodSteps.taste^1," +
@@ -119,7 +119,7 @@ class RecipeSearchViewModel(
 
         viewModelScope.launch {
             repo.getRecipeSearch(req).collect { result ->
-                if (result.results.isEmpty() && loadedCount == 0) {
+                if (result.recipes.isEmpty() && loadedCount == 0) {
                     searchState.update {
                         it.copy(
                             totalResults = null,
@@ -130,7 +130,7 @@ class RecipeSearchViewModel(
                     }
                     trackSearchResults(
                         SearchMetaData(
-                            SORT_OPTIONS[selectedIndex.value].first,
+                            SORT_OPTIONS[selectedIndex.value].label,
                             "recipe",
                             query.value,
                             number = 0
@@ -142,7 +142,7 @@ class RecipeSearchViewModel(
                     if (loadedCount == 0) {
                         items.clear()
                     }
-                    items.addAll(toSearchItems(result.results))
+                    items.addAll(result.recipes.toDetailList())
                     searchState.update {
                         it.copy(
                             totalResults = result.total,
@@ -157,11 +157,11 @@ class RecipeSearchViewModel(
                     loadedCount += 20
                     // A short page ends paging. A final page of exactly 20 costs one more request,
                     // which comes back empty and sets this to false.
-                    hasMore = result.results.size == 20
+                    hasMore = result.recipes.size == 20
 
                     trackSearchResults(
                         SearchMetaData(
-                            SORT_OPTIONS[selectedIndex.value].first,
+                            SORT_OPTIONS[selectedIndex.value].label,
                             "recipe",
                             query.value,
                             number = result.total
@@ -209,7 +209,7 @@ class RecipeSearchViewModel(
         // With an empty or blank query every label contains "", so the first option wins and
         // sortKey becomes "". For example, "top" picks "weightedRating".
         sortKey = SORT_OPTIONS.firstOrNull {
-            it.first?.lowercase().orEmpty().contains(query.value.trim().lowercase())
-        }?.second ?: ""
+            it.label?.lowercase().orEmpty().contains(query.value.trim().lowercase())
+        }?.id ?: ""
     }
 }

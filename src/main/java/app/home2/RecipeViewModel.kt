@@ -5,11 +5,17 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.content.ContentClient
 import app.network.ApiResult
-import app.recipe.content.RecipeContent2
+import app.recipe.model.RecipeContent2
 import app.recipe.mapper.AppInfo
 import app.recipe.mapper.PreferencesStore
 import app.recipe.mapper.RecipeFeedSource
-import app.recipe.mapper.RecipeMappers
+import app.recipe.mapper.getRecipeInfo
+import app.recipe.mapper.toDetailModel
+import app.recipe.mapper.toMediaModel
+import app.recipe.mapper.toNoteModel
+import app.recipe.mapper.toRecipeContent
+import app.recipe.mapper.toSectionModel
+import app.recipe.mapper.toVideoModel
 import app.recipe.mapper.getBrightcovePlayerLabel
 import app.recipe.state.RecipeUiEvent
 import app.recipe.state.RecipeUiState
@@ -189,7 +195,7 @@ class RecipeViewModel(
             position.toString()
         )
         // The feature click value combines the app name with the event metadata built above.
-        val featureClickText: String = AnalyticsTracker.featureClickValue(appInfo.appName(), eventMetaData)
+        val featureClickText: String = AnalyticsTracker.featureClickValue(appInfo.appName, eventMetaData)
         map["featureclick"] = featureClickText
         analytics.trackClickEvent("featureclick", route, pageInfoContentType, map)
     }
@@ -261,16 +267,16 @@ class RecipeViewModel(
 
                     if (newsStory != null) {
                         val recipeData = newsStory.let { item ->
-                            RecipeMappers.toRecipeContent(item)
+                            item.toRecipeContent()
                         }
                         // A missing title is published as an empty string.
-                        _recipeFlow.value = recipeData.header.title ?: ""
+                        _recipeFlow.value = recipeData.titleSection.recipeTitle ?: ""
                         mapSections(recipeData)
                         _uiState.update {
                             it.copy(
                                 sections = sections.filterSectionValues(),
                                 isLoading = false,
-                                recipeInfo = RecipeMappers.getRecipeInfo(recipeData)
+                                recipeInfo = recipeData.getRecipeInfo()
                             )
                         }
                         // A refresh runs this collector again. The flag keeps page views to one,
@@ -279,9 +285,9 @@ class RecipeViewModel(
                         if (!isFirstLoaded)
                             trackRecipePageView(
                                 recipeData.recipeMetaData,
-                                recipeData.header.title,
-                                recipeData.keyword,
-                                recipeData.pageInfoContentType
+                                recipeData.titleSection.recipeTitle ?: "",
+                                recipeData.keywords,
+                                recipeData.recipeContentType
                             )
                         isFirstLoaded = true
                     }
@@ -327,7 +333,7 @@ class RecipeViewModel(
     private fun observeRecipeFlow(recipeId: String) {
 
         viewModelScope.launch {
-            RecipeFeedSource.idFlow().collect(
+            RecipeFeedSource.savedRecipeIds.collect(
                 RecipeIdCollector(recipeId)
             )
         }
@@ -340,23 +346,23 @@ class RecipeViewModel(
         RecipeSection.values().forEach { recipeSection ->
             when (recipeSection) {
                 RecipeSection.RECIPE_HEADER -> {
-                    sections[recipeSection] = RecipeMappers.toGalleryModel(content)
+                    sections[recipeSection] = content.toDetailModel()
                 }
 
                 RecipeSection.INTRO_TEXT -> {
-                    sections[recipeSection] = RecipeMappers.toVideoModel(content)
+                    sections[recipeSection] = content.toVideoModel()
                 }
 
                 RecipeSection.INGREDIENTS -> {
-                    sections[recipeSection] = RecipeMappers.toSectionModel(content)
+                    sections[recipeSection] = content.toSectionModel()
                 }
 
                 RecipeSection.METHODS -> {
-                    sections[recipeSection] = RecipeMappers.toMediaModel(content)
+                    sections[recipeSection] = content.toMediaModel()
                 }
 
                 RecipeSection.RECIPE_NOTES -> {
-                    sections[recipeSection] = RecipeMappers.toNoteModel(content)
+                    sections[recipeSection] = content.toNoteModel()
                 }
             }
         }

@@ -8,7 +8,8 @@ import app.network.ApiResult
 import app.recipe.mapper.AppInfo
 import app.recipe.mapper.PreferencesStore
 import app.recipe.mapper.RecipeFeedSource
-import app.recipe.mapper.RecipeMappers
+import app.recipe.mapper.toDetailModel
+import app.recipe.mapper.toRecipeContent
 import app.saveflow.SaveEvent
 import app.saveflow.SaveUiState
 import com.sylavel.api.content.model.NewsStory
@@ -68,7 +69,7 @@ class SaveFlowViewModel(
                             is ApiResult.Success -> {
                                 val data = result.value
                                 if (data is NewsStory) {
-                                    out = RecipeMappers.toDetailModel(RecipeMappers.toRecipeContent(data))
+                                    out = data.toRecipeContent().toDetailModel()
 
                                 }
                             }
@@ -90,7 +91,7 @@ class SaveFlowViewModel(
 
 
     private fun updateSaveStatus() {
-        val ids = preferenceManager.getSavedRecipeId()
+        val ids = preferenceManager.savedRecipeId
         // A null or empty value takes the error branch, not the empty branch.
         if (!ids.isNullOrEmpty()) {
             mutableState.update {
@@ -115,7 +116,7 @@ class SaveFlowViewModel(
         viewModelScope.launch {
             // Each new emission restarts the fetch through fetchStories, which cancels the
             // previous one.
-            RecipeFeedSource.savedIds().collect { ids ->
+            RecipeFeedSource.savedRecipeIds.collect { ids ->
                 if (ids.isNotEmpty()) {
                     mutableState.update {
                         it.copy(
@@ -151,7 +152,7 @@ class SaveFlowViewModel(
         // Index 1 maps to "save|news", and any other index maps to "save|recipes".
         val appName = "save|" + if (selectedTabIndex == 1) "news" else "recipes"
         val featureClick = AnalyticsTracker.buildFeatureClick(
-            appInfo.context,
+            appInfo.appName,
             "save",
             "tab navigation",
             selectedTabIndex.toString(),
@@ -171,7 +172,7 @@ class SaveFlowViewModel(
 
     fun trackRecipeSave(index: Int, label: String, pageName: String) {
         viewModelScope.launch {  val featureClick = AnalyticsTracker.buildFeatureClick(
-            appInfo.context,
+            appInfo.appName,
             "save",
             "save recipe content",
             (index + 1).toString(),

@@ -6,15 +6,16 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.recipe.mapper.AppInfo
 import app.recipe.mapper.DateFormatter
 import app.recipe.mapper.PreferencesStore
-import app.recipe.mapper.RecipeMappers
+import app.recipe.mapper.toCardItem
+import app.recipe.mapper.toCardList
 import app.recipe.mapper.isAtLeastSevenDays
 import com.sylavel.torvitec.interfaces.FapiRepo
 import com.sylavel.torvitec.interfaces.TorviTecAnalytics
-import com.sylavel.torvitec.models.Content
+import app.model.Content
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,11 +23,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.HashMap
-import recipestate.IndexUiState
-import recipestate.LoadState
-import recipestate.RecipeEvent
-import recipedata.RecipeCard2
-import recipedata.RecipeRequest
+import app.torvitec.index.state.IndexUiState
+import app.torvitec.index.state.RecipeEvent
+import model.RecipeRequest
+import model.SubSectionItem
+import state.LoadState
 
 class TrendingViewModel(
     private val fapiRepo: FapiRepo,
@@ -46,8 +47,8 @@ class TrendingViewModel(
     val uiState: StateFlow<IndexUiState> = uiStateFlow.asStateFlow()
     private var selectedIndex = 0
 
-    private val galleryListFlow = MutableStateFlow<List<RecipeCard2>>(emptyList())
-    private val galleriesFlow: StateFlow<List<RecipeCard2>> = galleryListFlow.asStateFlow()
+    private val galleryListFlow = MutableStateFlow<List<SubSectionItem>>(emptyList())
+    private val galleriesFlow: StateFlow<List<SubSectionItem>> = galleryListFlow.asStateFlow()
     private val pageCounterState = mutableStateOf(0)
 
     private val pageCount: Int get() = pageCounterState.value
@@ -162,7 +163,7 @@ class TrendingViewModel(
                 if (pageCounter.intValue == 0) {
                     recipeList.clear()
                 }
-                recipeList.addAll(RecipeMappers.toCardList(recipes))
+                recipeList.addAll(recipes.toCardList())
                 uiStateFlow.update { it.copy(recipes = recipeList, isLoading = false, isEmpty = recipeList.isEmpty()) }
                 setLoadState(LoadState.IDLE)
 
@@ -205,7 +206,7 @@ class TrendingViewModel(
                 for (item in recipes) {
                     // recipes tagged this way are not shown in the app
                     if( item.tags?.contains("/del/display/exclude-from-app") == true) continue
-                    recipeList.add(RecipeMappers.toCardItem(item))
+                    recipeList.add(item.toCardItem())
                 }
                 uiStateFlow.update { it.copy(recipes = recipeList, isLoading = false, isEmpty = recipeList.isEmpty()) }
                 setLoadState(LoadState.IDLE)
@@ -324,7 +325,7 @@ class TrendingViewModel(
     fun getHasMore(): Boolean = hasMoreState.value
     fun getTotalCount(): Int = totalCount
     fun getLoadState(): LoadState = loadStateFlow.value
-    fun getGalleriesFlow(): StateFlow<List<RecipeCard2>> = galleriesFlow
+    fun getGalleriesFlow(): StateFlow<List<SubSectionItem>> = galleriesFlow
     fun getNoInternet(): StateFlow<Boolean> = noInternetFlow
     fun onEvent(event: RecipeEvent) {
         when (event) {

@@ -259,10 +259,10 @@ fun NewsStory.toRecipeContent(): RecipeContent2 {
 
     val metaData = RecipeMetaData(
         id = id,
-        recipeTitle = title,
-        source = story.originalSource ?: story.origin ?: "",
-        contributorDateModified = capiDateString,
-        contributorName = authorName
+        name = title,
+        source = story.originalSource ?: "",
+        pubdate = capiDateString,
+        author = authorName
     )
 
     // The story has no rating data, so rating and count start at zero.
@@ -308,7 +308,7 @@ fun NewsStory.toRecipeContent(): RecipeContent2 {
 
     val methodsSection = RecipeMethodsSectionModel(
         methodSteps = methodSteps,
-        mediaItems = hashMapOf(),
+        mediaItems = hashMapOf<String, Any>(),
         title = title,
         leadImageUrl = story.primaryImage?.link,
         leadVideoUrl = null,
@@ -324,14 +324,14 @@ fun NewsStory.toRecipeContent(): RecipeContent2 {
 
     // totalReviews starts at zero. contentType here must match recipeContentType below.
     val reviewsInfo = RecipeReviewsModel(
-        id = id,
-        slug = parsedSlug,
-        totalReviews = 0,
+        recipeId = id,
+        recipeSlug = parsedSlug,
+        ratingCount = 0,
         imageUrl = story.primaryImage?.link ?: "",
-        title = title,
+        recipeTitle = title,
         recipeMetaData = metaData,
         keywords = story.keywords ?: "",
-        contentType = "recipe",
+        recipeContentType = "recipe",
         link = link
     )
 
@@ -384,7 +384,7 @@ fun List<RecipeCard>.toDetailList(): List<SearchResultRecipeUiModel> {
             SearchResultRecipeUiModel(
                 isCreatedDateExpired = it.isCreatedDateExpired,
                 totalHits = it.totalHits,
-                recipeId = it.recipeId,
+                id = it.recipeId,
                 rating = it.rating,
                 ratingCount = it.ratingCount,
                 cookTime = it.cookTime,

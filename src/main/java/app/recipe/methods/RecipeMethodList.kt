@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.recipe.mapper.sanitizeMarkup
+import app.recipe.mapper.formatRecipeText
 import ui.component.HorizontalDivider
 import com.sylavel.torvitec.R
 import design.LocalTorviTecPadding
@@ -50,7 +50,7 @@ fun RecipeMethodList(
             // The heading is drawn even when the step is null, so numbering stays tied to
             // position. A null step gets a heading with no body or divider.
             StepStyling(stepNumber, index)
-            val stepDescription = step?.let { sanitizeMarkup(it) }
+            val stepDescription = (step as? String)?.let { formatRecipeText(it) }
             if (stepDescription != null) {
                 // Pipes become comma separators, so "salt|pepper" shows as "salt, pepper". For the
                 // step at index 0, media is fetched with key "1".

@@ -14,6 +14,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.recipe.mapper.isTablet
 import design.ThemeLocals as priroVan
 import design.LocalTorviTecPadding as torviTecPadding
+import recipe.ui.model.Ingredient
 import recipe.ui.model.RecipeSection
 import ui.component.HorizontalDivider
 
@@ -51,7 +52,7 @@ fun recipeIngredientsList(recipeSections: RecipeSection) {
                 // Only the final section hides its last ingredient divider, because the closing
                 // divider below comes after it.
                 section.ingredients?.let { ingredients ->
-                    ingredientsList(ingredients, index == sections!!.lastIndex)
+                    ingredientsList(ingredients.filterIsInstance<Ingredient?>(), index == sections!!.lastIndex)
                 }
             }
         }

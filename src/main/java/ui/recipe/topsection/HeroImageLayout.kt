@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.sylavel.torvitec.R
 import design.ThemeLocals
-import ui.component.InfogramBlock
+import ui.component.HorizontalDivider
 
 @Composable
 fun HeroImageLayout(
@@ -33,7 +33,7 @@ fun HeroImageLayout(
     onImageClick: (imageUrl: String, caption: String) -> Unit,
 ) {
 
-    // The click handler covers the whole column, including the caption row and InfogramBlock, not
+    // The click handler covers the whole column, including the caption row and the divider, not
     // just the image.
     Column(
         modifier = modifier.clickable {
@@ -87,7 +87,7 @@ fun HeroImageLayout(
                 )
             }
         }
-        // InfogramBlock is always added last, with or without an image or caption.
-        InfogramBlock()
+        // The divider is always added last, with or without an image or caption.
+        HorizontalDivider()
     }
 }

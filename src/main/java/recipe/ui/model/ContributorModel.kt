@@ -1,0 +1,6 @@
+package recipe.ui.model
+
+data class ContributorModel(
+    val uiModelId: String,
+    val model: ContributorInfo
+) : RecipeUiModel()
