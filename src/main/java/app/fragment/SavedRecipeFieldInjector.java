@@ -5,7 +5,7 @@ import com.sylavel.torvitec.interfaces.Communicator;
 
 import design.TorviTecPriroVan;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * The target fields must stay public, because the fragment lives in another package than these
