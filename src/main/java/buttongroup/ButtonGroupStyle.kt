@@ -15,14 +15,14 @@ import iconbutton.IconButtonsStyle
 import iconbutton.defaultIconButtonsStyle
 
 /**
- * resolve keeps the receiver's variant, so a Default stays Default even when currentStyle is an
+ * merge keeps the receiver's variant, so a Default stays Default even when currentStyle is an
  * Icon. A value equal to the default is indistinguishable from unset, so it always yields
  * currentStyle's value.
  */
 sealed class ButtonGroupStyle : StyleMerger<ButtonGroupStyle> {
     /**
      * Null is the default, so an explicit null width is replaced by currentStyle's width during
-     * resolve.
+     * merge.
      */
     abstract val width: Dp?
     abstract val backgroundColor: ColorToken
@@ -31,7 +31,7 @@ sealed class ButtonGroupStyle : StyleMerger<ButtonGroupStyle> {
     abstract val border: BorderConfig
 
     // Any property still equal to the default style's value is taken from the current style.
-    override fun resolve(
+    override fun merge(
         default: ButtonGroupStyle,
         currentStyle: ButtonGroupStyle
     ): ButtonGroupStyle = when (this) {

@@ -6,6 +6,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Holds a factory, so the style is built where it is read.
  */
-val LocalButtonGroupStyle = staticCompositionLocalOf<@Composable () -> ButtonGroupStyle> {
+val LocalButtonGroupStyles = staticCompositionLocalOf<@Composable () -> ButtonGroupStyle> {
     @Composable { ButtonGroupStyle.default() }
 }

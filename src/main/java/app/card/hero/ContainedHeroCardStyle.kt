@@ -23,28 +23,50 @@ import com.sylavel.enterprise.core.ui.theme.theme.Theme
  */
 data class ContainedHeroCardStyle(
     override val backgroundColor: ColorToken,
-    override val flag01Style: FlagStyle,
-    override val flag02Style: FlagStyle,
-    override val kickerTypography: TypographyToken,
-    override val kickerColor: ColorToken,
-    override val headingTypography: TypographyToken,
-    override val headingColor: ColorToken,
-    override val subHeadingTypography: TypographyToken,
-    override val subHeadingColor: ColorToken,
-    override val footerCardStyle: FooterCardStyle,
-    override val separatorStyle: SeparatorStyle,
+    val flag01Style: FlagStyle,
+    val flag02Style: FlagStyle,
+    val kickerTypography: TypographyToken,
+    val kickerColor: ColorToken,
+    val headingTypography: TypographyToken,
+    val headingColor: ColorToken,
+    val subHeadingTypography: TypographyToken,
+    val subHeadingColor: ColorToken,
+    val footerCardStyle: FooterCardStyle,
+    val separatorStyle: SeparatorStyle,
     override val border: BorderConfig,
-    override val imageRadius: BorderRadiusConfig,
-    override val contentGap: SpaceToken,
+    val imageRadius: BorderRadiusConfig,
+    val contentGap: SpaceToken,
     override val contentPadding: PaddingConfig,
-    override val flagsContainerGap: SpaceToken,
-    override val flagsContainerPadding: PaddingConfig,
-    override val textContainerGap: SpaceToken,
-    override val textContainerPadding: PaddingConfig,
-    override val footerContainerPadding: PaddingConfig,
-    override val headingPadding: PaddingConfig,
-    override val subHeadingPadding: PaddingConfig,
+    val flagsContainerGap: SpaceToken,
+    val flagsContainerPadding: PaddingConfig,
+    val textContainerGap: SpaceToken,
+    val textContainerPadding: PaddingConfig,
+    val footerContainerPadding: PaddingConfig,
+    val headingPadding: PaddingConfig,
+    val subHeadingPadding: PaddingConfig,
 ) : ThemeTokens, StyleMerger<ContainedHeroCardStyle> {
+
+    // ThemeTokens exposes the card's own fields under generic names, as the gradient and minimal
+    // hero cards do.
+    override val smallSpace get() = contentGap
+    override val outerPadding get() = subHeadingPadding
+    override val titleTypography get() = headingTypography
+    override val bodyTypography get() = kickerTypography
+    override val innerPadding get() = flagsContainerPadding
+    override val buttonStyle get() = flag01Style
+    override val largeSpace get() = textContainerGap
+    override val textColor get() = subHeadingColor
+    override val accentColor get() = headingColor
+    override val dividerColor get() = kickerColor
+    override val mediumSpace get() = flagsContainerGap
+    override val chipStyle get() = footerCardStyle
+    override val badgeStyle get() = separatorStyle
+    override val captionTypography get() = subHeadingTypography
+    override val headerPadding get() = footerContainerPadding
+    override val footerPadding get() = headingPadding
+    override val cornerRadius get() = imageRadius
+    override val sectionPadding get() = textContainerPadding
+    override val linkStyle get() = flag02Style
 
     // Values still equal to the default are taken from the current style; nested styles merge themselves.
     override fun merge(
@@ -53,7 +75,7 @@ data class ContainedHeroCardStyle(
     ): ContainedHeroCardStyle {
         // Equality is the only test, so a field set to exactly its default value counts as unset
         // and the current style's value wins. Flags and the separator merge themselves with the
-        // same default-then-current order; the footer delegates to its own withDefaults.
+        // same default-then-current order; so does the footer.
         return ContainedHeroCardStyle(
             backgroundColor = if (backgroundColor == default.backgroundColor)
                 currentStyle.backgroundColor
@@ -85,7 +107,7 @@ data class ContainedHeroCardStyle(
                 currentStyle.subHeadingColor
             else
                 subHeadingColor,
-            footerCardStyle = footerCardStyle.withDefaults(
+            footerCardStyle = footerCardStyle.merge(
                 default = default.footerCardStyle,
                 currentStyle = currentStyle.footerCardStyle,
             ),
@@ -145,13 +167,13 @@ data class ContainedHeroCardStyle(
          * The no-argument default is the enabled variant.
          */
         @Composable
-        override fun default(): ContainedHeroCardStyle = default(
+        override fun default(): ContainedHeroCardStyle = createStyle(
             enableConfig = EnableConfig.ENABLED,
         )
 
         // Text colours fall back to the disabled colour unless the card is enabled.
         @Composable
-        fun default(enableConfig: EnableConfig): ContainedHeroCardStyle {
+        fun createStyle(enableConfig: EnableConfig): ContainedHeroCardStyle {
             val theme = Theme
             // Read once so kicker, heading and subheading all use the same disabled colour.
             val disabledColor = theme.colorTokens.text.disabled
@@ -163,8 +185,8 @@ data class ContainedHeroCardStyle(
             // separator and spacing are the same for enabled and disabled cards.
             return ContainedHeroCardStyle(
                 backgroundColor = theme.colorTokens.surface.backgroundColors.container,
-                flag01Style = FlagStyle.factory.createDefault(),
-                flag02Style = FlagStyle.factory.createDefault(),
+                flag01Style = FlagStyle.default(),
+                flag02Style = FlagStyle.default(),
                 kickerTypography = theme.typography.heading03Value,
                 kickerColor = if (enableConfig == EnableConfig.ENABLED) {
                     // An enabled kicker uses the primary resting colour rather than a text colour,
@@ -189,10 +211,10 @@ data class ContainedHeroCardStyle(
                     disabledColor
                 },
                 footerCardStyle = FooterCardStyle.create(
-                    bookmarkButtonStyle = buttonStyle,
-                    followButtonStyle = buttonStyle,
+                    iconButton01Style = buttonStyle,
+                    iconButton02Style = buttonStyle,
                 ),
-                separatorStyle = SeparatorStyle.create(),
+                separatorStyle = SeparatorStyle.default(),
                 border = BorderConfig.default(),
                 imageRadius = BorderRadiusConfig(theme.borderRadius.borderRadius0),
                 contentGap = theme.space.space0,

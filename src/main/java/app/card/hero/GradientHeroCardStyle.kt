@@ -148,7 +148,7 @@ data class GradientHeroCardStyle(
          * Provides the default style for the enabled state.
          */
         @Composable
-        override fun provideDefault(): GradientHeroCardStyle =
+        override fun default(): GradientHeroCardStyle =
             createStyle(EnableConfig.ENABLED)
 
         /**
@@ -172,8 +172,8 @@ data class GradientHeroCardStyle(
             // flag01Style equals flag02Style unless one is changed.
             return GradientHeroCardStyle(
                 backgroundColor = Theme.colorTokens.surface.backgroundColors.container,
-                flag01Style = FlagStyle.createDefault(),
-                flag02Style = FlagStyle.createDefault(),
+                flag01Style = FlagStyle.default(),
+                flag02Style = FlagStyle.default(),
                 kickerTypography = Theme.typography.heading03Value,
                 kickerColor = if (enableConfig == EnableConfig.ENABLED) {
                     // Any value other than ENABLED falls through to the disabled colour.
@@ -196,10 +196,10 @@ data class GradientHeroCardStyle(
                     disabledColor
                 },
                 footerCardStyle = FooterCardStyle.create(
-                    shareIconButtonStyle = iconButtonStyle,
-                    bookmarkIconButtonStyle = iconButtonStyle
+                    iconButton01Style = iconButtonStyle,
+                    iconButton02Style = iconButtonStyle
                 ),
-                separatorStyle = SeparatorStyle.create(),
+                separatorStyle = SeparatorStyle.default(),
                 border = BorderConfig.create(
                     borderWidth = BorderWidthConfig(Theme.borderWidth.borderWidth0)
                 ),
@@ -242,7 +242,7 @@ data class GradientHeroCardStyle(
      *
      * @return the merged [GradientHeroCardStyle]
      */
-    override fun resolve(
+    override fun merge(
         default: GradientHeroCardStyle,
         currentStyle: GradientHeroCardStyle,
     ) = GradientHeroCardStyle(
@@ -284,8 +284,8 @@ data class GradientHeroCardStyle(
         subHeadingColor = if (subHeadingColor == default.subHeadingColor) {
             currentStyle.subHeadingColor
         } else subHeadingColor,
-        footerCardStyle = footerCardStyle.withDefaults(
-            defaults = default.footerCardStyle,
+        footerCardStyle = footerCardStyle.merge(
+            default = default.footerCardStyle,
             currentStyle = currentStyle.footerCardStyle
         ),
         separatorStyle = separatorStyle.merge(

@@ -21,7 +21,7 @@ data class HeroCardStyle(
      */
     companion object : StyleFactory<HeroCardStyle> {
         @Composable
-        override fun provideDefault() = HeroCardStyle(
+        override fun default() = HeroCardStyle(
             containedHeroCardStyle = StateStyle(
                 enabled = ContainedHeroCardStyle.createStyle(
                     enableConfig = EnableConfig.ENABLED
@@ -58,36 +58,36 @@ data class HeroCardStyle(
      *
      * @return the merged [HeroCardStyle]
      */
-    override fun resolve(
+    override fun merge(
         default: HeroCardStyle,
         currentStyle: HeroCardStyle,
     ) = HeroCardStyle(
         containedHeroCardStyle = StateStyle(
-            enabled = this.containedHeroCardStyle.enabled.mergeWith(
+            enabled = this.containedHeroCardStyle.enabled.merge(
                 default = default.containedHeroCardStyle.enabled,
                 currentStyle = currentStyle.containedHeroCardStyle.enabled
             ),
-            disabled = this.containedHeroCardStyle.disabled.mergeWith(
+            disabled = this.containedHeroCardStyle.disabled.merge(
                 default = default.containedHeroCardStyle.disabled,
                 currentStyle = currentStyle.containedHeroCardStyle.disabled
             ),
         ),
         minimalHeroCardStyle = StateStyle(
-            enabled = this.minimalHeroCardStyle.enabled.mergeWith(
+            enabled = this.minimalHeroCardStyle.enabled.merge(
                 default = default.minimalHeroCardStyle.enabled,
                 currentStyle = currentStyle.minimalHeroCardStyle.enabled
             ),
-            disabled = this.minimalHeroCardStyle.disabled.mergeWith(
+            disabled = this.minimalHeroCardStyle.disabled.merge(
                 default = default.minimalHeroCardStyle.disabled,
                 currentStyle = currentStyle.minimalHeroCardStyle.disabled
             ),
         ),
         gradientHeroCardStyle = StateStyle(
-            enabled = this.gradientHeroCardStyle.enabled.resolve(
+            enabled = this.gradientHeroCardStyle.enabled.merge(
                 default = default.gradientHeroCardStyle.enabled,
                 currentStyle = currentStyle.gradientHeroCardStyle.enabled
             ),
-            disabled = this.gradientHeroCardStyle.disabled.resolve(
+            disabled = this.gradientHeroCardStyle.disabled.merge(
                 default = default.gradientHeroCardStyle.disabled,
                 currentStyle = currentStyle.gradientHeroCardStyle.disabled
             )

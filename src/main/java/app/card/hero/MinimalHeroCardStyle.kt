@@ -191,7 +191,7 @@ public class MinimalHeroCardStyle(
          * The default style is the enabled variant.
          */
         @Composable
-        override fun provideDefault(): MinimalHeroCardStyle = createDefault(enableConfig = EnableConfig.ENABLED)
+        override fun default(): MinimalHeroCardStyle = createStyle(enableConfig = EnableConfig.ENABLED)
 
         /**
          * When enableConfig is anything other than ENABLED, the kicker, heading and subheading
@@ -199,7 +199,7 @@ public class MinimalHeroCardStyle(
          * stay the same in both cases.
          */
         @Composable
-        fun createDefault(
+        fun createStyle(
             enableConfig: EnableConfig,
         ): MinimalHeroCardStyle {
             // Read once and reused for the three disabled color fallbacks below.
@@ -210,11 +210,11 @@ public class MinimalHeroCardStyle(
             // The border has zero width and a transparent color, and the padding around the
             // content is zero. This leaves the image and text flush with the card edge. Kicker and
             // heading share heading03Value and differ only in color. flag01Style and flag02Style
-            // are each built by their own createDefault call.
+            // are each built by their own default call.
             return MinimalHeroCardStyle(
                 backgroundColor = Theme.colorTokens.surface.backgroundColors.transparent,
-                flag01Style = FlagStyle.factory.createDefault(),
-                flag02Style = FlagStyle.factory.createDefault(),
+                flag01Style = FlagStyle.default(),
+                flag02Style = FlagStyle.default(),
                 kickerTypography = Theme.typography.heading03Value,
                 kickerColor = if (enableConfig == EnableConfig.ENABLED) Theme.colorTokens.primary.resting else disabled,
                 headingTypography = Theme.typography.heading03Value,
@@ -222,11 +222,11 @@ public class MinimalHeroCardStyle(
                 subHeadingTypography = Theme.typography.subhead01Value,
                 subHeadingColor = if (enableConfig == EnableConfig.ENABLED) Theme.colorTokens.text.subtle else disabled,
                 footerCardStyle = FooterCardStyle.create(
-                    titleStyle = buttonStyle,
-                    descriptionStyle = buttonStyle,
+                    iconButton01Style = buttonStyle,
+                    iconButton02Style = buttonStyle,
                     padding = PaddingConfig(Theme.space.space0),
                 ),
-                separatorStyle = SeparatorStyle.provideDefault(),
+                separatorStyle = SeparatorStyle.default(),
                 border = BorderConfig.create(
                     borderColor = Theme.colorTokens.surface.backgroundColors.transparent,
                     borderWidth = BorderWidthConfig(Theme.borderWidth.borderWidth0)
@@ -251,7 +251,7 @@ public class MinimalHeroCardStyle(
      * taken from currentStyle. Any other value is kept. For example, if this equals default except
      * for textContainerGap, the result is currentStyle with only textContainerGap taken from this.
      * A field deliberately set to its default value cannot be told apart, so currentStyle replaces
-     * it. Flag, separator and footer styles go to their own merge or withDefaults.
+     * it. Flag, separator and footer styles go to their own merge.
      */
     override fun merge(
         default: MinimalHeroCardStyle,
@@ -267,7 +267,7 @@ public class MinimalHeroCardStyle(
             headingColor = if (this.accentColor == default.headingColor) currentStyle.accentColor else this.accentColor,
             subHeadingTypography = if (this.captionTypography == default.subHeadingTypography) currentStyle.captionTypography else this.captionTypography,
             subHeadingColor = if (this.textColor == default.subHeadingColor) currentStyle.textColor else this.textColor,
-            footerCardStyle = this.chipStyle.withDefaults(default.footerCardStyle, currentStyle.footerCardStyle),
+            footerCardStyle = this.chipStyle.merge(default.footerCardStyle, currentStyle.footerCardStyle),
             separatorStyle = this.badgeStyle.merge(default.separatorStyle, currentStyle.separatorStyle),
             border = if (this.border == default.border) currentStyle.border else this.border,
             imageRadius = if (this.cornerRadius == default.imageRadius) currentStyle.cornerRadius else this.cornerRadius,

@@ -1,11 +1,10 @@
 package app.ui.icon
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.ui.style.StyleProvider
-import app.ui.token.TokenIcon
 import app.ui.visibility.Visibility
 
 /**
@@ -25,9 +24,9 @@ fun Icon(
 
     // Size and color come from the provided style, not from config. Config only decides whether
     // anything is drawn.
-    val iconStyle = StyleProvider.iconStyle
-    TokenIcon(
-        uiContent.icon.value,
+    val iconStyle = LocalIconStyle.current()
+    Icon(
+        uiContent.icon.value.painter,
         uiContent.description,
         modifier
             .size(iconStyle.size.dp)
