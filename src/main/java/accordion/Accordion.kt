@@ -40,7 +40,7 @@ import app.ui.icon.IconUIContent
 
 import text.StyledText
 
-import style.componentStyle
+import app.ui.style.ComponentStyle
 
 /**
  * Collapsible card with a clickable header and animated content; it keeps its own expanded state
@@ -150,12 +150,12 @@ private fun AccordionHeader(
 
             Spacer(Modifier.width(Theme.space.space10))
 
-            componentStyle(
-                iconStyle = { IconStyle.of(Theme.iconSize.sm, token) },
+            ComponentStyle(
+                iconStyle = { IconStyle.create(size = Theme.iconSize.sm, color = token) },
             ) {
                 Icon(
-                    content = IconUIContent(
-                        state = iconState,
+                    uiContent = IconUIContent(
+                        icon = iconState,
                         description = iconDescription,
                     ),
                     modifier = Modifier.align(Alignment.Top),
@@ -171,8 +171,8 @@ private fun AccordionHeader(
         }
 
         Icon(
-            content = IconUIContent(
-                state = toggleIcon,
+            uiContent = IconUIContent(
+                icon = toggleIcon,
                 description = if (expanded) {
                     stringResource(R.string.icon_collapse_description)
                 } else {

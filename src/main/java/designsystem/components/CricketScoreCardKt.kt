@@ -59,11 +59,11 @@ fun CricketScoreCardHorizontalPager(
                         // with no callback the tap does nothing.
                         onItemClick?.invoke(scoreUiModels[it])
                     },
-                scoreUiModel = scoreUiModels[it],
+                uiModel = scoreUiModels[it],
                 teamNameStyle = teamNameStyle,
-                teamScoreStyle = teamScoreStyle,
-                matchStatusStyle = matchStatusStyle,
-                pointsStyle = pointsStyle,
+                pointsStyle = teamScoreStyle,
+                subtitleStyle = matchStatusStyle,
+                winningPointsStyle = pointsStyle,
             ) {
                 // The kicker shows only when kickerText is non-null and the match is live;
                 // otherwise the card's trailing slot stays empty.
@@ -87,9 +87,9 @@ fun CricketScoreCardHorizontalPager(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            numberOfSlides = scoreUiModels.size,
+            pageCount = scoreUiModels.size,
             pagerState = pagerState,
-            defaultItemBgColor = indicatorColor,
+            activeColor = indicatorColor,
         )
     }
 }

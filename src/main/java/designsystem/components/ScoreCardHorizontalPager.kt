@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,6 +35,7 @@ import androidx.compose.material.LocalTextStyle as LocalMaterialTextStyle
  * @param liveKickerStyle the style of the kicker text for live games.
  * @param indicatorColor the color of the horizontal pager indicator.
  * @param onItemClick the callback on item click.
+ * @param onPageChange the callback with the index of the page shown, each time it changes.
  */
 @Composable
 fun ScoreCardHorizontalPager(
@@ -46,11 +48,17 @@ fun ScoreCardHorizontalPager(
     kickerStyle: TextStyle = LocalMaterialTextStyle.current.copy(color = Color.Black),
     indicatorColor: Color = Color.Black,
     onItemClick: ((ScoreCardUiModel) -> Unit)? = null,
+    onPageChange: ((Int) -> Unit)? = null,
 ) {
     // The same state drives both the pager and the indicator below, so the highlighted dot follows
     // the swiped page.
     val pagerState = rememberPagerState()
     val context = LocalContext.current
+
+    // Reports the page shown, the first one included, each time it changes.
+    LaunchedEffect(pagerState.currentPage) {
+        onPageChange?.invoke(pagerState.currentPage)
+    }
 
     Column(
         modifier = Modifier,
@@ -70,11 +78,11 @@ fun ScoreCardHorizontalPager(
                     // nothing.
                     onItemClick?.invoke(scoreUiModels[index])
                 },
-                model = scoreUiModels[index],
+                uiModel = scoreUiModels[index],
                 pointsStyle = pointsStyle,
-                teamNameStyle = teamNameStyle,
-                shortSummaryStyle = shortSummaryStyle,
-                scoreStyle = scoreStyle,
+                teamStyle = teamNameStyle,
+                kickerStyle = shortSummaryStyle,
+                pointsHighlightStyle = scoreStyle,
             ) {
                 // A kicker is drawn only when kickerText is non-null. isLive picks between the
                 // live and regular styles.
@@ -105,7 +113,7 @@ fun ScoreCardHorizontalPager(
         }
 
         // pageCount must match the pager's count for the dots to line up with the pages.
-        PagerIndicator(
+        CircularInfinityPagerIndicator(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -113,7 +121,7 @@ fun ScoreCardHorizontalPager(
                 ),
             pageCount = scoreUiModels.size,
             pagerState = pagerState,
-            indicatorColor = indicatorColor,
+            activeColor = indicatorColor,
         )
     }
 }

@@ -95,11 +95,11 @@ fun ScoreCardWithHeader(
             // retry. The caller's onRoundSelected runs before the local value is updated.
             SimpleDropdown(
                 modifier = Modifier.border(borderWidth, borderColor, RoundedCornerShape(16.dp)).padding(horizontal = 10.dp, vertical = 6.dp),
-                items = rounds,
-                textStyle = dropdownItemStyle,
-                selectedTextStyle = selectedStyle,
-                value = initialRoundValue,
-                onItemSelected = {
+                options = rounds,
+                menuTextStyle = dropdownItemStyle,
+                textStyle = selectedStyle,
+                selectedValue = initialRoundValue,
+                onOptionSelected = {
                     onRoundSelected?.invoke(it)
                     selectedRound = it.value
                 },
@@ -122,7 +122,7 @@ fun ScoreCardWithHeader(
                 }
             }
 
-            is ScoreState.ErrorState2 -> {
+            is ScoreState.Error -> {
                 Box(
                     modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
                     contentAlignment = Alignment.Center
@@ -143,18 +143,18 @@ fun ScoreCardWithHeader(
                 }
             }
 
-            is ScoreState.SuccessState -> {
-                // The pager's sub-labels use dropdownStyle, which is bold by default, rather than
+            is ScoreState.Success -> {
+                // The pager's scores use dropdownStyle, which is bold by default, rather than
                 // one of the page styles.
                 ScoreCardHorizontalPager(
-                    pages = state.scoreUiModels,
-                    pageTitleStyle = pageTitleStyle,
-                    pageValueStyle = pageValueStyle,
-                    pageLabelStyle = pageLabelStyle,
-                    pageSubLabelStyle = dropdownStyle,
-                    positiveStyle = positiveStyle,
-                    negativeStyle = negativeStyle,
-                    accentColor = accentColor,
+                    scoreUiModels = state.scoreUiModels,
+                    teamNameStyle = pageTitleStyle,
+                    pointsStyle = pageValueStyle,
+                    shortSummaryStyle = pageLabelStyle,
+                    scoreStyle = dropdownStyle,
+                    liveKickerStyle = positiveStyle,
+                    kickerStyle = negativeStyle,
+                    indicatorColor = accentColor,
                     onPageChange = onPageChange
                 )
             }

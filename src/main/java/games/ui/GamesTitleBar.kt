@@ -24,12 +24,12 @@ fun GamesTitleBar(
     showBackIcon: Boolean = true,
 ) {
     val dimens = LocalDimens.current
-    // The shelf slot is empty, so only the title row is drawn.
+    // The bar's title slot is empty; the title is drawn under the bar row.
     TopAppBarWithDynamicContent(
         modifier = Modifier.fillMaxWidth(),
         containerColor = ColorPalette.grey,
-        shelfContent = {},
-        navigationIcon = {
+        title = {},
+        navIcon = {
             if (showBackIcon) {
                 IconButton(
                     onClick = { onBackClick() },
@@ -37,13 +37,13 @@ fun GamesTitleBar(
                         Icon(
                             imageVector = ImageVector.vectorResource(id = R.drawable.baseline_arrow_back_24),
                             contentDescription = "Back",
-                            tint = MaterialTheme.colorScheme.w(),
+                            tint = MaterialTheme.colorScheme.onSurface,
                         )
                     },
                 )
             }
         },
-        titleContent = {
+        dynamicContent = {
             ScalableText(
                 text = title,
                 modifier =
@@ -53,11 +53,11 @@ fun GamesTitleBar(
                             top = dimens.space16,
                             bottom = dimens.space16,
                         ),
-                color = MaterialTheme.colorScheme.w(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontFamily = sansSerifCondensedFamily,
                 style =
-                    MaterialTheme.typography.n().copy(
-                        textAlign = TextAlign.a(),
+                    MaterialTheme.typography.titleLarge.copy(
+                        textAlign = TextAlign.Start,
                     ),
             )
         },

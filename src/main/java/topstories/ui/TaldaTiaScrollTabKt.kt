@@ -42,7 +42,7 @@ import com.sylavel.taldatia.topstories.R
 import designsystem.components.ScalableText
 import components.TabStyle
 import app.ui.dimens.LocalDimens
-import theme.tabLabelStyle
+import theme.AppTypography
 
 @Composable
 fun TaldaTiaScrollTab(
@@ -236,7 +236,7 @@ private fun TaldaTiaTopBarV2(
 
                         ScalableText(
                             text = label,
-                            style = tabLabelStyle().copy(
+                            style = AppTypography.labelLarge().copy(
                                 color = if (isSelected) selectedTextColor else unselectedTextColor,
                                 fontSize = tabStyle.fontSize,
                                 fontWeight = if (isSelected) tabStyle.selectedFontWeight else tabStyle.unselectedFontWeight,

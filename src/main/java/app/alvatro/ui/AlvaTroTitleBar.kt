@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimens
-import d0.a1
-import d0.x0_2
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import designsystem.components.ScalableText
 import designsystem.components.TopAppBarWithDynamicContent
-import fonts.appFontFamily
 import theme.AppColors
+import theme.AppTypography
 
 /**
  * The visible title is drawn by dynamicContent with padding; the title slot gets an empty lambda,
@@ -29,7 +29,7 @@ fun AlvaTroTitleBar(
         containerColor = AppColors.grey,
         title = AlvaTroTitleBarSingletons.titleLambda,
         navIcon = {
-            x0_2.a({ onBackClick() }, content = AlvaTroTitleBarSingletons.navIconLambda)
+            IconButton(onClick = { onBackClick() }, content = AlvaTroTitleBarSingletons.navIconLambda)
         },
         dynamicContent = {
             ScalableText(
@@ -41,9 +41,9 @@ fun AlvaTroTitleBar(
                         top = dimens.space16,
                         bottom = dimens.space16,
                     ),
-                fontFamily = appFontFamily,
-                style = a1.c().n().c(textAlign = TextAlign.Start),
-                color = a1.a().w(),
+                fontFamily = AppTypography.fontFamily(),
+                style = MaterialTheme.typography.titleLarge.copy(textAlign = TextAlign.Start),
+                color = MaterialTheme.colorScheme.onSurface,
             )
         },
     )

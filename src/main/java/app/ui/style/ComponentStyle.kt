@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.button.style.ButtonStyle
-import button.LocalButtonStyle
+import app.button.style.LocalButtonStyle
 import buttongroup.ButtonGroupStyle
 import buttongroup.LocalButtonGroupStyles
 import app.card.flag.FlagStyle
 import app.card.flag.LocalFlagStyle
 import app.card.footer.FooterCardStyle
-import footer.LocalFooterCardStyle
+import app.card.footer.LocalFooterCardStyle
 import app.card.hero.HeroCardStyle
-import hero.LocalHeroCardStyle
+import app.card.hero.LocalHeroCardStyle
 import app.ui.icon.IconStyle
 import app.ui.icon.LocalIconStyle
 import app.button.IconButtonStyle
-import iconbutton.LocalIconButtonStyle
+import app.button.LocalIconButtonStyle
 import imagestyle.ImageStyle
 import imagestyle.LocalImageStyle
 import ui.metaitem.LocalMetaItemStyle
@@ -42,18 +42,18 @@ private val defaultStyleMap = staticCompositionLocalOf<Map<KClass<*>, Any>> { em
  */
 @Composable
 fun ComponentStyle(
-    flagStyle: @Composable () -> FlagStyle = { FlagStyle.resolve() },
-    iconStyle: @Composable () -> IconStyle = { IconStyle.resolve() },
-    metaItemStyle: @Composable () -> MetaItemStyle = { MetaItemStyle.resolve() },
-    separatorStyle: @Composable () -> SeparatorStyle = { SeparatorStyle.resolve() },
-    iconButtonStyle: @Composable () -> IconButtonStyle = { IconButtonStyle.resolve() },
-    footerCardStyle: @Composable () -> FooterCardStyle = { FooterCardStyle.resolve() },
-    heroCardStyle: @Composable () -> HeroCardStyle = { HeroCardStyle.resolve() },
-    paginationStyle: @Composable () -> PaginationStyle = { PaginationStyle.DEFAULT },
-    buttonGroupStyle: @Composable () -> ButtonGroupStyle = { ButtonGroupStyle.resolve() },
-    buttonStyle: @Composable () -> ButtonStyle = { ButtonStyle.resolve() },
-    textStyle: @Composable () -> TextStyle = { TextStyle.resolve() },
-    imageStyle: @Composable () -> ImageStyle = { ImageStyle.resolve() },
+    flagStyle: @Composable () -> FlagStyle = { FlagStyle.default() },
+    iconStyle: @Composable () -> IconStyle = { IconStyle.default() },
+    metaItemStyle: @Composable () -> MetaItemStyle = { MetaItemStyle.default() },
+    separatorStyle: @Composable () -> SeparatorStyle = { SeparatorStyle.default() },
+    iconButtonStyle: @Composable () -> IconButtonStyle = { IconButtonStyle.default() },
+    footerCardStyle: @Composable () -> FooterCardStyle = { FooterCardStyle.default() },
+    heroCardStyle: @Composable () -> HeroCardStyle = { HeroCardStyle.default() },
+    paginationStyle: @Composable () -> PaginationStyle = { PaginationStyle.default() },
+    buttonGroupStyle: @Composable () -> ButtonGroupStyle = { ButtonGroupStyle.default() },
+    buttonStyle: @Composable () -> ButtonStyle = { ButtonStyle.default() },
+    textStyle: @Composable () -> TextStyle = { TextStyle.default() },
+    imageStyle: @Composable () -> ImageStyle = { ImageStyle.default() },
     overrideFeatureStyles: (StyleOverrideBuilder.() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
@@ -70,7 +70,7 @@ fun ComponentStyle(
     val parentButtonGroupStyle = LocalButtonGroupStyles.current
     val parentButtonStyle = LocalButtonStyle.current
     val parentTextStyle = LocalTextStyle.current
-    val parentImageStyle = LocalImageStyle.current
+    val parentImageStyle = LocalImageStyle.imageStyleState.current
 
     // This is the enclosing scope's feature map, so nested calls build on their parent's
     // overrides.
@@ -96,41 +96,40 @@ fun ComponentStyle(
     // Each local holds a lambda, so the merge runs only when a component calls it, not here.
     CompositionLocalProvider(
         LocalFlagStyle provides {
-            flagStyle().merge(FlagStyle.resolve(), parentFlagStyle())
+            flagStyle().merge(FlagStyle.default(), parentFlagStyle())
         },
         LocalIconStyle provides {
-            iconStyle().merge(IconStyle.resolve(), parentIconStyle())
+            iconStyle().merge(IconStyle.default(), parentIconStyle())
         },
         LocalSeparatorStyle provides {
-            separatorStyle().merge(SeparatorStyle.resolve(), parentSeparatorStyle())
+            separatorStyle().merge(SeparatorStyle.default(), parentSeparatorStyle())
         },
         LocalMetaItemStyle provides {
-            metaItemStyle().merge(MetaItemStyle.resolve(), parentMetaItemStyle())
+            metaItemStyle().merge(MetaItemStyle.default(), parentMetaItemStyle())
         },
         LocalIconButtonStyle provides {
-            iconButtonStyle().merge(IconButtonStyle.resolve(), parentIconButtonStyle())
+            iconButtonStyle().merge(IconButtonStyle.default(), parentIconButtonStyle())
         },
         LocalFooterCardStyle provides {
-            footerCardStyle().merge(FooterCardStyle.resolve(), parentFooterCardStyle())
+            footerCardStyle().merge(FooterCardStyle.default(), parentFooterCardStyle())
         },
         LocalHeroCardStyle provides {
-            heroCardStyle().merge(HeroCardStyle.resolve(), parentHeroCardStyle())
+            heroCardStyle().merge(HeroCardStyle.default(), parentHeroCardStyle())
         },
         LocalPaginationStyle provides {
-            // Pagination merges over PaginationStyle.DEFAULT rather than a resolved style.
-            paginationStyle().merge(PaginationStyle.DEFAULT, parentPaginationStyle())
+            paginationStyle().merge(PaginationStyle.default(), parentPaginationStyle())
         },
         LocalButtonGroupStyles provides {
-            buttonGroupStyle().merge(ButtonGroupStyle.resolve(), parentButtonGroupStyle())
+            buttonGroupStyle().merge(ButtonGroupStyle.default(), parentButtonGroupStyle())
         },
         LocalButtonStyle provides {
-            buttonStyle().merge(ButtonStyle.resolve(), parentButtonStyle())
+            buttonStyle().merge(ButtonStyle.default(), parentButtonStyle())
         },
         LocalTextStyle provides {
-            textStyle().merge(TextStyle.resolve(), parentTextStyle())
+            textStyle().merge(TextStyle.default(), parentTextStyle())
         },
-        LocalImageStyle provides {
-            imageStyle().merge(ImageStyle.resolve(), parentImageStyle())
+        LocalImageStyle.imageStyleState provides {
+            imageStyle().merge(ImageStyle.default(), parentImageStyle())
         },
         defaultStyleMap provides resolvedFeatureStyleMap,
     ) {
@@ -156,20 +155,20 @@ private fun mergeFeatureStyle(defaultStyle: Any?, consumerStyle: Any): Any {
 
     // This check only runs when both styles share a class, so a missing companion fails only on
     // nested overrides.
-    if (companionInstance !is StyleableComponent<*>) {
+    if (companionInstance !is StyleFactory<*>) {
         throw IllegalArgumentException(
             "Feature style ${kClass.simpleName} must have a companion object implementing " +
-                "StyleableComponent."
+                "StyleFactory."
         )
     }
 
-    // The runtime check covers only MergeableStyle itself, because the type argument is erased.
+    // The cast covers only StyleMerger itself, because the type argument is erased.
     @Suppress("UNCHECKED_CAST")
-    val resolvedConsumerStyle = consumerStyle as MergeableStyle<Any>
+    val resolvedConsumerStyle = consumerStyle as StyleMerger<Any>
 
     @Suppress("UNCHECKED_CAST")
     val parentStyle =
-        (companionInstance as StyleableComponent<Any>).resolve()
+        (companionInstance as StyleFactory<Any>).default()
 
     // The argument order matches the component styles above: the consumer style first, then the
     // companion's resolved style, then the enclosing scope's style.
