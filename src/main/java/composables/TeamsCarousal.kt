@@ -1,7 +1,8 @@
 package composables
 
 import androidx.compose.ui.Alignment
-import a8.t_2
+import app.article.composables.TeamCarouselItem
+import coil3.compose.AsyncImage
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -19,7 +20,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -37,7 +37,7 @@ fun TeamsCarousal(
     title: String = "Team List",
     textStyle: TextStyle = MaterialTheme.typography.titleSmall,
     onItemClick: ((TeamCarouselItem) -> Unit)? = null,
-    onLayout: ((LayoutCoordinates) -> Unit)? = null
+    onLayout: ((Boolean) -> Unit)? = null
 ) {
 
     // When the list is empty the whole block, title included, is hidden, and it animates in or out
@@ -47,7 +47,7 @@ fun TeamsCarousal(
             modifier = Modifier
                 .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = t0.Alignment.Start
+            horizontalAlignment = Alignment.Start
         ) {
             // This start padding matches the row's, so the title lines up with the first avatar.
             ScalableText(
@@ -81,9 +81,9 @@ fun TeamsCarousal(
                 // avatar clickable, but a tap does nothing.
                 items(items) { item ->
 
-                    t_2.c(
-                        item.imageUrl,
-                        item.contentDescription,
+                    AsyncImage(
+                        item.imageLink,
+                        item.title,
                         Modifier
                             .height(48.dp)
                             .width(48.dp)
