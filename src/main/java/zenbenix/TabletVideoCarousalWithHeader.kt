@@ -41,7 +41,7 @@ fun TabletVideoCarousalWithHeader(
     // Background comes before padding, so the 32dp vertical padding is painted with
     // backgroundColor as well.
     defaultStoryWidthWrapper(
-        widthFraction = widthFraction,
+        width = widthFraction,
         modifier = Modifier
                 .background(backgroundColor)
                 .padding(vertical = 32.dp)

@@ -20,23 +20,6 @@ import theme.AppColors
 import ui.story.BasicValsaRaColor
 import ui.story.ValsaRaColors
 
-/**
- * Centers content at the given fraction of the full width. For example, the default 0.95 leaves
- * 2.5% empty on each side.
- */
-@Composable
-fun defaultStoryWidthWrapper(
-    width: Float = .95f,
-    modifier: Modifier = Modifier,
-    content: @Composable () -> Unit,
-) {
-    Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-        Box(modifier = Modifier.fillMaxWidth(fraction = width)) {
-            content()
-        }
-    }
-}
-
 @Composable
 fun UiBlock.ColoredNewsBlock.toColoredBlock(
     width: Float = .95f,

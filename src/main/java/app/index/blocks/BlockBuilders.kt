@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.home.carousel.ContainerBuilders.defaultStoryWidthWrapper
+import app.home.carousel.defaultStoryWidthWrapper
 import com.sylavel.handset.ui.states.IndexView.UiBlock
 import theme.AppColors
 import ui.story.BasicValsaRaColor
