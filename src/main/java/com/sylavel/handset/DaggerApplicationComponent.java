@@ -529,7 +529,7 @@ public final class DaggerApplicationComponent {
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
             TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
             SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
-            app.fragment.SportsStatsFragmentInjector {
+            app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -589,6 +589,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(SectionHolderFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sylavel.handset.fragment.HomeSectionItemFragment fragment) {
+            app.fragment.HomeSectionItemFieldInjector.injectPrimaryDependency(fragment, new FirebaseLogger(
+                    new FirebaseCustomLog(), applicationComponent.authenticationApiHelperProvider.get()));
         }
 
         @Override
