@@ -25,7 +25,7 @@ internal class FixturesResultCollector(
         when (value) {
             is SportsResult.Success -> {
                 // First section whose season matches this sport type and series
-                scoreCardData = viewModel.sectionState.value?.firstOrNull {
+                scoreCardData = viewModel.sectionState.scoreCardData?.firstOrNull {
                     it.seasonResponse is SeasonResponseWrapper.Success
                         && (it.seasonResponse as SeasonResponseWrapper.Success).sportsType == sportType
                         && (it.seasonResponse as SeasonResponseWrapper.Success).series == sportSeries
@@ -47,7 +47,7 @@ internal class FixturesResultCollector(
             else -> {
                 val errorMessage = viewModel.app.getString(R.string.scorecard_error_msg)
                 viewModel.updateScoreCard(
-                    ScoreState.ErrorState(errorMessage),
+                    ScoreState.Error(errorMessage),
                     sportType,
                     sportSeries
                 )

@@ -1,6 +1,6 @@
 package app.home
 
-import app.article.story.filterNewsStories
+import app.content2.ConfigMapper
 import app.logging2.Logger2
 import app.network.ApiResult
 import com.sylavel.api.content.model.tcog.TcogResponse
@@ -18,7 +18,7 @@ class HealthShortsCollector(
         // handle failure as an early return
         if (result !is ApiResult.Success) {
             // Failure only logs; unlike the other collectors, the UI state is not set to error.
-            Logger2.forest.log("Health shorts fetch failed")
+            Logger2.forest.debug("Health shorts fetch failed")
             return
         }
 
@@ -26,7 +26,7 @@ class HealthShortsCollector(
         (result.value as TcogResponse?)
             ?.results
             ?.let { results ->
-                filterNewsStories(results)
+                ConfigMapper.filterNewsStories(results)
                     ?.let { filtered ->
                         val videos = filtered.filter { video ->
                             video.primaryVideo?.originId?.isNotBlank() == true

@@ -1,6 +1,6 @@
 package app.home
 
-import app.article.story.filterNewsStories
+import app.content2.ConfigMapper
 import app.logging2.Logger2
 import app.network.ApiResult
 import app.news.HealthContent
@@ -24,11 +24,11 @@ internal class HealthTopicsCollector(
                 // A null response or null results skips both the list and the state update.
                 val tcogResponse = value.value as TcogResponse?
                 tcogResponse?.results
-                    ?.filterNewsStories()
+                    ?.let { ConfigMapper.filterNewsStories(it) }
                     ?.also { newsStories ->
                         healthContents.add(
                             HealthContent(
-                                carousel.route,
+                                carousel.route.orEmpty(),
                                 carousel.description.toString(),
                                 newsStories,
                                 carousel.order

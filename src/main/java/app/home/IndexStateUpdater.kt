@@ -11,10 +11,8 @@ internal class IndexStateUpdater(
      * slug.
      */
     fun reduce(state: UIState): UIState = UIState(
-        errorVisibility = false,
-        stories = emptyList(),
-        showLoading = true,
-        stateSlug = stateSlug,
-        stateName = stateName
+        isLoading = true,
+        uiBlocks = emptyList(),
+        hasError = false,
     )
 }

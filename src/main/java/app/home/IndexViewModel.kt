@@ -34,11 +34,9 @@ import app.news.ScorecardData
 import app.news.SectionContentRequest
 import app.article.composables.TeamCarouselItem
 import app.content2.getAppConfig
-import app.content2.getAuthorInfoUrl
-import app.content2.getContentByRouteUrl
 import app.content2.getStoredExploreTopics
 import app.content2.getStoredTeams
-import app.content2.toVideoPlaylistJson
+import app.videos.feed.buildVideoListJson
 import app.home.blocks.addDividerWithSpacing
 import app.home.blocks.buildAuthorCompartment
 import app.home.blocks.buildColoredNewsCompartment
@@ -48,7 +46,7 @@ import app.home.blocks.buildOpinionCompartment
 import app.home.blocks.buildScoreCardModel
 import app.home.blocks.buildVideoHeroCompartment
 import app.home.blocks.buildVideoShortsCompartment
-import app.home.blocks.mapNewsToCarouselItem
+import app.home.blocks.buildStoryItems
 import designsystem.components.ScoreState
 import app.sports.SportsRepository
 import tracking.ArticleFeed
@@ -100,22 +98,22 @@ class IndexViewModel(
     private fun buildExploreTopicsBlock(): UiBlock.ExploreTopicsCarousalUIModel? {
         // Only the first stored topic block is used. It returns null when there are no blocks, no
         // data, or an empty topic list.
-        val topic = getStoredExploreTopics(app)?.topicBlocks?.firstOrNull() ?: return null
+        val topic = app.getStoredExploreTopics()?.topicBlocks?.firstOrNull() ?: return null
 
         val topics = topic.data?.map {
             TopicsItemData(
-                content2 = Content2(
+                content = Content2(
                     it.content?.type ?: "",
                     it.content?.value ?: "",
                 ),
-                imageUrl = it.imageUrl ?: "",
+                image_url = it.imageUrl ?: "",
                 title = it.title ?: "",
                 description = it.description ?: ""
             )
         } ?: return null
         return if (topics.isEmpty()) null else UiBlock.ExploreTopicsCarousalUIModel(
             topics = topics,
-            label = topic.title
+            title = topic.title
         )
     }
 
@@ -166,7 +164,7 @@ class IndexViewModel(
                     is HomeItem.ContentCard -> {
                         add(
                             UiBlock.HeroValsaRa(
-                                storyModel = (model.content as NewsStory),
+                                newsStory = (model.news as NewsStory),
                             ),
                         )
                     }
@@ -176,7 +174,7 @@ class IndexViewModel(
                     is HomeItem.ContentPromo -> {
                         add(
                             buildVideoHeroCompartment(
-                                newsStory = (model.content as NewsStory),
+                                news = (model.news as NewsStory),
                             )
                         )
                     }
@@ -184,7 +182,7 @@ class IndexViewModel(
                     is HomeItem.ContentBanner -> {
                         add(
                             UiBlock.MediumHorizontalThumbnailValsaRa(
-                                storyModel = (model.content as NewsStory),
+                                newsStory = (model.news as NewsStory),
                             ),
                         )
                     }
@@ -192,7 +190,7 @@ class IndexViewModel(
                     is HomeItem.ContentTile -> {
                         add(
                             UiBlock.SemiMediumHorizontalThumbnailValsaRa(
-                                storyModel = (model.content as NewsStory),
+                                newsStory = (model.news as NewsStory),
                             ),
                         )
                     }
@@ -200,7 +198,7 @@ class IndexViewModel(
                     is HomeItem.ContentSpotlight -> {
                         add(
                             UiBlock.SmallHorizontalThumbnailValsaRa(
-                                storyModel = (model.content as NewsStory),
+                                newsStory = (model.news as NewsStory),
                             ),
                         )
                     }
@@ -226,12 +224,17 @@ class IndexViewModel(
                     HomeItem.EmptyItem -> {
                         buildExploreTopicsBlock()?.let(::add)
                     }
+
+                    // The other feed items have no block on this index.
+                    else -> {
+                        /* no-op */
+                    }
                 }
 
                 // A divider separates consecutive items, and a spacer closes the feed after the
                 // last item.
                 if (index != dataModel.lastIndex) {
-                    addDividerWithSpacing(R.color.divider_bg)
+                    addDividerWithSpacing(this, R.color.divider_bg)
                 } else {
                     add(UiBlock.VerticalSpacer(24.dp))
                 }
@@ -249,9 +252,7 @@ class IndexViewModel(
 
             // The finished list is published in one state update, after all injections.
             setState(
-                IndexStateUpdater(
-                    uiBlocks = this,
-                ),
+                SetListStateUpdate(this),
             )
         }
     }
@@ -263,12 +264,12 @@ class IndexViewModel(
      */
     private suspend fun fetchCommentCounts(request: SectionContentRequest) {
         val stories = sectionState.news.filter { it.isCommentsAllowed }
-        val commentsRequest = arrayListOf<Pair<String, String>>()
-        commentsRequest += stories.map { Pair(it.id, it.link) }
-        repository?.loadCommentCounts(commentsRequest)?.let { commentCounts ->
+        val commentsRequest = arrayListOf<Triple<String, String, String>>()
+        commentsRequest += stories.map { Triple(it.id, it.link, it.id) }
+        repository?.fetchBulkCommentCounts(commentsRequest)?.let { commentCounts ->
             commentCounts.forEach { comment ->
-                sectionState.news.find { it.id == comment.assetId }?.apply {
-                    commentsCount = comment.count
+                sectionState.news.find { it.id == comment.id }?.apply {
+                    commentsCount = comment.commentsCount
                 }
             }
         }
@@ -286,7 +287,7 @@ class IndexViewModel(
             when (request) {
                 is SectionContentRequest.ContentByAuthorIdAndDomain -> {
                     fetchNewsStories(
-                        request.id,
+                        request.section.slug,
                         request.section.domain,
                     )
                 }
@@ -297,7 +298,8 @@ class IndexViewModel(
                     )
                 }
 
-                is SectionContentRequest.NewsByNewsSection -> {
+                is SectionContentRequest.ContentByRoute,
+                is SectionContentRequest.ContentByRouteAndDomain -> {
                     fetchNewsForRoute(
                         request.section.route,
                         request.section.domain,
@@ -313,13 +315,13 @@ class IndexViewModel(
         authorId: String,
         domain: String,
     ) {
-        // When the domain has no key of its own, the environment key is used.
+        // The author's stories are queried within the section's domain.
         contentRepo.fetchByAuthor(
-            url = getAuthorInfoUrl(app, domain, authorId),
-            key = domainKeyFor(domain) ?: app.getEnvironmentKey(),
+            authorId = authorId,
+            query = domain,
         ).collect(
             TcogResultCollector(
-                newsCategoryViewModel = this,
+                viewModel = this,
             )
         )
     }
@@ -328,8 +330,8 @@ class IndexViewModel(
         route: String,
         domain: String,
     ) {
+        // When the domain has no key of its own, the environment key is used.
         fetchStoryList(
-            url = getContentByRouteUrl(app, domain),
             key = domainKeyFor(domain) ?: app.getEnvironmentKey(),
             section = route,
         )
@@ -359,14 +361,14 @@ class IndexViewModel(
                 val roundNumber = round?.number
                 val seasonId = currentSeason?.id
                 if (seasonId != null && roundNumber != null) {
-                    launch(
-                        block = ScorecardFixturesCoroutine(
+                    launch {
+                        SportsSeasonCoroutine(
                             this@IndexViewModel,
                             seasonResponseWrapper,
                             seasonId,
                             roundNumber,
-                        )
-                    )
+                        ).run()
+                    }
                 }
             }
         }
@@ -384,17 +386,15 @@ class IndexViewModel(
     }
 
     private suspend fun fetchStoryList(
-        url: String,
         key: String,
         section: String,
     ) {
-        contentRepo.fetchRouteSection(
-            url = url,
-            key = key,
-            section = section,
-            isPlayListEnabled = true
+        contentRepo.fetchRouteMaybeCached(
+            section,
+            key,
+            true,
         ).collect(
-            RefreshResultCollector(model = this)
+            RefreshResultCollector(viewModel = this)
         )
     }
 
@@ -402,12 +402,12 @@ class IndexViewModel(
         // The slug is passed directly as the request URL.
         val route = routeSlug
         contentRepo.fetchRouteMaybeCached(
-            url = route,
-            key = apiKey,
-            isPlayListEnabled = true,
+            route,
+            apiKey,
+            true,
         ).collect(
             LayoutResultCollector(
-                model = this,
+                viewModel = this,
             )
         )
     }
@@ -428,9 +428,9 @@ class IndexViewModel(
                 "YOUR_SPORTS_API_USER_KEY",
             ).collect(
                 FixturesResultCollector(
-                    model = this@IndexViewModel,
-                    sportsType = sportsType,
-                    series = series,
+                    viewModel = this@IndexViewModel,
+                    sportType = sportsType,
+                    sportSeries = series,
                 )
             )
         }
@@ -511,10 +511,10 @@ class IndexViewModel(
             .filterIsInstance<UiBlock.ScoreCardWithHeaderUIModel>()
             .find { it.sportsType == sportsType && it.series == series } ?: return
 
-        val updatedBlock = matchingBlock.copy(scoreState = scoreState)
+        val updatedBlock = matchingBlock.copy(scoreListUiState = scoreState)
         uiBlocks[uiBlocks.indexOf(matchingBlock)] = updatedBlock
 
-        setState(IndexStateRefresher(uiBlocks = uiBlocks))
+        setState(SetListStateUpdate(uiBlocks))
     }
 
     private fun addScoreCard(
@@ -589,18 +589,18 @@ class IndexViewModel(
         // Only enabled carousel configs linked to this route are used. A missing config gives an
         // empty list.
         val featuredCarouselConfigs =
-            getAppConfig(app = app)?.featuredCarousalConfig?.filter { config ->
+            app.getAppConfig()?.featuredCarousalConfig?.filter { config ->
                 config.linkedRoutes?.contains(element = routeSlug) == true && config.isEnabled
             } ?: emptyList()
 
         val carousels = mutableListOf<FeaturedCarouselNews>()
-        val features = async(
-            block = CarouselFetchCoroutine(
-                featuredCarouselConfigs = featuredCarouselConfigs,
-                model = this@IndexViewModel,
+        val features = async {
+            CarouselFetchCoroutine(
+                configs = featuredCarouselConfigs,
+                viewModel = this@IndexViewModel,
                 carousels = carousels,
-            )
-        )
+            ).run()
+        }
         features.await()
 
         // The whole list is replaced only after the fetch completes, so readers never see a partly
@@ -619,7 +619,7 @@ class IndexViewModel(
             ?.flatMap { it.commonConfig?.widgets ?: emptyList() }
             ?.filter { it.enabled && it.type == "scorecard" }
             ?.map { widget ->
-                async(block = SeasonFetchCoroutine(this@IndexViewModel, widget))
+                async { SeriesDataLoader(this@IndexViewModel, widget).load() }
             }
             ?.awaitAll()
 
@@ -651,7 +651,7 @@ class IndexViewModel(
             if (position.toInt() >= models.size) {
                 models.add(
                     UiBlock.FeaturedCarousalUIModel(
-                        newsStories.mapNewsToCarouselItem(),
+                        buildStoryItems(newsStories),
                         carouselNewsStory.config?.route
                     )
                 )
@@ -659,14 +659,14 @@ class IndexViewModel(
                 models.add(
                     position.toInt().dec(),
                     UiBlock.FeaturedCarousalUIModel(
-                        newsStories.mapNewsToCarouselItem(),
+                        buildStoryItems(newsStories),
                         carouselNewsStory.config?.route
                     )
                 )
             }
         } ?: models.add(
             UiBlock.FeaturedCarousalUIModel(
-                newsStories.mapNewsToCarouselItem(),
+                buildStoryItems(newsStories),
                 carouselNewsStory.config?.route,
             ),
         ) // no position configured: append
@@ -679,7 +679,7 @@ class IndexViewModel(
                 config.slug?.let { slug ->
                     contentRepo.fetchRouteMaybeCached(slug, this.apiKey, true)
                         .collect(
-                            HealthShortsCollector(model = this)
+                            HealthShortsCollector(viewModel = this)
                         )
                 }
             }
@@ -717,10 +717,10 @@ class IndexViewModel(
 
     private fun injectAsTeamsCarousal(sink: MutableList<UiBlock>, index: Int, slug: String) {
         // This local config shadows the appConfig field.
-        val appConfig = getAppConfig(app = app)
+        val appConfig = app.getAppConfig()
         val config = appConfig?.teamCarousalConfig?.find { it.linkedRoutes?.contains(slug) == true }
             ?: return
-        getStoredTeams(app = app)?.sports?.find { it.slug == config.teamRoute }?.subSections
+        app.getStoredTeams()?.sports?.find { it.slug == config.teamRoute }?.subSections
             ?.map {
                 TeamCarouselItem(
                     imageLink = it.image ?: "",
@@ -732,7 +732,7 @@ class IndexViewModel(
                 sink.add(
                     index,
                     UiBlock.TeamsCarousalUIModel(
-                        items = items
+                        teams = items
                     )
                 )
             }
@@ -753,12 +753,41 @@ class IndexViewModel(
             title = app.getString(R.string.section_error_title_no_network)
             msg = app.getString(R.string.section_error_msg_no_network)
         }
-        setState(ErrorStateUpdater(title, msg))
+        setState { copy(isLoading = false, hasError = true, primaryErrorMessage = title, secondaryErrorMessage = msg) }
     }
 
     fun buildShareLink(selectedNews: NewsStory, allNewsInCarousal: List<NewsStory>): String {
-        return allNewsInCarousal.toVideoPlaylistJson(stringEncoderDecoder, selectedNews)
+        return allNewsInCarousal.buildVideoListJson(stringEncoderDecoder, selectedNews)
     }
+
+    // Entry points the result collectors of this view model call back into.
+    internal fun setSectionState(state: IndexCoreData) {
+        sectionState = state
+    }
+
+    internal fun setContentState(state: HomeCoreData) {
+        contentState = state
+    }
+
+    internal fun setPageTitle(title: String) {
+        pageTitle = title
+    }
+
+    internal fun setLocationSection(section: LocationSection) {
+        locationSection = section
+    }
+
+    internal fun invokeFindLocationSection(locationDetailList: List<LocationDetail>): LocationSection? =
+        findLocationSection(locationDetailList)
+
+    internal suspend fun invokeFetchNewsForRoute(route: String, domain: String) =
+        fetchNewsForRoute(route, domain)
+
+    internal fun invokeFetchScorecardFixtures(sportsType: String?, series: Int, seasonId: Int, round: Int) =
+        fetchScorecardFixtures(sportsType.orEmpty(), series, seasonId, round)
+
+    internal fun updateScoreCard(scoreState: ScoreState, sportsType: String, series: Int) =
+        updateScoreCardState(scoreState, sportsType, series)
 
     fun getFeaturedStoryIndex(capiId: String): Int {
         // Only the first featured carousel is searched. The result is -1 when there are no

@@ -1,13 +1,14 @@
 package app.news
 
-import com.sylavel.api.content.model.Content
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.Layout
 
 /**
  * layouts is a var, so equals and hashCode change after reassignment.
  */
 data class IndexCoreData(
-    val news: List<Content> = emptyList(),
-    var layouts: List<Content>? = emptyList(),
-    val scoreCardData: List<Content>? = emptyList(),
-    val healthCarousalNews: List<Content> = emptyList()
+    val news: List<NewsStory> = emptyList(),
+    var layouts: List<Layout>? = emptyList(),
+    val scoreCardData: List<ScorecardData>? = emptyList(),
+    val healthCarousalNews: List<HealthContent> = emptyList()
 )

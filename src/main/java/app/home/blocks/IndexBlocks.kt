@@ -15,7 +15,8 @@ import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.sports.v2.models.SeasonResponseWrapper
 import com.sylavel.handset.config.CollectionId
 import com.sylavel.handset.ui.states.IndexView
-import com.sylavel.handset.utils.ScoreUiMapper
+import com.sylavel.api.sports.v2.models.fixturesndresults.Fixture
+import com.sylavel.handset.utils.toFixtureItems
 import com.soldebex.pdf.tools.R
 import designsystem.components.ScoreState
 import theme.AppColors
@@ -40,24 +41,24 @@ internal fun buildStoryItems(list: List<Any?>): List<FeaturedCarousalItemModel> 
     // text.
     return list.filterIsInstance<NewsStory>().map { storyItem ->
         FeaturedCarousalItemModel(
-            id = storyItem.id,
+            newsId = storyItem.id,
             imageUrl = storyItem.largeImage?.link ?: "",
             kicker = storyItem.kicker,
             caption = storyItem.primarySection?.caption?.uppercase(),
             title = storyItem.title,
-            more = storyItem.byline?.takeIf { it.isNotEmpty() }?.let {
+            byline = storyItem.byline?.takeIf { it.isNotEmpty() }?.let {
                 "By ${it.uppercase()}"
             } ?: "",
-            predictText = storyItem.commentsCount,
-            date = DateFormatter.format(
+            commentsCount = storyItem.commentsCount,
+            time = DateFormatter.format(
                 storyItem.dateUpdated,
                 SectionRow.dateStyle,
                 false
             ).orEmpty(),
             kickerTextColor = Color.White,
             kickerBgColor = AppColors.brandColor(),
-            captionTextColor = AppColors.brandColor(),
-            storyData = storyItem
+            captionColor = AppColors.brandColor(),
+            callbackData = storyItem
         )
     }
 }
@@ -71,7 +72,7 @@ internal fun buildAuthorCompartment(list: List<Any?>): IndexView.UiBlock {
         val imageUrl = authorProfile?.photo ?: authorProfile?.dinkusUrl
         val name = story.byline
         val twitter = authorProfile?.twitter
-        uiBlockList.add(IndexView.UiBlock.AuthorInfoBlock(name = name, imageUrl = imageUrl, twitter = twitter))
+        uiBlockList.add(IndexView.UiBlock.AuthorInfoBlock(name = name, avatharUrl = imageUrl, twitterHandle = twitter))
         uiBlockList.add(IndexView.UiBlock.VerticalSpacer(height = 24.dp))
     }
     return IndexView.UiBlock.CompartmentBlock(uiBlockList)
@@ -82,7 +83,7 @@ internal fun buildCommentaryCompartment(item: HomeItem.NewsListItem): IndexView.
     uiBlockList.add(IndexView.UiBlock.VerticalSpacer(height = 12.dp))
     item.news.filterIsInstance<NewsStory>().forEachIndexed { storyIndex, story ->
         if (storyIndex == 0) {
-            uiBlockList.add(IndexView.UiBlock.SectionHeaderWithHighlightBar(text = item.title ?: ""))
+            uiBlockList.add(IndexView.UiBlock.SectionHeaderWithHighlightBar(heading = item.title ?: ""))
             uiBlockList.add(IndexView.UiBlock.VerticalSpacer(height = 24.dp))
         }
         uiBlockList.add(IndexView.UiBlock.CommentaryBlock(story))
@@ -144,8 +145,8 @@ internal fun buildColoredNewsCompartment(
     }
 
     val coloredNewsBlock = IndexView.UiBlock.ColoredNewsBlock(
-        newsBlock = uiBlockList,
-        color = Color.parseColor(collection.hexColor)
+        elements = uiBlockList,
+        backgroundColor = Color.parseColor(collection.hexColor)
     )
 
     return IndexView.UiBlock.CompartmentBlock(
@@ -212,16 +213,16 @@ internal fun buildScoreCardModel(scorecard: ScorecardData, context:Context): Ind
                 ?.toInt()?.let {
                     wrapper.season?.currentSeason?.currentRound?.let { currentRound ->
                         IndexView.UiBlock.ScoreCardWithHeaderUIModel(
-                            scoreCardHeader = wrapper.season?.name ?: "",
-                            roundsBasicData = wrapper.season?.currentSeason?.rounds ?: emptyList(),
-                            selectedRound = currentRound,
-                            color = wrapper.sportsType,
-                            seasonSeries = wrapper.series,
+                            title = wrapper.season?.name ?: "",
+                            rounds = wrapper.season?.currentSeason?.rounds ?: emptyList(),
+                            currentRound = currentRound,
+                            sportsType = wrapper.sportsType ?: "",
+                            series = wrapper.series,
                             seasonId = it,
-                            scorecardListUIState = buildScoreCardResult(
+                            scoreListUiState = buildScoreCardResult(
                                 scorecard,context
                             ),
-                            0
+                            position = 0
                         )
                     }
                 }
@@ -233,12 +234,12 @@ internal fun buildScoreCardModel(scorecard: ScorecardData, context:Context): Ind
 }
 
 internal fun buildScoreCardResult(scorecard: ScorecardData, context: Context): ScoreState {
-    val uiModels = ScoreUiMapper.toScoreUiModels(scorecard.currentFixtureResults, context = context)
+    val uiModels = scorecard.currentFixtureResults.filterIsInstance<Fixture>().toFixtureItems(context)
     // An empty mapping is shown as an error message rather than an empty score list.
     return if (uiModels.isNotEmpty()) {
-        ScoreState.SuccessState(uiModels)
+        ScoreState.Success(uiModels)
     } else {
-        ScoreState.ErrorState2(context.getString(com.sylavel.heraldsun.R.string.scorecard_error_msg))
+        ScoreState.Error(context.getString(com.sylavel.heraldsun.R.string.scorecard_error_msg))
     }
 }
 

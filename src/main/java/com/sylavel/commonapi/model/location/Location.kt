@@ -17,5 +17,6 @@ typealias LocationDetail = Location
 /** The local section a masthead domain has for an area. */
 data class LocationSection(
     val domain: String = "",
-    val route: String = ""
+    val route: String = "",
+    val caption: String = ""
 )

@@ -12,4 +12,7 @@ sealed class SeasonResponseWrapper {
         val sportsType: String?,
         val series: Int,
     ) : SeasonResponseWrapper()
+
+    /** The season request failed; the widget shows no score card. */
+    data class Error(val message: String?) : SeasonResponseWrapper()
 }
