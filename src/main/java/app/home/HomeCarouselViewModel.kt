@@ -15,6 +15,7 @@ import app.network.ApiResult
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.content.model.Content
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.handset.config.AppConfig
 import kotlinx.coroutines.async
@@ -91,10 +92,10 @@ class HomeCarouselViewModel(val app: Application, repositoryFactory: CommentServ
 
             if (articleList.size > 0) {
                 // A feed of 12 stories with articleLimit 5 keeps the first 5.
-                carouselList.add(CarouselNews(section, articleList.take(section.articleLimit)))
+                carouselList.add(CarouselNews(section, articleList.filterIsInstance<NewsStory>().take(section.articleLimit)))
             }
         } else
-            Logger2.forest.log("Top stories carousal fetch failed for ${section.slug}")
+            Logger2.forest.debug("Top stories carousal fetch failed for ${section.slug}")
     }
 
     private suspend fun loadHealthCarousels(carouselList: List<CarouselNews>) {
@@ -108,6 +109,6 @@ class HomeCarouselViewModel(val app: Application, repositoryFactory: CommentServ
     }
 
     private suspend fun fetchHealthItem(item: CarouselNews) {
-        fetchCommentCounts(item.news, repository)
+        item.news.fetchCommentCounts(repository)
     }
 }

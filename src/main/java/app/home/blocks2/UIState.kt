@@ -1,5 +1,7 @@
 package app.home.blocks2
 
+import app.home.data.AllSectionsData
+import app.home.data.FilteredParentResult
 import com.sylavel.taldatia.common.viewmodel.UiIntentMarker
 
 /**
@@ -7,6 +9,6 @@ import com.sylavel.taldatia.common.viewmodel.UiIntentMarker
  */
 data class UIState(
     val searchQuery: String = "",
-    val allSectionsData: List<SearchResultItem> = emptyList(),
-    val filteredAllSectionsData: List<SearchResultItem> = emptyList(),
+    val allSectionsData: List<AllSectionsData> = emptyList(),
+    val filteredAllSectionsData: List<FilteredParentResult> = emptyList(),
 ) : UiIntentMarker

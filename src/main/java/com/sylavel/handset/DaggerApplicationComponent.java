@@ -697,6 +697,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(ArticleGiftViewModel.class, true);
             KEYS.put(LocationViewModel.class, true);
             KEYS.put(app.home.EditPreferencesViewModel.class, true);
+            KEYS.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -744,6 +745,11 @@ public final class DaggerApplicationComponent {
                     applicationComponent.authenticationApiHelperProvider.get(),
                     new tracking.AnalyticsTrackerFeed(),
                     savedStateHandle));
+            map.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class,
+                    () -> com.sylavel.taldatia.common.viewmodel.UserFacetViewModelFactoryKt.userFacetViewModel(
+                            applicationComponent.application(),
+                            applicationComponent.preferenceRepositoryProvider.get(),
+                            applicationComponent.authenticationApiHelperProvider.get()));
             return map;
         }
 
