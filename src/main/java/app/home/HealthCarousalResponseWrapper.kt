@@ -1,9 +1,9 @@
 package app.home
 
-import app.home.content.CarouselNews
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.HealthTopicsCarousel
 
 /**
- * Holds health-topic carousels together with their HealthTopicsCarousel config.
+ * Holds a health-topic carousel's stories together with its HealthTopicsCarousel config.
  */
-data class HealthCarousalResponseWrapper(val news: List<CarouselNews>, val carousalConfig: HealthTopicsCarousel)
+data class HealthCarousalResponseWrapper(val news: List<NewsStory>, val carousalConfig: HealthTopicsCarousel)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.article.story.filterNewsStories
+import app.content2.ConfigMapper
 import app.content.ContentClient
 import app.home.content.StoryGroup
 import timber.log.Timber as Logger2
@@ -42,8 +42,8 @@ class HealthVideosViewModel(
     private val mutableShorts = MutableLiveData<StoryGroup>()
     val shorts: LiveData<StoryGroup> = mutableShorts
 
-    private val mutableTopics = MutableLiveData<List<HealthCarouselResponse>>()
-    val topics: LiveData<List<HealthCarouselResponse>> = mutableTopics
+    private val mutableTopics = MutableLiveData<List<HealthCarousalResponseWrapper>>()
+    val topics: LiveData<List<HealthCarousalResponseWrapper>> = mutableTopics
 
     val videoPlaylist: MutableLiveData<String> = MutableLiveData()
 
@@ -82,7 +82,7 @@ class HealthVideosViewModel(
                         // The count cap is applied before filterNewsStories, so the group can hold
                         // fewer than count stories. Each Success emission replaces the previous
                         // group.
-                        viewModel.mutableShorts.value = StoryGroup(it.filterNewsStories())
+                        viewModel.mutableShorts.value = StoryGroup(ConfigMapper.filterNewsStories(it))
                     }
                 else -> {
                     Logger2.e("Health video shorts fetch failed for $slug")
@@ -96,7 +96,7 @@ class HealthVideosViewModel(
 
             // Collectors append here in whatever order their fetches finish. It is only read after
             // awaitAll.
-            val topicList = ArrayList<HealthCarouselResponse>()
+            val topicList = ArrayList<HealthCarousalResponseWrapper>()
 
             // Carousels without a route are skipped; the rest are fetched in parallel
             appConfig?.healthTopicsCarouselSection?.filter { it.isEnabled == true }?.mapNotNull { carousel ->
@@ -120,14 +120,14 @@ class HealthVideosViewModel(
         }
     }
 
-    class ByOrderComparator : Comparator<HealthCarouselResponse> {
-        override fun compare(o1: HealthCarouselResponse, o2: HealthCarouselResponse) =
+    class ByOrderComparator : Comparator<HealthCarousalResponseWrapper> {
+        override fun compare(o1: HealthCarousalResponseWrapper, o2: HealthCarousalResponseWrapper) =
             compareValues(o1.carousalConfig.order, o2.carousalConfig.order)
     }
 
     class TopicCarouselCollector(
         private val carousel: HealthTopicsCarousel,
-        private val topicList: MutableList<HealthCarouselResponse>
+        private val topicList: MutableList<HealthCarousalResponseWrapper>
     ): FlowCollector<ApiResult> {
         override suspend fun emit(value: ApiResult) {
             handleResponse(value)
@@ -137,12 +137,12 @@ class HealthVideosViewModel(
             when (result) {
                 is ApiResult.Success -> (result.value as TcogResponse?)
                     ?.results?.let { response ->
-                        val stories = response.filterNewsStories()
+                        val stories = ConfigMapper.filterNewsStories(response)
 
                         // A carousel whose filtered stories are null adds no entry, so topics can
                         // have fewer entries than enabled carousels.
                         if (stories != null) {
-                            topicList.add(HealthCarouselResponse(stories, carousel))
+                            topicList.add(HealthCarousalResponseWrapper(stories, carousel))
                         }
                     }
                 else -> Logger2.e("Health Topics fetch failed for ${carousel.route}")
@@ -178,33 +178,33 @@ class HealthVideosViewModel(
                 videos.add(
                     VerticalVideo(
                         videoId = it.primaryVideo.originId!!,
-                        headline = it.title ?: "",
-                        storyId = it.id!!,
-                        description = it.standFirst ?: "",
-                        videoUrl = it.link ?: "",
-                        source = it.originalSource ?: "",
-                        mediaId = it.credited_source!!,
+                        videoTitle = it.title ?: "",
+                        capiId = it.id!!,
+                        videoDescription = it.standFirst ?: "",
+                        link = it.link ?: "",
+                        originalSource = it.originalSource ?: "",
+                        creditedSource = it.credited_source!!,
                         contentType = it.contentType.toString() ?: "",
-                        videoTypes = it.primaryVideo.videoTypes!!,
-                        keywords = it.keywords!!,
-                        data = CommentsMetaData(
+                        mediaFormat = it.primaryVideo.videoTypes!!,
+                        contentKeyword = it.keywords!!,
+                        commentsMetaData = CommentsMetaData(
                             byline = it.byline,
-                            dateLive = it.dateLive ?: "",
-                            storyId = it.id,
+                            liveDate = it.dateLive ?: "",
+                            articleId = it.id,
                             paidStatus = it.paidStatus.name,
                             headline = it.headline,
                             originalSource = it.originalSource,
-                            primarySection = it.primarySection.route,
-                            storyType = it.contentType.name,
-                            commentsAllowed = it.isCommentsAllowed,
-                            commentsShown = it.isCommentsShown,
-                            canonicalUrl = it.canonicalUrl,
-                            commentsCount = it.commentsCount
+                            route = it.primarySection.route,
+                            contentType = it.contentType.name,
+                            isCommentAllowed = it.isCommentsAllowed,
+                            isCommentShown = it.isCommentsShown,
+                            cononicalUrl = it.canonicalUrl,
+                            commentCount = it.commentsCount
                         )
                     )
                 )
             }
-            val arguments = VideoArguments(initialPlayerPosition, videos, useViewById = true)
+            val arguments = VideoArguments(initialPlayerPosition, videos)
 
             // The arguments are serialized to JSON and then encoded, so the playlist travels as
             // one string.
