@@ -529,7 +529,7 @@ public final class DaggerApplicationComponent {
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
             TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
             SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
-            app.fragment.SportsStatsFragmentInjector {
+            app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -589,6 +589,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(SectionHolderFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.sylavel.handset.fragment.HomeSectionItemFragment fragment) {
+            app.fragment.HomeSectionItemFieldInjector.injectPrimaryDependency(fragment, new FirebaseLogger(
+                    new FirebaseCustomLog(), applicationComponent.authenticationApiHelperProvider.get()));
         }
 
         @Override
@@ -691,6 +697,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(ArticleGiftViewModel.class, true);
             KEYS.put(LocationViewModel.class, true);
             KEYS.put(app.home.EditPreferencesViewModel.class, true);
+            KEYS.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -738,6 +745,11 @@ public final class DaggerApplicationComponent {
                     applicationComponent.authenticationApiHelperProvider.get(),
                     new tracking.AnalyticsTrackerFeed(),
                     savedStateHandle));
+            map.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class,
+                    () -> com.sylavel.taldatia.common.viewmodel.UserFacetViewModelFactoryKt.userFacetViewModel(
+                            applicationComponent.application(),
+                            applicationComponent.preferenceRepositoryProvider.get(),
+                            applicationComponent.authenticationApiHelperProvider.get()));
             return map;
         }
 
