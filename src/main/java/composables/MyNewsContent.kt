@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.article3.FetchMode
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.AnonymousUserState
 import com.sylavel.handset.ui.states.ConnectAccountState
 import com.sylavel.handset.ui.states.EmptyPreferenceState
@@ -94,14 +96,20 @@ fun MyNewsContent(
     onSubscribeClick: () -> Unit,
     onAddMyLocationClick: () -> Unit,
     onConnectAccountClick: () -> Unit,
-    onTopStoryItemClicked: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
-    onDTTVNewsItemClick: MutableItemClickListener,
-    onRecipeHeaderTitleClicked: MutableListener,
-    onRecipeSeeMoreClicked: MutableListener,
-    onVideoShortItemClick: MutableItemClickListener,
-    onSeeMoreClicked: (Any?, Any?, Any?) -> Unit,
-    onTeamsCarousalItemClick: MutableItemClickListener,
-    onScoreCardClick: MutableListener,
+    onTopStoryItemClicked: (
+        item: NewsStory,
+        newsSection: String,
+        subNavtitle: String,
+        currentRoute: String,
+        currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
+    ) -> Unit,
+    onDTTVNewsItemClick: (String) -> Unit,
+    onRecipeHeaderTitleClicked: (String?, String?) -> Unit,
+    onRecipeSeeMoreClicked: (String?, String?) -> Unit,
+    onVideoShortItemClick: (String) -> Unit,
+    onSeeMoreClicked: (String, String, List<NewsStory>) -> Unit,
+    onTeamsCarousalItemClick: (String) -> Unit,
+    onScoreCardClick: (String, String) -> Unit,
 ) {
     // Keeps the header and content below the status bar.
     Surface(modifier = Modifier.statusBarsPadding(), content = {
@@ -118,7 +126,7 @@ fun MyNewsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp), onEditClick,
-                    showEdit = showEdit
+                    showEditTopics = showEdit
                 )
 
                 if (uiState is SubscriberWithPreferenceState) {
@@ -126,14 +134,13 @@ fun MyNewsContent(
                     val sections = uiState.sections
                     SectionHolderScreen(
                         sections = sections,
-                        hasScrollToTop = true,
-                        inlineMediaBlock = onTopStoryItemClicked,
-                        onArticleClicked = onDTTVNewsItemClick,
+                        onTopStoryItemClicked = onTopStoryItemClicked,
+                        onDTTVNewsItemClick = onDTTVNewsItemClick,
                         onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
                         onRecipeSeeMoreClicked = onRecipeSeeMoreClicked,
-                        onVideoListItemClick = onVideoShortItemClick,
-                        onVideoListSeeMoreClicked = onSeeMoreClicked,
-                        onTeamsCarousalListItemClick = onTeamsCarousalItemClick,
+                        onVideoShortItemClick = onVideoShortItemClick,
+                        onSeeMoreClicked = onSeeMoreClicked,
+                        onTeamsCarousalItemClick = onTeamsCarousalItemClick,
                         onScoreCardClick = onScoreCardClick
                     )
                 } else if (isEmptyPreference) {

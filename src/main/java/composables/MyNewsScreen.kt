@@ -7,20 +7,28 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.home.MyNewsViewModel2
 import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.MyLocalEditActivity
-import com.sylavel.handset.subscription.MEConnectActivity
-import com.sylavel.handset.subscription.MESubscribeActivity
+import app.article3.FetchMode
+import com.news.metroreel.ui.subscription.MEConnectActivity
+import com.news.metroreel.ui.subscription.MESubscribeActivity
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.MyNewsEvent
 import com.sylavel.handset.utils.openActivity
 
 @Composable
 fun MyNewsScreen(
   myNewsViewModel: MyNewsViewModel2,
-  onTopStoryItemClicked: (String, String, String, String, String, String, String) -> Unit,
+  onTopStoryItemClicked: (
+    item: NewsStory,
+    newsSection: String,
+    subNavtitle: String,
+    currentRoute: String,
+    currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
+  ) -> Unit,
   onDTTVNewsItemClick: (String) -> Unit,
-  onRecipeHeaderTitleClicked: (String, String) -> Unit,
-  onRecipeSeeMoreClicked: (String, String) -> Unit,
+  onRecipeHeaderTitleClicked: (String?, String?) -> Unit,
+  onRecipeSeeMoreClicked: (String?, String?) -> Unit,
   onVideoShortItemClick: (String) -> Unit,
-  onSeeMoreClicked :(String, String, String) -> Unit,
+  onSeeMoreClicked :(String, String, List<NewsStory>) -> Unit,
   onTeamsCarousalItemClick : (String) -> Unit,
   onScoreCardClick: (String, String) -> Unit,
   ) {
@@ -40,15 +48,15 @@ fun MyNewsScreen(
   }
 
   with(state) {
-    myNewsContent(
-      state = myNewsUiState,
-      isSaving = isSaving,
+    MyNewsContent(
+      uiState = myNewsUiState,
+      showOverlay = isLoading,
       onEvent = myNewsViewModel::setEvent,
-      onEditTopicClicked = { myNewsViewModel.setEvent(MyNewsEvent.EditTopicsClicked) },
-      onSignInClicked = { context.openActivity(LoginActivity::class) },
+      onEditClick = { myNewsViewModel.setEvent(MyNewsEvent.EditTopicsClicked) },
+      onLoginClick = { context.openActivity(LoginActivity::class) },
       onSubscribeClick = { context.openActivity(MESubscribeActivity::class) },
-      onEditLocationsClicked = { context.openActivity(MyLocalEditActivity::class) },
-      onConnectClick = { context.openActivity(MEConnectActivity::class) },
+      onAddMyLocationClick = { context.openActivity(MyLocalEditActivity::class) },
+      onConnectAccountClick = { context.openActivity(MEConnectActivity::class) },
       onTopStoryItemClicked = onTopStoryItemClicked,
       onDTTVNewsItemClick = onDTTVNewsItemClick,
       onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,

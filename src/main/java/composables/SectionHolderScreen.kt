@@ -44,7 +44,7 @@ import app.layout.LoadingScreen
 import app.layout.SectionIndexScreen
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.content.model.NewsStory
-import com.sylavel.commonapi.model.location.LocationSection
+import com.sylavel.commonapi.model.location.LocationDetail
 import com.sylavel.heraldsun.R
 import kotlinx.coroutines.launch
 import network.NetworkResult
@@ -60,13 +60,13 @@ import network.NetworkResult
         currentRoute: String,
         currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
     ) -> Unit,
-    onDTTVNewsItemClick: (NewsStory) -> Unit,
-    onRecipeHeaderTitleClicked: @Composable () -> Unit,
-    onRecipeSeeMoreClicked: @Composable () -> Unit,
-    onVideoShortItemClick: (NewsStory) -> Unit,
-    onSeeMoreClicked: ((String, String, () -> Unit) -> Unit),
-    onTeamsCarousalItemClick: (NewsStory) -> Unit,
-    onScoreCardClick: @Composable () -> Unit,
+    onDTTVNewsItemClick: (String) -> Unit,
+    onRecipeHeaderTitleClicked: (String?, String?) -> Unit,
+    onRecipeSeeMoreClicked: (String?, String?) -> Unit,
+    onVideoShortItemClick: (String) -> Unit,
+    onSeeMoreClicked: (String, String, List<NewsStory>) -> Unit,
+    onTeamsCarousalItemClick: (String) -> Unit,
+    onScoreCardClick: (String, String) -> Unit,
     myNewsViewModel: MyNewsViewModel = hiltViewModel(),
     tabRowBackground: Color = MaterialTheme.colorScheme.background,
     modifier : Modifier = Modifier,
@@ -105,7 +105,7 @@ import network.NetworkResult
                 val section = sections.getOrNull(page)
                 "${section?.title}_${section?.slug}_$page"
             },
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
         ) { page ->
             // Every page is given the section of the page that is currently selected
             SectionPageContent(
@@ -136,13 +136,13 @@ private fun SectionPageContent(
     myNewsViewModel: MyNewsViewModel,
     locationsInfoViewModel: LocationViewModel,
     onTopStoryItemClicked: (item: NewsStory, newsSection: String, subNavtitle: String, currentRoute: String, currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String) -> Unit,
-    onDTTVNewsItemClick: (NewsStory) -> Unit,
-    onRecipeHeaderTitleClicked: @Composable () -> Unit,
-    onRecipeSeeMoreClicked: @Composable () -> Unit,
-    onVideoShortItemClick: (NewsStory) -> Unit,
-    onSeeMoreClicked: ((String, String, () -> Unit) -> Unit),
-    onTeamsCarousalItemClick: (NewsStory) -> Unit,
-    onScoreCardClick: @Composable () -> Unit,
+    onDTTVNewsItemClick: (String) -> Unit,
+    onRecipeHeaderTitleClicked: (String?, String?) -> Unit,
+    onRecipeSeeMoreClicked: (String?, String?) -> Unit,
+    onVideoShortItemClick: (String) -> Unit,
+    onSeeMoreClicked: (String, String, List<NewsStory>) -> Unit,
+    onTeamsCarousalItemClick: (String) -> Unit,
+    onScoreCardClick: (String, String) -> Unit,
     isCurrentPage: Boolean
 ) {
     val context = LocalContext.current
@@ -197,10 +197,11 @@ private fun SectionPageContent(
         // leaves two observers writing the same state.
         DisposableEffect(locationsInfoViewModel, lifecycleOwner) {
             // Resolves the route and domain of the local section from the suburb lookup
-            val observer = Observer<NetworkResult<List<LocationSection>>> { result ->
+            val observer = Observer<NetworkResult> { result ->
                 when (result) {
-                    is NetworkResult.Success2 -> {
-                        val matched = locationsInfoViewModel.findSectionForSuburb(result.value)
+                    is NetworkResult.Success -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val matched = locationsInfoViewModel.findSectionForSuburb(result.value as List<LocationDetail>)
                         // A successful lookup with no match leaves the route blank, which keeps
                         // the loading screen up.
                         if (matched != null) {
@@ -229,23 +230,23 @@ private fun SectionPageContent(
         if (isMyLocalSection && resolvedRoute.isBlank() && !childHasError) {
             LoadingScreen()
         } else if (isLocationPage && childHasError) {
-            showLocalEmptyError(
-                section.title,
-                showHeader = true,
+            MyLocalEmptyErrorView(
+                section.title.orEmpty(),
+                showClose = true,
                 onRemoveLocationClick = {
                     myNewsViewModel.trackRemoveLocation()
                     myNewsViewModel.syncSettings { removed ->
                         if (removed) myNewsViewModel.removeMyLocalSection()
                     }
                 },
-                onClose = {}
+                onCloseClick = {}
             )
         } else {
             SectionIndexScreen(
                 fetchMode = mode,
-                artId = resolvedRoute,
+                route = resolvedRoute,
                 authorId = authorId,
-                onTopStoryItemClicked = {
+                onStoryClick = {
                     onTopStoryItemClicked.invoke(
                         it,
                         section.title ?: "",
@@ -257,14 +258,13 @@ private fun SectionPageContent(
                     )
                 },
                 onDTTVNewsItemClick = onDTTVNewsItemClick,
-                onRecipeHeaderTitle = onRecipeHeaderTitleClicked,
-                onRecipeSeeMore = onRecipeSeeMoreClicked,
-                onRecipeItemClick = onVideoShortItemClick,
+                onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
+                onRecipeSeeMoreClicked = onRecipeSeeMoreClicked,
+                onVideoShortItemClick = onVideoShortItemClick,
                 onSeeMoreClicked = onSeeMoreClicked,
-                onFixturesClick = onTeamsCarousalItemClick,
+                onTeamsCarousalItemClick = onTeamsCarousalItemClick,
                 onScoreCardClick = onScoreCardClick,
-                currentDomain = resolvedDomain,
-                isMySection = isMyLocalSection,
+                resolvedDomain = resolvedDomain,
                 onErrorCallback = { hasError -> childHasError = hasError }
             )
         }
@@ -290,7 +290,7 @@ private fun SectionTabs(
         contentColor = MaterialTheme.colorScheme.onBackground,
         edgePadding = 0.dp,
         indicator = { tabPositions ->
-            TabRowDefaults.a(
+            TabRowDefaults.SecondaryIndicator(
                 with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) }
                     .padding(horizontal = tabPadding),
                 indicatorHeight,

@@ -33,13 +33,13 @@ fun TopicsScreen(
         currentRoute: String,
         currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
     ) -> Unit,
-    onDTTVNewsItemClick: (NewsStory) -> Unit,
-    onRecipeHeaderTitleClicked: @Composable () -> Unit,
-    onRecipeSeeMoreClicked: @Composable () -> Unit,
-    onVideoShortItemClick: (NewsStory) -> Unit,
-    onSeeMoreClicked: ((String, String, () -> Unit) -> Unit),
-    onTeamsCarousalItemClick: (NewsStory) -> Unit,
-    onScoreCardClick: @Composable () -> Unit
+    onDTTVNewsItemClick: (String) -> Unit,
+    onRecipeHeaderTitleClicked: (String?, String?) -> Unit,
+    onRecipeSeeMoreClicked: (String?, String?) -> Unit,
+    onVideoShortItemClick: (String) -> Unit,
+    onSeeMoreClicked: (String, String, List<NewsStory>) -> Unit,
+    onTeamsCarousalItemClick: (String) -> Unit,
+    onScoreCardClick: (String, String) -> Unit
 ) {
     // Reading .value of collectAsState recomposes this screen each time the sections flow emits.
     val sections = topicsViewModel.sectionsFlow.collectAsState().value

@@ -45,6 +45,7 @@ fun SectionIndexScreen(
     resolvedDomain: String = "",
     isPulledToRefresh: Boolean = false,
     onPullToRefreshChange: (Boolean) -> Unit = {},
+    onErrorCallback: (Boolean) -> Unit = {},
 ) {
     // Keyed only on route and resolvedDomain, so a change to fetchMode or authorId alone does not
     // reload, and recompositions with the same keys never resend the event.
@@ -152,6 +153,7 @@ fun SectionIndexScreen(
             headerContent = null,
             isPulledToRefresh = isPulledToRefresh,
             onPullToRefreshChange = onPullToRefreshChange,
+            onErrorStateChange = onErrorCallback,
         )
     }
 }

@@ -5,7 +5,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
-import app.article.composables.TeamCarouselItem
+import app.article3.FetchMode
+import com.sylavel.api.content.model.NewsStory
 import app.home.MyNewsViewModel2
 import composables.MyNewsScreen
 
@@ -14,13 +15,19 @@ import composables.MyNewsScreen
  * caller decides all navigation.
  */
 fun NavGraphBuilder.addMyNewsRoute(
-    onTopStoryItemClicked: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onTopStoryItemClicked: (
+        item: NewsStory,
+        newsSection: String,
+        subNavtitle: String,
+        currentRoute: String,
+        currentAuthorId: String, currentFetchMode: FetchMode, currentDomain: String
+    ) -> Unit,
     onDTTVNewsItemClick: (String) -> Unit,
-    onRecipeHeaderTitleClicked: (String, List<Card>) -> Unit,
-    onRecipeSeeMoreClicked: (String, List<Card>) -> Unit,
+    onRecipeHeaderTitleClicked: (String?, String?) -> Unit,
+    onRecipeSeeMoreClicked: (String?, String?) -> Unit,
     onVideoShortItemClick: (String) -> Unit,
-    onSeeMoreClicked: (String, String, List<MediaBlock>) -> Unit,
-    onTeamsCarousalItemClick: (TeamCarouselItem) -> Unit,
+    onSeeMoreClicked: (String, String, List<NewsStory>) -> Unit,
+    onTeamsCarousalItemClick: (String) -> Unit,
     onScoreCardClick: (String, String) -> Unit,
 ) {
     composable(
@@ -30,7 +37,7 @@ fun NavGraphBuilder.addMyNewsRoute(
         // and is cleared when the entry is popped.
         val viewModel: MyNewsViewModel2 = hiltViewModel()
         composables.MyNewsScreen(
-            viewModel2 = viewModel,
+            myNewsViewModel = viewModel,
             onTopStoryItemClicked = onTopStoryItemClicked,
             onDTTVNewsItemClick = onDTTVNewsItemClick,
             onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,
