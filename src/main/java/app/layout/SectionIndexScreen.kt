@@ -55,7 +55,7 @@ fun SectionIndexScreen(
                 fetchMode = fetchMode,
                 route = route,
                 authorId = authorId,
-                domain = resolvedDomain
+                resolvedDomain = resolvedDomain
             )
         )
     }
@@ -68,7 +68,7 @@ fun SectionIndexScreen(
                     fetchMode = fetchMode,
                     route = route,
                     authorId = authorId,
-                    domain = resolvedDomain
+                    resolvedDomain = resolvedDomain
                 )
             )
         }
