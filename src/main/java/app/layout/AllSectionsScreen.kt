@@ -225,25 +225,25 @@ fun AllSectionsScreen(
                     bottom = searchBarBottomPadding
                 )
                 .background(Color.Transparent),
-            onSearchTextChanged = { updatedText ->
+            onQueryChange = { updatedText ->
                 model.setEvent(
                     SearchEvent.QueryChanged(
                         updatedText
                     )
                 )
             },
-            searchPlaceholder = stringResource(id = TopStoriesR.string.search_for_your_section),
-            leadingIconRes = R.drawable.ic_filter_list,
-            text = uiState.searchQuery,
+            placeholderText = stringResource(id = TopStoriesR.string.search_for_your_section),
+            leadingIconId = R.drawable.ic_filter_list,
+            query = uiState.searchQuery,
             textStyle = AppTypography.searchInput.copy(color = PriroVanColors.textDefault()),
-            clearIconRes = R.drawable.bottom_sheet_cross_icon,
-            backgroundColor = PriroVanColors.textDefault(),
-            contentColor = PriroVanColors.surfaceTextDarkWhenDarkElseLight(),
-            indicatorColor = PriroVanColors.surfaceTextDarkWhenDarkElseLight(),
+            clearIconId = R.drawable.bottom_sheet_cross_icon,
+            clearButtonBackground = PriroVanColors.textDefault(),
+            clearIconTint = PriroVanColors.surfaceTextDarkWhenDarkElseLight(),
+            leadingIconTint = PriroVanColors.surfaceTextDarkWhenDarkElseLight(),
             leadingIconDescription = "Filter List",
             placeholderStyle = AppTypography.searchInput.copy(color = PriroVanColors.textDefault()),
-            searchBarBackgroundColor = PriroVanColors.textDefault(),
-            onCrossButtonClicked = {
+            searchBackground = PriroVanColors.textDefault(),
+            onFocus = {
                 val pageNamePrefix =
                     context.getString(TopStoriesR.string.analytics_page_name_prefix)
                 model.trackOnSearchClickEvent(pageNamePrefix)
@@ -345,8 +345,8 @@ fun ExpandableMenuItems(
 
         ExpandableMenuItem(
             title = searchedQuery,
-            selectedSection = sectionData,
-            onSectionClick = { clicked ->
+            item = sectionData,
+            onClick = { clicked ->
                 val clickedSection = clicked as? AllSectionsData
                 if (clickedSection != null) {
                     onSectionClick?.invoke(clickedSection)
@@ -375,8 +375,8 @@ fun ExpandableMenuItems(
                 }
             },
             expandedContent = subsectionContent,
-            textStyle = AppTypography.body.copy(color = PriroVanColors.textDefault()),
-            onArrowClick = { clicked, expanded ->
+            titleStyle = AppTypography.body.copy(color = PriroVanColors.textDefault()),
+            onExpandToggle = { clicked, expanded ->
                 val clickedSection = clicked as? AllSectionsData
                 if (clickedSection != null) {
                     val pageNamePrefix =
@@ -391,8 +391,8 @@ fun ExpandableMenuItems(
                     )
                 }
             },
-            collapsedIconRotation = 270f,
-            expandedIconRotation = 90f
+            collapsedRotation = 270f,
+            expandedRotation = 90f
         )
 
     }
@@ -490,8 +490,8 @@ fun FilteredExpandableMenuItems(
 
         ExpandableMenuItem(
             title = parentLabel,
-            selectedSection = parentResult.parent,
-            onSectionClick = { clicked ->
+            item = parentResult.parent,
+            onClick = { clicked ->
                 val clickedSection = clicked as? AllSectionsData
                 if (clickedSection != null) {
                     onSectionClick?.invoke(clickedSection)
@@ -508,8 +508,8 @@ fun FilteredExpandableMenuItems(
                 }
             },
             expandedContent = matchingPathsContent,
-            textStyle = AppTypography.body.copy(color = PriroVanColors.textDefault()),
-            onArrowClick = { clicked, expanded ->
+            titleStyle = AppTypography.body.copy(color = PriroVanColors.textDefault()),
+            onExpandToggle = { clicked, expanded ->
                 val clickedSection = clicked as? AllSectionsData
                 if (clickedSection != null) {
                     val pageNamePrefix =
@@ -522,10 +522,9 @@ fun FilteredExpandableMenuItems(
                     )
                 }
             },
-            collapsedIconRotation = 270f,
-            expandedIconRotation = 90f,
-            highlightTitle = true,
-            highlightQuery = searchText
+            collapsedRotation = 270f,
+            expandedRotation = 90f,
+            subtitle = searchText
         )
     }
 }
