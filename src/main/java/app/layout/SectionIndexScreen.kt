@@ -45,6 +45,7 @@ fun SectionIndexScreen(
     resolvedDomain: String = "",
     isPulledToRefresh: Boolean = false,
     onPullToRefreshChange: (Boolean) -> Unit = {},
+    onErrorCallback: (Boolean) -> Unit = {},
 ) {
     // Keyed only on route and resolvedDomain, so a change to fetchMode or authorId alone does not
     // reload, and recompositions with the same keys never resend the event.
@@ -54,7 +55,7 @@ fun SectionIndexScreen(
                 fetchMode = fetchMode,
                 route = route,
                 authorId = authorId,
-                domain = resolvedDomain
+                resolvedDomain = resolvedDomain
             )
         )
     }
@@ -67,7 +68,7 @@ fun SectionIndexScreen(
                     fetchMode = fetchMode,
                     route = route,
                     authorId = authorId,
-                    domain = resolvedDomain
+                    resolvedDomain = resolvedDomain
                 )
             )
         }
@@ -152,6 +153,7 @@ fun SectionIndexScreen(
             headerContent = null,
             isPulledToRefresh = isPulledToRefresh,
             onPullToRefreshChange = onPullToRefreshChange,
+            onErrorStateChange = onErrorCallback,
         )
     }
 }
