@@ -57,7 +57,7 @@ class PageCommentsTest {
 
     @Test
     fun prefetchedCountsAreKeptAndServedOnTheUiThread() {
-        val manager = PSCommentingManager(object : IReaderManager {})
+        val manager = PSCommentingManager(object : IReaderManager { override fun getApplicationContext(): android.app.Application? = null })
         val provider = Provider()
         manager.setCommentProvider(provider)
 
