@@ -1,5 +1,6 @@
 package app.comments2
 
+import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 
@@ -19,6 +20,12 @@ interface AuthenticationRepository {
 
     /** True once the reader is signed in. */
     suspend fun performLogin(activity: AppCompatActivity, articleId: String?, openLoginPage: Boolean): Boolean
+
+    /** Opens the reader's account page. */
+    fun manageAccount(activity: Activity)
+
+    /** Signs the reader out; afterwards getToken() and getUserName() are empty. */
+    fun signOut(activity: Activity)
 
     /** Fresh credentials for a retried call, or null when none can be had. */
     suspend fun fetchCredentials(context: Context): CommentsCredentials?

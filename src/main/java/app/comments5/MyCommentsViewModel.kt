@@ -115,6 +115,15 @@ class MyCommentsViewModel(
                 ?.let { login(it as AppCompatActivity, null, false) }
             is CommentsEvent.SignUpButtonClicked -> event.weakActivity.get()
                 ?.let { login(it as AppCompatActivity, null, true) }
+            is CommentsEvent.ManageAccount -> event.weakActivity.get()?.let {
+                authenticationRepository.manageAccount(it)
+                setEffect { CommentNavigation2.Closed }
+            }
+            is CommentsEvent.SignOut -> event.weakActivity.get()?.let {
+                authenticationRepository.signOut(it)
+                setState { copy(userName = authenticationRepository.getUserName()) }
+                setEffect { CommentNavigation2.Closed }
+            }
             is CommentsEvent.EditComment -> {
                 postComment(event.parentId, event.commentBody, event.parentIndex, event.articleId)
                 // The edit is still posted for puzzle comments; only the tracking event is

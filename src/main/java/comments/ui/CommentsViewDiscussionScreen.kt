@@ -62,7 +62,7 @@ fun CommentsViewDiscussionScreen(
 
     onNavigationUpClicked: () -> Unit
     , articleTitle: String, commentId: String, articleId: String,
-    articleUrl: String, contentType: String, route: String, userId: String? = null, userName: String? = null, isRetrofit: Boolean = true
+    articleUrl: String, contentType: String, route: String, termsAndConditionUrl: String? = null, guidelines: String? = null, isRetrofit: Boolean = true
 ) {
     // Hook up view state to compose
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -78,7 +78,7 @@ fun CommentsViewDiscussionScreen(
     // the parameters change. The article arguments are set before the load event is sent.
     LaunchedEffect(Unit) {
         viewModel.setTrackingMetaData(articleId, articleTitle, articleUrl, contentType, route)
-        viewModel.setArticleArgs(userId, userName, isRetrofit)
+        viewModel.setArticleArgs(termsAndConditionUrl, guidelines, isRetrofit)
         viewModel.setEvent(CommentEvent.LoadMyComments(commentId))
     }
 
@@ -302,7 +302,7 @@ fun MyActivityViewDiscussionRoute(
 
     onNavigationUpClicked: () -> Unit,
                                   articleTitle: String, commentId: String, articleId: String,
-                                  articleUrl: String, contentType: String, route: String, userId: String? = null, userName: String? = null, isRetrofit: Boolean = true
+                                  articleUrl: String, contentType: String, route: String, termsAndConditionUrl: String? = null, guidelines: String? = null, isRetrofit: Boolean = true
 ) {
     CommentsViewDiscussionScreen(
         onNavigationUpClicked = onNavigationUpClicked,
@@ -312,8 +312,8 @@ fun MyActivityViewDiscussionRoute(
         articleUrl =articleUrl,
         contentType=contentType,
         route =route,
-        userId =userId,
-        userName=userName,
+        termsAndConditionUrl = termsAndConditionUrl,
+        guidelines = guidelines,
         isRetrofit =isRetrofit
         )
 }

@@ -12,6 +12,8 @@ sealed interface CommentsEvent : Event {
      */
     data class LoginButtonClicked(val weakActivity: WeakReference<Activity>) : CommentsEvent
     data class SignUpButtonClicked(val weakActivity: WeakReference<Activity>) : CommentsEvent
+    data class ManageAccount(val weakActivity: WeakReference<Activity>) : CommentsEvent
+    data class SignOut(val weakActivity: WeakReference<Activity>) : CommentsEvent
 
     data object LoadStream : CommentsEvent
     object RetryComments : CommentsEvent

@@ -49,6 +49,8 @@ class CommentsViewModelTest {
         override fun isCurrentUser(userId: String) = userId == "u-c1"
         override fun isUserBlocked(userId: String) = false
         override suspend fun performLogin(activity: AppCompatActivity, articleId: String?, openLoginPage: Boolean) = true
+        override fun manageAccount(activity: android.app.Activity) {}
+        override fun signOut(activity: android.app.Activity) {}
         override suspend fun fetchCredentials(context: Context): CommentsCredentials? = null
     }
 

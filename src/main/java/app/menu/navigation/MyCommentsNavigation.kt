@@ -39,9 +39,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import theme.isDarkTheme
-import design.CommentTheme
-import design.LocalCommentDesignTokens
+import app.comments.report.isDarkTheme
+import comments.design.CommentTheme
+import comments.design.LocalCommentColors
 import comments.ui.MyActivityScreen
 import comments.ui.SortingDropDown
 import comments.ui2.CommentsEvent
@@ -111,8 +111,8 @@ fun NavController.navigateToMyComments(
     val encodedTermsUrl = Uri.encode(termsAndConditionUrl)
     val encodedGuidelineUrl = Uri.encode(guidelineUrl)
     val coralUpgradeConfigData = CoralUpgradeData(
-        isAppUpdateRequired = isAppUpdateRequired,
-        isMaintenanceMode = isMaintenanceMode,
+        isUpdateMessageEnabled = isAppUpdateRequired,
+        isCoralMaintenanceEnabled = isMaintenanceMode,
         isCoralV9Enabled = isCoralEnabled,
         maintenanceMessage = maintenanceMessage,
         updateAppMessage = updateAppMessage,
@@ -121,7 +121,7 @@ fun NavController.navigateToMyComments(
     // The URLs are carried twice, as separate arguments and inside this JSON, so the screen can
     // fall back to the separate ones if the JSON cannot be parsed.
     val commentsArgs = CommentsArgs(
-        termsAndConditions = termsAndConditionUrl,
+        termsAndConditionUrl = termsAndConditionUrl,
         guidelines = guidelineUrl,
         coralUpgradeConfigData = coralUpgradeConfigData
     )
@@ -158,7 +158,7 @@ private fun MyCommentsRoute(
             // The fallback has no upgrade config, so Coral stays disabled whenever the JSON fails
             // to parse.
             CommentsArgs(
-                termsAndConditions = termsAndConditionUrl,
+                termsAndConditionUrl = termsAndConditionUrl,
                 guidelines = guidelineUrl
             )
         }
@@ -194,7 +194,7 @@ private fun MyCommentsRoute(
                     SortingDropDown(
                         sortingList,
                         expanded,
-                        onDismiss = {
+                        onDismissRequest = {
                             expanded = false
                         },
                         selectedItemIndex
@@ -228,13 +228,13 @@ private fun MyCommentsRoute(
                 // This adds 16dp of space between the top bar and the activity list.
                 Spacer(modifier = Modifier.padding(top = 16.dp))
                 MyActivityScreen(
-                    username = uiState.userName,
-                    commentTokens = commentsViewModel.getCommentPriroVan(),
-                    myCommentsViewModel = myCommentsViewModel,
-                    loginToBuzzUrl = termsAndConditionUrl,
-                    screenName = "SETTINGS",
+                    userName = uiState.userName,
+                    commentPriroVan = commentsViewModel.commentPriroVan,
+                    viewModel = myCommentsViewModel,
+                    termsAndConditionUrl = termsAndConditionUrl,
+                    navigationType = "SETTINGS",
                     guidelineUrl = commentsArgs.guidelines,
-                    isCoralEnabled = commentsArgs.coralUpgradeConfigData?.isCoralV9Enabled ?: false
+                    coralV9 = commentsArgs.coralUpgradeConfigData?.isCoralV9Enabled ?: false
                 )
             }
         }
@@ -280,7 +280,7 @@ private fun MyCommentsTopBar(
             Text(
                 text = stringResource(R.string.comments_my_comments_title),
                 modifier = Modifier.align(Alignment.Center),
-                fontFamily = LocalCommentDesignTokens.current.titleFontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 fontSize = 16.sp,
                 color = MaterialTheme.colorScheme.onSurface
             )
@@ -293,9 +293,9 @@ private fun MyCommentsTopBar(
                     .padding(end = 16.dp)
                     .align(Alignment.CenterEnd)
                     .clickable { onTitleClickAction() },
-                fontFamily = LocalCommentDesignTokens.current.subtitleFontFamily,
+                fontFamily = LocalCommentColors.current.fontFamilyPrimary,
                 fontSize = 12.sp,
-                color = LocalCommentDesignTokens.current.subtitleColor,
+                color = LocalCommentColors.current.actionColorPrimary,
             )
         }
 
