@@ -13,7 +13,6 @@ import com.sylavel.taldatia.repo.model.config.Widget
 import com.sylavel.taldatia.topstories.R
 import designsystem.components.ScoreState
 import java.util.UUID
-import kotlin.time.Duration
 
 /**
  * Represents the different types of blocks that can be displayed in the home screen.
@@ -96,7 +95,7 @@ sealed class HomeBlock {
      */
     class TimedListBlock(
         val elements: List<HomeBlock>,
-        val duration: Duration,
+        val durationMillis: androidx.compose.ui.graphics.Color,
     ) : HomeBlock()
 
     /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.prirovan.compose.BasicValsaRaColor
-import app.prirovan.compose.ValsaRaLocals
+import app.prirovan.compose.LocalBasicValsaRaColor
 import app.home.blocks2.HomeBlock.CompartmentBlock
 import app.home.blocks2.HomeBlock.DefconMainBlock
 import app.home.blocks2.HomeBlock.ElementsBlock
@@ -60,16 +60,16 @@ fun TimedListBlock.ToColoredBlock(fraction: Float = .95f, trackNews: (String, St
             // Read once and reused for the title, link and description colours.
             val zazuLocal = AppColors.defaultColor()
             val newLocal = BasicValsaRaColor(
-                backgroundColor = Color.White,
-                titleLinkTextColor = zazuLocal,
-                linkColor = zazuLocal,
-                descriptionColor = zazuLocal,
-                bulletColor = Color.White
+                headingColor = Color.White,
+                standFirstColor = zazuLocal,
+                captionColor = zazuLocal,
+                dateTimeColor = zazuLocal,
+                bulletListColor = Color.White
             )
             // Every element below reads its colours from this local, so this palette reaches only
             // the blocks rendered inside this provider.
             CompositionLocalProvider(
-                ValsaRaLocals.localBasicValsaRaColor provides newLocal
+                LocalBasicValsaRaColor provides newLocal
             ) {
                 elements.forEach {
                     // On phones children also get 1f, so nested blocks fill the full width instead
@@ -119,12 +119,12 @@ fun ElementsBlock.ToDefconNewsBlock(fraction: Float = 1f, trackNews: (String, St
     ) {
         // This is the same palette as ToColoredBlock, built inline instead of from a shared value.
         CompositionLocalProvider(
-            ValsaRaLocals.localBasicValsaRaColor provides BasicValsaRaColor(
-                backgroundColor = Color.White,
-                titleLinkTextColor = AppColors.defaultColor(),
-                linkColor = AppColors.defaultColor(),
-                descriptionColor = AppColors.defaultColor(),
-                bulletColor = Color.White
+            LocalBasicValsaRaColor provides BasicValsaRaColor(
+                headingColor = Color.White,
+                standFirstColor = AppColors.defaultColor(),
+                captionColor = AppColors.defaultColor(),
+                dateTimeColor = AppColors.defaultColor(),
+                bulletListColor = Color.White
             )
         ) {
             elements.forEach {
