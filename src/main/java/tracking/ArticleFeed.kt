@@ -1,5 +1,6 @@
 package tracking
 
+import app.metadata.AudioEventMeta
 import events.PageViewEvent
 
 /**
@@ -7,4 +8,7 @@ import events.PageViewEvent
  */
 interface ArticleFeed {
     fun track(event: PageViewEvent)
+
+    /** An audio event goes out as the page view of its event data. */
+    fun sendEvent(event: AudioEventMeta) = track(PageViewEvent(event.eventData))
 }

@@ -124,6 +124,8 @@ data class AnalyticsEventData(
     var currentPosition: Long? = null,
     var isDownloaded: Boolean? = null,
     var castingPlatform: String? = null,
+    var mediaLength: String? = null,
+    var isCourierMail: Boolean? = null,
 ) {
     companion object {
         /**
@@ -143,6 +145,70 @@ data class AnalyticsEventData(
                 contentType = ContentTypeResolver.resolveContentType(),
             )
         }
+
+        /**
+         * An audio event [eventName] of the episode ([episodeType], [episodeName], [episodeId],
+         * [episodeLength]) in [category], of audio [type] on [channel], under the page key [pageKey];
+         * the start and end events add the page's [thinkId], [section] and [contentType].
+         */
+        fun createAudioEvent(
+            eventName: String,
+            episodeType: String?,
+            episodeName: String?,
+            episodeId: String?,
+            category: String?,
+            episodeLength: String?,
+            type: String?,
+            channel: String?,
+            pageKey: String,
+            thinkId: String? = null,
+            section: String? = null,
+            contentType: String? = null,
+        ): AnalyticsEventData = AnalyticsEventData(
+            eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+            eventName = eventName,
+            pageName = pageKey,
+            webPageName = pageKey,
+            friendlyName = episodeType,
+            name = episodeName,
+            articleId = episodeId,
+            pageInfoSection = category,
+            mediaLength = episodeLength,
+            type = type,
+            originator = channel,
+            thinkId = thinkId,
+            section = section,
+            contentType = contentType,
+        )
+
+        /** The start of an episode: [createAudioEvent] with the courier-mail flag the caller worked out. */
+        fun createAudioStartEvent(
+            eventName: String,
+            episodeType: String?,
+            episodeName: String?,
+            episodeId: String?,
+            category: String?,
+            episodeLength: String?,
+            type: String?,
+            channel: String?,
+            pageKey: String,
+            thinkId: String?,
+            section: String?,
+            contentType: String?,
+            isCourierMail: Boolean?,
+        ): AnalyticsEventData = createAudioEvent(
+            eventName, episodeType, episodeName, episodeId, category, episodeLength, type, channel,
+            pageKey, thinkId, section, contentType
+        ).also { it.isCourierMail = isCourierMail }
+
+        /** A download of an episode under [pageKey]. */
+        fun createDownloadEvent(pageKey: String, isDownloaded: Boolean): AnalyticsEventData = AnalyticsEventData(
+            eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+            eventName = "audio.download",
+            pageName = pageKey,
+            webPageName = pageKey,
+            isDownloaded = isDownloaded,
+        )
     }
 
     /** The event's type and names on one line, for the logs. */

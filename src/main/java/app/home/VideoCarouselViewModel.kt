@@ -2,7 +2,7 @@ package app.home
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import app.home.content.CarouselSection
+import app.home.content.CarouselGroup
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig
@@ -31,18 +31,18 @@ class VideoCarouselViewModel(
         VerticalVideo(
             story.primaryVideo?.originId.orEmpty(),
             story.title.orEmpty(),
-            standFirst = story.standFirst.orEmpty(),
+            videoDescription = story.standFirst.orEmpty(),
             link = story.link.orEmpty(),
             originalSource = story.originalSource.orEmpty(),
             creditedSource = story.credited_source.orEmpty(),
-            articleType = story.contentType?.toString().orEmpty(),
+            contentType = story.contentType?.toString().orEmpty(),
             videoType = story.primaryVideo?.videoTypes.orEmpty(),
-            keywords = story.keywords.orEmpty()
+            contentKeyword = story.keywords.orEmpty()
         )
 
     fun encodeCarouselArgs(
         selectedVideoItem: NewsStory,
-        allVideoDataInCarousal: List<CarouselSection>
+        allVideoDataInCarousal: List<CarouselGroup>
     ): String? {
         // Matching uses equals(), so a story shown in several sections matches each of them.
         val matchingSections =
@@ -59,11 +59,12 @@ class VideoCarouselViewModel(
             stories.filter { it.primaryVideo?.originId?.isNotBlank() == true }
 
         val args = VideoArguments(
-            startPosition = idx,
-            videos = playlistVideos.map { buildVerticalVideo(it) },
-            fromCarousel = true
+            videoIndex = idx,
+            videoList = playlistVideos.map { buildVerticalVideo(it) },
+            // A carousel's playlist is the carousel: no more videos are fetched past it.
+            shouldFetchMore = false
         )
         // Arguments are serialised to JSON, then passed through the encoder.
-        return stringEncoderDecoder.encode(JsonConverter.instance().toJson(args))
+        return stringEncoderDecoder.encode(JsonConverter.instance.toJson(args))
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ArticleApi
-import app.article.story.filterNewsStories
+import app.content2.ConfigMapper
 import app.home.content.CarouselGroup
 import timber.log.Timber as Logger2
-import app.video.VideoRepository
+import app.video2.VideoRepository
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.config.AppConfig
@@ -52,7 +52,7 @@ class VideoCarouselViewModel2(
                 if (it is ApiResult.Success) {
                     // Only the first 7 results are taken, and filtering happens after that cut, so
                     // fewer than 7 stories can remain.
-                    val videos = (it.value as TcogResponse?)?.results?.take(7)?.filterNewsStories()
+                    val videos = (it.value as TcogResponse?)?.results?.take(7)?.let { ConfigMapper.filterNewsStories(it) }
                     if (videos != null) {
                         data.add(CarouselGroup(videos))
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Keeps one ExoPlayer per key, created on first use and released when the key is released or the
  * ViewModel is cleared.
  */
-class VideoSnippetViewModel2(val app: Application) : MviViewModel<UIEvent, UIState>() {
+class VideoSnippetViewModel2(val app: Application) : MviViewModel<UIState, UIEvent>() {
     private var currentVideoUri: String? = null
     private val _singleVideoSnippetPlayer = MutableStateFlow<ExoPlayer?>(null)
     private val singleVideoSnippetPlayer: StateFlow<ExoPlayer?> = _singleVideoSnippetPlayer
@@ -88,7 +88,7 @@ class VideoSnippetViewModel2(val app: Application) : MviViewModel<UIEvent, UISta
         }
     }
 
-    override fun initialState() = UIState()
+    override fun createInitialState() = UIState()
     fun eventHandler(event: String, key: String, data: String?) {
         when(event) {
             "PrepareOrChangeBodyMediaItem" -> sendEvent(UIEvent.PrepareOrChangeBodyMediaItem(data ?: "", key))
@@ -97,7 +97,7 @@ class VideoSnippetViewModel2(val app: Application) : MviViewModel<UIEvent, UISta
         }
     }
 
-    override fun handleUIEvent(event: UIEvent) {
+    override fun handleEvent(event: UIEvent) {
         when (event) {
             is UIEvent.PrepareOrChangeBodyMediaItem -> prepareOrChangeBodyMediaItem(event.videoUri, event.key)
             is UIEvent.ReleaseBodyPlayer -> releaseBodyPlayer(event.key)

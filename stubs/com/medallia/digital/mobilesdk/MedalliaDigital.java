@@ -1,5 +1,6 @@
 // Stand-in for the Medallia Digital SDK's com.medallia.digital.mobilesdk.MedalliaDigital (not served by any
-// registry): keeps the custom parameters it is given, readable back with getCustomParameters(); nothing is sent.
+// registry): keeps the custom parameters it is given, readable back with getCustomParameters(), and the id of the
+// last form asked for with showForm(), readable back with getShownFormId(); nothing is sent or shown.
 package com.medallia.digital.mobilesdk;
 
 import java.util.HashMap;
@@ -7,6 +8,8 @@ import java.util.Map;
 
 public final class MedalliaDigital {
     private static final Map<String, Object> CUSTOM_PARAMETERS = new HashMap<>();
+
+    private static String shownFormId;
 
     private MedalliaDigital() {
     }
@@ -17,5 +20,13 @@ public final class MedalliaDigital {
 
     public static synchronized Map<String, Object> getCustomParameters() {
         return new HashMap<>(CUSTOM_PARAMETERS);
+    }
+
+    public static synchronized void showForm(String formId) {
+        shownFormId = formId;
+    }
+
+    public static synchronized String getShownFormId() {
+        return shownFormId;
     }
 }

@@ -505,6 +505,11 @@ object AnalyticsPayloadFactory {
         return "$masthead|home|puzzles|$position|$placement|index|$pageName".lowercase()
     }
 
+    /** The key of an audio page: e.g. "dt|podcast|audio|channel", in lower case. */
+    fun buildPageKey(pageName: String, section: String, contentType: String, channel: String?): String {
+        return "$pageName|$section|$contentType|${channel.orEmpty()}".lowercase()
+    }
+
     fun buildAudioPageName(masterHead: String, section: String?, slug: String?): String {
         return "$masterHead|audio|$section|$slug"
     }

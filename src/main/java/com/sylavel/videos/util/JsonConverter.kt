@@ -9,6 +9,8 @@ class JsonConverter private constructor(private val gson: Gson) {
 
     fun toJson(value: Any?): String = gson.toJson(value)
 
+    fun getGson(): Gson = gson
+
     companion object {
         val instance: JsonConverter = JsonConverter(Gson())
     }
