@@ -2,16 +2,16 @@ package app.videos.feed
 
 import android.content.Context
 import app.article.story.DateFormatter
-import app.article.story.filterNewsStories
 import app.article.story.getPreferredImage
 import app.article.story.htmlToPlainText
 import app.home.data.AllSectionsData
-import app.home.data.CarouselClickCallbackData
+import app.home.data.CarousalClickCallbackData
 import app.home.data.CarouselNews
 import app.model.HorizontalCarousalItemData
 import app.sports.model.CarousalNewsData
 import app.sports.model.CarousalNewsItemData
-import app.webutil.ShapeDefaults
+import app.content2.ConfigMapper.filterNewsStories
+import app.webutil.MenuItemType
 import com.sylavel.api.article.R
 import com.sylavel.api.article.component.SectionRow
 import com.sylavel.api.config.model.Section
@@ -39,7 +39,7 @@ fun Section.toSectionItem(): AllSectionsData = AllSectionsData(
  */
 fun List<Section>.assignMenuItemIds() {
     forEach { section ->
-        section.id = ShapeDefaults.SECTION_MENU_ITEM.id
+        section.id = MenuItemType.SECTION_MENU_ITEM.id
         section.subSections?.assignMenuItemIds()
     }
 }
@@ -109,7 +109,7 @@ fun List<NewsStory>.toNewsCards(
                 ?: item.getLiveDateOrNull())
                 ?.takeIf(String::isNotBlank)
                 ?.let { DateFormatter.format(it, SectionRow.dateStyle, alternateDateFormat) },
-            callBackData = CarouselClickCallbackData(section, index, item),
+            callBackData = CarousalClickCallbackData(section, index, item),
             kickerText = item.kicker,
             videoSnippetUrl = if (item.hasAnimatedImage()) item.getAnimationLink() else null,
             authorInfo = item.byline?.takeIf(String::isNotBlank)?.let { "By " + it.uppercase(Locale.ROOT) }
@@ -119,7 +119,7 @@ fun List<NewsStory>.toNewsCards(
 
 fun CarousalNewsItemData.toCardItem(): HorizontalCarousalItemData = HorizontalCarousalItemData(
     imageUrl = imageUrl,
-    imageIsLandscape = isImageLandscape,
+    imageIsLandscape = imageIsLandscape,
     title = title,
     standFirst = standFirst,
     label = label,
@@ -128,7 +128,7 @@ fun CarousalNewsItemData.toCardItem(): HorizontalCarousalItemData = HorizontalCa
     kickerText = kickerText,
     callBackData = callBackData,
     hasVideo = hasVideo,
-    commentsCountAllowed = isCommentsCountAllowed,
+    commentsCountAllowed = commentsCountAllowed,
     videoDuration = videoDuration,
     isVideoGeoRestricted = isVideoGeoRestricted,
     isVideoContent = isVideoContent,
@@ -144,25 +144,25 @@ fun CarousalNewsItemData.toCardItem(): HorizontalCarousalItemData = HorizontalCa
  */
 fun CarouselNews.toCarouselUiModel(context: Context, alternateDateFormat: Boolean): CarousalNewsData = CarousalNewsData(
     title = section.title.orEmpty(),
-    data = filterNewsStories(news).toNewsCards(section, alternateDateFormat),
-    sectionTitle = section.title.orEmpty(),
-    sectionMoreTextName = context.getString(R.string.carousal_more_item_message),
-    dfpSectionData = section
+    items = filterNewsStories(news).toNewsCards(section, alternateDateFormat),
+    moreItemTitle = section.title.orEmpty(),
+    moreItemMessage = context.getString(R.string.carousal_more_item_message),
+    moreItemCallbackData = section
 )
 
 /**
  * Arguments are positional, so their order must follow the PersonalizationArgs constructor.
  */
-fun ExperimentTrackingInfo.toPersonalizationArgs(viewTypes: List<Int>?): PersonalizationArgs {
+fun ExperimentTrackingInfo.toPersonalizationArgs(articleIds: List<String>?): PersonalizationArgs {
     return PersonalizationArgs(
-        viewTypes,
-        experimentId,
-        variantId,
-        experimentName,
-        variantName,
-        flagKey,
-        ruleKey,
-        audienceName
+        articleIds,
+        attributionToken,
+        panelId,
+        optiPersonalisationCacheTime,
+        optiPersonalisedContent,
+        optiPersonalisedPlacement,
+        servingConfigId,
+        placementModel
     )
 }
 
@@ -171,7 +171,7 @@ fun ExperimentTrackingInfo.toPersonalizationArgs(viewTypes: List<Int>?): Persona
  */
 fun MrecAdvertisement.toMrecWidget(): Widget = Widget(
     type = WidgetType.ADVERTISEMENT.key,
-    order = default_position.single_column_layout_position,
+    position = default_position.single_column_layout_position,
     enabled = is_enabled
 )
 

@@ -637,12 +637,13 @@ public final class DaggerApplicationComponent {
         public void inject(OnboardingNotificationFragment fragment) {
         }
 
-        // The paywall tab and page. Its audio tracker (app.analytics5.AudioEventTracker) is not built yet,
-        // so audioAnalyticsTracker stays unset.
+        // The paywall tab and page, with the audio tracker of its podcast links.
         @Override
         public void inject(com.sylavel.handset.fragment.RoadblockFragment fragment) {
             com.sylavel.handset.fragment.RoadblockFragmentMembersInjector.injectArticleFeed(fragment,
                     new tracking.AnalyticsTrackerFeed());
+            com.sylavel.handset.fragment.RoadblockFragmentMembersInjector.injectAudioAnalyticsTracker(fragment,
+                    new app.analytics5.AudioEventTracker(applicationComponent.application(), new tracking.AnalyticsTrackerFeed()));
         }
     }
 
