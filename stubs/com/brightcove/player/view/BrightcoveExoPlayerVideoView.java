@@ -1,11 +1,11 @@
 // Stand-in for the Brightcove Player SDK's com.brightcove.player.view.BrightcoveExoPlayerVideoView (not served by any registry):
-// a BaseVideoView that plays through ExoPlayer.
+// the BrightcoveVideoView that plays through ExoPlayer.
 package com.brightcove.player.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class BrightcoveExoPlayerVideoView extends BaseVideoView {
+public class BrightcoveExoPlayerVideoView extends BrightcoveVideoView {
     public BrightcoveExoPlayerVideoView(Context context) {
         super(context);
     }

@@ -55,6 +55,8 @@ class VideoPlayerActivity : PictureInPictureActivity() {
         }
         geoBlockCheck = intent.getBooleanExtra("IS_LAUNCH_PURPOSE_GEO_BLOCK_CHECK", false)
         setContentView(viewBinding.root)
+        // The player view whose lifecycle the Brightcove activity drives and that goes to PiP.
+        baseVideoView = viewBinding.newsVideoView.videoView
         EventBus.getDefault().register(this)
 
         // Premium status is set before credentials, because setBrightcoveCredentials can already
