@@ -27,13 +27,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import app.home2.HomeViewModel
+import app.home.HomeViewModel
 import app.recipe.mapper.buildAnnotatedHeaderTitle
 import app.recipe.mapper.compatibleWithViewPager
 import app.recipe.mapper.recipeNewTagText
 import app.recipe.mapper.rememberLifecycleEvent
 import design.ThemeLocals
-import model.RecipeCard2
+import model.SubSectionItem
 import ui.component.Lozenges
 import kotlin.collections.lastIndex
 
@@ -42,10 +42,10 @@ fun FennoTiaCarousel(
     modifier: Modifier = Modifier,
     viewModel: HomeViewModel? = null,
     @DrawableRes logoResId: Int?,
-    carousalData: List<RecipeCard2>,
+    carousalData: List<SubSectionItem>,
     onItemClick: ((String, String, String, String, Int) -> Unit)? = null,
     onRecipeHeaderTitleClicked: () -> Unit,
-    onDragStateChanged: (state: Int) -> Unit
+    onDragStateChanged: (state: Boolean) -> Unit
 ) {
     val lifecycleObserver: Lifecycle.Event = rememberLifecycleEvent()
     // Keyed on the latest lifecycle event, so this reruns on every event, and the new-tag status
@@ -75,12 +75,12 @@ fun FennoTiaCarousel(
                                 // The header click is recorded as item 0, before the caller's
                                 // callback runs.
                                 viewModel?.trackRecipeCarouselClickEvent(
-                                    itemIndex = 0,
-                                    pageNameClicked = "recipes by delicious",
-                                    sectionNameClicked = "recipe index",
-                                    sectionSourceClicked = "delicious",
-                                    parentPage = "home",
-                                    parentSection = "home",
+                                    0,
+                                    "recipes by delicious",
+                                    "recipe index",
+                                    "delicious",
+                                    "home",
+                                    "home",
                                 )
                                 onRecipeHeaderTitleClicked()
                 },
@@ -117,20 +117,20 @@ fun FennoTiaCarousel(
             horizontalArrangement = Arrangement.spacedBy(8.dp)){
             itemsIndexed(carousalData){index, item->
                 Lozenges(
-                    label = item.title ?: "",
+                    lozengeItem = item.title ?: "",
                     index = index,
-                    selection = selectedIndex
+                    selectedIndex = selectedIndex
                 ) {
 
                         viewModel?.trackRecipeHomeLozengeClickEvent(
-                            itemIndex = index,
-                            pageNameClicked = item.title ?: "",
-                            sectionNameClicked = if (index == 0) "recipe index" else item.title ?: "",
-                            sectionSourceClicked = "recipe lozenges",
-                            parentPage = "home",
-                            parentSection = "index",
-                            recipeCuid = item.content?.value ?: "",
-                            recipeName = item.title ?: "",
+                            index,
+                            item.title ?: "",
+                            if (index == 0) "recipe index" else item.title ?: "",
+                            "recipe lozenges",
+                            "home",
+                            "index",
+                            item.content?.value ?: "",
+                            item.title ?: "",
                         )
 
                     // Arguments are type, value, value again, title and index. A missing field

@@ -17,8 +17,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.home2.HomeViewModel
-import app.model.RecipeCard
+import app.home.HomeViewModel
+import app.recipe.model.RecipeCard
 import app.recipe.mapper.compatibleWithViewPager
 import app.recipe.mapper.findActivity
 import app.recipe.mapper.getRecipeCarouselCardHeight
@@ -54,29 +54,29 @@ fun TrendingRecipeCarousel(modifier: Modifier = Modifier, viewModel: HomeViewMod
             state = listState, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             itemsIndexed(carousalData) { index, recipeCard ->
                 recipeCard.run {
-                    // cardCount is 3 in portrait and 2 in landscape.
+                    // maxLines is 3 in portrait and 2 in landscape.
                     RecipeVerticalBlock(
-                        modifier = Modifier.size(24.dp), title = title ?: "",
-                        subtitle = subtitle, isNew = isNew, imagePath = imagePath,
-                        rating = rating, totalTime = totalTime,
-                        prepTime = prepTime, servings = servings,
-                        width = cardWidth, height = cardHeight, imageHeight = imageHeight,
-                        watermark = watermark ?: false,
-                        cardCount = if(!isLandscape) 3 else 2,
-                        onItemClick = {
+                        modifier = Modifier.size(24.dp), recipeId = recipeId ?: "", title = title ?: "",
+                        isNew = isCreatedDateExpired, imageUrl = imageUrl,
+                        rating = rating, ratingCount = ratingCount,
+                        prepTime = preparationTime, cookTime = cookTime,
+                        width = cardWidth, minHeight = cardHeight, height = imageHeight,
+                        showPlayIcon = isVideoContent ?: false,
+                        maxLines = if(!isLandscape) 3 else 2,
+                        onClick = {
                         viewModel?.trackRecipeCarouselClickEvent(
                             index,
-                            imagePath ?: "",
-                            imagePath ?: "",
+                            imageUrl ?: "",
+                            imageUrl ?: "",
                             "recipe carousel",
                             "home",
                             "recipe"
                         )
                         if (onItemClick != null) {
                             // The first argument is the value RecipeVerticalBlock passes to its
-                            // click handler. A null imagePath is sent as an empty string. Tracking
+                            // click handler. A null imageUrl is sent as an empty string. Tracking
                             // has already run even when onItemClick is null.
-                            onItemClick(it, imagePath ?: "", index)
+                            onItemClick(it, imageUrl ?: "", index)
                         }
                     })
                 }
@@ -87,7 +87,7 @@ fun TrendingRecipeCarousel(modifier: Modifier = Modifier, viewModel: HomeViewMod
                 // The see-more item is always appended after the recipes, even when carousalData
                 // is empty. It is tracked at position carousalData.size + 1, so after five recipes
                 // it reports 6.
-                CarouselSeeMoreItem(cardWidth = cardWidth, cardHeight = cardHeight, cardTitle = stringResource(R.string.recipes), onSeeMoreItemClicked = {
+                CarouselSeeMoreItem(width = cardWidth, height = cardHeight, seeMoreText = stringResource(R.string.recipes), onSeeMoreClicked = {
                     viewModel?.trackRecipeCarouselClickEvent(
                         carousalData.size + 1,
                         "carousel end",

@@ -2,9 +2,14 @@ package app.home
 
 import analytics.PageNameBuilder
 import android.app.Application
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.unit.dp
+import com.sylavel.handset.HomeDesignDefaults
+import design.LocalTorviTecFontSizes
+import design.ThemeLocals
+import design.TorviTecFontSizes
+import design.TorviTecPriroVan
 import androidx.lifecycle.viewModelScope
-import carousel.SectionCarousel
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
@@ -25,7 +30,7 @@ import app.comments3.CommentServiceFactory
 import app.recipe.mapper.AppInfo
 import app.recipe.mapper.DateFormatter
 import app.recipe.mapper.PreferencesStore
-import common.TreatmentFormatter
+import app.recipe.mapper.isMoreThanFourteen
 import compartments.addDividerWithSpacing
 import compartments.buildBreakingNewsCompartment
 import compartments.buildColoredCollectionCompartment
@@ -42,9 +47,9 @@ import compartments.buildTvCarouselCompartment
 import compartments.buildUtilityCompartment
 import compartments.buildVideoHeroCompartment
 import compartments.buildVideoShortsCompartment
-import compartments.toFeaturedCarouselItems
+import app.home.blocks.buildStoryItems
 import app.content.ContentClient
-import events.FeatureClickBuilder
+import app.analytics.AnalyticsTracker
 import app.feed3.SectionFeedBuilder
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -57,14 +62,17 @@ import app.news.FeaturedCarouselNews
 import app.news.HomeCoreData
 import app.news.HomeItem
 import app.news.NewsListWithLayouts
-import navigation.createVerticalVideoNavigationArgument
-import prefs.WeatherPreferences
-import recipe.RecipeRequest
+import app.videos.feed.buildVideoListJson
+import app.preferences.WeatherSharedPreferences
+import model.RecipeRequest
 import tracking.ArticleFeed
 import trending.TrendingTopicsRepository
 import app.weather.WeatherRepository
 import app.article.story.filterNewsStories
-import app.carousel.toCarouselItems
+import app.logging2.Logger2
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import app.home.content.CarouselNews
 import app.network.ApiResult
 import app.videos.toVideoItem
@@ -84,7 +92,7 @@ class HomeViewModel(
     private val contentRepo: ContentClient,
     val apiKey: String,
     private val weatherRepo: WeatherRepository,
-    private val weatherSharedPreferences: WeatherPreferences,
+    private val weatherSharedPreferences: WeatherSharedPreferences,
     private val trendingTopicsRepo: TrendingTopicsRepository,
     private val stringEncoderDecoder: StringEncoderDecoder,
     private val fapiRepo: FapiRepo,
@@ -100,11 +108,11 @@ class HomeViewModel(
      * Only the loading flag changes; the rest of the state is kept.
      */
     object SetLoadingState : (HomeView.UIState) -> HomeView.UIState {
-        override fun invoke(it: HomeView.UIState) = it.copy(loading = true)
+        override fun invoke(it: HomeView.UIState) = it.copy(isLoading = true)
     }
 
     // Builds a fresh state rather than copying the current one
-    class SetStoriesState(private val stories: List<HeadlineNewsData?>) : (HomeView.UIState) -> HomeView.UIState {
+    class SetStoriesState(private val stories: List<HomeView.UiBlock>) : (HomeView.UIState) -> HomeView.UIState {
         /**
          * The random refreshId makes each new state differ from the last, even when the stories
          * are the same.
@@ -114,24 +122,24 @@ class HomeViewModel(
     }
     private inner class LoadStoriesJob {
         suspend fun run() {
-            callFetchHomeStories()
+            fetchHomeStories()
         }
     }
 
     private inner class LoadCarouselContentJob {
         suspend fun run() {
-            callFetchCarouselContent()
+            loadCarouselSections()
         }
     }
 
-    inner class VideoDataCollector : FlowCollector<ApiResult<TcogResponse>> {
-        override suspend fun emit(value: ApiResult<TcogResponse>) {
+    inner class VideoDataCollector : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
             onResponse(value)
         }
 
-        suspend fun onResponse(result: ApiResult<TcogResponse>) {
-            if (result is ApiResult.Success2) {
-              val videoIds = result.value?.results?.let { stories->
+        suspend fun onResponse(result: ApiResult) {
+            if (result is ApiResult.Success) {
+              val videoIds = (result.value as? TcogResponse)?.results?.let { stories->
                     stories.filterNewsStories()?.let {
                         // At most the first seven news stories are checked.
                         it.map{ it.toVideoItem() }.take(7).map { it.videoId ?: ""}
@@ -140,11 +148,11 @@ class HomeViewModel(
                 val savedIds = AppPreferences.getDttvMustWatchVideos(app)
                 // Flag a change when the fetched video ids differ from the saved ones
                 if (videoIds.toSet() != savedIds!!.toSet()) {
-                    vg0.a.a.a("New data change")
-                    dttvMustWatchState.value = true
+                    Logger2.forest.debug("New data change")
+                    _dttvMustWatchFlow.value = true
                 }
             } else {
-                vg0.a.a.a("DTTV must watch news fetch failed")
+                Logger2.forest.debug("DTTV must watch news fetch failed")
             }
 
 
@@ -154,16 +162,16 @@ class HomeViewModel(
     class CarouselNewsCollector(
         private val section: Section,
         private val carousels: MutableList<CarouselNews>
-    ) : FlowCollector<ApiResult<TcogResponse>> {
-        override suspend fun emit(value: ApiResult<TcogResponse>) {
-            if (value is ApiResult.Success2) {
+    ) : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            if (value is ApiResult.Success) {
                 // A failed or empty response adds nothing, so the list can hold fewer entries than
                 // there are sections.
-                value.value?.results?.take(section.articleLimit)?.let {
+                (value.value as? TcogResponse)?.results?.filterNewsStories()?.take(section.articleLimit ?: Int.MAX_VALUE)?.let {
                     carousels.add(CarouselNews(section, it))
                 }
             } else {
-                vg0.a.a.a("Carousal news fetch failed for " + section.slug)
+                Logger2.forest.debug("Carousal news fetch failed for " + section.slug)
             }
         }
     }
@@ -174,7 +182,7 @@ class HomeViewModel(
         // cancels the others.
         sections.map { section ->
             launch {
-                contentRepository.fetchContent(section.slug, apiKey)
+                contentRepo.fetchRouteMaybeCached(section.slug, apiKey, true)
                     .collect(CarouselNewsCollector(section, carousels))
             }
         }.joinAll()
@@ -183,21 +191,21 @@ class HomeViewModel(
         // With duplicate slugs the last index wins, so those entries tie and keep the order in
         // which their fetches finished.
         carousels.sortBy { order[it.section.slug] }
-        homeFeed = homeFeed.copy(carouselNews = carousels, refreshId = UUID.randomUUID())
+        homeContent = homeContent.copy(dTTVCarousalNews = carousels, refreshId = UUID.randomUUID())
     }
 
     class FeaturedCarouselCollector(
         private val config: FeaturedCarouselConfig,
         private val featured: MutableList<FeaturedCarouselNews>
-    ) : FlowCollector<ApiResult<TcogResponse>> {
-        override suspend fun emit(value: ApiResult<TcogResponse>) {
-            if (value is ApiResult.Success2) {
-                vg0.a.a.a("Featured Carousal news " + value.value?.results.toString())
-                value.value?.results?.let {
-                    featured.add(FeaturedCarouselNews(config, it.toCarouselItems()))
+    ) : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            if (value is ApiResult.Success) {
+                Logger2.forest.debug("Featured Carousal news " + (value.value as? TcogResponse)?.results.toString())
+                (value.value as? TcogResponse)?.results?.let {
+                    featured.add(FeaturedCarouselNews(config, it.filterNewsStories()))
                 }
             } else {
-                vg0.a.a.a("Carousal news fetch failed for " + config.route)
+                Logger2.forest.debug("Carousal news fetch failed for " + config.route)
             }
         }
     }
@@ -206,7 +214,7 @@ class HomeViewModel(
         val featured = ArrayList<FeaturedCarouselNews>()
         configs.map { config ->
             launch {
-                contentRepository.fetchContent(config.route ?: "", apiKey)
+                contentRepo.fetchRouteMaybeCached(config.route ?: "", apiKey, true)
                     .collect(FeaturedCarouselCollector(config, featured))
             }
         }.joinAll()
@@ -215,19 +223,19 @@ class HomeViewModel(
         // With duplicate routes the last index wins, so those entries tie and keep the order in
         // which their fetches finished.
         featured.sortBy { order[it.config?.route] }
-        homeFeed = homeFeed.copy(featuredCarouselNews = featured, refreshId = UUID.randomUUID())
+        homeContent = homeContent.copy(featuredCarousels = featured, refreshId = UUID.randomUUID())
     }
 
-    inner class DttvCarouselCollector : FlowCollector<ApiResult<TcogResponse>> {
-        override suspend fun emit(value: ApiResult<TcogResponse>) {
-            if (value is ApiResult.Success2) {
-                value.value?.results?.filterNewsStories()?.let { stories ->
+    inner class DttvCarouselCollector : FlowCollector<ApiResult> {
+        override suspend fun emit(value: ApiResult) {
+            if (value is ApiResult.Success) {
+                (value.value as? TcogResponse)?.results?.filterNewsStories()?.let { stories ->
                     // Keep only stories that carry a video
                     val videoStories = stories.filter { !it.primaryVideo.originId.isNullOrBlank() }
-                    homeFeed = homeFeed.copy(dttvCarouselNews = videoStories)
+                    homeContent = homeContent.copy(dTTVHealthCarousalNews = videoStories)
                 }
             } else {
-                vg0.a.a.a("DTTV carousal news fetch failed")
+                Logger2.forest.debug("DTTV carousal news fetch failed")
             }
         }
     }
@@ -266,7 +274,7 @@ class HomeViewModel(
         }
     }
 
-    private var disposable: g90.b_2? = null
+    private var disposable: Disposable? = null
     private var commentsRepository: CommentLoader? = null
     private var selectedStory: NewsStory? = null
     private var selectedSectionTitle: String? = null
@@ -300,14 +308,20 @@ class HomeViewModel(
     }
 
     private fun getDiscoverNewRecipeBannerStatus() {
-        _recipeNewBannerStatus.value = preferenceManager.isDiscoverBannerEnabled()
+        _recipeNewBannerStatus.value = preferenceManager.discoverBannerEnabled
     }
-    private fun getRecipeNewTagStatus() {
+    /** The recipe carousels' design tokens and font sizes, which the recipe rows provide around them. */
+    val priroVanState: ProvidedValue<TorviTecPriroVan> = ThemeLocals provides HomeDesignDefaults.torviTec()
+    val fontSizesState: ProvidedValue<TorviTecFontSizes> = LocalTorviTecFontSizes provides TorviTecFontSizes()
+
+    fun getNewTagStatusFlow(): StateFlow<Boolean> = recipeNewTagFlow
+
+    fun getRecipeNewTagStatus() {
         // A stored time of zero or less leaves the tag false.
-        if (preferenceManager.getDiscoverBannerTime() > 0) {
-            _recipeNewTagFlow.value = TreatmentFormatter.isMoreThanFourteen(
-                DateFormatter.days(
-                    preferenceManager.getDiscoverBannerTime()
+        if (preferenceManager.discoverBannerTime > 0) {
+            _recipeNewTagFlow.value = isMoreThanFourteen(
+                DateFormatter.daysSince(
+                    preferenceManager.discoverBannerTime
                 )
             )
         }
@@ -316,8 +330,8 @@ class HomeViewModel(
     override fun createInitialState(): UIState {
         return UIState(
             isLoading = true,
-            dataList = emptyList(),
-            isError = false
+            uiBlocks = emptyList(),
+            hasError = false
         )
     }
 
@@ -339,7 +353,7 @@ class HomeViewModel(
      */
     fun setDiscoverNewRecipeBannerStatus(status: Boolean) {
         _recipeNewBannerStatus.value = status
-        preferenceManager.setDiscoverBannerEnabled(status)
+        preferenceManager.discoverBannerEnabled = status
     }
 
     /**
@@ -354,49 +368,50 @@ class HomeViewModel(
                 homeContent.layouts,
                 Section("home")
                     .apply { title = "Home" })
-        val homeTopItems = mutableListOf<Any>()
+        val homeTopItems = mutableListOf<HomeView.UiBlock>()
         // Weather Block at top of home screen
-        homeContent.getWeatherData?.let { weather ->
+        homeContent.weatherData?.let { weather ->
             homeTopItems += HomeView.UiBlock.WeatherBlock(weather)
             homeTopItems += HomeView.UiBlock.VerticalSpacer(12.dp)
         }
         compartments.forEachIndexed { index, item ->
             when (item) {
                 is NewsListWithLayouts ->
-                    homeTopItems += buildStoryCompartment(item.group)
+                    homeTopItems += buildStoryCompartment(item.news.filterIsInstance<NewsStory>())
                 is HomeItem.FeaturedNewsItem ->
-                    homeTopItems += buildColoredCollectionCompartment(item.group, item.stories)
+                    homeTopItems += buildColoredCollectionCompartment(item.news.filterIsInstance<NewsStory>(), item.collection)
                 is HomeItem.OpinionNews ->
-                    homeTopItems += buildOpinionCompartment(item.group, appConfig, app)
-                is HomeItem.ListTitledItem -> Unit
+                    homeTopItems += buildOpinionCompartment(item.news.filterIsInstance<NewsStory>(), appConfig, app)
                 is HomeItem.NewsListItem ->
                     homeTopItems += buildCommentaryCompartment(item)
-                is HomeItem.NewsContent ->
-                    (item.newsStory as? NewsStory)?.let { breakingNews ->
+                is HomeItem.ContentItem ->
+                    (item.news as? NewsStory)?.let { breakingNews ->
                         buildBreakingNewsCompartment(breakingNews)?.let { compartment ->
                             homeTopItems += compartment
                         }
                     }
                 is HomeItem.ContentCard ->
                     homeTopItems +=
-                        HomeView.UiBlock.HeroValsaRa(item.newsStory as NewsStory)
+                        HomeView.UiBlock.HeroValsaRa(item.news as NewsStory)
                 is HomeItem.ContentBanner ->
                     homeTopItems +=
-                        HomeView.UiBlock.MediumHorizontalThumbnailValsaRa(item.newsStory as NewsStory)
+                        HomeView.UiBlock.MediumHorizontalThumbnailValsaRa(item.news as NewsStory)
                 is HomeItem.ContentTile ->
                     homeTopItems +=
-                        HomeView.UiBlock.SemiMediumHorizontalThumbnailValsaRa(item.newsStory as NewsStory)
+                        HomeView.UiBlock.SemiMediumHorizontalThumbnailValsaRa(item.news as NewsStory)
                 is HomeItem.ContentSpotlight ->
                     homeTopItems +=
-                        HomeView.UiBlock.SmallHorizontalThumbnailValsaRa(item.newsStory as NewsStory)
+                        HomeView.UiBlock.SmallHorizontalThumbnailValsaRa(item.news as NewsStory)
                 is HomeItem.ContentPromo -> homeTopItems += buildVideoHeroCompartment(item)
-                is HomeItem.ListTitledItemVideo -> homeTopItems += buildVideoShortsCompartment(item)
-                is HomeItem.NewsEmpty ->
+                is HomeItem.ListTitledItem -> homeTopItems += buildVideoShortsCompartment(item)
+                HomeItem.EmptyItem ->
                     buildExploreTopicsCompartment(app)?.let { compartment ->
                         homeTopItems += compartment
                     }
                 is HomeItem.TitledNewsItem ->
                     homeTopItems.addAll(buildLayoutTitledStories(item))
+                // The other feed items have no block on the home page.
+                else -> Unit
             }
             // Dividers go only between compartments. The last one is followed by a 24dp spacer
             // instead. A ListTitledItem adds no block but still gets a divider.
@@ -440,11 +455,11 @@ class HomeViewModel(
         // blocks already inserted.
         homeTopItems.insertWidgets()
         homeTopItems.insertFeaturedCarousels(homeContent.featuredCarousels)
-        setState { copy(isLoading = false, dataList = homeTopItems) }
+        setState { copy(isLoading = false, uiBlocks = homeTopItems) }
     }
 
     // Places each enabled tablet widget before the story block at its configured position, or at the end
-    private fun MutableList<Any>.insertWidgets() {
+    private fun MutableList<HomeView.UiBlock>.insertWidgets() {
         // The snapshot of story blocks is taken before any insert, but indexOf is evaluated per
         // widget against the live list, so earlier insertions shift later targets correctly. A
         // position of 1 lands before the first story block. A position of 0, or one past the
@@ -474,7 +489,7 @@ class HomeViewModel(
     }
 
     // Inserts enabled featured carousels linked to the home route at their 1-based position, or at the end
-    private fun MutableList<Any>.insertFeaturedCarousels(featuredCarousels: List<FeaturedCarouselNews>) {
+    private fun MutableList<HomeView.UiBlock>.insertFeaturedCarousels(featuredCarousels: List<FeaturedCarouselNews>) {
         val storyBlocks = filterIsInstance<HomeView.UiBlock.StoryUIBlock>()
         featuredCarousels.filter {
             it.config?.linkedRoutes?.contains("home") == true && it.config.isEnabled
@@ -487,7 +502,7 @@ class HomeViewModel(
             // with each insert, so carousels are placed in list order.
             if (position > -1) {
                 val carouselBlock =
-                    HomeView.UiBlock.FeaturedCarousalUIModel(toFeaturedCarouselItems(stories), config.route)
+                    HomeView.UiBlock.FeaturedCarousalUIModel(buildStoryItems(stories), config.route)
                 if (position >= size) {
                     add(carouselBlock)
                 } else {
@@ -505,9 +520,9 @@ class HomeViewModel(
         val sections = appConfig?.carousalSections ?: return@coroutineScope
         launch {
             sections.forEach { section ->
-                contentRepo.fetchRouteSection(section.slug, apiKey).collect { stories ->
+                fetchRouteStories(section.slug).collect { stories ->
                     homeContent = homeContent.copy(
-                        dTTVCarousalNews = homeContent.dTTVCarousalNews + SectionCarousel(section = section, news = stories)
+                        dTTVCarousalNews = homeContent.dTTVCarousalNews + CarouselNews(section = section, news = stories)
                     )
                 }
             }
@@ -521,7 +536,7 @@ class HomeViewModel(
             // The configs are published before any of their stories are fetched.
             _carouselsFlow.value = featuredCarousal
             featuredCarousal.forEach { config ->
-                contentRepo.fetchRouteSection(config.route, apiKey).collect { stories ->
+                fetchRouteStories(config.route ?: "").collect { stories ->
                     homeContent = homeContent.copy(
                         featuredCarousels = homeContent.featuredCarousels + FeaturedCarouselNews(config = config, news = stories)
                     )
@@ -536,30 +551,30 @@ class HomeViewModel(
      * copied.
      */
     private suspend fun loadCommentCounts() {
-        val allActiveUrls = mutableListOf<Pair<String, String>>()
+        val allActiveUrls = mutableListOf<Triple<String, String, String>>()
         allActiveUrls.addAll(homeContent.topNews.filter { it.isCommentsAllowed }
-            .map { Pair(it.id, it.link) })
+            .map { Triple(it.id, it.link, it.id) })
 
         allActiveUrls.addAll(homeContent
             .dTTVHealthCarousalNews.filter { it.isCommentsAllowed }
-            .map { Pair(it.id, it.link) })
+            .map { Triple(it.id, it.link, it.id) })
 
         val carousalActiveUrls =
             homeContent.dTTVCarousalNews.flatMap { it.news }.filterIsInstance<NewsStory>()
         allActiveUrls.addAll(carousalActiveUrls.filter { it.isCommentsAllowed }
-            .map { Pair(it.id, it.link) })
+            .map { Triple(it.id, it.link, it.id) })
 
-        commentsRepository?.loadCounts(allActiveUrls)?.forEach { count ->
-            homeContent.topNews.find { it.id == count.assetId }
-                ?.setCommentsCount(count.count)
+        commentsRepository?.fetchBulkCommentCounts(allActiveUrls)?.forEach { count ->
+            homeContent.topNews.find { it.id == count.id }
+                ?.setCommentsCount(count.commentsCount)
 
-            homeContent.dTTVHealthCarousalNews.find { it.id == count.assetId }
-                ?.setCommentsCount(count.count)
+            homeContent.dTTVHealthCarousalNews.find { it.id == count.id }
+                ?.setCommentsCount(count.commentsCount)
 
             homeContent.dTTVCarousalNews.forEach { carousel ->
                 carousel.news.filterIsInstance<NewsStory>()
-                    .find { it.id == count.assetId }
-                    ?.setCommentsCount(count.count)
+                    .find { it.id == count.id }
+                    ?.setCommentsCount(count.commentsCount)
             }
         }
 
@@ -609,7 +624,7 @@ class HomeViewModel(
         if (appConfig?.tvCarouselHomeConfig?.isEnabled == false) return
 
         appConfig?.tvCarouselHomeConfig?.slug?.let { slug ->
-            contentRepo.fetchRouteSection(slug, apiKey)
+            fetchRouteStories(slug)
                 .collect { stories ->
                     homeContent = homeContent.copy(dTTVHealthCarousalNews = stories)
                 }
@@ -625,7 +640,7 @@ class HomeViewModel(
     }
 
     private suspend fun fetchHomeStories() {
-        contentRepo.fetchRouteSection("home", this.apiKey).collect { stories ->
+        fetchRouteStories("home").collect { stories ->
             homeContent = homeContent.copy(topNews = stories)
         }
     }
@@ -649,9 +664,15 @@ class HomeViewModel(
             title = app.getString(R.string.section_error_title_no_network)
             msg = app.getString(R.string.section_error_msg_no_network)
         }
-        setState { copy(isLoading = false, isError = true, errorTitle = title, errorMessage = msg) }
+        setState { copy(isLoading = false, hasError = true, primaryErrorMessage = title, secondaryErrorMessage = msg) }
     }
 
+
+    /** The news stories of a route; a failed fetch emits nothing. */
+    private suspend fun fetchRouteStories(route: String): Flow<List<NewsStory>> =
+        contentRepo.fetchRouteMaybeCached(route, apiKey, true).mapNotNull { result ->
+            ((result as? ApiResult.Success)?.value as? TcogResponse)?.results?.filterNewsStories()
+        }
 
     private fun isHomeContentEmpty(homeCoreData: HomeCoreData): Boolean =
         homeCoreData.topNews.isEmpty() && homeCoreData.dTTVCarousalNews.isEmpty() && homeCoreData.dTTVHealthCarousalNews.isEmpty()
@@ -699,7 +720,9 @@ class HomeViewModel(
                    fetchRecipesByIds(recipeIds)
                 }
                 else -> {
-                    fapiRepo.getTrendingRecipesIds(url).collect { trendingIds ->
+                    fapiRepo.getTrendingRecipesIds(url).collect { gallery ->
+                        // The ids of every group, comma separated, as fetchRecipeByIds takes them.
+                        val trendingIds = gallery.galleries.flatMap { it.ids }.joinToString(",")
                         _sectionValueFlow.value = trendingIds
                         fetchRecipesByIds(trendingIds)
                     }
@@ -719,7 +742,7 @@ class HomeViewModel(
     }
 
 
-    fun getWeatherToday(): WeatherToday? = homeContent.getWeatherData
+    fun getWeatherToday(): WeatherToday? = homeContent.weatherData
 
     fun getSelectedSectionTitle() = selectedSectionTitle
 
@@ -741,7 +764,7 @@ class HomeViewModel(
             if (appConfig?.hubCarouselSections.isNullOrEmpty()) return
             viewModelScope.launch {
                 appConfig?.tvCarouselHomeConfig?.slug?.let { slug ->
-                    contentRepo.fetchRouteSection(slug, this@HomeViewModel.apiKey)
+                    fetchRouteStories(slug)
                         .collect { stories ->
                             _dttvMustWatchFlow.value = stories != homeContent.dTTVHealthCarousalNews
                         }
@@ -766,12 +789,11 @@ class HomeViewModel(
     fun getStoryShareUrl(
         selectedNews: NewsStory, allNewsInCarousal: List<NewsStory>
     ): String {
-        return createVerticalVideoNavigationArgument(allNewsInCarousal, stringEncoderDecoder, selectedNews)
+        return allNewsInCarousal.buildVideoListJson(stringEncoderDecoder, selectedNews)
     }
 
     fun getVerticalVideoNavigationArgument(selectedNews: NewsStory): String {
-       return createVerticalVideoNavigationArgument(
-            homeContent.dTTVHealthCarousalNews,
+       return homeContent.dTTVHealthCarousalNews.buildVideoListJson(
             stringEncoderDecoder,
             selectedNews
         )
@@ -792,9 +814,9 @@ class HomeViewModel(
 
     fun fetchRecipeCollection(collectionId: String) {
         val recipeRequest = RecipeRequest(
-            collectionId = collectionId,
+            query = collectionId,
             size = 100,
-            analyticsKey = sessionId
+            source = sessionId
         )
         viewModelScope.launch {
             fapiRepo.fetchRecipeCollectionGallery(recipeRequest)
@@ -837,14 +859,14 @@ class HomeViewModel(
             section = section,
             section2 = contentType
         )
-        val featureClickData = FeatureClickBuilder.featureClick(
-            semanticVersion = appInfo.getVersion(),
+        val featureClickData = AnalyticsTracker.buildFeatureClick(
+            appName = appInfo.getVersion(),
             section = section,
-            containerName = container,
+            container = container,
             position = (position + 1).toString(),
-            carouselLabel = label,
-            carouselName = contentType,
-            carouselArea = pageName,
+            label = label,
+            pageType = contentType,
+            pageName = pageName,
         )
         contextData["featureclick"] = featureClickData
         torviTecAnalytics.trackClickEvent(
@@ -876,14 +898,14 @@ class HomeViewModel(
             section = section,
             section2 = contentType
         )
-        val featureClickData = FeatureClickBuilder.featureClick(
-            semanticVersion = appInfo.getVersion(),
+        val featureClickData = AnalyticsTracker.buildFeatureClick(
+            appName = appInfo.getVersion(),
             section = section,
-            containerName = container,
+            container = container,
             position = (position + 1).toString(),
-            carouselLabel = label,
-            carouselName = contentType,
-            carouselArea = pageName,
+            label = label,
+            pageType = contentType,
+            pageName = pageName,
         )
         contextData["featureclick"] = featureClickData
         torviTecAnalytics.trackClickEvent(

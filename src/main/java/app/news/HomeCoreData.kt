@@ -1,7 +1,11 @@
 package app.news
 
+import app.home.content.CarouselNews
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.content.model.Content
+import com.sylavel.api.content.model.Layout
+import com.sylavel.api.content.model.NewsStory
+import model.SubSectionItem
 import java.util.UUID
 
 /**
@@ -9,17 +13,19 @@ import java.util.UUID
  * empty for it; the other lists are never null.
  */
 data class HomeCoreData(
-    val topNews: List<Content> = emptyList(),
-    val layouts: List<Content>? = emptyList(),
+    val topNews: List<NewsStory> = emptyList(),
+    val layouts: List<Layout>? = emptyList(),
     val firebaseConfigureCarousalNews: List<Content> = emptyList(),
     val firebaseConfigureFeaturedCarousalNews: List<Content> = emptyList(),
-    val dTTVCarousalNews: List<Content> = emptyList(),
-    val dTTVHealthCarousalNews: List<Content> = emptyList(),
+    val dTTVCarousalNews: List<CarouselNews> = emptyList(),
+    val dTTVHealthCarousalNews: List<NewsStory> = emptyList(),
     val healthTopicsCarouselNews: List<Content> = emptyList(),
     val weatherData: WeatherToday? = null,
-    val trendingTopicsItems: List<Content> = emptyList(),
-    val recipeFeaturedCarousal: List<Content> = emptyList(),
+    val trendingTopicsItems: List<Any> = emptyList(),
+    val recipeFeaturedCarousal: List<Any> = emptyList(),
     val recipeTrendingCarousal: List<Content> = emptyList(),
+    val featuredCarousels: List<FeaturedCarouselNews> = emptyList(),
+    val siteMap: List<SubSectionItem> = emptyList(),
 
     /**
      * Random by default, so two instances with otherwise equal data are not equal.

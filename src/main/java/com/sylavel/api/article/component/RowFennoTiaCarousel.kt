@@ -6,8 +6,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import app.feed2.VisibilityListener
 import app.fennotia.FennoTiaCarousel
-import app.fennotia.FennoTia
 import app.home.HomeViewModel
+import com.sylavel.api.article.R
+import model.SubSectionItem
 import theme.applyTheme
 
 class RowFennoTiaCarousel @JvmOverloads constructor(
@@ -16,7 +17,7 @@ class RowFennoTiaCarousel @JvmOverloads constructor(
     context: Context,
     position: Int = 1,
     val position3: Int?,
-    private var featuredGalleries: List<FennoTia> = emptyList(),
+    private var featuredGalleries: List<SubSectionItem> = emptyList(),
     private var onGallerySelected: ((sectionType: String, sectionValue: String, categorySlug: String, galleryItemIndex: Int) -> Unit)? = null,
     private var onHeaderClicked: (() -> Unit)? = null,
 ) : ComposeCarouselRow(
@@ -29,7 +30,7 @@ class RowFennoTiaCarousel @JvmOverloads constructor(
      * to null here.
      */
     fun updateGalleries(
-        featuredGalleries: List<FennoTia>,
+        featuredGalleries: List<SubSectionItem>,
         onGallerySelected: ((sectionType: String, sectionValue: String, categorySlug: String, galleryItemIndex: Int) -> Unit)?,
         onRecipeHeaderTitleClicked: () -> Unit
     ) {
@@ -53,14 +54,15 @@ class RowFennoTiaCarousel @JvmOverloads constructor(
                 ) {
                     applyTheme {
                         // The callback's fourth argument is dropped, and id is passed on as
-                        // categorySlug. position3, not the row position, goes to the carousel.
+                        // categorySlug.
                         FennoTiaCarousel(
                             viewModel = recipeHomePageCarouselViewModel,
-                            galleries = featuredGalleries,
-                            onVisibilityChanged = {
+                            logoResId = R.drawable.delicious,
+                            carousalData = featuredGalleries,
+                            onDragStateChanged = {
                                 listener?.setVisible(it)
                             },
-                            onGallerySelected = { sectionType, sectionValue, id, _, galleryItemIndex ->
+                            onItemClick = { sectionType, sectionValue, id, _, galleryItemIndex ->
                                 onGallerySelected?.invoke(
                                     sectionType,
                                     sectionValue,
@@ -68,10 +70,9 @@ class RowFennoTiaCarousel @JvmOverloads constructor(
                                     galleryItemIndex
                                 )
                             },
-                            onHeaderClicked = {
+                            onRecipeHeaderTitleClicked = {
                                 onHeaderClicked?.invoke()
                             },
-                            position = position3,
                         )
                     }
                 }

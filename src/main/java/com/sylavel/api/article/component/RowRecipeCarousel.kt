@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed2.VisibilityListener
 import app.fennotia.TrendingRecipeCarousel
 import app.home.HomeViewModel
+import app.recipe.model.RecipeCard
 
 class RowRecipeCarousel @JvmOverloads constructor(
     private val recipeRepository: VisibilityListener? = null,
@@ -38,11 +39,11 @@ class RowRecipeCarousel @JvmOverloads constructor(
             ) {
                 theme.applyTheme {
                     TrendingRecipeCarousel(
-                        homeViewModel = recipeHomePageCarouselViewModel,
-                        recipes = recipes,
-                        onRecipeClick = { id, _, _ -> onRecipeClick?.invoke(id) },
-                        onMoreClick = { onMoreClick?.invoke() },
-                        onVisibilityChanged = { visibility ->
+                        viewModel = recipeHomePageCarouselViewModel,
+                        carousalData = recipes.filterIsInstance<RecipeCard>(),
+                        onItemClick = { id, _, _ -> onRecipeClick?.invoke(id) },
+                        onSeeMoreClicked = { onMoreClick?.invoke() },
+                        onDragStateChanged = { visibility ->
                             recipeRepository?.setVisible(visibility)
                         }
                     )
