@@ -760,11 +760,14 @@ class IndexViewModel(
         return allNewsInCarousal.buildVideoListJson(stringEncoderDecoder, selectedNews)
     }
 
-    // Entry points the result collectors of this view model call back into.
+    // Entry points the result collectors of this view model call back into. Their JVM names differ
+    // from the property setters', which would otherwise clash.
+    @JvmName("updateSectionState")
     internal fun setSectionState(state: IndexCoreData) {
         sectionState = state
     }
 
+    @JvmName("updateContentState")
     internal fun setContentState(state: HomeCoreData) {
         contentState = state
     }
