@@ -1,11 +1,8 @@
 package tracking
 
-<<<<<<< HEAD
 import app.analytics.event.NavigationButtonClickEvent
-import com.sylavel.android_analytics.AnalyticsTracker
-=======
 import app.metadata.AudioEventMeta
->>>>>>> s19-video
+import com.sylavel.android_analytics.AnalyticsTracker
 import events.PageViewEvent
 
 /**
@@ -14,7 +11,6 @@ import events.PageViewEvent
 interface ArticleFeed {
     fun track(event: PageViewEvent)
 
-<<<<<<< HEAD
     /**
      * A click: sent as an action under the page name, with the brand and site the event names (the
      * tracker's own when unset), its event name and label as data.
@@ -26,8 +22,7 @@ interface ArticleFeed {
             mapOf("eventName" to data.eventName, "label" to data.pageInteractionName)
         )
     }
-=======
+
     /** An audio event goes out as the page view of its event data. */
     fun sendEvent(event: AudioEventMeta) = track(PageViewEvent(event.eventData))
->>>>>>> s19-video
 }
