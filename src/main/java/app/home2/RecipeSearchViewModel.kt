@@ -13,6 +13,7 @@ import app.recipe.mapper.buildLiveExpiryCookingFilter
 import app.recipe.mapper.buildLiveExpiryFilter
 import app.recipe.mapper.buildSearchQuery
 import app.recipe.mapper.toDetailList
+import app.search.SearchResultRecipeUiModel
 import com.sylavel.torvitec.analytics.tracker.SearchMetaData
 import com.sylavel.torvitec.interfaces.FapiRepo
 import com.sylavel.torvitec.interfaces.TorviTecAnalytics
@@ -49,7 +50,7 @@ class RecipeSearchViewModel(
     private var loadedCount by mutableStateOf(0)
     var hasMore by mutableStateOf(false)
     var loadState by mutableStateOf(LoadState.IDLE)
-    private val items = mutableStateListOf<Any>()
+    private val items = mutableStateListOf<SearchResultRecipeUiModel>()
     private var sortKey: String? = null
     var page: Int = 0
 

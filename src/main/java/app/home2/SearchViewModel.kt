@@ -126,9 +126,9 @@ class SearchViewModel(
         }
         // A value of zero or less means no time was stored, so stale stays false and daysSince is
         // never called with it.
-        if(preferenceManager.getLabelNewTime() > 0) {
+        if(preferenceManager.labelNewTime > 0) {
             _stale.value =
-                isAtLeastSevenDays(DateFormatter.daysSince(preferenceManager.getLabelNewTime()))
+                isAtLeastSevenDays(DateFormatter.daysSince(preferenceManager.labelNewTime))
         }
         // Fires once per ViewModel instance, not each time the screen is shown again.
         trackSearchScreen()

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.sylavel.torvitec.R
-import ui.component.AppTopBar
+import ui.component.TopAppBar
 import app.home2.SearchViewModel
 
 @Composable
@@ -48,9 +48,9 @@ fun SearchScreenContainer(
 
     Scaffold(
         topBar = {
-            AppTopBar(
+            TopAppBar(
                 title = stringResource(R.string.search),
-                onBackClick = onBack,
+                onBack = onBack,
                 showBackButton = true
             )
         }

@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 
 import app.home2.RecipeSearchViewModel
-import app.search.state.LoadState
-import app.search.state.SearchUiState
+import state.LoadState
+import state.SearchUiState
 import app.recipe.mapper.getWidthSizeClass
 import app.recipe.mapper.isLandscapeMode
 import app.recipe.mapper.isTablet
@@ -57,8 +57,8 @@ fun SearchResultItemScreen(
     Box(
         modifier = Modifier.padding(
             horizontal = screenHorizontalPadding(
-                widthSize = getWidthSizeClass(),
-                isLandscapeMode = isLandscapeMode(configuration)
+                getWidthSizeClass(),
+                configuration.isLandscapeMode
             ),
             vertical = 0.dp
         )
@@ -84,31 +84,31 @@ fun SearchResultItemScreen(
                         start = 0.dp,
                         top = 0.dp,
                         end = 0.dp,
-                        bottom = if (uiState.results.size > 3) 88.dp else 0.dp,
+                        bottom = if (uiState.items.size > 3) 88.dp else 0.dp,
                     ),
                     state = lazyListState
                 ) {
                     itemsIndexed(
-                        items = uiState.results,
+                        items = uiState.items,
                     ) { index, recipe ->
 
                         val isVideoContent = recipe.isVideoContent ?: false
                         // A null id becomes "", and null times at 101 and 102 become 0, so the
                         // block always gets non-null values.
-                        val recipeId = recipe.recipeId ?: ""
+                        val recipeId = recipe.id ?: ""
                         val imageUrl = recipe.imageUrl
                         val createdAt = recipe.isCreatedDateExpired
                         val title = recipe.title
                         val rating = recipe.rating
                         val ratingCount = recipe.ratingCount
-                        val cookingTime = recipe.cookingTime ?: 0
+                        val cookingTime = recipe.cookTime ?: 0
                         val preparationTime = recipe.preparationTime ?: 0
                         // Keyed on callback, recipe and index, the lambda is recreated only when
                         // one of them changes. The String the block passes in is ignored. The id
                         // and title are read from the recipe, with null sent on as "".
                         val onPreviewClick = remember(onRecipeItemClicked, recipe, index) {
                             { _: String ->
-                                onRecipeItemClicked(recipe.recipeId ?: "", recipe.title ?: "", index)
+                                onRecipeItemClicked(recipe.id ?: "", recipe.title ?: "", index)
                             }
                         }
 
@@ -118,24 +118,24 @@ fun SearchResultItemScreen(
                                     start = 0.dp,
                                     top = if (index == 0) 16.dp else 0.dp,
                                     end = 0.dp,
-                                    bottom = if (uiState.results.size in 1..3 && index == uiState.results.lastIndex) 0.dp else 32.dp,
+                                    bottom = if (uiState.items.size in 1..3 && index == uiState.items.lastIndex) 0.dp else 32.dp,
                                 )
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             imageModifier = Modifier
-                                .size(getWidthSizeClass().recipeBlockImageSize())
+                                .size(recipeBlockImageSize(getWidthSizeClass()))
                                 .clip(RoundedCornerShape(4.dp)),
-                            iconModifier = Modifier.size(24.dp),
-                            isVideoContent = isVideoContent,
+                            playIconModifier = Modifier.size(24.dp),
+                            showPlayIcon = isVideoContent,
                             recipeId = recipeId,
                             imageUrl = imageUrl,
-                            createdAt = createdAt,
+                            showRating = createdAt,
                             title = title,
                             rating = rating,
                             ratingCount = ratingCount,
-                            cookingTime = cookingTime,
-                            preparationTime = preparationTime,
-                            onPreviewClick = onPreviewClick
+                            prepTime = preparationTime,
+                            cookTime = cookingTime,
+                            onRecipeItemClicked = onPreviewClick
                         )
                     }
                     // This footer item is always emitted, even when empty. With two results the
@@ -168,12 +168,12 @@ fun SearchResultItemScreen(
                     // With one to three results the block is the list's last item, directly after
                     // the paging footer. With zero results and isEmpty false, neither this block
                     // nor the pinned one at 171 is shown.
-                    if (uiState.results.size in 1..3) {
+                    if (uiState.items.size in 1..3) {
                         item {
                             BottomDeliciousBlock(
                                 modifier = Modifier.padding(
                                     start = 0.dp,
-                                    top = if (uiState.results.size > 3) 32.dp else 0.dp,
+                                    top = if (uiState.items.size > 3) 32.dp else 0.dp,
                                     end = 0.dp,
                                     bottom = if (isTablet()) 32.dp else 16.dp,
                                 ),
@@ -187,7 +187,7 @@ fun SearchResultItemScreen(
                 // instead of scrolling with it. The LazyColumn's 88.dp bottom padding uses the
                 // same `size > 3` test, so the last recipe can still scroll clear of the pinned
                 // block. Both conditions must change together.
-                if (uiState.results.size > 3) {
+                if (uiState.items.size > 3) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()

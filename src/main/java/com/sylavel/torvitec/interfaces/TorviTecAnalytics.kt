@@ -12,4 +12,6 @@ interface TorviTecAnalytics {
     fun trackVideoView(section: String, sectionName: String, videoId: String, videoTitle: String, data: Map<String, Any?>? = null)
 
     fun trackEvent(eventName: String, section: String, data: Map<String, Any?>? = null)
+
+    fun trackScreen(screenName: String, screenClass: String, params: Map<String, Any?>)
 }
