@@ -39,19 +39,19 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sylavel.torvitec.R.string
-import components.SectionDivider
-import components.SortDropDown
+import ui.component.HorizontalDivider
+import ui.component.Dropdown
 import ui.component.TopAppBar
-import components.searchBoxWithCancel
+import ui.component.searchBoxWithCancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import searchstate.LoadState
+import state.LoadState
 import state.SearchEvent
-import theme.LocalThemeTokens
-import utils.currentDeviceType
-import utils.currentOrientation
+import design.ThemeLocals
+import app.recipe.mapper.getWidthSizeClass
+import app.recipe.mapper.isLandscapeMode
+import app.recipe.mapper.screenHorizontalPadding
 import utils.formatCount
-import utils.screenHorizontalPadding
 import app.home2.RecipeSearchViewModel
 
 @Composable
@@ -71,8 +71,8 @@ fun SearchResultScreen(
 
     val isSystemInDark = isSystemInDarkTheme()
     val coroutineScope = rememberCoroutineScope()
-    val selectedSortLabel by viewModel.sortLabelFlow.collectAsState()
-    val selectedSortIndex by viewModel.sortIndexFlow.collectAsState()
+    val selectedSortLabel by viewModel.selectedSectionFlow.collectAsState()
+    val selectedSortIndex by viewModel.selectedIndexFlow.collectAsState()
     // The list starts at the index the view model last stored, not at the top.
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = viewModel.page)
 
@@ -81,7 +81,7 @@ fun SearchResultScreen(
         snapshotFlow { listState.firstVisibleItemIndex }
             .debounce(500L)
             .collectLatest { page ->
-                viewModel.setPage(page)
+                viewModel.page = page
             }
     }
 
@@ -132,16 +132,17 @@ fun SearchResultScreen(
 
                 searchBoxWithCancel(
                     modifier = Modifier.padding(
-                        horizontal = screenHorizontalPadding(currentDeviceType(), currentOrientation(configuration))
+                        horizontal = screenHorizontalPadding(getWidthSizeClass(), configuration.isLandscapeMode)
                     ),
-                    isExpanded = isSearchFocused.value,
+                    showCancelButton = isSearchFocused.value,
                     query = query,
-                    onQueryChanged = { viewModel.setQuery(it) },
-                    onSearchSubmit = {
+                    onQueryChange = { viewModel.setQuery(it) },
+                    onKeyBoardSearchAction = {
                         viewModel.onSearchEvent(SearchEvent.QueryChanged(query = it))
                     },
                     placeholder = stringResource(id = string.search),
-                    onCancel = {
+                    clearInput = { viewModel.setQuery("") },
+                    onCancelClick = {
                         onSearchBarCloseButtonClick()
                     }
                 )
@@ -149,7 +150,7 @@ fun SearchResultScreen(
                 Box(
                     modifier = Modifier
                         .padding(
-                            horizontal = screenHorizontalPadding(currentDeviceType(), currentOrientation(configuration)),
+                            horizontal = screenHorizontalPadding(getWidthSizeClass(), configuration.isLandscapeMode),
                             vertical = 22.dp
                         )
                         .fillMaxWidth()
@@ -158,8 +159,8 @@ fun SearchResultScreen(
                         text = buildAnnotatedString {
                             // While loadedCount is null the text is empty: neither the count nor
                             // the label is shown.
-                            searchState.loadedCount?.let {
-                                withStyle(SpanStyle(color = LocalThemeTokens.current.highlightColor)) {
+                            searchState.totalResults?.let {
+                                withStyle(SpanStyle(color = ThemeLocals.current.colorPrimary)) {
                                     append(formatCount(it))
                                 }
                                 append(" ")
@@ -167,10 +168,10 @@ fun SearchResultScreen(
                             }
                         },
                         modifier = Modifier.align(Alignment.CenterStart),
-                        color = LocalThemeTokens.current.textColor,
+                        color = ThemeLocals.current.textColorDefault,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = LocalThemeTokens.current.headingFontFamily,
+                        fontFamily = ThemeLocals.current.fontFamilyPrimary,
                         textAlign = TextAlign.Start
                     )
 
@@ -183,16 +184,16 @@ fun SearchResultScreen(
                             Text(
                                 text = stringResource(id = string.sort_by),
                                 modifier = Modifier.padding(start = 4.dp),
-                                color = LocalThemeTokens.current.textColor,
+                                color = ThemeLocals.current.textColorDefault,
                                 fontSize = 12.sp,
-                                fontFamily = LocalThemeTokens.current.bodyFontFamily,
+                                fontFamily = ThemeLocals.current.fontFamilySecondaryRegular,
                                 textAlign = TextAlign.Start
                             )
                             // The index is sent together with the option, so the view model can
                             // report the selected index and label back through its flows.
-                            SortDropDown(
-                                items = RecipeSearchViewModel.sortOptions,
-                                onItemSelected = { selectedDropDownItem, index ->
+                            Dropdown(
+                                options = RecipeSearchViewModel.sortOptions,
+                                onDropDownOptionChange = { selectedDropDownItem, index ->
                                     viewModel.onSearchEvent(
                                         SearchEvent.SectionSelected(
                                             sortKey = selectedDropDownItem.id,
@@ -202,26 +203,26 @@ fun SearchResultScreen(
                                     )
                                 },
                                 selectedIndex = selectedSortIndex,
-                                selectedLabel = selectedSortLabel
+                                selectedValue = selectedSortLabel
                             )
                         }
                     }
                 }
 
                 if (!searchState.isEmpty) {
-                    SectionDivider()
+                    HorizontalDivider()
                 }
 
-                ResultsPlaceholder(
-                    viewModel = viewModel,
+                SearchResultItemScreen(
+                    searchResultViewModel = viewModel,
                     uiState = searchState,
-                    listState = listState,
-                    onRecipeClicked = { id, title, position->
+                    lazyListState = listState,
+                    onRecipeItemClicked = { id, title, position->
                         viewModel.trackFeatureClick(
-                            position = position + 1,
-                            promoName = title,
-                            promoCreative = "recipe search results",
-                            component = "recipe search results"
+                            i = position + 1,
+                            label = title,
+                            pageName = "recipe search results",
+                            container = "recipe search results"
                         )
                         onRecipeItemClicked(id)
                     },
