@@ -8,6 +8,11 @@ import com.sollario.reader_sdk.component.action.IActionManager;
 import com.sollario.reader_sdk.component.action.PSActionManager;
 import com.sollario.reader_sdk.component.commenting.ICommentingManager;
 import com.sollario.reader_sdk.component.commenting.PSCommentingManager;
+import com.sollario.reader_sdk.component.content.IContentManager;
+import com.sollario.reader_sdk.component.downloads2.cache.ICacheManager;
+import com.sollario.reader_sdk.component.encryption.IEncryptionManager;
+import com.sollario.reader_sdk.component.images.IImageManager;
+import com.sollario.reader_sdk.component.images.PSImageManager;
 import com.sollario.reader_sdk.component.styling.IStylingManager;
 
 /**
@@ -20,6 +25,7 @@ public final class ReaderManagerInstance implements IReaderManager {
     private Application mApplication;
     private IActionManager mActionManager;
     private ICommentingManager mCommentingManager;
+    private IImageManager mImageManager;
 
     private ReaderManagerInstance() {
     }
@@ -72,5 +78,32 @@ public final class ReaderManagerInstance implements IReaderManager {
             mCommentingManager.postInitSetup();
         }
         return mCommentingManager;
+    }
+
+    public synchronized IImageManager getImageManager() {
+        if (mImageManager == null) {
+            mImageManager = new PSImageManager(this);
+            mImageManager.postInitSetup();
+        }
+        return mImageManager;
+    }
+
+    /**
+     * The reader's download cache, content and encryption managers are not in this build yet:
+     * null, and the image manager then loads drawables and memory-cached bitmaps only.
+     */
+    @Override
+    public ICacheManager getCacheManager() {
+        return null;
+    }
+
+    @Override
+    public IContentManager getContentManager() {
+        return null;
+    }
+
+    @Override
+    public IEncryptionManager getEncryptionManager() {
+        return null;
     }
 }

@@ -1,6 +1,11 @@
 package com.sollario.reader_sdk.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
 import android.database.Cursor;
 import android.util.Log;
 import android.widget.Toast;
@@ -35,5 +40,32 @@ public final class PSUtils {
                 new Object[]{table, column})) {
             return cursor.moveToFirst() && cursor.getInt(0) > 0;
         }
+    }
+
+    /** Whether the string is a URL (network, file or content) rather than, say, a drawable name. */
+    public static boolean isValidUrl(String url) {
+        return !TextUtils.isEmpty(url) && URLUtil.isValidUrl(url);
+    }
+
+    /** The URL without its "lm" (last-modified) query parameter of the given value. */
+    public static String stripLastModified(String url, String lastModified) {
+        Uri uri = Uri.parse(url);
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            for (String value : uri.getQueryParameters(name)) {
+                if (!("lm".equals(name) && TextUtils.equals(value, lastModified))) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+        }
+        return builder.build().toString();
+    }
+
+    /** Whether the context belongs to an activity that is already destroyed. */
+    public static boolean isDestroyed(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }

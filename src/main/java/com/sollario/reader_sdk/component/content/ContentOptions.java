@@ -6,6 +6,16 @@ package com.sollario.reader_sdk.component.content;
  */
 public class ContentOptions {
 
+    /** The directory the fetched file is kept in; null for the default. */
+    public String requestedPath;
+
     public ContentOptions() {
+    }
+
+    /**
+     * The fetch options of an image load.
+     */
+    public ContentOptions(com.sollario.reader_sdk.component.images.ImageOptions options) {
+        requestedPath = options.requestedPath;
     }
 }

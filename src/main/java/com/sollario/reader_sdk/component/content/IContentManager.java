@@ -3,6 +3,7 @@ package com.sollario.reader_sdk.component.content;
 import androidx.lifecycle.LiveData;
 
 import com.sollario.reader_sdk.component.object.content.BaseReaderPage;
+import com.sollario.reader_sdk.component.object.content.ByteContent;
 import com.sollario.reader_sdk.component.object.content.ContentException;
 
 /**
@@ -43,4 +44,9 @@ public interface IContentManager {
      * stored page or the failure.
      */
     void updatePage(BaseReaderPage page, IContentListener<BaseReaderPage> listener);
+
+    /**
+     * Fetches an image's bytes from the network; the listener hears them or the failure.
+     */
+    void getImage(String url, ContentOptions options, IContentListener<ByteContent> listener);
 }

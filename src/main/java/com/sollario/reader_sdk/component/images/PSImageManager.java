@@ -22,7 +22,15 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.sollario.reader_sdk.IReaderManager;
 import com.sollario.reader_sdk.R;
 import com.sollario.reader_sdk.ReaderManager;
@@ -36,20 +44,12 @@ import com.sollario.reader_sdk.component.encryption.PSEncryptionManager;
 import com.sollario.reader_sdk.component.listener.Listeners;
 import com.sollario.reader_sdk.component.object.content.ByteContent;
 import com.sollario.reader_sdk.component.object.content.ContentException;
-import com.sollario.reader_sdk.component.styling.PSStylingManager;
 import com.sollario.reader_sdk.component.threading.PSThreadManager;
 import com.sollario.reader_sdk.util.PSUtils;
 import com.sollario.utilities.DeviceUtils;
-import com.sollario.utilities.NetworkUtils;
+import com.melviza.zhao.util.NetworkUtils;
 
 import java.io.ByteArrayOutputStream;
-
-import vf.g_2;
-
-import wf.j_2;
-import wf.k_2;
-
-import xf.d_2;
 
 /**
  * Loads images into ImageViews or as raw bytes. It checks an in-memory bitmap cache first, then
@@ -61,7 +61,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
     protected String mPlaceHolderUrl, mFallbackUrl, mErrorUrl;
     protected Drawable mPlaceHolder, mFallback, mError;
     private static final String TAG = "PS_" + PSImageManager.class.getSimpleName();
-    private vf.h_2 mDefaultRequestOptions;
+    private RequestOptions mDefaultRequestOptions;
     private ICacheManager mCacheManager;
     private IContentManager mContentManager;
     private IEncryptionManager mEncryptionManager;
@@ -105,10 +105,10 @@ public class PSImageManager extends BaseManager implements IImageManager {
             mCacheManager = readerManager.getCacheManager();
             mContentManager = readerManager.getContentManager();
             mEncryptionManager = readerManager.getEncryptionManager();
-            mDefaultRequestOptions = new vf.h_2()
-                    .g(gf.a_2.b)
-                    .h0(Priority.IMMEDIATE)
-                    .q0(true);
+            mDefaultRequestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .priority(Priority.IMMEDIATE)
+                    .skipMemoryCache(true);
         }catch(Throwable t) {
             ReaderManager.reportError(new ContentException(
                     ContentException.Reason.EXCEPTION, TAG, t
@@ -143,7 +143,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
         } catch (Throwable e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.failed(new ContentException(ContentException.Reason.EXCEPTION, PSStylingManager.class.getSimpleName(), e));
+                listener.failed(new ContentException(ContentException.Reason.EXCEPTION, TAG, e));
             }
         }
     }
@@ -170,7 +170,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
         } catch (Throwable e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.failed(new ContentException(ContentException.Reason.EXCEPTION, PSStylingManager.class.getSimpleName(), e));
+                listener.failed(new ContentException(ContentException.Reason.EXCEPTION, TAG, e));
             }
         }
     }
@@ -561,15 +561,15 @@ public class PSImageManager extends BaseManager implements IImageManager {
                     if (placeholder != null && placeholder != layoutPlaceholder) {
                         PSThreadManager.getInstance().submitOnUiThread(() -> imageView.setImageDrawable(placeholder));
                     } else {
-                        final g_2<Drawable> placeholderListener = new g_2<Drawable>() {
+                        final RequestListener<Drawable> placeholderListener = new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(final GlideException e, final Object o, final j_2<Drawable> target, final boolean isFirstResource) {
+                            public boolean onLoadFailed(final GlideException e, final Object o, final Target<Drawable> target, final boolean isFirstResource) {
                                 fallbackListener.failed(new ContentException(ContentException.Reason.EXCEPTION, TAG, e));
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(final Drawable resource, final Object o, final j_2<Drawable> target, final ef.a_2 dataSource, final boolean isFirstResource) {
+                            public boolean onResourceReady(final Drawable resource, final Object o, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
                                 Log.d(TAG, "onResourceReady: placeholder " + url + " " + isFirstResource);
                                 return false;
                             }
@@ -630,9 +630,9 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                     if (deliverContent != null) {
                                         final byte[] data = deliverContent.getContent();
                                         if (data != null) {
-                                            final g_2<Bitmap> listener = new g_2<Bitmap>() {
+                                            final RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
                                                 @Override
-                                                public boolean onLoadFailed(final GlideException e, final Object o, final j_2<Bitmap> target, final boolean isFirstResource) {
+                                                public boolean onLoadFailed(final GlideException e, final Object o, final Target<Bitmap> target, final boolean isFirstResource) {
                                                     try {
                                                         fallbackListener.failed(new ContentException(ContentException.Reason.CONNECTION_ERROR, TAG, e));
                                                     }catch(Throwable t) {
@@ -642,16 +642,16 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                                 }
 
                                                 @Override
-                                                public boolean onResourceReady(final Bitmap resource, final Object o, final j_2<Bitmap> target, final ef.a_2 dataSource, final boolean isFirstResource) {
+                                                public boolean onResourceReady(final Bitmap resource, final Object o, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
                                                     try {
                                                         // The cache key is read from the view's tag when the
                                                         // bitmap is ready, not from the captured url, so the
                                                         // bitmap is stored under the URL the view is bound
-                                                        // to at that moment. Only k_2 targets give a view
+                                                        // to at that moment. Only view targets give a view
                                                         // here; for other targets, or an empty tag, nothing
                                                         // is cached and fallbackListener is not told.
-                                                        if (target instanceof k_2) {
-                                                            final View imageView1 = ((k_2) target).getView();
+                                                        if (target instanceof ViewTarget) {
+                                                            final View imageView1 = ((ViewTarget) target).getView();
                                                             final String url1 = (String) imageView1.getTag(R.id.tag_imageUrl);
                                                             if (TextUtils.isEmpty(url1) == false) {
                                                                 if (imageOptions.useMemCache) {
@@ -774,9 +774,9 @@ public class PSImageManager extends BaseManager implements IImageManager {
                             // names in the app package, whereas downloadImage fails them.
                             final Drawable imageDrawable = getDrawable(imageView.getContext(), url, fallbackListener);
                             if (imageDrawable != null) {
-                                final g_2<Drawable> listener = new g_2<Drawable>() {
+                                final RequestListener<Drawable> listener = new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(final GlideException e, final Object o, final j_2<Drawable> target, final boolean isFirstResource) {
+                                    public boolean onLoadFailed(final GlideException e, final Object o, final Target<Drawable> target, final boolean isFirstResource) {
                                         try {
                                             fallbackListener.failed(new ContentException(ContentException.Reason.INVALID_IMAGE, TAG, e));
                                         }catch(Throwable t) {
@@ -786,7 +786,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(final Drawable resource, final Object o, final j_2<Drawable> target, final ef.a_2 dataSource, final boolean isFirstResource) {
+                                    public boolean onResourceReady(final Drawable resource, final Object o, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
                                         try {
                                             fallbackListener.deliverContent(null);
                                         }catch(Throwable t) {
@@ -802,9 +802,9 @@ public class PSImageManager extends BaseManager implements IImageManager {
                             }
                         }
                     } else {
-                        g_2<Bitmap> listener = new g_2<Bitmap>() {
+                        RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onLoadFailed(final GlideException e, final Object o, final j_2<Bitmap> target, final boolean isFirstResource) {
+                            public boolean onLoadFailed(final GlideException e, final Object o, final Target<Bitmap> target, final boolean isFirstResource) {
                                 try {
                                     fallbackListener.failed(new ContentException(ContentException.Reason.CONNECTION_ERROR, TAG, e));
                                 }catch(Throwable t) {
@@ -814,7 +814,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                             }
 
                             @Override
-                            public boolean onResourceReady(final Bitmap resource, final Object o, final j_2<Bitmap> target, final ef.a_2 dataSource, final boolean isFirstResource) {
+                            public boolean onResourceReady(final Bitmap resource, final Object o, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
                                 try {
                                     fallbackListener.deliverContent(null);
                                 }catch(Throwable t) {
@@ -871,7 +871,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
         } catch (Throwable e) {
             e.printStackTrace();
             if (listener != null) {
-                listener.failed(new ContentException(ContentException.Reason.EXCEPTION, PSStylingManager.class.getSimpleName(), e));
+                listener.failed(new ContentException(ContentException.Reason.EXCEPTION, TAG, e));
             }
         }
     }
@@ -889,9 +889,9 @@ public class PSImageManager extends BaseManager implements IImageManager {
                             try {
                                 final byte[] data = deliverContent.getContent();
                                 if (data != null) {
-                                    loadBytesAsDrawable(data, new vf.h_2(), new g_2<Drawable>() {
+                                    loadBytesAsDrawable(data, new RequestOptions(), new RequestListener<Drawable>() {
                                         @Override
-                                        public boolean onLoadFailed(final GlideException e, final Object o, final j_2<Drawable> target, final boolean isFirstResource) {
+                                        public boolean onLoadFailed(final GlideException e, final Object o, final Target<Drawable> target, final boolean isFirstResource) {
                                             try {
                                                 if (e != null) {
                                                     e.printStackTrace();
@@ -908,7 +908,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(final Drawable resource, final Object o, final j_2<Drawable> target, final ef.a_2 dataSource, final boolean isFirstResource) {
+                                        public boolean onResourceReady(final Drawable resource, final Object o, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
                                             try {
                                                 // The drawable becomes the shared placeholder, error
                                                 // or fallback only when its URL equals the options
@@ -1008,7 +1008,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
         return hasImage;
     }
 
-    private void onPlaceholderReady(final ImageView imageView, final String url, final IContentManager.IContentListener<ByteContent> listener, final Drawable originalPlaceholder, final RequestOptionsBuilder requestOptionsBuilder, final ImageOptions options, final g_2<Drawable> placeholderListener, final Drawable placeholder) {
+    private void onPlaceholderReady(final ImageView imageView, final String url, final IContentManager.IContentListener<ByteContent> listener, final Drawable originalPlaceholder, final RequestOptionsBuilder requestOptionsBuilder, final ImageOptions options, final RequestListener<Drawable> placeholderListener, final Drawable placeholder) {
         // Late placeholder results for a view that has been rebound are dropped.
         if (checkTag(imageView, url)) {
             if (placeholder == null) {
@@ -1075,7 +1075,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
      * happens only while the context is alive and the view's tag still equals url; other resource
      * types produce no request.
      */
-    private void loadImage(ImageView imageView, String url, vf.h_2 options, ImageOptions imageOptions, Object resource, g_2 listener, RESOURCE_TYPE resourceType) {
+    private void loadImage(ImageView imageView, String url, RequestOptions options, ImageOptions imageOptions, Object resource, RequestListener listener, RESOURCE_TYPE resourceType) {
         try {
             final Context context = imageView.getContext();
             // Glide refuses loads for destroyed activities, so those are skipped here.
@@ -1126,7 +1126,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                     RequestBuilder request = null;
                     // Start from mDefaultRequestOptions built in the constructor, then apply this
                     // call's options on top.
-                    RequestManager requestManager = Glide.with(context).r(mDefaultRequestOptions).a(options);
+                    RequestManager requestManager = Glide.with(context).applyDefaultRequestOptions(mDefaultRequestOptions).applyDefaultRequestOptions(options);
                     if (resource instanceof byte[]) {
                         byte[] data = (byte[]) resource;
                         // Decryption has to happen before the bounds decode, which needs plain
@@ -1166,33 +1166,33 @@ public class PSImageManager extends BaseManager implements IImageManager {
                         if (width <= 0 || height <= 0) {
                             Log.e(TAG, "loadImage - bitmap width: " + width + " height: " + height);
                         } else {
-                            request = (RequestBuilder) requestManager.c()
-                                    .x0(listener)
+                            request = (RequestBuilder) requestManager.asBitmap()
+                                    .listener(listener)
                                     .load(data)
-                                    .e0(width, height);
+                                    .override(width, height);
                         }
                     } else if (resource instanceof Bitmap) {
                         Bitmap bitmap = (Bitmap) resource;
                         // Recycled bitmaps are skipped, since drawing one throws.
                         if (!bitmap.isRecycled()) {
-                            request = (RequestBuilder) requestManager.c()
-                                    .x0(listener)
+                            request = (RequestBuilder) requestManager.asBitmap()
+                                    .listener(listener)
                                     .load(bitmap)
-                                    .d0(Integer.MIN_VALUE);
+                                    .override(Target.SIZE_ORIGINAL);
                         }
                     } else if (resource instanceof Drawable) {
                         Drawable drawable = (Drawable) resource;
-                        request = (RequestBuilder) requestManager.d()
-                                .x0(listener)
+                        request = (RequestBuilder) requestManager.asDrawable()
+                                .listener(listener)
                                 .load(drawable)
-                                .d0(Integer.MIN_VALUE);
+                                .override(Target.SIZE_ORIGINAL);
                     }
 
                     // No request (bad bounds, a recycled bitmap or another resource type) means
                     // nothing is drawn and the listener is never called.
                     if (request != null) {
                         // The platform fade_in animation is used as the transition.
-                        request = ((RequestBuilder) request.h(n_2.c))
+                        request = ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_INSIDE))
                                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in));
 
                         final RequestBuilder fRequest = request;
@@ -1286,11 +1286,11 @@ public class PSImageManager extends BaseManager implements IImageManager {
     }
 
     @Override
-    public void loadBytesAsDrawable(byte[] data, vf.h_2 options, g_2<Drawable> listener) {
+    public void loadBytesAsDrawable(byte[] data, RequestOptions options, RequestListener<Drawable> listener) {
         try {
             RequestManager requestManager = Glide.with(mApplication)
-                    .r(mDefaultRequestOptions)
-                    .a(options);
+                    .applyDefaultRequestOptions(mDefaultRequestOptions)
+                    .applyDefaultRequestOptions(options);
 
             // Null data does nothing and the listener is not called.
             if (data != null) {
@@ -1322,13 +1322,18 @@ public class PSImageManager extends BaseManager implements IImageManager {
                     // The anonymous target's callback is empty, so the listener is the only place
                     // the drawable is delivered. The load uses the application context and so does
                     // not follow any activity's lifecycle.
-                    requestManager.d()
-                            .x0(listener)
+                    requestManager.asDrawable()
+                            .listener(listener)
                             .load(data)
-                            .e0(width, height)
-                            .G0(new wf.h_2<Drawable>() {
+                            .override(width, height)
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
-                                public void onResourceReady(Drawable resource, d_2<? super Drawable> transition) {
+                                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+
+                                }
+
+                                @Override
+                                public void onLoadCleared(Drawable placeholder) {
 
                                 }
                             });
@@ -1379,7 +1384,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
 
     /**
      * Collects the placeholder, fallback, error and priority across the asynchronous steps of one
-     * loadImage call. Each build() returns a new vf.h_2, so values set later do not change options
+     * loadImage call. Each build() returns a new RequestOptions, so values set later do not change options
      * already built.
      */
     public class RequestOptionsBuilder implements Glide.RequestOptionsFactory {
@@ -1389,12 +1394,12 @@ public class PSImageManager extends BaseManager implements IImageManager {
         public RequestOptionsBuilder() {}
 
         @Override
-        public vf.h_2 build() {
-            return new vf.h_2()
-                    .g0(placeholder)
-                    .l(fallback)
-                    .k(error)
-                    .h0(priority);
+        public RequestOptions build() {
+            return new RequestOptions()
+                    .placeholder(placeholder)
+                    .fallback(fallback)
+                    .error(error)
+                    .priority(priority);
         }
 
         public void error(Drawable error) {

@@ -19,6 +19,9 @@ public class CachedObject {
     /** Every response header as one "Name: value" line, repeated names included. */
     public List<String> allResponseHeaders;
 
+    /** The entry's bytes once read; null until then. */
+    public byte[] data;
+
     private String dirPath;
     private String filename;
     private long downloadId;
@@ -99,5 +102,12 @@ public class CachedObject {
 
     public void setIsFromZip(boolean isFromZip) {
         this.isFromZip = isFromZip;
+    }
+
+    /**
+     * ttl is the time (ms since epoch) the entry stops being fresh.
+     */
+    public boolean isExpired() {
+        return ttl < System.currentTimeMillis();
     }
 }

@@ -21,6 +21,10 @@ public class ContentException extends Exception {
     private final String mTag;
     private Throwable mInternalException;
 
+    public ContentException(Reason reason) {
+        this(reason, null, null);
+    }
+
     public ContentException(Reason reason, String tag) {
         this(reason, tag, null);
     }
