@@ -71,7 +71,7 @@ public class Action {
 
     private final ActionName mName;
     private final String mSourceTag;
-    private final Map<ActionParam, Object> mParams = new HashMap<>();
+    private final HashMap<ActionParam, Object> mParams = new HashMap<>();
     private boolean mForceNotify;
 
     public Action(ActionName name, String sourceTag) {
@@ -95,7 +95,7 @@ public class Action {
         return mParams.get(param);
     }
 
-    public Map<ActionParam, Object> getParams() {
+    public HashMap<ActionParam, Object> getParams() {
         return mParams;
     }
 

@@ -19,6 +19,11 @@ public class BaseReaderPage extends BaseContent {
         super(id);
     }
 
+    /** The page's GUID, which is its content id. */
+    public String getPageId() {
+        return getId();
+    }
+
     public String getEditionGuid() {
         return mEditionGuid;
     }
