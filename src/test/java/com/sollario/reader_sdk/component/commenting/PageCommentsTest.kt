@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.sollario.reader_sdk.IReaderManager
+import com.sollario.reader_sdk.component.content.IContentManager
+import com.sollario.reader_sdk.component.downloads2.cache.ICacheManager
+import com.sollario.reader_sdk.component.encryption.IEncryptionManager
 import com.sollario.reader_sdk.R
 import com.sollario.reader_sdk.ReaderManagerInstance
 import com.sollario.reader_sdk.component.action.Action
@@ -57,7 +60,12 @@ class PageCommentsTest {
 
     @Test
     fun prefetchedCountsAreKeptAndServedOnTheUiThread() {
-        val manager = PSCommentingManager(object : IReaderManager { override fun getApplicationContext(): android.app.Application? = null })
+        val manager = PSCommentingManager(object : IReaderManager {
+            override fun getApplicationContext(): android.app.Application? = null
+            override fun getCacheManager(): ICacheManager? = null
+            override fun getContentManager(): IContentManager? = null
+            override fun getEncryptionManager(): IEncryptionManager? = null
+        })
         val provider = Provider()
         manager.setCommentProvider(provider)
 
