@@ -358,7 +358,8 @@ public final class DaggerApplicationComponent {
             MyLocalEditActivityComponent, RecentlyViewedInjector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
             app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
-            app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector {
+            app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector,
+            app.injection.SavedArticlesActivityInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -421,6 +422,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectRecentlyViewed(RecentlyViewedActivity activity) {
+        }
+
+        @Override
+        public void injectSavedArticlesActivity(SavedArticlesActivity activity) {
         }
 
         @Override

@@ -32,7 +32,7 @@ class AppCommunicator : Communicator {
 
     override fun onVideoViewClicked(context: Context, originId: String, title: String, customParam: String) {
         val envMode = AppPreferences.getEnvMode(context)
-        Logger2.d("testmode:%s", envMode)
+        Logger2.debug("testmode:%s", envMode)
         context.startActivity(
             PrerollAdsVideoActivity.createIntent(context, originId, "", envMode, title)
         )
