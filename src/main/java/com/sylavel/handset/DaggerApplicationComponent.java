@@ -534,7 +534,8 @@ public final class DaggerApplicationComponent {
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
             TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
             SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
-            app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector {
+            app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector,
+            app.fragment.SavedRecipeFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -622,6 +623,13 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(SavedArticlesFragment fragment) {
+        }
+
+        // The saved-recipes tab: the recipe design tokens and the communicator that opens recipes.
+        @Override
+        public void inject(com.sylavel.handset.fragment.SavedRecipeFragment fragment) {
+            fragment.torviTecPriroVan = HomeDesignDefaults.torviTec();
+            fragment.communicator = new com.sylavel.handset.utils.AppCommunicator();
         }
 
         // The sports stats round page: its fixtures' taps are tracked through the app's AnalyticsTracker.
