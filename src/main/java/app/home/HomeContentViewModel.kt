@@ -7,7 +7,8 @@ import app.logging2.Logger2
 class HomeContentViewModel : ViewModel() {
     private val scrollDirection: MutableLiveData<ScrollDirection> = MutableLiveData<ScrollDirection>(ScrollDirection.DEFAULT)
 
-    val events: MutableLiveData<Any?> = MutableLiveData()
+    // The home content's scroll deltas (dy); HomeSectionFragment moves its header by them.
+    val events: MutableLiveData<Float?> = MutableLiveData()
 
     private val enabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
 

@@ -202,6 +202,7 @@ public final class DaggerApplicationComponent {
         private Provider<SelriTiaApiServiceV2> selriTiaApiServiceProvider;
         private Provider<PreferenceRepository> preferenceRepositoryProvider;
         private Provider<RecentlyViewedArticlesRepo> recentlyViewedArticlesRepoProvider;
+        private Provider<com.sylavel.handset.utils.MenuCache> menuCacheProvider;
 
         private ApplicationComponentImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -241,6 +242,8 @@ public final class DaggerApplicationComponent {
             // Recently viewed articles live in the app's default preferences.
             this.recentlyViewedArticlesRepoProvider = DoubleCheck.provider(() -> new RecentlyViewedArticlesRepo(
                     PreferenceManager.getDefaultSharedPreferences(context()), new Gson()));
+            // The home navigation menus last loaded, one for the process.
+            this.menuCacheProvider = DoubleCheck.provider(com.sylavel.handset.utils.MenuCache::new);
         }
 
         // The live blog service, at the address the selritia_url setting gives under the
@@ -529,7 +532,8 @@ public final class DaggerApplicationComponent {
             MyNewsFragmentInjector, TopicsFragmentInjector, SavedArticlesFragmentInjector,
             TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
             SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
-            app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector {
+            app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector,
+            app.fragment.HomeSectionFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -595,6 +599,17 @@ public final class DaggerApplicationComponent {
         public void inject(com.sylavel.handset.fragment.HomeSectionItemFragment fragment) {
             app.fragment.HomeSectionItemFieldInjector.injectPrimaryDependency(fragment, new FirebaseLogger(
                     new FirebaseCustomLog(), applicationComponent.authenticationApiHelperProvider.get()));
+        }
+
+        // A home tab's page: its sub-menus come from the shared menu cache; its sub-nav taps are
+        // tracked through the app's AnalyticsTracker.
+        @Override
+        public void inject(com.sylavel.handset.fragment.HomeSectionFragment fragment) {
+            app.fragment.HomeSectionFieldInjector.injectPrimaryDependency(fragment, new FirebaseLogger(
+                    new FirebaseCustomLog(), applicationComponent.authenticationApiHelperProvider.get()));
+            app.fragment.HomeSectionFieldInjector.injectSecondaryDependency(fragment,
+                    applicationComponent.menuCacheProvider.get());
+            app.fragment.HomeSectionFieldInjector.injectTertiaryDependency(fragment, new tracking.AnalyticsTrackerFeed());
         }
 
         @Override

@@ -24,7 +24,6 @@ import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.FirebaseLogger
 import com.sylavel.handset.utils.MenuCache
 import com.sylavel.heraldsun.R
-import d0.a1
 import designsystem.components.EOLBanner
 import app.home.HomeContentViewModel
 import app.home.NavigationViewModel
@@ -33,10 +32,9 @@ import peltavio.SubMenuAdapter
 import tracking.ArticleFeed
 import analytics.enums.AnalyticsEventData
 import analytics.enums.AnalyticsEventType2
-import trackingevent.SubNavSelected
+import events.PageViewEvent
 import app.analytics.payload.AnalyticsPayloadFactory
-import trackingutils.TrackingUtils
-import ui.ViewUtils
+import app.api.CommentQueries
 
 class HomeSectionFragment : Hilt_HomeSectionFragment() {
     @Inject
@@ -76,15 +74,14 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
     @Composable
     private fun LoadEOLBanner() {
         val appConfig = ConfigManager.getInstance(context).getCachedConfig(AppConfig::class.java) as? AppConfig
-        appConfig?.eolBannerConfig?.let {
+        appConfig?.getEOLBannerConfig()?.let {
             if (it.isEnabled && isUnsupportedOsVersion(it.unsupportedOSVersions)) {
                 // %version% is replaced by the release string. No banner is shown if the template
                 // is missing or empty.
                 val message: String? = it.alertMessageTemplate?.replace("%version%", Build.VERSION.RELEASE)
                 if (!message.isNullOrEmpty()) {
                     EOLBanner(
-                        error = message,
-                        backgroundColor = a1.c.n,
+                        text = message,
                     )
                 }
             }
@@ -130,7 +127,7 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
         // Only the tablet home section gets the tablet layout. Every other section, on every
         // device, uses the item fragment.
         val selectedFragment: Fragment =
-            if (BaseApplication.isTablet() && currentSection?.title == NavigationViewModel.homeMenu().title) {
+            if (BaseApplication.isTablet() && currentSection?.title == NavigationViewModel.homeMenu.title) {
                 // The home section on tablets has its own layout
                 firebaseCustomLogger.logEvent(TAG, "Load TabletHomeContentFragment")
                 TabletHomeContentFragment()
@@ -181,12 +178,12 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
             menuAdapter = SubMenuAdapter(subMenu, listener)
 
             binding?.subMenuRecycler?.setAdapter(menuAdapter)
-            binding?.subMenuRecycler?.let { ViewUtils.applyVisibility(it, true) }
+            binding?.subMenuRecycler?.let { CommentQueries.applyVisibility(it, true) }
 
             // With sub menus present the "All" entry is shown first.
             loadSubMenu(subMenu.first())
         } else {
-            binding?.subMenuRecycler?.let { ViewUtils.applyVisibility(it, false) }
+            binding?.subMenuRecycler?.let { CommentQueries.applyVisibility(it, false) }
             // With no children the recycler is hidden and the selected menu is loaded directly.
             loadSubMenu(selectedMenu)
         }
@@ -203,6 +200,7 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
                 prefix,
                 scope2,
                 "index",
+                null,
             )
             // Decodes HTML entities that titles may carry, so analytics get plain text.
             val friendlyPageName = HtmlCompat.fromHtml(page, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
@@ -232,17 +230,16 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
             // Guards against the injected field being read before injection has run.
             if (::trackingContextV2.isInitialized) {
                 trackingContextV2.track(
-                    SubNavSelected(
+                    PageViewEvent(
                         AnalyticsEventData(
-                            feature = "featureclick",
+                            featureClick = "featureclick",
                             eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
-                            pageType = "index",
-                            clientPayload = clientPayload.lowercase(),
+                            eventName = "index",
+                            webPageName = clientPayload.lowercase(),
                             pageName = clientPayload.lowercase(),
-                            slug = route.lowercase(),
-                            featureName = friendlyPageName,
+                            section = route.lowercase(),
+                            pageInteractionName = friendlyPageName,
                             contentType = "other",
-                            timestamp = TrackingUtils.timestamp(),
                         )
                     )
                 )
@@ -285,7 +282,7 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
             updateHeaderHeight()
         }
 
-        sectionViewModel?.getEvents()?.observe(viewLifecycleOwner) { dy ->
+        sectionViewModel?.events?.observe(viewLifecycleOwner) { dy ->
             if (headerHeight == 0f) {
                 binding?.headerView?.let {
                     headerHeight = it.height.toFloat()
@@ -297,7 +294,7 @@ class HomeSectionFragment : Hilt_HomeSectionFragment() {
             // [-headerHeight, 0]. With a height of 120: 0 - 50 = -50, then -50 - 100 = -150 is
             // clamped to -120, and dy = -30 brings it back to -90.
             contentOffset = (contentOffset - dy!!).coerceIn(-headerHeight, 0f)
-            val elevation: Float = jb0.a_2.d(contentOffset)
+            val elevation: Float = contentOffset
 
             // The header moves by the offset and the content margin follows it, so no gap opens
             // between them.
