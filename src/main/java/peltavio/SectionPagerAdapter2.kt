@@ -11,7 +11,7 @@ import com.sylavel.torvitec.RecipeIndexFragment
 class SectionPagerAdapter2(
     fm: FragmentManager,
     lifecycle: Lifecycle,
-    private val menuList: MutableList<Menu>
+    private val menuList: List<Menu>
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     /**
@@ -19,7 +19,7 @@ class SectionPagerAdapter2(
      */
     override fun createFragment(position: Int): Fragment= if (menuList[position].title.equals("Recipes", ignoreCase = true)) {
         RecipeIndexFragment.newInstance(menuList[position].route)
-    } else HomeSectionFragment.newInstance(position)
+    } else HomeSectionFragment.create(position)
 
     override fun getItemCount() = menuList.size
 }

@@ -24,17 +24,17 @@ public final class HomeContentBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tablayoutSections;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewpagerSections;
 
   private HomeContentBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.tablayoutSections = tabLayout;
+    this.viewpagerSections = viewPager;
   }
 
   @NonNull

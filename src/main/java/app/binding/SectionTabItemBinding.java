@@ -26,11 +26,26 @@ public abstract class SectionTabItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView teamBScore;
 
+  /**
+   * The tab's title (android:id/text1, where TabLayout writes the text of a custom tab view).
+   */
+  @NonNull
+  public final TextView text1;
+
   protected SectionTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView teamAScore, TextView teamBScore) {
+      TextView teamAScore, TextView teamBScore, TextView text1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.teamAScore = teamAScore;
     this.teamBScore = teamBScore;
+    this.text1 = text1;
+  }
+
+  public boolean isTeamAVisible() {
+    return mTeamAVisible;
+  }
+
+  public boolean isTeamBVisible() {
+    return mTeamBVisible;
   }
 
   /**

@@ -17,16 +17,17 @@ public class SectionTabItemBindingImpl extends SectionTabItemBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.team_a_score, 1);
         sViewsWithIds.put(R.id.team_b_score, 2);
+        sViewsWithIds.put(android.R.id.text1, 3);
     }
 
     private long mDirtyFlags;
 
     public SectionTabItemBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SectionTabItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
+        super(component, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

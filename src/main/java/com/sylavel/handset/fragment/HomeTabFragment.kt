@@ -12,13 +12,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.event.NewsIndexSelectedClickEvent
+import app.analytics.event.NavigationButtonClickEvent
 import app.analytics.payload.AnalyticsPayloadFactory
 import app.analytics.payload.ContentTypeResolver
 import app.analytics5.AnalyticsHelper
 import app.binding.HomeContentBinding
 import app.binding.SectionTabItemBinding
-import extensions.setPagerTouchSlop
+import app.content2.setPagerTouchSlop
 import app.home.HomeContentViewModel
 import app.home.NavigationViewModel
 import home.SwipeControlViewModel
@@ -182,7 +182,7 @@ class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener 
                 )
             }|index|${currentSection.lowercase(Locale.ROOT)}"
         val properties =
-            AnalyticsPayloadFactory.buildPageKey(baseFormat, sectionName, "index")
+            AnalyticsPayloadFactory.buildPageKey(baseFormat, sectionName, "index", null)
 
         // tracking v1
         AnalyticsTracker
@@ -196,16 +196,16 @@ class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener 
 
         // tracking v2
         trackingContextV2.trackEvent(
-            NewsIndexSelectedClickEvent(
+            NavigationButtonClickEvent(
                 AnalyticsEventData(
-                    featureItemClicked = HtmlCompat.fromHtml(pageName, HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
-                    platformSection = "other",
-                    pageURL = properties.lowercase(Locale.ROOT),
+                    pageInteractionName = HtmlCompat.fromHtml(pageName, HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
+                    interactionType = "other",
+                    webPageName = properties.lowercase(Locale.ROOT),
                     pageName = properties.lowercase(Locale.ROOT),
                     contentType = ContentTypeResolver.resolveContentType(),
-                    eventName = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
-                    featureName = "featureclick",
-                    navigation = "index",
+                    eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+                    featureClick = "featureclick",
+                    eventName = "index",
                     section = route.lowercase(Locale.ROOT)
                 )
             )
@@ -337,7 +337,7 @@ class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener 
                             // On error the tabs stay hidden and the pager shows a single default
                             // menu.
                             binding.tablayoutSections.visibility = View.GONE
-                            menus = mutableListOf(NavigationViewModel.defaultMenuItem())
+                            menus = mutableListOf(NavigationViewModel.homeMenu)
                             setupViewPager()
                             setupTabs()
                         }
