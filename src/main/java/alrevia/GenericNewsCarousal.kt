@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.designsystem.palette.GenericColor
-import app.home.data.CarouselClickCallbackData
+import app.home.data.CarousalClickCallbackData
 import app.recipe.mapper.compatibleWithViewPager
 import app.sports.model.CarousalNewsData
 import app.ui.util.PlayerSetup
@@ -25,10 +25,10 @@ import app.videos.feed.toCardItem
 import com.sylavel.api.article.R
 import com.sylavel.taldatia.repo.model.config.Section
 import theme.AppTheme
-import storyblocks6.HorizontalCarousalItem
-import storyblocks6.carousalSeeMoreItem
+import tortevik.CarousalSeeMoreItem
+import tortevik.HorizontalCarousalItem
 import theme.AppTypography
-import v1.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Horizontally scrolling row of news cards followed by a fixed "see more" card, which is shown
@@ -38,7 +38,7 @@ import v1.TextStyle
 fun GenericNewsCarousal(
     modifier: Modifier = Modifier,
     carousalData: CarousalNewsData,
-    onItemClick: ((CarouselClickCallbackData?) -> Unit)? = null,
+    onItemClick: ((CarousalClickCallbackData?) -> Unit)? = null,
     onMoreClick: ((Section?) -> Unit)? = null,
     headerStyle: TextStyle = AppTypography.titleLarge.copy(color = GenericColor.whiteWhenDarkElseRaisinBlack),
     sectionStyle: TextStyle = AppTypography.bodySmall.copy(color = GenericColor.whiteWhenDarkElseRaisinBlack),
@@ -85,7 +85,7 @@ fun GenericNewsCarousal(
         carousalData.items.forEach { item ->
             HorizontalCarousalItem(
                 modifier = Modifier.onGloballyPositioned { coordinates ->
-                    val visibility = coordinates.visibleFraction()
+                    val visibility = visibleFraction(coordinates)
                     // Report the item once at least 60% of it is on screen
                     if (visibility >= 0.60f) {
 
@@ -93,42 +93,40 @@ fun GenericNewsCarousal(
                         // this can fire many times for the same item while it stays at or above
                         // 60%. Receivers must tolerate repeats. Any other callBackData type still
                         // reports, with a null id and a null section.
-                        val callBack = item.callBackData as? CarouselClickCallbackData
+                        val callBack = item.callBackData as? CarousalClickCallbackData
                         onSectionClick.invoke(callBack?.story?.id, callBack?.section)
                     }
                 },
-                item = item.toCardItem(),
-                onItemClick = { callBack ->
-                    if (callBack is CarouselClickCallbackData) {
-                        // Only CarouselClickCallbackData payloads are forwarded. Other types, or a
+                data = item.toCardItem(),
+                onClick = { callBack ->
+                    if (callBack is CarousalClickCallbackData) {
+                        // Only CarousalClickCallbackData payloads are forwarded. Other types, or a
                         // null onItemClick, are ignored.
                         onItemClick?.invoke(callBack)
                     }
                 },
-                headerStyle = AppTypography.headlineMedium.copy(color = Color.White),
-                sectionStyle = AppTypography.titleLarge.copy(color = Color.White),
                 titleStyle = AppTypography.titleLarge.copy(color = Color.White),
-                textColor = titleColor,
+                standFirstStyle = AppTypography.titleLarge.copy(color = Color.White),
+                timeStyle = AppTypography.headlineMedium.copy(color = Color.White),
+                timeColor = titleColor,
                 imageCornerRadius = 0.dp,
                 player = PlayerSetup.createSilentPlayer(context),
-                uri = item.videoSnippetUrl,
-                imageWidth = imageWidth,
-                imageHeight = imageHeight,
-                cardSurface = carousalSurface,
-                contentPadding = contentPadding,
-                itemGap = itemGap,
-                cardPadding = itemPadding,
-                kickerColor = kickerColor,
+                videoUrl = item.videoSnippetUrl,
+                backgroundColor = carousalSurface,
+                textBlockPadding = contentPadding,
+                outerPadding = itemGap,
+                textPadding = itemPadding,
+                standFirstColor = kickerColor,
                 labelColor = labelColor
             )
         }
 
         // Appended after all items, 120.dp wide.
-        carousalSeeMoreItem(
+        CarousalSeeMoreItem(
             stringResource(R.string.video_carousal_more_item_message),
             120.dp,
             backgroundColor = carousalSurface,
-            callBackData = carousalData.moreItemCallbackData
+            item = carousalData.moreItemCallbackData
         ) { callBack ->
             if (callBack is Section && onMoreClick != null) {
                 // Reached only for a Section payload with onMoreClick set. Anything else does

@@ -15,9 +15,9 @@ import app.ui.dimens.LocalDimens
 import app.ui.util.compatibleWithViewPager
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.topstories.R
-import storyblocks6.carousalSeeMoreItem
-import storyblocks6.verticalVideoCarouselItems
 import theme.AppTypography
+import tortevik.CarousalSeeMoreItem
+import tortevik.VerticalVideoCarouselItems
 
 @Composable
 fun VideoCarousel(
@@ -48,19 +48,17 @@ fun VideoCarousel(
                     // Tiles stay clickable when onStoryClick is null; the tap then does nothing.
                     onStoryClick?.invoke(story)
                 }
-            verticalVideoCarouselItems(
+            VerticalVideoCarouselItems(
                 modifier = storyModifier,
-                heading = story.title,
+                label = story.title,
                 imageUrl = story.primaryVideo?.thumbnailLink ?: "",
-                timeText = story.durationText(),
-                isReelsText = false,
-                width = itemWidth.dp,
-                placeHolderResId = R.drawable.ic_placeholder,
-                trackingFontResId = R.font.charter_bold,
-                playIconResId = R.drawable.ic_video_rounded_play,
-                titleTextStyle = AppTypography.titleStyle(),
-                titleContainerComposable = VideoCarouselComposables.getComposable(),
-                titleBottomPadding = spaces.space16
+                icon = story.durationText,
+                isPlaceholder = false,
+                placeholderRes = R.drawable.ic_placeholder,
+                colorRes = R.font.charter_bold,
+                iconRes = R.drawable.ic_video_rounded_play,
+                styleText = AppTypography.titleStyle(),
+                placeholderExtraLabel = VideoCarouselComposables.composable
             )
         }
 
@@ -70,17 +68,14 @@ fun VideoCarousel(
             // Keyed on onMoreClick so the wrapper is rebuilt only when that callback changes; the
             // item's argument is ignored, and a null onMoreClick makes the tap a no-op.
             val onItemClick = remember(onMoreClick) {
-                { _: Any -> onMoreClick?.invoke() }
+                { _: Any? -> onMoreClick?.invoke() }
             }
-            carousalSeeMoreItem(
-                text = moreItemMessage,
-                spaces.space14,
-                endSpace,
-                Color.Transparent,
-                null,
-                null,
-                null,
-                onItemClick
+            CarousalSeeMoreItem(
+                message = moreItemMessage,
+                width = startSpace,
+                height = endSpace,
+                backgroundColor = Color.Transparent,
+                onClick = onItemClick
             )
         }
     }

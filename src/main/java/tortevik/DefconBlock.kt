@@ -29,8 +29,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.ui.valsara.VideoSnippetBlock
+import androidx.compose.ui.graphics.toArgb
+import coil.compose.rememberAsyncImagePainter
 import com.sylavel.prirovan.R
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -85,7 +87,7 @@ fun TabletFullScreenDefconBlock(
     aspectRatio: Float = 16f / 9f,
     onAction: (String, String, String?) -> Unit = { _, _, _ -> },
     videoTitle: String? = null,
-    player: f_2? = null,
+    player: ExoPlayer? = null,
     videoCaption: String? = null,
     tags: List<String> = emptyList(),
     listStyle: r0_2 = LocalTextStyle.current,
@@ -95,7 +97,7 @@ fun TabletFullScreenDefconBlock(
     footerContent: (@Composable () -> Unit)? = null,
 ) {
     // The same painter feeds both the blurred background and the sharp foreground image.
-    val painter = a8.u.a(imageUrl)
+    val painter = rememberAsyncImagePainter(imageUrl)
 
     SubcomposeLayout(
         modifier = modifier
@@ -116,22 +118,22 @@ fun TabletFullScreenDefconBlock(
         val bodyContentRaw = subcompose("body-tight") {
             DefconTextContent(
                 modifier = Modifier.fillMaxWidth(),
-                headline = headline,
-                headlineStyle = headlineStyle,
-                category = category,
-                categoryStyle = categoryStyle,
-                subtitle = subtitle,
-                subtitleStyle = subtitleStyle,
-                maxLines = maxLines,
-                titleStyle = titleStyle,
-                titleColor = titleColor,
-                dateColor=dateColor,
-                dateTime = dateTime,
-                dateContent=dateContent,
-                tags = tags,
-                listStyle = listStyle,
-                showDivider = showDivider,
-                footerContent = footerContent
+                title = headline,
+                titleStyle = headlineStyle,
+                kicker = category,
+                kickerStyle = categoryStyle,
+                body = subtitle,
+                bodyStyle = subtitleStyle,
+                commentCount = maxLines,
+                commentStyle = titleStyle,
+                textColor = titleColor.toArgb().toLong(),
+                accentColor = dateColor.toArgb().toLong(),
+                lastUpdatedAt = dateTime,
+                leadingContent = dateContent,
+                bullets = tags,
+                bulletStyle = listStyle,
+                showTrailing = showDivider,
+                trailingContent = footerContent
             )
         }.first()
             .measure(Constraints(minWidth = textWidth, maxWidth = textWidth))
@@ -150,12 +152,12 @@ fun TabletFullScreenDefconBlock(
         val sharpContent = subcompose("sharp") {
             if (showVideo) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    VideoSnippetBlock.renderSnippetBlock(
-                        caption = videoCaption,
-                        title = videoTitle ?: "",
-                        player = player,
+                    VideoSnippetBlock(
+                        subKey = videoCaption,
+                        key = videoTitle ?: "",
+                        exoPlayer = player,
                         aspectRatio = aspectRatio,
-                        onAction = onAction
+                        handleEvent = onAction
                     )
                 }
             } else if (sliderImages != null && sliderImages.isNotEmpty()) {
@@ -187,12 +189,10 @@ fun TabletFullScreenDefconBlock(
                 ){
                     ImageSliderWithDots(
                         imageUrls = sliderImages,
-                        autoScrollTime = cornerRadius,
+                        cornerRadius = cornerRadius,
                         contentScale = ContentScale.Crop,
-                        contentDescription = null,
                         placeholder = painterResource(id = R.drawable.nca_placeholder),
-                        fallback = painterResource(id = R.drawable.nca_placeholder),
-                        isInfinite = false
+                        error = painterResource(id = R.drawable.nca_placeholder)
                     )
                 }
 

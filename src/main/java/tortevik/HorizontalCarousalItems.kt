@@ -35,17 +35,17 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import a8.u
+import coil.compose.rememberAsyncImagePainter
 import designsystem.components.ScalableText
-import app.designsystem.theme.bindPlayer
+import app.ui.util.PlayerSetup
 import app.model.HorizontalCarousalItemData
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import d0.s
-import g2.t_2
+import androidx.compose.material3.Card
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.TextStyle as r0_2
 
 @Composable
@@ -60,11 +60,11 @@ fun HorizontalCarousalItem(
     timeColor: Color = Color.Unspecified,
     backgroundColor: Color = Color.Unspecified,
     overlay: @Composable (() -> Unit)? = null,
-    onClick: ((String) -> Unit)? = null,
-    onLongClick: ((String) -> Unit)? = null,
+    onClick: ((Any?) -> Unit)? = null,
+    onLongClick: ((Any?) -> Unit)? = null,
     horizontalPadding: Dp = 16.dp,
     textBlockPadding: PaddingValues = PaddingValues(16.dp),
-    player: f_2? = null,
+    player: ExoPlayer? = null,
     videoUrl: String? = null,
     showVideo: Boolean = true, // when false, always show image even if videoUrl present
     imageCornerRadius: Dp = 0.dp, // corner radius for image container
@@ -79,18 +79,22 @@ fun HorizontalCarousalItem(
     val bottomScrim = Color(0x52000000)
     val textSurface = Color(0xFFEDEDEC)
     val imageContainerHeight = 200.dp
-    s.a(
-        modifier.padding(outerPadding),
-        RoundedCornerShape(cornerRadius)
+    Card(
+        modifier = modifier.padding(outerPadding),
+        shape = RoundedCornerShape(cornerRadius)
     ) {
         // One painter backs both the sharp image and its blurred, mirrored copy.
-        val painter = u.d(data.imageUrl, ColorPainter(textSurface), ColorPainter(textSurface))
+        val painter = rememberAsyncImagePainter(
+            model = data.imageUrl,
+            placeholder = ColorPainter(textSurface),
+            error = ColorPainter(textSurface)
+        )
 
         Box(
             modifier = Modifier
                 .combinedClickable(
-                    onLongClick = { onLongClick?.invoke(data.id) },
-                    onClick = { onClick?.invoke(data.id) }
+                    onLongClick = { onLongClick?.invoke(data.callBackData) },
+                    onClick = { onClick?.invoke(data.callBackData) }
                 )
                 .width(width)
                 .background(backgroundColor)
@@ -154,7 +158,7 @@ fun HorizontalCarousalItem(
                         modifier = Modifier.matchParentSize(),
                         update = { view ->
                             if (view.player !== player) view.player = player
-                            bindPlayer(view, player, effectiveVideoUrl)
+                            PlayerSetup.startPlayback(view, player, effectiveVideoUrl)
                         }
                     )
                     // top scrim over video
@@ -275,7 +279,7 @@ fun HorizontalCarousalItem(
                     ScalableText(
                         text = data.title,
                         modifier = Modifier.padding(textPadding),
-                        overflow = t_2.a.b(),
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = maxLines,
                         style = titleStyle
                     )
@@ -284,12 +288,12 @@ fun HorizontalCarousalItem(
                 // the top.
                 Spacer(modifier = Modifier.weight(1f))
                 Column {
-                    // Renders only when there is a kicker or a non-zero time. A null kicker is
-                    // passed as an empty string when only the time is present.
-                    if(!data.kickerText.isNullOrBlank() || data.time != 0) {
-                    CommentTimeBlockV2.render(
+                    // Renders only when there is a kicker or a non-zero comment count. A null kicker
+                    // is passed as an empty string when only the count is present.
+                    if(!data.kickerText.isNullOrBlank() || data.commentsCount != 0) {
+                    CommentTimeBlockV2(
                         Modifier.fillMaxWidth().padding(textBlockPadding),
-                        data.time,
+                        data.commentsCount,
                         data.kickerText ?: "",
                         timeStyle,
                         standFirstStyle,
