@@ -68,7 +68,7 @@ fun VideoCarousel(
             // Keyed on onMoreClick so the wrapper is rebuilt only when that callback changes; the
             // item's argument is ignored, and a null onMoreClick makes the tap a no-op.
             val onItemClick = remember(onMoreClick) {
-                { _: Any? -> onMoreClick?.invoke() }
+                { _: Any? -> onMoreClick?.invoke(); Unit }
             }
             CarousalSeeMoreItem(
                 message = moreItemMessage,
