@@ -32,12 +32,13 @@ import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.logging2.Logger2
 
 @Composable
 fun MrecAdvertiserView(
     articleId: String,
     modifier: Modifier = Modifier,
-    placement: SnackbarAction,
+    placement: AdPlacement,
     adView: AdView,
     textStyle: TextStyle = LocalTextStyle.current,
     fontSize: TextUnit = TextUnit.Unspecified,
@@ -53,9 +54,9 @@ fun MrecAdvertiserView(
     val adFailedToLoad = rememberSaveable { mutableStateOf(false) }
     if (!adFailedToLoad.value) {
         Column(
-            modifier = modifier.fillMaxWidth().wrapContentWidth().background(MaterialTheme.colorScheme.c()),
+            modifier = modifier.fillMaxWidth().wrapContentWidth().background(MaterialTheme.colorScheme.background),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             if (showLabel && labelAbove) {
                 Text(
@@ -79,13 +80,13 @@ fun MrecAdvertiserView(
                             adFailedToLoad.value = true
                         }
 
-                        override fun m() {
-                            super.m()
-                            vg0.a_2.a.a("onAdFailedToLoad,")
+                        override fun onAdClicked() {
+                            super.onAdClicked()
+                            Logger2.forest.debug("onAdFailedToLoad,")
                         }
                     }
                     if (!adView.isAttachedToWindow) {
-                        adView.c()
+                        adView.pause()
                         adView.setLayerType(View.LAYER_TYPE_NONE, null)
                     } else {
                         adView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -93,7 +94,7 @@ fun MrecAdvertiserView(
 
                             override fun onViewDetachedFromWindow(v: View) {
                                 adView.removeOnAttachStateChangeListener(this)
-                                adView.c()
+                                adView.pause()
                                 adView.setLayerType(View.LAYER_TYPE_NONE, null)
                             }
                         })
@@ -101,13 +102,13 @@ fun MrecAdvertiserView(
 
                     if (adView.isAttachedToWindow) {
                         adView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                        adView.d()
+                        adView.resume()
                     } else {
                         adView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
                                 adView.removeOnAttachStateChangeListener(this)
                                 adView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                                adView.d()
+                                adView.resume()
                             }
 
                             override fun onViewDetachedFromWindow(v: View) {}
@@ -190,7 +191,7 @@ fun MrecAdvertiserView(
                         }
                         // The container gets the same attach and detach handling as the ad view.
                         if (!isAttachedToWindow) {
-                            adView.c()
+                            adView.pause()
                             setLayerType(View.LAYER_TYPE_NONE, null)
                         } else {
                             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -198,7 +199,7 @@ fun MrecAdvertiserView(
 
                                 override fun onViewDetachedFromWindow(v: View) {
                                     removeOnAttachStateChangeListener(this)
-                                    adView.c()
+                                    adView.pause()
                                     setLayerType(View.LAYER_TYPE_NONE, null)
                                 }
 
@@ -207,13 +208,13 @@ fun MrecAdvertiserView(
 
                         if (isAttachedToWindow) {
                             setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                            adView.d()
+                            adView.resume()
                         } else {
                             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                                 override fun onViewAttachedToWindow(v: View) {
                                     removeOnAttachStateChangeListener(this)
                                     setLayerType(View.LAYER_TYPE_HARDWARE, null)
-                                    adView.d()
+                                    adView.resume()
                                 }
 
                                 override fun onViewDetachedFromWindow(v: View) {

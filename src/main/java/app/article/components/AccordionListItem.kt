@@ -16,7 +16,7 @@ import app.accordion.AccordionStyle
 import app.ui.icon.Icon
 import app.ui.icon.IconStyle
 import app.ui.icon.IconUIContent
-import app.ui.style.componentStyle
+import app.ui.style.ComponentStyle
 import com.sylavel.enterprise.core.ui.theme.restriction.extension.height
 import com.sylavel.enterprise.core.ui.theme.restriction.extension.padding
 import com.sylavel.enterprise.core.ui.theme.restriction.extension.size
@@ -44,7 +44,7 @@ fun AccordionListItem(
                 modifier = Modifier.size(Theme.iconSize.sm),
                 contentAlignment = Alignment.TopStart,
             ) {
-                componentStyle(iconStyle = { IconStyle.create(color = colors.iconColor()) }) {
+                ComponentStyle(iconStyle = { IconStyle.create(color = colors.iconColor()) }) {
                     Icon(
                         IconUIContent(
                             it,

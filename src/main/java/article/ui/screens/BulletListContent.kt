@@ -21,11 +21,11 @@ class BulletListContent(
         // renders nothing.
         items.forEach { item ->
             AccordionListItem(
-                bulletedListItem = BulletListItem(
+                data = BulletListItem(
                     bulletItem = item,
                     bullet = IconTokenState(
-                        token = "icon.content.bullet",
-                        icon = ThemeIconFactory.fromDrawable(R.drawable.ic_point_white)
+                        namespace = "icon.content.bullet",
+                        value = ThemeIconFactory.fromDrawable(R.drawable.ic_point_white)
                     ),
                 )
             )

@@ -21,10 +21,10 @@ class HealthPrimaryContentRow(
      */
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         val holder = viewHolder as ComposeViewHolder
-        story.toHeaderModel()
+        val header = story.toHeaderModel()
         // Content is set again on every bind, replacing the previous composition.
         holder.composeView.setContent {
-            HealthArticleScreen()
+            HealthArticleScreen(header)
         }
     }
 

@@ -52,7 +52,7 @@ public class ImageArticleFragment extends Fragment {
     private String brand;
     private String site;
     private boolean showToolbar;
-    private TcogArticleFragment.GalleryListener listener;
+    private GalleryListener listener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -259,7 +259,7 @@ public class ImageArticleFragment extends Fragment {
         }
     }
 
-    public static ImageArticleFragment newInstanceForGallery(ImageGallery gallery, boolean isTablet, String brand, String site) {
+    public static ImageArticleFragment newInstance(ImageGallery gallery, boolean isTablet, String brand, String site) {
         ImageArticleFragment imageArticleFragment = new ImageArticleFragment();
         Bundle args = new Bundle();
         imageArticleFragment.setGallery(gallery);
@@ -313,7 +313,7 @@ public class ImageArticleFragment extends Fragment {
         }
     }
 
-    public void setListener(TcogArticleFragment.GalleryListener galleryListener) {
+    public void setListener(GalleryListener galleryListener) {
         this.listener = galleryListener;
     }
 
