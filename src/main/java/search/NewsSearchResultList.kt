@@ -23,9 +23,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.sylavel.handset.app.ui.util.isNotUnspecified
-import com.sylavel.handset.app.ui.util.timeAgo
+import app.ui.util.timeAgo
 import com.sylavel.handset.app.ui.util.toActivity
 import commonui.composables.DefaultColors
 import com.sylavel.handset.search.SearchResponse
@@ -67,7 +66,8 @@ fun NewsSearchResultList(
             modifier = modifier,
             state = state
         ) {
-            items(pagingHits) {
+            items(pagingHits.itemCount) { index ->
+                val it = pagingHits[index]
                 // Paging gives null for a slot whose item is not loaded yet, and that slot draws
                 // nothing here.
                 if (it == null)
@@ -96,14 +96,13 @@ fun NewsSearchResultList(
                             bottom = 16.dp
                         ),
                     headline = it.headline ?: "",
-                    time = it.publishedDate?.timeAgo()?.let { date ->
+                    label = it.publishedDate?.let { timeAgo(it) }?.let { date ->
                         "$date ago"
                     } ?: "",
-                    isVideo = it.type == "video",
-                    image = it.thumbnailUrl(),
-                    imageHeight = 90.dp,
-                    expanded = windowSize.isNotUnspecified(),
-                    author = it.author?.let { sequence ->
+                    showBadge = it.type == "video",
+                    imageUrl = it.thumbnailUrl(),
+                    minHeight = 90.dp,
+                    subtitle = it.author?.let { sequence ->
                         if (sequence.isEmpty()) return@let ""
                         "By ${sequence.toString().uppercase(Locale.ROOT)}"
                     } ?: ""

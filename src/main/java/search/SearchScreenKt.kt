@@ -39,16 +39,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.device.findActivity
-import app.device.isTablet
 import app.home.SearchViewModel
-import app.layout.getWidthSizeClass
-import app.layout.isLandscapeMode
-import app.layout.screenHorizontalPadding
-import app.paging.pagingFlowOf
-import app.theme.LocalAppColors
-import app.typography.bodyTextStyle
-import app.typography.tabletBodyTextStyle
+import app.recipe.mapper.getWidthSizeClass
+import app.recipe.mapper.isLandscapeMode
+import app.recipe.mapper.screenHorizontalPadding
+import com.sylavel.handset.app.ui.util.isNotUnspecified
+import com.sylavel.handset.app.ui.util.toActivity
+import design.ThemeLocals
+import theme.AppTypography
 import com.sylavel.heraldsun.R
 import kotlinx.coroutines.launch
 import kotlin.text.isNotEmpty
@@ -67,7 +65,7 @@ import kotlin.text.isNotEmpty
  * It also keeps the query locally as a [TextFieldValue].
  *
  * @param viewModel The view model powering the search functionality.
- * @param extraContent Optional content handed on to [NewsSearchResultList].
+ * @param extraContent Optional extra content; the result list has no slot for it, so it is not shown.
  * @param onCloseButtonPressed Close callback; not invoked by this screen.
  *
  * @see SearchBox
@@ -90,11 +88,11 @@ fun SearchScreen(
     val uiState = viewModel.uiState.collectAsState().value
     // The field is seeded from viewModel.query only on first composition; later changes to
     // viewModel.query do not overwrite what the user has typed.
-    var query by remember { mutableStateOf(TextFieldValue(viewModel.query)) }
+    var query by remember { mutableStateOf(TextFieldValue(viewModel.getQuery())) }
     val keyboardController = LocalSoftwareKeyboardController.current
 
     // Determine if device is tablet from its window size class
-    val isTablet = calculateWindowSizeClass(LocalContext.current.findActivity()).isTablet()
+    val isTablet = calculateWindowSizeClass(LocalContext.current.toActivity()).isNotUnspecified()
     // The configuration is read only to decide landscape padding.
     val configuration = LocalConfiguration.current
 
@@ -104,8 +102,8 @@ fun SearchScreen(
             .fillMaxSize()
             .padding(
                 horizontal = screenHorizontalPadding(
-                    widthSizeClass = getWidthSizeClass(),
-                    isLandscapeMode = configuration.isLandscapeMode()
+                    windowSizeClass = getWidthSizeClass(),
+                    isLargeTablet = configuration.isLandscapeMode
                 )
             )
             .background(MaterialTheme.colorScheme.surface),
@@ -113,12 +111,12 @@ fun SearchScreen(
     ) {
         // The search box stays above every state branch, so it is shown whatever uiState holds.
         Box {
-            SearchBox(
-                query = query,
+            searchBox(
+                textValue = query,
                 modifier = Modifier
-                    .background(LocalAppColors.current.searchBarBackgroundColor, RoundedCornerShape(8.dp))
+                    .background(ThemeLocals.current.searchBarBackgroundColor, RoundedCornerShape(8.dp))
                     .height(48.dp)
-                    .border(1.dp, LocalAppColors.current.searchBarIconsColor, RoundedCornerShape(8.dp)),
+                    .border(1.dp, ThemeLocals.current.searchBarIconsColor, RoundedCornerShape(8.dp)),
                 onValueChange = {
                     when {
                         // Text that is non-empty but entirely whitespace matches neither branch,
@@ -126,7 +124,7 @@ fun SearchScreen(
                         // typing " " into an empty field leaves it empty, while "a " is accepted.
                         it.text.isNotBlank() -> {
                             query = it
-                            viewModel.handleIntent(SearchIntent.SuggestionSearch(it.text))
+                            viewModel.sendEvent(SearchIntent.SuggestionSearch(it.text))
                             // The list state is shared with SuggestionList, so each new query
                             // resets the suggestions to their first item.
                             coroutineScope.launch { listState.scrollToItem(0) }
@@ -135,13 +133,13 @@ fun SearchScreen(
                         // model sees the cleared query.
                         it.text.isEmpty() -> {
                             query = it
-                            viewModel.handleIntent(SearchIntent.SuggestionSearch(it.text))
+                            viewModel.sendEvent(SearchIntent.SuggestionSearch(it.text))
                             coroutineScope.launch { listState.scrollToItem(0) }
                         }
                     }
                 },
-                onDismiss = {
-                    viewModel.handleIntent(SearchIntent.Dismiss)
+                onSearch = {
+                    viewModel.sendEvent(SearchIntent.Dismiss)
                     keyboardController?.hide()
                 },
                 leadingIcon = {
@@ -157,7 +155,7 @@ fun SearchScreen(
                             onClick = {
                                 query = TextFieldValue("")
                                 keyboardController?.hide()
-                                viewModel.handleIntent(SearchIntent.SuggestionSearch(""))
+                                viewModel.sendEvent(SearchIntent.SuggestionSearch(""))
                                 coroutineScope.launch { listState.scrollToItem(0) }
                             }
                         ) {
@@ -166,74 +164,73 @@ fun SearchScreen(
                         }
                     }
                 },
-                isTablet = isTablet,
+                darkModeSupported = ThemeLocals.current.darkModeSupported,
                 placeholder = stringResource(R.string.search_hint),
             )
         }
 
         // Render appropriate screen based on current UI state
         when (uiState) {
-            is SearchUiState.Suggestions -> {
+            is SearchState.Suggestions -> {
                 // The suggestion list is wrapped as lazy paging items so SuggestionList can
                 // consume it.
-                val suggestions = pagingFlowOf(uiState.suggestions).collectAsLazyPagingItems()
+                val suggestions = uiState.suggestions.flow.collectAsLazyPagingItems()
                 Box(Modifier.fillMaxSize()) {
                     // A picked suggestion becomes the query with the caret at its end. For "rain",
                     // TextRange(4) puts the cursor after the last letter. The search is sent
                     // before Dismiss.
                     SuggestionList(
                         modifier = Modifier.fillMaxHeight(),
-                        state = listState,
-                        suggestions = suggestions,
+                        listState = listState,
+                        pagingHits = suggestions,
                         onSuggestionClick = {
                             query = TextFieldValue(it, TextRange(it.length))
-                            viewModel.handleIntent(SearchIntent.SuggestionSearch(it))
-                            viewModel.handleIntent(SearchIntent.Dismiss)
+                            viewModel.sendEvent(SearchIntent.SuggestionSearch(it))
+                            viewModel.sendEvent(SearchIntent.Dismiss)
                             keyboardController?.hide()
                         },
                     )
                 }
             }
 
-            is SearchUiState.News -> NewsSearchResultList(
-                items = pagingFlowOf(uiState.results).collectAsLazyPagingItems(),
-                extraContent = extraContent,
-                query = query.text,
+            is SearchState.Results -> NewsSearchResultList(
+                pagingHits = uiState.results.flow.collectAsLazyPagingItems(),
+                text = query.text,
             )
 
-            is SearchUiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            is SearchState.Idle -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Loading shows only a centred spinner below the search box.
                 CircularProgressIndicator()
             }
 
-            is SearchUiState.RecentSearches -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            is SearchState.RecentSearches -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Picking a recent search works like picking a suggestion, but it leaves the
                 // keyboard as it is. Its dismiss action sends Clear instead.
                 RecentSearch(
                     modifier = Modifier.padding(top = 24.dp),
                     recentSearches = uiState.recentSearches,
-                    textStyle = (if (isTablet) tabletBodyTextStyle else bodyTextStyle)
-                        .copy(color = LocalAppColors.current.textColor),
-                    onClick = {
+                    textStyle = (if (isTablet) AppTypography.bodyLarge() else AppTypography.bodyMedium())
+                        .copy(color = ThemeLocals.current.textColorDefault),
+                    onItemClick = {
                         query = TextFieldValue(it, TextRange(it.length))
-                        viewModel.handleIntent(SearchIntent.SuggestionSearch(it))
-                        viewModel.handleIntent(SearchIntent.Dismiss)
+                        viewModel.sendEvent(SearchIntent.SuggestionSearch(it))
+                        viewModel.sendEvent(SearchIntent.Dismiss)
                     },
-                    onDismiss = { viewModel.handleIntent(SearchIntent.Clear) },
+                    onClearClick = { viewModel.sendEvent(SearchIntent.Clear) },
                 )
             }
 
-            is SearchUiState.NoResults -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            is SearchState.NoResults -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // The message is limited to 80% of the width and centred by the enclosing box.
                 NoSearchResultsScreen(
                     modifier = Modifier
                         .fillMaxWidth(0.8f)
                         .fillMaxHeight(),
-                    query = uiState.query,
+                    searchQuery = uiState.query,
                 )
             }
 
-            is SearchUiState.Error -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            is SearchState.Error -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // The error view uses the same 80% width and centring as the no-results view. Any
                 // state not matched below renders nothing under the search box.
                 ErrorScreenContent(

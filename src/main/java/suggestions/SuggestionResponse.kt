@@ -1,8 +1,13 @@
 package suggestions
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * Search suggestions as the suggestion list pages them: each hit is one suggested query text.
  */
 class SuggestionResponse {
-    data class SuggestionHit(val text: String)
+    /** The suggestion index keeps the suggested text under "query". */
+    @Serializable
+    data class SuggestionHit(@SerialName("query") val text: String)
 }

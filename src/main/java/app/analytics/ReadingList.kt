@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import app.ui.util.RecentSearchStore
 
-internal class ReadingList(private val context: Context) {
+class ReadingList(private val context: Context) {
     fun clearItems() {
         RecentSearchStore.clear()
     }

@@ -1,68 +1,78 @@
 package app.home
 
 import androidx.lifecycle.viewModelScope
+import com.algolia.instantsearch.android.paging3.Paginator
+import com.algolia.instantsearch.android.paging3.searchbox.connectPaginator
+import com.algolia.instantsearch.compose.searchbox.SearchBoxState
+import com.algolia.instantsearch.core.connection.ConnectionHandler
+import com.algolia.instantsearch.searchbox.SearchBoxConnector
+import com.algolia.instantsearch.searchbox.SearchMode
+import com.algolia.instantsearch.searchbox.connectView
+import com.algolia.instantsearch.searcher.hits.HitsSearcher
+import com.sylavel.handset.search.SearchResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.SearchHit
+import suggestions.SuggestionResponse
 import app.analytics.ReadingList
 import search.SearchIntent as SearchEvent
 import search.SearchState
 
 class SearchViewModel(
     private val recentSearchRepo: ReadingList,
-    private val suggestionSearcher: kb.a_2,
-    private val newsSearcher: kb.a_2
-) : MviViewModel<SearchEvent, SearchState>() {
-    private val queryState = wa.b_2.b()
-    private val suggestionQuery = hb.b_2(
+    private val suggestionSearcher: HitsSearcher,
+    private val newsSearcher: HitsSearcher
+) : MviViewModel<SearchState, SearchEvent>() {
+    private val queryState = SearchBoxState()
+    private val suggestionQuery = SearchBoxConnector(
         suggestionSearcher,
-        searchMode = hb.c_2.AsYouType
+        searchMode = SearchMode.AsYouType
     )
-    private val newsQuery = hb.b_2(
+    private val newsQuery = SearchBoxConnector(
         newsSearcher,
-        searchMode = hb.c_2.AsYouType
+        searchMode = SearchMode.AsYouType
     )
-    private val suggestionsSource = ya.c_2(suggestionQuery)
-    private val newsSource = ya.c_2(newsQuery)
-    private val suggestionsPager = ra.b_2.b(suggestionSearcher) {
-        it.i(SearchHit.Suggestion.serializer())
+    private val suggestionsSource = ConnectionHandler(suggestionQuery)
+    private val newsSource = ConnectionHandler(newsQuery)
+    private val suggestionsPager = Paginator(suggestionSearcher) {
+        it.deserialize(SuggestionResponse.SuggestionHit.serializer())
     }
-    private val newsPager = ra.b_2.b(newsSearcher) {
-        it.i(SearchHit.News.serializer())
+    private val newsPager = Paginator(newsSearcher) {
+        it.deserialize(SearchResponse.SearchResult.serializer())
     }
 
     init {
-        this.suggestionsSource.c(hb.a_2.b(suggestionQuery, queryState))
-        this.suggestionsSource.c(ta.a_2.b(suggestionQuery, suggestionsPager))
-        this.newsSource.c(ta.a_2.b(newsQuery, newsPager))
+        this.suggestionsSource += suggestionQuery.connectView(queryState)
+        this.suggestionsSource += suggestionQuery.connectPaginator(suggestionsPager)
+        this.newsSource += newsQuery.connectPaginator(newsPager)
 
         // Replaces the empty list from initialState with the stored recent searches before the
         // observers below are attached.
-        setState { SearchState.RecentSearches(this.recentSearchRepo.getItems()) }
+        setState { SearchState.RecentSearches(this@SearchViewModel.recentSearchRepo.getItems()) }
 
         observeSuggestionQueries()
         observeNewsResults()
     }
 
-    override fun initialState(): SearchState = SearchState.RecentSearches(emptyList())
+    override fun createInitialState(): SearchState = SearchState.RecentSearches(emptyList())
 
     fun getQuery(): String {
-        return queryState.a()
+        return queryState.query
     }
 
-    override fun handleUIEvent(event: SearchEvent) {
+    override fun handleEvent(event: SearchEvent) {
         when (event) {
             is SearchEvent.SuggestionSearch -> {
                 // Skips setting the query when it matches the current one.
-                if (queryState.a() != event.query) {
-                    queryState.a(event.query)
+                if (queryState.query != event.query) {
+                    queryState.setText(event.query)
                 }
             }
 
-            is SearchEvent.Clear -> {
-                queryState.c(queryState.a(), true)
+            is SearchEvent.Dismiss -> {
+                queryState.setText(queryState.query, true)
             }
 
-            is SearchEvent.Dismiss -> {
+            is SearchEvent.Clear -> {
                 // Clears every saved recent search, then shows the list as read back from the
                 // repository.
                 recentSearchRepo.clearItems()
@@ -77,7 +87,7 @@ class SearchViewModel(
      */
     private fun saveQuery(query: String?) {
         when {
-            !query.isNullOrEmpty() -> viewModelScope.launch(fe0.c1_2.a()) {
+            !query.isNullOrEmpty() -> viewModelScope.launch(Dispatchers.IO) {
                 recentSearchRepo.addItem(query)
             }
 
@@ -93,40 +103,40 @@ class SearchViewModel(
     private fun search() {
         newsSearcher.cancel()
         setState { SearchState.Idle }
-        newsSearcher.g(queryState.a())
-        newsSearcher.c()
+        newsSearcher.setQuery(queryState.query)
+        newsSearcher.searchAsync()
 
         // Queries are also saved whenever a search runs.
-        saveQuery(queryState.a())
+        saveQuery(queryState.query)
     }
 
     private fun observeNewsResults() {
-        newsSearcher.error.b { setState { SearchState.Error } }
+        newsSearcher.error.subscribe { setState { SearchState.Error } }
         newsSearcher
-            .d()
-            .b {
+            .response
+            .subscribe {
                 // A null response and an empty result both map to NoResults for the current query.
-                if (it?.g().isNullOrEmpty()) {
-                    setState { SearchState.NoResults(queryState.a()) }
+                if (it?.hits.isNullOrEmpty()) {
+                    setState { SearchState.NoResults(queryState.query) }
                 } else {
-                    setState { SearchState.Results(this.newsPager) }
+                    setState { SearchState.Results(this@SearchViewModel.newsPager) }
                 }
             }
     }
 
     private fun observeSuggestionQueries() {
         suggestionQuery
-            .b()
-            .a()
-            .b { if (it != null) search() }
+            .viewModel
+            .eventSubmit
+            .subscribe { if (it != null) search() }
         suggestionQuery
-            .b()
-            .b()
-            .b { query ->
+            .viewModel
+            .query
+            .subscribe { query ->
                 when {
                     // A null or empty query shows recent searches instead of suggestions.
-                    query.isNullOrEmpty() -> setState { SearchState.RecentSearches(this.recentSearchRepo.getItems()) }
-                    else -> setState { SearchState.Suggestions(this.suggestionsPager) }
+                    query.isNullOrEmpty() -> setState { SearchState.RecentSearches(this@SearchViewModel.recentSearchRepo.getItems()) }
+                    else -> setState { SearchState.Suggestions(this@SearchViewModel.suggestionsPager) }
                 }
             }
     }
@@ -134,6 +144,6 @@ class SearchViewModel(
     override fun onCleared() {
         super.onCleared()
         suggestionSearcher.cancel()
-        this.newsSource.a()
+        this.newsSource.disconnect()
     }
 }
