@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -38,17 +39,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.media3.exoplayer.ExoPlayer
+import app.ui.video.VideoSnippetBlock
 import coil.compose.AsyncImage
 import com.sylavel.prirovan.R
-import components.BaseTextComponent
-import components.ImageCarousel
+import designsystem.components.ImageSliderWithDots
 import kotlin.math.max
 import tokens.HeroGradientEnd
 import tokens.HeroGradientMiddle
 import tokens.HeroGradientStart
 import tokens.HeroRadialShade
 import tokens.HeroTint
-import video.VideoPlayer
+import text.TextComponent
+import valsara.BulletList
 
 /**
  * Tablet top-story block: text on the start side and media on the end side, all inside one
@@ -80,7 +83,7 @@ fun TabletHorizontalTopValsaRa(
     videoAspectRatio: Float = 16f / 9f,
     onVideoEvent: (String, String, String?) -> Unit = { _, _, _ -> },
     videoUrl: String? = null,
-    player: androidx.media3.exoplayer.f_2? = null,
+    player: ExoPlayer? = null,
     videoId: String? = null,
     categoryIcon: (@Composable () -> Unit)? = null,
     tags: List<String>? = emptyList(),
@@ -172,7 +175,7 @@ fun TabletHorizontalTopValsaRa(
                                 it()
                                 Spacer(Modifier.width(8.dp))
                             }
-                            BaseTextComponent(
+                            TextComponent(
                                 text = category,
                                 textAlign = TextAlign.Start,
                                 style = categoryStyle
@@ -197,7 +200,7 @@ fun TabletHorizontalTopValsaRa(
                                     tint = titleStyle.color
                                 )
                                 // First line is indented to leave room for the icon
-                                BaseTextComponent(
+                                TextComponent(
                                     text = headline,
                                     textAlign = TextAlign.Start,
                                     softWrap = true,
@@ -206,7 +209,7 @@ fun TabletHorizontalTopValsaRa(
                                 )
                             }
                         } else {
-                            BaseTextComponent(
+                            TextComponent(
                                 text = headline,
                                 textAlign = TextAlign.Start,
                                 softWrap = true,
@@ -219,7 +222,7 @@ fun TabletHorizontalTopValsaRa(
                         // subtitle leaves no blank space.
                         subtitle?.let {
                             Spacer(Modifier.height(12.dp))
-                            BaseTextComponent(
+                            TextComponent(
                                 text = it,
                                 textAlign = TextAlign.Start,
                                 overflow = TextOverflow.Ellipsis,
@@ -230,22 +233,21 @@ fun TabletHorizontalTopValsaRa(
 
                         // Both null and an empty list skip the tag row.
                         if (!tags.isNullOrEmpty()) {
-                            TagList(Modifier.padding(top = 16.dp), tags, tagStyle)
+                            BulletList(Modifier.padding(top = 16.dp), tags.map { AnnotatedString(it) }, tagStyle)
                         }
 
                         if (showCommentTime) {
                             Spacer(Modifier.height(12.dp))
                             // The date is always shown here, and its color comes from dateStyle
                             // rather than a separate parameter.
-                            DateTimeCommentRow(
+                            CommentTimeBlockV2(
                                 commentCount = commentCount,
-                                dateTime = dateTime,
-                                dateStyle = dateStyle,
-                                commentStyle = commentStyle,
-                                dateColor = dateStyle.color,
-                                commentIconColor = commentIconColor,
-                                commentColor = commentColor,
-                                showDate = true
+                                timeLabel = dateTime,
+                                timeStyle = dateStyle,
+                                countStyle = commentStyle,
+                                timeColor = dateStyle.color,
+                                labelColor = commentIconColor,
+                                countColor = commentColor
                             )
                         }
                     }
@@ -294,11 +296,11 @@ fun TabletHorizontalTopValsaRa(
                                         )
                                     }
                             ) {
-                                ImageCarousel(
+                                ImageSliderWithDots(
                                     imageUrls = imageUrls,
                                     cornerRadius = cornerRadius,
                                     contentScale = ContentScale.Crop,
-                                    contentDescription = null,
+                                    label = null,
                                     placeholder = painterResource(R.drawable.nca_placeholder),
                                     error = painterResource(R.drawable.nca_placeholder),
                                     autoScroll = false
@@ -336,7 +338,7 @@ fun TabletHorizontalTopValsaRa(
                                 }
                             } else {
                                 // A null videoUrl is passed as an empty string.
-                                VideoPlayer(videoId, videoUrl ?: "", player, videoAspectRatio, onVideoEvent)
+                                VideoSnippetBlock(videoUrl ?: "", videoId ?: "", player, videoAspectRatio, onVideoEvent)
                             }
 
                             // The badge sits at the media's bottom-start, over either the single

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 
 /**
  * Pages through imageUrls in a clipped box and advances one page every autoScrollDelay
- * milliseconds, wrapping to the first page after the last.
+ * milliseconds, wrapping to the first page after the last (unless autoScroll is off).
  */
 @Composable
 fun ImageSliderWithDots(
@@ -43,6 +43,7 @@ fun ImageSliderWithDots(
     activeDotColor: Color = GenericColor.swatch2,
     inactiveDotColor: Color = GenericColor.swatch109,
     showIndicators: Boolean = true,
+    autoScroll: Boolean = true,
 ) {
     // pageCount is a lambda, so the pager follows the size of the current list.
     val pagerState =
@@ -54,8 +55,8 @@ fun ImageSliderWithDots(
 
     // Auto-scroll effect
     LaunchedEffect(imageUrls) {
-        // Nothing to scroll through.
-        if (imageUrls.isEmpty()) return@LaunchedEffect
+        // Nothing to scroll through, or the caller keeps the pager still.
+        if (imageUrls.isEmpty() || !autoScroll) return@LaunchedEffect
         // Waiting first gives the initial image a full delay before the first move.
         delay(autoScrollDelay)
         while (true) {
