@@ -33,7 +33,7 @@ fun HeroValsaRa.heroValsaRa(
 ) {
 
     defaultStoryWidthWrapper(widthFraction) {
-        newsStory.toBigHeroValsaRa(onClick, onSecondaryClick)
+        toBigHeroValsaRa(newsStory, onClick, onSecondaryClick)
     }
 }
 
@@ -46,7 +46,7 @@ fun MediumHorizontalThumbnailValsaRa.mediumHorizontalThumbnailValsaRa(
     defaultStoryWidthWrapper(widthFraction) {
         // The three horizontal thumbnail builders differ only in this inner fraction: 0.6 here,
         // 0.5 for semi-medium and 0.3 for small. It is separate from the outer widthFraction.
-        newsStory.toHorizontalValsaRaItemImageToRight(onClick, onSecondaryClick, widthFraction = 0.6f)
+        toHorizontalValsaRaItemImageToRight(newsStory, onClick, onSecondaryClick, imageAspectRatio = 0.6f)
     }
 }
 
@@ -57,7 +57,7 @@ fun SemiMediumHorizontalThumbnailValsaRa.semiMediumHorizontalThumbnailValsaRa(
     onSecondaryClick: ((NewsStory) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(widthFraction) {
-        newsStory.toHorizontalValsaRaItemImageToRight(onClick, onSecondaryClick, widthFraction = 0.5f)
+        toHorizontalValsaRaItemImageToRight(newsStory, onClick, onSecondaryClick, imageAspectRatio = 0.5f)
     }
 }
 
@@ -68,7 +68,7 @@ fun SmallHorizontalThumbnailValsaRa.smallHorizontalThumbnailValsaRa(
     onSecondaryClick: ((NewsStory) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(widthFraction) {
-        newsStory.toHorizontalValsaRaItemImageToRight(onClick, onSecondaryClick, widthFraction = 0.3f)
+        toHorizontalValsaRaItemImageToRight(newsStory, onClick, onSecondaryClick, imageAspectRatio = 0.3f)
     }
 }
 
@@ -79,7 +79,7 @@ fun TwoThumbnailRowValsaRa.twoThumbnailRowValsaRa(
     onSecondaryClick: ((NewsStory) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(widthFraction) {
-        news.toTwoThumbnailRowValsaRa(onClick, onSecondaryClick)
+        toTwoThumbnailRowValsaRa(news, onClick, onSecondaryClick)
     }
 }
 
@@ -95,11 +95,11 @@ fun CommentaryBlock.commentaryValsaRa(
         // instead of throwing.
         CommentaryWithCircularAvatar(
             modifier = Modifier.clickable { onClick?.invoke(newsStory) },
-            headline = newsStory.headline,
-            headlineType = AppTypography.commentaryHeadline.copy(color = colorResource(R.color.colorPrimaryDark)),
-            team = newsStory.byline.uppercase(),
-            teamType = AppTypography.commentaryByline.copy(color = colorResource(R.color.button_background)),
-            dinkusUrl = newsStory.authorsProfiles?.getOrNull(0)?.dinkusUrl ?: "",
+            commentary = newsStory.headline,
+            commentaryStyle = AppTypography.commentaryHeadline.copy(color = colorResource(R.color.colorPrimaryDark)),
+            name = newsStory.byline.uppercase(),
+            nameStyle = AppTypography.commentaryByline.copy(color = colorResource(R.color.button_background)),
+            imageUrl = newsStory.authorsProfiles?.getOrNull(0)?.dinkusUrl ?: "",
         )
     }
 }
@@ -112,6 +112,6 @@ fun OpinionNewsValsaRa.opinionNewsValsaRa(
 
 ) {
     defaultStoryWidthWrapper(widthFraction) {
-        newsStory.toOpinionValsaRaItem(onClick, onSecondaryClick)
+        toOpinionValsaRaItem(newsStory, onClick, onSecondaryClick)
     }
 }
