@@ -258,7 +258,7 @@ fun AllSectionsScreen(
 @Composable
 private fun SectionContainer(widthFraction: Float = 0.95f, content: @Composable () -> Unit) {
 
-    DefaultStoryWidthWrapper(widthFraction = widthFraction) {
+    DefaultStoryWidthWrapper(fraction = widthFraction) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -361,15 +361,15 @@ fun ExpandableMenuItems(
                         allSectionTabViewModel.trackOnParentSectionLabelClickEvent(
                             pageNamePrefix,
                             pageName.orEmpty(),
-                            position = sectionIndex + 1
+                            order = sectionIndex + 1
                         )
                     }
                     else{
                         allSectionTabViewModel.trackOnSubSectionLabelClickEvent(
                             pageNamePrefix,
                             displayLabel.lowercase(),
-                            position = sectionIndex + 1,
-                            subSectionName = pageName.orEmpty()
+                            order = sectionIndex + 1,
+                            subSectionLabel = pageName.orEmpty()
                         )
                     }
                 }
@@ -387,7 +387,7 @@ fun ExpandableMenuItems(
                         pageNamePrefix,
                         clickedSection.title?.lowercase() ?: "",
                         if (expanded) "expand" else "collapse",
-                        position = sectionIndex + 1
+                        order = sectionIndex + 1
                     )
                 }
             },
@@ -518,7 +518,7 @@ fun FilteredExpandableMenuItems(
                         pageNamePrefix,
                         clickedSection.title?.lowercase() ?: "",
                         if (expanded) "expand" else "collapse",
-                        position = depth + 1
+                        order = depth + 1
                     )
                 }
             },

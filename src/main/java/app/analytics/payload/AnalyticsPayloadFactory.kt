@@ -505,6 +505,11 @@ object AnalyticsPayloadFactory {
         return "$masthead|home|puzzles|$position|$placement|index|$pageName".lowercase()
     }
 
+    /** The key of an index page of [masthead]: e.g. "dt|all sections|index", in lower case. */
+    fun buildPageKey(masthead: String, pageName: String, contentType: String): String {
+        return "$masthead|$pageName|$contentType".lowercase()
+    }
+
     /** The key of an audio page: e.g. "dt|podcast|audio|channel", in lower case. */
     fun buildPageKey(pageName: String, section: String, contentType: String, channel: String?): String {
         return "$pageName|$section|$contentType|${channel.orEmpty()}".lowercase()

@@ -2,6 +2,8 @@ package com.sylavel.taldatia.common.sharedpref
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.sylavel.api.config.model.sitemap.SiteMap
+import com.sylavel.handset.utils.AppPreferences
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * The app's own settings kept in one preferences file.
  */
-class AppPreferenceManager(context: Context) {
+class AppPreferenceManager(private val context: Context) {
     private val prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     /** The URL of the splash image saved last; "" clears it. */
@@ -59,6 +61,9 @@ class AppPreferenceManager(context: Context) {
         prefs.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
+
+    /** The site map stored by the last start, or null before the first one stored it. */
+    fun getSiteMap(): SiteMap? = AppPreferences.getSiteMap(context)
 
     private fun carouselIds(): List<String> =
         prefs.getString(KEY_DTTV_CAROUSEL_IDS, null)?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()

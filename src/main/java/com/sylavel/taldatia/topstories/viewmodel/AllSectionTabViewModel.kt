@@ -2,26 +2,28 @@ package com.sylavel.taldatia.topstories.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import analytics.enums.AnalyticsEventData
-import app.analytics.event.TrackSettingsScreenButtonClickEvent
+import analytics.enums.AnalyticsEventType2
+import app.analytics.event.NavigationButtonClickEvent
 import app.analytics.payload.AnalyticsPayloadFactory
 import com.sylavel.taldatia.common.sharedpref.AppPreferenceManager
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
+import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sectionitems.assignMenuItemIds
-import sectionitems.collectMatchingPaths
-import sectionitems.getSubSectionItems
-import sectionitems.toSectionItems
+import app.videos.feed.assignMenuItemIds
+import app.videos.feed.collectMatchingPaths
+import app.videos.feed.getSubSectionItems
+import app.videos.feed.toSectionItems
 import app.home.data.AllSectionsData
 import app.home.data.FilteredParentResult
 import sectionmodels.MatchingPath
 import sectionsearch.SearchEvent
-import app.home.blocks2.SearchUiState
-import tracking.TrackingContextV2
+import app.home.blocks2.UIState
+import tracking.ArticleFeed
 
 /**
  * Holds the site map's sections for searching. It takes search query events and publishes the full
@@ -29,8 +31,8 @@ import tracking.TrackingContextV2
  */
 class AllSectionTabViewModel(
     private val preferenceManager: AppPreferenceManager,
-    private val trackingContextV2: TrackingContextV2
-) : MviViewModel<SearchUiState, SearchEvent>() {
+    private val trackingContextV2: ArticleFeed
+) : MviViewModel<UIState, SearchEvent, UiEventMarker>() {
 
     /**
      * The site map is read and given ids only once, on first access. Every later search reuses
@@ -54,7 +56,7 @@ class AllSectionTabViewModel(
         observeSearchQuery()
     }
 
-    override fun createInitialState(): SearchUiState = SearchUiState()
+    override fun createInitialState(): UIState = UIState()
 
     override fun handleEvent(event: SearchEvent) {
         when (event) {
@@ -83,9 +85,9 @@ class AllSectionTabViewModel(
                     listOf(MatchingPath(listOf(level1)))
                 } else emptyList()
 
-                val deeperPaths = level1.collectMatchingPaths { node ->
+                val deeperPaths = level1.collectMatchingPaths(predicate = { node ->
                     node.title.orEmpty().contains(query, ignoreCase = true)
-                }.map { MatchingPath(it) }
+                }).map { MatchingPath(it) }
 
                 level1Path + deeperPaths
             }
@@ -105,7 +107,7 @@ class AllSectionTabViewModel(
             ?: return emptyList()
 
         // Assign menu item ids to the sections
-        assignMenuItemIds(rawSectionItem)
+        rawSectionItem.assignMenuItemIds()
 
         // Convert to AllSectionsData
         return rawSectionItem.toSectionItems()
@@ -144,6 +146,22 @@ class AllSectionTabViewModel(
         }
     }
 
+    /**
+     * A click of this screen: [action] (the pipe-separated action payload) under the page
+     * [pageKey], in [section], of [contentType].
+     */
+    private fun clickEventData(pageKey: String, action: String, section: String, contentType: String) =
+        AnalyticsEventData(
+            eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+            eventName = "feature.click",
+            pageName = pageKey,
+            webPageName = pageKey,
+            pageInteractionName = action,
+            interactionType = "other",
+            pageInfoSection = section,
+            contentType = contentType,
+        )
+
     /* Analytics
     */
     fun trackOnArrowClickEvent(
@@ -163,14 +181,14 @@ class AllSectionTabViewModel(
             pageName = "all sections",
             contentType = "index"
         )
-        val eventData = AnalyticsEventData.E1.copyWith(
+        val eventData = clickEventData(
             analyticsPageKey,
             actionPayload,
             "all sections",
             "index"
         )
-        trackingContextV2.track(
-            TrackSettingsScreenButtonClickEvent(eventData)
+        trackingContextV2.trackEvent(
+            NavigationButtonClickEvent(eventData)
         )
     }
 
@@ -189,14 +207,14 @@ class AllSectionTabViewModel(
             pageName = pageName,
             contentType = "index"
         )
-        val eventData = AnalyticsEventData.E1.copyWith(
+        val eventData = clickEventData(
             analyticsPageKey,
             actionPayload,
             pageName,
             "index"
         )
-        trackingContextV2.track(
-            TrackSettingsScreenButtonClickEvent(eventData)
+        trackingContextV2.trackEvent(
+            NavigationButtonClickEvent(eventData)
         )
     }
 
@@ -216,14 +234,14 @@ class AllSectionTabViewModel(
             pageName = "all sections",
             contentType = "index"
         )
-        val eventData = AnalyticsEventData.E1.copyWith(
+        val eventData = clickEventData(
             analyticsPageKey,
             actionPayload,
             "all sections",
             "index"
         )
-        trackingContextV2.track(
-            TrackSettingsScreenButtonClickEvent(eventData)
+        trackingContextV2.trackEvent(
+            NavigationButtonClickEvent(eventData)
         )
     }
 
@@ -242,14 +260,14 @@ class AllSectionTabViewModel(
             pageName = "all sections",
             contentType = "index"
         )
-        val eventData = AnalyticsEventData.E1.copyWith(
+        val eventData = clickEventData(
             analyticsPageKey,
             actionPayload,
             "all sections",
             "index"
         )
-        trackingContextV2.track(
-            TrackSettingsScreenButtonClickEvent(eventData)
+        trackingContextV2.trackEvent(
+            NavigationButtonClickEvent(eventData)
         )
     }
 }
