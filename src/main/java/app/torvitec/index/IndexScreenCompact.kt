@@ -17,7 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home2.TrendingViewModel
+import app.recipe.db.RecipeCardEntity
 import app.recipe.mapper.styleTextTitle
+import app.torvitec.index.state.IndexUiState
+import state.LoadState
 import ui.component.LoadingScreen
 import ui.component.NoDataAvailableScreen
 import ui.component.RecipeHeroBlockContainer
@@ -42,7 +45,7 @@ fun IndexScreenCompact(recipeIndexViewModel: TrendingViewModel, uiState: IndexUi
         //Success State
         else -> {
             LazyColumn(state = lazyListState){
-                itemsIndexed(uiState.recipes) { index, recipe ->
+                itemsIndexed(uiState.recipes.filterIsInstance<RecipeCardEntity>()) { index, recipe ->
 
                 val cardModifier: Modifier
                 val favIconModifier: Modifier
@@ -63,7 +66,7 @@ fun IndexScreenCompact(recipeIndexViewModel: TrendingViewModel, uiState: IndexUi
                     val titleStyle = styleTextTitle(24.sp,30.sp)
                     // A null title is reported as "", and index is the row's position in
                     // uiState.recipes.
-                    RecipeHeroBlockContainer(cardModifier, favIconModifier, imageModifier, recipe, titleStyle = titleStyle, onItemClick = { id -> onRecipeItemClicked(id, recipe.title ?: "", index) })
+                    RecipeHeroBlockContainer(modifier = cardModifier, imageModifier = imageModifier, indexRecipeItemUiModel = recipe, textStyle = titleStyle, onRecipeItemClicked = { onRecipeItemClicked(it.recipeId ?: "", recipe.title ?: "", index) })
                 }
                 else{
                     // Thumbnail rows use a fixed 128×96 dp image, unlike the full-width hero
@@ -71,7 +74,7 @@ fun IndexScreenCompact(recipeIndexViewModel: TrendingViewModel, uiState: IndexUi
                     cardModifier = Modifier.padding(16.dp).fillMaxWidth().wrapContentHeight()
                     favIconModifier = Modifier.size(24.dp, 24.dp)
                     imageModifier =  Modifier.size(128.dp, 96.dp).clip(RoundedCornerShape(4.dp))
-                    RecipeThumbnailBlockContainer(cardModifier, favIconModifier, imageModifier, recipe, onItemClick = { id -> onRecipeItemClicked(id, recipe.title ?: "", index) })
+                    RecipeThumbnailBlockContainer(modifier = cardModifier, imageModifier = imageModifier, indexRecipeItemUiModel = recipe, onRecipeItemClicked = { onRecipeItemClicked(it.recipeId ?: "", recipe.title ?: "", index) })
                 }
 
                 }
@@ -79,7 +82,7 @@ fun IndexScreenCompact(recipeIndexViewModel: TrendingViewModel, uiState: IndexUi
                 // This trailing item always follows the recipes. It shows a centered loading view
                 // only while loadState is PAGINATING and draws nothing otherwise.
                 item {
-                    when(recipeIndexViewModel.loadState) {
+                    when(recipeIndexViewModel.getLoadState()) {
                         LoadState.PAGINATING -> {
                             Column(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { LoadingScreen() }
                         }

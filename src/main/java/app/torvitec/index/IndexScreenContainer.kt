@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -17,8 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.home2.TrendingViewModel
+import app.torvitec.index.state.RecipeEvent
 import com.sylavel.torvitec.R
-import com.sylavel.torvitec.models.Content
+import app.model.Content
 import design.ThemeLocals as torviTecPriroVan
 import kotlin.reflect.KFunction1
 import ui.component.TopAppBar
@@ -48,17 +50,20 @@ fun IndexScreenContainer(
         WindowInsetsControllerCompat(window, view).isAppearanceLightStatusBars = isDarkTheme.not()
     }
 
-    viewModel.noInternet.collectAsState()
+    // The site map's galleries (and the first one's recipes) load for the card the index was
+    // opened from; nothing else starts the index's loading.
+    LaunchedEffect(content) {
+        viewModel.onEvent(RecipeEvent.SiteMap(content))
+    }
+
+    viewModel.getNoInternet().collectAsState()
 
     Scaffold(
         topBar = {
             if (showTopBar) {
                 TopAppBar(
                     title = stringResource(id = R.string.recipes),
-                    onBackPress = onBack,
-                    includeHorizontalPadding = true,
-                    containerColour = torviTecPriroVan.current.newRecipeTagTextBg,
-                    flatBottomShape = false
+                    onBack = onBack
                 )
             }
         },

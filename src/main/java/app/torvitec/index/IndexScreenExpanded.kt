@@ -17,7 +17,8 @@ import app.recipe.mapper.getIndexScreenHorizontalPaddingTablet
 import app.recipe.mapper.getWidthSizeClass
 import app.recipe.mapper.isLandscapeMode
 import app.torvitec.index.state.IndexUiState
-import app.torvitec.index.state.LoadState
+import app.recipe.db.RecipeCardEntity
+import state.LoadState
 import ui.component.HeroExpandedBlockLandScape
 import ui.component.HeroExpandedBlockPortrait
 import ui.component.LoadingScreen
@@ -31,11 +32,12 @@ fun IndexScreenExpanded(
     onRecipeItemClicked: (String, String, Int) -> Unit
 ) {
     val configuration = LocalConfiguration.current
+    val recipes = uiState.recipes.filterIsInstance<RecipeCardEntity>()
 
     // Loading is checked first, so the no-data screen only shows once isLoading is false.
     if (uiState.isLoading) {
         LoadingScreen()
-    } else if (uiState.noDataAvailable) {
+    } else if (uiState.isEmpty) {
         NoDataAvailableScreen()
     } else {
 
@@ -48,41 +50,41 @@ fun IndexScreenExpanded(
                 .padding(
                     start = getIndexScreenHorizontalPaddingTablet(
                         getWidthSizeClass(),
-                        configuration.isLandscapeMode()
+                        configuration.isLandscapeMode
                     ), end = getIndexScreenHorizontalPaddingTablet(
                         getWidthSizeClass(),
-                        configuration.isLandscapeMode()
+                        configuration.isLandscapeMode
                     ), bottom = 16.dp
                 )
         ) {
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Recipes are grouped five per block, e.g. 12 recipes give blocks of 5, 5 and 2;
-                // only block 0 gets displayText false.
-                val chunksLandscape = uiState.recipes.chunked(5)
+                // only block 0 goes without the top spacing.
+                val chunksLandscape = recipes.chunked(5)
                 items(count = chunksLandscape.size) {
                     val chunk = chunksLandscape[it]
-                    // Inside onItemClicked, it is the recipe id. The reported index is the
+                    // Inside onRecipeItemClicked, it is the clicked recipe. The reported index is the
                     // position in the full recipes list, not in the chunk; the id must exist
                     // there, and the first match wins on duplicates.
                     HeroExpandedBlockLandScape(
-                        recipeItems = chunk,
-                        displayText = it != 0,
-                        onItemClicked = {
-                            val index = uiState.recipes.indexOfFirst { x -> x.id == it }
-                            onRecipeItemClicked.invoke(it, uiState.recipes[index].title ?: "", index)
+                        indexRecipeItemUiModel = chunk,
+                        addTopSpacing = it != 0,
+                        onRecipeItemClicked = {
+                            val index = recipes.indexOfFirst { x -> x.recipeId == it.recipeId }
+                            onRecipeItemClicked.invoke(it.recipeId ?: "", recipes[index].title ?: "", index)
                         },
                     )
                 }
             } else {
-                val chunks = uiState.recipes.chunked(5)
+                val chunks = recipes.chunked(5)
                 items(count = chunks.size) {
                     val chunk = chunks[it]
                     HeroExpandedBlockPortrait(
-                        recipeItems = chunk,
-                        displayText = it != 0,
-                        onItemClicked = {
-                            val index = uiState.recipes.indexOfFirst { x -> x.id == it }
-                            onRecipeItemClicked.invoke(it, uiState.recipes[index].title ?: "", index)
+                        indexRecipeItemUiModel = chunk,
+                        showTopPadding = it != 0,
+                        onRecipeItemClicked = {
+                            val index = recipes.indexOfFirst { x -> x.recipeId == it.recipeId }
+                            onRecipeItemClicked.invoke(it.recipeId ?: "", recipes[index].title ?: "", index)
                         },
                     )
                 }
@@ -91,7 +93,7 @@ fun IndexScreenExpanded(
             // This trailing item is always present but only draws a spinner while the view model
             // is paginating.
             item {
-                if (recipeIndexViewModel.loadState == LoadState.PAGINATING) {
+                if (recipeIndexViewModel.getLoadState() == LoadState.PAGINATING) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()

@@ -27,8 +27,8 @@ import app.recipe.mapper.getLozengesHorizontalPadding
 import app.recipe.mapper.getWidthSizeClass
 import app.recipe.mapper.isLandscapeMode
 import app.recipe.mapper.isTablet
-import com.sylavel.torvitec.state.LoadState
-import com.sylavel.torvitec.state.RecipeEvent
+import app.torvitec.index.state.RecipeEvent
+import state.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import ui.component.Lozenges
@@ -40,7 +40,7 @@ fun IndexScreen(recipeIndexViewModel: TrendingViewModel, onRecipeItemClicked: (S
     val lastSelectedPosition = rememberSaveable { mutableStateOf(recipeIndexViewModel.getTotalCount()) }
     val lozengeRowState = rememberLazyListState(initialFirstVisibleItemIndex = recipeIndexViewModel.getTotalCount(), initialFirstVisibleItemScrollOffset = 0)
     val galleries by recipeIndexViewModel.getGalleriesFlow().collectAsState()
-    val indexUiState by recipeIndexViewModel.getUiState().collectAsState()
+    val indexUiState by recipeIndexViewModel.uiState.collectAsState()
     val indexlistState = rememberLazyListState(initialFirstVisibleItemIndex = recipeIndexViewModel.getSelectedIndex(), initialFirstVisibleItemScrollOffset = 0)
 
     // Stores the index list's scroll position once scrolling has settled.
@@ -82,8 +82,8 @@ fun IndexScreen(recipeIndexViewModel: TrendingViewModel, onRecipeItemClicked: (S
     }
     Column(modifier = Modifier.fillMaxWidth()) {
         val horizontalPadding =
-            if (isTablet()) getIndexScreenHorizontalPaddingTablet(getWidthSizeClass(),isLandscapeMode(configuration)) else 16.dp
-        LazyRow(modifier = Modifier.padding(start = horizontalPadding, top = getLozengesHorizontalPadding(isLandscapeMode(configuration)), end = if(isTablet())getIndexScreenHorizontalPaddingTablet(getWidthSizeClass(),isLandscapeMode(configuration)) else 16.dp, bottom = getLozengesHorizontalPadding(isLandscapeMode(configuration))),
+            if (isTablet()) getIndexScreenHorizontalPaddingTablet(getWidthSizeClass(),configuration.isLandscapeMode) else 16.dp
+        LazyRow(modifier = Modifier.padding(start = horizontalPadding, top = getLozengesHorizontalPadding(configuration.isLandscapeMode), end = if(isTablet())getIndexScreenHorizontalPaddingTablet(getWidthSizeClass(),configuration.isLandscapeMode) else 16.dp, bottom = getLozengesHorizontalPadding(configuration.isLandscapeMode)),
             state = lozengeRowState,
             horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(galleries) { index, item ->
@@ -95,9 +95,9 @@ fun IndexScreen(recipeIndexViewModel: TrendingViewModel, onRecipeItemClicked: (S
                     // The first lozenge sends its id. Every other lozenge sends its position
                     // instead.
                     val event = if (index == 0) {
-                        RecipeEvent.ClickedWithId(item.id?:"",item.content?.value?:"",item.name?:"")
+                        RecipeEvent.TrendingLozenge(galleryId = item.content?.value?:"", galleryTotal = item.name?:"", trendingId = item.id?:"")
                     }  else {
-                        RecipeEvent.ClickedAt(item.content?.value?:"",item.name?:"",index)
+                        RecipeEvent.Lozenge(position = index, name = item.name?:"", id = item.content?.value?:"")
                     }
                     recipeIndexViewModel.onEvent(event)
                 })
@@ -113,14 +113,14 @@ fun IndexScreen(recipeIndexViewModel: TrendingViewModel, onRecipeItemClicked: (S
         when (getWidthSizeClass().widthSizeClass) {
             WindowWidthSizeClass.Compact -> {
                 IndexScreenCompact(recipeIndexViewModel,indexUiState, indexlistState) { id, name, index ->
-                   recipeIndexViewModel.onEvent(RecipeEvent.Clicked(index,name,name))
+                   recipeIndexViewModel.onEvent(RecipeEvent.RecipeClick(index,name,name))
                    onRecipeItemClicked(id)
                 }
             }
             // Medium and Expanded widths share one layout.
             WindowWidthSizeClass.Medium,WindowWidthSizeClass.Expanded -> {
                 IndexScreenExpanded(recipeIndexViewModel,indexUiState, indexlistState) { id, name, index ->
-                    recipeIndexViewModel.onEvent(RecipeEvent.Clicked(index,name,name))
+                    recipeIndexViewModel.onEvent(RecipeEvent.RecipeClick(index,name,name))
                     onRecipeItemClicked(id)
                 }
             }
