@@ -693,6 +693,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(StartupViewModel.class, true);
             KEYS.put(SelriTiaViewModel.class, true);
             KEYS.put(EditLocationViewModel.class, true);
+            KEYS.put(com.sylavel.taldatia.topstories.viewmodel.AllSectionTabViewModel.class, true);
             KEYS.put(RecentlyViewedViewModel.class, true);
             KEYS.put(VariantsViewModel.class, true);
             KEYS.put(ArticleGiftViewModel.class, true);
@@ -733,6 +734,10 @@ public final class DaggerApplicationComponent {
                     applicationComponent.application(),
                     applicationComponent.preferenceRepositoryProvider.get(),
                     applicationComponent.authenticationApiHelperProvider.get()));
+            map.put(com.sylavel.taldatia.topstories.viewmodel.AllSectionTabViewModel.class,
+                    () -> new com.sylavel.taldatia.topstories.viewmodel.AllSectionTabViewModel(
+                            new com.sylavel.taldatia.common.sharedpref.AppPreferenceManager(applicationComponent.application()),
+                            new tracking.AnalyticsTrackerFeed()));
             map.put(RecentlyViewedViewModel.class,
                     () -> new RecentlyViewedViewModel(applicationComponent.recentlyViewedArticlesRepoProvider.get()));
             map.put(VariantsViewModel.class,
