@@ -5,6 +5,8 @@ import android.app.Application;
 import com.sollario.reader_sdk.component.content.IContentManager;
 import com.sollario.reader_sdk.component.downloads2.cache.ICacheManager;
 import com.sollario.reader_sdk.component.encryption.IEncryptionManager;
+import com.sollario.reader_sdk.component.endpoints.IEndpointManager;
+import com.sollario.reader_sdk.component.parser.IParserManager;
 
 /**
  * The reader that owns the managers; each manager is created with it.
@@ -21,4 +23,8 @@ public interface IReaderManager {
     IContentManager getContentManager();
 
     IEncryptionManager getEncryptionManager();
+
+    IEndpointManager getEndpointManager();
+
+    IParserManager getParserManager();
 }

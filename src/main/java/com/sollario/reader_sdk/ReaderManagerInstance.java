@@ -8,7 +8,14 @@ import com.sollario.reader_sdk.component.action.IActionManager;
 import com.sollario.reader_sdk.component.action.PSActionManager;
 import com.sollario.reader_sdk.component.commenting.ICommentingManager;
 import com.sollario.reader_sdk.component.commenting.PSCommentingManager;
+import com.sollario.reader_sdk.component.config.IConfigManager;
+import com.sollario.reader_sdk.component.config.PSConfigManager;
 import com.sollario.reader_sdk.component.content.IContentManager;
+import com.sollario.reader_sdk.component.content.PSContentManager;
+import com.sollario.reader_sdk.component.endpoints.IEndpointManager;
+import com.sollario.reader_sdk.component.endpoints.PSEndpointManager;
+import com.sollario.reader_sdk.component.parser.IParserManager;
+import com.sollario.reader_sdk.component.parser.PSParserManager;
 import com.sollario.reader_sdk.component.downloads2.cache.ICacheManager;
 import com.sollario.reader_sdk.component.encryption.IEncryptionManager;
 import com.sollario.reader_sdk.component.images.IImageManager;
@@ -26,6 +33,10 @@ public final class ReaderManagerInstance implements IReaderManager {
     private IActionManager mActionManager;
     private ICommentingManager mCommentingManager;
     private IImageManager mImageManager;
+    private IContentManager mContentManager;
+    private IEndpointManager mEndpointManager;
+    private IParserManager mParserManager;
+    private IConfigManager mConfigManager;
 
     private ReaderManagerInstance() {
     }
@@ -72,6 +83,14 @@ public final class ReaderManagerInstance implements IReaderManager {
         return nightMode == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    public synchronized IConfigManager getConfigManager() {
+        if (mConfigManager == null) {
+            mConfigManager = new PSConfigManager(this);
+            mConfigManager.postInitSetup();
+        }
+        return mConfigManager;
+    }
+
     public synchronized ICommentingManager getCommentingManager() {
         if (mCommentingManager == null) {
             mCommentingManager = new PSCommentingManager(this);
@@ -89,8 +108,8 @@ public final class ReaderManagerInstance implements IReaderManager {
     }
 
     /**
-     * The reader's download cache, content and encryption managers are not in this build yet:
-     * null, and the image manager then loads drawables and memory-cached bitmaps only.
+     * The reader's download cache and encryption managers are not in this build yet: null, and
+     * the image manager then fetches images without the download cache.
      */
     @Override
     public ICacheManager getCacheManager() {
@@ -98,8 +117,29 @@ public final class ReaderManagerInstance implements IReaderManager {
     }
 
     @Override
-    public IContentManager getContentManager() {
-        return null;
+    public synchronized IContentManager getContentManager() {
+        if (mContentManager == null) {
+            mContentManager = new PSContentManager(this);
+        }
+        return mContentManager;
+    }
+
+    @Override
+    public synchronized IEndpointManager getEndpointManager() {
+        if (mEndpointManager == null) {
+            mEndpointManager = new PSEndpointManager(this);
+            mEndpointManager.postInitSetup();
+        }
+        return mEndpointManager;
+    }
+
+    @Override
+    public synchronized IParserManager getParserManager() {
+        if (mParserManager == null) {
+            mParserManager = new PSParserManager(this);
+            mParserManager.postInitSetup();
+        }
+        return mParserManager;
     }
 
     @Override

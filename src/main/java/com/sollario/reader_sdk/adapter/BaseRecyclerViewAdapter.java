@@ -1,5 +1,6 @@
 package com.sollario.reader_sdk.adapter;
 
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -22,6 +23,12 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
     protected final View.OnClickListener mItemClickListener;
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
     protected List<T> mList = new ArrayList<>();
+    /** The typeface of the rows' secondary texts (page numbers, headlines); null keeps the layout's. */
+    protected Typeface mSecondaryFont;
+
+    public BaseRecyclerViewAdapter() {
+        this(null);
+    }
 
     public BaseRecyclerViewAdapter(View.OnClickListener clickListener) {
         mItemClickListener = clickListener;

@@ -26,7 +26,7 @@ import com.sollario.reader_sdk.component.object.content.PageBrowserPage;
 import com.sollario.reader_sdk.component.viewholders.BaseRecyclerViewVH;
 import com.sollario.reader_sdk.util.PSLanguageTranslations;
 import com.sollario.reader_sdk.util.PSUtils;
-import com.sollario.utilities.NetworkUtils;
+import com.melviza.zhao.util.NetworkUtils;
 
 import java.util.HashMap;
 

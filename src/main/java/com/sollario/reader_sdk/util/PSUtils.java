@@ -61,6 +61,19 @@ public final class PSUtils {
         return builder.build().toString();
     }
 
+    /** Whether the string has text other than "null". */
+    public static boolean isValidString(String value) {
+        return !TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value.trim());
+    }
+
+    /**
+     * A last-modified time (milliseconds) as the "lm" parameter of image URLs gives it: its
+     * milliseconds in decimal.
+     */
+    public static String convertTimeStampToDate(long lastModified) {
+        return String.valueOf(lastModified);
+    }
+
     /** Whether the context belongs to an activity that is already destroyed. */
     public static boolean isDestroyed(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

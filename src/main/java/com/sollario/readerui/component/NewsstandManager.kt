@@ -214,6 +214,13 @@ class NewsstandManager private constructor(private val application: Application)
 
         private var instance: NewsstandManager? = null
 
+        /** Covers are drawn top-cropped (MATRIX scale) in every image load state. */
+        @JvmStatic var useTopCropImages = false
+        /** The adapters' TopCropImageViews crop; off, they take the adapter's scale type. */
+        @JvmStatic var useTopCropImagesInAdapters = false
+        /** The adapters reformat dates with the formats set through setDateFormats. */
+        @JvmStatic var useFormatDateInAdapters = false
+
         @JvmStatic
         fun getInstance(application: Application): NewsstandManager =
             instance?.takeIf { it.application === application }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.sollario.reader_sdk.component.object.content.PageCollection;
-import com.sollario.utilities.NetworkUtils;
+import com.melviza.zhao.util.NetworkUtils;
 
 /**
  * Runs once the manager says whether a request for this guid is new. It picks the feed URI and

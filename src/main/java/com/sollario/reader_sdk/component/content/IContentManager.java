@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.sollario.reader_sdk.component.object.content.BaseReaderPage;
 import com.sollario.reader_sdk.component.object.content.ByteContent;
 import com.sollario.reader_sdk.component.object.content.ContentException;
+import com.sollario.reader_sdk.component.object.content.Feed;
 
 /**
  * The reader's content store: the pages it keeps for each edition, read as live lists that follow
@@ -31,6 +32,13 @@ public interface IContentManager {
         void failed(ContentException exception);
     }
 
+    /**
+     * Hears whether a request for some content is new (true) or joins one already running (false).
+     */
+    interface IAddListener {
+        void deliverResult(boolean add);
+    }
+
     LiveData getLivePageListFromDb(boolean bookmarkedOnly);
 
     LiveData getLivePageListFromDb(String editionGuid, boolean bookmarkedOnly);
@@ -49,4 +57,15 @@ public interface IContentManager {
      * Fetches an image's bytes from the network; the listener hears them or the failure.
      */
     void getImage(String url, ContentOptions options, IContentListener<ByteContent> listener);
+
+    /**
+     * Fetches the text at url as a Feed, as the options' cache strategy says; the listener hears
+     * it or the failure.
+     */
+    void getFeed(String url, ContentOptions options, IContentListener<Feed> listener);
+
+    /**
+     * Stops the running fetch of this URL, if any; its listener hears the failure.
+     */
+    void cancel(String tag);
 }

@@ -2,6 +2,8 @@ package com.sollario.reader_sdk.component.parser;
 
 import android.os.Bundle;
 
+import com.sollario.reader_sdk.component.endpoints.IEndpointManager;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -18,6 +20,10 @@ public abstract class BasicParser<T> {
     protected T mResult;
     protected JSONObject mRootJson;
     protected JSONArray mRootArray;
+    /** The reader's parser manager, for parsing nested parts; set by the manager before a parse. */
+    protected IParserManager mParserManager;
+    /** The reader's endpoints, for URLs derived from the parsed content; may be null. */
+    protected IEndpointManager mEndpointManager;
 
     protected BasicParser() {
     }
@@ -28,6 +34,11 @@ public abstract class BasicParser<T> {
 
     public void setExtras(Bundle extras) {
         mExtras = extras;
+    }
+
+    public void setManagers(IParserManager parserManager, IEndpointManager endpointManager) {
+        mParserManager = parserManager;
+        mEndpointManager = endpointManager;
     }
 
     /**
@@ -59,6 +70,24 @@ public abstract class BasicParser<T> {
             mRootArray = (JSONArray) root;
         }
         return mResult;
+    }
+
+    /**
+     * A parse with no list position.
+     */
+    public T parse(Object json) {
+        return parse(json, -1);
+    }
+
+    /**
+     * A JSON value as the model keeps it: JSON null, and the "null" text optString gives for it,
+     * become null; anything else is returned as it is.
+     */
+    protected Object parseValue(Object value) {
+        if (value == null || value == JSONObject.NULL || "null".equals(value)) {
+            return null;
+        }
+        return value;
     }
 
     public T getResult() {

@@ -108,19 +108,19 @@ abstract class BasicContentAdapter<T : IContent?> @JvmOverloads constructor(clic
         }
     }
 
-    abstract fun getTitle(content: T): String?
-    abstract fun getSubTitle(content: T): String?
+    abstract fun getTitle(content: T?): String?
+    abstract fun getSubTitle(content: T?): String?
     protected open fun freshHashMaps() {
         mItemState = HashMap<String, ITEM_STATE>()
     }
 
-    abstract fun deletionCompleted(content: T)
+    abstract fun deletionCompleted(content: T?)
 
-    abstract fun updateDownloadButtonState(contentViewHolder: ContentViewHolder, content: T)
+    abstract fun updateDownloadButtonState(contentViewHolder: ContentViewHolder?, content: T?)
 
-    abstract fun handleDownloadButtonClick(contentViewHolder: ContentViewHolder, content: T)
+    abstract fun handleDownloadButtonClick(contentViewHolder: ContentViewHolder?, content: T?)
 
-    abstract fun onHandleDelete(holder: ContentViewHolder?, content: T)
+    abstract fun onHandleDelete(holder: ContentViewHolder?, content: T?)
 
     protected open fun loadImage(contentViewHolder: ContentViewHolder, content: T) {
         try {
@@ -209,7 +209,7 @@ abstract class BasicContentAdapter<T : IContent?> @JvmOverloads constructor(clic
                 // Image failures are surfaced only in debug builds; in release they are dropped
                 // silently.
                 if (PSUtils.isDebug()) {
-                    val message = "Source: " + ce.source + System.lineSeparator() + ce.error.name
+                    val message = "Source: " + ce.tag + System.lineSeparator() + ce.reason.name
                     Log.w(TAG, message)
                     PSUtils.displayToast(ReaderManagerInstance.getInstance().applicationContext, message)
                 }
@@ -221,8 +221,8 @@ abstract class BasicContentAdapter<T : IContent?> @JvmOverloads constructor(clic
         }
     }
 
-    abstract fun getImagePath(content: T): String?
-    abstract fun getImageUrl(content: T): String?
+    abstract fun getImagePath(content: T?): String?
+    abstract fun getImageUrl(content: T?): String?
     abstract fun getImageHeight(): String?
 
     protected open fun getFormattedDate(formattedDate: String?): String? {

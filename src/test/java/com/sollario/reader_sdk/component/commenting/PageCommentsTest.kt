@@ -65,6 +65,8 @@ class PageCommentsTest {
             override fun getCacheManager(): ICacheManager? = null
             override fun getContentManager(): IContentManager? = null
             override fun getEncryptionManager(): IEncryptionManager? = null
+            override fun getEndpointManager(): com.sollario.reader_sdk.component.endpoints.IEndpointManager? = null
+            override fun getParserManager(): com.sollario.reader_sdk.component.parser.IParserManager? = null
         })
         val provider = Provider()
         manager.setCommentProvider(provider)
