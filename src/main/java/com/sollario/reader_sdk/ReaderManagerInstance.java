@@ -12,6 +12,9 @@ import com.sollario.reader_sdk.component.config.IConfigManager;
 import com.sollario.reader_sdk.component.config.PSConfigManager;
 import com.sollario.reader_sdk.component.content.IContentManager;
 import com.sollario.reader_sdk.component.content.PSContentManager;
+import com.sollario.reader_sdk.component.downloads2.edition.PSEditionManager;
+import com.sollario.reader_sdk.component.path.IPathManager;
+import com.sollario.reader_sdk.component.path.PSPathManager;
 import com.sollario.reader_sdk.component.endpoints.IEndpointManager;
 import com.sollario.reader_sdk.component.endpoints.PSEndpointManager;
 import com.sollario.reader_sdk.component.parser.IParserManager;
@@ -37,6 +40,8 @@ public final class ReaderManagerInstance implements IReaderManager {
     private IEndpointManager mEndpointManager;
     private IParserManager mParserManager;
     private IConfigManager mConfigManager;
+    private PSEditionManager mEditionManager;
+    private IPathManager mPathManager;
 
     private ReaderManagerInstance() {
     }
@@ -81,6 +86,29 @@ public final class ReaderManagerInstance implements IReaderManager {
     public boolean isDarkMode() {
         int nightMode = Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return nightMode == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public synchronized PSEditionManager getEditionManager() {
+        if (mEditionManager == null) {
+            mEditionManager = new PSEditionManager(this);
+            mEditionManager.postInitSetup();
+        }
+        return mEditionManager;
+    }
+
+    public synchronized IPathManager getPathManager() {
+        if (mPathManager == null) {
+            mPathManager = new PSPathManager(this);
+            mPathManager.postInitSetup();
+        }
+        return mPathManager;
+    }
+
+    /**
+     * The reader has no bookmark manager in this build: null, and bookmark buttons do nothing.
+     */
+    public com.sollario.reader_sdk.component.bookmarks.IBookmarkManager getBookmarkManager() {
+        return null;
     }
 
     public synchronized IConfigManager getConfigManager() {

@@ -157,6 +157,19 @@ class NewsstandManager private constructor(private val application: Application)
         })
     }
 
+    /**
+     * Whether an edition download may start now: always off a cellular network, and on one only
+     * when the reader's settings allow downloads on cellular ("allowDownloadsOnCellular").
+     */
+    val downloadsAllowedOnCellularStatus: Boolean
+        get() {
+            val connectivity = application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+            val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+            val onCellular = capabilities?.hasTransport(android.net.NetworkCapabilities.TRANSPORT_CELLULAR) == true
+            return !onCellular || application.getSharedPreferences("newsstandSettingsFile", android.content.Context.MODE_PRIVATE)
+                .getBoolean("allowDownloadsOnCellular", false)
+        }
+
     /** Opens the reader's settings screen, when the app registers one for ACTION_SETTINGS. */
     fun openSettings(activity: android.app.Activity?) {
         activity ?: return
@@ -220,6 +233,10 @@ class NewsstandManager private constructor(private val application: Application)
         @JvmStatic var useTopCropImagesInAdapters = false
         /** The adapters reformat dates with the formats set through setDateFormats. */
         @JvmStatic var useFormatDateInAdapters = false
+        /** The lead edition view reformats its date with its date format strings. */
+        @JvmStatic var useFormatDateInLeadEdition = false
+        /** Newsstand rows are titled with their publication's name rather than the edition's. */
+        @JvmStatic var usePublicationNameInAdapters = false
 
         @JvmStatic
         fun getInstance(application: Application): NewsstandManager =

@@ -285,7 +285,7 @@ open class PSLeadEditionView: RelativeLayout {
                 imageOptions.placeholderResource = R.drawable.cover_placeholder
                 // With top-crop on, all four image states use MATRIX, so the scale type stays the
                 // same from placeholder to loaded or error image.
-                if (NewsstandManager.getUseTopCropImages()) {
+                if (NewsstandManager.useTopCropImages) {
                     imageOptions.loadedScaleType = ImageView.ScaleType.MATRIX
                     imageOptions.errorScaleType = ImageView.ScaleType.MATRIX
                     imageOptions.mFallbackScaleType = ImageView.ScaleType.MATRIX
@@ -325,7 +325,7 @@ open class PSLeadEditionView: RelativeLayout {
                 // The date is preferred, and the name is used when the date is null or empty.
                 var formattedDate = if (!TextUtils.isEmpty(leadPublication?.date)) leadPublication?.date else leadPublication?.name
 
-                if (NewsstandManager.getUseFormatDateInLeadEdition()) {
+                if (NewsstandManager.useFormatDateInLeadEdition) {
                     // Formatting is only tried when the flag is on and the first input format and
                     // the output format are non-empty. If parsing with the first input format
                     // throws, the second input format is tried. If that also fails, or the second

@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData;
 
 import com.sollario.reader_sdk.component.object.content.BaseReaderPage;
 import com.sollario.reader_sdk.component.object.content.ByteContent;
+import com.sollario.reader_sdk.component.downloads2.edition.PSEditionManager;
 import com.sollario.reader_sdk.component.object.content.ContentException;
 import com.sollario.reader_sdk.component.object.content.Feed;
+import com.sollario.reader_sdk.component.object.content.PageCollection;
 
 /**
  * The reader's content store: the pages it keeps for each edition, read as live lists that follow
@@ -30,6 +32,14 @@ public interface IContentManager {
         void deliverContent(T content);
 
         void failed(ContentException exception);
+    }
+
+    /**
+     * Hears a download: its progress (percent of the URL fetched, and its state), then the content
+     * or the failure.
+     */
+    interface IContentProgressListener<T> extends IContentListener<T> {
+        void progressUpdate(String url, int progress, PSEditionManager.PSDownloadState state);
     }
 
     /**
@@ -68,4 +78,10 @@ public interface IContentManager {
      * Stops the running fetch of this URL, if any; its listener hears the failure.
      */
     void cancel(String tag);
+
+    /**
+     * Stores the edition (merged into the stored row); the listener, when given, hears it or the
+     * failure.
+     */
+    void insertEdition(PageCollection edition, IContentListener<PageCollection> listener);
 }

@@ -333,6 +333,28 @@ public class PSContentManager extends BaseManager implements IContentManager {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public void insertEdition(final PageCollection edition, final IContentListener<PageCollection> listener) {
+        PSThreadManager.getInstance().submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final String pageType = edition instanceof com.sollario.reader_sdk.component.object.content.template.TemplateEdition ? "template" : "normal";
+                    ((PageCollectionDao) getEditionStore(PSContentManager.this, pageType)).upsert(edition);
+                } catch (Throwable t) {
+                    if (listener != null) {
+                        listener.failed(new ContentException(ContentException.Reason.CACHE_ERROR, TAG, t));
+                    }
+                    return;
+                }
+                if (listener != null) {
+                    listener.deliverContent(edition);
+                }
+            }
+        }, TAG);
+    }
+
+    @Override
     public void cancel(String tag) {
         final Call call = mCalls.remove(tag);
         if (call != null) {

@@ -24,4 +24,20 @@ public interface IEndpointManager extends IManager {
      * The list of an edition's popup articles.
      */
     Uri getPopupListEndpoint(ReaderEdition edition);
+
+    /**
+     * A page's full image (JPEG), by page guid.
+     */
+    Uri getPageJpgEndpoint(String pageGuid, long lastModified);
+
+    /**
+     * The image of an edition's page, by page number, at the given height in pixels; a nonzero
+     * lastModified names the version the caller holds.
+     */
+    Uri getImageByPnumEndpoint(String editionGuid, String pageNum, String height, long lastModified);
+
+    /**
+     * An edition's image: of the page with this guid, else of this page number, else its cover.
+     */
+    Uri getImageEndpoint(String editionGuid, String pageGuid, String pageNum, String height, long lastModified);
 }

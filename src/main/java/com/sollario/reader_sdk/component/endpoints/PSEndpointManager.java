@@ -38,6 +38,47 @@ public class PSEndpointManager extends BaseManager implements IEndpointManager {
                 .appendQueryParameter("version", String.valueOf(version)).build();
     }
 
+    /**
+     * pages/{guid}.jpg, with the "lm" (last modified) parameter when known.
+     */
+    @Override
+    public Uri getPageJpgEndpoint(String pageGuid, long lastModified) {
+        String base = mApplication.getString(R.string.ps_newsstand_api_url);
+        Uri.Builder builder = Uri.parse(base).buildUpon().appendPath("pages").appendPath(pageGuid + ".jpg");
+        if (lastModified != 0) {
+            builder.appendQueryParameter("lm", com.sollario.reader_sdk.util.PSUtils.convertTimeStampToDate(lastModified));
+        }
+        return builder.build();
+    }
+
+    @Override
+    public Uri getImageByPnumEndpoint(String editionGuid, String pageNum, String height, long lastModified) {
+        return getImageEndpoint(editionGuid, null, pageNum, height, lastModified);
+    }
+
+    /**
+     * editions/{guid}/pages/{page guid or number}/image, or editions/{guid}/cover, with the height
+     * and the "lm" (last modified) parameter when known.
+     */
+    @Override
+    public Uri getImageEndpoint(String editionGuid, String pageGuid, String pageNum, String height, long lastModified) {
+        Uri.Builder builder = edition(editionGuid);
+        if (pageGuid != null && !pageGuid.isEmpty()) {
+            builder.appendPath("pages").appendPath(pageGuid).appendPath("image");
+        } else if (pageNum != null && !pageNum.isEmpty()) {
+            builder.appendPath("pages").appendPath(pageNum).appendPath("image");
+        } else {
+            builder.appendPath("cover");
+        }
+        if (height != null && !height.isEmpty()) {
+            builder.appendQueryParameter("height", height);
+        }
+        if (lastModified != 0) {
+            builder.appendQueryParameter("lm", com.sollario.reader_sdk.util.PSUtils.convertTimeStampToDate(lastModified));
+        }
+        return builder.build();
+    }
+
     @Override
     public Uri getPopupListEndpoint(ReaderEdition edition) {
         return edition(edition.getEditionGuid()).appendPath("popups").build();

@@ -403,7 +403,7 @@ abstract class BasicNewsstandAdapter : BasicContentAdapter<ReaderEdition> {
                 }
             }
             if (PSUtils.isDebug()) {
-                val error = "Source: " + ce.source + System.lineSeparator() + ce.error.name
+                val error = "Source: " + ce.tag + System.lineSeparator() + ce.reason.name
                 Log.w(BasicContentAdapter.TAG, error)
                 PSUtils.displayToast(ReaderManagerInstance.getInstance().applicationContext, error)
             }

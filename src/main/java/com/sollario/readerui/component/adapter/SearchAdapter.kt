@@ -16,7 +16,7 @@ import com.sollario.readerui.component.viewholder.PopupViewHolder
 class SearchAdapter(
     clickListener: View.OnClickListener,
     blockedClickListener: View.OnClickListener? = null,
-    private val shareClickHandler: ((BaseContent) -> Unit)?
+    shareClickHandler: ((BaseContent) -> Unit)?
 ) : BookmarksAdapter(clickListener, blockedClickListener, shareClickHandler) {
 
     /**
@@ -28,7 +28,7 @@ class SearchAdapter(
      * Search results read thumbnails from the temp directory of mPublicationGuid. A failure is
      * reported and falls back to the parent path.
      */
-    override fun getImagePath(content: BaseContent): String {
+    override fun getImagePath(content: BaseContent?): String {
         try {
             if (content is SearchResult) {
                 return ReaderManagerInstance.getInstance().pathManager.getTempDirFor(
@@ -49,7 +49,7 @@ class SearchAdapter(
      * For search results the URL is built from the id, page number, image height and last-modified
      * value. Errors are reported, then the parent URL is used.
      */
-    override fun getImageUrl(content: BaseContent): String {
+    override fun getImageUrl(content: BaseContent?): String {
         try {
             if (content is SearchResult) {
                 return ReaderManagerInstance.getInstance().endpointManager
@@ -69,7 +69,7 @@ class SearchAdapter(
         return super.getImageUrl(content)
     }
 
-    override fun getSubTitle(content: BaseContent): String? {
+    override fun getSubTitle(content: BaseContent?): String {
         if (content is SearchResult) {
             return content.displayName
         }
@@ -80,7 +80,7 @@ class SearchAdapter(
     /**
      * For example, a prefix of "Page" and page 12 give "Page 12".
      */
-    override fun getTitle(content: BaseContent): String? {
+    override fun getTitle(content: BaseContent?): String {
         if (content is SearchResult) {
             return "$mTitlePrefix ${content.pageNum}"
         }
@@ -105,15 +105,11 @@ class SearchAdapter(
         return R.layout.ps_item_search_result
     }
 
-    override fun getShareClickHandler(): ((BaseContent) -> Unit)? {
-        return shareClickHandler
-    }
-
     /**
      * The result text is parsed as HTML so its markup renders in the popup title. Other holders
      * and content types are left unchanged.
      */
-    override fun updatePopupTitle(contentViewHolder: ContentViewHolder, content: BaseContent) {
+    override fun updatePopupTitle(contentViewHolder: ContentViewHolder?, content: BaseContent?) {
         try {
             if (contentViewHolder is PopupViewHolder && content is SearchResult) {
                 contentViewHolder.mPopupTitle?.text = Html.fromHtml(content.text)
@@ -125,7 +121,7 @@ class SearchAdapter(
         }
     }
 
-    override fun updatePublicationTitle(contentViewHolder: ContentViewHolder, content: BaseContent) {
+    override fun updatePublicationTitle(contentViewHolder: ContentViewHolder?, content: BaseContent?) {
         if (contentViewHolder is BookmarkViewHolder) {
             val searchResult = content is SearchResult
         }

@@ -36,6 +36,20 @@ public abstract class BaseContent implements IContent {
         mContentDir = contentDir;
     }
 
+    /**
+     * Whether the user bookmarked this content; content that cannot be bookmarked answers false.
+     */
+    public boolean isBookmarked() {
+        return false;
+    }
+
+    /**
+     * The name shown for this content; null for content without one.
+     */
+    public String getDisplayName() {
+        return null;
+    }
+
     public boolean hasContent() {
         return !TextUtils.isEmpty(mContentDir);
     }

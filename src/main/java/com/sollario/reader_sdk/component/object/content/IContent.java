@@ -7,4 +7,11 @@ package com.sollario.reader_sdk.component.object.content;
 public interface IContent {
 
     String getId();
+
+    /**
+     * Where the content is fetched from; null for content that has no URL.
+     */
+    default String getUrl() {
+        return null;
+    }
 }

@@ -12,6 +12,7 @@ import java.util.List;
  */
 public abstract class PageCollection extends BaseContent {
 
+    private String mName;
     private String mDate;
     private String mUrl;
     private String mFileName;
@@ -28,6 +29,14 @@ public abstract class PageCollection extends BaseContent {
 
     protected PageCollection(String id) {
         super(id);
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setName(String name) {
+        mName = name;
     }
 
     public String getDate() {
@@ -130,6 +139,9 @@ public abstract class PageCollection extends BaseContent {
             return;
         }
         mergeWith(other);
+        if (!TextUtils.isEmpty(other.mName)) {
+            mName = other.mName;
+        }
         if (!TextUtils.isEmpty(other.mDate)) {
             mDate = other.mDate;
         }

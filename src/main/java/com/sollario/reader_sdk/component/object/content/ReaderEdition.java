@@ -12,7 +12,6 @@ import java.util.List;
 public class ReaderEdition extends PageCollection {
 
     private String mPublicationName;
-    private String mName;
     private String mDisplayName;
     private String mCoverUrl;
     private String mPdfUrl;
@@ -32,7 +31,7 @@ public class ReaderEdition extends PageCollection {
                          String coverUrl, String pdfUrl) {
         super(editionGuid);
         mPublicationName = publicationName;
-        mName = name;
+        setName(name);
         setDate(date);
         mCoverUrl = coverUrl;
         mPdfUrl = pdfUrl;
@@ -55,14 +54,6 @@ public class ReaderEdition extends PageCollection {
 
     public void setPublicationName(String publicationName) {
         mPublicationName = publicationName;
-    }
-
-    public String getName() {
-        return mName;
-    }
-
-    public void setName(String name) {
-        mName = name;
     }
 
     public String getDisplayName() {
@@ -154,7 +145,6 @@ public class ReaderEdition extends PageCollection {
         if (other instanceof ReaderEdition) {
             ReaderEdition edition = (ReaderEdition) other;
             if (!TextUtils.isEmpty(edition.mPublicationName)) mPublicationName = edition.mPublicationName;
-            if (!TextUtils.isEmpty(edition.mName)) mName = edition.mName;
             if (!TextUtils.isEmpty(edition.mDisplayName)) mDisplayName = edition.mDisplayName;
             if (!TextUtils.isEmpty(edition.mCoverUrl)) mCoverUrl = edition.mCoverUrl;
             if (!TextUtils.isEmpty(edition.mPdfUrl)) mPdfUrl = edition.mPdfUrl;
