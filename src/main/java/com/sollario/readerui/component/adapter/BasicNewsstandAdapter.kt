@@ -528,7 +528,7 @@ abstract class BasicNewsstandAdapter : BasicContentAdapter<ReaderEdition> {
                     //Try show name if no published date
                     data.getName()
                 }
-                return getFormattedDate(sub)
+                return getFormattedDate(sub) ?: ""
             } catch (e: Throwable) {
                 val ce = ContentException(ContentException.Reason.EXCEPTION, BasicContentAdapter.TAG)
                 ce.setInternalException(e)
@@ -554,10 +554,10 @@ abstract class BasicNewsstandAdapter : BasicContentAdapter<ReaderEdition> {
                     } else {
                         if (mPublicationsMap == null) {
                             return data.getPublicationName() ?: data.getName()
-                        } else if (!mPublicationsMap!!.containsKey(data.getPublicationId().toLowerCase(Locale.getDefault()))) {
+                        } else if (!mPublicationsMap!!.containsKey(data.getPublicationId().lowercase(Locale.getDefault()))) {
                             return data.getPublicationName() ?: data.getName()
                         } else {
-                            val pObj = mPublicationsMap?.get(data.getPublicationId().toLowerCase(Locale.getDefault()))
+                            val pObj = mPublicationsMap?.get(data.getPublicationId().lowercase(Locale.getDefault()))
                             if (pObj != null) {
                                 return pObj.getPublicationName()
                             }

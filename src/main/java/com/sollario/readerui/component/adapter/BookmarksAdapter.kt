@@ -256,7 +256,7 @@ open class BookmarksAdapter(
             if (content is BaseReaderPage) {
                 val edition = mEditionMap?.get(content.editionGuid)
                 edition?.name?.let {
-                    return getFormattedDate(it)
+                    return getFormattedDate(it) ?: ""
                 }
             }
         } catch (e: Throwable) {
