@@ -116,9 +116,9 @@ public class PSContentManager extends BaseManager implements IContentManager {
 
     /**
      * Adds the listener to those waiting on the guid; addListener hears whether this starts a new
-     * request.
+     * request. A failure thrown while starting the request ends it for everyone waiting on the guid.
      */
-    void addContentListener(String guid, IContentListener listener, final IAddListener addListener) {
+    void addContentListener(final String guid, IContentListener listener, final IAddListener addListener) {
         final boolean add;
         synchronized (mContentListeners) {
             List<IContentListener> listeners = mContentListeners.get(guid);
@@ -134,7 +134,13 @@ public class PSContentManager extends BaseManager implements IContentManager {
         PSThreadManager.getInstance().submit(new Runnable() {
             @Override
             public void run() {
-                addListener.deliverResult(add);
+                try {
+                    addListener.deliverResult(add);
+                } catch (Throwable t) {
+                    final ContentException exception = new ContentException(ContentException.Reason.EXCEPTION, TAG, t);
+                    ReaderManager.reportError(exception);
+                    notifyContentListeners(guid, exception, null);
+                }
             }
         }, TAG);
     }

@@ -1,6 +1,7 @@
 package com.sollario.reader_sdk.component.downloads2.edition;
 
 import com.sollario.reader_sdk.IReaderManager;
+import com.sollario.reader_sdk.ReaderManager;
 import com.sollario.reader_sdk.component.content.BaseManager;
 import com.sollario.reader_sdk.component.content.ContentOptions;
 import com.sollario.reader_sdk.component.content.IContentManager;
@@ -32,7 +33,7 @@ import okhttp3.ResponseBody;
  * edition's URL) is downloaded into the files dir (ps_editions/{guid}.pdf, where NewsstandManager
  * keeps them too), one download per edition at a time; its state is kept in the download store
  * (DownloadEntry) and reported to the edition's progress listeners, which then hear the downloaded
- * edition or the failure.
+ * edition or the failure; listeners hear the download on the main thread, a removal on a worker.
  */
 public class PSEditionManager extends BaseManager {
 
@@ -95,17 +96,17 @@ public class PSEditionManager extends BaseManager {
         }
         final String url = edition instanceof ReaderEdition && ((ReaderEdition) edition).getPdfUrl() != null
                 ? ((ReaderEdition) edition).getPdfUrl() : edition.getUrl();
-        record(guid, PSDownloadState.QUEUED, null);
         progress(guid, url, 0, PSDownloadState.QUEUED);
         PSThreadManager.getInstance().submit(new Runnable() {
             @Override
             public void run() {
+                record(guid, PSDownloadState.QUEUED, null);
                 download(edition, url);
             }
         }, TAG);
     }
 
-    private void download(PageCollection edition, String url) {
+    private void download(final PageCollection edition, String url) {
         final String guid = edition.getId();
         final File file = editionFile(guid);
         try {
@@ -140,18 +141,30 @@ public class PSEditionManager extends BaseManager {
         } catch (Throwable t) {
             record(guid, PSDownloadState.FAILED, null);
             final ContentException exception = new ContentException(ContentException.Reason.CONNECTION_ERROR, TAG, t);
-            for (IContentManager.IContentProgressListener<IContent> listener : finish(guid)) {
-                listener.failed(exception);
-            }
+            final List<IContentManager.IContentProgressListener<IContent>> listeners = finish(guid);
+            PSThreadManager.getInstance().submitOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (IContentManager.IContentProgressListener<IContent> listener : listeners) {
+                        listener.failed(exception);
+                    }
+                }
+            });
             return;
         }
         edition.setContentDir(file.getParent());
         edition.setFileName(file.getName());
         edition.setIsDownloaded(true);
         record(guid, PSDownloadState.DOWNLOADED, file.getPath());
-        for (IContentManager.IContentProgressListener<IContent> listener : finish(guid)) {
-            listener.deliverContent(edition);
-        }
+        final List<IContentManager.IContentProgressListener<IContent>> listeners = finish(guid);
+        PSThreadManager.getInstance().submitOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (IContentManager.IContentProgressListener<IContent> listener : listeners) {
+                    listener.deliverContent(edition);
+                }
+            }
+        });
     }
 
     /**
@@ -185,15 +198,20 @@ public class PSEditionManager extends BaseManager {
         return new File(mApplication.getFilesDir(), "ps_editions/" + editionGuid + ".pdf");
     }
 
-    private void progress(String guid, String url, int percent, PSDownloadState state) {
+    private void progress(String guid, final String url, final int percent, final PSDownloadState state) {
         final List<IContentManager.IContentProgressListener<IContent>> listeners;
         synchronized (mListeners) {
             final List<IContentManager.IContentProgressListener<IContent>> current = mListeners.get(guid);
             listeners = current != null ? new ArrayList<>(current) : new ArrayList<IContentManager.IContentProgressListener<IContent>>();
         }
-        for (IContentManager.IContentProgressListener<IContent> listener : listeners) {
-            listener.progressUpdate(url, percent, state);
-        }
+        PSThreadManager.getInstance().submitOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (IContentManager.IContentProgressListener<IContent> listener : listeners) {
+                    listener.progressUpdate(url, percent, state);
+                }
+            }
+        });
     }
 
     private List<IContentManager.IContentProgressListener<IContent>> finish(String guid) {
@@ -207,13 +225,21 @@ public class PSEditionManager extends BaseManager {
         return EditionDatabase.getInstance(mApplication).editionDao();
     }
 
+    /**
+     * Notes the download's state in the download store; a store failure is reported and the
+     * download goes on.
+     */
     private void record(String guid, PSDownloadState state, String location) {
-        final DownloadEntry entry = new DownloadEntry();
-        entry.setEditionGuid(guid);
-        entry.setState(state);
-        entry.setTimestamp(System.currentTimeMillis());
-        entry.setContentOptions(new ContentOptions());
-        entry.setZipLocation(location);
-        editionDao().upsert(entry);
+        try {
+            final DownloadEntry entry = new DownloadEntry();
+            entry.setEditionGuid(guid);
+            entry.setState(state);
+            entry.setTimestamp(System.currentTimeMillis());
+            entry.setContentOptions(new ContentOptions());
+            entry.setZipLocation(location);
+            editionDao().upsert(entry);
+        } catch (Throwable t) {
+            ReaderManager.reportError(new ContentException(ContentException.Reason.CACHE_ERROR, TAG, t));
+        }
     }
 }
