@@ -48,6 +48,9 @@ object ArticleApi {
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 
+    /** The feed service under the environment's base domain, reading content by its content_type. */
+    fun tcogApi(context: Context): TcogAPI = retrofit(context).create(TcogAPI::class.java)
+
     private fun service(context: Context): ContentService = retrofit(context).create(ContentService::class.java)
 
     /** Emits one result when collected: the feed of the slug's route. */

@@ -7,6 +7,6 @@ internal class VideosListRouteAction(
     ) : (String) -> Unit {
         override fun invoke(id: String) {
             // The id is forwarded as given; no blank or format check happens here.
-            openVideosList(navController, id)
+            navController.openVideosList(id)
         }
 }

@@ -7,6 +7,6 @@ internal class VideosListRouteSecondAction(
     ) : (String) -> Unit {
         override fun invoke(id: String) {
             // Forwards exactly like VideosListRouteAction; the id is not checked here.
-            openVideosList(navController, id)
+            navController.openVideosList(id)
         }
 }

@@ -3,9 +3,10 @@ package app.videos.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import helpers.VideoCommentsHelper
+import comments.VideoCommentsHelper
 import kotlinx.coroutines.launch
 import video.player.models.BrightcoveVideoParams
+import video.player.models.UrlAd
 
 class VideoCommentsViewModel constructor(
     private val savedStateHandle: SavedStateHandle,
@@ -44,34 +45,33 @@ class VideoCommentsViewModel constructor(
         originUrl: String?,
         capiId: String
     ) {
-        // A null id becomes an empty string. Arguments are positional: durationInLong goes before
-        // playbackPosition, the reverse of this method's parameters. originUrl is stored as
-        // creditedSource.
+        // A null id becomes an empty string. The image is the poster, originUrl is stored as
+        // creditedSource and the ad URL becomes a URL ad; the params hold no publish time or byline.
         videoDetails = BrightcoveVideoParams(
-            "",
-            null,
-            id ?: "",
-            true,
-            null,
-            null,
-            image,
-            title,
-            urlName,
-            publishedTimestamp,
-            byline,
-            contentType,
-            mediaFormat,
-            contentKeyword,
-            ctaRelatedLinkTxt,
-            ctaRelatedLinkURL,
-            duration,
-            durationInLong,
-            playbackPosition,
-            accessType,
+            publisherId = "",
+            authToken = null,
+            id = id ?: "",
+            autoPlay = true,
+            playbackPosition = playbackPosition,
+            ad = ad?.let(::UrlAd),
+            title = title,
+            description = null,
+            shareLink = urlName,
+            originalSource = null,
+            creditedSource = originUrl,
+            contentType = contentType,
+            mediaFormat = mediaFormat,
+            contentKeyword = contentKeyword,
+            ctaRelatedLinkTxt = ctaRelatedLinkTxt,
+            ctaRelatedLinkURL = ctaRelatedLinkURL,
+            duration = duration,
+            durationInLong = durationInLong,
+            accessType = accessType,
             // Fields not passed here keep their default values.
             capiId = capiId,
-            ad = ad,
-            creditedSource = originUrl
+            route = null,
+            aspectRatio = null,
+            posterImageUrl = image
         )
     }
 
@@ -79,7 +79,7 @@ class VideoCommentsViewModel constructor(
         // Runs in viewModelScope, so the fetch is cancelled once the ViewModel is cleared and the
         // callback may then never fire.
         viewModelScope.launch {
-            videoCommentsHelper.fetchComments(userId, capiId) { callback(it) }
+            videoCommentsHelper.getCommentStatus(userId, capiId) { callback(it) }
         }
     }
 

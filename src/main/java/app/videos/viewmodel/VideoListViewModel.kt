@@ -12,7 +12,7 @@ import com.sylavel.videos.util.JsonConverter
 import com.sylavel.videos.util.StringEncoderDecoder
 import com.sylavel.videos.util.VideoListEvent
 import comments.VideoCommentsHelper
-import app.logging2.a_2
+import app.logging2.Logger2
 import video.VideoAction
 import video.player.models.SheetEvent
 import video.player.models.SheetUiState
@@ -61,7 +61,7 @@ class VideoListViewModel(
      */
     private fun readEncodedArguments(): String? = savedStateHandle["encodeArguments"]
 
-    private fun storeEncodedArguments(encodeArguments: String) {
+    private fun storeEncodedArguments(encodeArguments: String?) {
         savedStateHandle["encodeArguments"] = encodeArguments
     }
 
@@ -70,34 +70,38 @@ class VideoListViewModel(
         if (!uiStateMutable.value.shouldFetchMore) {
             return
         }
-        loadMoreMutable.update { it.copy(isLoading = true) }
+        loadMoreMutable.update { it.copy(loadMore = true) }
         viewModelScope.launch {
             // Each emission from the data source is merged separately, and the current list is
             // re-read per emission, so earlier emissions' additions are kept.
             videoContentDataSource.execute().collect { result ->
-                if (result.videos != null) {
+                if (result.stories != null) {
                     val currentVideos = uiStateMutable.value.videoList
                     // Stories without a videoId are dropped, missing text fields become empty
                     // strings, and stories whose videoId is already in the list, as either video
                     // type, are skipped.
-                    val newVideos = result.videos
-                        ?.filter { it.videoId != null }
+                    val newVideos = result.stories
+                        ?.filter { it.originId != null }
                         ?.map { story ->
                             VerticalVideo(
-                                videoId = story.videoId!!,
-                                title = story.title ?: "",
-                                summary = story.summary ?: "",
-                                author = story.author ?: "",
-                                channelName = story.channelName ?: "",
-                                publishDate = story.publishDate ?: "",
-                                heroImageM = story.heroImageM ?: "",
-                                heroImageXs = story.heroImageXs ?: "",
-                                videoUrl = story.videoUrl ?: "",
-                                category = story.category ?: "",
-                                gucUrl = story.gucUrl ?: "",
-                                captionsUrl = story.captionsUrl ?: "",
+                                videoId = story.originId!!,
+                                videoTitle = story.headline ?: "",
+                                capiId = story.id ?: "",
+                                videoDescription = story.standFirst ?: "",
+                                link = story.thumbnailUrl ?: "",
+                                originalSource = story.videoSourceLink ?: "",
+                                creditedSource = story.credited_source ?: "",
+                                contentType = story.contentType ?: "",
+                                mediaFormat = story.videoTypes ?: "",
+                                contentKeyword = story.keywords ?: "",
+                                ctaRelatedLinkTxt = story.ctaRelatedLinkTxt,
+                                ctaRelatedLinkURL = story.ctaRelatedLinkURL,
+                                duration = story.durationText,
+                                durationInLong = story.duration.toLong(),
+                                accessType = story.videoAccessType,
                                 commentsMetaData = story.commentsMetaData,
-                                publishDateUnixTimestamp = story.publishDateUnixTimestamp
+                                route = story.primarySectionRoute,
+                                aspectRatio = story.orientation
                             )
                         }
                         ?.filter { newVideo -> currentVideos.none {
@@ -111,19 +115,19 @@ class VideoListViewModel(
                     // with at least one new video gives 10; with none it is null.
                     val videoPosition = if (newVideos.isNotEmpty()) lastIndex + 1 else null
                     // Loading is cleared even when every fetched video was a duplicate.
-                    loadMoreMutable.update { it.copy(isLoading = false) }
+                    loadMoreMutable.update { it.copy(loadMore = false) }
                     // Positional arguments depend on videoPosition and videoList being the first
                     // two properties of the state, in that order.
                     uiStateMutable.update { it.copy(videoPosition, updatedVideos) }
                 } else {
-                    a_2.a.l("VideoListActivityViewModel").a(
+                    Logger2.tag("VideoListActivityViewModel").error(
                         result.error?.message
                     )
                     // The error message may be null; loading is still cleared so the UI does not
                     // stay stuck.
                     loadMoreMutable.update {
                         it.copy(
-                            isLoading = false,
+                            loadMore = false,
                             errorMessage = result.error?.message
                         )
                     }
@@ -149,11 +153,11 @@ class VideoListViewModel(
                 val decodedString = stringEncoderDecoder.decode(encodedString)
                 // The cast throws if the parser yields null or another type.
                 val obj =
-                    JsonConverter.parser().o(decodedString, VideoArguments::class.java) as VideoArguments
+                    JsonConverter.parser().fromJson(decodedString, VideoArguments::class.java) as VideoArguments
                 // Replaces the whole list, discarding any pages loaded since.
                 uiStateMutable.update {
                     it.copy(
-                        videoPosition = obj.videoIndex,
+                        selectedVideoIndex = obj.videoIndex,
                         videoList = obj.videoList,
                         shouldFetchMore = obj.shouldFetchMore
                     )

@@ -698,6 +698,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(ArticleGiftViewModel.class, true);
             KEYS.put(LocationViewModel.class, true);
             KEYS.put(app.home.EditPreferencesViewModel.class, true);
+            KEYS.put(app.videos.viewmodel.VideoListViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class, true);
         }
 
@@ -738,6 +739,7 @@ public final class DaggerApplicationComponent {
             map.put(VariantsViewModel.class,
                     () -> new VariantsViewModel(applicationComponent.remoteConfigManagerProvider.get()));
             map.put(ArticleGiftViewModel.class, () -> giftViewModel());
+            map.put(app.videos.viewmodel.VideoListViewModel.class, () -> videoListViewModel());
             map.put(LocationViewModel.class, () -> new LocationViewModel(
                     new LocationRepository(applicationComponent.configServiceProvider.get(), applicationComponent.context())));
             map.put(app.home.EditPreferencesViewModel.class, () -> new app.home.EditPreferencesViewModel(
@@ -765,6 +767,33 @@ public final class DaggerApplicationComponent {
                             factory.createGiftProfileService(application, client)),
                     application, new FirebaseLogger(new FirebaseCustomLog(), helper), helper,
                     new ArticleAnalyticsTracker());
+        }
+
+        // The vertical videos feed: more videos from the video hub's feed, likes and follows from the
+        // preference service, counts and commenter status from the comments service of the
+        // environment (the Coral v9 one when the config turns it on, as the article pages choose).
+        private app.videos.viewmodel.VideoListViewModel videoListViewModel() {
+            Context context = applicationComponent.context();
+            com.sylavel.handset.config.AppConfig appConfig = (com.sylavel.handset.config.AppConfig)
+                    com.sylavel.api.config.ConfigManager.getInstance(context)
+                            .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
+            boolean coralV9 = appConfig != null && appConfig.getCoralUpgradeConfig() != null
+                    && appConfig.getCoralUpgradeConfig().isCoralV9Enabled();
+            String commentsEndpoint = context.getResources().getStringArray(coralV9
+                    ? com.sylavel.heraldsun.R.array.comment_endpoints_v9
+                    : com.sylavel.heraldsun.R.array.comment_endpoints)[com.sylavel.handset.utils.AppPreferences.getEnvMode(context)];
+            app.comments3.CommentLoader commentLoader = coralV9
+                    ? com.sylavel.api.article.component.CommentServiceRegistry.INSTANCE.getService(commentsEndpoint)
+                    : new app.comments3.CommentsRepository(
+                            new app.api.GraphQlClientBuilder(commentsEndpoint).newClient(new OkHttpClient()));
+            return new app.videos.viewmodel.VideoListViewModel(
+                    savedStateHandle,
+                    new com.sylavel.handset.utils.UriCodec(),
+                    tcog.TcogServiceFactory.INSTANCE.createService(context, api.ArticleApi.INSTANCE.tcogApi(context),
+                            com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context)),
+                    new comments.VideoCommentsRepository(commentLoader, applicationComponent.preferenceRepositoryProvider.get(),
+                            context.getString(com.sylavel.heraldsun.R.string.c3po_domain)),
+                    new preferences.VideoPreferences(context));
         }
 
         @Override
