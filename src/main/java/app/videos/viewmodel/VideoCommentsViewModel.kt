@@ -19,10 +19,10 @@ class VideoCommentsViewModel constructor(
     /**
      * Stays null until setVideoDetails runs, so getVideoDetails can return null.
      */
-    private var videoDetails: BrightcoveVideoParams? = null
+    private var details: BrightcoveVideoParams? = null
 
     fun getVideoDetails(): BrightcoveVideoParams? {
-        return videoDetails
+        return details
     }
 
     fun setVideoDetails(
@@ -47,7 +47,7 @@ class VideoCommentsViewModel constructor(
     ) {
         // A null id becomes an empty string. The image is the poster, originUrl is stored as
         // creditedSource and the ad URL becomes a URL ad; the params hold no publish time or byline.
-        videoDetails = BrightcoveVideoParams(
+        details = BrightcoveVideoParams(
             publisherId = "",
             authToken = null,
             id = id ?: "",
