@@ -15,7 +15,9 @@ import app.menu.navigation.VideoShortsItemClickHandler
 import app.news.Subscriber
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.config.AppConfig
 import com.sylavel.videos.ui.models.VerticalVideo
 import com.sylavel.videos.ui.models.VideoArguments
 import com.sylavel.videos.util.JsonConverter
@@ -60,6 +62,7 @@ class VideosListActivityTest {
     fun stopCatalog() {
         System.clearProperty("brightcove.playback.baseUrl")
         server.stop(0)
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun <T : View> find(view: View, type: Class<T>): List<T> =
@@ -77,6 +80,8 @@ class VideosListActivityTest {
     @Test
     fun aTappedShortOpensTheFeedAndPlaysIt() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The app config the start fetched (the feed's repository reads it).
+        ConfigManager.getInstance(host).setConfig(AppConfig())
         val videos = listOf(
             VerticalVideo(videoId = "first-clip", videoTitle = "Storm over the bay"),
             VerticalVideo(videoId = "second-clip", videoTitle = "Harbour rescue"),
