@@ -3,7 +3,9 @@ package app.puzzles.carousel
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -17,6 +19,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -58,10 +63,13 @@ import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsSession
 import components.RoundedBoxCompose
 import app.home.blocks2.HomeBlock
+import app.home.blocks2.PuzzlesResult
+import com.news.metroreel.ui.breach.BreachActivity
 import app.logging2.Logger2
 import app.puzzle.Puzzle
 import kotlinx.coroutines.launch
-import ui.theme.TextStyles
+import ui.theme.charterFamily
+import ui.theme.robotoFamily
 
 /**
  * Fixed 190dp-wide card: a 143dp coloured image area above a 91dp text area, where the headline
@@ -81,7 +89,7 @@ private fun PuzzleCard(
 
             .clickable(onClick = onClick),
         shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.O())
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
         // The headline colour follows the system dark setting rather than the app colour scheme.
         val darkMode = isSystemInDarkTheme();
@@ -110,7 +118,7 @@ private fun PuzzleCard(
                     // Fallback to emoji placeholder
                     Text(
                         text = "\ud83e\udde9",
-                        style = MaterialTheme.typography.d().copy(
+                        style = MaterialTheme.typography.displayLarge.copy(
                             fontSize = 80.sp,
                         )
                     )
@@ -134,7 +142,7 @@ private fun PuzzleCard(
                     style = androidx.compose.ui.text.TextStyle(
                         fontSize = 18.sp,
                         fontWeight = androidx.compose.ui.text.font.FontWeight(700),
-                        fontFamily = TextStyles.charterFamily(),
+                        fontFamily = charterFamily,
                         textAlign = TextAlign.Left,
                         lineHeight = 24.sp
                     ),
@@ -148,10 +156,10 @@ private fun PuzzleCard(
                     modifier = Modifier.fillMaxWidth(),
                     text = puzzle.standfirst,
                     style = androidx.compose.ui.text.TextStyle(
-                        color = MaterialTheme.colorScheme.E(),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 16.sp,
                         fontWeight = androidx.compose.ui.text.font.FontWeight(400),
-                        fontFamily = TextStyles.robotoFamily(),
+                        fontFamily = robotoFamily,
                         textAlign = TextAlign.Left,
                         lineHeight = 16.sp,
                     ),
@@ -188,7 +196,7 @@ private fun SeeMoreCard(
         Text(
             text = "See more",
             style = androidx.compose.ui.text.TextStyle(
-                fontFamily = TextStyles.charterFamily(),
+                fontFamily = charterFamily,
                 fontWeight = androidx.compose.ui.text.font.FontWeight(800),
                 fontSize = 14.sp,
                 lineHeight = 17.5.sp,
@@ -322,7 +330,7 @@ fun HomeBlock.PuzzlesCarouselBlock.ToPuzzlesCarousel(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        title = title
+        text = title
     ) {
         CarouselContent(
             listState,
@@ -334,9 +342,86 @@ fun HomeBlock.PuzzlesCarouselBlock.ToPuzzlesCarousel(
             breachLauncher,
             isSubscriber,
             pendingPuzzleToOpen,
+            { pendingPuzzleToOpen = it },
         )
     }
 }
+
+/**
+ * The carousel row: a card for each loaded puzzle, then the see-more tile when [onSeeMore] is set.
+ * A premium puzzle tapped by a reader who is not a subscriber is kept as the pending puzzle
+ * ([setPendingPuzzle]) and the breach (login) screen is started on [breachLauncher]; any other
+ * tap opens the puzzle.
+ */
+@Composable
+private fun CarouselContent(
+    listState: LazyListState,
+    block: HomeBlock.PuzzlesCarouselBlock,
+    model: TopStoriesHomeViewModel,
+    context: Context,
+    onPuzzleClick: ((Puzzle) -> Unit)?,
+    onSeeMore: (() -> Unit)?,
+    breachLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    isSubscriber: Boolean,
+    pendingPuzzleToOpen: Puzzle?,
+    setPendingPuzzle: (Puzzle?) -> Unit,
+) {
+    val puzzles = block.puzzles.filterIsInstance<PuzzlesResult.Success>().flatMap { it.puzzles }
+    LazyRow(
+        state = listState,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        items(puzzles, key = { it.id }) { puzzle ->
+            PuzzleCard(puzzle = puzzle) {
+                if (isPremium(puzzle) && !isSubscriber) {
+                    Logger2.forest.verbose("PuzzlesCarousel: ${puzzle.headline} needs a subscription, opening breach")
+                    setPendingPuzzle(puzzle)
+                    breachLauncher.launch(Intent(context, BreachActivity::class.java))
+                } else {
+                    openPuzzle(context, puzzle, onPuzzleClick)
+                }
+            }
+        }
+        if (onSeeMore != null) {
+            item {
+                SeeMoreCard(label = block.title, onClick = onSeeMore)
+            }
+        }
+    }
+}
+
+/**
+ * After a successful login: opens the pending puzzle if the reader may now play it, and clears it
+ * either way.
+ */
+private fun refreshAfterBreach(
+    model: TopStoriesHomeViewModel,
+    context: Context,
+    onPuzzleClick: ((Puzzle) -> Unit)?,
+    pendingPuzzle: () -> Puzzle?,
+    clearPendingPuzzle: () -> Unit
+) {
+    val puzzle = pendingPuzzle() ?: return
+    clearPendingPuzzle()
+    if (!isPremium(puzzle) || model.isSubscriber().value) {
+        openPuzzle(context, puzzle, onPuzzleClick)
+    } else {
+        Logger2.forest.verbose("PuzzlesCarousel: still no access to ${puzzle.headline} after login")
+    }
+}
+
+/** The caller's click handler when it has one, else the puzzle web view. */
+private fun openPuzzle(context: Context, puzzle: Puzzle, onPuzzleClick: ((Puzzle) -> Unit)?) {
+    if (onPuzzleClick != null) {
+        onPuzzleClick(puzzle)
+    } else {
+        AnalyticsSession.update(context)
+        launchPuzzleWebView(context, puzzle)
+    }
+}
+
+/** Premium as the breach manager reads a paid status. */
+private fun isPremium(puzzle: Puzzle): Boolean = puzzle.paidStatus.equals("premium", ignoreCase = true)
 
 /**
  * Builds the intent for the puzzle web view from the puzzle, the session's auth fields and the

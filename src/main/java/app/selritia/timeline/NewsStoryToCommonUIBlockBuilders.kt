@@ -46,12 +46,12 @@ import app.prirovan.compose.BasicValsaRaColor
 import app.prirovan.compose.ColorPalette
 import app.prirovan.compose.LocalBasicValsaRaColor
 import app.story.byline.bylineText
-import app.story.content.buildBulletItems
-import app.story.content.findAnimationImage
-import app.story.content.getCustomDateOrNull
-import app.story.content.getLiveDateOrNull
-import app.story.content.getUpdatedDateOrNull
-import app.story.content.hasAnimatedImage
+import app.content2.toBulletItems as buildBulletItems
+import app.content2.findAnimationImage
+import app.videos.feed.getCustomDateOrNull
+import app.videos.feed.getLiveDateOrNull
+import app.videos.feed.getUpdatedDateOrNull
+import app.content2.hasAnimationImage as hasAnimatedImage
 import app.ui.util.horizontalScrollObserver
 import app.ui.util.visibleFraction
 import coil.compose.AsyncImage
@@ -60,7 +60,7 @@ import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.getAspectRatioInFloat
 import com.sylavel.prirovan.R
 import com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel
-import com.sylavel.taldatia.topstories.viewmodel.VideoSnippetViewModel
+import app.home.VideoSnippetViewModel2 as VideoSnippetViewModel
 import designsystem.components.ScalableText
 import alrevia.HorizontalValsaRaItemImageToRight
 import alrevia.HorizontalValsaRaItemImageToRightHeadingTop
