@@ -1,5 +1,6 @@
 package app.layout
 
+import app.home.data.HomeFeed
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section
 import tracking.ExperimentTrackingInfo
@@ -14,6 +15,7 @@ internal class StoryActions {
     var storyForwarder: ((NewsStory, ExperimentTrackingInfo?, List<Any?>?) -> Unit)? = null
     var storyCastListener: ((NewsStory) -> Unit)? = null
     var sectionStoryForwarder: ((NewsStory, Section, ExperimentTrackingInfo?, List<Any?>?) -> Unit)? = null
+    var sectionOpenCallback: ((HomeFeed) -> Unit)? = null
 
     companion object {
         val instance = StoryActions()
@@ -23,5 +25,7 @@ internal class StoryActions {
         fun castListener() = instance.storyCastListener
 
         fun sectionForwarder() = instance.sectionStoryForwarder
+
+        fun sectionOpener() = instance.sectionOpenCallback
     }
 }

@@ -727,6 +727,7 @@ public final class DaggerApplicationComponent {
             KEYS.put(LocationViewModel.class, true);
             KEYS.put(app.home.EditPreferencesViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class, true);
+            KEYS.put(app.home.SearchViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -783,7 +784,17 @@ public final class DaggerApplicationComponent {
                             applicationComponent.application(),
                             applicationComponent.preferenceRepositoryProvider.get(),
                             applicationComponent.authenticationApiHelperProvider.get()));
+            map.put(app.home.SearchViewModel.class, () -> searchViewModel());
             return map;
+        }
+
+        // The news search's view model: its recent searches, and the suggestion and content indexes
+        // on one search client (SearchModule).
+        private app.home.SearchViewModel searchViewModel() {
+            com.algolia.search.client.ClientSearch client = app.di2.SearchModule.INSTANCE.createSearchClient();
+            return new app.home.SearchViewModel(new app.analytics.ReadingList(applicationComponent.application()),
+                    app.di2.SearchModule.INSTANCE.createSuggestionsIndex(client),
+                    app.di2.SearchModule.INSTANCE.createContentIndex(client));
         }
 
         // The gift sheet's view model: the gift services at the addresses the start set (GiftConfig).
