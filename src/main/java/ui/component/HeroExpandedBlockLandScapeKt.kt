@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import model.RecipeCardEntity
-import theme.styleTextTitle
-import unit.SpToPx
+import app.recipe.db.RecipeCardEntity
+import app.recipe.mapper.styleTextTitle
+import androidx.compose.ui.unit.sp
 
 /**
  * Lays out up to five recipes: one large hero in a half-width column, then two quarter-width
@@ -56,17 +56,16 @@ fun HeroExpandedBlockLandScape(
                     RecipeHeroBlockContainer(
                         modifier = modifier
                             .padding(top = (if (addTopSpacing) 16.dp else 0.dp), bottom = 16.dp),
-                        avatarDefaultModifier = Modifier.size(32.dp),
-                        modifierForDefaultImage = Modifier
+                        videoIconModifier = Modifier.size(32.dp),
+                        imageModifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
                             .height(387.dp)
                             .fillMaxWidth(),
-                        recipeItemUiModel = it,
+                        indexRecipeItemUiModel = it,
                         textStyle = styleTextTitle(
-                            fontSize = 32.SpToPx(),
-                            lineHeight = 40.SpToPx()
+                            fontSize = 32.sp,
+                            lineHeight = 40.sp
                         ),
-                        isTitleTypeHeader = true,
                         onRecipeItemClicked = onRecipeItemClicked
                     )
                 }
@@ -84,13 +83,13 @@ fun HeroExpandedBlockLandScape(
                     RecipeHeroBlockContainer(
                         modifier = modifier
                             .padding(top = (if (addTopSpacing) 16.dp else 0.dp), bottom = 16.dp),
-                        avatarDefaultModifier = Modifier.size(32.dp),
-                        modifierForDefaultImage = Modifier
+                        videoIconModifier = Modifier.size(32.dp),
+                        imageModifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
                             .height(181.dp)
                             .fillMaxWidth(),
-                        recipeItemUiModel = it,
-                        textStyle = styleTextTitle(fontSize = 18.SpToPx(), lineHeight = 23.SpToPx()),
+                        indexRecipeItemUiModel = it,
+                        textStyle = styleTextTitle(fontSize = 18.sp, lineHeight = 23.sp),
                         onRecipeItemClicked = onRecipeItemClicked
                     )
                 }
@@ -101,13 +100,13 @@ fun HeroExpandedBlockLandScape(
                     RecipeHeroBlockContainer(
                         modifier = modifier
                             .padding(top = 16.dp, bottom = 16.dp),
-                        avatarDefaultModifier = Modifier.size(32.dp),
-                        modifierForDefaultImage = Modifier
+                        videoIconModifier = Modifier.size(32.dp),
+                        imageModifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
                             .height(181.dp)
                             .fillMaxWidth(),
-                        recipeItemUiModel = it,
-                        textStyle = styleTextTitle(fontSize = 18.SpToPx(), lineHeight = 23.SpToPx()),
+                        indexRecipeItemUiModel = it,
+                        textStyle = styleTextTitle(fontSize = 18.sp, lineHeight = 23.sp),
                         onRecipeItemClicked = onRecipeItemClicked
                     )
                 }
@@ -124,13 +123,13 @@ fun HeroExpandedBlockLandScape(
                     RecipeHeroBlockContainer(
                         modifier = modifier
                             .padding(top = (if (addTopSpacing) 16.dp else 0.dp), bottom = 16.dp),
-                        avatarDefaultModifier = Modifier.size(32.dp),
-                        modifierForDefaultImage = Modifier
+                        videoIconModifier = Modifier.size(32.dp),
+                        imageModifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
                             .height(181.dp)
                             .fillMaxWidth(),
-                        recipeItemUiModel = it,
-                        textStyle = styleTextTitle(fontSize = 18.SpToPx(), lineHeight = 23.SpToPx()),
+                        indexRecipeItemUiModel = it,
+                        textStyle = styleTextTitle(fontSize = 18.sp, lineHeight = 23.sp),
                         onRecipeItemClicked = onRecipeItemClicked
                     )
                 }
@@ -139,15 +138,15 @@ fun HeroExpandedBlockLandScape(
                     RecipeHeroBlockContainer(
                         modifier = modifier
                             .padding(top = 16.dp, bottom = 16.dp),
-                        avatarDefaultModifier = Modifier.size(32.dp),
-                        modifierForDefaultImage = Modifier
+                        videoIconModifier = Modifier.size(32.dp),
+                        imageModifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
                             .height(181.dp)
                             .fillMaxWidth(),
-                        recipeItemUiModel = it,
+                        indexRecipeItemUiModel = it,
                         textStyle = styleTextTitle(
-                            fontSize = 18.SpToPx(),
-                            lineHeight = 23.SpToPx()
+                            fontSize = 18.sp,
+                            lineHeight = 23.sp
                         ),
                         onRecipeItemClicked = onRecipeItemClicked
                     )

@@ -16,8 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.recipe.mapper.styleTextTitle
-import model.RecipeCardEntity
-import app.concurrent.e_2
+import app.recipe.db.RecipeCardEntity
 
 /**
  * Lays out up to five cards in two columns. Indexes 0 and 2 go on the left and 1, 3 and 4 on the
@@ -37,7 +36,7 @@ fun HeroExpandedBlockPortrait(
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.Start,
-            verticalAlignment = e_2.a.l(),
+            verticalAlignment = Alignment.Top,
         ) {
             // The weights split the row's width 60/40. This column's 16dp end padding and the
             // right column's 16dp start padding leave a 32dp gap between them.
@@ -56,23 +55,22 @@ fun HeroExpandedBlockPortrait(
                         // Only the first card in each column takes the optional top padding, so
                         // showTopPadding changes the space above the block but not the gaps
                         // between stacked cards.
-                        MediaCollection.Item(
+                        RecipeHeroBlockContainer(
                             modifier = modifier.padding(
                                 top = if (showTopPadding) 16.dp else 0.dp,
                                 bottom = 16.dp
                             ),
-                            iconSize = Modifier.Companion.size(32.dp, 32.dp),
+                            videoIconModifier = Modifier.size(32.dp, 32.dp),
                             imageModifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .height(((332.dp)))
                                 .fillMaxWidth(),
-                            item = it,
+                            indexRecipeItemUiModel = it,
                             textStyle = styleTextTitle(
                                 fontSize = 32.sp,
                                 lineHeight = 40.sp,
                             ),
-                            onClick = onRecipeItemClicked,
-                            isOverLay = true
+                            onRecipeItemClicked = onRecipeItemClicked
                         )
                     }
 
@@ -80,23 +78,22 @@ fun HeroExpandedBlockPortrait(
                 // columns.
                 indexRecipeItemUiModel.getOrNull(2)
                     ?.let {
-                        MediaCollection.Item(
+                        RecipeHeroBlockContainer(
                             modifier = modifier.padding(
                                 top = 16.dp,
                                 bottom = 16.dp
                             ),
-                            iconSize = Modifier.Companion.size(32.dp, 32.dp),
+                            videoIconModifier = Modifier.size(32.dp, 32.dp),
                             imageModifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .height(((332.dp)))
                                 .fillMaxWidth(),
-                            item = it,
+                            indexRecipeItemUiModel = it,
                             textStyle = styleTextTitle(
                                 fontSize = 32.sp,
                                 lineHeight = 40.sp,
                             ),
-                            onClick = onRecipeItemClicked,
-                            isOverLay = true
+                            onRecipeItemClicked = onRecipeItemClicked
                         )
                     }
             }
@@ -112,65 +109,65 @@ fun HeroExpandedBlockPortrait(
             ) {
                 indexRecipeItemUiModel.getOrNull(1)
                     ?.let {
-                        // The smaller cards here use 221dp images and 18/23 text, and omit
-                        // isOverLay, unlike the 332dp, 32/40 overlaid cards on the left.
-                        MediaCollection.Item(
+                        // The smaller cards here use 221dp images and 18/23 text, unlike the
+                        // 332dp, 32/40 cards on the left.
+                        RecipeHeroBlockContainer(
                             modifier = modifier.padding(
                                 top = if (showTopPadding) 16.dp else 0.dp,
                                 bottom = 16.dp
                             ),
-                            iconSize = Modifier.Companion.size(32.dp, 32.dp),
+                            videoIconModifier = Modifier.size(32.dp, 32.dp),
                             imageModifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .height((((221.dp))))
                                 .fillMaxWidth(),
-                            item = it,
+                            indexRecipeItemUiModel = it,
                             textStyle = styleTextTitle(
                                 fontSize = 18.sp,
                                 lineHeight = 23.sp,
                             ),
-                            onClick = onRecipeItemClicked
+                            onRecipeItemClicked = onRecipeItemClicked
                         )
                     }
                 indexRecipeItemUiModel.getOrNull(3)
                     ?.let {
-                        MediaCollection.Item(
+                        RecipeHeroBlockContainer(
                             modifier = modifier.padding(
                                 top = 16.dp,
                                 bottom = 16.dp
                             ),
-                            iconSize = Modifier.Companion.size(32.dp, 32.dp),
+                            videoIconModifier = Modifier.size(32.dp, 32.dp),
                             imageModifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .height((((221.dp))))
                                 .fillMaxWidth(),
-                            item = it,
+                            indexRecipeItemUiModel = it,
                             textStyle = styleTextTitle(
                                 fontSize = 18.sp,
                                 lineHeight = 23.sp,
                             ),
-                            onClick = onRecipeItemClicked
+                            onRecipeItemClicked = onRecipeItemClicked
                         )
                     }
                 // This is the last slot, so a sixth entry has no place in this layout.
                 indexRecipeItemUiModel.getOrNull(4)
                     ?.let {
-                        MediaCollection.Item(
+                        RecipeHeroBlockContainer(
                             modifier = modifier.padding(
                                 top = 16.dp,
                                 bottom = 16.dp
                             ),
-                            iconSize = Modifier.Companion.size(32.dp, 32.dp),
+                            videoIconModifier = Modifier.size(32.dp, 32.dp),
                             imageModifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .height((((221.dp))))
                                 .fillMaxWidth(),
-                            item = it,
+                            indexRecipeItemUiModel = it,
                             textStyle = styleTextTitle(
                                 fontSize = 18.sp,
                                 lineHeight = 23.sp,
                             ),
-                            onClick = onRecipeItemClicked
+                            onRecipeItemClicked = onRecipeItemClicked
                         )
                     }
             }

@@ -2,31 +2,29 @@ package ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import recipe.card.RecipeCardEntity
+import app.recipe.db.RecipeCardEntity
 
 @Composable
 fun RecipeThumbnailBlockContainer(
     modifier: Modifier = Modifier,
     imageModifier: Modifier = Modifier,
-    titleModifier: Modifier = Modifier,
     indexRecipeItemUiModel: RecipeCardEntity,
     onRecipeItemClicked: (RecipeCardEntity) -> Unit,
 ) {
-    // A null name becomes an empty title and a null isSaved counts as not saved; the other fields
-    // pass through unchanged.
+    // A null recipeId becomes an empty string and a null isVideoContent counts as no video; the
+    // other fields pass through unchanged.
     RecipeThumbnailBlock(
         modifier = modifier,
         imageModifier = imageModifier,
-        titleModifier = titleModifier,
-        isSaved = indexRecipeItemUiModel.isSaved ?: false,
-        title = indexRecipeItemUiModel.name ?: "",
-        description = indexRecipeItemUiModel.description,
-        isNew = indexRecipeItemUiModel.isNew,
-        label = indexRecipeItemUiModel.label,
+        showPlayIcon = indexRecipeItemUiModel.isVideoContent ?: false,
+        recipeId = indexRecipeItemUiModel.recipeId ?: "",
+        imageUrl = indexRecipeItemUiModel.imageUrl,
+        isNewRecipe = indexRecipeItemUiModel.isCreatedDateExpired,
+        title = indexRecipeItemUiModel.title,
         rating = indexRecipeItemUiModel.rating,
         ratingCount = indexRecipeItemUiModel.ratingCount,
-        preparationTime = indexRecipeItemUiModel.prepTime,
-        cookingTime = indexRecipeItemUiModel.cookTime,
-        onRecipeItemClicked = onRecipeItemClicked,
+        prepTime = indexRecipeItemUiModel.preparationTime,
+        cookTime = indexRecipeItemUiModel.cookTime,
+        onRecipeItemClicked = { onRecipeItemClicked(indexRecipeItemUiModel) },
     )
 }

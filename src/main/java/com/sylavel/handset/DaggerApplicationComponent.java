@@ -538,7 +538,8 @@ public final class DaggerApplicationComponent {
             TabletHomeContentFragmentInjector, app.fragment.RoadblockFragmentInjector,
             SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
             app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector,
-            app.fragment.SavedRecipeFragmentInjector, app.fragment.HomeSectionFragmentInjector {
+            app.fragment.SavedRecipeFragmentInjector, app.fragment.HomeSectionFragmentInjector,
+            app.fragment.HomeTabFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -615,6 +616,14 @@ public final class DaggerApplicationComponent {
             app.fragment.HomeSectionFieldInjector.injectSecondaryDependency(fragment,
                     applicationComponent.menuCacheProvider.get());
             app.fragment.HomeSectionFieldInjector.injectTertiaryDependency(fragment, new tracking.AnalyticsTrackerFeed());
+        }
+
+        // The home tab bar: its tab taps are tracked through the app's AnalyticsTracker.
+        @Override
+        public void inject(com.sylavel.handset.fragment.HomeTabFragment fragment) {
+            app.fragment.HomeTabFieldInjector.injectPrimaryDependency(fragment, new FirebaseLogger(
+                    new FirebaseCustomLog(), applicationComponent.authenticationApiHelperProvider.get()));
+            app.fragment.HomeTabFieldInjector.injectSecondaryDependency(fragment, new tracking.AnalyticsTrackerFeed());
         }
 
         @Override
