@@ -100,7 +100,8 @@ class ArticleViewModel(
 
     /**
      * Fetches load the article, or the list it opens in, through contentRepository; the tracking
-     * actions send the experiment events. The other actions are not handled here.
+     * actions send the experiment events, a read or a share goes to analyticsListener. The other
+     * actions are not handled here.
      */
     override fun handleEvent(event: ArticleAction) {
         when (event) {
@@ -116,6 +117,8 @@ class ArticleViewModel(
                 trackExperiment(event.tracking)
             }
             is ArticleAction.TrackPersonalizedItemClickEvent -> viewModelScope.launch { trackDetailView(event.trackingInfo) }
+            is ArticleAction.TrackReadArticle -> event.story?.let { openArticle(it) }
+            is ArticleAction.OnShareArticleClick -> event.story?.let { trackArticleShare(it) }
             else -> Unit
         }
     }
@@ -142,6 +145,14 @@ class ArticleViewModel(
 
     fun trackArticleShare(story: NewsStory) {
         analyticsListener?.trackSocialShare(story, story.primarySection?.route ?: "")
+    }
+
+    /** The link a share or gift of the story hands on: the story's own web link. */
+    fun getShareLink(story: NewsStory): String = story.link.orEmpty()
+
+    /** GUESS at the event names: a like or its undoing goes out as a custom event of the story's section. */
+    fun trackArticleLike(liked: Boolean, story: NewsStory) {
+        analyticsListener?.trackCustomEvent(story, story.primarySection?.route ?: "", if (liked) "article_like" else "article_unlike")
     }
 
     fun openArticle(story: NewsStory) {

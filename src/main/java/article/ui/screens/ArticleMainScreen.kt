@@ -32,7 +32,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import quasarel.QuasaRelPlayerViewModel
+import app.quasarel.QuasaRelPlayerCache
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.logging2.Logger2
+import com.sylavel.coraltalk.model.CommentMetaData
 import com.google.gson.Gson
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.content.model.Image
@@ -44,19 +47,19 @@ import app.article.components.ArticleTopBar
 import designsystem.components.ArticleBottomBar
 import designsystem.components.LoadingScreen
 import designsystem.components.ScalableText
-import device.isTablet
+import app.ui.extensions.isTablet
 import app.ui.ArticleDetailErrorScreen
-import mapper.breachImageUrl
+import app.newsmap.getFirstImageLink
 import app.article.model2.ArticleBottomBarData
-import provider.ArticleFragmentProvider
+import contract.BrandConfig
 import app.article.model.ArticleUiModel
 import app.article.ArticleAction
 import app.article2.ArticleState
-import util.commentsLabel
-import util.formatSectionPath
-import util.isSelriTia
-import util.pickOrDefault
-import util.toBasicInfo
+import app.selritia.util.commentsLabel
+import app.selritia.util.toLowerPathKey
+import app.selritia.util.isSelriTiaV2
+import app.selritia.util.pickOrDefault
+import app.selritia.util.toBasicInfo
 import app.article2.ArticleViewModel
 
 /**
@@ -77,7 +80,7 @@ private fun ArticleBottomBarContent(
     val storyUi = currentArticle.value
     // The bar is only shown for an article the reader may actually see
     val showBottomBar = remember(storyUi, checkArticleSaved) {
-        storyUi != null && (!storyUi.isPremium || checkArticleSaved) && storyUi.isArticleValid()
+        storyUi != null && (!storyUi.isPremiumContentBlocked || checkArticleSaved) && storyUi.isArticleValid
     }
     val storyId = storyUi?.story?.id
     // Keyed on the story id, so the Coral fetch and the read tracking run once per article. They
@@ -97,9 +100,9 @@ private fun ArticleBottomBarContent(
 
     // A missing id looks up "", and missing metadata gives a null count.
     val commentCount =
-        bottomBarData.commentsMetaData[
+        (bottomBarData.commentsMetaData[
             storyUi?.story?.id ?: ""
-        ]?.count
+        ] as? CommentMetaData)?.commentsCount
 
     val commentText = commentsLabel(commentCount)
 
@@ -113,7 +116,7 @@ private fun ArticleBottomBarContent(
                     onGiftClick?.invoke(
                         it.id,
                         viewModel.getShareLink(it),
-                        bottomBarData.commentsMetaData[it.id]?.isPremium ?: false
+                        storyUi.isPremiumContentBlocked
                     )
                 }
             },
@@ -123,7 +126,7 @@ private fun ArticleBottomBarContent(
             onCommentsClick = {
                 storyUi?.story?.let {
                     // The user id is "" when there is no signed-in account.
-                    onCommentsClick?.invoke(it, viewModel.getTrackedIds().value.account?.userId ?: "")
+                    onCommentsClick?.invoke(it, viewModel.authApiHelper.currentUser.userId ?: "")
                 }
             },
             onShareClick = {
@@ -134,10 +137,10 @@ private fun ArticleBottomBarContent(
                     onShareClick?.invoke(it.title, it.link)
                 }
             },
-            commentsAllowed = commentsAllowed,
-            isArticleSaved = bottomBarData.isArticleSaved(),
-            isGiftingAllowed = bottomBarData.isGiftingAllowed(),
-            commentsLabel = commentText
+            showComments = commentsAllowed,
+            isSaved = bottomBarData.isArticleSaved,
+            showGift = bottomBarData.isGiftingAllowed,
+            totalComments = commentText
         )
     }
 }
@@ -161,7 +164,7 @@ fun ArticleMainScreen(
     alvaTro: @Composable (String?, String?) -> Unit,
     onShareClick: ((String, String) -> Unit)? = null,
     onCommentsClick: ((NewsStory, String) -> Unit)? = null,
-    fragmentProvider: ArticleFragmentProvider? = null,
+    fragmentProvider: BrandConfig? = null,
     bottomContent: (@Composable (String, String) -> Unit)? = null,
     onVideoDeepLink: ((String) -> Unit)? = null
 ) {
@@ -170,14 +173,14 @@ fun ArticleMainScreen(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val bottomBarData by viewModel.getArticleArgsFlow().collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val quasaRelPlayerViewModel: QuasaRelPlayerViewModel = hiltViewModel()
+    val quasaRelPlayerViewModel: QuasaRelPlayerCache = viewModel()
     val lifecycleOwner = LocalLifecycleOwner.current
 
     // Stop the audio player when the screen goes to the background
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_STOP -> quasaRelPlayerViewModel.stop()
+                Lifecycle.Event.ON_STOP -> quasaRelPlayerViewModel.releaseAll()
                 else -> Unit
             }
         }
@@ -251,7 +254,7 @@ fun ArticleMainScreen(
                     onNavigate = onNavigate,
                     onGiftClick = onGiftClick,
                     alvaTro = alvaTro,
-                    isPremiumContent = bottomBarData.commentsMetaData[articleModel.story.id]?.isPremium == true,
+                    isPremiumContent = articleModel.isPremiumContentBlocked,
                     fragmentProvider = fragmentProvider,
                     currentArticle = storyUi.value,
                     bottomContent = bottomContent
@@ -289,7 +292,7 @@ fun ArticleMainScreen(
                                 lastPage.value = page
                                 // Stops the audio of the previous article when the reader swipes
                                 // to another page.
-                                quasaRelPlayerViewModel.stop()
+                                quasaRelPlayerViewModel.releaseAll()
                                 // getOrNull gives null if the list has shrunk below the page. A
                                 // null storyUi hides the bottom bar.
                                 storyUi.value = currentArticles.getOrNull(page)
@@ -314,7 +317,7 @@ fun ArticleMainScreen(
                             onNavigate = onNavigate,
                             onGiftClick = onGiftClick,
                             alvaTro = alvaTro,
-                            isPremiumContent = bottomBarData.commentsMetaData[pageArticle.story.id]?.isPremium == true,
+                            isPremiumContent = pageArticle.isPremiumContentBlocked,
                             fragmentProvider = fragmentProvider,
                             currentArticle = storyUi.value,
                             pagerScrollEnabled = userScrollEnabled,
@@ -326,11 +329,11 @@ fun ArticleMainScreen(
 
             is ArticleState.ErrorMessage -> {
                 val onRetry: () -> Unit = remember(viewModel) { { viewModel.refetchArticle() } }
-                ArticleDetailErrorScreen(onRetryClick = onRetry)
+                ArticleDetailErrorScreen(onRetryClicked = onRetry)
             }
 
             is ArticleState.Idle -> {
-                vg0.a_2.a.a("Idle State")
+                Logger2.forest.debug("Idle State")
             }
 
             is ArticleState.Loading -> {
@@ -341,8 +344,8 @@ fun ArticleMainScreen(
 
             is ArticleState.ArticleWithUrl -> {
                 val articleUrl = (uiState as ArticleState.ArticleWithUrl).longFormOrRealEstateArticleUIModel
-                // A null articleUrl opens "" with a null title.
-                ArticleWebScreen(articleUrl?.url ?: "", articleUrl?.title)
+                // A null articleUrl opens "" with no token.
+                WebViewArticleScreen(articleUrl?.url ?: "", articleUrl?.userIdToken)
             }
 
             is ArticleState.VideoUrlLoaded -> {
@@ -376,13 +379,13 @@ private fun DefaultContentArticleScreen(
     pagerScrollEnabled: MutableState<Boolean>? = null,
     bottomContent: (@Composable (String, String) -> Unit)? = null
 ) {
-    if (isSelriTia(articleModel.story)) {
+    if (isSelriTiaV2(articleModel.story)) {
         val story = articleModel.story
         val section = Section()
-        section.title = articleModel.title?.let {
-            pickOrDefault(it, articleModel.description)
+        section.title = articleModel.childSection?.let {
+            pickOrDefault(it, articleModel.mainSection)
         }
-        val info = toBasicInfo(story, section)
+        val info = story.toBasicInfo(section)
         // The JSON is percent-encoded so it can be passed as a URL string.
         val finalContentString = Uri.encode(Gson().toJson(info))
 
@@ -398,24 +401,10 @@ private fun DefaultContentArticleScreen(
                     isPremiumContent
                 )
             }
-            val onImage: (String, String) -> Unit = remember(onImageClick) {
-                { imageUrl, imageCaption ->
-                    onImageClick?.invoke(imageUrl, listOf(Image().apply {
-                        link = imageUrl
-                        description = imageCaption
-                    }))
-                }
-            }
-            val onLink: (String, String) -> Unit = remember(onLinkClick) {
-                { _, url -> onLinkClick?.invoke(url) }
-            }
-
             SelriTiaComposableHost(
-                url = finalContentString,
-                viewModel = viewModel,
-                onBack = onGift,
-                onImage = onImage,
-                onLink = onLink
+                encodedArgument = finalContentString,
+                articleViewModel = viewModel,
+                onBackClick = onGift
             )
         }
     } else {
@@ -464,7 +453,7 @@ fun LoadContentScreen(
     onGiftClick: ((String, String, Boolean) -> Unit)? = null,
     alvaTro: @Composable (String?, String?) -> Unit,
     isPremiumContent: Boolean,
-    fragmentProvider: ArticleFragmentProvider? = null,
+    fragmentProvider: BrandConfig? = null,
     currentArticle: ArticleUiModel?,
     pagerScrollEnabled: MutableState<Boolean>? = null,
     bottomContent: (@Composable (String, String) -> Unit)? = null
@@ -472,22 +461,22 @@ fun LoadContentScreen(
     // Breach rule: a premium article when checkArticleSaved is false, or an invalid article, shows
     // the breach page. This is the exact negation of showBottomBar, so the bottom bar is hidden
     // whenever the breach page is shown. Change both together.
-    if ((articleModel.isPremium && !checkArticleSaved)
-        || !articleModel.isArticleValid()
+    if ((articleModel.isPremiumContentBlocked && !checkArticleSaved)
+        || !articleModel.isArticleValid
     ) {
         Box(
             modifier = Modifier
                 .padding(innerPadding)
         ) {
-            alvaTro(articleModel.story.title, breachImageUrl(articleModel.story))
+            alvaTro(articleModel.story.title, getFirstImageLink(articleModel.story))
         }
     } else if (articleModel.story is ImageGallery) {
-        val articleFragment = fragmentProvider?.getImageGalleryFragment(articleModel.story as ImageGallery)
+        val articleFragment = fragmentProvider?.createImageGalleryFragment(articleModel.story as ImageGallery)
 
         // With no provider, or no fragment returned, nothing is drawn for the gallery.
         if (articleFragment != null) {
-            FragmentHost(
-                title = stringResource(id = R.string.image_gallery_fragment_tag),
+            MatchGalleryArticleFragmentHost(
+                tag = stringResource(id = R.string.image_gallery_fragment_tag),
                 fragment = articleFragment,
                 modifier = Modifier
                     .padding(
@@ -495,7 +484,7 @@ fun LoadContentScreen(
                         bottom = innerPadding.calculateBottomPadding()
                     )
                     .fillMaxSize(),
-                checkArticleSaved = checkArticleSaved
+                commitKey = checkArticleSaved
             )
         }
 
@@ -535,20 +524,20 @@ fun LoadContentScreen(
         // Keyed on articleFragment, so a rebuilt inner fragment also rebuilds the match fragment.
         // The section path is "" when description is null.
         val fragments = remember(articleId, articleFragment) {
-            fragmentProvider?.getMatchArticleFragment(
+            fragmentProvider?.createMatchArticleFragment(
                 articleModel.story,
                 matchArticleData.matchId,
-                matchArticleData.seriesId,
-                matchArticleData.isLive,
-                articleModel.description?.let { formatSectionPath(it, articleModel.title) } ?: "",
+                matchArticleData.sport,
+                matchArticleData.isSoo,
+                articleModel.mainSection?.let { toLowerPathKey(it, articleModel.childSection) } ?: "",
                 articleFragment
             )
         }
 
         // With no provider, or no fragment returned, nothing is drawn for the match.
         if (fragments != null) {
-            FragmentHost(
-                title = tag,
+            MatchGalleryArticleFragmentHost(
+                tag = tag,
                 fragment = fragments,
                 modifier = Modifier
                     .padding(
@@ -556,7 +545,7 @@ fun LoadContentScreen(
                         bottom = innerPadding.calculateBottomPadding()
                     )
                     .fillMaxSize(),
-                checkArticleSaved = checkArticleSaved
+                commitKey = checkArticleSaved
             )
         }
 
@@ -599,8 +588,8 @@ fun createDefaultContentArticleFragment(
     onNavigate: ((String, String) -> Unit)?
 ): DefaultContentArticleFragment {
     val fragment = DefaultContentArticleFragment()
-    // setComposeContent receives a function that returns the composable content.
-    fragment.setComposeContent { _: Bundle? ->
+    // setContent receives a function that returns the composable content.
+    fragment.setContent { _: Bundle? ->
         {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             // The fragment looks up its article by id in the live uiState instead of keeping a
@@ -618,8 +607,8 @@ fun createDefaultContentArticleFragment(
             if (articleModel != null) {
                 // Same breach rule as LoadContentScreen. && binds tighter than ||, so this reads
                 // (premium and not checkArticleSaved) or invalid.
-                if (articleModel.isPremium && !checkArticleSaved || !articleModel.isArticleValid()) {
-                    alvaTro(articleModel.story.title, breachImageUrl(articleModel.story))
+                if (articleModel.isPremiumContentBlocked && !checkArticleSaved || !articleModel.isArticleValid) {
+                    alvaTro(articleModel.story.title, getFirstImageLink(articleModel.story))
                 } else {
                     DefaultContentArticleScreen(
                         checkArticleSaved,

@@ -362,7 +362,7 @@ public final class DaggerApplicationComponent {
             SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
             app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
             app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector,
-            app.injection.SavedArticlesActivityInjector {
+            app.injection.SavedArticlesActivityInjector, app.injection.ArticleMainActivityInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -429,6 +429,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSavedArticlesActivity(SavedArticlesActivity activity) {
+        }
+
+        @Override
+        public void injectArticleMainActivity(ArticleMainActivity activity) {
         }
 
         @Override

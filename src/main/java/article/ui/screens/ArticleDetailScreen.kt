@@ -1,0 +1,107 @@
+package article.ui.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.article.components.AuthorBlock
+import app.article.components.BodyPromoBlock
+import app.article.components.BodyText
+import app.article.components.ImageBlock
+import app.article.components.MoreCoverageBlock
+import app.article.components.TitleBlock
+import app.article.model.ArticleUiModel
+import app.article.model.AuthorUIModel
+import app.article.model.BlockQuoteTextModel
+import app.article.model.BodyImage
+import app.article.model.BodyPromo
+import app.article.model.BodyText as BodyTextModel
+import app.article.model.RelatedListBlock
+import app.article2.ArticleViewModel
+import app.article2.StoryMapper
+import com.sylavel.api.content.model.Image
+import com.sylavel.api.content.model.NewsStory
+
+/**
+ * The native article page: the title block, then the article's body blocks in order (text, quotes,
+ * images, promos, author byline, related stories), then bottomContent. Pulling down refreshes the
+ * article through onRefresh. Block kinds with no composable here are not drawn. The breach and
+ * gallery/match cases are decided by LoadContentScreen before this is reached.
+ */
+@Composable
+fun ArticleDetailScreen(
+    checkArticleSaved: Boolean,
+    onSubscribeNowClick: () -> Unit,
+    onLoginClick: () -> Unit,
+    articleModel: ArticleUiModel,
+    innerPadding: PaddingValues,
+    onHeroImageClick: (String, List<Image>?) -> Unit,
+    onLinkClick: ((String) -> Unit)?,
+    onNavigate: ((String, String) -> Unit)?,
+    onGiftClick: ((String, String, Boolean) -> Unit)?,
+    onRefresh: () -> Unit,
+    isPremiumContent: Boolean,
+    pagerScrollEnabled: MutableState<Boolean>? = null,
+    bottomContent: (@Composable (String, String) -> Unit)? = null,
+    viewModel: ArticleViewModel,
+    onLikeClick: (Boolean, NewsStory) -> Unit
+) {
+    val story = articleModel.story
+    val blocks = articleModel.contentUiModels
+    // Every body image of the article, so the gallery opened from one image can page through all.
+    val images = remember(blocks) {
+        blocks.filterIsInstance<BodyImage>().filter { !it.imageUrl.isNullOrBlank() }.map { block ->
+            Image().apply {
+                link = block.imageUrl
+                description = block.imageCaption
+            }
+        }
+    }
+    PullToRefreshBox(
+        isRefreshing = false,
+        onRefresh = onRefresh,
+        modifier = Modifier.fillMaxSize().padding(innerPadding)
+    ) {
+        LazyColumn(modifier = Modifier.fillMaxSize().testTag("article_details_list")) {
+            item {
+                TitleBlock(
+                    section = articleModel.mainSection,
+                    subsection = articleModel.childSection,
+                    articleTitleData = StoryMapper.articleMetadata(story)
+                )
+            }
+            items(blocks) { block ->
+                when (block) {
+                    is BodyTextModel -> block.content?.let { BodyText(rowText = it) }
+                    is BlockQuoteTextModel -> block.content?.let { BodyText(rowText = it) }
+                    is BodyImage -> ImageBlock(
+                        imageUrl = block.imageUrl,
+                        onImageClick = { url -> onHeroImageClick(url, images) },
+                        caption = block.imageCaption
+                    )
+                    is BodyPromo -> BodyPromoBlock(promoModel = block)
+                    is AuthorUIModel -> AuthorBlock(data = block.data)
+                    is RelatedListBlock -> if (block.isEnabled && block.items.isNotEmpty()) {
+                        MoreCoverageBlock(
+                            moreCoverage = block.items,
+                            onArticleClicked = { link -> onLinkClick?.invoke(link) },
+                            title = block.title
+                        )
+                    }
+                    else -> Unit
+                }
+            }
+            // GUESS: bottomContent is handed the story's id and link.
+            bottomContent?.let { content ->
+                item { content(story.id.orEmpty(), story.link.orEmpty()) }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.sylavel.handset
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.article.ArticleAction
+import app.article2.ArticleViewModel
+import article.ui.screens.ArticleMainScreen
+import article.ui.screens.MatchGalleryArticleFragmentHost
+import com.sylavel.handset.fragment.RoadblockFragment
+
+/**
+ * The Compose article screen (ArticleMainScreen). It opens the article given by [EXTRA_ARTICLE_ID],
+ * or pages through [EXTRA_ARTICLE_IDS] starting at [EXTRA_SELECTION]. A paywalled article shows the
+ * roadblock fragment with the story's title and image.
+ */
+class ArticleMainActivity : Hilt_ArticleMainActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val articleIds = intent.getStringArrayListExtra(EXTRA_ARTICLE_IDS)
+        val articleId = intent.getStringExtra(EXTRA_ARTICLE_ID)
+        val selection = intent.getIntExtra(EXTRA_SELECTION, 0)
+        setContent {
+            // The same activity-scoped instance ArticleMainScreen gets.
+            val viewModel: ArticleViewModel = hiltViewModel()
+            LaunchedEffect(Unit) {
+                // Only a fresh start loads; a recreated activity keeps the view model's state.
+                if (savedInstanceState != null) return@LaunchedEffect
+                if (!articleIds.isNullOrEmpty()) {
+                    viewModel.setEvent(ArticleAction.FetchArticleByIds(articleIds, selection))
+                } else if (articleId != null) {
+                    viewModel.setEvent(ArticleAction.FetchArticleById(articleId))
+                }
+            }
+            ArticleMainScreen(
+                checkArticleSaved = false,
+                onSubscribeNowClick = { openRoadblock() },
+                onLoginClick = { openRoadblock() },
+                onLinkClick = { url -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+                onBackClicked = { finish() },
+                alvaTro = { title, imageUrl ->
+                    val roadblock = remember(title, imageUrl) { RoadblockFragment.newInstance(title, imageUrl) }
+                    MatchGalleryArticleFragmentHost(
+                        tag = ROADBLOCK_TAG,
+                        fragment = roadblock,
+                        modifier = Modifier.fillMaxSize(),
+                        commitKey = true
+                    )
+                },
+                onShareClick = { title, link -> share(title, link) }
+            )
+        }
+    }
+
+    /** The subscribe / log in screen; its roadblock offers both. */
+    private fun openRoadblock() {
+        startActivity(Intent(this, RoadblockActivity::class.java))
+    }
+
+    private fun share(title: String?, link: String?) {
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, title)
+            putExtra(Intent.EXTRA_TEXT, "$title\n\n$link")
+        }
+        startActivity(Intent.createChooser(send, getString(com.sylavel.heraldsun.R.string.share)))
+    }
+
+    companion object {
+        const val EXTRA_ARTICLE_ID = "article_id"
+        const val EXTRA_ARTICLE_IDS = "article_ids"
+        const val EXTRA_SELECTION = "selection"
+        private const val ROADBLOCK_TAG = "article_roadblock"
+    }
+}
