@@ -742,6 +742,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.videos.viewmodel.VideoListViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.common.viewmodel.UserFacetViewModel.class, true);
             KEYS.put(app.home.SearchViewModel.class, true);
+            KEYS.put(app.home.NavigationViewModel.class, true);
+            KEYS.put(app.article2.ArticleViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -800,6 +802,13 @@ public final class DaggerApplicationComponent {
                             applicationComponent.preferenceRepositoryProvider.get(),
                             applicationComponent.authenticationApiHelperProvider.get()));
             map.put(app.home.SearchViewModel.class, () -> searchViewModel());
+            // The home navigation document, fetched by its full URL; its menus go to the process's menu cache.
+            map.put(app.home.NavigationViewModel.class, () -> new app.home.NavigationViewModel(
+                    applicationComponent.application(),
+                    new app.navigation.NavigationRepository(
+                            applicationComponent.retrofitProvider.get().create(app.navigation.NavigationService.class)),
+                    applicationComponent.menuCacheProvider.get()));
+            map.put(app.article2.ArticleViewModel.class, () -> articleViewModel());
             return map;
         }
 
@@ -810,6 +819,33 @@ public final class DaggerApplicationComponent {
             return new app.home.SearchViewModel(new app.analytics.ReadingList(applicationComponent.application()),
                     app.di2.SearchModule.INSTANCE.createSuggestionsIndex(client),
                     app.di2.SearchModule.INSTANCE.createContentIndex(client));
+        }
+
+        // The article pages' view model: content from the environment's content API, the account's
+        // session, and recommendations from the environment's personalisation service.
+        private app.article2.ArticleViewModel articleViewModel() {
+            Application application = applicationComponent.application();
+            Context context = applicationComponent.context();
+            AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
+            au.alrono.PersonalisationModule module = au.alrono.PersonalisationModule.INSTANCE;
+            personalisation.RecommendationFetcher recommendations = module.provideRecommendationsUseCase(
+                    module.provideRecommendationsRepository(module.provideRecommendationsApi(
+                            module.provideRetrofit(
+                                    module.provideOkHttpClient(module.provideHeadersInterceptor(application)),
+                                    module.getPlatformString(application,
+                                            com.sylavel.handset.utils.AppPreferences.getEnvMode(context), false),
+                                    module.provideGson()))),
+                    module.provideParamsProvider(),
+                    new decision.DecisionHelper());
+            return new app.article2.ArticleViewModel(application,
+                    new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(context),
+                            com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context)),
+                    new app.article2.AccountSubscriptionRepository(helper),
+                    new app.article2.AppPreferenceManager(context),
+                    new app.article2.LoggingOptimizelyAnalytics(),
+                    new app.article2.AccountAuthApiHelper(helper),
+                    applicationComponent.configStoreProvider.get(),
+                    recommendations);
         }
 
         // The gift sheet's view model: the gift services at the addresses the start set (GiftConfig).
