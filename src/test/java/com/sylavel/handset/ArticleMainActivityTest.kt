@@ -1,0 +1,75 @@
+package com.sylavel.handset
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.handset.utils.AppUtils
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The article screen gets its view model from the Hilt graph and shows the article it was opened on,
+// fetched by id from the content service (a server on this machine).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ArticleMainActivityTest {
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/content/id/a1") { exchange ->
+            val body = """{"results":[{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast"}]}"""
+                .toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+    }
+
+    @After
+    fun stopServer() {
+        AppUtils.LOCAL_SERVER_PORT = ""
+        server.stop(0)
+    }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    private fun node(activity: ArticleMainActivity, text: String): SemanticsNode? =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = false)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    @Test
+    fun theOpenedArticleShowsItsHeadline() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
+            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "a1")
+        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (node(activity, "Storm hits the coast") == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertNotNull("the headline is shown", node(activity, "Storm hits the coast"))
+    }
+}
