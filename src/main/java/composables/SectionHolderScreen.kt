@@ -40,7 +40,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.article3.FetchMode
 import app.home.LocationViewModel
 import app.home.MyNewsViewModel
-import app.layout.LoadingScreen
+import designsystem.components.LoadingScreen
 import app.layout.SectionIndexScreen
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.content.model.NewsStory

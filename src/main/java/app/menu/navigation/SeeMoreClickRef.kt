@@ -2,6 +2,7 @@ package app.menu.navigation
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
+import com.sylavel.api.content.model.NewsStory
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -12,15 +13,15 @@ internal class SeeMoreClickRef(
     private val stateFlow: StateFlow<*>,
     private val navController: NavHostController,
     private val mutableState: MutableState<*>,
-) : Function3<String, String, List<MediaBlock>, Unit> {
-    fun onClick(id: String, title: String, list: List<MediaBlock>) {
+) : Function3<String, String, List<NewsStory>, Unit> {
+    fun onClick(id: String, title: String, list: List<NewsStory>) {
         Navigation.openVideoShorts(stateFlow, navController, mutableState, id, title, list)
     }
 
     /**
      * Arguments are positional: str is the id and str2 the title.
      */
-    override fun invoke(str: String, str2: String, list: List<MediaBlock>) {
+    override fun invoke(str: String, str2: String, list: List<NewsStory>) {
         onClick(str, str2, list)
     }
 }

@@ -6,6 +6,9 @@ import androidx.navigation.NavController
 import app.news.ContentSection
 import app.news.isSubscribed
 import breach.navigateToAlvaTro
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.handset.utils.UriCodec
+import app.videos.feed.buildVideoListJson
 import com.sylavel.videos.ui.VideosListActivity
 import kotlinx.coroutines.flow.StateFlow
 
@@ -56,4 +59,19 @@ fun onVideoShortsItemClick(
     encodeArg: String,
 ) {
     Navigation.openVideosListGated(state, entitlement, navController, encodeArg)
+}
+
+/**
+ * The video shorts carousel's see-more: the videos list on all its [items], from the first, behind
+ * the same gate. [route] and [title] name the carousel; the list screen shows no title of its own.
+ */
+fun Navigation.openVideoShorts(
+    entitlement: StateFlow<*>,
+    navController: NavController,
+    state: MutableState<*>,
+    route: String,
+    title: String,
+    items: List<NewsStory>,
+) {
+    openVideosListGated(state, entitlement, navController, items.buildVideoListJson(UriCodec(), null))
 }

@@ -17,6 +17,7 @@ import app.home.blocks2.SectionUiState
 import app.home.blocks2.TopStoriesAction
 import app.home.data.FeedCategory
 import app.network.ApiResult
+import app.recipe.mapper.PreferencesStore
 import app.sports.SportsRepository
 import app.sports.SportsResult
 import app.videos.feed.buildVideoListJson
@@ -222,6 +223,41 @@ class TopStoriesHomeViewModel(
 
     // endregion
 
+    // region Recipe carousel
+
+    /** The recipe section (type, value) last picked in a route's recipe carousel; nulls until one is. */
+    private var recipeSection: Pair<String?, String?> = null to null
+
+    /** Tracks a recipe carousel lozenge and keeps its section, which the header and see-more open. */
+    fun trackClickAndFetchFennoTiaCarousels(sectionType: String, sectionValue: String, id: String, label: String, index: Int) {
+        track(RECIPES_PAGE, "$label|${index + 1}|$id")
+        recipeSection = sectionType to sectionValue
+    }
+
+    /** Tracks the recipe carousel's header and opens the recipe index on the picked section. */
+    fun trackRecipeHeaderClickAndSendArgs(onArgs: (String?, String?) -> Unit) {
+        track(RECIPES_PAGE, "recipes by delicious")
+        onArgs(recipeSection.first, recipeSection.second)
+    }
+
+    /** Tracks the recipe carousel's see-more and opens the recipe index on the picked section. */
+    fun trackRecipeSeeMoreClickAndSendArgs(onArgs: (String?, String?) -> Unit) {
+        track(RECIPES_PAGE, "see more")
+        onArgs(recipeSection.first, recipeSection.second)
+    }
+
+    /** The "Discover our new recipes" snackbar's action. */
+    fun trackViewMoreRecipeFeatureClick() {
+        track(RECIPES_PAGE, "discover new recipes|view now")
+    }
+
+    /** The discover-recipes snackbar is not shown again once closed (the flag MainActivityViewModel reads). */
+    fun closeRecipeSnackBar() {
+        PreferencesStore(app).discoverBannerEnabled = false
+    }
+
+    // endregion
+
     // region Tracking
 
     /** The feedback form opened from [route] is tagged with it. */
@@ -275,6 +311,9 @@ class TopStoriesHomeViewModel(
 
     // endregion
 }
+
+/** The page the recipe carousel's clicks are tracked under. */
+private const val RECIPES_PAGE = "recipe index"
 
 /**
  * The assembled feed as home blocks, each feed item on the block of the same kind: hero, thumbnail,
