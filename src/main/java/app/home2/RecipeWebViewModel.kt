@@ -13,6 +13,7 @@ import app.recipe.mapper.LruMap
 import app.recipe.mapper.PreferencesStore
 import app.recipe.mapper.Result2
 import app.recipe.webview.RecipeWebViewManager
+import com.sylavel.torvitec.coral.model.CoralTokenResponse
 import com.sylavel.torvitec.interfaces.AuthRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +34,7 @@ class RecipeWebViewModel(
     /**
      * Lru map of webView instances
      */
-    private val webViews = LruMap<String, FrameLayout>(10)
+    private val webViews = LruMap(10)
 
     /**
      * Mutable state flow of String type for pending state
@@ -65,7 +66,7 @@ class RecipeWebViewModel(
             // Blank tokens are ignored. Channel() has no buffer, so trySend succeeds only when a
             // collector is already waiting; otherwise this effect is dropped.
             sharedPreferencesManager.coralTokenFlow.collect {
-                if (it.isNotBlank()) {
+                if (!it.isNullOrBlank()) {
                     events.trySend(RecipeEffect.CoralTokenReady)
                 }
             }
@@ -95,9 +96,9 @@ class RecipeWebViewModel(
         viewModelScope.launch {
             coralRepository.coralTokenResponses().collect {
                 when (it) {
-                    is Result2.Success2 -> {
+                    is Result2.Success -> {
                         // A success without a result or token leaves the stored token unchanged.
-                        it.value.result?.token?.let { token ->
+                        (it.value as? CoralTokenResponse)?.result?.token?.let { token ->
                             sharedPreferencesManager.setCoralToken(
                                 token
                             )
@@ -144,7 +145,7 @@ class RecipeWebViewModel(
     ): FrameLayout? {
         // The cache is keyed by recipeId only. For an existing entry, the slug and version number
         // passed later are ignored.
-        return webViews[recipeId] ?: run {
+        return webViews[recipeId] as FrameLayout? ?: run {
             webViews.put(
                 recipeId,
                 recipeWebViewManager.createWebView(
@@ -158,7 +159,7 @@ class RecipeWebViewModel(
                     handleEvent(RecipeEvent.Login(activity as AppCompatActivity))
                 }
             )
-            webViews[recipeId]
+            webViews[recipeId] as FrameLayout?
         }
     }
 

@@ -28,13 +28,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavel.torvitec.R
-import components.ScreenDivider
+import ui.component.HorizontalDivider as ScreenDivider
 import design.ThemeLocals as LocalTorviTec
 import design.LocalTorviTecPadding
-import recipe.mapper.findActivity
-import recipe.mapper.isTablet
-import webmodel.RecipeWebEvent
-import webmodel.ReviewEffect
+import app.recipe.mapper.findActivity
+import app.recipe.mapper.isTablet
+import app.home2.model.RecipeEvent
+import app.home2.model.RecipeEffect
 import webview.WebViewContainer
 import app.home2.RecipeWebViewModel
 
@@ -52,16 +52,15 @@ internal fun ReviewsScreen(
     val state = rememberScrollState()
 
     // Starts as None, so no login is attempted until the view model emits an effect.
-    val effect by recipeReviewsWebViewModel.effect.collectAsState(ReviewEffect.None)
+    val effect by recipeReviewsWebViewModel.effect.collectAsState(RecipeEffect.None)
     // This runs on every recomposition while the latest effect is LoginRequired, so the Login
     // event is sent again each time the screen recomposes in that state.
-    if(effect is ReviewEffect.LoginRequired) {
+    if(effect is RecipeEffect.LoginRequired) {
         // The cast throws if the hosting activity is not an AppCompatActivity, which both the
         // Login event and the web view request expect.
         val activity = activity as AppCompatActivity
-        val color = LocalTorviTec.current.getPrimaryColor().toArgb()
         recipeReviewsWebViewModel.handleEvent(
-            RecipeWebEvent.Login(activity, recipeId, recipeSlug, color)
+            RecipeEvent.Login(activity)
         )
     }
     Column(
@@ -120,7 +119,7 @@ internal fun ReviewsScreen(
                     activity = activity as AppCompatActivity,
                     recipeId = recipeId,
                     recipeSlug = recipeSlug,
-                    webViewBackgroundColor = LocalTorviTec.current.getPrimaryColor().toArgb()
+                    versionNumber = null
                 )
 
                 webView?.let {

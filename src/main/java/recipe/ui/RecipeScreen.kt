@@ -31,7 +31,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.home2.RecipeViewModel
 import app.recipe.intro.RecipeIntroText
-import app.recipe.mapper.RecipeMappers
+import app.recipe.mapper.getUiModelId
 import app.recipe.mapper.isLastItemVisible
 import app.recipe.mapper.isTablet
 import app.recipe.methods.RecipeMethodList
@@ -39,8 +39,8 @@ import app.ui.allergy.recipeIngredientsList
 import com.sylavel.torvitec.R
 import design.ThemeLocals
 import recipe.notes.RecipeNotes
-import recipe.state.RecipeUiEvent
-import recipe.state.RecipeUiState
+import app.recipe.state.RecipeUiEvent
+import app.recipe.state.RecipeUiState
 import recipe.ui.model.RecipeDetailModel
 import recipe.ui.model.RecipeIntroTextSectionUiModel
 import recipe.ui.model.RecipeMethodsSectionUiModel
@@ -66,11 +66,11 @@ fun RecipeScreen(
     onImageClick: (imageUrl: String, caption: String) -> Unit
 ) {
 
-    val recipeTitle by recipeViewModel.titleFlow.collectAsState()
+    val recipeTitle by recipeViewModel.recipeFlow.collectAsState()
     val query by recipeViewModel.queryFlow.collectAsState()
-    val showSnackBar by recipeViewModel.loadingFlow.collectAsState()
+    val showSnackBar by recipeViewModel.isRecipeSaveLoading.collectAsState()
     // Height of the Column holding the list, written by onGloballyPositioned. It is 0 until the
-    // first layout pass and is passed to RecipeIntroText.
+    // first layout pass.
     var headerHeight by remember { mutableIntStateOf(0) }
     val isLandscape =
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -92,10 +92,10 @@ fun RecipeScreen(
         }
     }
 
-    // Each time the screen resumes, the current query is sent again as a SearchQuery event.
+    // Each time the screen resumes, the current query is sent again as a RefreshRecipe event.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         val save = query
-        recipeViewModel.onEvent(RecipeUiEvent.SearchQuery(save))
+        recipeViewModel.onEvent(RecipeUiEvent.RefreshRecipe(save))
     }
 
 
@@ -152,29 +152,27 @@ fun RecipeScreen(
                         }
 
                         // Each key comes from RecipeMappers.getUiModelId and must be unique across
-                        // uiState.items, because LazyColumn throws on duplicate keys. Item types
+                        // uiState.sections, because LazyColumn throws on duplicate keys. Item types
                         // not matched below still take a keyed slot but draw nothing.
                         items(
-                            uiState.items.size,
+                            uiState.sections.size,
                             key = { index ->
-                                RecipeMappers.getUiModelId(uiState.items[index])
+                                getUiModelId(uiState.sections[index])
                             }) { index ->
-                            when (val item = uiState.items[index]) {
+                            when (val item = uiState.sections[index]) {
                                 is RecipeDetailModel -> {
                                     // A null duration is tracked as 0. Tracking runs before the
                                     // review screen opens.
                                     RecipeTopSection(
-                                        header = item.header,
-                                        imageUrl = item.image.url,
-                                        link = item.link.url,
+                                        header = item,
                                         onCommentClick = {
                                             recipeViewModel.trackFeatureClick(
                                                 item.recipeMetaData,
-                                                item.header.info.title,
+                                                item.titleSectionModel.model.recipeTitle,
                                                 item.keywords,
                                                 "recipes",
                                                 item.recipeContentType,
-                                                item.header.info.duration ?: 0
+                                                item.leadImage.model.image?.duration?.toInt() ?: 0
                                             )
                                             openReviewScreen()
                                         },
@@ -194,23 +192,23 @@ fun RecipeScreen(
                                                 title,
                                                 extraParam
                                             )
-                                            recipeViewModel.setCanUpdate(false)
+                                            recipeViewModel.canUpdate = false
                                         },
                                         onImageClick = { image, caption ->
                                             onImageClick(image, caption)
-                                            recipeViewModel.setCanUpdate(false)
+                                            recipeViewModel.canUpdate = false
                                         }
                                     )
                                 }
 
                                 is SectionModel -> {
-                                    recipeIngredientsList(ingredients = item.ingredients)
+                                    recipeIngredientsList(recipeSections = item.model)
                                 }
 
                                 is RecipeMethodsSectionUiModel -> {
                                     RecipeMethodList(
-                                        model = item.model,
-                                        onStepClick = {}
+                                        recipeMethodsStep = item.model,
+                                        onTimerClick = {}
                                     )
                                 }
 
@@ -218,14 +216,14 @@ fun RecipeScreen(
                                     // A null notes text becomes empty and is skipped. The regex
                                     // also drops a bare tag such as "<html>", "< html >" or
                                     // "<html/>".
-                                    val recipeNotes = item.model.text ?: ""
+                                    val recipeNotes = item.model.recipeNote ?: ""
                                     // Skip notes that are blank or only an empty html tag
                                     if (!recipeNotes.isNullOrEmpty() &&
                                         recipeNotes.trim() != "" &&
                                         !recipeNotes.trim().matches(Regex("^<\\s*html\\s*/?>$"))
                                     ) {
                                         RecipeNotes(
-                                            html = recipeNotes,
+                                            recipeNotes = recipeNotes,
                                         )
                                     }
 
@@ -234,19 +232,18 @@ fun RecipeScreen(
                                 is RecipeIntroTextSectionUiModel -> {
                                     // Only null or empty intro text is skipped. Whitespace-only
                                     // text is still rendered, unlike the notes check.
-                                    val introTexts = item.model.text ?: ""
+                                    val introTexts = item.model.description ?: ""
                                     if (!introTexts.isNullOrEmpty()) {
                                         RecipeIntroText(
                                             text = introTexts,
-                                            onReadMoreClick = {
+                                            onExpand = {
                                                 recipeViewModel.trackReadMore(
                                                     item.recipeMetaData,
                                                     item.keywords,
                                                     "recipes",
                                                     item.recipeContentType
                                                 )
-                                            },
-                                            headerHeight = headerHeight
+                                            }
                                         )
                                     }
 
@@ -261,10 +258,10 @@ fun RecipeScreen(
                 }
 
                 // With no recipe loaded, these fall back to empty strings for tracking. This
-                // recipeTitle hides the titleFlow value of the same name inside this Box, so the
+                // recipeTitle hides the recipeFlow value of the same name inside this Box, so the
                 // tracking calls below get the recipe's own title.
-                val keywords = uiState.recipe?.keywords ?: ""
-                val recipeTitle = uiState.recipe?.recipeTitle ?: ""
+                val keywords = uiState.recipeInfo?.keywords ?: ""
+                val recipeTitle = uiState.recipeInfo?.recipeTitle ?: ""
                 // The bar is aligned to the bottom of the enclosing Box and drawn after the list,
                 // so it sits on top of the list.
                 Column(
@@ -275,46 +272,46 @@ fun RecipeScreen(
                 ) {
                     RecipePageDetailsBottomBar(
                         isSaved = uiState.isSaved,
-                        recipe = uiState.recipe,
-                        scrollFraction = scrollPercent,
-                        onCommentClick = {
+                        recipe = uiState.recipeInfo,
+                        progress = scrollPercent,
+                        openReviewScreen = {
                             recipeViewModel.trackCommentingShow(
-                                uiState.recipe?.recipeMetaData,
+                                uiState.recipeInfo?.recipeMetaData,
                                 keywords,
                                 "recipes",
                                 recipeTitle
                             )
                             openReviewScreen()
                         },
-                        onShareClick = {
+                        onShareClicked = {
                             recipeViewModel.trackSocialShare(
-                                uiState.recipe?.recipeMetaData,
+                                uiState.recipeInfo?.recipeMetaData,
                                 keywords,
                                 "recipes",
                                 recipeTitle
                             )
-                            recipeViewModel.setCanUpdate(false)
+                            recipeViewModel.canUpdate = false
                         },
-                        onSaveClick = { saveItem ->
+                        onSavedRecipeClicked = { saveItem ->
                             if (saveItem) {
                                 // Saving and removing both use the current query, the same value
                                 // the resume effect sends again.
                                 recipeViewModel.saveFeature(query)
-                                // This call sends both the titleFlow value and the recipe's title.
+                                // This call sends both the recipeFlow value and the recipe's title.
                                 recipeViewModel.trackFeatureSave(
-                                    uiState.recipe?.recipeMetaData,
+                                    uiState.recipeInfo?.recipeMetaData,
                                     keywords,
                                     "recipes",
-                                    recipeViewModel.titleFlow.value,
+                                    recipeViewModel.recipeFlow.value,
                                     recipeTitle
                                 )
                             } else {
                                 recipeViewModel.removeFeature(query)
                                 recipeViewModel.trackFeatureRemove(
-                                    uiState.recipe?.recipeMetaData,
+                                    uiState.recipeInfo?.recipeMetaData,
                                     keywords,
                                     "recipes",
-                                    recipeViewModel.titleFlow.value,
+                                    recipeViewModel.recipeFlow.value,
                                     recipeTitle
                                 )
                             }
@@ -325,9 +322,9 @@ fun RecipeScreen(
             }
         }
 
-        // The snackbar follows loadingFlow. It sits outside the loading branch, so it can show
+        // The snackbar follows isRecipeSaveLoading. It sits outside the loading branch, so it can show
         // over LoadingScreen too. The 68dp vertical padding places it 8dp above the 60dp bottom
-        // bar. Dismissing sends HideSnackBar.
+        // bar. Dismissing sends Dismiss.
         if (showSnackBar) {
             Box(
                 modifier = Modifier
@@ -340,10 +337,10 @@ fun RecipeScreen(
             ) {
                 CustomSnackBarView(
                     modifier = Modifier,
-                    message = stringResource(R.string.saved_recipes),
-                    actionText = stringResource(R.string.view),
-                    onDismiss = { recipeViewModel.onEvent(RecipeUiEvent.HideSnackBar) },
-                    onActionClick = onSnackBarActionClickToNavigateSavedRecipe
+                    title = stringResource(R.string.saved_recipes),
+                    actionLabel = stringResource(R.string.view),
+                    newRecipeDiscoverSnackBarDismissClick = { recipeViewModel.onEvent(RecipeUiEvent.Dismiss) },
+                    newRecipeDiscoverSnackBarActionClick = onSnackBarActionClickToNavigateSavedRecipe
                 )
             }
         }

@@ -40,8 +40,8 @@ import design.ThemeLocals as LocalTorviTecColors
 import design.TorviTecColors
 import kotlinx.coroutines.launch
 import recipe.reviews.ReviewsScreen
-import recipe.state.RecipeUiEvent
-import recipe.util.findActivity
+import app.recipe.state.RecipeUiEvent
+import app.recipe.mapper.findActivity
 import app.home2.RecipeViewModel
 import app.home2.RecipeWebViewModel
 import ui.component.TopAppBar
@@ -55,12 +55,12 @@ fun RecipeScreenContainer(
     navigateToVideo: (String, String, String) -> Unit,
     onBack: () -> Unit,
     onSnackBarActionClickToNavigateSavedRecipe: () -> Unit,
-    onImageClick: @Composable () -> Unit
+    onImageClick: (imageUrl: String, caption: String) -> Unit
 ) {
     val context = LocalContext.current
     val activity = context.findActivity()
-    val recipeViewModelState by recipeViewModel.uiStateFlow.collectAsState()
-    val title by recipeViewModel.titleFlow.collectAsState()
+    val recipeViewModelState by recipeViewModel.uiState.collectAsState()
+    val title by recipeViewModel.recipeFlow.collectAsState()
     val uriHandler = LocalUriHandler.current
     val localView = LocalView.current
     val window = (localView.context as Activity).window
@@ -106,10 +106,10 @@ fun RecipeScreenContainer(
     LaunchedEffect(Unit) {
         recipeViewModel.onEvent(RecipeUiEvent.LoadRecipe(recipeId))
         recipeWebViewModel.getRecipeWebView(
-            context = activity,
+            activity = activity,
             recipeId = recipeId,
-            recipeContentType = recipeViewModelState.recipeMetaData?.recipeContentType ?: "",
-            colorActionBar = TorviTecColors.colorPrimary.toArgb()
+            recipeSlug = recipeViewModelState.recipeInfo?.recipeContentType ?: "",
+            versionNumber = null
         )
     }
 
@@ -176,8 +176,8 @@ fun RecipeScreenContainer(
                     ) {
                         // Empty strings stand in when recipe metadata has not loaded.
                         ReviewsScreen(
-                            recipeViewModelState.recipeMetaData?.recipeId ?: "",
-                            recipeViewModelState.recipeMetaData?.recipeContentType ?: "",
+                            recipeViewModelState.recipeInfo?.recipeId ?: "",
+                            recipeViewModelState.recipeInfo?.recipeContentType ?: "",
                             recipeWebViewModel,
                             { hideBottomSheet() },
                             { uriHandler.openUri("https://publisher.example/commenting-guidelines") },
