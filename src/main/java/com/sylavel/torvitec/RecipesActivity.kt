@@ -9,6 +9,7 @@ import app.search2.SearchResultScreen
 import com.sylavel.handset.utils.AppCommunicator
 import com.sylavel.torvitec.interfaces.Communicator
 import design.TorviTecTheme
+import recipe.ui.RecipeScreenContainer
 
 /**
  * The host of the recipe screens (J38). Callers open it on a recipe with "recipe_id_key" (a recipe
@@ -16,8 +17,8 @@ import design.TorviTecTheme
  * from), or on a recipe index with the route and title of the index. The screens reach the rest of
  * the app through the [Communicator].
  *
- * For now it shows the recipe search; the recipe page (recipe.ui.RecipeScreenContainer) and the
- * index (app.torvitec.index.IndexScreenContainer) are not in the build yet.
+ * With a recipe id it shows the recipe page (recipe.ui.RecipeScreenContainer); otherwise, for now,
+ * the recipe search (the index, app.torvitec.index.IndexScreenContainer, is not shown here yet).
  */
 class RecipesActivity : ComponentActivity() {
 
@@ -25,9 +26,25 @@ class RecipesActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val recipeId = intent.getStringExtra(RECIPE_ID_KEY)
         setContent {
             TorviTecTheme {
-                SearchResultScreen(
+                if (recipeId != null) {
+                    RecipeScreenContainer(
+                        recipeId = recipeId,
+                        navigateToVideo = { id, title, customParam ->
+                            communicator.onVideoViewClicked(this, id, title, customParam)
+                        },
+                        onBack = ::finish,
+                        // Tab 1 of the saved screen is the saved recipes.
+                        onSnackBarActionClickToNavigateSavedRecipe = {
+                            communicator.onSnackBarActionClickToNavigateSavedRecipe(this, 1, false)
+                        },
+                        onImageClick = { imageUrl, caption ->
+                            communicator.onImageClickedOpenAppInExtendedView(this, imageUrl, caption)
+                        }
+                    )
+                } else SearchResultScreen(
                     onBack = ::finish,
                     onSearchBarCloseButtonClick = ::finish,
                     onRecipeItemClicked = { id -> startActivity(recipeIntent(this, id)) },

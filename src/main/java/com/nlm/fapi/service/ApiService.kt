@@ -3,6 +3,7 @@ package com.nlm.fapi.service
 import com.nlm.fapi.model.collections.BatchRecipesApiResponse
 import com.nlm.fapi.model.collections.GalleryApiResponse
 import com.nlm.fapi.model.collections.RecipesApiResponse
+import com.nlm.fapi.model.recipe.models.RecipeResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -51,4 +52,15 @@ interface ApiService {
         @Query("sort") sort: String?,
         @Query("version") version: String?,
     ): Response<GalleryApiResponse>
+
+    @GET("recipes/{id}")
+    suspend fun getRecipeDetail(
+        @Path("id") id: String,
+        @Query("nutrition") withNutrition: Boolean?,
+        @Query("videos") withVideos: Boolean?,
+    ): Response<RecipeResponse>
+
+    /** The trending recipe ids of a tag: a list of groups, each a list of ids. */
+    @GET("recipes/trending/{tag}")
+    suspend fun getTrendingRecipeIds(@Path("tag") tag: String): Response<List<Any>>
 }

@@ -1,8 +1,7 @@
 package com.sylavel.handset.utils
 
 import android.app.Application
-import content.getSearchTerms
-import content.getStoredSiteMap
+import app.content2.getStoredSiteMap
 import content.toGalleryRequest
 import content.toRecipesRequest
 import content.toSubSectionItems
@@ -20,8 +19,9 @@ import model.RecipeRequest
 import model.SearchPage
 import model.SearchRequest
 import model.SubSectionItem
-import requests.BatchRecipesRequest
-import requests.RecipeDetailRequest
+import app.recipe.request.BatchRecipesRequest
+import app.recipe.request.RecipeDetailRequest
+import com.sylavel.handset.utils.AppPreferences
 import recipe.RecipeRepository
 import trending.TrendingRecipeRepository
 
@@ -65,7 +65,7 @@ class FapiRecipeRepository(
         return flow {
             // Either slug spelling selects the section. A missing site map, section, sub-section
             // list or mapping result completes the flow with no emission.
-            application.getStoredSiteMap()?.sections?.find { it.slug == "recipe/trending" || it.slug == "recipes/trending" }?.subSections?.let {
+            getStoredSiteMap(application)?.sections?.find { it.slug == "recipe/trending" || it.slug == "recipes/trending" }?.subSections?.let {
                 it.toSubSectionItems()?.let {
                     emit(
                             it
@@ -92,7 +92,7 @@ class FapiRecipeRepository(
     override suspend fun getDeliciousSearchTerms(): Flow<List<String>> {
         return flow {
             // Emits the stored search terms once and completes.
-            application.getSearchTerms().let { emit(it) }
+            AppPreferences.getDeliciousSearchTerms(application).let { emit(it) }
         }
     }
 

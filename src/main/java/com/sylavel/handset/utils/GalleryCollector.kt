@@ -8,14 +8,14 @@ import model.Gallery
 import retrofit2.Response
 
 /**
- * Every non-success result emits an empty list. A success emits nothing when the body or its a()
- * is null.
+ * Every non-success result emits an empty list. A success emits nothing when the body or its
+ * collection is null.
  */
-internal class GalleryCollector(private val collector: FlowCollector<List<Gallery>>): FlowCollector<ApiResult<*>> {
-    override suspend fun emit(value: ApiResult<*>) {
+internal class GalleryCollector(private val collector: FlowCollector<List<Gallery>>): FlowCollector<ApiResult> {
+    override suspend fun emit(value: ApiResult) {
         if (value is ApiResult.Success) {
             ((value.value as Response<*>).body() as GalleryApiResponse?)?.let {
-                it.a()?.let { collector.emit(it.toGalleries()) }
+                it.collection?.let { collector.emit(it.toGalleries()) }
             }
         } else {
             collector.emit(emptyList())

@@ -1,7 +1,7 @@
 package com.sylavel.handset.utils
 
 import content.toRecipe
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import app.network3.ApiResult
 import com.nlm.fapi.model.recipe.models.RecipeResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ import retrofit2.Response
  * Errors are only logged and never emitted. On failure or a null body, the downstream flow
  * completes without a Recipe.
  */
-internal class RecipeDetailCollector(private val collector: FlowCollector<Recipe>) : FlowCollector<ApiResult<*>> {
-    override suspend fun emit(value: ApiResult<*>) {
+internal class RecipeDetailCollector(private val collector: FlowCollector<Recipe>) : FlowCollector<ApiResult> {
+    override suspend fun emit(value: ApiResult) {
         when (value) {
             is ApiResult.Success -> {
                 ((value.value as Response<*>).body() as RecipeResponse?)?.let {
@@ -21,12 +21,12 @@ internal class RecipeDetailCollector(private val collector: FlowCollector<Recipe
                 }
             }
             is ApiResult.GenericError -> {
-                value.message?.let {
-                    Logger.forest.tagged(it)
+                value.error?.let {
+                    Logger.forest.error(it)
                 }
             }
             is ApiResult.NetworkError -> {
-                Logger.forest.tagged("Network error occurred")
+                Logger.forest.error("Network error occurred")
             }
         }
     }

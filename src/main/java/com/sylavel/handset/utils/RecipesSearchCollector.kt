@@ -1,7 +1,7 @@
 package com.sylavel.handset.utils
 
 import content.toRecipeItems
-import logging.Logger
+import app.logging2.Logger2 as Logger
 import app.network3.ApiResult
 import com.nlm.fapi.model.collections.RecipesApiResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,14 +12,14 @@ import model.SearchPage
  * Maps search results to a SearchPage. Failures emit a page with no recipes and SearchPage's
  * default page number.
  */
-internal class RecipesSearchCollector constructor(private val collector: FlowCollector<SearchPage>) : FlowCollector<ApiResult<*>> {
-    override suspend fun emit(value: ApiResult<*>) {
+internal class RecipesSearchCollector constructor(private val collector: FlowCollector<SearchPage>) : FlowCollector<ApiResult> {
+    override suspend fun emit(value: ApiResult) {
         when (value) {
             is ApiResult.Success -> {
                 ((value.value as Response<*>).body() as RecipesApiResponse?)?.let {
                     collector.emit(
                             SearchPage(
-                                    pageNumber = it.a()?.b(),
+                                    pageNumber = it.page,
                                     recipes = it.toRecipeItems()
                             )
                     )
@@ -27,13 +27,13 @@ internal class RecipesSearchCollector constructor(private val collector: FlowCol
             }
             is ApiResult.GenericError -> {
                 // A generic error with no message is dropped, so no page is emitted for it.
-                value.message?.let {
-                    Logger.forest.tagged(it)
+                value.error?.let {
+                    Logger.forest.error(it)
                     collector.emit(SearchPage(recipes = emptyList()))
                 }
             }
             is ApiResult.NetworkError -> {
-                Logger.forest.tagged("Network error occurred")
+                Logger.forest.error("Network error occurred")
                 collector.emit(SearchPage(recipes = emptyList()))
             }
         }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import model.RecipeGalleryResponse
 
-internal class TrendingIdsCollector(private val collector: FlowCollector<RecipeGalleryResponse>): FlowCollector<ApiResult<*>> {
-    override suspend fun emit(value: ApiResult<*>) {
+internal class TrendingIdsCollector(private val collector: FlowCollector<RecipeGalleryResponse>): FlowCollector<ApiResult> {
+    override suspend fun emit(value: ApiResult) {
         // The body is read as an untyped list. Any non-success emits a default
         // RecipeGalleryResponse instead.
         if (value is ApiResult.Success) {
