@@ -17,4 +17,7 @@ object DurationFormatter {
             else -> String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds)
         }
     }
+
+    /** Whether a video of this aspect ratio plays in the portrait player: only "9:16" does. */
+    fun isVertical(aspectRatio: String): Boolean = aspectRatio == "9:16"
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.article.model.ArticleBlock
 import app.article.model.ArticleHeroContentUiModel
 import app.article.model2.ArticleHeroAnimation
 import app.article.model2.ArticleHeroImage
@@ -28,10 +29,9 @@ import app.article.model2.ArticleHeroVideo
 import app.article.model2.ArticleUiModel
 import app.article2.BodyPlayerViewModel
 import app.logging2.Logger2
-import app.ui.androidview.adaptiveStableAndroidView
-import app.ui.colors.AppColors
+import app.ui.androidview.AdaptiveStableAndroidView
 import app.ui.dimens.LocalDimens
-import app.videos.util.DurationFormatter
+import app.webutil.DurationFormatter
 import app.videos.viewmodel.VideoPlayerViewModel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sylavel.videos.ui.models.CommentsMetaData
@@ -58,9 +58,9 @@ fun ArticleHeroComponent(
     onLoginClick: () -> Unit,
     model: ArticleHeroContentUiModel,
     isInline: Boolean,
-    onTextSelected: ((text: String, items: List<ArticleBodyUiModel>?) -> Unit)?,
+    onTextSelected: ((text: String, items: List<ArticleBlock>?) -> Unit)?,
     onVideoClick: (ArticleUiModel) -> Unit,
-    items: List<ArticleBodyUiModel>?,
+    items: List<ArticleBlock>?,
     videoPlayerViewModel: VideoPlayerViewModel = hiltViewModel(),
     bodyPlayerViewModel: BodyPlayerViewModel = hiltViewModel(),
     videoPrerollAdsSite: String,
@@ -85,47 +85,27 @@ fun ArticleHeroComponent(
                 // width. Either falls back to 0f when missing, and a missing caption becomes an
                 // empty string.
                 ArticleVideoBodySnippet(
-                    onAction = { event -> bodyPlayerViewModel.setEvent(event) },
-                    bodyAnimationUrl = heroContent.primaryAnimationLink,
-                    bodyAnimationUUId = heroContent.uiModelId,
-                    aspectRatioWeight =
+                    handleEvent = { event -> bodyPlayerViewModel.setEvent(event) },
+                    videoUri = heroContent.primaryAnimationLink,
+                    key = heroContent.uiModelId,
+                    height =
                     heroContent.primaryAnimationHeight?.toFloat()
                         ?: 0f,
-                    maxWidth =
+                    width =
                     heroContent.primaryAnimationWidth?.toFloat()
                         ?: 0f,
-                    bodyAnimationCaption =
+                    caption =
                     heroContent.primaryAnimationCaption
                         ?: "",
-                    bodyPlayer = playerUUID,
-                    isInline = isInline
+                    player = playerUUID,
+                    observeLifecycle = isInline
                 )
             }
 
             is ArticleHeroImage -> {
-                // The caption is hidden for the hero image. Selected text is forwarded together
-                // with items, and it is dropped when onTextSelected is null.
-                ImageBlock(
-                    url = heroContent.link,
-                    altText = heroContent.altText,
-                    modifier =
-                    Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(
-                            horizontal = dimens.space16,
-                            vertical = dimens.space04
-                        ),
-                    style =
-                    MaterialTheme.typography.labelMedium.copy(
-                        color = AppColors.imageCaptionText,
-                        lineHeight = 14.sp
-                    ),
-                    onTextSelected = { selectedText ->
-                        onTextSelected?.invoke(selectedText, items)
-                    },
-                    showCaption = false
-                )
+                // The caption is hidden for the hero image (ImageBlock draws none without one),
+                // so there is no caption text to select.
+                ImageBlock(imageUrl = heroContent.link)
             }
 
             is ArticleHeroVideo -> {
@@ -162,7 +142,7 @@ fun ArticleHeroComponent(
                                 )
                                 .clip(RoundedCornerShape(12.dp))
                         ) {
-                            adaptiveStableAndroidView(
+                            AdaptiveStableAndroidView(
                                 heroContent.videoId,
                                 modifier =
                                 Modifier
@@ -174,7 +154,7 @@ fun ArticleHeroComponent(
                                     val aspectRatio = heroContent.aspectRatio
                                     val viewHolder =
                                         if (aspectRatio != null &&
-                                            DurationFormatter.isValid(aspectRatio)
+                                            DurationFormatter.isVertical(aspectRatio)
                                         ) {
                                             // The vertical holder is chosen only when aspectRatio
                                             // is non-null and DurationFormatter.isValid accepts
@@ -283,16 +263,16 @@ fun ArticleHeroComponent(
                                             // string instead.
                                             val adUrl =
                                                 AdUrlBuilder.buildAdUrl(
-                                                    route = route,
+                                                    slug = route,
                                                     site = videoPrerollAdsSite,
                                                     videoId = videoId,
-                                                    unitId = videoPreRollAdsUnitId,
-                                                    kv2 = videoPreRollAdsDescription,
-                                                    kv3 = videoPreRollAdsAppName,
-                                                    shortTeaser = shortTeaser,
-                                                    stream = stream,
+                                                    adUnitID = videoPreRollAdsUnitId,
+                                                    domain = videoPreRollAdsDescription,
+                                                    appName = videoPreRollAdsAppName,
+                                                    vertical = shortTeaser,
+                                                    videoDuration = stream,
                                                     advertisingId = advertisingId,
-                                                    isLimitAdTrackingEnabled =
+                                                    limitAdTracking =
                                                     isLimitAdTrackingEnabled,
                                                     context = ifhc.context
                                                 )

@@ -26,7 +26,7 @@ import com.sylavel.videos.ui.viewholders.VideoViewHolderCompose
 import app.article.model.BodyVideo
 import app.videos.viewmodel.VideoPlayerViewModel
 import app.ui.dimens.LocalDimens
-import videoutils.DurationFormatter
+import app.webutil.DurationFormatter
 import app.ui.androidview.AdaptiveStableAndroidView
 
 @Composable
@@ -61,7 +61,7 @@ fun BodyVideoBlock(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(start = dimens.space24, end = dimens.space24, bottom = dimens.spaceNone)
+                        .padding(start = dimens.space24, end = dimens.space24, bottom = dimens.space00)
 
                         .clip(RoundedCornerShape(12.dp))
                 ) {
@@ -70,7 +70,7 @@ fun BodyVideoBlock(
                     // commentsMetaData is copied field by field into the videos module's
                     // CommentsMetaData, and a null value stays null.
                     AdaptiveStableAndroidView(
-                        model.key,
+                        model.videoId,
                         Modifier.clip(RoundedCornerShape(12.dp)),
                         { ctx: Context ->
 
@@ -97,7 +97,7 @@ fun BodyVideoBlock(
 
                             // The first child's bottom margin is zeroed when it has margin params,
                             // so no gap is left under the player. The Box's bottom padding is
-                            // spaceNone for the same reason.
+                            // space00 for the same reason.
                             view.getChildAt(0)?.let {
                                 if (it.getLayoutParams() is ViewGroup.MarginLayoutParams) {
                                     (it.getLayoutParams() as ViewGroup.MarginLayoutParams).bottomMargin = 0
@@ -128,19 +128,16 @@ fun BodyVideoBlock(
 
                         { view: View ->
                             (view as SingleVideoViewHolderCompose).bind(
-                                headLine = model.videoId,
-
-                                isBreakingVideoNews = true,
-                                nameSpaceUri = model.title,
-                                aspectRatioDummy = model.aspectRatio,
-                                shareUrl = model.shareLink,
+                                autoPlay = true,
+                                videoTitle = model.title,
+                                aspectRatio = model.aspectRatio,
+                                sharedLink = model.shareLink,
                                 originalSource = model.originalSource,
                                 creditedSource = model.creditedSource,
-                                netAdUnitPath = model.netAdUnitPath,
                                 mediaFormat = model.mediaFormat,
                                 contentKeyword = model.contentKeyword,
                                 videoDuration = model.videoDuration?.toInt(),
-                                imageUrl = model.imageUrl,
+                                thumbnailUrl = model.imageUrl,
                                 videoId = model.videoId,
                                 commentsMetaData = model.commentsMetaData?.let { shell ->
                                     CommentsMetaData(
@@ -158,9 +155,9 @@ fun BodyVideoBlock(
                                         commentCount = shell.commentCount
                                     )
                                 },
-                                videoContentType = model.contentType,
+                                contentType = model.contentType,
                                 ctaRelatedLinkTxt = model.ctaRelatedLinkTxt,
-                                ctaRelatedLinkURL = model.ctaRelatedLinkURL,
+                                ctaRelatedLinkUrl = model.ctaRelatedLinkURL,
                             )
                         }
                     )
