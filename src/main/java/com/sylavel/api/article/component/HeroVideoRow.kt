@@ -36,21 +36,21 @@ import com.sylavel.videos.ui.viewholders.InlineNormalViewHolder
 import com.sylavel.videos.ui.viewholders.InlineVerticalViewHolder
 import com.sylavel.videos.util.AdUrlBuilder
 import com.sylavel.videos.util.JsonConverter
-import durations.DurationFormatter
-import feed.ArticleCallback
+import app.webutil.DurationFormatter
+import feed.VideoHost
 import app.feed2.ArticleView
 import app.article.story.FontLoader
-import imageloader.loadImage
+import app.image.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging2.Logger2
-import network.NetworkUtils2
+import network.NetworkChecker
 import app.ui.util.PlayerSetup
 import preferences.VideoPreferences
-import tracking.VideoEventTracker
-import videoconfig.BrightcoveConfig
+import video.tracking.VideoEventTracker
+import videos.player.brightcove.Brightcove
 import videos.player.brightcove.BrightcoveDefaultConfig
 
 class HeroVideoRow(
@@ -63,15 +63,15 @@ class HeroVideoRow(
     referrerUrl: String?,
     private val articleSlug: String,
     private val content: Content,
-    textStyle: TextStyle?,
+    private val textStyle: TextStyle?,
     private val sectionName: String?,
     private val articleView: ArticleView?,
     private val premiumVideoBlockerModel: PremiumVideoBlockerModel?,
-    private val callback: ArticleCallback?,
+    private val callback: VideoHost?,
     private val itemKeywords: String,
     private val hasMetadataHeader: Boolean,
     private val defaultBrightcoveConfig: BrightcoveDefaultConfig,
-    private val brightcoveConfig: BrightcoveConfig,
+    private val brightcoveConfig: Brightcove,
     private val videoPreferenceManager: VideoPreferences,
     private val videoEventTracker: VideoEventTracker,
     private val coroutineScope: CoroutineScope,
@@ -158,12 +158,12 @@ class HeroVideoRow(
                     row.posterImage.loadImage(image?.link)
                     row.setUpVideoTitleDescription(video.videoTitle, video.videoDescription)
                     row.videoDuration.text =
-                        DurationFormatter.format(video.duration, this@HeroVideoRow.context)
+                        DurationFormatter.formatDuration(video.duration.toLong())
                 } else if (row is InlineNormalViewHolder) {
                     row.posterImage.loadImage(image?.link)
                     row.setUpVideoTitleDescription(video.videoTitle, video.videoDescription)
                     row.videoDuration.text =
-                        DurationFormatter.format(video.duration, this@HeroVideoRow.context)
+                        DurationFormatter.formatDuration(video.duration.toLong())
                 }
             }
 
@@ -201,7 +201,7 @@ class HeroVideoRow(
     override fun newViewHolder(view: View): RecyclerView.ViewHolder {
         return when {
             content is Video -> if (premiumVideoBlockerModel != null) {
-                HeroViewHolder(view, mTextStyle)
+                HeroViewHolder(view, textStyle)
             } else if (content.aspectRatio == "9:16") {
                 InlineVerticalViewHolder(
                     context, view, defaultBrightcoveConfig, brightcoveConfig,
@@ -213,7 +213,7 @@ class HeroVideoRow(
                     coroutineScope, videoPreferenceManager, videoEventTracker
                 )
             }
-            else -> HeroViewHolder(view, mTextStyle)
+            else -> HeroViewHolder(view, textStyle)
         }
     }
 
@@ -236,7 +236,7 @@ class HeroVideoRow(
 
             // The ad impression and the launch happen only when online. Offline, the error
             // snackbar is shown instead.
-            if (NetworkUtils2.isOnline(context)) {
+            if (NetworkChecker.isConnected(context)) {
                 articleView?.trackAdImpression(
                     articleSlug,
                     video.videoTitle,
@@ -253,7 +253,7 @@ class HeroVideoRow(
                     commentsMetaData?.apply {
                         contentType?.let {
                             if (!it.contains("VIDEO")) {
-                                setCommentAllowed(video.isCommentsAllowed)
+                                isCommentAllowed = video.isCommentsAllowed
                             }
                         }
                     }
@@ -271,10 +271,10 @@ class HeroVideoRow(
                             video.contentType.toString(),
                             video.videoTypes!!,
                             itemKeywords,
-                            ctaRelatedLinkText = video.ctaRelatedLinkTxt,
-                            ctaRelatedLinkUrl = video.ctaRelatedLinkURL,
+                            ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
+                            ctaRelatedLinkURL = video.ctaRelatedLinkURL,
                             duration = video.duration.toString(),
-                            videoAccessType = video.videoAccessType,
+                            accessType = video.videoAccessType,
                             commentsMetaData = commentsMetaData,
                             route = route,
                             aspectRatio = video.aspectRatio
@@ -285,7 +285,7 @@ class HeroVideoRow(
                     // The JSON is URI-encoded before it goes into the bundle, so the receiving
                     // screen has to decode it under the same "videoListMetadata" key. Both paths
                     // use the same keys.
-                    val videoJson = Uri.encode(JsonConverter.instance().serialize(videoArguments))
+                    val videoJson = Uri.encode(JsonConverter.instance.toJson(videoArguments))
                     val bundle = Bundle()
                     bundle.putString("videoListMetadata", videoJson)
                     bundle.putString("videoSource", "article")
@@ -303,39 +303,39 @@ class HeroVideoRow(
                                 slug = articleSlug,
                                 site = context.getString(R.string.video_pre_roll_ads_site),
                                 videoId = AdUrlBuilder.parseVideoId(video.originId),
-                                unit = context.getString(R.string.video_pre_roll_ads_unit_id),
-                                description = context.getString(R.string.video_pre_roll_ads_description),
+                                adUnitID = context.getString(R.string.video_pre_roll_ads_unit_id),
+                                domain = context.getString(R.string.video_pre_roll_ads_description),
                                 appName = context.getString(R.string.video_pre_roll_ads_app_name),
-                                googlePlayDfpEnabled = false,
-                                videoDuration = video.duration.takeIf { it > 0 } ?: 30000L,
+                                vertical = false,
+                                videoDuration = video.duration.toLong().takeIf { it > 0 } ?: 30000L,
                                 advertisingId = adIdInfo.id,
-                                isLimitAdTrackingEnabled = adIdInfo.isLimitAdTrackingEnabled,
+                                limitAdTracking = adIdInfo.isLimitAdTrackingEnabled,
                                 context = context
                             )
 
                             val normalVideo = NormalVideo(
-                                uuid = video.originId,
-                                title = video.videoTitle,
-                                articleId = video.capiId ?: "",
-                                description = video.videoDescription,
-                                shareLink = video.shareLink ?: "",
+                                videoId = video.originId,
+                                videoTitle = video.videoTitle ?: "",
+                                capiId = video.capiId ?: "",
+                                videoDescription = video.videoDescription ?: "",
+                                link = video.shareLink ?: "",
                                 originalSource = video.originalSource ?: "",
                                 creditedSource = video.creditedSource ?: "",
                                 contentType = video.contentType.toString(),
-                                videoTypes = video.videoTypes,
-                                keywords = itemKeywords,
-                                adTag = playerAdUrl,
-                                ctaRelatedLinkText = video.ctaRelatedLinkTxt,
-                                ctaRelatedLinkUrl = video.ctaRelatedLinkURL,
+                                mediaFormat = video.videoTypes ?: "",
+                                contentKeyword = itemKeywords,
+                                preRollAdsUrl = playerAdUrl,
+                                ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
+                                ctaRelatedLinkURL = video.ctaRelatedLinkURL,
                                 duration = video.duration.toString(),
-                                videoDuration = video.duration,
-                                videoAccessType = video.videoAccessType,
+                                durationInLong = video.duration.toLong(),
+                                accessType = video.videoAccessType,
                                 route = route,
                                 aspectRatio = video.aspectRatio
                             )
 
                             val videoJson = Uri.encode(
-                                JsonConverter.instance().serialize(
+                                JsonConverter.instance.toJson(
                                     VideoArguments(
                                         0,
                                         mutableListOf<VideoModel>(normalVideo),
@@ -354,7 +354,7 @@ class HeroVideoRow(
                                 context.startActivity(videoIntent)
                             }
                         } catch (e: Exception) {
-                            Logger2.forest.e(e, "Failed to build pre-roll video ad URL or launch video player")
+                            Logger2.forest.error(e, "Failed to build pre-roll video ad URL or launch video player")
                         }
                     }
                 }

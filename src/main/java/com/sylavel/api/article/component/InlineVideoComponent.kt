@@ -24,18 +24,20 @@ import com.sylavel.videos.ui.viewholders.InlineVideoViewHolder
 import com.sylavel.videos.util.AdUrlBuilder
 import com.sylavel.videos.util.JsonConverter
 import app.article.story.FontLoader
-import formatting.DurationFormatter
-import images.loadImage
+import app.webutil.DurationFormatter
+import app.image.loadImage
+import app.logging2.Logger2
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.feed2.ArticleView
-import network.NetworkUtils
+import network.NetworkChecker
 import preferences.VideoPreferences
-import tracking.VideoEventTracker
+import video.tracking.VideoEventTracker
 import videos.player.brightcove.BrightcoveDefaultConfig
-import videoconfig.BrightcoveSettings
+import videos.player.brightcove.Brightcove
 
 /**
  * Row for one inline video. A "9:16" aspect ratio picks the vertical layout and everything else
@@ -51,7 +53,7 @@ class InlineVideoComponent(
     private val listener: ArticleView?,
     private val isPlayable: Boolean,
     private val defaultBrightcoveConfig: BrightcoveDefaultConfig,
-    private val brightcove: BrightcoveSettings,
+    private val brightcove: Brightcove,
     private val videoPreferenceManager: VideoPreferences,
     private val videoEventTracker: VideoEventTracker,
     private val coroutineScope: CoroutineScope,
@@ -88,13 +90,13 @@ class InlineVideoComponent(
             is InlineVerticalViewHolder -> viewHolder.apply {
                 posterImage.loadImage(video.image.link)
                 setUpVideoTitleDescription(video.videoTitle, video.videoDescription)
-                videoDuration.text = DurationFormatter.format(video.duration, hostContext)
+                videoDuration.text = DurationFormatter.formatDuration(video.duration.toLong())
             }
 
             is InlineNormalViewHolder -> viewHolder.apply {
                 posterImage.loadImage(video.image.link)
                 setUpVideoTitleDescription(video.videoTitle, video.videoDescription)
-                videoDuration.text = DurationFormatter.format(video.duration, hostContext)
+                videoDuration.text = DurationFormatter.formatDuration(video.duration.toLong())
             }
         }
     }
@@ -106,14 +108,14 @@ class InlineVideoComponent(
     override fun onChildClick(row: Row, v: View) {
         // Track ad impression
         listener?.trackAdImpression(
-            slug = mSlug,
-            caption = video.videoTitle,
-            assetId = video.originId,
-            videoUrl = video.originalSource
+            mSlug,
+            video.videoTitle,
+            video.originId,
+            video.originalSource
         )
 
         // Check network connectivity
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkChecker.isConnected(context)) {
             // With no connection, only the error snackbar is shown and no playback screen opens.
             showErrorSnackbar(v, context.getString(R.string.video_playback_error))
             return
@@ -121,10 +123,10 @@ class InlineVideoComponent(
 
         // Tracked a second time once connectivity is confirmed
         listener?.trackAdImpression(
-            slug = mSlug,
-            caption = video.videoTitle,
-            assetId = video.originId,
-            videoUrl = video.originalSource
+            mSlug,
+            video.videoTitle,
+            video.originId,
+            video.originalSource
         )
 
         when {
@@ -135,22 +137,22 @@ class InlineVideoComponent(
                 val videoList = arrayListOf<VideoModel>().apply {
                     add(
                         VerticalVideo(
-                            originId = video.originId!!,
+                            videoId = video.originId!!,
                             videoTitle = video.videoTitle ?: "",
                             capiId = video.capiId!!,
                             videoDescription = video.videoDescription ?: "",
-                            shareLink = video.shareLink ?: "",
+                            link = video.shareLink ?: "",
                             originalSource = video.originalSource ?: "",
-                            creditString = video.creditedSource ?: "",
+                            creditedSource = video.creditedSource ?: "",
                             contentType = mStory.contentType.toString(),
-                            videoTypes = video.videoTypes!!,
-                            keywords = mStory.keywords!!,
+                            mediaFormat = video.videoTypes!!,
+                            contentKeyword = mStory.keywords!!,
                             ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
                             ctaRelatedLinkURL = video.ctaRelatedLinkURL,
                             duration = video.duration.toString(),
-                            videoAccessType = video.videoAccessType,
-                            commentsMetaData = commentsMetaData.apply { commentAllowed = video.isCommentsAllowed },
-                            sectionId = mStory.primarySection.route,
+                            accessType = video.videoAccessType,
+                            commentsMetaData = commentsMetaData.apply { isCommentAllowed = video.isCommentsAllowed },
+                            route = mStory.primarySection.route,
                             aspectRatio = video.aspectRatio
                         )
                     )
@@ -161,7 +163,7 @@ class InlineVideoComponent(
                 val videoArguments = VideoArguments(0, videoList, true)
                 // The JSON is URI-encoded before it goes into the bundle, so the receiver has to
                 // decode it before parsing it.
-                val encodedArguments = Uri.encode(JsonConverter.getSerializer().toJson(videoArguments))
+                val encodedArguments = Uri.encode(JsonConverter.instance.toJson(videoArguments))
 
                 Bundle().apply {
                     putString("videoListMetadata", encodedArguments)
@@ -181,60 +183,60 @@ class InlineVideoComponent(
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         // Get advertising info
-                        val advInfo = gj.a_2.a(hostContext)
-                        val adsId = advInfo.a()
-                        val optOutAds = advInfo.b()
+                        val advInfo = AdvertisingIdClient.getAdvertisingIdInfo(hostContext)
+                        val adsId = advInfo.id
+                        val optOutAds = advInfo.isLimitAdTrackingEnabled
 
                         // Calculate ad duration
-                        val duration = video.duration.takeIf { it > 0 } ?: 30000L
+                        val duration = video.duration.toLong().takeIf { it > 0 } ?: 30000L
 
                         // Build ad URL
                         val adUrl  = AdUrlBuilder.buildAdUrl(
-                            pageUrl = mSlug,
+                            slug = mSlug,
                             site = hostContext.getString(R.string.video_pre_roll_ads_site),
-                            cmode = AdUrlBuilder.resolveVideoId(video.originId),
-                            unit = hostContext.getString(R.string.video_pre_roll_ads_unit_id),
-                            description_url = hostContext.getString(R.string.video_pre_roll_ads_description),
+                            videoId = AdUrlBuilder.parseVideoId(video.originId),
+                            adUnitID = hostContext.getString(R.string.video_pre_roll_ads_unit_id),
+                            domain = hostContext.getString(R.string.video_pre_roll_ads_description),
                             appName = hostContext.getString(R.string.video_pre_roll_ads_app_name),
-                            isTablet = false,
-                            adMillis = duration,
-                            adsId = adsId,
-                            optOutAds = optOutAds,
+                            vertical = false,
+                            videoDuration = duration,
+                            advertisingId = adsId,
+                            limitAdTracking = optOutAds,
                             context = hostContext
                         )
 
                         // Create video list
                         val videoList = listOf<VideoModel>(
                             NormalVideo(
-                                originId = video.originId,
-                                videoTitle = video.videoTitle,
-                                capiId = video.capiId,
+                                videoId = video.originId,
+                                videoTitle = video.videoTitle ?: "",
+                                capiId = video.capiId ?: "",
                                 videoDescription = video.videoDescription ?: "",
-                                shareLink = video.shareLink ?: "",
+                                link = video.shareLink ?: "",
                                 originalSource = video.originalSource ?: "",
-                                creditString = video.creditedSource ?: "",
+                                creditedSource = video.creditedSource ?: "",
                                 contentType = mStory.contentType.toString(),
-                                videoTypes = video.videoTypes,
-                                keywords = mStory.keywords,
-                                adUrl = adUrl,
+                                mediaFormat = video.videoTypes ?: "",
+                                contentKeyword = mStory.keywords ?: "",
+                                preRollAdsUrl = adUrl,
                                 ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
                                 ctaRelatedLinkURL = video.ctaRelatedLinkURL,
                                 duration = video.duration.toString(),
-                                adMillis = video.duration,
-                                videoAccessType = video.videoAccessType,
-                                sectionId = mStory.primarySection.route,
+                                durationInLong = video.duration.toLong(),
+                                accessType = video.videoAccessType,
+                                route = mStory.primarySection.route,
                                 aspectRatio = video.aspectRatio
                             )
                         )
 
                         val videoArguments = VideoArguments(
-                            listIndex = 0,
-                            videos = videoList,
-                            isAdEnabled = true
+                            videoIndex = 0,
+                            videoList = videoList,
+                            shouldFetchMore = true
                         )
 
                         val encodedArguments = Uri.encode(
-                            JsonConverter.getSerializer().toJson(videoArguments)
+                            JsonConverter.instance.toJson(videoArguments)
                         )
 
                         // startActivity runs on the main dispatcher, matching the vertical branch,
@@ -253,7 +255,7 @@ class InlineVideoComponent(
                     } catch (e: Exception) {
                         // Any failure while getting ad info, building the URL or serializing is
                         // only logged. The user sees no snackbar, and no activity starts.
-                        vg0.a_2.a.f(e, "Failed to prepare and launch video playback")
+                        Logger2.forest.error(e, "Failed to prepare and launch video playback")
                     }
                 }
             }
