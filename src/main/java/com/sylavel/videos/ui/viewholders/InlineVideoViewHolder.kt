@@ -17,14 +17,15 @@ import videos.player.brightcove.BrightcoveDefaultConfig
  * adapter_inline_vertical_video): its poster, duration, title and description. A tap on the cell
  * goes to the row, which opens the video list.
  */
+@Suppress("UNUSED_PARAMETER") // the rows hand in the player's collaborators; the cell only shows the poster
 abstract class InlineVideoViewHolder(
-    protected val context: Context,
+    context: Context,
     root: View,
-    protected val defaultConfig: BrightcoveDefaultConfig,
-    protected val brightcoveConfig: Brightcove,
-    protected val scope: CoroutineScope,
-    protected val videoPreferences: VideoPreferences,
-    protected val tracker: VideoEventTracker,
+    defaultConfig: BrightcoveDefaultConfig,
+    brightcoveConfig: Brightcove,
+    scope: CoroutineScope,
+    videoPreferences: VideoPreferences,
+    tracker: VideoEventTracker,
 ) : RecyclerView.ViewHolder(root) {
 
     val posterImage: ImageView = root.findViewById(R.id.inline_video_poster)
