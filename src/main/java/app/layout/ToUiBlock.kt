@@ -10,6 +10,17 @@ import app.puzzles.carousel.ToColoredBlock
 import app.puzzles.carousel.ToCompartmentBlock
 import app.puzzles.carousel.ToDefconMainBlock
 import app.puzzles.carousel.ToDefconNewsBlock
+import app.puzzles.carousel.ToAdvertisement
+import app.puzzles.carousel.ToAuthorBlock
+import app.puzzles.carousel.ToDivider
+import app.puzzles.carousel.ToGreetingBlock
+import app.puzzles.carousel.ToGreetingWeatherRowBlock
+import app.puzzles.carousel.ToImageWidget
+import app.puzzles.carousel.ToSectionHeaderWithHighlightBar
+import app.puzzles.carousel.ToTeamsCarousal
+import app.puzzles.carousel.ToVideoHeroContent
+import app.puzzles.carousel.ToWeatherBlock
+import app.puzzles.carousel.ToWebViewWidget
 import tracking.ExperimentTrackingInfo
 
 /**
@@ -18,8 +29,9 @@ import tracking.ExperimentTrackingInfo
  * to nested blocks. [onVisible] runs once each time the block enters the composition.
  *
  * Only the blocks whose builders are in the build are dispatched so far; the others (story,
- * carousel, widget and header blocks, whose builders stand in app/puzzles/carousel) show nothing
- * until their builders come in.
+ * carousel and header blocks, whose builders stand in app/puzzles/carousel, and the score cards,
+ * whose builders need a TopStoriesHomeViewModel this function has none of) show nothing.
+ * Widget links go to [HomeCallbacks.onLinkClick].
  */
 @Composable
 fun ToUiBlock(
@@ -36,6 +48,17 @@ fun ToUiBlock(
         is HomeBlock.CompartmentBlock -> block.ToCompartmentBlock(fraction = fraction, trackNews = trackNews)
         is HomeBlock.DefconMainBlock -> block.ToDefconMainBlock(fraction = fraction, trackNews = trackNews)
         is HomeBlock.ElementsBlock -> block.ToDefconNewsBlock(fraction = fraction, trackNews = trackNews)
+        is HomeBlock.Advertisement -> ToAdvertisement(width = fraction, targeting = block.route.orEmpty())
+        is HomeBlock.AuthorInfoBlock -> block.ToAuthorBlock(width = fraction)
+        is HomeBlock.Divider -> block.ToDivider(width = fraction)
+        is HomeBlock.GreetingBlock -> block.ToGreetingBlock(width = fraction)
+        is HomeBlock.GreetingWeatherRowBlock -> block.ToGreetingWeatherRowBlock()
+        is HomeBlock.ImageWidget -> block.ToImageWidget(width = fraction, onClick = { url, _ -> HomeCallbacks.onLinkClick?.invoke(url) })
+        is HomeBlock.SectionHeaderWithHighlightBar -> block.ToSectionHeaderWithHighlightBar(width = fraction)
+        is HomeBlock.TeamsCarousalUIModel -> block.ToTeamsCarousal()
+        is HomeBlock.VideoHeroSection -> ToVideoHeroContent(block.news, width = fraction, onStoryClick = HomeCallbacks.onStoryClick)
+        is HomeBlock.WeatherBlock -> block.ToWeatherBlock(width = fraction)
+        is HomeBlock.WebViewWidget -> block.ToWebViewWidget(width = fraction, onLinkClick = { url, _ -> HomeCallbacks.onLinkClick?.invoke(url) })
         else -> Unit
     }
 }

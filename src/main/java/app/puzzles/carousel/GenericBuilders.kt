@@ -1,7 +1,7 @@
 package app.puzzles.carousel
 
 import androidx.compose.ui.text.style.TextAlign
-import a8.c
+import coil.compose.AsyncImage
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.foundation.BorderStroke
@@ -27,8 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.article.components.authorBlock
-import app.article.composables.TeamsCarousel
+import app.article.components.AuthorBlock
+import app.article.composables.TeamCarouselItem
 import app.article.composables.VideoHeroSection
 import app.article.story.DateFormatter
 import app.article.story.StoryMapper
@@ -37,7 +37,7 @@ import app.prirovan.compose.ColorPalette
 import app.feed2.VisibilityListener
 import app.home.blocks2.HomeBlock
 import app.home.blocks2.TopStoriesAction
-import app.selritia.timeline.NewsStoryToCommonUIBlockBuilders
+import app.selritia.timeline.getStoryDisplayText
 import app.social.webviews.SocialWebView
 import app.ui.extensions.isTablet
 import com.news.weather.model.WeatherToday
@@ -47,16 +47,18 @@ import com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel
 import designsystem.components.CricketScoreCardWithHeader
 import designsystem.components.ScoreCardWithHeader
 import app.model.DropdownItemData
-import storyblocks6.AdvertiserViewV2
-import storyblocks6.GreetingBlockItem
+import composables.TeamsCarousal
+import designsystem.components.ScoreState
+import tortevik.AdvertiserViewV2
+import tortevik.GreetingBlockItem
 import tortevik.SectionHeaderV2
 import theme.AppTypography
 import weather.WeatherBlockItem
-import weathericons.WeatherIconMapper
+import app.weather.WeatherIconMapper
 
 @Composable
 fun ToAdvertisement(width: Float = 0.95f, targeting: String) {
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         // The ad sits with 12dp above and below. The unit id comes from resources, and targeting
         // is passed through unchanged.
         AdvertiserViewV2(
@@ -65,8 +67,8 @@ fun ToAdvertisement(width: Float = 0.95f, targeting: String) {
                 bottom = 12.dp
             ),
             adUnitId = stringResource(R.string.banner_ad_unit_id),
-            targeting = targeting,
-            adsTextStyle = TextStyle(
+            route = targeting,
+            textStyle = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(400),
                 fontFamily = FontFamily(Font(R.font.source_sans_pro_regular)),
@@ -80,12 +82,12 @@ fun ToAdvertisement(width: Float = 0.95f, targeting: String) {
 fun HomeBlock.AuthorInfoBlock.ToAuthorBlock(width: Float = 0.95f, onAuthorClick: ((String) -> Unit)? = null) {
     // A block without data renders nothing, not even the width wrapper.
     if (data == null) return
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         // Tablets pad the author block by 32dp and phones by 16dp.
-        authorBlock(
+        AuthorBlock(
             modifier = Modifier.padding(if (isTablet()) 32.dp else 16.dp),
-            model = data,
-            onAuthorClick = onAuthorClick
+            data = data,
+            onAuthorClick = onAuthorClick?.let { click -> { _, authorId, _, _ -> authorId?.let(click) } }
         )
     }
 }
@@ -97,35 +99,35 @@ fun HomeBlock.CricketScoreCardWithHeaderUIModel.ToCricketScorecardWithHeader(
     model: TopStoriesHomeViewModel = viewModel()
 ) {
     // Every text style here uses colorPrimaryDark, while refresh controls use red.
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         CricketScoreCardWithHeader(
             modifier = Modifier.padding(vertical = 16.dp),
             title = title,
             rounds = rounds.map { DropdownItemData(it.name.orEmpty(), it.number.toString()) },
             roundText = currentRound.number.toString(),
             scoreListUiState = scoreListUiState,
-            titleTextStyle = AppTypography.q().copy(
+            titleTextStyle = AppTypography.titleStyle().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            dropdownTextStyle = AppTypography.l().copy(
+            dropdownTextStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            scoreTextStyle = AppTypography.t().copy(
+            scoreTextStyle = AppTypography.headlineSmall().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            teamScoreTextStyle = AppTypography.n().copy(
+            teamScoreTextStyle = AppTypography.titleMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            roundTextStyle = AppTypography.l().copy(
+            roundTextStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            teamNameTextStyle = AppTypography.l().copy(
+            teamNameTextStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            inningTextStyle = AppTypography.r().copy(
+            inningTextStyle = AppTypography.bodySmall().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            refreshIconTint = AppTypography.l().copy(
+            refreshIconTint = AppTypography.bodyMedium().copy(
                 color = Color.Red
             ),
             onDismiss = { item ->
@@ -139,11 +141,11 @@ fun HomeBlock.CricketScoreCardWithHeaderUIModel.ToCricketScorecardWithHeader(
                     )
                 )
             },
-            refreshButtonTextStyle = AppTypography.k().copy(
+            refreshButtonTextStyle = AppTypography.buttonTextStyle().copy(
                 color = Color.Red
             ),
             refreshButtonBorderStroke = BorderStroke(2.dp, Color.Red),
-            refreshButtonTextColor = AppTypography.l().copy(
+            refreshButtonTextColor = AppTypography.bodyMedium().copy(
                 color = Color.Red
             ),
             dropdownTextColor = colorResource(R.color.colorPrimaryDark),
@@ -159,22 +161,22 @@ fun HomeBlock.CricketScoreCardWithHeaderUIModel.ToCricketScorecardWithHeader(
                 )
             },
             onScoreCardClick = {
-                onScoreCardClick?.invoke(it.fixtureId, sportsType)
+                it.fixtureId?.let { fixtureId -> onScoreCardClick?.invoke(fixtureId.toString(), sportsType) }
             }
         )
     }
 }
 
 @Composable
-fun HomeBlock.DividerBlock.ToDivider(width: Float = 0.95f) {
-    DefaultStoryWidthWrapper(width = width) {
+fun HomeBlock.Divider.ToDivider(width: Float = 0.95f) {
+    DefaultStoryWidthWrapper(fraction = width) {
         HorizontalDivider(color = Color.Gray)
     }
 }
 
 @Composable
 fun HomeBlock.GreetingBlock.ToGreetingBlock(width: Float = 0.95f) {
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -194,9 +196,9 @@ fun HomeBlock.GreetingBlock.ToGreetingBlock(width: Float = 0.95f) {
             GreetingBlockItem(
                 modifier = Modifier.fillMaxWidth(),
                 userName = userName,
-                textStyle = AppTypography.o(),
-                textColor = textColor,
-                textFontFamily = fontFamily,
+                style = AppTypography.headlineSmall(),
+                color = textColor,
+                fontFamily = fontFamily,
             )
         }
     }
@@ -232,10 +234,10 @@ fun HomeBlock.GreetingWeatherRowBlock.ToGreetingWeatherRowBlock(onClick: ((weath
                 .weight(1f),
             userName = userName,
             horizontalArrangement = Arrangement.Start,
-            textOverflow = TextAlign.Start,
-            textStyle = AppTypography.o(),
-            textColor = textColor,
-            textFontFamily = fontFamily,
+            textAlign = TextAlign.Start,
+            style = AppTypography.headlineSmall(),
+            color = textColor,
+            fontFamily = fontFamily,
         )
 
         // The alert flag is fixed at false in this row; only ToWeatherBlock drives it from
@@ -248,30 +250,30 @@ fun HomeBlock.GreetingWeatherRowBlock.ToGreetingWeatherRowBlock(onClick: ((weath
                     // to its handler.
                     onClick?.invoke(weatherData)
                 },
-            currentTempWithUnit = stringResource(
+            temperature = stringResource(
                 R.string.weather_degree_format_f,
                 weatherData.currentTemperature
             ),
             minTemp = "${weatherData.minTemperature}",
             maxTemp = "${weatherData.maxTemperature}",
-            temperatureDate = DateFormatter.getWeatherRowDate(),
-            iconResId = WeatherIconMapper.iconFor(
-                weatherStatus = weatherData.weatherStatus,
-                size = 0
+            date = DateFormatter.getWeatherRowDate(),
+            iconRes = WeatherIconMapper.iconFor(
+                weatherData.weatherStatus,
+                0
             ),
-            defConAlert = false,
+            highlight = false,
             horizontalArrangement = Arrangement.End
         )
     }
 }
 
 @Composable
-fun HomeBlock.ImageWidgetBlock.ToImageWidget(
+fun HomeBlock.ImageWidget.ToImageWidget(
     width: Float = 0.95f,
     onClick: ((clickUrl: String, openIn: String) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width = width) {
-        c(
+    DefaultStoryWidthWrapper(fraction = width) {
+        AsyncImage(
             data.imageUrl,
             null,
             Modifier
@@ -294,36 +296,38 @@ fun HomeBlock.ScoreCardWithHeaderUIModel.ToScorecardWithHeader(
     onScoreCardClick: ((fixtureId: String, sportsType: String) -> Unit)? = null,
     model: TopStoriesHomeViewModel = viewModel()
 ) {
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         // Unlike the cricket card, the refresh button text here uses colorPrimaryDark, not red.
+        // ScoreCardWithHeader's pages take no tap, so onScoreCardClick has nothing to hang on
+        // here; a block with no scores yet shows the spinner.
         ScoreCardWithHeader(
             modifier = Modifier.padding(vertical = 16.dp),
-            title = title,
+            headerTitle = title,
             rounds = rounds.map { DropdownItemData(it.name.orEmpty(), it.number.toString()) },
-            roundText = currentRound.number.toString(),
-            scoreListUiState = scoreListUiState,
-            roundTextStyle = AppTypography.l().copy(
+            initialRoundValue = currentRound.number.toString(),
+            state = scoreListUiState ?: ScoreState.LoadingState,
+            selectedStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            titleTextStyle = AppTypography.q().copy(
+            headerStyle = AppTypography.titleStyle().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            dropdownTextStyle = AppTypography.l().copy(
+            dropdownItemStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            scoreTextStyle = AppTypography.t().copy(
+            dropdownStyle = AppTypography.headlineSmall().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            teamScoreTextStyle = AppTypography.n().copy(
+            pageValueStyle = AppTypography.titleMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            teamNameTextStyle = AppTypography.l().copy(
+            pageTitleStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            inningTextStyle = AppTypography.r().copy(
+            pageLabelStyle = AppTypography.bodySmall().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            onDismiss = { item ->
+            onRoundSelected = { item ->
                 model.setEvent(
                     TopStoriesAction.FetchScorecardFixtures(
                         sportsType,
@@ -334,24 +338,13 @@ fun HomeBlock.ScoreCardWithHeaderUIModel.ToScorecardWithHeader(
                     )
                 )
             },
-            refreshIconTint = AppTypography.l().copy(
-                color = Color.Red
-            ),
-            refreshBorderColor = AppTypography.k().copy(
-                color = Color.Red
-            ),
-            onScoreCardClick = {
-                onScoreCardClick?.invoke(it.fixtureId, sportsType)
-            },
-            refreshButtonTextStyle = AppTypography.k().copy(
+            loadingColor = Color.Red,
+            retryStyle = AppTypography.buttonTextStyle().copy(
                 color = colorResource(R.color.colorPrimaryDark)
             ),
-            refreshButtonBorderStroke = BorderStroke(2.dp, Color.Red),
-            refreshButtonTextColor = AppTypography.l().copy(
-                color = Color.Red
-            ),
-            dropdownTextColor = colorResource(R.color.colorPrimaryDark),
-            onRefresh =  { roundText ->
+            retryBorder = BorderStroke(2.dp, Color.Red),
+            borderColor = colorResource(R.color.colorPrimaryDark),
+            onRetry = { roundText ->
                 model.setEvent(
                     TopStoriesAction.FetchScorecardFixtures(
                         sportsType,
@@ -370,12 +363,12 @@ fun HomeBlock.ScoreCardWithHeaderUIModel.ToScorecardWithHeader(
 fun HomeBlock.SectionHeaderWithHighlightBar.ToSectionHeaderWithHighlightBar(
     width: Float = 0.95f
 ) {
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         // The block's own fontSize replaces the typography's size. The colour is forced to
         // colorPrimaryDark.
         SectionHeaderV2(
-            heading = heading,
-            headingStyle = AppTypography.e().copy(
+            title = heading,
+            textStyle = AppTypography.sectionHeaderStyle().copy(
                 color = colorResource(R.color.colorPrimaryDark),
                 fontSize = fontSize.sp
             )
@@ -390,11 +383,11 @@ fun HomeBlock.TeamsCarousalUIModel.ToTeamsCarousal(
 ) {
     // Unlike most blocks here, the carousel is not placed in DefaultStoryWidthWrapper. Visibility
     // changes are passed to the listener when one is given.
-    TeamsCarousel(
-        teams = teams,
-        headingTextStyle = AppTypography.m(),
-        teamItemClick = onClick,
-        onVisibilityChange = {
+    TeamsCarousal(
+        items = teams.filterIsInstance<TeamCarouselItem>(),
+        textStyle = AppTypography.sectionTitle(),
+        onItemClick = { team -> team.route?.let { onClick?.invoke(it) } },
+        onLayout = {
             visibilityListener?.setVisible(it)
         }
     )
@@ -407,26 +400,23 @@ fun ToVideoHeroContent(
     onSocialClick: ((NewsStory) -> Unit)? = null,
     onStoryClick: ((NewsStory) -> Unit)? = null,
 ) {
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         // The story is mapped to its UI model for the hero section.
         val storyUiModel = StoryMapper(WebContentParser()).map(story)
         // Display text is built with the byline shown and without the read-later treatment.
-        val displayStoryText = NewsStoryToCommonUIBlockBuilders.getStoryDisplayText(
-            newsStory = story, isReadLaterStory = false,
-            showByline = true
+        val displayStoryText = getStoryDisplayText(
+            story, showByline = true, showUpdatedDate = false
         )
-        VideoHeroSection.videoHeroSection(
-            uiDataModel = storyUiModel,
-            storyDisplayText = displayStoryText,
-            numberOfComments = story.commentsCount,
-            isCommentAllowed = story.isCommentsAllowed,
-            onByLineClick = {
+        // The byline and the timestamp are one info section here; both went to onSocialClick.
+        VideoHeroSection(
+            videoHeroUiModel = storyUiModel,
+            timestamp = displayStoryText,
+            totalComments = story.commentsCount,
+            shouldShowCommentIconAndTimestamp = story.isCommentsAllowed,
+            onInfoSectionClick = {
                 onSocialClick?.invoke(story)
             },
-            onTimeStampClick = {
-                onSocialClick?.invoke(story)
-            },
-            onStoryClick = {
+            onClick = {
                 onStoryClick?.invoke(story)
             }
         )
@@ -435,7 +425,7 @@ fun ToVideoHeroContent(
 
 @Composable
 fun HomeBlock.WeatherBlock.ToWeatherBlock(width: Float = 0.95f, onClick: ((weatherData: WeatherToday?) -> Unit)? = null) {
-    DefaultStoryWidthWrapper(width = width) {
+    DefaultStoryWidthWrapper(fraction = width) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Center
@@ -449,17 +439,17 @@ fun HomeBlock.WeatherBlock.ToWeatherBlock(width: Float = 0.95f, onClick: ((weath
                     .clickable {
                         onClick?.invoke(weatherData)
                     },
-                currentTempWithUnit = weatherData?.currentTemperature?.let {
+                temperature = weatherData?.currentTemperature?.let {
                     stringResource(R.string.weather_degree_format_f, it)
                 }.orEmpty(),
                 minTemp = "${weatherData?.minTemperature}",
                 maxTemp = "${weatherData?.maxTemperature}",
-                temperatureDate = DateFormatter.getWeatherRowDate(),
-                iconResId = WeatherIconMapper.iconFor(
-                    weatherStatus = weatherData?.weatherStatus,
-                    size = 0
+                date = DateFormatter.getWeatherRowDate(),
+                iconRes = WeatherIconMapper.iconFor(
+                    weatherData?.weatherStatus,
+                    0
                 ),
-                defConAlert = isOnDefcon
+                highlight = isOnDefcon
             )
         }
     }
@@ -487,7 +477,7 @@ fun HomeBlock.WebViewWidget.ToWebViewWidget(
     // With neither a content URL nor an HTML body there is nothing to load, so no wrapper or web
     // view is composed and the block takes no space.
     if (data.webContentUrl != null || data.body != null) {
-        DefaultStoryWidthWrapper(width = width) {
+        DefaultStoryWidthWrapper(fraction = width) {
             SocialWebView(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -1115,15 +1115,6 @@ fun NewsStory.getCommentCount(model: TopStoriesHomeViewModel = hiltViewModel()):
 
 }
 
-fun getStoryDisplayText(story: NewsStory?, showByline: Boolean, showUpdatedDate: Boolean): String {
-    // Dates are tried in the order updated, custom, live, and the first non-null one wins. With no
-    // story or no date at all the result is "" and the formatter is never called.
-    val date = story?.getUpdatedDateOrNull() ?: story?.getCustomDateOrNull() ?: story?.getLiveDateOrNull() ?: return ""
-    // A null result from the formatter also becomes "", so callers always get a non-null String.
-    return DateFormatter.format(date, SectionRow.dateTimeFormat, showByline, showUpdatedDate) ?: ""
-
-}
-
 @Composable
 fun NewsStory.valsaRaColors(): BasicValsaRaColor {
     // The local key set comes from the composition, so the result depends on where this block is
