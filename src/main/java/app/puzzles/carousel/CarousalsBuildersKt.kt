@@ -10,31 +10,26 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.article.composables.TrendingTopicsCarousel
-import app.article.composables.utilityCarouselList
-import app.designsystem.palette.getQuickSliverWhenDarkElseGraniteGray
-import app.designsystem.palette.getWhiteWhenDarkElseRaisinBlack
+import app.article.composables.UtilityCarousalList
+import app.designsystem.palette.GenericColor
 import app.home.blocks2.HomeBlock
 import app.home.data.CarouselNews
-import app.ui.dimens.LocalSpaceValues
+import app.ui.dimens.LocalDimens
 import app.ui.extensions.isTablet
 import app.videos.feed.toCarouselUiModel
 import app.videos.feed.toVideoItems
-import com.sylavel.commonapi.model.NewsStory
-import com.sylavel.commonapi.model.getRoute
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.commonapi.model.TrendingTopic
+import com.sylavel.taldatia.repo.model.config.Utility
 import com.sylavel.taldatia.repo.model.config.Section
 import commonui.composables.getDefaultTextColor
 import alrevia.NewsCarouselComposition
 import alrevia.carousalWithHeader
-import theme.getCaptionStyle
-import theme.getHeadlineStyle
-import theme.getLabelStyle
-import theme.getSubHeadlineStyle
-import theme.getTitleStyle
-import theme.getTitleStyleTablet
+import theme.AppTypography
 
 /**
  * Renders the trending topics carousel inside the width wrapper. Topic taps become Sections for
- * onTopicClick, and onSeeAll is passed through unchanged.
+ * onTopicClick. The built TrendingTopicsCarousel has no see-all action, so onSeeAll is not used.
  */
 @Composable
 fun HomeBlock.TrendingTopicsCarousal.ToTrendingTopicsCarousal(
@@ -44,33 +39,32 @@ fun HomeBlock.TrendingTopicsCarousal.ToTrendingTopicsCarousal(
 ) {
     // widthFraction is handed to DefaultStoryWidthWrapper, and every carousel here defaults it to
     // 0.95.
-    DefaultStoryWidthWrapper(widthFraction = widthFraction) {
+    DefaultStoryWidthWrapper(fraction = widthFraction) {
         TrendingTopicsCarousel(
             title,
             imagesEndpoint,
             isLozengesEnabled,
-            topics,
+            topics.map { TrendingTopic(it, null) },
             { trendingTopic ->
                 if (onTopicClick != null) {
                     // A Section is built only when a topic listener exists, so taps do nothing
                     // when onTopicClick is null. A null topic still produces a Section, with a
                     // null slug and an empty title.
-                    val section = Section()
-                    section.slug = trendingTopic?.let { getRoute(it) }
-                    section.title = trendingTopic?.title ?: ""
+                    val section = Section(slug = trendingTopic.route, title = trendingTopic.title ?: "")
                     onTopicClick.invoke(section)
                 }
             },
             true,
-            onSeeAll,
+            null,
             0.dp, 8.dp, 8.dp
         )
     }
 }
 
 /**
- * Renders the utility list at full width with 32 dp between items. Both callbacks are passed
- * through unchanged, so null listeners reach utilityCarouselList as null.
+ * Renders the utility list at full width with 32 dp between items. A tapped utility reaches
+ * onItemClick as a Section of its title, slug and url; the list has no see-all, so onSeeAll is
+ * not used.
  */
 @Composable
 fun HomeBlock.UtilityCarousal.ToUtilityCarousal(
@@ -78,14 +72,15 @@ fun HomeBlock.UtilityCarousal.ToUtilityCarousal(
     onItemClick: ((Section) -> Unit)? = null,
     onSeeAll: ((Section) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(widthFraction = widthFraction) {
-        utilityCarouselList(
+    DefaultStoryWidthWrapper(fraction = widthFraction) {
+        UtilityCarousalList(
             modifier = Modifier.fillMaxWidth(),
-            utilityTitles = utilities,
+            utilities = utilities.filterIsInstance<Utility>(),
             horizontalArrangement = Arrangement.spacedBy(32.dp),
-            isTablet = isTablet(),
-            onUtilityClick = onItemClick,
-            onSeeAll = onSeeAll
+            tablet = isTablet(),
+            onClick = { utility ->
+                onItemClick?.invoke(Section(title = utility.title, slug = utility.slug, url = utility.url))
+            }
         )
     }
 }
@@ -95,7 +90,7 @@ fun HomeBlock.UtilityCarousal.ToUtilityCarousal(
  * and section, and header taps forward the label and section title.
  */
 @Composable
-fun HomeBlock.GenericCarousal.ToCarousal(
+fun HomeBlock.GenericCarousalNews.ToCarousal(
     widthFraction: Float = 0.95f,
     onItemClick: ((NewsStory, Section) -> Unit)? = null,
     onMoreClick: ((Section) -> Unit)? = null,
@@ -105,8 +100,8 @@ fun HomeBlock.GenericCarousal.ToCarousal(
     // isTablet is read once, outside the wrapper, so the style choices and the flag passed to
     // toCarouselUiModel all agree.
     val isTablet = isTablet()
-    val spaceValues = LocalSpaceValues.current
-    return DefaultStoryWidthWrapper(widthFraction = widthFraction) {
+    val spaceValues = LocalDimens.current
+    return DefaultStoryWidthWrapper(fraction = widthFraction) {
         // A section without a title gives an empty carousel title rather than null.
         val carouselTitle = carousal.section.title ?: ""
         // toCarouselUiModel receives the negation of isTablet, so phones pass true and tablets
@@ -119,44 +114,44 @@ fun HomeBlock.GenericCarousal.ToCarousal(
             modifier = Modifier.fillMaxWidth(),
             carouselTitle = carouselTitle,
             carouselList = carouselNews,
-            titleSpace = spaceValues.itemSpace,
+            titleSpace = spaceValues.space16,
             titleStyle = when (isTablet) {
-                true -> getTitleStyleTablet()
-                else -> getTitleStyle()
+                true -> AppTypography.largeTitleStyle()
+                else -> AppTypography.titleStyle()
             }.copy(
                 color = when (isTablet) {
                     true -> getDefaultTextColor()
-                    else -> getWhiteWhenDarkElseRaisinBlack()
+                    else -> GenericColor.whiteWhenDarkElseRaisinBlack
                 }
             ),
-            headlineStyle = getHeadlineStyle().copy(
+            headlineStyle = AppTypography.headlineStyle().copy(
                 color = when (isTablet) {
                     true -> getDefaultTextColor()
-                    else -> getWhiteWhenDarkElseRaisinBlack()
+                    else -> GenericColor.whiteWhenDarkElseRaisinBlack
                 }
             ),
-            footerSpace = spaceValues.itemSpace,
+            footerSpace = spaceValues.space16,
             subTitleStyle = when (isTablet) {
-                true -> getHeadlineStyle()
-                else -> getSubHeadlineStyle()
+                true -> AppTypography.headlineStyle()
+                else -> AppTypography.subtitleStyle()
             }.copy(
                 color = when (isTablet) {
-                    true -> getWhiteWhenDarkElseRaisinBlack()
-                    else -> getWhiteWhenDarkElseRaisinBlack()
+                    true -> GenericColor.whiteWhenDarkElseRaisinBlack
+                    else -> GenericColor.whiteWhenDarkElseRaisinBlack
                 }
             ),
             summaryStyle = when (isTablet) {
-                true -> getTitleStyle()
-                else -> getCaptionStyle()
+                true -> AppTypography.titleStyle()
+                else -> AppTypography.captionStyle()
             }.copy(color = getDefaultTextColor()),
             labelStyle = when (isTablet) {
-                true -> getLabelStyle()
-                else -> getCaptionStyle()
+                true -> AppTypography.labelStyle()
+                else -> AppTypography.captionStyle()
             }.copy(color = getDefaultTextColor()),
             labelColor = when (isTablet) {
                 // Tablets take the label colour from the dark/light palette helper, while phones
                 // use the default text colour.
-                true -> getQuickSliverWhenDarkElseGraniteGray()
+                true -> GenericColor.quickSliverWhenDarkElseGraniteGray
                 else -> getDefaultTextColor()
             },
 
@@ -171,7 +166,7 @@ fun HomeBlock.GenericCarousal.ToCarousal(
                 start = spaceValues.space12,
                 top = spaceValues.space08,
                 end = spaceValues.space12,
-                bottom = spaceValues.bottomSpace
+                bottom = spaceValues.space16
             ),
             itemPadding = PaddingValues(spaceValues.space12),
             headerIconTint = Color.White,
@@ -204,7 +199,7 @@ fun HomeBlock.VideoShortsCarousal.ToVideoCarousalWithHeader(
     // items the carousel shows.
     return DefaultStoryWidthWrapper(
         modifier = Modifier.padding(vertical = 16.dp),
-        widthFraction = widthFraction
+        fraction = widthFraction
     ) {
         // Only the first five videos are shown.
         carousalWithHeader(
@@ -222,7 +217,7 @@ fun HomeBlock.VideoShortsCarousal.ToVideoCarousalWithHeader(
  * Renders the carousel for this block with 16 dp of vertical padding, using the full news list.
  */
 @Composable
-fun HomeBlock.DttvCarousalBlock.ToDTTVCarousal(
+fun HomeBlock.DTTVCarousal.ToDTTVCarousal(
     widthFraction: Float = 0.95f,
     onItemClick: ((section: Section) -> Unit)? = null,
     onSeeAll: (() -> Unit)? = null,
@@ -230,7 +225,7 @@ fun HomeBlock.DttvCarousalBlock.ToDTTVCarousal(
 ) =
     DefaultStoryWidthWrapper(
         modifier = Modifier.padding(vertical = 16.dp),
-        widthFraction = widthFraction
+        fraction = widthFraction
     ) {
         // The first two callbacks are passed by position, so their order has to match the
         // parameter order of carousalWithHeader. onMoreClick is handed over as onViewAllClick.
@@ -258,12 +253,12 @@ fun HomeBlock.HealthContentCarousal.ToHealthContentsCarousal(
     // becomes its title. Wrapping the news in CarouselNews lets it go through the same
     // toCarouselUiModel mapping as the generic carousel.
     val feed = CarouselNews(
-        Section(route).also { it.title = carousalTitle; it.slug = route },
+        Section(id = route, title = carousalTitle, slug = route),
         news
     )
     val isTablet = isTablet()
-    val spaceValues = LocalSpaceValues.current
-    return DefaultStoryWidthWrapper(widthFraction = widthFraction) {
+    val spaceValues = LocalDimens.current
+    return DefaultStoryWidthWrapper(fraction = widthFraction) {
         val carouselTitle = carousalTitle
         val carouselNews = feed.toCarouselUiModel(
             LocalContext.current,
@@ -277,40 +272,40 @@ fun HomeBlock.HealthContentCarousal.ToHealthContentsCarousal(
             carouselTitle = carouselTitle,
             carouselList = carouselNews,
             titleStyle = when (isTablet) {
-                true -> getTitleStyleTablet()
-                else -> getTitleStyle()
+                true -> AppTypography.largeTitleStyle()
+                else -> AppTypography.titleStyle()
             }.copy(
                 color = when (isTablet) {
                     true -> getDefaultTextColor()
-                    else -> getWhiteWhenDarkElseRaisinBlack()
+                    else -> GenericColor.whiteWhenDarkElseRaisinBlack
                 }
             ),
-            headlineStyle = getHeadlineStyle().copy(
+            headlineStyle = AppTypography.headlineStyle().copy(
                 color = when (isTablet) {
                     true -> getDefaultTextColor()
-                    else -> getWhiteWhenDarkElseRaisinBlack()
+                    else -> GenericColor.whiteWhenDarkElseRaisinBlack
                 }
             ),
             subTitleStyle = when (isTablet) {
-                true -> getHeadlineStyle()
-                else -> getSubHeadlineStyle()
+                true -> AppTypography.headlineStyle()
+                else -> AppTypography.subtitleStyle()
             }.copy(
                 color = when (isTablet) {
-                    true -> getWhiteWhenDarkElseRaisinBlack()
-                    else -> getWhiteWhenDarkElseRaisinBlack()
+                    true -> GenericColor.whiteWhenDarkElseRaisinBlack
+                    else -> GenericColor.whiteWhenDarkElseRaisinBlack
                 }
             ),
             summaryStyle = when (isTablet) {
-                true -> getTitleStyle()
-                else -> getCaptionStyle()
+                true -> AppTypography.titleStyle()
+                else -> AppTypography.captionStyle()
             }.copy(color = getDefaultTextColor()),
             labelStyle = when (isTablet) {
-                true -> getLabelStyle()
-                else -> getCaptionStyle()
+                true -> AppTypography.labelStyle()
+                else -> AppTypography.captionStyle()
             }.copy(color = getDefaultTextColor()),
             headerSpace = 8.dp,
             labelColor = when (isTablet) {
-                true -> getQuickSliverWhenDarkElseGraniteGray()
+                true -> GenericColor.quickSliverWhenDarkElseGraniteGray
                 else -> getDefaultTextColor()
             },
             isTopicTagVisible = true,
@@ -326,7 +321,7 @@ fun HomeBlock.HealthContentCarousal.ToHealthContentsCarousal(
                 start = spaceValues.space12,
                 top = spaceValues.space08,
                 end = spaceValues.space12,
-                bottom = spaceValues.bottomSpace
+                bottom = spaceValues.space16
             ),
             headerPadding = PaddingValues(
                 start = spaceValues.space12,
