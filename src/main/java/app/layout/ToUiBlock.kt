@@ -21,6 +21,12 @@ import app.puzzles.carousel.ToTeamsCarousal
 import app.puzzles.carousel.ToVideoHeroContent
 import app.puzzles.carousel.ToWeatherBlock
 import app.puzzles.carousel.ToWebViewWidget
+import app.puzzles.carousel.ToCarousal
+import app.puzzles.carousel.ToDTTVCarousal
+import app.puzzles.carousel.ToHealthContentsCarousal
+import app.puzzles.carousel.ToTrendingTopicsCarousal
+import app.puzzles.carousel.ToUtilityCarousal
+import app.puzzles.carousel.ToVideoCarousalWithHeader
 import tracking.ExperimentTrackingInfo
 
 /**
@@ -28,10 +34,11 @@ import tracking.ExperimentTrackingInfo
  * container builders call it for their elements with [fraction] and [trackNews], which they hand on
  * to nested blocks. [onVisible] runs once each time the block enters the composition.
  *
- * Only the blocks whose builders are in the build are dispatched so far; the others (story,
- * carousel and header blocks, whose builders stand in app/puzzles/carousel, and the score cards,
- * whose builders need a TopStoriesHomeViewModel this function has none of) show nothing.
- * Widget links go to [HomeCallbacks.onLinkClick].
+ * Only the blocks whose builders are in the build are dispatched so far; the others (story and
+ * header blocks, whose builders stand in app/puzzles/carousel, and the score cards, whose builders
+ * need a TopStoriesHomeViewModel this function has none of) show nothing. Widget links go to
+ * [HomeCallbacks.onLinkClick], section and carousel taps to [HomeCallbacks.onSectionClick], carousel
+ * story taps to [HomeCallbacks.onSectionStoryClick].
  */
 @Composable
 fun ToUiBlock(
@@ -59,6 +66,22 @@ fun ToUiBlock(
         is HomeBlock.VideoHeroSection -> ToVideoHeroContent(block.news, width = fraction, onStoryClick = HomeCallbacks.onStoryClick)
         is HomeBlock.WeatherBlock -> block.ToWeatherBlock(width = fraction)
         is HomeBlock.WebViewWidget -> block.ToWebViewWidget(width = fraction, onLinkClick = { url, _ -> HomeCallbacks.onLinkClick?.invoke(url) })
+        is HomeBlock.GenericCarousalNews -> block.ToCarousal(
+            widthFraction = fraction,
+            onItemClick = { story, section -> HomeCallbacks.onSectionStoryClick?.invoke(story, section, null, 0) },
+            onMoreClick = HomeCallbacks.onSectionClick,
+            onSeeAll = HomeCallbacks.onSectionClick
+        )
+        is HomeBlock.HealthContentCarousal -> block.ToHealthContentsCarousal(
+            widthFraction = fraction,
+            onItemClick = { story, section -> HomeCallbacks.onSectionStoryClick?.invoke(story, section, null, 0) },
+            onMoreClick = HomeCallbacks.onSectionClick,
+            onSeeAll = HomeCallbacks.onSectionClick
+        )
+        is HomeBlock.TrendingTopicsCarousal -> block.ToTrendingTopicsCarousal(widthFraction = fraction, onTopicClick = HomeCallbacks.onSectionClick)
+        is HomeBlock.UtilityCarousal -> block.ToUtilityCarousal(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick)
+        is HomeBlock.VideoShortsCarousal -> block.ToVideoCarousalWithHeader(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick, onSeeAll = HomeCallbacks.onSectionClick)
+        is HomeBlock.DTTVCarousal -> block.ToDTTVCarousal(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick)
         else -> Unit
     }
 }
