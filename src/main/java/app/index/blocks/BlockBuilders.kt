@@ -38,17 +38,16 @@ fun UiBlock.ColoredNewsBlock.ToColoredBlock(
             horizontalAlignment = Alignment.Start
         ) {
             val basicColors = BasicValsaRaColor(
-                backgroundColor = Color.White,
-                titleColor = AppColors.getTextColor(),
-                subtitleColor = AppColors.getTextColor(),
-                metaColor = AppColors.getTextColor()
+                headingColor = AppColors.getTextColor(),
+                standFirstColor = AppColors.getTextColor(),
+                captionColor = AppColors.getTextColor(),
+                dateTimeColor = AppColors.getTextColor()
             )
-            // Children read these colors instead of the block's `backgroundColor`. Their own
-            // background is always white.
+            // Children read these colors instead of the block's `backgroundColor`.
             CompositionLocalProvider(ValsaRaColors.defaultColors provides basicColors) {
                 // Children get full width (1f) because the wrapper has already narrowed the block
                 // to `width`. Passing `width` again would shrink them twice.
-                elements.forEach { renderUiBlock(it, 1f, listeners) }
+                elements.forEach { it.renderUiBlock(1f, listeners) }
             }
         }
     }
@@ -65,6 +64,6 @@ fun UiBlock.CompartmentBlock.ToCompartmentBlock(
         horizontalAlignment = Alignment.Start,
     ) {
         // With no width wrapper here, each child applies `width` itself.
-        elements.forEach { renderUiBlock(block = it, width = width, listeners) }
+        elements.forEach { it.renderUiBlock(width = width, listeners = listeners) }
     }
 }

@@ -16,27 +16,21 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import carousel.defaultStoryWidthWrapper
+import app.home.carousel.defaultStoryWidthWrapper
 import designsystem.components.FeaturedCarousel
-import components.TopicsBlockRowCarousal
-import app.article.composables.TeamsCarousel
-import content.toArticleItems
+import designsystem.components.TopicsBlockRowCarousal
+import composables.TeamsCarousal
+import app.videos.feed.toVideoItems
 import app.feed2.VisibilityListener
-import palette.whiteWhenDarkElseRaisinBlack
+import app.designsystem.palette.GenericColor
 import zenbenix.TabletVideoCarousel
-import theme.darkSurface
-import theme.headlineStyle
-import theme.lightSurface
-import theme.subtitleStyle
-import theme.surface
-import theme.textPrimary
-import theme.titleStyle
+import theme.AppColors
+import theme.AppTypography
 
 import com.sylavel.handset.ui.states.IndexView.UiBlock
 import com.sylavel.heraldsun.R
 
-import designsystem.AppTheme
-import designsystem.TextComponent
+import text.TextComponent
 
 /**
  * Renders nothing unless there is at least one topic.
@@ -51,11 +45,11 @@ fun UiBlock.ExploreTopicsCarousalUIModel.ToExploreTopicsCarousal(
     if (topics.isNotEmpty()) {
         defaultStoryWidthWrapper(width) {
             TopicsBlockRowCarousal(
-                topics = topics,
-                onItemClick = onItemClick,
-                headLine = title ?: "",
-                headLineTypography = headlineStyle.copy(
-                    color = whiteWhenDarkElseRaisinBlack
+                topicsData = topics,
+                onTopicClick = onItemClick,
+                title = title ?: "",
+                textStyle = AppTypography.headlineStyle().copy(
+                    color = GenericColor.whiteWhenDarkElseRaisinBlack
                 )
             )
         }
@@ -72,14 +66,14 @@ fun UiBlock.FeaturedCarousalUIModel.ToFeaturedCarousal(
         // The body style is copied with lineHeight cleared, so the 12sp semibold text does not
         // keep the body style's line height.
         FeaturedCarousel(
-            featuredCarousels = featuredCarousels,
+            items = featuredCarousels,
             onItemClick = onItemClick,
-            backgroundColor = surface,
-            titleStyle = titleStyle.copy(color = darkSurface),
+            backgroundColor = AppColors.surface(),
+            primaryTextStyle = AppTypography.titleStyle().copy(color = AppColors.surfaceDark()),
 
-            typography = AppTheme.typography.body
+            secondaryTextStyle = AppTypography.body()
                 .copy(
-                    color = textPrimary,
+                    color = AppColors.textPrimary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = TextUnit.Unspecified
@@ -97,9 +91,9 @@ fun UiBlock.TeamsCarousalUIModel.ToTeamsCarousal(
     defaultStoryWidthWrapper(width) {
         // The trailing lambda forwards carousel visibility changes. With no listener they are
         // dropped.
-        TeamsCarousel(
-            teams = teams,
-            typography = subtitleStyle,
+        TeamsCarousal(
+            items = teams,
+            textStyle = AppTypography.subtitleStyle(),
             onItemClick = onItemClick
         ) { visible ->
             visibilityListener?.setVisible(visible)
@@ -116,7 +110,7 @@ fun UiBlock.VideoShortsCarousal.ToVideoShortCarousal(
     // The surface colour follows the system theme, not the app theme. The title colour below makes
     // its own matching choice.
     val backgroundColor =
-        if (isSystemInDarkTheme()) darkSurface else lightSurface
+        if (isSystemInDarkTheme()) AppColors.surfaceDark() else AppColors.surfaceLight()
     // The background is applied before the padding, so the 32dp vertical padding sits inside the
     // coloured area.
     defaultStoryWidthWrapper(
@@ -130,7 +124,7 @@ fun UiBlock.VideoShortsCarousal.ToVideoShortCarousal(
         ) {
             TextComponent(
                 carousalTitle,
-                textStyle = headlineStyle.copy(
+                style = AppTypography.headlineStyle().copy(
                     color = if (isSystemInDarkTheme()) Color.White else Color.Black
                 )
             )
@@ -138,15 +132,15 @@ fun UiBlock.VideoShortsCarousal.ToVideoShortCarousal(
             androidx.compose.foundation.layout.Spacer(Modifier.height(24.dp))
             // Only the first five videos are shown; the rest are reachable through "show all"
             TabletVideoCarousel(
-                videos = news.take(5),
-                carousalTitle = carousalTitle,
-                moreInfoMessage = stringResource(R.string.carousal_more_item_message),
-                height = 8,
-                onItemClick = onItemClick,
+                carousalNews = news.take(5),
+                moreItemTitle = carousalTitle,
+                moreItemMessage = stringResource(R.string.carousal_more_item_message),
+                spacing = 8,
+                onStoryClick = onItemClick,
             ) {
                 // The show-all callback receives every item in news, not only the five shown,
                 // along with the carousel title.
-                onShowAll?.invoke(news.toArticleItems(), carousalTitle)
+                onShowAll?.invoke(news.toVideoItems(), carousalTitle)
             }
 
         }

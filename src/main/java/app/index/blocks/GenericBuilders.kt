@@ -1,6 +1,5 @@
 package app.index.blocks
 
-import android.content.Intent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -12,23 +11,22 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.IndexViewModel
-import app.layout.defaultStoryWidthWrapper
+import app.home.carousel.defaultStoryWidthWrapper
 import app.model.DropdownItemData
-import com.sylavel.handset.PeltaVioActivity
 import com.sylavel.handset.ui.states.IndexView
 import com.sylavel.heraldsun.R
 import composables.AuthorInfoBlock
 import commonui.composables.TextWithLeftIcon
-import commonui.composables.sectionHeaderWithRightIcon
+import commonui.composables.SectionHeaderWithRightIcon
 import app.designsystem.palette.GenericColor
 import designsystem.components.ScoreCardWithHeader
-import designsystem.components.SectionHeader
+import designsystem.components.ScoreState
+import tortevik.SectionHeaderV2
 import theme.AppColors
 import theme.AppTypography
 
@@ -51,12 +49,10 @@ fun renderChangeLocalButton(
             verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
             TextWithLeftIcon(
-                icon = R.drawable.ic_location,
+                iconRes = R.drawable.ic_location,
                 text = "Change My Location",
-                textStyle = AppTypography.l().copy(
-                    color = AppColors.k()
-                ),
-                iconTint =AppColors.k()
+                style = AppTypography.bodyMedium(),
+                color = AppColors.accentColor()
             )
         }
     }
@@ -71,9 +67,9 @@ fun IndexView.UiBlock.AuthorInfoBlock.renderAuthorBlock(
         AuthorInfoBlock(
             modifier = Modifier.fillMaxWidth(),
             name = name,
-            avatarUrl = avatharUrl,
+            imageUrl = avatharUrl,
             twitterHandle = twitterHandle,
-            onClick = onClick
+            onTwitterClick = onClick
         )
     }
 }
@@ -104,11 +100,11 @@ fun IndexView.UiBlock.SectionHeader.renderSectionHeader(
             Modifier.fillMaxWidth()
         }
         // fontSize and indexNavigationIconSize are plain numbers, turned into sp and dp here.
-        sectionHeaderWithRightIcon(
+        SectionHeaderWithRightIcon(
             modifier = modifier,
-            text = heading,
+            title = heading,
             rightIcon = icon,
-            textStyle = AppTypography.g().copy(
+            textStyle = AppTypography.sectionHeaderStyle().copy(
                 color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                 fontSize = fontSize.sp
             ),
@@ -134,12 +130,11 @@ fun IndexView.UiBlock.SectionHeaderWithHighlightBar.renderSectionHeaderWithHighl
     width: Float = 0.95f
 ) {
     defaultStoryWidthWrapper(width) {
-        SectionHeader(
-            text = heading,
-            textStyle = AppTypography.e().copy(fontSize = fontSize.sp),
-            textColor = GenericColor.whiteWhenDarkElseRaisinBlack,
-            barColor = AppColors.l(),
-            showDivider = false,
+        // The highlight-bar header is tortevik's SectionHeaderV2, as on the phone home.
+        SectionHeaderV2(
+            title = heading,
+            textStyle = AppTypography.sectionHeaderStyle().copy(fontSize = fontSize.sp),
+            color = GenericColor.whiteWhenDarkElseRaisinBlack
         )
     }
 }
@@ -152,15 +147,15 @@ fun IndexView.UiBlock.ScoreCardWithHeaderUIModel.renderScorecardWithHeader(
     width: Float = 0.9f,
     viewModel: IndexViewModel = hiltViewModel()
 ) {
-    // Read here, in composable scope, because the onFixtureClicked callback runs outside
-    // composition and cannot read LocalContext itself.
-    val ctx = LocalContext.current
     defaultStoryWidthWrapper(width) {
         // selectedRound uses the same toString form as the dropdown values, so the current round
         // can match one of them.
+        // ScoreCardWithHeader's pages take no tap, so the fixture page (PeltaVioActivity with
+        // extra_fixture_id / extra_sport) has no card to start from here. A block with no scores
+        // yet shows the spinner.
         ScoreCardWithHeader(
             modifier = Modifier.padding(vertical = 16.dp),
-            title = title,
+            headerTitle = title,
             rounds = rounds.map {
                 // Each round's number is stored as text in value and parsed back with toInt when a
                 // round is picked, so it must stay numeric; e.g. round 7 becomes "7", then 7
@@ -170,40 +165,34 @@ fun IndexView.UiBlock.ScoreCardWithHeaderUIModel.renderScorecardWithHeader(
                     value = it.number.toString(),
                 )
             },
-            selectedRound = currentRound.number.toString(),
-            scoreCardList = scoreListUiState,
-            headerTextStyle = AppTypography.q().copy(
+            initialRoundValue = currentRound.number.toString(),
+            state = scoreListUiState ?: ScoreState.LoadingState,
+            headerStyle = AppTypography.titleStyle().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            roundTextStyle = AppTypography.l().copy(
+            selectedStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            buttonTextStyle = AppTypography.t().copy(
+            dropdownStyle = AppTypography.headlineSmall().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            selectedButtonTextStyle = AppTypography.n().copy(
+            pageValueStyle = AppTypography.titleMedium().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            teamNameEnd = AppTypography.l().copy(
+            pageTitleStyle = AppTypography.bodyMedium().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            teamNamePlaceholder = AppTypography.l().copy(
+            pageLabelStyle = AppTypography.bodySmall().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            teamScoreTextStyle = AppTypography.r().copy(
+            dropdownItemStyle = AppTypography.buttonTextStyle().copy(
                 color = colorResource(id = R.color.colorPrimaryDark)
             ),
-            dropdownLabelTextStyle = AppTypography.k().copy(
+            errorStyle = AppTypography.bodyMedium().copy(
                 color = Color.Red
             ),
-            dropdownSelectedTextStyle = AppTypography.k().copy(
-                color = colorResource(id = R.color.colorPrimaryDark)
-            ),
-            errorTextStyle = AppTypography.l().copy(
-                color = Color.Red
-            ),
-            errorBorderStroke = BorderStroke(2.dp, Color.Red),
-            errorButtonTextStyle = AppTypography.l().copy(
+            retryBorder = BorderStroke(2.dp, Color.Red),
+            retryStyle = AppTypography.bodyMedium().copy(
                 color = Color.Red
             ),
             accentColor = colorResource(id = R.color.colorPrimaryDark),
@@ -217,7 +206,7 @@ fun IndexView.UiBlock.ScoreCardWithHeaderUIModel.renderScorecardWithHeader(
                     )
                 )
             },
-            onRetryClicked = {
+            onRetry = {
                 viewModel.sendEvent(
                     IndexView.UIEvent.FetchScorecardFixtures(
                         sportsType = sportsType,
@@ -226,21 +215,6 @@ fun IndexView.UiBlock.ScoreCardWithHeaderUIModel.renderScorecardWithHeader(
                         round = it.toInt()
                     )
                 )
-            },
-            onFixtureClicked = {
-                Intent(ctx, PeltaVioActivity::class.java).apply {
-                    // The fixture id is sent as a String, so the receiver must read it with
-                    // getStringExtra rather than a numeric getter.
-                    putExtra(
-                        "extra_fixture_id",
-                        it.fixtureId.toString()
-                    )
-                    // The same sportsType that is sent with the fixture fetch events goes with the
-                    // fixture.
-                    putExtra("extra_sport", sportsType)
-                }.also { intent ->
-                    ctx.startActivity(intent)
-                }
             }
         )
     }

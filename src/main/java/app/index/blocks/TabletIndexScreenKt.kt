@@ -30,7 +30,7 @@ import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.IndexView.UIState
 import com.sylavel.handset.ui.states.IndexView.UiBlock
 import com.sylavel.heraldsun.R
-import d0.v1_2
+import androidx.compose.material3.CircularProgressIndicator
 
 /**
  * Shows uiState.uiBlocks in a lazy column, with story block colours that follow the system dark
@@ -46,13 +46,13 @@ fun renderContent(
     // composed in it, through renderUiBlock, read the values for the current orientation. A
     // rotation changes LocalConfiguration, recomposes this block and rewrites all three values.
     CompositionLocalProvider(
-        value = ValsaRaColors.getDefaultColors().provides(BasicValsaRaColor(isSystemInDarkTheme())),
+        value = ValsaRaColors.defaultColors.provides(BasicValsaRaColor(isSystemInDarkTheme())),
         content = {
             // Tablet specific - Set ValsaRaDefaults defaults for style params.
             val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
-            ValsaRaDefaults.setDefaultWidthFraction(if (isLandscape) 0.80F else 0.90F)
-            ValsaRaDefaults.setDefaultHeightFraction(if (isLandscape) 0.75F else 0.85F)
-            ValsaRaDefaults.setContentPadding(if (isLandscape) PaddingValues(62.dp) else PaddingValues(32.dp))
+            ValsaRaDefaults.defaultWidthFraction = if (isLandscape) 0.80F else 0.90F
+            ValsaRaDefaults.defaultHeightFraction = if (isLandscape) 0.75F else 0.85F
+            ValsaRaDefaults.contentPadding = if (isLandscape) PaddingValues(62.dp) else PaddingValues(32.dp)
 
            LazyColumn(
                modifier = Modifier.fillMaxWidth().background(colorResource(R.color.colorPrimary)),
@@ -65,7 +65,7 @@ fun renderContent(
                    contentType = { null },
                ) { uiBlock ->
                    uiBlock.renderUiBlock(
-                       width = ValsaRaDefaults.getDefaultWidthFraction(),
+                       width = ValsaRaDefaults.defaultWidthFraction,
                        listeners = listeners
                    )
                }
@@ -77,7 +77,7 @@ fun renderContent(
 @Composable
 fun renderLoading() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        v1_2.a(
+        CircularProgressIndicator(
             modifier = Modifier,
             color = colorResource(id = R.color.theme_color_primary)
         )
@@ -93,16 +93,16 @@ fun renderTabletIndex(
     onChangeMyLocationClick: (() -> Unit)? = null,
     onAuthorTwitterHandleClick: ((String) -> Unit)? = null,
     onErrorRetry: (() -> Unit)? = null,
-    onTeamsCarousalItemClick: ((ValuePairItem) -> Unit)? = null,
-    onFeaturedCarousalItemClick: ((ValuePairItem) -> Unit)? = null,
-    onGenericCarousalItemClick: ((NewsStory, Shorts) -> Unit)? = null,
-    onVideoShortItemClick: ((Shorts, news: Videos) -> Unit)? = null,
-    onSectionClick: ((SectionHeader) -> Unit)? = null,
-    onTopicsCarousalItemClick: ((TopicItem) -> Unit)? = null,
-    onSeeMoreClick: ((news: Videos, length: Int) -> Unit)? = null,
+    onTeamsCarousalItemClick: ((Any) -> Unit)? = null,
+    onFeaturedCarousalItemClick: ((Any) -> Unit)? = null,
+    onGenericCarousalItemClick: ((Any?, Int) -> Unit)? = null,
+    onVideoShortItemClick: ((Any?, news: Any?) -> Unit)? = null,
+    onSectionClick: ((Any) -> Unit)? = null,
+    onTopicsCarousalItemClick: ((Any) -> Unit)? = null,
+    onSeeMoreClick: ((news: Any?, length: Int) -> Unit)? = null,
     onVideoHeroInfoClick: ((newsStory: NewsStory) -> Unit)? = null,
     onVideoHeroLongClick: ((newsStory: NewsStory) -> Unit)? = null,
-    onVideoHeroPlayerClick: ((Videos) -> Unit)? = null,
+    onVideoHeroPlayerClick: ((Any) -> Unit)? = null,
 ) {
     // Bundles the click callbacks passed down to every block. onErrorRetry is not included because
     // only the error screen uses it.
@@ -165,8 +165,8 @@ fun renderTabletIndex(
         renderLoading()
     } else if (uiState.hasError) {
         ErrorScreen(
-            primaryMessage = uiState.primaryErrorMessage,
-            secondaryMessage = uiState.secondaryErrorMessage,
+            title = uiState.primaryErrorMessage,
+            message = uiState.secondaryErrorMessage,
             onRetry = onErrorRetry
         )
     } else {
@@ -182,55 +182,49 @@ fun UiBlock.renderUiBlock(
     width: Float = 0.9F,
     listeners: LocalListeners
 ) {
-    // Hero blocks size by the default height fraction rather than by width. Commentary blocks get
-    // no long-press handler, and the explore-topics carousel gets no width.
+    // The built hero builder takes a width only, so the default height fraction set in
+    // renderContent has no reader here. Commentary blocks get no long-press handler, and the
+    // explore-topics carousel gets no width.
     when (this) {
         is UiBlock.HeroValsaRa -> heroValsaRa(
-            story = this,
-            heightFraction = ValsaRaDefaults.getDefaultHeightFraction(),
-            onStoryItemClicked = listeners.onStoryItemClicked,
-            onStoryItemLongPressed = listeners.onStoryItemLongPressed
+            widthFraction = width,
+            onClick = listeners.onStoryItemClicked,
+            onSecondaryClick = listeners.onStoryItemLongPressed
         )
 
         is UiBlock.MediumHorizontalThumbnailValsaRa -> mediumHorizontalThumbnailValsaRa(
-            story = this,
             widthFraction = width,
-            onStoryItemClicked = listeners.onStoryItemClicked,
-            onStoryItemLongPressed = listeners.onStoryItemLongPressed
+            onClick = listeners.onStoryItemClicked,
+            onSecondaryClick = listeners.onStoryItemLongPressed
         )
 
         is UiBlock.OpinionNewsValsaRa -> opinionNewsValsaRa(
-            story = this,
             widthFraction = width,
-            onStoryItemClicked = listeners.onStoryItemClicked,
-            onStoryItemLongPressed = listeners.onStoryItemLongPressed
+            onClick = listeners.onStoryItemClicked,
+            onSecondaryClick = listeners.onStoryItemLongPressed
         )
 
         is UiBlock.SemiMediumHorizontalThumbnailValsaRa -> semiMediumHorizontalThumbnailValsaRa(
-            story = this,
             widthFraction = width,
-            onStoryItemClicked = listeners.onStoryItemClicked,
-            onStoryItemLongPressed = listeners.onStoryItemLongPressed
+            onClick = listeners.onStoryItemClicked,
+            onSecondaryClick = listeners.onStoryItemLongPressed
         )
 
         is UiBlock.SmallHorizontalThumbnailValsaRa -> smallHorizontalThumbnailValsaRa(
-            story = this,
             widthFraction = width,
-            onStoryItemClicked = listeners.onStoryItemClicked,
-            onStoryItemLongPressed = listeners.onStoryItemLongPressed
+            onClick = listeners.onStoryItemClicked,
+            onSecondaryClick = listeners.onStoryItemLongPressed
         )
 
         is UiBlock.TwoThumbnailRowValsaRa -> twoThumbnailRowValsaRa(
-            story = this,
             widthFraction = width,
-            onStoryItemClicked = listeners.onStoryItemClicked,
-            onStoryItemLongPressed = listeners.onStoryItemLongPressed
+            onClick = listeners.onStoryItemClicked,
+            onSecondaryClick = listeners.onStoryItemLongPressed
         )
 
         is UiBlock.CommentaryBlock -> commentaryValsaRa(
-            story = this,
             widthFraction = width,
-            onStoryItemClicked = listeners.onStoryItemClicked,
+            onClick = listeners.onStoryItemClicked,
         )
 
         is UiBlock.VideoHeroSection -> toVideoHeroContent(
@@ -242,27 +236,28 @@ fun UiBlock.renderUiBlock(
         )
 
         is UiBlock.TeamsCarousalUIModel -> this.ToTeamsCarousal(width,
-            onTeamsCarousalItemClick = listeners.onTeamsCarousalItemClick)
+            onItemClick = { it?.let { team -> listeners.onTeamsCarousalItemClick?.invoke(team) } })
         is UiBlock.FeaturedCarousalUIModel -> this.ToFeaturedCarousal(width = width,
-            onFeaturedCarousalItemClick = listeners.onFeaturedCarousalItemClick)
+            onItemClick = { it?.let { item -> listeners.onFeaturedCarousalItemClick?.invoke(item) } })
         is UiBlock.VideoShortsCarousal -> this.ToVideoShortCarousal(width,
-            onVideoShortItemClick = { newsStoryItem ->
+            onItemClick = { newsStoryItem ->
                 listeners.onVideoShortItemClick?.invoke(newsStoryItem, this.news)
             },
-            onSeeMoreClick = listeners.onSeeMoreClick)
-        is UiBlock.ExploreTopicsCarousalUIModel -> this.ToExploreTopicsCarousal(onTopicsCarousalItemClick = listeners.onTopicsCarousalItemClick)
+            // The see-more listener takes the items and how many there are.
+            onShowAll = { items, _ -> listeners.onSeeMoreClick?.invoke(items, this.news.size) })
+        is UiBlock.ExploreTopicsCarousalUIModel -> this.ToExploreTopicsCarousal(onItemClick = { it?.let { topic -> listeners.onTopicsCarousalItemClick?.invoke(topic) } })
         is UiBlock.CompartmentBlock -> this.ToCompartmentBlock(width,
             listeners = listeners)
-        is UiBlock.ColoredNewsBlock -> this.ToColoredBlock(widthFraction = width, contentPadding = ValsaRaDefaults.getContentPadding(), listeners = listeners)
+        is UiBlock.ColoredNewsBlock -> this.ToColoredBlock(width = width, padding = ValsaRaDefaults.contentPadding, listeners = listeners)
         is UiBlock.Divider -> this.renderDivider(width)
         is UiBlock.VerticalSpacer -> Spacer(Modifier.height(this.height))
         // Advertisement and ChangeMyLocalBlock are matched by equality rather than by type with
         // `is`.
         UiBlock.Advertisement -> toAdvertisement(width)
         UiBlock.ChangeMyLocalBlock -> renderChangeLocalButton(width, onClick = listeners.onChangeMyLocationClick)
-        is UiBlock.AuthorInfoBlock -> this.renderAuthorBlock(width, onTwitterHandleClick = listeners.onAuthorTwitterHandleClick)
+        is UiBlock.AuthorInfoBlock -> this.renderAuthorBlock(width, onClick = { handle -> handle?.let { listeners.onAuthorTwitterHandleClick?.invoke(it.toString()) } })
         is UiBlock.ScoreCardWithHeaderUIModel -> this.renderScorecardWithHeader(width)
-        is UiBlock.SectionHeader -> this.renderSectionHeader(width, onSectionClick = listeners.onSectionClick)
+        is UiBlock.SectionHeader -> this.renderSectionHeader(width, onSectionClick = { section -> section?.let { listeners.onSectionClick?.invoke(it) } })
         is UiBlock.SectionHeaderWithHighlightBar -> this.renderSectionHeaderWithHighlightBar(width)
     }
 }
