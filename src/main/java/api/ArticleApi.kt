@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.sylavel.api.content.model.Content
 import com.sylavel.api.content.model.ImageGallery
 import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.api.content.model.tcog.RuntimeTypeAdapterFactory
 import com.sylavel.api.content.service.tcog.TcogAPI
 import app.network.ApiCaller
@@ -17,6 +18,7 @@ import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -33,6 +35,18 @@ object ArticleApi {
 
         @GET("content/id/{id}")
         fun gallery(@Path("id") id: String, @Query("domain") domain: String?): Call<ImageGallery>
+
+        @GET("content/route/{route}")
+        fun route(
+            @Path(value = "route", encoded = true) route: String, @Query("domain") domain: String?,
+            @Query("api_key") apiKey: String?, @Header("Cache-Control") cacheControl: String?
+        ): Call<TcogResponse>
+
+        @GET("content/author/{id}")
+        fun author(
+            @Path("id") id: String, @Query("domain") domain: String?,
+            @Query("api_key") apiKey: String?, @Header("Cache-Control") cacheControl: String?
+        ): Call<TcogResponse>
     }
 
     private val gson = GsonBuilder()
@@ -56,6 +70,27 @@ object ArticleApi {
     /** Emits one result when collected: the feed of the slug's route. */
     fun fetchContent(context: Context, slug: String): Flow<ApiResult> = flow {
         emit(ApiCaller.safeCall { retrofit(context).create(TcogAPI::class.java).getContentsByRoute(route = slug) })
+    }
+
+    /**
+     * A section's feed: an author section's by its author id ([source]), any other by its route.
+     * [allowCached] lets the HTTP cache answer (up to 5 minutes stale, as the cached route call);
+     * [forceRefresh] asks for a fresh copy and wins over it.
+     */
+    @JvmStatic
+    fun loadSectionContent(
+        context: Context, source: String, allowCached: Boolean, forceRefresh: Boolean, callback: Callback<TcogResponse>,
+        isAuthor: Boolean, domain: String?, apiKey: String?
+    ) {
+        val cacheControl = when {
+            forceRefresh -> "no-cache"
+            allowCached -> "max-stale=300"
+            else -> null
+        }
+        val service = service(context)
+        val call = if (isAuthor) service.author(source, domain, apiKey, cacheControl)
+        else service.route(source, domain, apiKey, cacheControl)
+        call.enqueue(callback)
     }
 
     @JvmStatic

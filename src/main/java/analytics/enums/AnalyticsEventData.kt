@@ -130,6 +130,46 @@ data class AnalyticsEventData(
 ) {
     companion object {
         /**
+         * An article event named [eventType] under [pageName], filed under [section], with
+         * [multiplePageNameSuffix] (the story tag, e.g. "video+story") as its label.
+         */
+        fun buildEventData(
+            eventType: String,
+            pageName: String,
+            section: String?,
+            multiplePageNameSuffix: String?,
+        ): AnalyticsEventData = AnalyticsEventData(
+            eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+            eventName = eventType,
+            pageName = pageName,
+            webPageName = pageName,
+            section = section,
+            pageInteractionName = multiplePageNameSuffix,
+            contentType = ContentTypeResolver.resolveContentType(),
+        )
+
+        /**
+         * A custom event under [pageName] whose name ([multiplePageNameSuffix], e.g.
+         * "news|big story|share") is also its label, filed under [multipleSection], with the story
+         * flags [s01] as its attributes.
+         */
+        fun buildCustomEventData(
+            pageName: String,
+            multiplePageNameSuffix: String?,
+            multipleSection: String?,
+            s01: String?,
+        ): AnalyticsEventData = AnalyticsEventData(
+            eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+            eventName = multiplePageNameSuffix,
+            pageName = pageName,
+            webPageName = pageName,
+            section = multipleSection,
+            pageInteractionName = multiplePageNameSuffix,
+            attributes = s01,
+            contentType = ContentTypeResolver.resolveContentType(),
+        )
+
+        /**
          * A click on a puzzle card of the [site] puzzles index: the puzzle [subslug] at position
          * [order], e.g. "dt|puzzles|puzzles|3|crossword|index|puzzles".
          */

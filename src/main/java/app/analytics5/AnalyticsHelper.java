@@ -82,7 +82,7 @@ public abstract class AnalyticsHelper {
                 sectionName4);
     }
 
-    public static HashMap buildFeatureParams(NewsStory newsStory, boolean isUserRegistered){
+    public static HashMap<String, Object> buildFeatureParams(NewsStory newsStory, boolean isUserRegistered){
         HashMap<String, Object> event1Params = new HashMap<>();
         // Unregistered users get an empty map, never null, so callers can pass the result on
         // unchecked.

@@ -317,6 +317,9 @@ class AuthManager {
         return credentialsManager?.isSubscriber() ?: false
     }
 
+    /** Article gifting is open to readers with a subscription (they gift what they have access to). */
+    fun isGiftingEnabled(): Boolean = hasAccess()
+
     fun getTokenExpiry(): Long {
         // Returns 0 when no session manager exists yet.
         return credentialsManager?.getAuthenticatedAt() ?: 0

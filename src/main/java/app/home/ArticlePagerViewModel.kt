@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.FeatureParams
+import app.analytics5.AnalyticsHelper as FeatureParams
 import api.ArticleApi
 import app.auth.AuthenticationApiHelper
 import app.bridge.ArticleToCommentMapper
 import app.content2.filterExcludedStories
 import app.content2.getStoredAuthors
 import app.logging2.Logger2
-import app.tracking.MetaData
+import tracking.ArticleFeed
 import com.google.gson.Gson
 import com.sylavel.android_analytics.VidoraClient
 import com.sylavel.api.config.ConfigManager
@@ -28,7 +28,7 @@ import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.comments.manager.CommentTrackingMetaData
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.config.AppConfig
-import com.sylavel.handset.helper.impl.ArticleTrackingMetaData
+import com.sylavel.taldatia.common.tracking.ArticleTrackingMetaData
 import com.sylavel.handset.utils.AnalyticsHelper
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.AuthorUtils
@@ -52,7 +52,7 @@ class ArticlePagerViewModel(
     private val application: Application,
     private val savedStateHandle: SavedStateHandle,
     private val authApiHelper: AuthenticationApiHelper,
-    private val trackingContextV2: MetaData,
+    private val trackingContextV2: ArticleFeed,
     private val nielsenHelper: NielsenManager
 ) : ViewModel() {
 
@@ -221,7 +221,7 @@ class ArticlePagerViewModel(
                 _loadingFlow.value = false
                 _contentsFlow.value = filteredResult
             } catch (e: Exception) {
-                Logger2.forest.tag("ArticlePagerViewModel").d("Error fetching content: $e")
+                Logger2.forest.tag("ArticlePagerViewModel").debug("Error fetching content: $e")
 
             } finally {
                 _loadingFlow.value = false
@@ -257,7 +257,7 @@ class ArticlePagerViewModel(
         Callback<TcogResponse> {
 
         override fun onFailure(call: Call<TcogResponse>, t: Throwable) {
-            Logger2.forest.tag("ArticlePagerViewModel").d("Failed to fetch data: $t")
+            Logger2.forest.tag("ArticlePagerViewModel").debug("Failed to fetch data: $t")
             continuation.resume(emptyList())
         }
 
@@ -307,11 +307,11 @@ class ArticlePagerViewModel(
             )
         } else {
             val featureParams = FeatureParams.buildFeatureParams(pStory, isFromMyNews())
-            if (authApiHelper.getAuthManager().isGiftingEnabled()) {
+            if (authApiHelper.authManager.isGiftingEnabled()) {
                 featureParams!![FeatureParams.AnalyticsEvent.ARTICLE_GIFTING.value] = "enabled"
             }
 
-            val sections = context.getStoredAuthors()
+            val sections = getStoredAuthors(context)
             val section = getSection()
             // The author section is looked up only when the current section has a slug and authors
             // are stored.
@@ -337,7 +337,7 @@ class ArticlePagerViewModel(
                 nielsenHelper.initialize(
                     "YOUR_NIELSEN_APP_ID",
                     context.getString(R.string.app_name),
-                    AppUtils.getAppVersion(context)
+                    AppUtils.getAppVersionName(context)
                 )
             }
 
@@ -346,7 +346,7 @@ class ArticlePagerViewModel(
                 context.getString(R.string.app_name), getSection()?.title
             )
 
-            val sub = authApiHelper.getAuthManager().getProfile()
+            val sub = authApiHelper.authManager.profile
 
             // Vidora is called only for a signed-in profile that has a userId.
             sub?.userId?.let { VidoraClient.trackArticleView(it, pStory.id, BaseApplication.getInstance(), "YOUR_API_KEY") }

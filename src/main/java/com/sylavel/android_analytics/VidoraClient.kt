@@ -1,5 +1,6 @@
 package com.sylavel.android_analytics
 
+import android.content.Context
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -56,6 +57,10 @@ object VidoraClient {
         // Sent asynchronously; the callback ignores both responses and failures.
         call.enqueue(VidoraCallback())
     }
+
+    /** An article's page view for [userId]; the device kind comes from [context]'s screen (600dp and wider is a tablet). */
+    fun trackArticleView(userId: String, contentId: String, context: Context, vidoraApiKey: String) =
+        trackPageview(userId, contentId, context.resources.configuration.smallestScreenWidthDp >= 600, vidoraApiKey)
 
     private var retrofit: Retrofit? = null
 

@@ -837,7 +837,7 @@ public final class DaggerApplicationComponent {
                                     module.provideGson()))),
                     module.provideParamsProvider(),
                     new decision.DecisionHelper());
-            return new app.article2.ArticleViewModel(application,
+            app.article2.ArticleViewModel viewModel = new app.article2.ArticleViewModel(application,
                     new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(context),
                             com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context)),
                     new app.article2.AccountSubscriptionRepository(helper),
@@ -846,6 +846,10 @@ public final class DaggerApplicationComponent {
                     new app.article2.AccountAuthApiHelper(helper),
                     applicationComponent.configStoreProvider.get(),
                     recommendations);
+            // The article screens' actions and views go to analytics, Nielsen and Vidora.
+            viewModel.setAnalyticsListener(new com.sylavel.handset.utils.ArticleAnalyticsTracker(application, helper,
+                    new tracking.AnalyticsTrackerFeed(), new NielsenManager(context)));
+            return viewModel;
         }
 
         // The gift sheet's view model: the gift services at the addresses the start set (GiftConfig).

@@ -1,5 +1,6 @@
 package com.sylavel.handset.utils
 
+import analytics.payload.PersonalisationInfo
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsSection
 import com.sylavel.api.content.model.NewsStory
@@ -65,6 +66,61 @@ object AnalyticsHelper {
     fun trackEvent(trackingContext: ArticleFeed?, pageNamePrefix: String, section: String?, actionTitle: String?, pageName: String) {
         AnalyticsTracker.getInstance().trackAction(null, null, null, pageName,
             section?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) }, null, mapOf("title" to actionTitle))
+    }
+
+    /** A premium story kept from a reader without access: prefix|section|paywall, a page view with the story. */
+    @JvmStatic
+    fun trackPaywalledStory(trackingContext: ArticleFeed?, story: NewsStory, pageNamePrefix: String) {
+        val section = story.primarySection?.route
+        AnalyticsTracker.getInstance().trackPage(null, null, null, pageName(pageNamePrefix, section, "paywall"),
+            section?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) },
+            app.analytics5.AnalyticsHelper.articleFromStory(story), null)
+    }
+
+    /**
+     * A story's page view: prefix|section|title, filed under [section] (the story's primary section
+     * when null), with the story; a reload goes with the data as "reload".
+     */
+    @JvmStatic
+    fun trackStory(trackingContext: ArticleFeed?, story: NewsStory, section: String?, pageNamePrefix: String, isReload: Boolean) {
+        val sectionName = section ?: story.primarySection?.route
+        AnalyticsTracker.getInstance().trackPage(null, null, null, pageName(pageNamePrefix, sectionName, story.title),
+            sectionName?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) },
+            app.analytics5.AnalyticsHelper.articleFromStory(story), mapOf("reload" to isReload))
+    }
+
+    /**
+     * A page view of [eventType] (the page-view event name): prefix|route|pageType, with its title,
+     * source and video (when given) as data.
+     */
+    @JvmStatic
+    fun trackPageView(trackingContext: ArticleFeed?, pageNamePrefix: String, eventType: String, pageType: String,
+                      pageTitle: String?, source: String?, videoId: String?, route: String?) {
+        val data = mapOf("eventType" to eventType, "title" to pageTitle, "source" to source, "videoId" to videoId)
+            .filterValues { !it.isNullOrEmpty() }
+        AnalyticsTracker.getInstance().trackPageView(null, null, null, pageName(pageNamePrefix, route, pageType), data)
+    }
+
+    /** A story's page view in its primary section: [trackStory] without a reload. */
+    @JvmStatic
+    fun trackStoryView(trackingContext: ArticleFeed?, story: NewsStory, pageNamePrefix: String) =
+        trackStory(trackingContext, story, null, pageNamePrefix, false)
+
+    /**
+     * A loaded article's page view: prefix|section|title, filed under [section] (the story's primary
+     * section when null), with the story and its type; a reload, video and the personalisation that
+     * brought it go with the data.
+     */
+    @JvmStatic
+    fun trackArticleView(trackingContext: ArticleFeed?, story: NewsStory, section: String?, pageNamePrefix: String,
+                         isReload: Boolean, containsVideo: Boolean, personalisationInfo: PersonalisationInfo?) {
+        val sectionName = section ?: story.primarySection?.route
+        val data = mutableMapOf<String, Any>("reload" to isReload, "containsVideo" to containsVideo)
+        personalisationInfo?.attributionToken?.let { data["attributionToken"] = it }
+        personalisationInfo?.panelId?.let { data["panelId"] = it }
+        AnalyticsTracker.getInstance().trackPage(null, null, null, pageName(pageNamePrefix, sectionName, story.title),
+            sectionName?.let { app.analytics5.AnalyticsHelper.sectionFromSlug(it) },
+            app.analytics5.AnalyticsHelper.articleFromStory(story), story.contentType?.name, data)
     }
 
     private fun pageName(vararg parts: String?): String =

@@ -12,21 +12,21 @@ import app.analytics.event.ArticleAISummaryExpandCollapseEvent
 import app.analytics.event.NewsArticleShareActionEvent
 import app.analytics.event.NewsGiftingActionEvent
 import app.analytics.event.NewsSaveMyNewsPreferenceEvent
-import app.analytics5.AnalyticsUtils
-import storyanalytics.buildPageName
-import storyanalytics.buildStoryTag
-import storyanalytics.populateStoryFields
+import app.analytics5.AnalyticsHelper as AnalyticsUtils
+import app.analytics5.buildPageName
+import app.analytics5.buildStoryTag
+import app.analytics5.populateStoryFields
 import app.content2.getStoredAuthors
 import app.newsmap.toArticleModel
 import articleanalytics.ArticleAnalyticsListener
-import trackingcontext.ArticleFeed
+import tracking.ArticleFeed
 import com.sylavel.android_analytics.ChartbeatTracker
 import com.sylavel.android_analytics.VidoraClient
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.BaseApplication
 import com.sylavel.heraldsun.R
 import recommendation.RecommendationViewEvent
-import authhelper.AuthenticationApiHelper
+import app.auth.AuthenticationApiHelper
 import tracking.ExperimentTrackingInfo
 import java.util.Locale
 
@@ -48,14 +48,12 @@ class ArticleAnalyticsTracker(
     override fun trackGiftingLimit(newsStory: NewsStory) {
         trackingContextV2.track(
             NewsGiftingActionEvent(
-                populateStoryFields(
-                    AnalyticsEventData.buildEventData(
+                AnalyticsEventData.buildEventData(
                     /* eventType = */ "articlegiftinglimit",
-                    /* pageName = */ buildPageName(newsStory, applicationContext),
+                    /* pageName = */ newsStory.buildPageName(applicationContext),
                     /* section = */ newsStory.primarySection?.route,
-                    /* multiplePageNameSuffix = */ buildStoryTag(newsStory),
-                    ), newsStory
-                )
+                    /* multiplePageNameSuffix = */ newsStory.buildStoryTag(),
+                    ).populateStoryFields(newsStory)
             )
 
         )
@@ -91,28 +89,28 @@ class ArticleAnalyticsTracker(
         // case. A null or empty body gives false.
         val hasContentType = newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null
         val title = newsStory.title.lowercase(Locale.ROOT)
-        val pageName = AnalyticsPayloadFactory.buildFullKey(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title)
-        val S01 = AnalyticsPayloadFactory.buildStoryFlags(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
+        val pageName = AnalyticsPayloadFactory.buildArticlePageName(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title)
+        val S01 = AnalyticsPayloadFactory.resolveContentType(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
         // Access level is FREE only for the NON_PREMIUM paid status. Every other status is
         // reported as RESTRICTED.
         trackingContextV2.track(
             NewsArticleShareActionEvent(
                 AnalyticsEventData(
-                    eventType = eventName,
-                    eventTypev2 = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-                    s01 = S01,
+                    eventName = eventName,
+                    eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
+                    attributes = S01,
                     pageName = pageName,
-                    multipleNewsPageName = pageName,
-                    multipleNewsLevel3 = PageViewType.ARTICLE_PAGE_VIEW.value,
-                    multipleNewsSection = route,
+                    webPageName = pageName,
+                    pageViewType = PageViewType.ARTICLE_PAGE_VIEW.value,
+                    section = route,
                     contentType = ContentTypeResolver.resolveContentType(),
-                    ncId = newsStory.id,
-                    articleTitle = newsStory.title.lowercase(Locale.ROOT),
-                    articleAuthor = newsStory.byline,
-                    articlePublishingDate = newsStory.dateLive?.lowercase(Locale.ROOT),
+                    articleId = newsStory.id,
+                    articleName = newsStory.title.lowercase(Locale.ROOT),
+                    byLine = newsStory.byline,
+                    publishedDate = newsStory.dateLive?.lowercase(Locale.ROOT),
                     accessLevel = if (newsStory.paidStatus.name.equals("NON_PREMIUM", ignoreCase = true)) AccessLevel.FREE else AccessLevel.RESTRICTED,
-                    articleOriginalSource = newsStory.originalSource,
-                    storyTags = if (featureWasSaved) {
+                    source = newsStory.originalSource,
+                    keywords = if (featureWasSaved) {
                         // The tag is the original source, then "|", then the lowercased title. A
                         // null original source appears as "null".
                         newsStory.originalSource + "|" + newsStory.title.lowercase(
@@ -133,26 +131,26 @@ class ArticleAnalyticsTracker(
         val canCommentVal = newsStory.isCommentsAllowed()
         val hasContentType = newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null
         val title = newsStory.title.lowercase(Locale.ROOT)
-        val pageName = AnalyticsPayloadFactory.buildFullKey(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title)
-        val S01 = AnalyticsPayloadFactory.buildStoryFlags(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
+        val pageName = AnalyticsPayloadFactory.buildArticlePageName(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title)
+        val S01 = AnalyticsPayloadFactory.resolveContentType(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
         trackingContextV2.track(
             NewsArticleShareActionEvent(
                 AnalyticsEventData(
-                    eventType = eventName,
-                    eventTypev2 = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
-                    s01 = S01,
+                    eventName = eventName,
+                    eventType = AnalyticsEventType2.MOBILE_PAGE_VIEW.value,
+                    attributes = S01,
                     pageName = pageName,
-                    multipleNewsPageName = pageName,
-                    multipleNewsLevel3 = PageViewType.ARTICLE_PAGE_VIEW.value,
-                    multipleNewsSection = route,
+                    webPageName = pageName,
+                    pageViewType = PageViewType.ARTICLE_PAGE_VIEW.value,
+                    section = route,
                     contentType = ContentTypeResolver.resolveContentType(),
-                    ncId = newsStory.id,
-                    articleTitle = newsStory.title.lowercase(Locale.ROOT),
-                    articleAuthor = newsStory.byline,
-                    articlePublishingDate = newsStory.dateLive?.lowercase(Locale.ROOT),
+                    articleId = newsStory.id,
+                    articleName = newsStory.title.lowercase(Locale.ROOT),
+                    byLine = newsStory.byline,
+                    publishedDate = newsStory.dateLive?.lowercase(Locale.ROOT),
                     accessLevel = if (newsStory.paidStatus.name.equals("NON_PREMIUM", ignoreCase = true)) AccessLevel.FREE else AccessLevel.RESTRICTED,
-                    articleOriginalSource = newsStory.originalSource,
-                    socialMediaPlatform = "socialmediaplatform"
+                    source = newsStory.originalSource,
+                    shareNetwork = "socialmediaplatform"
                 )
             )
         )
@@ -182,8 +180,8 @@ class ArticleAnalyticsTracker(
         // This is true only for a non-null, non-empty key summary. It is fed to both the page key
         // and the story flags.
         val hasSummary = !news.keySummary.isNullOrEmpty()
-        val pageName = AnalyticsPayloadFactory.buildFullKey(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title, hasSummary)
-        val S01 = AnalyticsPayloadFactory.buildStoryFlags(news.contentType.name, news.containsVideo(), news.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, news.isCommentsAllowed(), hasSummary = !news.keySummary.isNullOrEmpty())
+        val pageName = AnalyticsPayloadFactory.buildArticlePageName(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title, hasSummary)
+        val S01 = AnalyticsPayloadFactory.resolveContentType(news.contentType.name, news.containsVideo(), news.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, news.isCommentsAllowed(), hasAiSummary = !news.keySummary.isNullOrEmpty())
         val state = if (isExpand) "expand" else "collapse"
         val actionValue = if (isExpand) "2" else "1"
         val pageName1 = c.getString(R.string.analytics_page_name_prefix)
@@ -203,22 +201,22 @@ class ArticleAnalyticsTracker(
                     multipleSection = news.primarySection?.route,
                     s01 = S01
                 ).copy(
-                    eventTypev2 = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
+                    eventType = AnalyticsEventType2.MOBILE_CUSTOM_EVENT.value,
                     pageName = pageName,
                     contentType = ContentTypeResolver.resolveContentType(),
-                    ncId = news.id,
-                    articleTitle = news.title.lowercase(Locale.ROOT),
-                    articleAuthor = news.byline,
-                    articlePublishingDate = news.dateLive?.lowercase(Locale.ROOT),
+                    articleId = news.id,
+                    articleName = news.title.lowercase(Locale.ROOT),
+                    byLine = news.byline,
+                    publishedDate = news.dateLive?.lowercase(Locale.ROOT),
                     accessLevel = if (news.paidStatus.name.equals("NON_PREMIUM", ignoreCase = true)) AccessLevel.FREE else AccessLevel.RESTRICTED,
-                    articleOriginalSource = news.originalSource
+                    source = news.originalSource
                 )
             )
         )
     }
 
     override fun trackCustomEvent(newsStory: NewsStory, route: String, eventName: String) {
-        val distinctSection = AnalyticsUtils.sectionFromSlug(route).mSectionOne
+        val distinctSection = AnalyticsUtils.sectionFromSlug(route).mSection
         // Unlike the other titles here, this one is lowercased with the device's default locale. A
         // null title becomes "".
         val articleTitle = newsStory.title?.lowercase(Locale.getDefault()) ?: ""
@@ -227,15 +225,12 @@ class ArticleAnalyticsTracker(
         val distinctEventName = "$distinctSection|$articleTitle|$eventName"
         trackingContextV2.track(
             NewsGiftingActionEvent(
-                populateStoryFields(
-                    AnalyticsEventData.buildCustomEventData(
-                    pageName = buildPageName(newsStory, applicationContext),
+                AnalyticsEventData.buildCustomEventData(
+                    pageName = newsStory.buildPageName(applicationContext),
                     multiplePageNameSuffix = distinctEventName,
                     multipleSection = newsStory.primarySection?.route,
-                    s01 = buildStoryTag(newsStory)
-                ),
-                    newsStory
-                )
+                    s01 = newsStory.buildStoryTag()
+                ).populateStoryFields(newsStory)
             ))
 
     }
@@ -264,7 +259,7 @@ class ArticleAnalyticsTracker(
                 buildStoryEvent(newsStory, this, route, "mynewssave").also {
                     // The format is the count, then the lowercased names joined by "|". For
                     // example, ["AFL", "Crime"] gives "2|afl|crime", and an empty list gives "0|".
-                    it.followedFacets = "${followedFacetNames.size}" + "|" + followedFacetNames.joinToString(separator = "|").lowercase(Locale.ROOT) }
+                    it.myNewsItem = "${followedFacetNames.size}" + "|" + followedFacetNames.joinToString(separator = "|").lowercase(Locale.ROOT) }
             )
         )
     }
@@ -277,16 +272,16 @@ class ArticleAnalyticsTracker(
     ) {
         val c = applicationContext
         val prefix = c.getString(R.string.analytics_page_name_prefix)
-        val pageKey = AnalyticsPayloadFactory.buildPageKey(prefix, feature, "index")
+        val pageKey = AnalyticsPayloadFactory.buildPageKey(prefix, feature.orEmpty(), "index")
         // Every "app-route/" occurrence is stripped, so "app-route/sport" gives "sport". A null id
         // leaves the section null.
         val payload = AnalyticsEventData(
-            eventTypev2 = "recommendationView",
-            s01 = "index",
+            eventType = "recommendationView",
+            attributes = "index",
             pageName = pageKey,
-            multipleNewsPageName = pageKey,
-            multipleNewsSection = id?.replace("app-route/", "")?.lowercase(Locale.ROOT),
-            article_list = if (tracking != null) toArticleModel(tracking, list) else null
+            webPageName = pageKey,
+            section = id?.replace("app-route/", "")?.lowercase(Locale.ROOT),
+            personalisationInfo = if (tracking != null) tracking.toArticleModel(list?.filterIsInstance<String>()) else null
         )
         // Recommendation views go through trackRecommendation, not track.
         trackingContextV2.trackRecommendation(RecommendationViewEvent(payload))
@@ -304,14 +299,14 @@ class ArticleAnalyticsTracker(
         // isReload is passed through to the feature params. The view itself is always tracked with
         // false for that flag.
         val params = AnalyticsUtils.buildFeatureParams(newsStory, isReload)
-        if (authApiHelper.getAuth().isArticleGiftingEnabled()) {
+        if (authApiHelper.authManager.isGiftingEnabled()) {
             // This assumes buildFeatureParams returned a map. A null result throws here, but only
             // when article gifting is enabled.
-            params!![AnalyticsUtils.FeatureKey.ARTICLE_GIFTING.value] = "enabled"
+            params!![AnalyticsUtils.AnalyticsEvent.ARTICLE_GIFTING.value] = "enabled"
         }
 
-        val section = applicationContext.getStoredAuthors()?.let {
-            SectionResolver.resolveSection(
+        val section = getStoredAuthors(applicationContext)?.let {
+            AuthorUtils.findAuthorSection(
                 it,
                 newsStory.id
             )
@@ -342,16 +337,16 @@ class ArticleAnalyticsTracker(
             )
         }
 
-        val auth = authApiHelper.getAuth()
+        val auth = authApiHelper.authManager
 
         // The Vidora pageview is sent only when both a profile and its id exist. Without them
         // nothing is sent.
-        auth.getProfile()?.getProfileId()?.let { profileId ->
+        auth.profile?.userId?.let { profileId ->
             VidoraClient.trackPageview(
-                profileId = profileId,
-                pageviewId = newsStory.id,
-                isDebug = BaseApplication.isDebugBuild(),
-                adobeId = "YOUR_VIDORA_APP_ID"
+                userId = profileId,
+                contentId = newsStory.id,
+                isTablet = BaseApplication.isTablet(),
+                vidoraApiKey = "YOUR_VIDORA_APP_ID"
             )
         }
 
@@ -369,7 +364,7 @@ class ArticleAnalyticsTracker(
         // id, even when a route was given.
         if (withContext) {
             nielsenHelper.sendLoadMetadata(
-                videoId = articleId,
+                videoId = articleId.orEmpty(),
                 appName = applicationContext.getString(R.string.app_name),
                 sectionName = sectionTitle
             )
@@ -392,13 +387,11 @@ class ArticleAnalyticsTracker(
             tracker: ArticleAnalyticsTracker,
             route: String,
             eventName: String
-        ) = populateStoryFields(
-            AnalyticsEventData.buildEventData(
+        ) = AnalyticsEventData.buildEventData(
                 eventType = eventName,
-                pageName = buildPageName(story, tracker.applicationContext),
+                pageName = story.buildPageName(tracker.applicationContext),
                 section = route,
-                multiplePageNameSuffix = buildStoryTag(story),
-            ), story
-        )
+                multiplePageNameSuffix = story.buildStoryTag(),
+            ).populateStoryFields(story)
     }
 }

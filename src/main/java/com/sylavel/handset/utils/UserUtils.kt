@@ -32,3 +32,6 @@ object UserUtils {
         return entitlementStatus.isSubscribed();
     }
 }
+
+/** [UserUtils.isSubscribed] for this context. */
+fun Context.isSubscribed(): Boolean = UserUtils.isSubscribed(this)
