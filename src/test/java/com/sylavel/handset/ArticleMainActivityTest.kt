@@ -11,10 +11,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.android_analytics.AnalyticsListener
+import com.sylavel.android_analytics.AnalyticsTracker
+import com.sylavel.android_analytics.model.AnalyticsEvents
 import com.sylavel.handset.utils.AppUtils
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +75,26 @@ class ArticleMainActivityTest {
         }
 
         assertNotNull("the headline is shown", node(activity, "Storm hits the coast"))
+    }
+
+    // Opening an article sends its page view (through the view model's analytics tracker) to the app's tracker.
+    @Test
+    fun theOpenedArticleIsTrackedAsAPageView() {
+        val pages = mutableListOf<String>()
+        AnalyticsTracker.create(ApplicationProvider.getApplicationContext(), "brand", "site", object : AnalyticsListener {
+            override fun onPageView(brand: String?, site: String?, event: AnalyticsEvents) {
+                pages += event.eventKey
+            }
+        }).initialize()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
+            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "a1")
+        Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (pages.none { it.endsWith("|Storm hits the coast") } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertTrue("the article's page view is sent: $pages", pages.any { it.endsWith("|Storm hits the coast") })
     }
 }
