@@ -20,24 +20,18 @@ import com.sylavel.handset.fragment.RoadblockFragment
  * or pages through [EXTRA_ARTICLE_IDS] starting at [EXTRA_SELECTION]. A paywalled article shows the
  * roadblock fragment with the story's title and image.
  */
-class ArticleMainActivity : Hilt_ArticleMainActivity() {
+open class ArticleMainActivity : Hilt_ArticleMainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val articleIds = intent.getStringArrayListExtra(EXTRA_ARTICLE_IDS)
-        val articleId = intent.getStringExtra(EXTRA_ARTICLE_ID)
-        val selection = intent.getIntExtra(EXTRA_SELECTION, 0)
+        val firstLoad = firstLoad()
         setContent {
             // The same activity-scoped instance ArticleMainScreen gets.
             val viewModel: ArticleViewModel = hiltViewModel()
             LaunchedEffect(Unit) {
                 // Only a fresh start loads; a recreated activity keeps the view model's state.
                 if (savedInstanceState != null) return@LaunchedEffect
-                if (!articleIds.isNullOrEmpty()) {
-                    viewModel.setEvent(ArticleAction.FetchArticleByIds(articleIds, selection))
-                } else if (articleId != null) {
-                    viewModel.setEvent(ArticleAction.FetchArticleById(articleId))
-                }
+                firstLoad?.let { viewModel.setEvent(it) }
             }
             ArticleMainScreen(
                 checkArticleSaved = false,
@@ -56,6 +50,17 @@ class ArticleMainActivity : Hilt_ArticleMainActivity() {
                 },
                 onShareClick = { title, link -> share(title, link) }
             )
+        }
+    }
+
+    /** What a fresh start loads: the [EXTRA_ARTICLE_IDS] pages at [EXTRA_SELECTION], else the [EXTRA_ARTICLE_ID] article. */
+    protected open fun firstLoad(): ArticleAction? {
+        val articleIds = intent.getStringArrayListExtra(EXTRA_ARTICLE_IDS)
+        val articleId = intent.getStringExtra(EXTRA_ARTICLE_ID)
+        return when {
+            !articleIds.isNullOrEmpty() -> ArticleAction.FetchArticleByIds(articleIds, intent.getIntExtra(EXTRA_SELECTION, 0))
+            articleId != null -> ArticleAction.FetchArticleById(articleId)
+            else -> null
         }
     }
 

@@ -10,11 +10,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.article3.FetchMode
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.android_analytics.AnalyticsListener
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsEvents
 import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.v2.ArticlePagerActivityV2
+import com.sylavel.taldatia.common.data.ArticleArgs
+import com.sylavel.taldatia.common.data.PersonalizationArgs
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -63,11 +67,12 @@ class ArticleMainActivityTest {
             ?.getAllSemanticsNodes(mergingEnabled = false)
             ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
+    // An article list opens the article pager with the args its navigation builds.
     @Test
     fun theOpenedArticleShowsItsHeadline() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
-            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "a1")
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup().get()
+        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "a1", personalizationArgs = PersonalizationArgs(articleIds = listOf("a1")))
+        val intent = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)
+        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (node(activity, "Storm hits the coast") == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -2,17 +2,33 @@ package com.sylavel.handset.v2
 
 import android.content.Context
 import android.content.Intent
-import com.sylavel.handset.BaseAppCompatActivity
+import androidx.core.content.IntentCompat
+import app.article.ArticleAction
+import com.sylavel.handset.ArticleMainActivity
 import com.sylavel.taldatia.common.data.ArticleArgs
 
 /**
  * The article pager that deep links, notifications and article lists open; the start hands on
- * the link as the intent's data, with "from_external" and "capi_article_id".
+ * the link as the intent's data, with "from_external" and "capi_article_id". It shows the articles
+ * on the Compose article screen: the ids of the args' personalisation from their position, else
+ * the args' article, else the start's capi article.
  */
-class ArticlePagerActivityV2 : BaseAppCompatActivity() {
+class ArticlePagerActivityV2 : ArticleMainActivity() {
+
+    override fun firstLoad(): ArticleAction? {
+        val args = IntentCompat.getParcelableExtra(intent, EXTRA_ARTICLE_ARGS, ArticleArgs::class.java)
+        val ids = args?.personalizationArgs?.articleIds
+        val id = args?.id ?: intent.getStringExtra(EXTRA_CAPI_ARTICLE_ID)
+        return when {
+            !ids.isNullOrEmpty() -> ArticleAction.FetchArticleByIds(ids, args.currentPosition)
+            id != null -> ArticleAction.FetchArticleById(id, deepLinkSlug = args?.deepLinkSlug, canonicalLink = args?.canonicalLink)
+            else -> super.firstLoad()
+        }
+    }
 
     companion object {
         const val EXTRA_ARTICLE_ARGS = "article_args"
+        private const val EXTRA_CAPI_ARTICLE_ID = "capi_article_id"
 
         /** Opens the pager on the articles [args] names. */
         fun createIntent(context: Context, args: ArticleArgs): Intent =
