@@ -16,8 +16,10 @@ import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.handset.podcast.model.AnalyticsEventType
 import com.sylavel.handset.podcast.model.PodcastAnalyticsEvent
 import com.sylavel.handset.podcast.ui.service.ConnectivityObserver
+import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.heraldsun.R
 import injection.ConnectivityListener
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import widget.Snackbar
@@ -39,6 +41,16 @@ class PodcastFragment : Fragment(), ConnectivityListener {
         return viewBinding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Does nothing when no observer has been set.
@@ -52,6 +64,8 @@ class PodcastFragment : Fragment(), ConnectivityListener {
         viewBinding.toolbar.title = getString(R.string.podcast)
 
         tracker = AnalyticsTracker.getInstance()
+        connectivityObserver = connectivityObserver
+            ?: ConnectivityObserver(requireContext(), this).also { lifecycle.addObserver(it) }
 
         // 1. Read the link slug from the arguments
         val initialSlug = arguments?.getString("link_slug", "")?.takeIf { it.isNotEmpty() } ?: ""
@@ -126,7 +140,7 @@ class PodcastFragment : Fragment(), ConnectivityListener {
         } else {
             // Back stack is empty, finish this activity and start MainActivity
             requireActivity().finish()
-            startActivity(Intent(requireContext(), MainActivity::class.java))
+            startActivity(Intent(requireContext(), MainActivityV2::class.java))
         }
     }
 
