@@ -24,7 +24,7 @@ import podcast.view.AnalyticsEvent
  * One show's episodes (or, for the id DOWNLOADS_CHANNEL, the downloaded episodes). A tapped episode
  * is played by the PodcastService, whose mini player then shows it.
  */
-class ChannelFragment : Fragment(), ChannelFragment.Listener {
+class ChannelFragment : Fragment() {
 
     /** Told when an episode row of a channel's list is tapped. */
     interface Listener {
@@ -61,13 +61,17 @@ class ChannelFragment : Fragment(), ChannelFragment.Listener {
             this,
             PodcastChannelViewModelFactory(requireActivity().application, channelId)
         )[PodcastChannelViewModel::class.java]
-        val listAdapter = AnalyticsEvent(requireContext(), null, this)
+        val listAdapter = AnalyticsEvent(requireContext(), null, episodeListener)
         adapter = listAdapter
         (view as RecyclerView).adapter = listAdapter
         viewModel.channelData.observe(viewLifecycleOwner) { channel -> listAdapter.updateChannel(channel) }
     }
 
-    override fun onEpisodeClick(channelInfo: ChannelInfo, episode: PodcastEpisodeInfo) {
+    private val episodeListener = object : Listener {
+        override fun onEpisodeClick(channelInfo: ChannelInfo, episode: PodcastEpisodeInfo) = playEpisode(channelInfo, episode)
+    }
+
+    private fun playEpisode(channelInfo: ChannelInfo, episode: PodcastEpisodeInfo) {
         viewModel.selectEpisode(episode.mediaId)
         val context = requireContext()
         val intent = Intent(context, PodcastService::class.java)

@@ -112,7 +112,7 @@ class PodcastIndexFragment : Fragment() {
         })
     }
 
-    companion object
+    companion object {}
 
     inner class IndexFragmentAdapter(
         private val context: Context, fragmentManager: FragmentManager, behavior: Int,
