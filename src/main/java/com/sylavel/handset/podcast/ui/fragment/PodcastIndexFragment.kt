@@ -75,6 +75,7 @@ class PodcastIndexFragment : Fragment() {
         // UninitializedPropertyAccessException.
         if (FeatureFlags.hasBackButton()) {
             backText = view.findViewById(R.id.back_button)
+            backText.visibility = View.VISIBLE
             backText.setOnClickListener {
                 requireActivity().onBackPressed()
             }
