@@ -75,6 +75,7 @@ class PodcastIndexFragment : Fragment() {
         // UninitializedPropertyAccessException.
         if (FeatureFlags.hasBackButton()) {
             backText = view.findViewById(R.id.back_button)
+            backText.visibility = View.VISIBLE
             backText.setOnClickListener {
                 requireActivity().onBackPressed()
             }
@@ -112,7 +113,7 @@ class PodcastIndexFragment : Fragment() {
         })
     }
 
-    companion object
+    companion object {}
 
     inner class IndexFragmentAdapter(
         private val context: Context, fragmentManager: FragmentManager, behavior: Int,
