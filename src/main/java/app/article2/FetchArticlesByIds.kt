@@ -2,6 +2,7 @@ package app.article2
 
 import app.network.ApiResult
 import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.tcog.TcogResponse
 import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +21,10 @@ suspend fun CoroutineScope.fetchArticlesByIds(
     // minus the failed ones. An exception thrown by a fetch makes the whole call throw.
     return ids.map { id ->
         async(Dispatchers.IO) {
-            // Only the first emission of each flow is used. A success whose value is not a
-            // NewsStory is dropped without logging.
+            // Only the first emission of each flow is used. The content service answers with a
+            // TcogResponse whose results hold the story; a success without one is dropped without logging.
             when (val result = viewModel.contentRepository.fetchArticle(id).first()) {
-                is ApiResult.Success -> result.value as? NewsStory
+                is ApiResult.Success -> (result.value as? TcogResponse)?.results?.firstNotNullOfOrNull { it as? NewsStory }
                 is ApiResult.GenericError -> {
                     Logger2.forest.error("fetchArticlesByIds: skipping id=$id error=${result.error}")
                     null
