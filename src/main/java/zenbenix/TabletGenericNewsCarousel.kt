@@ -21,7 +21,7 @@ import com.sylavel.heraldsun.R
 import commonui.composables.CarousalMoreItem
 import commonui.composables.CarousalNewsItem
 import commonui.composables.DefaultColors
-import app.home.content.CarouselClickCallbackData
+import app.home.content.CarousalClickCallbackData as CarouselClickCallbackData
 import theme.AppTheme
 import app.sports.model.CarousalNewsData
 import app.designsystem.palette.GenericColor
@@ -37,7 +37,7 @@ import theme.AppTypography
  * - [CarousalMoreItem] is the "See more" end-item
  */
 @Composable
-fun TabletGenericNewsCarousal(
+fun TabletGenericNewsCarousel(
     modifier: Modifier = Modifier,
     carousalData: CarousalNewsData,
     onArticleClick: ((CarouselClickCallbackData) -> Unit)? = null,
@@ -63,29 +63,28 @@ fun TabletGenericNewsCarousal(
     ) {
         // Items are laid out in list order. With an empty list only the "See more" item is shown.
         carousalData.items.forEach { item ->
+            // fillHeight lets each card take the Row's intrinsic (tallest) height.
             CarousalNewsItem(
-                item = item,
+                data = item,
                 width = 230.dp,
-                showShortLine = true,
-                articleBodyMaxLine = Int.MAX_VALUE,
-                articleTitleTopMargin = 0.dp,
-                articleBodyTopMargin = 0.dp,
-                articleTitleStyle = titleStyle,
+                fillHeight = true,
+                standFirstMaxLines = Int.MAX_VALUE,
+                titleStyle = titleStyle,
                 authorStyle = AppTypography.caption()
                     .copy(color = DefaultColors.secondaryText()),
-                dayStyle = AppTypography.caption()
+                timeStyle = AppTypography.caption()
                     .copy(color = GenericColor.quickSliverWhenDarkElseGraniteGray),
-                articleTypeStyle = AppTypography.caption()
+                labelStyle = AppTypography.caption()
                     .copy(color = GenericColor.quickSliverWhenDarkElseGraniteGray),
-                headlineStyle = AppTypography.title()
+                standFirstStyle = AppTypography.title()
                     .copy(color = DefaultColors.secondaryText()),
-                shortLineColor = GenericColor.quickSliverWhenDarkElseGraniteGray,
                 backgroundColor = AppTheme.colors.background,
-                // Only items with a non-blank kicker text have a kicker
-                hasKicker = !item.kickerText.isNullOrBlank(),
-                onRenderKicker = { ONRKicker(item.kickerText) },
-                onItemClick = remember(onArticleClick) {
-                    { any: Any ->
+                // Only items with a non-blank kicker text have a kicker; it takes the label's place
+                // in the card's top row when showKicker is set.
+                isLiveBlock = showKicker && !item.kickerText.isNullOrBlank(),
+                videoContent = { ONRKicker(item.kickerText) },
+                onClick = remember(onArticleClick) {
+                    { any: Any? ->
                         if (any is CarouselClickCallbackData) {
                             // Clicks arrive typed as Any. Only CarouselClickCallbackData is
                             // forwarded, and any other payload is dropped without notice. If
@@ -96,34 +95,32 @@ fun TabletGenericNewsCarousal(
                         }
                     }
                 },
-                articleLeadingPadding = 0.dp,
-                articleContentPadding = PaddingValues(
+                horizontalPadding = 0.dp,
+                footerPadding = PaddingValues(
                     horizontal = 0.dp,
                     vertical = 16.dp
                 ),
                 player = PlayerSetup.createSilentPlayer(context),
-                playerUrl = item.videoSnippetUrl,
-                itemSpacing = itemSpacing,
-                showKicker = showKicker
+                videoUrl = item.videoSnippetUrl
             )
         }
 
         // "See more" end-item
         CarousalMoreItem(
-            moreItemTitle = carousalData.moreItemTitle,
-            moreItemMessage = carousalData.moreItemMessage,
-            moreItemMessageStyle = AppTypography.body()
+            title = carousalData.moreItemTitle,
+            message = carousalData.moreItemMessage,
+            messageStyle = AppTypography.body()
                 .copy(color = colorResource(R.color.natural_700)),
-            moreItemTitleStyle = AppTypography.label()
+            titleStyle = AppTypography.label()
                 .copy(color = colorResource(R.color.natural_700)),
-            itemWidth = 230.dp,
-            horizontalMargin = 0.dp,
-            verticalMargin = 0.dp,
-            tintColor = AppTheme.colors.background,
-            callbackData = carousalData.moreItemCallbackData,
-            arrowColor = GenericColor.quickSliverWhenDarkElseGraniteGray,
-            onItemClick = remember(onMoreClick) {
-                { any: Any ->
+            width = 230.dp,
+            fillHeight = true,
+            outerPadding = 0.dp,
+            backgroundColor = AppTheme.colors.background,
+            clickArg = carousalData.moreItemCallbackData,
+            iconColor = GenericColor.quickSliverWhenDarkElseGraniteGray,
+            onClick = remember(onMoreClick) {
+                { any: Any? ->
                     if (any is Section) {
                         // The same filter applies here: only a Section payload reaches
                         // onMoreClick, and other types or a null callback leave the click with no

@@ -8,15 +8,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.article.composables.TrendingTopicsCarousel
-import app.article.composables.utilityCarouselList
+import app.article.composables.UtilityCarousalList
 import app.article.story.toCarouselSection
-import app.content2.toArticleItems
-import app.fennotia.RecipeCarousel
-import app.fennotia.renderCarousel
-import app.home.content.CarouselClickCallbackData
+import app.videos.feed.toVideoItems
+import app.fennotia.FennoTiaCarousel
+import app.fennotia.TrendingRecipeCarousel
+import app.recipe.model.RecipeCard
+import app.ui.extensions.isTablet
+import com.sylavel.taldatia.repo.model.config.Utility
+import model.SubSectionItem
 import com.sylavel.api.config.model.Section
+import com.sylavel.api.content.model.NewsStory
 import com.sylavel.commonapi.model.TrendingTopic
-import com.sylavel.commonapi.model.getRoute
 import com.sylavel.handset.ui.states.HomeView.UiBlock
 import com.sylavel.heraldsun.R
 import zenbenix.TabletGenericNewsCarousel
@@ -25,23 +28,22 @@ import zenbenix.TabletVideoCarousalWithHeader
 
 /**
  * Each item click forwards the item's story and section. When onStoryClick is null, clicks do
- * nothing.
+ * nothing. The "see more" end item hands the carousel's section to onCarouselClick.
  */
 @Composable
 fun UiBlock.GenericCarousalNews.toCarousal(
     sectionWidthFraction: Float = 0.95f,
     onStoryClick: ((Any?, Any?) -> Unit)? = null,
-    onCarouselClick: ((CarouselClickCallbackData) -> Unit)? = null
+    onCarouselClick: ((Section) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(sectionWidthFraction) {
         TabletGenericNewsCarousel(
             modifier = Modifier.fillMaxWidth(),
-            carouselSection = carousal.toCarouselSection(
-                context = LocalContext.current,
-                showAuthorPosition = false
+            carousalData = carousal.toCarouselSection(
+                context = LocalContext.current
             ),
-            onItemClick = { onStoryClick?.invoke(it.story, it.section) },
-            onCarouselClick = onCarouselClick
+            onArticleClick = { onStoryClick?.invoke(it.story, it.section) },
+            onMoreClick = onCarouselClick
         )
     }
 }
@@ -58,10 +60,10 @@ fun UiBlock.DTTVCarousal.toDTTVCarousal(
 ) {
     defaultStoryWidthWrapper(sectionWidthFraction) {
         TabletVideoCarousel(
-            articles = news,
-            title = carousalTitle,
-            messageText = stringResource(id = R.string.carousal_more_item_message),
-            onItemClick = onVideoClick,
+            carousalNews = news,
+            moreItemTitle = carousalTitle,
+            moreItemMessage = stringResource(id = R.string.carousal_more_item_message),
+            onStoryClick = onVideoClick,
             onMoreClick = onMoreClick
         )
     }
@@ -78,15 +80,16 @@ fun UiBlock.RecipeFeaturedCarousal.toRecipeFeaturedCarousal(
     onSectionClick: ((String, String, String, String, Int) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(sectionWidthFraction) {
-        // The title is given as a drawable logo resource, not as text.
-        renderCarousel(
-            fennoTiaTitle = R.drawable.delicious_full_text_logo,
-            sections = sections,
-            onSectionClick = { sectionType, sectionValue, id, featureGalleryTitle, position ->
+        // The title is given as a drawable logo resource, not as text. The built carousel has no
+        // slot for recipeNewTagVisibilityStatus (its "new" tag follows its own view model).
+        FennoTiaCarousel(
+            logoResId = R.drawable.delicious,
+            carousalData = sections.filterIsInstance<SubSectionItem>(),
+            onItemClick = { sectionType, sectionValue, id, featureGalleryTitle, position ->
                 onSectionClick?.invoke(sectionType, sectionValue, id, featureGalleryTitle, position)
             },
-            onMoreClick = { onMoreClick?.invoke() },
-            recipeNewTagVisibilityStatus = recipeNewTagVisibilityStatus
+            onRecipeHeaderTitleClicked = { onMoreClick?.invoke() },
+            onDragStateChanged = {}
         )
     }
 }
@@ -102,14 +105,15 @@ fun UiBlock.RecipeTrendingCarousal.toRecipeTrendingCarousal(
     onRecipeClick: ((String, String?, Int) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(sectionWidthFraction) {
-        RecipeCarousel(
-            recipeArticles = recipes,
-            onRecipeClick = { id, title, position ->
+        TrendingRecipeCarousel(
+            carousalData = recipes.filterIsInstance<RecipeCard>(),
+            onItemClick = { id, title, position ->
                 onRecipeClick?.invoke(id, title, position)
             },
-            onMoreClick = {
+            onSeeMoreClicked = {
                 onMoreClick?.invoke()
-            }
+            },
+            onDragStateChanged = {}
         )
     }
 }
@@ -117,7 +121,7 @@ fun UiBlock.RecipeTrendingCarousal.toRecipeTrendingCarousal(
 @Composable
 fun UiBlock.VideoShortsCarousal.toTabletVideoCarousalWithHeader(
     sectionWidthFraction: Float = 0.95f,
-    onVideoClick: ((Any?) -> Unit)? = null,
+    onVideoClick: ((NewsStory) -> Unit)? = null,
     onMoreClick: ((Any?) -> Unit)? = null
 ) {
     // Unlike the other carousels, this one is not wrapped in defaultStoryWidthWrapper, so
@@ -125,11 +129,11 @@ fun UiBlock.VideoShortsCarousal.toTabletVideoCarousalWithHeader(
     TabletVideoCarousalWithHeader(
         carousalTitle = carousalTitle,
         // Only the first 5 articles are shown
-        articles = news.take(5),
-        sectionWidthFraction = sectionWidthFraction,
-        onItemClick = onVideoClick,
+        carousalNews = news.take(5),
+        widthFraction = sectionWidthFraction,
+        onStoryClick = onVideoClick,
         onMoreClick = {
-            onMoreClick?.invoke(news.toArticleItems())
+            onMoreClick?.invoke(news.toVideoItems())
         }
     )
 }
@@ -141,8 +145,8 @@ fun UiBlock.TrendingTopicsCarousal.toTrendingTopicsCarousal(
 ) {
     defaultStoryWidthWrapper(sectionWidthFraction) {
         TrendingTopicsCarousel(
-            list = topics,
-            onItemClick = { topic: TrendingTopic? ->
+            topics = topics.filterIsInstance<TrendingTopic>(),
+            onTopicClick = { topic: TrendingTopic? ->
                 // The selected topic is opened as a section
                 onTopicClick?.invoke(
                     Section().also {
@@ -150,8 +154,7 @@ fun UiBlock.TrendingTopicsCarousal.toTrendingTopicsCarousal(
                         it.title = topic?.title.orEmpty()
                     }
                 )
-            },
-            isHomeCarousel = true
+            }
         )
     }
 }
@@ -165,11 +168,12 @@ fun UiBlock.UtilityCarousal.toUtilityCarousal(
     onUtilityClick: ((Any?) -> Unit)? = null
 ) {
     defaultStoryWidthWrapper(sectionWidthFraction) {
-        utilityCarouselList(
+        UtilityCarousalList(
             modifier = Modifier.fillMaxWidth(),
-            utilities = utilities,
+            utilities = utilities.filterIsInstance<Utility>(),
             horizontalArrangement = Arrangement.spacedBy(32.dp),
-            onUtilityClick = onUtilityClick
+            tablet = isTablet(),
+            onClick = onUtilityClick
         )
     }
 }

@@ -38,15 +38,15 @@ fun UiBlock.ColoredNewsBlock.toColoredBlock(
             // These colors apply only to composables inside this container.
             CompositionLocalProvider(
                 ValsaRaColors.defaultColors provides BasicValsaRaColor(
-                    contentText = Color.White,
-                    contentLink = AppColors.accentColor(),
-                    standaloneText = AppColors.accentColor(),
-                    standaloneLink = AppColors.accentColor(),
-                    emailText = Color.White,
+                    headingColor = Color.White,
+                    standFirstColor = Color.White,
+                    captionColor = AppColors.accentColor(),
+                    dateTimeColor = AppColors.accentColor(),
+                    bulletListColor = Color.White,
                 ),
             ) {
                 // Nested blocks fill the whole width of the colored container.
-                this@toColoredBlock.elements.forEach { it.ToUiBlock(width = 1f) }
+                this@toColoredBlock.elements.forEach { it.ToUiBlock(maxWidth = 1f) }
             }
         }
     }
@@ -63,7 +63,7 @@ fun UiBlock.CompartmentBlock.toCompartmentBlock(
         // Children receive the caller's width fraction unchanged, unlike ColoredNewsBlock, which
         // passes 1f.
         this@toCompartmentBlock.elements.forEach {
-            it.ToUiBlock(width = width)
+            it.ToUiBlock(maxWidth = width)
         }
     }
 }

@@ -23,8 +23,8 @@ import app.article.story.WebContentParser
 import app.social.webviews.SocialWebView
 import composables.WeatherBlockItem
 import designsystem.components.SectionHeader
-import image.RemoteImage
-import weather.WeatherIconMapper
+import designsystem.components.RemoteImage
+import app.weather.WeatherIconMapper
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.HomeView.UiBlock
 import com.sylavel.heraldsun.R
@@ -34,7 +34,7 @@ import theme.AppTypography
 @Composable
 fun ToAdvertisement(width: Float = 0.95f) {
   defaultStoryWidthWrapper(width = width) {
-    bannerAdContent()
+    ComposableSingletons.bannerAdContent()
   }
 }
 
@@ -72,9 +72,9 @@ fun UiBlock.SectionHeaderWithHighlightBar.ToSectionHeaderWithHighlightBar(
   defaultStoryWidthWrapper(width) {
     // The block's numeric font size is applied in sp over the section title style.
     SectionHeader(
-      header = heading,
+      title = heading,
       textStyle = AppTypography.sectionTitle().copy(color = colorResource(id = R.color.colorPrimaryDark), fontSize = fontSize.sp),
-      divider = AppColors.highlight(),
+      iconTint = AppColors.highlight(),
     )
   }
 }
@@ -88,13 +88,14 @@ fun ToVideoHeroContent(
   onHeadlineClick: ((NewsStory) -> Unit)? = null,
 ) {
   defaultStoryWidthWrapper(width) {
-    val storyMapper = StoryMapper(wcp = WebContentParser())
+    val storyMapper = StoryMapper(webContentParser = WebContentParser())
 
-    VideoHeroSection.videoHeroSection(
-      data = storyMapper.map(story),
+    // The built hero has no separate headline tap: the third handler goes to its long press.
+    VideoHeroSection(
+      videoHeroUiModel = storyMapper.map(story),
       onClick = { onClick?.invoke(story) },
-      onFooterClick = { onFooterClick?.invoke(story) },
-      onHeadlineClick = { onHeadlineClick?.invoke(story) },
+      onInfoSectionClick = { onFooterClick?.invoke(story) },
+      onLongPress = { onHeadlineClick?.invoke(story) },
     )
   }
 }
@@ -118,11 +119,11 @@ fun UiBlock.WeatherBlock.ToWeatherBlock(
           .clickable {
             onClick?.invoke()
           },
-        temp = stringResource(id = R.string.weather_degree_format_f, weatherData.currentTemperature),
+        temperature = stringResource(id = R.string.weather_degree_format_f, weatherData.currentTemperature),
         minTemp = weatherData.minTemperature.toString(),
         maxTemp = weatherData.maxTemperature.toString(),
         date = DateFormatter.getWeatherRowDate(),
-        icon = WeatherIconMapper.iconFor(weatherData.weatherStatus, 0),
+        iconId = WeatherIconMapper.iconFor(weatherData.weatherStatus, 0),
       )
     }
   }
@@ -139,8 +140,8 @@ fun UiBlock.WebViewBlock.ToWebViewBlock(
       // Inner link loading is overridden only when the flag is explicitly false; a null flag
       // leaves it off.
       SocialWebView(
-        url = it,
-        shouldOverrideUrlLoading = data.openInnerLinksInSameWebView == false,
+        webUrlValue = it,
+        openInnerLinksInSameWebView = data.openInnerLinksInSameWebView == false,
         onTouchListener = { view, event ->
           handleTouch(this@ToWebViewBlock, onClick, view, event)
         },

@@ -25,7 +25,7 @@ import com.sylavel.handset.ui.states.HomeView
 import com.sylavel.handset.ui.states.HomeView.UiBlock
 import com.sylavel.heraldsun.R
 import kotlinx.coroutines.flow.StateFlow
-import ui.story.LocalValsaRaColors
+import ui.story.BasicValsaRaColor
 import ui.story.ValsaRaColors
 
 /**
@@ -127,7 +127,7 @@ fun ContentScreen(
 
     // Block colours follow the system dark-mode setting. A new ValsaRaColors is built each time
     // this composes.
-    CompositionLocalProvider(LocalValsaRaColors provides ValsaRaColors(isDark)) {
+    CompositionLocalProvider(ValsaRaColors.defaultColors provides BasicValsaRaColor(isDarkMode = isDark)) {
         val isLandscape =
             LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
         // ScreenDimens is shared state written during composition, before the list items read it.
@@ -166,66 +166,66 @@ fun UiBlock.ToUiBlock(
     // Most branches pass each slot's value as it stands when the block composes. A null slot
     // reaches the block as null.
     when (val block = this) {
-        is UiBlock.BreakingNewsBlock -> block.toBreakingNewsBlock(
-            maxWidth = maxWidth,
-            onNewsClicked = HomeScreenSlots.onNewsClicked,
-            onLinkClicked = HomeScreenSlots.onLinkClicked
+        is UiBlock.BreakingNewsBlock -> block.ToBreakingNewsBlock(
+            width = maxWidth,
+            onClick = HomeScreenSlots.onNewsClicked,
+            onSecondaryClick = HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.VideoHeroSection -> block.news.toVideoHeroContent(
+        is UiBlock.VideoHeroSection -> ToVideoHeroContent(
+            block.news,
             maxWidth,
             HomeScreenSlots.onVideoHeroClicked,
             HomeScreenSlots.onVideoHeroSecondaryClicked,
             HomeScreenSlots.onVideoHeroTertiaryClicked
         )
 
-        is UiBlock.HeroValsaRa -> toHeroValsaRa(
-            block,
+        is UiBlock.HeroValsaRa -> block.ToHeroValsaRa(
             ScreenDimens.cardScale,
             HomeScreenSlots.onNewsClicked,
             HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.MediumHorizontalThumbnailValsaRa -> block.toMediumHorizontalThumbnailValsaRa(
-            maxWidth = maxWidth,
-            onNewsClicked = HomeScreenSlots.onNewsClicked,
-            onLinkClicked = HomeScreenSlots.onLinkClicked
+        is UiBlock.MediumHorizontalThumbnailValsaRa -> block.ToMediumHorizontalThumbnailValsaRa(
+            width = maxWidth,
+            onClick = HomeScreenSlots.onNewsClicked,
+            onSecondaryClick = HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.OpinionNewsValsaRa -> block.toOpinionNewsValsaRa(
-            maxWidth = maxWidth,
-            onNewsClicked = HomeScreenSlots.onNewsClicked,
-            onLinkClicked = HomeScreenSlots.onLinkClicked
+        is UiBlock.OpinionNewsValsaRa -> block.ToOpinionNewsValsaRa(
+            width = maxWidth,
+            onClick = HomeScreenSlots.onNewsClicked,
+            onSecondaryClick = HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.SemiMediumHorizontalThumbnailValsaRa -> block.toSemiMediumHorizontalThumbnailValsaRa(
-            maxWidth = maxWidth,
-            onNewsClicked = HomeScreenSlots.onNewsClicked,
-            onLinkClicked = HomeScreenSlots.onLinkClicked
+        is UiBlock.SemiMediumHorizontalThumbnailValsaRa -> block.ToSemiMediumHorizontalThumbnailValsaRa(
+            width = maxWidth,
+            onClick = HomeScreenSlots.onNewsClicked,
+            onSecondaryClick = HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.SmallHorizontalThumbnailValsaRa -> block.toSmallHorizontalThumbnailValsaRa(
-            maxWidth = maxWidth,
-            onNewsClicked = HomeScreenSlots.onNewsClicked,
-            onLinkClicked = HomeScreenSlots.onLinkClicked
+        is UiBlock.SmallHorizontalThumbnailValsaRa -> block.ToSmallHorizontalThumbnailValsaRa(
+            width = maxWidth,
+            onClick = HomeScreenSlots.onNewsClicked,
+            onSecondaryClick = HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.TwoThumbnailRowValsaRa -> block.toTwoThumbnailRowValsaRa(
-            maxWidth = maxWidth,
-            onNewsClicked = HomeScreenSlots.onNewsClicked,
-            onLinkClicked = HomeScreenSlots.onLinkClicked
+        is UiBlock.TwoThumbnailRowValsaRa -> block.ToTwoThumbnailRowValsaRa(
+            width = maxWidth,
+            onClick = HomeScreenSlots.onNewsClicked,
+            onSecondaryClick = HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.SectionHeader -> block.toSectionHeader(
-            maxWidth = maxWidth,
-            onSectionClicked = HomeScreenSlots.onSectionClicked
+        is UiBlock.SectionHeader -> block.ToSectionHeader(
+            width = maxWidth,
+            onSectionClick = HomeScreenSlots.onSectionClicked
         )
 
-        is UiBlock.HorizontalLiveCoverageValsaRa -> block.toHorizontalLiveCoverageValsaRa(
+        is UiBlock.HorizontalLiveCoverageValsaRa -> block.ToHorizontalLiveCoverageValsaRa(
             maxWidth, HomeScreenSlots.onNewsClicked, HomeScreenSlots.onLinkClicked
         )
 
-        is UiBlock.CommentaryBlock -> block.toCommentaryBlock(
+        is UiBlock.CommentaryBlock -> block.ToCommentaryBlock(
             maxWidth,
             HomeScreenSlots.onNewsClicked
         )
@@ -270,28 +270,28 @@ fun UiBlock.ToUiBlock(
             ScreenDimens.contentPadding
         )
 
-        is UiBlock.WeatherBlock -> block.toWeatherBlock(
+        is UiBlock.WeatherBlock -> block.ToWeatherBlock(
             onClick = HomeScreenSlots.onWeatherClicked
         )
 
-        is UiBlock.WebViewBlock -> block.toWebViewBlock(
+        is UiBlock.WebViewBlock -> block.ToWebViewBlock(
             maxWidth,
             HomeScreenSlots.onWebViewAction
         )
 
-        is UiBlock.ImageWidget -> block.toImageWidget(
+        is UiBlock.ImageWidget -> block.ToImageWidget(
             maxWidth,
             HomeScreenSlots.onImageWidgetClicked
         )
 
-        is UiBlock.Divider -> toDivider(block, maxWidth)
+        is UiBlock.Divider -> block.ToDivider(maxWidth)
         is UiBlock.VerticalSpacer -> Spacer(modifier = Modifier.height(block.height))
         is UiBlock.VideoShortsCarousal -> {
             // This lambda reads onVideoShortsClicked at click time rather than at composition. It
             // passes the tapped story together with block.news as the second argument.
             block.toTabletVideoCarousalWithHeader(
                 maxWidth,
-                onItemClick = { story ->
+                onVideoClick = { story ->
                     HomeScreenSlots.onVideoShortsClicked?.invoke(story, block.news)
                 },
                 HomeScreenSlots.onVideoShortsSectionClicked
@@ -300,17 +300,17 @@ fun UiBlock.ToUiBlock(
 
         // Advertisement is matched by equality, not with is, so only that one value takes this
         // branch.
-        UiBlock.Advertisement -> toAdvertisement(maxWidth)
-        is UiBlock.FeaturedCarousalUIModel -> block.toFeaturedCarousal(
+        UiBlock.Advertisement -> ToAdvertisement(maxWidth)
+        is UiBlock.FeaturedCarousalUIModel -> block.ToFeaturedCarousal(
             maxWidth,
             StoryClickAction::onStoryClicked
         )
 
-        is UiBlock.ExploreTopicsCarousalUIModel -> block.toExploreTopicsCarousal(
-            onTopicClicked = HomeScreenSlots.onExploreTopicClicked
+        is UiBlock.ExploreTopicsCarousalUIModel -> block.ToExploreTopicsCarousal(
+            onItemClick = HomeScreenSlots.onExploreTopicClicked
         )
 
-        is UiBlock.SectionHeaderWithHighlightBar -> block.toSectionHeaderWithHighlightBar(
+        is UiBlock.SectionHeaderWithHighlightBar -> block.ToSectionHeaderWithHighlightBar(
             maxWidth
         )
     }

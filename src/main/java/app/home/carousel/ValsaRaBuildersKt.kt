@@ -27,10 +27,8 @@ import com.sylavel.handset.ui.states.HomeView.UiBlock.SmallHorizontalThumbnailVa
 import com.sylavel.handset.ui.states.HomeView.UiBlock.TwoThumbnailRowValsaRa
 import com.sylavel.heraldsun.R
 import commonui.composables.SectionHeaderWithRightIcon
-import d0.a1
 import designsystem.components.FeaturedCarousel
 import designsystem.components.TopicsBlockRowCarousal
-import models.TopicItem
 import valsara.CommentaryWithCircularAvatar
 import zenrolin.toBigHeroValsaRa
 import zenrolin.toBreakingNewsBlock
@@ -38,26 +36,22 @@ import zenrolin.toHorizontalLiveCoverageValsaRa
 import zenrolin.toHorizontalValsaRaItemImageToRight
 import zenrolin.toOpinionValsaRaItem
 import zenrolin.toTwoThumbnailRowValsaRa
-import theme.bylineTextStyle
-import theme.featuredCarouselBackgroundColor
-import theme.featuredCarouselHeadlineColor
-import theme.featuredCarouselHeadlineStyle
-import theme.featuredCarouselSubheadingColor
-import theme.headingTextStyle
+import theme.AppColors
+import theme.AppTypography
 import java.util.Locale
 
 @Composable
 fun ExploreTopicsCarousalUIModel.ToExploreTopicsCarousal(
     width: Float = 0.95f,
-    onItemClick: ((TopicItem?) -> Unit)? = null
+    onItemClick: ((Any?) -> Unit)? = null
 ) {
     // Nothing is shown when there are no topics.
-    if(topicsList.isNotEmpty()) {
+    if(topics.isNotEmpty()) {
         // A null title is passed on as an empty string.
-        DefaultStoryWidthWrapper(width = width) {
+        defaultStoryWidthWrapper(width = width) {
             TopicsBlockRowCarousal(
-                topicsList = topicsList,
-                onTopicsClick = onItemClick,
+                topicsData = topics,
+                onTopicClick = onItemClick,
                 title = title ?: "",
             )
         }
@@ -71,17 +65,17 @@ fun ExploreTopicsCarousalUIModel.ToExploreTopicsCarousal(
 @Composable
 fun FeaturedCarousalUIModel.ToFeaturedCarousal(
     width: Float = 1f,
-    onItemClick: ((NewsStory?) -> Unit)? = null
+    onItemClick: ((Any?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width = width) {
+    defaultStoryWidthWrapper(width = width) {
         // The headline and subheading colours are set with copy, replacing the colours in their
         // base text styles.
         FeaturedCarousel(
             items = featuredCarousels,
             onItemClick = onItemClick,
-            backgroundColor = featuredCarouselBackgroundColor,
-            headlineStyle = featuredCarouselHeadlineStyle.copy(color = featuredCarouselHeadlineColor),
-            subheadingStyle = a1.c().o().copy(color = featuredCarouselSubheadingColor, fontSize = 12.sp, fontWeight = FontWeight.g(), lineHeight = TextUnit.Unspecified)
+            backgroundColor = AppColors.featuredCarouselColor(),
+            primaryTextStyle = AppTypography.featuredCarouselTitleStyle().copy(color = AppColors.featuredCarouselTitleColor()),
+            secondaryTextStyle = AppTypography.body().copy(color = AppColors.featuredCarouselLabelColor(), fontSize = 12.sp, fontWeight = FontWeight.SemiBold, lineHeight = TextUnit.Unspecified)
             )
     }
 }
@@ -90,13 +84,13 @@ fun FeaturedCarousalUIModel.ToFeaturedCarousal(
 fun SectionHeader.ToSectionHeader(
     width: Float = 0.95f, onSectionClick: ((Section?) -> Unit)? = null,
 ) {
-    DefaultStoryWidthWrapper(width) {
+    defaultStoryWidthWrapper(width) {
         // The header gets a click handler only when index navigation is enabled and a section is
         // present; otherwise taps on it do nothing.
         val modifier = if(isIndexNavigationEnabled && section != null) {
             Modifier
                 .fillMaxWidth()
-                .clickable { onSectionClick?.invoke(section) }
+                .clickable { onSectionClick?.invoke(section as? Section) }
         } else {
             Modifier.fillMaxWidth()
         }
@@ -104,9 +98,9 @@ fun SectionHeader.ToSectionHeader(
         // block's fontSize is applied in sp.
         SectionHeaderWithRightIcon(
             modifier = modifier,
-            headerRes = heading,
-            iconRes = if (isIndexNavigationEnabled) R.drawable.chevron_right_sharp_filled else null,
-            textStyle = headingTextStyle
+            title = heading,
+            rightIcon = if (isIndexNavigationEnabled) R.drawable.chevron_right_sharp_filled else null,
+            textStyle = AppTypography.sectionHeaderStyle()
                 .copy(color = if (isSystemInDarkTheme()) Color.White else Color.Black, fontSize = fontSize.sp),
             iconSize = 24.dp
         )
@@ -119,8 +113,8 @@ fun BreakingNewsBlock.ToBreakingNewsBlock(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        newsStory.toBreakingNewsBlock(onClick, onSecondaryClick)
+    defaultStoryWidthWrapper(width) {
+        toBreakingNewsBlock(newsStory, onClick, onSecondaryClick)
     }
 }
 
@@ -129,7 +123,7 @@ fun CommentaryBlock.ToCommentaryBlock(
     width: Float = 0.95f,
     onCommentaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
+    defaultStoryWidthWrapper(width) {
         // The byline is upper-cased with Locale.ROOT so the result does not change with the device
         // locale, as it would for a Turkish "i". The avatar uses the first author profile's
         // dinkusUrl and falls back to an empty string when there are no profiles.
@@ -139,11 +133,11 @@ fun CommentaryBlock.ToCommentaryBlock(
                     // When onCommentaryClick is null, taps on the block are ignored.
                     onCommentaryClick?.invoke(newsStory)
                 },
-            headline = newsStory.headline,
-            headlineTextStyle = headingTextStyle.copy(color = colorResource(id = R.color.colorPrimaryDark)),
-            publishInfo = newsStory.byline.uppercase(Locale.ROOT),
-            publishInfoStyle = bylineTextStyle.copy(color = colorResource(id = R.color.button_background)),
-            dinkusUrl = newsStory.authorsProfiles?.getOrNull(0)?.dinkusUrl ?: ""
+            commentary = newsStory.headline,
+            commentaryStyle = AppTypography.sectionHeaderStyle().copy(color = colorResource(id = R.color.colorPrimaryDark)),
+            name = newsStory.byline.uppercase(Locale.ROOT),
+            nameStyle = AppTypography.byline().copy(color = colorResource(id = R.color.button_background)),
+            imageUrl = newsStory.authorsProfiles?.getOrNull(0)?.dinkusUrl ?: ""
         )
     }
 }
@@ -154,8 +148,8 @@ fun HeroValsaRa.ToHeroValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        newsStory.toBigHeroValsaRa(onClick, onSecondaryClick)
+    defaultStoryWidthWrapper(width) {
+        toBigHeroValsaRa(newsStory, onClick, onSecondaryClick)
     }
 }
 
@@ -165,8 +159,8 @@ fun HorizontalLiveCoverageValsaRa.ToHorizontalLiveCoverageValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        newsStory.toHorizontalLiveCoverageValsaRa(onClick, onSecondaryClick)
+    defaultStoryWidthWrapper(width) {
+        toHorizontalLiveCoverageValsaRa(newsStory, onClick, onSecondaryClick)
     }
 }
 
@@ -176,10 +170,10 @@ fun MediumHorizontalThumbnailValsaRa.ToMediumHorizontalThumbnailValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
+    defaultStoryWidthWrapper(width) {
         // The medium, semi-medium and small blocks share one builder and differ only in
-        // thumbnailSizeRatio: 0.6 here, 0.5 and 0.3 below.
-        newsStory.toHorizontalValsaRaItemImageToRight(onClick, onSecondaryClick, thumbnailSizeRatio = 0.6f)
+        // imageAspectRatio: 0.6 here, 0.5 and 0.3 below.
+        toHorizontalValsaRaItemImageToRight(newsStory, onClick, onSecondaryClick, imageAspectRatio = 0.6f)
     }
 }
 
@@ -189,8 +183,8 @@ fun OpinionNewsValsaRa.ToOpinionNewsValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        newsStory.toOpinionValsaRaItem(onClick, onSecondaryClick)
+    defaultStoryWidthWrapper(width) {
+        toOpinionValsaRaItem(newsStory, onClick, onSecondaryClick)
     }
 }
 
@@ -200,8 +194,8 @@ fun SemiMediumHorizontalThumbnailValsaRa.ToSemiMediumHorizontalThumbnailValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        newsStory.toHorizontalValsaRaItemImageToRight(onClick, onSecondaryClick, thumbnailSizeRatio = 0.5f)
+    defaultStoryWidthWrapper(width) {
+        toHorizontalValsaRaItemImageToRight(newsStory, onClick, onSecondaryClick, imageAspectRatio = 0.5f)
     }
 }
 
@@ -211,8 +205,8 @@ fun SmallHorizontalThumbnailValsaRa.ToSmallHorizontalThumbnailValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        newsStory.toHorizontalValsaRaItemImageToRight(onClick, onSecondaryClick, thumbnailSizeRatio = 0.3f)
+    defaultStoryWidthWrapper(width) {
+        toHorizontalValsaRaItemImageToRight(newsStory, onClick, onSecondaryClick, imageAspectRatio = 0.3f)
     }
 }
 
@@ -222,7 +216,7 @@ fun TwoThumbnailRowValsaRa.ToTwoThumbnailRowValsaRa(
     onClick: ((NewsStory?) -> Unit)? = null,
     onSecondaryClick: ((NewsStory?) -> Unit)? = null
 ) {
-    DefaultStoryWidthWrapper(width) {
-        news.toTwoThumbnailRowValsaRa(onClick, onSecondaryClick)
+    defaultStoryWidthWrapper(width) {
+        toTwoThumbnailRowValsaRa(news, onClick, onSecondaryClick)
     }
 }
