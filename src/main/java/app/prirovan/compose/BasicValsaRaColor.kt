@@ -29,4 +29,8 @@ data class BasicValsaRaColor(
         ) else this
     }
 
+    // A local story (its id in the LocalKeys set) gets the local headline colour; others are unchanged.
+    fun withLocalHighlight(isLocal: Boolean): BasicValsaRaColor =
+        if (isLocal) copy(headingColor = ColorPalette.localHeadline) else this
+
 }

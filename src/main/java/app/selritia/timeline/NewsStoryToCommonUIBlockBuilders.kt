@@ -40,12 +40,11 @@ import app.article.story.DateFormatter
 import app.article.story.getPreferredImage
 import app.article.story.htmlToPlainText
 import app.article.story.latestLiveTimelines
-import app.designsystem.live.liveAccentColor
 import app.designsystem.palette.GenericColor
 import app.prirovan.compose.BasicValsaRaColor
 import app.prirovan.compose.ColorPalette
 import app.prirovan.compose.LocalBasicValsaRaColor
-import app.story.byline.bylineText
+import app.selritia.util.bylineText
 import app.content2.toBulletItems as buildBulletItems
 import app.content2.findAnimationImage
 import app.videos.feed.getCustomDateOrNull
@@ -69,22 +68,21 @@ import alrevia.toONRKickerOrNull
 import tortevik.BreakingNewsBlockV2
 import tortevik.CenteredHeroBlockV2
 import tortevik.CommentaryHeroBlockItem
-import storyblocks6.DefconBlockV2
+import tortevik.TabletFullScreenDefconBlock as DefconBlockV2
 import tortevik.FullScreenDefconBlockV2
-import storyblocks6.HeroValsaRa
-import storyblocks6.HorizontalValsaRaItemImageToRightInvertedV2
+import tortevik.CommentaryHeroBlockItem as HeroValsaRa
 import storyblocks6.LiveTimelineCard
 import alrevia.ONRKicker
 import tortevik.TabletHorizontalTopValsaRa
 import theme.AppTypography
 import theme.fontsize.FontSizeTokens
 import theme.lineheight.LineHeightTokens
-import topstories.theme.LocalKeysProvider
+import topstories.theme.LocalKeys as LocalKeysProvider
 import ui.theme.TextStyles
 
 private val primaryTextStyle = TextStyle(
     fontSize = FontSizeTokens.kicker,
-    fontWeight = FontWeight.Companion.h(),
+    fontWeight = FontWeight.SemiBold,
     fontFamily = AppTypography.textFontFamily,
     lineHeight = LineHeightTokens.kicker
 )
@@ -147,10 +145,10 @@ fun NewsStory.FullScreenDefconBlock(
     val imageWidthPx = defconImage?.width ?: 0
     val imageHeightPx = defconImage?.height ?: 0
 
-    val titleStyle = TextStyles.heroHeadline.copy(color = Color.White, fontWeight = FontWeight.Companion.b())
+    val titleStyle = TextStyles.heroHeadline.copy(color = Color.White, fontWeight = FontWeight.Bold)
     val standFirstStyle = TextStyles.standFirst.copy(
         color = Color.White.copy(alpha = 0.8f),
-        fontWeight = FontWeight.Companion.g()
+        fontWeight = FontWeight.Normal
     )
     val captionStyle = TextStyles.overlayMeta.copy(color = Color.White)
     val commentCountStyle = TextStyles.overlayMeta.copy(color = Color.White)
@@ -159,7 +157,7 @@ fun NewsStory.FullScreenDefconBlock(
     val bulletItems = buildBulletItems() ?: emptyList()
     val bulletStyle = TextStyles.itemTitle.copy(
         color = Color.White,
-        fontWeight = FontWeight.Companion.g(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
     val kickerContent = toONRKickerV2OrNull(TextStyles.defconKicker, true)
@@ -272,26 +270,26 @@ fun NewsStory.ToCenteredHeroBlock(
 
     val commentCount = getCommentCount()
     val kickerContent = toONRKickerV2OrNull(primaryTextStyle)
-    val headlineColor = colors.headlineColor
+    val headlineColor = colors.headingColor
     val headlineStyle = TextStyles.centeredHeroHeadline.copy(
-        color = colors.headlineColor,
+        color = colors.headingColor,
         fontFamily = TextStyles.headlineFontFamily
     )
     val subtitleStyle = TextStyles.standFirst.copy(
         color = ColorPalette.centeredHeroStandFirst,
         fontFamily = TextStyles.bodyFontFamily
     )
-    val kickerStyle = TextStyles.meta.copy(color = LocalBasicValsaRaColor.current.heroKickerColor)
-    val commentCountStyle = TextStyles.meta.copy(color = LocalBasicValsaRaColor.current.metaColor)
-    val dateStyle = TextStyles.meta.copy(color = LocalBasicValsaRaColor.current.dateColor)
+    val kickerStyle = TextStyles.meta.copy(color = LocalBasicValsaRaColor.current.captionColor)
+    val commentCountStyle = TextStyles.meta.copy(color = LocalBasicValsaRaColor.current.dateTimeColor)
+    val dateStyle = TextStyles.meta.copy(color = LocalBasicValsaRaColor.current.dateTimeColor)
     val isGif = hasAnimatedImage()
     val animatedImageUrl = findAnimationImage()?.link
     val aspectRatio =
         findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f)
     val bulletItems = buildBulletItems()
-    val byline = bylineText
+    val byline = bylineText()
     val bylineFontFamily = TextStyles.bodyFontFamily
-    val bulletStyle = TextStyles.itemTitle.copy(color = colors.bulletColor)
+    val bulletStyle = TextStyles.itemTitle.copy(color = colors.bulletListColor)
 
     // The positional false and commentsAllowed come before the named arguments, so their order
     // must match the callee.
@@ -300,28 +298,28 @@ fun NewsStory.ToCenteredHeroBlock(
         imageUrl,
         false,
         commentsAllowed,
-        title = titleText,
-        kicker = kickerText,
+        headline = titleText,
+        category = kickerText,
         subtitle = subtitle,
-        commentCount = commentCount,
-        date = date,
+        commentsCount = commentCount,
+        commentsText = date,
         headlineStyle = headlineStyle,
         headlineColor = headlineColor,
-        kickerStyle = kickerStyle,
+        categoryStyle = kickerStyle,
         subtitleStyle = subtitleStyle,
-        dateStyle = dateStyle,
-        commentCountStyle = commentCountStyle,
-        isGif = isGif,
-        onEventHandler = model::eventHandler,
-        storyId = id,
-        aspectRatio = aspectRatio,
+        secondaryTextStyle = dateStyle,
+        commentsStyle = commentCountStyle,
+        showVideo = isGif,
+        onVideoEvent = model::eventHandler,
+        videoId = id,
+        videoAspectRatio = aspectRatio,
         player = player,
-        animatedImageUrl = animatedImageUrl,
-        kickerContent = kickerContent,
-        bulletItems = bulletItems,
-        bulletStyle = bulletStyle,
-        byline = byline,
-        bylineFontFamily = bylineFontFamily
+        videoUrl = animatedImageUrl,
+        categoryIcon = kickerContent,
+        bulletPoints = bulletItems?.map { it.text }.orEmpty(),
+        bulletPointStyle = bulletStyle,
+        author = byline,
+        authorFontFamily = bylineFontFamily
     )
 }
 
@@ -370,7 +368,7 @@ fun NewsStory.ToCommentaryHeroValsaRa(
     val bulletItems = buildBulletItems() ?: emptyList()
     val bulletStyle = TextStyles.itemTitle.copy(
         color = Color.White,
-        fontWeight = FontWeight.Companion.g(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
 
@@ -382,28 +380,26 @@ fun NewsStory.ToCommentaryHeroValsaRa(
         titleText,
         titleStyle,
         authorImageUrl = authorImage,
-        authorName = authorName,
-        authorNameStyle = authorNameStyle,
-        subtitle = subtitle,
-        subtitleStyle = subtitleStyle,
-        commentCount = commentCount,
-        commentCountStyle = commentCountStyle,
-        backgroundColor = backgroundColor,
-        date = date,
-        dateStyle = dateStyle,
-        imageSpacing = imageSpacing,
+        authorSubtitle = authorName,
+        authorSubtitleStyle = authorNameStyle,
+        commentary = subtitle,
+        commentaryStyle = subtitleStyle,
+        commentCounts = commentCount,
+        commentCountsStyle = commentCountStyle,
+        dateTime = date,
+        timeStyle = dateStyle,
         isFeatured = true,
-        kickerContent = kickerContent,
+        topContent = kickerContent,
         contentPadding = contentPadding,
-        isGif = isGif,
-        onEventHandler = model::eventHandler,
-        storyId = id,
+        isVideo = isGif,
+        onVideoAction = model::eventHandler,
+        videoId = id,
         player = player,
-        aspectRatio = aspectRatio,
-        animatedImageUrl = animatedImageUrl,
-        bulletItems = bulletItems,
+        videoAspectRatio = aspectRatio,
+        videoTitle = animatedImageUrl,
+        bulletPoints = bulletItems?.map { it.text },
         bulletStyle = bulletStyle,
-        slideImages = imageList
+        imageUrls = imageList
     )
 }
 
@@ -421,7 +417,7 @@ fun NewsStory.ToHeroValsaRa(
     val modifier = Modifier
         .onGloballyPositioned { coordinates ->
             // Reports the story once at least 60% of it is on screen
-            if (coordinates.visibleFraction() >= 0.6f) onVisible(id, layoutTitle)
+            if (visibleFraction(coordinates) >= 0.6f) onVisible(id, layoutTitle)
         }
         .combinedClickable(
             onLongClick = { onLongClick?.invoke(this) },
@@ -449,7 +445,7 @@ fun NewsStory.ToHeroValsaRa(
     val bulletItems = buildBulletItems() ?: emptyList()
     val bulletStyle = TextStyles.itemTitle.copy(
         color = Color.White,
-        fontWeight = FontWeight.Companion.g(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
 
@@ -461,29 +457,26 @@ fun NewsStory.ToHeroValsaRa(
         "Hero News",
         titleText,
         titleStyle,
-        kicker = kickerText,
-        kickerStyle = kickerStyle,
-        subtitle = subtitle,
-        subtitleStyle = subtitleStyle,
-        commentCount = commentCount,
-        commentCountStyle = commentCountStyle,
-        backgroundColor = backgroundColor,
-        date = date,
-        dateStyle = dateStyle,
-        imageSpacing = imageSpacing,
+        authorSubtitle = kickerText,
+        authorSubtitleStyle = kickerStyle,
+        commentary = subtitle,
+        commentaryStyle = subtitleStyle,
+        commentCounts = commentCount,
+        commentCountsStyle = commentCountStyle,
+        dateTime = date,
+        timeStyle = dateStyle,
         isFeatured = true,
-        kickerContent = kickerContent,
+        topContent = kickerContent,
         contentPadding = contentPadding,
-        isGif = isGif,
-        onEventHandler = model::eventHandler,
-        storyId = id,
+        isVideo = isGif,
+        onVideoAction = model::eventHandler,
+        videoId = id,
         player = player,
-        aspectRatio = aspectRatio,
-        animatedImageUrl = animatedImageUrl,
-        bulletItems = bulletItems,
+        videoAspectRatio = aspectRatio,
+        videoTitle = animatedImageUrl,
+        bulletPoints = bulletItems?.map { it.text },
         bulletStyle = bulletStyle,
-        slideImages = imageList,
-        showLive = showLive
+        imageUrls = imageList,
     )
 }
 
@@ -510,7 +503,7 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRight(
     // tolerate repeats.
     val modifier = Modifier
         .onGloballyPositioned { coordinates ->
-            if (coordinates.visibleFraction() >= 0.6f) onVisible(id, layoutTitle)
+            if (visibleFraction(coordinates) >= 0.6f) onVisible(id, layoutTitle)
         }
         .combinedClickable(
             onLongClick = { onLongClick?.invoke(this) },
@@ -526,22 +519,22 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRight(
     val commentCount = getCommentCount()
     // onlyForTopNews also drives the kicker's doNotShowLiveViewIndicator flag.
     val kickerContent = toONRKickerV2OrNull(primaryTextStyle, onlyForTopNews)
-    val headlineStyle = TextStyles.listHeadline.copy(color = headlinesColors.headlineColor)
+    val headlineStyle = TextStyles.listHeadline.copy(color = headlinesColors.headingColor)
     val subtitleStyle = TextStyles.standFirst.copy(color = headlinesColors.standFirstColor)
 
     // Top-news items force white kicker and date text. Otherwise the colours come from the current
     // story block palette.
-    val kickerColor = if (onlyForTopNews) Color.White else LocalBasicValsaRaColor.current.kickerColor
+    val kickerColor = if (onlyForTopNews) Color.White else LocalBasicValsaRaColor.current.captionColor
     val kickerStyle = TextStyles.meta.copy(color = kickerColor)
-    val dateColor = if (onlyForTopNews) Color.White else LocalBasicValsaRaColor.current.dateColor
+    val dateColor = if (onlyForTopNews) Color.White else LocalBasicValsaRaColor.current.dateTimeColor
     val dateStyle = TextStyles.meta.copy(color = dateColor)
     val isGif = hasAnimatedImage()
     val animatedImageUrl = findAnimationImage()?.link
     val aspectRatio = findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f)
     val bulletItems = buildBulletItems()
     val bulletStyle = TextStyles.itemTitle.copy(
-        color = headlinesColors.bulletColor,
-        fontWeight = FontWeight.Companion.g(),
+        color = headlinesColors.bulletListColor,
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
 
@@ -550,28 +543,26 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRight(
         imageUrl,
         false,
         commentsAllowed,
-        title = titleText,
-        kicker = kickerText,
-        subtitle = subtitle,
+        headline = titleText,
+        category = kickerText,
+        description = subtitle,
         commentCount = commentCount,
-        date = date,
+        dateTime = date,
         headlineStyle = headlineStyle,
-        kickerStyle = kickerStyle,
-        subtitleStyle = subtitleStyle,
-        dateStyle = dateStyle,
-        imageWidthFraction = InVisibilePrecentage,
-        isGif = isGif,
+        categoryStyle = kickerStyle,
+        descriptionStyle = subtitleStyle,
+        dateTimeStyle = dateStyle,
+        imageWeight = InVisibilePrecentage,
+        showVideoPlayer = isGif,
         aspectRatio = aspectRatio,
-        onEventHandler = model::eventHandler,
-        storyId = id,
-        player = player,
-        animatedImageUrl = animatedImageUrl,
-        kickerContent = kickerContent,
-        bulletItems = bulletItems,
+        onVideoEvent = model::eventHandler,
+        snippetText = id,
+        videoPlayer = player,
+        videoUrl = animatedImageUrl,
+        categoryIcon = kickerContent,
+        bullets = bulletItems?.map { it.text }.orEmpty(),
         bulletStyle = bulletStyle,
-        slideImages = imageList,
-        onlyForTopNews = onlyForTopNews,
-        showLive = showLive
+        imageUrls = imageList,
     )
 }
 
@@ -599,11 +590,11 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRightHeadingTop(
     val commentsAllowed = isCommentsAllowed
     // This uses the alrevia kicker builder with no style argument, unlike the other blocks.
     val kickerContent = toONRKickerOrNull()
-    val headlineStyle = TextStyles.headingTopHeadline.copy(color = colors.headlineColor)
+    val headlineStyle = TextStyles.headingTopHeadline.copy(color = colors.headingColor)
     val subtitleStyle = TextStyles.compactHeadline.copy(color = colors.standFirstColor)
-    val kickerStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.kickerColor)
-    val commentCountStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.metaColor)
-    val dateStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.metaColor)
+    val kickerStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.captionColor)
+    val commentCountStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.dateTimeColor)
+    val dateStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.dateTimeColor)
     val isGif = hasAnimatedImage()
     val animatedImageUrl = findAnimationImage()?.link
 
@@ -616,26 +607,26 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRightHeadingTop(
         imageUrl,
         false,
         commentsAllowed,
-        title = titleText,
-        kicker = kickerText,
+        headline = titleText,
+        category = kickerText,
         subtitle = subtitle,
         commentCount = commentCount,
-        date = date,
+        dateTime = date,
         headlineStyle = headlineStyle,
-        kickerStyle = kickerStyle,
+        categoryStyle = kickerStyle,
         subtitleStyle = subtitleStyle,
-        dateStyle = dateStyle,
-        commentCountStyle = commentCountStyle,
-        imageWidthFraction = inVisibilePrecentage,
-        isGif = isGif,
+        dateTimeStyle = dateStyle,
+        commentStyle = commentCountStyle,
+        guidelineFraction = inVisibilePrecentage,
+        isSnippet = isGif,
         aspectRatio = aspectRatio,
-        onEventHandler = model::eventHandler,
-        storyId = id,
-        player = player,
-        animatedImageUrl = animatedImageUrl,
-        kickerContent = kickerContent,
-        bulletItems = bulletItems,
-        bulletStyle = bulletStyle
+        onSnippetEvent = model::eventHandler,
+        snippetTitle = id,
+        exoPlayer = player,
+        snippetDescription = animatedImageUrl,
+        badgeContent = kickerContent,
+        bulletPoints = bulletItems?.map { it.text }.orEmpty(),
+        snippetStyle = bulletStyle
     )
 }
 
@@ -666,12 +657,12 @@ fun NewsStory.ToOpinionValsaRaItem(
     val commentCount = getCommentCount()
     val authorImage = primaryAuthor?.photo ?: primaryAuthor?.dinkusUrl
     val authorName = primaryAuthor?.name
-    val headlineStyle = TextStyles.compactHeadline.copy(color = colors.headlineColor)
+    val headlineStyle = TextStyles.compactHeadline.copy(color = colors.headingColor)
     val subtitleStyle = TextStyles.standFirst.copy(color = colors.standFirstColor)
-    val kickerStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.opinionKickerColor)
-    val commentCountStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.metaColor)
-    val dateStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.metaColor)
-    val authorNameStyle = TextStyles.label.copy(color = colors.metaColor)
+    val kickerStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.opinionCaptionColor)
+    val commentCountStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.dateTimeColor)
+    val dateStyle = TextStyles.standFirst.copy(color = LocalBasicValsaRaColor.current.dateTimeColor)
+    val authorNameStyle = TextStyles.label.copy(color = colors.dateTimeColor)
     val isGif = hasAnimatedImage()
     val animatedImageUrl = findAnimationImage()?.link
 
@@ -679,8 +670,8 @@ fun NewsStory.ToOpinionValsaRaItem(
 
     val bulletItems = buildBulletItems() ?: emptyList()
     val bulletStyle = TextStyles.itemTitle.copy(
-        color = colors.bulletColor,
-        fontWeight = FontWeight.Companion.g(),
+        color = colors.bulletListColor,
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
 
@@ -689,29 +680,28 @@ fun NewsStory.ToOpinionValsaRaItem(
         imageUrl,
         false,
         commentsAllowed,
-        title = titleText,
-        kicker = kickerLabel,
+        headline = titleText,
+        category = kickerLabel,
         subtitle = subtitle,
-        commentCount = commentCount,
-        date = date,
+        commentsCount = commentCount,
+        lastModified = date,
         headlineStyle = headlineStyle,
-        kickerStyle = kickerStyle,
-        subtitleStyle = subtitleStyle,
-        dateStyle = dateStyle,
-        commentCountStyle = commentCountStyle,
-        imageWidthFraction = 0.3f,
-        isGif = isGif,
-        onEventHandler = model::eventHandler,
-        storyId = id,
-        player = player,
-        animatedImageUrl = animatedImageUrl,
+        categoryStyle = kickerStyle,
+        subHeadingStyle = subtitleStyle,
+        lastModStyle = dateStyle,
+        commentsCountStyle = commentCountStyle,
+        imageSize = 0.3f,
+        showVideoPlayer = isGif,
+        onPlayerEvent = model::eventHandler,
+        videoId = id,
+        playerManager = player,
+        videoTitle = animatedImageUrl,
         aspectRatio = aspectRatio,
         authorImageUrl = authorImage,
-        authorName = authorName,
-        authorNameStyle = authorNameStyle,
-        bulletItems = bulletItems,
-        bulletStyle = bulletStyle,
-        showLive = showLive
+        publisherName = authorName,
+        publisherNameStyle = authorNameStyle,
+        bodyItems = bulletItems?.map { it.text },
+        bodyStyle = bulletStyle,
     )
 }
 
@@ -747,15 +737,15 @@ fun NewsStory.ToTabletFullScreenDefconBlock(
     // The tablet defcon uses the preferred image, while the phone defcon uses
     // primaryImageForDefcon with explicit size.
     val imageUrl = getPreferredImage()?.link ?: ""
-    val titleStyle = TextStyles.heroHeadline.copy(color = Color.White, fontWeight = FontWeight.Companion.b())
-    val subtitleStyle = TextStyles.standFirst.copy(color = Color.White, fontWeight = FontWeight.Companion.g())
+    val titleStyle = TextStyles.heroHeadline.copy(color = Color.White, fontWeight = FontWeight.Bold)
+    val subtitleStyle = TextStyles.standFirst.copy(color = Color.White, fontWeight = FontWeight.Normal)
     val captionText = caption ?: ""
     val captionStyle = TextStyles.overlayMeta.copy(color = Color.White)
     val commentCountStyle = TextStyles.overlayMeta.copy(color = Color.White)
     val bulletItems = buildBulletItems() ?: emptyList()
     val bulletStyle = TextStyles.itemTitle.copy(
         color = Color.White,
-        fontWeight = FontWeight.Companion.g(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
     val kickerContent = toONRKickerV2OrNull(TextStyles.defconKicker, true)
@@ -795,17 +785,17 @@ fun NewsStory.ToTabletFullScreenDefconBlock(
         Color.White,
         Color.White,
         inVisibilePrecentage,
-        isGif = isGif,
+        showVideo = isGif,
         aspectRatio = aspectRatio,
-        onEventHandler = model::eventHandler,
-        storyId = id,
+        onAction = model::eventHandler,
+        videoTitle = id,
         player = player,
-        animatedImageUrl = animatedImageUrl,
-        bulletItems = bulletItems,
-        bulletStyle = bulletStyle,
-        kickerContent = kickerContent,
-        showLive = showLive,
-        liveContent = liveContent
+        videoCaption = animatedImageUrl,
+        tags = bulletItems?.map { it.text }.orEmpty(),
+        listStyle = bulletStyle,
+        dateContent = kickerContent,
+        showDivider = showLive,
+        footerContent = liveContent
     )
 }
 
@@ -828,7 +818,7 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
     // Quote layouts show the author's avatar and name instead of the kicker
     val trailingContent: (@Composable () -> Unit)? = if (showQuote) {
         {
-            Row(verticalAlignment = Alignment.Companion.i()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 // The photo is preferred over the dinkus. With neither, AsyncImage gets a null
                 // model and shows the placeholder drawable.
                 val image = authorProfiles?.let { it.photo ?: it.dinkusUrl }
@@ -837,7 +827,7 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
                         .size(24.dp)
                         .clip(RoundedCornerShape(100))
                         .background(Color.LightGray),
-                    contentAlignment = Alignment.Companion.o()
+                    contentAlignment = Alignment.TopStart
                 ) {
                     AsyncImage(
                         model = image,
@@ -853,7 +843,7 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
                 if (authorName != null) {
                     ScalableText(
                         authorName,
-                        fontWeight = FontWeight.Companion.g(),
+                        fontWeight = FontWeight.Normal,
                         style = TextStyles.label.copy(color = ColorPalette.textOnDark)
                     )
                 }
@@ -863,7 +853,7 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
 
     val modifier = Modifier
         .onGloballyPositioned { coordinates ->
-            if (coordinates.visibleFraction() >= 0.6f) onVisible(id, layoutTitle)
+            if (visibleFraction(coordinates) >= 0.6f) onVisible(id, layoutTitle)
         }
         .combinedClickable(
             onLongClick = { onLongClick?.invoke(this) },
@@ -892,7 +882,7 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
     val bulletItems = buildBulletItems()
     val bulletStyle = TextStyles.itemTitle.copy(
         color = Color.White,
-        fontWeight = FontWeight.Companion.g(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
     // The quote icon appears only in quote mode.
@@ -903,30 +893,29 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
         imageUrl,
         false,
         commentsAllowed,
-        title = titleText,
-        kicker = kickerLabel,
+        headline = titleText,
+        category = kickerLabel,
         subtitle = subtitle,
         commentCount = commentCount,
-        date = date,
-        headlineStyle = headlineStyle,
-        kickerStyle = kickerStyle,
+        dateTime = date,
+        titleStyle = headlineStyle,
+        categoryStyle = kickerStyle,
         subtitleStyle = subtitleStyle,
         dateStyle = dateStyle,
-        commentCountStyle = commentCountStyle,
+        commentStyle = commentCountStyle,
         backgroundColor = backgroundColor,
         imageWidthFraction = inVisibilePrecentage,
-        isGif = isGif,
-        aspectRatio = aspectRatio,
-        onEventHandler = model::eventHandler,
-        storyId = id,
+        isVideo = isGif,
+        videoAspectRatio = aspectRatio,
+        onVideoEvent = model::eventHandler,
+        videoId = id,
         player = player,
-        animatedImageUrl = animatedImageUrl,
-        kickerContent = trailingContent,
-        bulletItems = bulletItems,
-        bulletStyle = bulletStyle,
-        slideImages = imageList,
-        trailingIcon = trailingIcon,
-        showLive = showLive
+        videoUrl = animatedImageUrl,
+        categoryIcon = trailingContent,
+        tags = bulletItems?.map { it.text },
+        tagStyle = bulletStyle,
+        imageUrls = imageList,
+        headlineIconRes = trailingIcon,
     )
 }
 
@@ -946,7 +935,7 @@ fun NewsStory.ToThumbnailValsaRa(
 
     val modifier = Modifier
         .onGloballyPositioned { coordinates ->
-            if (coordinates.visibleFraction() >= 0.6f) onVisible(id, layoutTitle)
+            if (visibleFraction(coordinates) >= 0.6f) onVisible(id, layoutTitle)
         }
         .fillMaxWidth()
         .combinedClickable(
@@ -967,7 +956,7 @@ fun NewsStory.ToThumbnailValsaRa(
     val contentPadding = PaddingValues(6.dp)
 
     val kickerColor = if (showLive) {
-        liveAccentColor
+        ColorPalette.liveBackground()
     } else {
         val systemDarkMode = isSystemInDarkTheme()
         if (systemDarkMode) ColorPalette.textOnDark else ColorPalette.textOnLight
@@ -975,7 +964,7 @@ fun NewsStory.ToThumbnailValsaRa(
     // No colour is set in the style because kickerColor is passed separately. The same holds for
     // headlineStyle and metaStyle.
     val kickerStyle = TextStyles.label.copy(
-        fontWeight = FontWeight.Companion.g(),
+        fontWeight = FontWeight.Normal,
         fontFamily = TextStyles.labelFontFamily,
         lineHeight = 17.5.sp
     )
@@ -983,7 +972,7 @@ fun NewsStory.ToThumbnailValsaRa(
     // colour unless the story is local.
     val headlineColor = thumbnailHeadlineColor(showLive)
     val headlineStyle = TextStyles.itemTitle.copy(
-        fontWeight = FontWeight.Companion.b(),
+        fontWeight = FontWeight.Bold,
         fontFamily = AppTypography.displayFontFamily,
         lineHeight = 20.sp
     )
@@ -991,16 +980,16 @@ fun NewsStory.ToThumbnailValsaRa(
     // Non-live meta text uses the headline colours of the current theme, and live meta text uses
     // the live accent.
     val metaColor = if (showLive) {
-        liveAccentColor
+        ColorPalette.liveBackground()
     } else {
         val systemDarkMode = isSystemInDarkTheme()
         if (systemDarkMode) ColorPalette.headlineOnDark else ColorPalette.headlineOnLight
     }
-    val iconColor = if (showLive) liveAccentColor else ColorPalette.thumbnailIcon
+    val iconColor = if (showLive) ColorPalette.liveBackground() else ColorPalette.thumbnailIcon
     val bulletItems = buildBulletItems() ?: emptyList()
     val bulletStyle = TextStyles.itemTitle.copy(
-        color = colors.bulletColor,
-        fontWeight = FontWeight.Companion.g(),
+        color = colors.bulletListColor,
+        fontWeight = FontWeight.Normal,
         fontFamily = AppTypography.displayFontFamily
     )
     val isGif = hasAnimatedImage()
@@ -1008,36 +997,32 @@ fun NewsStory.ToThumbnailValsaRa(
 
     val aspectRatio = findAnimationImage()?.getAspectRatioInFloat() ?: (16f / 9f)
 
-    HorizontalValsaRaItemImageToRightInvertedV2(
+    // The thumbnail card is drawn by the image-right item: its colours go into the styles, the
+    // comment count (a String here) into the item's Int count.
+    HorizontalValsaRaItemImageToRight(
         modifier,
         imageUrl,
-        "Thumbnail News",
         false,
-        title = titleText,
-        kicker = kickerText,
-        commentCount = commentCount,
-        date = date,
-        headlineStyle = headlineStyle,
-        headlineColor = headlineColor,
-        kickerStyle = kickerStyle,
-        kickerColor = kickerColor,
-        metaStyle = metaStyle,
-        metaColor = metaColor,
-        iconColor = iconColor,
+        true,
+        headline = titleText,
+        category = kickerText,
+        commentCount = commentCount.toIntOrNull() ?: 0,
+        dateTime = date,
+        headlineStyle = headlineStyle.copy(color = headlineColor),
+        categoryStyle = kickerStyle.copy(color = kickerColor),
+        dateTimeStyle = metaStyle.copy(color = metaColor),
+        playIconBackground = iconColor,
         imageSpacing = imageSpacing,
-        contentPadding = contentPadding,
-        kickerContent = kickerContent,
-        bulletItems = bulletItems,
+        categoryIcon = kickerContent,
+        bullets = bulletItems.map { it.text },
         bulletStyle = bulletStyle,
-        slideImages = imageList,
-        showLive = showLive,
-        isGif = isGif,
-        animatedImageUrl = animatedImageUrl,
-        storyId = id,
-        player = player,
+        imageUrls = imageList,
+        showVideoPlayer = isGif,
+        videoUrl = animatedImageUrl,
+        snippetText = id,
+        videoPlayer = player,
         aspectRatio = aspectRatio,
-        onEventHandler = model::eventHandler,
-        showLiveIndicator = showLiveIndicator
+        onVideoEvent = model::eventHandler
     )
 }
 
@@ -1145,13 +1130,12 @@ fun NewsStory.thumbnailHeadlineColor(showDarkHeadline: Boolean): Color {
 }
 
 @Composable
-private fun NewsStory?.toONRKickerV2OrNull(style: TextStyle, showLive: Boolean = false): (@Composable () -> Unit)? =
-    ONRKicker.toKickerOrNull(
-        kicker = this?.kicker,
-        style = style,
-        isLiveArticle = this?.isLiveArticle == true,
-        doNotShowLiveViewIndicator = showLive
-    )
+private fun NewsStory?.toONRKickerV2OrNull(style: TextStyle, showLive: Boolean = false): (@Composable () -> Unit)? {
+    // A live article shows the LIVE kicker unless the block draws its own live view (showLive);
+    // then, as for any other story, its kicker (none gives null).
+    val kickerName = if (this?.isLiveArticle == true && !showLive) "live" else this?.kicker ?: return null
+    return { ONRKicker(kickerName, style) }
+}
 
 /**
  * Splits on single spaces and uppercases only the first character of each word, leaving the rest
