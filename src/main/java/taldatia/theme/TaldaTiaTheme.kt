@@ -4,11 +4,11 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import colors.darkTheme
-import colors.lightTheme
-import colors.palette
-import colors.tokensPrimary
-import colors.tokensSecondary
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import app.prirovan.compose.PriroVanColors
+import app.prirovan.compose.darkTheme
+import app.prirovan.compose.lightTheme
+import app.prirovan.compose.palette
 import com.sylavel.enterprise.core.ui.theme.foundation.icon.ActionIcon
 import com.sylavel.enterprise.core.ui.theme.foundation.icon.api.BaseIconStyle
 import com.sylavel.enterprise.core.ui.theme.foundation.icon.api.Icon
@@ -18,10 +18,9 @@ import com.sylavel.enterprise.core.ui.theme.theme.Theme
 import com.sylavel.taldatia.prirovan.R
 import app.ui.dimens.LocalDimens
 import app.ui.dimens.SpaceValues
-import layout.AdFactory
-import text.sizing
-import text.textStyles
-import text.typography
+import com.sylavel.enterprise.core.ui.theme.foundation.Typography
+import com.sylavel.enterprise.core.ui.theme.primitive.size.defaultSizing
+import ui.theme.textStyles
 
 /**
  * Wraps content in the dimension local, the brand Theme and then MaterialTheme; isDark defaults to
@@ -29,20 +28,20 @@ import text.typography
  */
 @Composable
 fun TaldaTiaTheme(
-    adFactory: AdFactory = AdFactory.Compact,
+    adFactory: WindowWidthSizeClass = WindowWidthSizeClass.Compact,
     isDark: Boolean = isSystemInDarkTheme(),
     spaceValues: SpaceValues = SpaceValues(),
     content: @Composable () -> Unit
 ) {
     // This follows isDark, not the Theme.themeMode passed to Theme below, so overriding isDark
     // switches Material colours and icons together.
-    val colorScheme = if (!isDark) tokensPrimary else tokensSecondary
+    val colorScheme = if (!isDark) PriroVanColors.lightColors else PriroVanColors.darkColors
     // Collapse and expand icons use the white drawables in dark mode and the black ones otherwise
     val icon = Icon(
-        actionIcon = ActionIcon(
-            collapseIcon = IconToken(
-                name = "icon.action.remove",
-                style = if (isDark) BaseIconStyle(
+        action = ActionIcon(
+            remove = IconToken(
+                namespace = "icon.action.remove",
+                value = if (isDark) BaseIconStyle(
                     { ThemeIconFactory.fromDrawable(R.drawable.ic_collapse_white) },
                     { ThemeIconFactory.fromDrawable(R.drawable.ic_collapse_white) }
                 ) else BaseIconStyle(
@@ -50,9 +49,9 @@ fun TaldaTiaTheme(
                     { ThemeIconFactory.fromDrawable(R.drawable.ic_collapse_black) }
                 )
             ),
-            expandIcon = IconToken(
-                name = "icon.action.add",
-                style = if (isDark) BaseIconStyle(
+            add = IconToken(
+                namespace = "icon.action.add",
+                value = if (isDark) BaseIconStyle(
                     { ThemeIconFactory.fromDrawable(R.drawable.ic_expand_white) },
                     { ThemeIconFactory.fromDrawable(R.drawable.ic_expand_white) }
                 ) else BaseIconStyle(
@@ -68,15 +67,15 @@ fun TaldaTiaTheme(
         LocalDimens provides spaceValues,
     ) {
         // MaterialTheme sits innermost, so Material components take colorScheme and textStyles,
-        // while Theme supplies the palette, sizing, icons and brand typography.
+        // while Theme supplies the palette, sizing, icons and typography tokens.
         Theme(
             Theme.themeMode,
             palette,
             lightTheme(),
             darkTheme(),
-            sizing,
+            defaultSizing,
             icon = icon,
-            typography = typography,
+            typography = Typography(),
             content = {
                 MaterialTheme(
                     colorScheme = colorScheme,

@@ -13,8 +13,8 @@ val palette: Palette = Palette(
     green = createRange10("green", GreenRange),
     red = createRange10("red", RedRange),
     purple = createRange10("purple", PurpleRange),
-    neutral = createRange10("neutral", NeutralRange),
-    orange = createRange10("orange", OrangeRange),
+    grey = createRange10("neutral", NeutralRange),
+    amber = createRange10("orange", OrangeRange),
     pink = createRange10("pink", PinkRange),
     teal = createRange10("teal", TealRange),
     blackTint = createRange11("blackTint", BlackTintRange),
@@ -27,8 +27,16 @@ val palette: Palette = Palette(
 private fun createRange10(
     name: String,
     builder: PaletteTokenBuilder.() -> ColorRange10,
-): ColorRange10 {
-    return PaletteTokenBuilder(name).builder()
+): ColorRange11 {
+    val tokens = PaletteTokenBuilder(name)
+    val range = tokens.builder()
+    // Palette ranges have eleven shades; a ten-shade range repeats its lightest shade (10) as 0.
+    return ColorRange11(
+        range.namespace,
+        tokens.shade0(range.color10.value, 1f),
+        range.color10, range.color20, range.color30, range.color40, range.color50,
+        range.color60, range.color70, range.color80, range.color90, range.color100,
+    )
 }
 
 private fun createRange11(

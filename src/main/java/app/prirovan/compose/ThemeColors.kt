@@ -50,53 +50,53 @@ private fun buildColors(mode: ColorMode) = Color(
  * parent beneath it, or the token ids stop sharing the group's prefix.
  */
 private fun contentColors(mode: ColorMode) = when (mode) {
-    // This section reads the palette through nested groups (palette.grey.p80), while most other
+    // This section reads the palette through nested groups (palette.grey.color80), while most other
     // sections use flat names (palette.grey70). Both forms appear side by side in this file.
     ColorMode.LIGHT -> ContentColors(
-        id = "color.content",
+        namespace = "color.content",
         text = ContentTextColors(
-            id = "color.content.text",
-            default = ColorToken(join("color.content.text", "default"), palette.grey.p80),
-            subtle = ColorToken(join("color.content.text", "subtle"), palette.grey.p60),
-            inverse = ColorToken(join("color.content.text", "inverse"), palette.whiteTint.p100),
-            disabled = ColorToken(join("color.content.text", "disabled"), palette.grey.p40)
+            namespace = "color.content.text",
+            default = ColorToken(join("color.content.text", "default"), palette.grey.color80),
+            subtle = ColorToken(join("color.content.text", "subtle"), palette.grey.color60),
+            inverse = ColorToken(join("color.content.text", "inverse"), palette.whiteTint.color100),
+            disabled = ColorToken(join("color.content.text", "disabled"), palette.grey.color40)
         ),
         link = ContentLinkColors(
-            id = "color.content.link",
-            resting = ColorToken(join("color.content.link", "resting"), palette.blackTint.p100),
-            pressed = ColorToken(join("color.content.link", "pressed"), palette.blackTint.p40),
-            inverse = ColorToken(join("color.content.link", "inverse"), palette.grey.p20),
-            disabled = ColorToken(join("color.content.link", "disabled"), palette.grey.p30)
+            namespace = "color.content.link",
+            resting = ColorToken(join("color.content.link", "resting"), palette.blackTint.color100),
+            pressed = ColorToken(join("color.content.link", "pressed"), palette.blackTint.color40),
+            inverse = ColorToken(join("color.content.link", "inverse"), palette.grey.color20),
+            disabled = ColorToken(join("color.content.link", "disabled"), palette.grey.color30)
         )
     )
     ColorMode.DARK -> ContentColors(
-        id = "color.content",
+        namespace = "color.content",
         text = ContentTextColors(
-            id = "color.content.text",
-            default = ColorToken(join("color.content.text", "default"), palette.whiteTint.p100),
-            subtle = ColorToken(join("color.content.text", "subtle"), palette.whiteTint.p40),
-            inverse = ColorToken(join("color.content.text", "inverse"), palette.grey.p80),
-            disabled = ColorToken(join("color.content.text", "disabled"), palette.whiteTint.p40)
+            namespace = "color.content.text",
+            default = ColorToken(join("color.content.text", "default"), palette.whiteTint.color100),
+            subtle = ColorToken(join("color.content.text", "subtle"), palette.whiteTint.color40),
+            inverse = ColorToken(join("color.content.text", "inverse"), palette.grey.color80),
+            disabled = ColorToken(join("color.content.text", "disabled"), palette.whiteTint.color40)
         ),
         link = ContentLinkColors(
-            id = "color.content.link",
-            resting = ColorToken(join("color.content.link", "resting"), palette.whiteTint.p100),
-            pressed = ColorToken(join("color.content.link", "pressed"), palette.whiteTint.p50),
-            inverse = ColorToken(join("color.content.link", "inverse"), palette.whiteTint.p100),
-            disabled = ColorToken(join("color.content.link", "disabled"), palette.whiteTint.p40)
+            namespace = "color.content.link",
+            resting = ColorToken(join("color.content.link", "resting"), palette.whiteTint.color100),
+            pressed = ColorToken(join("color.content.link", "pressed"), palette.whiteTint.color50),
+            inverse = ColorToken(join("color.content.link", "inverse"), palette.whiteTint.color100),
+            disabled = ColorToken(join("color.content.link", "disabled"), palette.whiteTint.color40)
         )
     )
 }
 
 private fun borderColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> BorderColors(
-        id = "color.border",
-        subtle = ColorToken(join("color.text", "default"), palette.grey10),
+        namespace = "color.border",
+        default = ColorToken(join("color.text", "default"), palette.grey10),
         heavy = ColorToken(join("color.text", "heavy"), palette.grey50)
     )
     ColorMode.DARK -> BorderColors(
-        id = "color.border",
-        subtle = ColorToken(join("color.text", "default"), palette.grey10),
+        namespace = "color.border",
+        default = ColorToken(join("color.text", "default"), palette.grey10),
         heavy = ColorToken(join("color.text", "heavy"), palette.grey40)
     )
 }
@@ -109,42 +109,42 @@ private fun borderColors(mode: ColorMode) = when (mode) {
 private fun statusColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         StatusColors(
-            id = "color.status",
+            namespace = "color.status",
             error = StatusColorSet(
-                id = "color.status.error",
-                default = ColorToken(join("color.status.error", "resting"), palette.red40),
+                namespace = "color.status.error",
+                resting = ColorToken(join("color.status.error", "resting"), palette.red40),
                 pressed = ColorToken(join("color.status.error", "pressed"), palette.red70),
                 disabled = ColorToken(join("color.status.error", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.error", "text"), palette.whiteTint100),
                 border = ColorToken(join("color.status.error", "border"), palette.whiteTint20)
             ),
             info = StatusColorSet(
-                id = "color.status.info",
-                default = ColorToken(join("color.status.info", "resting"), palette.blue40),
+                namespace = "color.status.info",
+                resting = ColorToken(join("color.status.info", "resting"), palette.blue40),
                 pressed = ColorToken(join("color.status.info", "pressed"), palette.blue70),
                 disabled = ColorToken(join("color.status.info", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.info", "resting"), palette.whiteTint100),
                 border = ColorToken(join("color.status.info", "resting"), palette.whiteTint20)
             ),
             success = StatusColorSet(
-                id = "color.status.success",
-                default = ColorToken(join("color.status.success", "resting"), palette.green40),
+                namespace = "color.status.success",
+                resting = ColorToken(join("color.status.success", "resting"), palette.green40),
                 pressed = ColorToken(join("color.status.success", "pressed"), palette.green70),
                 disabled = ColorToken(join("color.status.success", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.success", "text"), palette.whiteTint100),
                 border = ColorToken(join("color.status.success", "border"), palette.whiteTint20)
             ),
             warning = StatusColorSet(
-                id = "color.status.warning",
-                default = ColorToken(join("color.status.warning", "resting"), palette.amber40),
+                namespace = "color.status.warning",
+                resting = ColorToken(join("color.status.warning", "resting"), palette.amber40),
                 pressed = ColorToken(join("color.status.warning", "pressed"), palette.amber70),
                 disabled = ColorToken(join("color.status.warning", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.warning", "text"), palette.whiteTint100),
                 border = ColorToken(join("color.status.warning", "border"), palette.whiteTint20)
             ),
             breaking = StatusColorSet(
-                id = "color.status.breaking",
-                default = ColorToken(join("color.status.breaking", "resting"), palette.red40),
+                namespace = "color.status.breaking",
+                resting = ColorToken(join("color.status.breaking", "resting"), palette.red40),
                 pressed = ColorToken(join("color.status.breaking", "pressed"), palette.red70),
                 disabled = ColorToken(join("color.status.breaking", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.breaking", "text"), palette.whiteTint100),
@@ -157,42 +157,42 @@ private fun statusColors(mode: ColorMode) = when (mode) {
     // can be changed without touching the error tokens.
     ColorMode.DARK -> {
         StatusColors(
-            id = "color.status",
+            namespace = "color.status",
             error = StatusColorSet(
-                id = "color.status.error",
-                default = ColorToken(join("color.status.error", "resting"), palette.red40),
+                namespace = "color.status.error",
+                resting = ColorToken(join("color.status.error", "resting"), palette.red40),
                 pressed = ColorToken(join("color.status.error", "pressed"), palette.red70),
                 disabled = ColorToken(join("color.status.error", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.error", "text"), palette.whiteTint100),
                 border = ColorToken(join("color.status.error", "border"), palette.whiteTint20)
             ),
             info = StatusColorSet(
-                id = "color.status.info",
-                default = ColorToken(join("color.status.info", "resting"), palette.blue40),
+                namespace = "color.status.info",
+                resting = ColorToken(join("color.status.info", "resting"), palette.blue40),
                 pressed = ColorToken(join("color.status.info", "pressed"), palette.blue70),
                 disabled = ColorToken(join("color.status.info", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.info", "resting"), palette.whiteTint100),
                 border = ColorToken(join("color.status.info", "resting"), palette.whiteTint20)
             ),
             success = StatusColorSet(
-                id = "color.status.success",
-                default = ColorToken(join("color.status.success", "resting"), palette.green40),
+                namespace = "color.status.success",
+                resting = ColorToken(join("color.status.success", "resting"), palette.green40),
                 pressed = ColorToken(join("color.status.success", "pressed"), palette.green70),
                 disabled = ColorToken(join("color.status.success", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.success", "text"), palette.whiteTint100),
                 border = ColorToken(join("color.status.success", "border"), palette.whiteTint20)
             ),
             warning = StatusColorSet(
-                id = "color.status.warning",
-                default = ColorToken(join("color.status.warning", "resting"), palette.amber40),
+                namespace = "color.status.warning",
+                resting = ColorToken(join("color.status.warning", "resting"), palette.amber40),
                 pressed = ColorToken(join("color.status.warning", "pressed"), palette.amber70),
                 disabled = ColorToken(join("color.status.warning", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.warning", "text"), palette.whiteTint100),
                 border = ColorToken(join("color.status.warning", "border"), palette.whiteTint20)
             ),
             breaking = StatusColorSet(
-                id = "color.status.breaking",
-                default = ColorToken(join("color.status.breaking", "resting"), palette.red40),
+                namespace = "color.status.breaking",
+                resting = ColorToken(join("color.status.breaking", "resting"), palette.red40),
                 pressed = ColorToken(join("color.status.breaking", "pressed"), palette.red70),
                 disabled = ColorToken(join("color.status.breaking", "disabled"), palette.grey20),
                 text = ColorToken(join("color.status.breaking", "text"), palette.whiteTint100),
@@ -203,18 +203,18 @@ private fun statusColors(mode: ColorMode) = when (mode) {
 }
 
 /**
- * The default property of each set is stored under the "resting" key. A lookup by id must ask for
+ * The resting property of each set is stored under the "resting" key. A lookup by id must ask for
  * "color.primary.resting", because this set creates no "color.primary.default" token.
  */
 private fun primaryColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         DefaultColorSet(
-            id = "color.primary",
-            default = ColorToken(join("color.primary", "resting"), palette.blue40),
+            namespace = "color.primary",
+            resting = ColorToken(join("color.primary", "resting"), palette.blue40),
             pressed = ColorToken(join("color.primary", "pressed"), palette.blue60),
             selected = ColorToken(join("color.primary", "selected"), palette.blue40),
             disabled = ColorToken(join("color.primary", "disabled"), palette.grey40),
-            text = ColorToken(join("color.primary", "text"), palette.whiteTint.p100)
+            text = ColorToken(join("color.primary", "text"), palette.whiteTint.color100)
         )
     }
 
@@ -222,12 +222,12 @@ private fun primaryColors(mode: ColorMode) = when (mode) {
     // disabled keep the same palette values.
     ColorMode.DARK -> {
         DefaultColorSet(
-            id = "color.primary",
-            default = ColorToken(join("color.primary", "resting"), palette.blue40),
+            namespace = "color.primary",
+            resting = ColorToken(join("color.primary", "resting"), palette.blue40),
             pressed = ColorToken(join("color.primary", "pressed"), palette.blue50),
             selected = ColorToken(join("color.primary", "selected"), palette.blue40),
             disabled = ColorToken(join("color.primary", "disabled"), palette.grey40),
-            text = ColorToken(join("color.primary", "text"), palette.blackTint.p100)
+            text = ColorToken(join("color.primary", "text"), palette.blackTint.color100)
         )
     }
 }
@@ -239,23 +239,23 @@ private fun primaryColors(mode: ColorMode) = when (mode) {
 private fun secondaryColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         DefaultColorSet(
-            id = "color.secondary",
-            default = ColorToken(join("color.secondary", "resting"), palette.blue40),
+            namespace = "color.secondary",
+            resting = ColorToken(join("color.secondary", "resting"), palette.blue40),
             pressed = ColorToken(join("color.secondary", "pressed"), palette.blue60),
             selected = ColorToken(join("color.secondary", "selected"), palette.blue40),
             disabled = ColorToken(join("color.secondary", "disabled"), palette.grey20),
-            text = ColorToken(join("color.secondary", "text"), palette.blackTint.p100)
+            text = ColorToken(join("color.secondary", "text"), palette.blackTint.color100)
         )
     }
 
     ColorMode.DARK -> {
         DefaultColorSet(
-            id = "color.secondary",
-            default = ColorToken(join("color.secondary", "resting"), palette.blue40),
+            namespace = "color.secondary",
+            resting = ColorToken(join("color.secondary", "resting"), palette.blue40),
             pressed = ColorToken(join("color.secondary", "pressed"), palette.blue60),
             selected = ColorToken(join("color.secondary", "selected"), palette.blue40),
             disabled = ColorToken(join("color.secondary", "disabled"), palette.grey40),
-            text = ColorToken(join("color.secondary", "text"), palette.whiteTint.p100)
+            text = ColorToken(join("color.secondary", "text"), palette.whiteTint.color100)
         )
     }
 }
@@ -263,8 +263,8 @@ private fun secondaryColors(mode: ColorMode) = when (mode) {
 private fun linkColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         LinkColors(
-            id = "color.link",
-            default = ColorToken(join("color.text", "resting"), palette.blue40),
+            namespace = "color.link",
+            resting = ColorToken(join("color.text", "resting"), palette.blue40),
             pressed = ColorToken(join("color.text", "pressed"), palette.blue60),
             contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
             disabled = ColorToken(join("color.text", "disabled"), palette.green30)
@@ -273,8 +273,8 @@ private fun linkColors(mode: ColorMode) = when (mode) {
 
     ColorMode.DARK -> {
         LinkColors(
-            id = "color.link",
-            default = ColorToken(join("color.text", "resting"), palette.blue40),
+            namespace = "color.link",
+            resting = ColorToken(join("color.text", "resting"), palette.blue40),
             pressed = ColorToken(join("color.text", "pressed"), palette.blue60),
             contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
             disabled = ColorToken(join("color.text", "disabled"), palette.green30)
@@ -290,22 +290,22 @@ private fun linkColors(mode: ColorMode) = when (mode) {
 private fun surfaceColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         SurfaceColors(
-            id = "color.surface",
-            background = SurfaceColors.Background(
-                id = "color.surface.background",
+            namespace = "color.surface",
+            backgroundColors = SurfaceColors.Background(
+                namespace = "color.surface.background",
                 container = ColorToken(join("color.surface.background", "container"), palette.grey90),
                 highlight = ColorToken(join("color.surface.background", "highlight"), palette.whiteTint100),
                 page = ColorToken(join("color.surface.background", "page"), palette.whiteTint100),
                 disabled = ColorToken(join("color.surface.background", "disabled"), palette.grey10),
-                transparent = ColorToken(join("color.surface.background", "transparent"), palette.whiteTint.p0)
+                transparent = ColorToken(join("color.surface.background", "transparent"), palette.whiteTint.color0)
             ),
-            overlay = SurfaceColors.OverlayColors(
-                id = "color.surface.overlay",
+            overlayColors = SurfaceColors.OverlayColors(
+                namespace = "color.surface.overlay",
                 default = ColorToken(join("color.surface.overlay", "default"), palette.blackTint50),
                 heavy = ColorToken(join("color.surface.overlay", "heavy"), palette.blackTint20)
             ),
-            skeleton = SurfaceColors.SkeletonColors(
-                id = "color.surface.skeleton",
+            skeletonColors = SurfaceColors.SkeletonColors(
+                namespace = "color.surface.skeleton",
                 default = ColorToken(join("color.surface.skeleton", "default"), palette.blackTint20),
                 heavy = ColorToken(join("color.surface.skeleton", "heavy"), palette.blackTint30)
             )
@@ -316,22 +316,22 @@ private fun surfaceColors(mode: ColorMode) = when (mode) {
     // light branch's whiteTint.p0.
     ColorMode.DARK -> {
         SurfaceColors(
-            id = "color.surface",
-            background = SurfaceColors.Background(
-                id = "color.surface.background",
+            namespace = "color.surface",
+            backgroundColors = SurfaceColors.Background(
+                namespace = "color.surface.background",
                 container = ColorToken(join("color.surface.background", "container"), palette.blackTint100),
                 highlight = ColorToken(join("color.surface.background", "highlight"), palette.blackTint100),
                 page = ColorToken(join("color.surface.background", "page"), palette.blackTint100),
                 disabled = ColorToken(join("color.surface.background", "disabled"), palette.grey70),
-                transparent = ColorToken(join("color.surface.background", "transparent"), palette.blackTint.p0)
+                transparent = ColorToken(join("color.surface.background", "transparent"), palette.blackTint.color0)
             ),
-            overlay = SurfaceColors.OverlayColors(
-                id = "color.surface.overlay",
+            overlayColors = SurfaceColors.OverlayColors(
+                namespace = "color.surface.overlay",
                 default = ColorToken(join("color.surface.overlay", "default"), palette.whiteTint50),
                 heavy = ColorToken(join("color.surface.overlay", "heavy"), palette.whiteTint20)
             ),
-            skeleton = SurfaceColors.SkeletonColors(
-                id = "color.surface.skeleton",
+            skeletonColors = SurfaceColors.SkeletonColors(
+                namespace = "color.surface.skeleton",
                 default = ColorToken(join("color.surface.skeleton", "default"), palette.whiteTint20),
                 heavy = ColorToken(join("color.surface.skeleton", "heavy"), palette.whiteTint30)
             )
@@ -342,7 +342,7 @@ private fun surfaceColors(mode: ColorMode) = when (mode) {
 private fun textColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         TextColors(
-            id = "color.text",
+            namespace = "color.text",
             default = ColorToken(join("color.text", "default"), palette.grey70),
             subtle = ColorToken(join("color.text", "subtle"), palette.grey50),
             contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
@@ -352,7 +352,7 @@ private fun textColors(mode: ColorMode) = when (mode) {
 
     ColorMode.DARK -> {
         TextColors(
-            id = "color.text",
+            namespace = "color.text",
             default = ColorToken(join("color.text", "default"), palette.grey10),
             subtle = ColorToken(join("color.text", "subtle"), palette.grey50),
             contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
