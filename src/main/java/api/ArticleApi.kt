@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.sylavel.api.content.model.Content
 import com.sylavel.api.content.model.ImageGallery
 import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.RecipeContent
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.api.content.model.tcog.RuntimeTypeAdapterFactory
 import com.sylavel.api.content.service.tcog.TcogAPI
@@ -54,6 +55,7 @@ object ArticleApi {
             RuntimeTypeAdapterFactory.of(Content::class.java, "content_type")
                 .registerSubtype(NewsStory::class.java, "NEWS_STORY")
                 .registerSubtype(ImageGallery::class.java, "IMAGE_GALLERY")
+                .registerSubtype(RecipeContent::class.java, "RECIPE")
         )
         .create()
 

@@ -744,6 +744,9 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.home.SearchViewModel.class, true);
             KEYS.put(app.home.NavigationViewModel.class, true);
             KEYS.put(app.article2.ArticleViewModel.class, true);
+            KEYS.put(app.home2.RecipeSearchViewModel.class, true);
+            KEYS.put(app.home2.RecipeViewModel.class, true);
+            KEYS.put(app.home2.RecipeWebViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -809,7 +812,44 @@ public final class DaggerApplicationComponent {
                             applicationComponent.retrofitProvider.get().create(app.navigation.NavigationService.class)),
                     applicationComponent.menuCacheProvider.get()));
             map.put(app.article2.ArticleViewModel.class, () -> articleViewModel());
+            // The recipe screens (RecipesActivity): the recipe service, the recipe's content from the
+            // content API, analytics to the app's tracker, the reviews' web view, login and Coral token.
+            map.put(app.home2.RecipeSearchViewModel.class, () -> new app.home2.RecipeSearchViewModel(
+                    fapiRepo(), applicationComponent.preferencesStoreProvider.get(),
+                    new app.recipe.mapper.AppInfo(applicationComponent.context()),
+                    new com.sylavel.handset.utils.RecipeAnalyticsTracker()));
+            map.put(app.home2.RecipeViewModel.class, () -> new app.home2.RecipeViewModel(
+                    fapiRepo(), applicationComponent.preferencesStoreProvider.get(),
+                    new com.sylavel.handset.utils.RecipeAnalyticsTracker(),
+                    new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(applicationComponent.context()),
+                            com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(applicationComponent.context())),
+                    new app.recipe.mapper.AppInfo(applicationComponent.context())));
+            map.put(app.home2.RecipeWebViewModel.class, () -> {
+                app.auth.AuthManager authManager = applicationComponent.authenticationApiHelperProvider.get().getAuthManager();
+                return new app.home2.RecipeWebViewModel(
+                        new com.sylavel.handset.utils.RecipeReviewsWebViewManager(),
+                        new com.sylavel.handset.utils.AccountCoralRepository(authManager),
+                        applicationComponent.preferencesStoreProvider.get(),
+                        new com.sylavel.handset.utils.RecipeAuthRepository(authManager));
+            });
             return map;
+        }
+
+        // The recipe (food API) service of the environment (AppUtils.getRecipeApiUrl).
+        private com.sylavel.torvitec.interfaces.FapiRepo fapiRepo() {
+            Application application = applicationComponent.application();
+            com.nlm.fapi.service.ApiService api = new Retrofit.Builder()
+                    .baseUrl(AppUtils.getRecipeApiUrl(application))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(com.nlm.fapi.service.ApiService.class);
+            return new com.sylavel.handset.utils.FapiRecipeRepository(
+                    new app.recipe.GalleryRepository(new app.recipe.RecipeCollectionGalleryDataSource(api)),
+                    new recipe.RecipeRepository(api),
+                    new app.recipe.BatchRecipesRepository(new app.recipe.RecipeBatchRemoteSource(api)),
+                    new trending.TrendingRecipeRepository(api),
+                    application,
+                    new app.recipe.RecipesRepository(new app.recipe.RecipeSearchDataSource(api)));
         }
 
         // The news search's view model: its recent searches, and the suggestion and content indexes

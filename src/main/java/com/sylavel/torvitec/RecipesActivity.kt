@@ -3,7 +3,6 @@ package com.sylavel.torvitec
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.search2.SearchResultScreen
 import com.sylavel.handset.utils.AppCommunicator
@@ -20,7 +19,7 @@ import recipe.ui.RecipeScreenContainer
  * With a recipe id it shows the recipe page (recipe.ui.RecipeScreenContainer); otherwise, for now,
  * the recipe search (the index, app.torvitec.index.IndexScreenContainer, is not shown here yet).
  */
-class RecipesActivity : ComponentActivity() {
+class RecipesActivity : Hilt_RecipesActivity() {
 
     private val communicator: Communicator = AppCommunicator()
 

@@ -101,6 +101,11 @@ object AppUtils {
     fun getWhatsNewJsonUrl(context: Context): String? =
         String.format(context.getString(R.string.whats_new_json_url), getBaseDomain(context), getAppVersionName(context))
 
+    /** The recipe (food API) service of the selected environment. */
+    @JvmStatic
+    fun getRecipeApiUrl(context: Context): String =
+        String.format(context.getString(R.string.recipe_api_url), getBaseDomain(context))
+
     @JvmStatic
     fun getGiftProfileUrl(context: Context): String =
         String.format(context.getString(R.string.gift_profile_url), getBaseDomain(context))

@@ -1,0 +1,78 @@
+package com.sylavel.torvitec
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.utils.AppUtils
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J38: a recipe story opens RecipesActivity on its id; the page gets its view models from the Hilt
+// graph and shows the recipe fetched from the content service (a server on this machine).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class RecipesActivityTest {
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/content/id/r1") { exchange ->
+            val body = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+    }
+
+    @After
+    fun stopServer() {
+        AppUtils.LOCAL_SERVER_PORT = ""
+        server.stop(0)
+    }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    private fun shows(activity: RecipesActivity, text: String): Boolean =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = false)
+            ?.any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } == true
+
+    @Test
+    fun aRecipeStoryOpensTheRecipePage() {
+        // As the top stories screen opens a recipe story.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RecipesActivity::class.java)
+            .putExtra("recipe_id_key", "r1")
+            .putExtra("activity_name_key", "SearchActivity")
+        val activity = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val shown = shows(activity, "Lemon tart")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertTrue("the recipe's title is shown", shown)
+    }
+}
