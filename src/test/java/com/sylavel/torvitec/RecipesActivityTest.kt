@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 // J38: a recipe story opens RecipesActivity on its id; the page gets its view models from the Hilt
 // graph and shows the recipe fetched from the content service (a server on this machine).
@@ -29,9 +30,12 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class RecipesActivityTest {
     private lateinit var server: HttpServer
+    private val choreographerWasPaused = ShadowChoreographer.isPaused()
 
     @Before
     fun startServer() {
+        // The loading spinner animates forever: frames come only as the clock is moved on, so idling ends.
+        ShadowChoreographer.setPaused(true)
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/content/id/r1") { exchange ->
             val body = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""".toByteArray()
@@ -46,6 +50,7 @@ class RecipesActivityTest {
     fun stopServer() {
         AppUtils.LOCAL_SERVER_PORT = ""
         server.stop(0)
+        ShadowChoreographer.setPaused(choreographerWasPaused)
     }
 
     private fun composeRoot(view: View): RootForTest? =
@@ -68,7 +73,7 @@ class RecipesActivityTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
         val shown = shows(activity, "Lemon tart")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
