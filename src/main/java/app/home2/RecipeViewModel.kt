@@ -20,6 +20,7 @@ import app.recipe.mapper.getBrightcovePlayerLabel
 import app.recipe.state.RecipeUiEvent
 import app.recipe.state.RecipeUiState
 import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.torvitec.analytics.tracker.RecipeMetaData
 import com.sylavel.torvitec.analytics.tracker.TrackingRecipeEventMetaData
 import com.sylavel.torvitec.interfaces.FapiRepo
@@ -261,9 +262,9 @@ class RecipeViewModel(
 
             when (value) {
                 is ApiResult.Success -> {
-                    // A success whose value is not a NewsStory changes nothing, and isLoading
-                    // stays as it was.
-                    val newsStory = value.value as? NewsStory
+                    // The content API answers with a TcogResponse; one whose first result is not a
+                    // NewsStory changes nothing, and isLoading stays as it was.
+                    val newsStory = (value.value as? TcogResponse)?.results?.firstOrNull() as? NewsStory
 
                     if (newsStory != null) {
                         val recipeData = newsStory.let { item ->
