@@ -37,3 +37,10 @@ private fun configJsonUrl(context: Context, template: Int): String {
     val env = AppPreferences.getEnvMode(context)
     return String.format(context.getString(template), prefixes[if (env in prefixes.indices) env else 0])
 }
+
+/**
+ * The info page URL of the author with this id, looked up in [authors] (the stored authors when
+ * null); "" for an author not listed.
+ */
+fun getAuthorInfoUrl(context: Context, authors: Authors?, authorId: String): String =
+    (authors ?: getStoredAuthors(context))?.authors?.firstOrNull { it.authorId == authorId }?.url.orEmpty()

@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.article.model2.AuthorBylineData
 import app.auth.session.PreferencesSessionStorage
+import app.analytics.payload.ContentTypeResolver
 import app.analytics5.AnalyticsHelper
 import app.content2.getAppConfig
 import app.content2.getAuthorInfoUrl
 import app.content2.getStoryType
 import app.fragment.ArticleFragmentExtra
-import app.selritia.util.StoryMapper
+import app.newsmap.getFirstImageLink
+import app.selritia.util.toStoryInfo
 import com.sylavel.api.article.fragment.ImageArticleFragment
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.content.model.ImageGallery
@@ -18,7 +20,6 @@ import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.fragment.MatchArticleFragment
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
-import com.sylavel.handset.utils.DeviceUtils
 import com.sylavel.handset.utils.DomainKeys
 import com.sylavel.heraldsun.R
 import contract.BrandConfig
@@ -57,7 +58,7 @@ class BrandConfigProvider(private val context: Context) : BrandConfig {
         )
     }
 
-    override fun getDeviceId(): String = DeviceUtils.getDeviceId(context)
+    override fun getDeviceId(): String = ContentTypeResolver.readDeviceProfile(context).orEmpty()
 
     override fun getAnalyticsPageNamePrefix(): String {
         return context.getString(R.string.analytics_page_name_prefix)
@@ -69,7 +70,7 @@ class BrandConfigProvider(private val context: Context) : BrandConfig {
     }
 
     override fun getAdTargeting(newsStory: NewsStory, excludedSources: List<String>): AuthorBylineData {
-        return StoryMapper.toStoryInfo(newsStory, excludedSources)
+        return newsStory.toStoryInfo(excludedSources)
     }
 
     override fun getBlackFridayOfferText(
@@ -105,7 +106,7 @@ class BrandConfigProvider(private val context: Context) : BrandConfig {
         fragment: Fragment
     ): Fragment {
         val title = newsStory.title
-        val imageUrl = AppUtils.getStoryImageUrl(newsStory)
+        val imageUrl = getFirstImageLink(newsStory)
         // The section carries only the slug, so both analytics values below derive from it alone.
         val section = Section().apply {
             this.slug = slug
@@ -178,7 +179,7 @@ class BrandConfigProvider(private val context: Context) : BrandConfig {
         // Unlike getBaseDomain, this has no bounds check: an envMode outside the array throws
         // ArrayIndexOutOfBoundsException.
         val urlPrefix = application.resources.getStringArray(R.array.sitemap_config_url_prefix)[envMode]
-        val appConfig = getAppConfig(application)
+        val appConfig = application.getAppConfig()
         val brandPrefix =
             appConfig?.sitemapConfiguration?.homeNavigationBrandPrefix
         // With no app config, brandPrefix is null and %s renders it as the text "null".

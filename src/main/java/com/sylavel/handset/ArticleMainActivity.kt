@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.article.ArticleAction
 import app.article2.ArticleViewModel
+import app.navigation.BrandConfigProvider
 import article.ui.screens.ArticleMainScreen
 import article.ui.screens.MatchGalleryArticleFragmentHost
 import com.sylavel.handset.fragment.RoadblockFragment
@@ -48,7 +49,8 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
                         commitKey = true
                     )
                 },
-                onShareClick = { title, link -> share(title, link) }
+                onShareClick = { title, link -> share(title, link) },
+                fragmentProvider = BrandConfigProvider(this)
             )
         }
     }
