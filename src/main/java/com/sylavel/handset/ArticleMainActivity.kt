@@ -50,7 +50,7 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
                     )
                 },
                 onShareClick = { title, link -> share(title, link) },
-                fragmentProvider = BrandConfigProvider(this)
+                fragmentProvider = BrandConfigProvider(application)
             )
         }
     }
