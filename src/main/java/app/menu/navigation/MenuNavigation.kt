@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -63,11 +64,11 @@ fun NavGraphBuilder.addMenuGraph(
         composable("menu") {
             val context = LocalContext.current
             val lifecycleOwner = LocalLifecycleOwner.current
-            // Inside a navigation destination, viewModel() is scoped to this destination's back
+            // Inside a navigation destination, hiltViewModel() and viewModel() are scoped to this destination's back
             // stack entry, so these instances survive recomposition and are cleared when "menu" is
             // popped.
-            val menuViewModel: MenuViewModel = viewModel()
-            val recentlyViewedViewModel: RecentlyViewedViewModel = viewModel()
+            val menuViewModel: MenuViewModel = hiltViewModel()
+            val recentlyViewedViewModel: RecentlyViewedViewModel = hiltViewModel()
             // The factory is used only when no instance exists yet in this entry's store, so a
             // PagedContentRepository is built once per entry, not on every recomposition.
             val savedArticlesViewModel: SelectionViewModel = viewModel(

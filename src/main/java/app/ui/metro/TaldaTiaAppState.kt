@@ -3,36 +3,39 @@ package app.ui.metro
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.navigation.j_2
+import androidx.navigation.NavDestination as j_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController as p_2
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.navOptions
 import com.sylavel.heraldsun.R
 import com.sylavel.taldatia.common.viewmodel.OneShotFlagViewModel
-import destination.TopLevelDestination
-import dttv.navigateToDttv
+import designsystem.components.NavDestination as TopLevelDestination
+import app.priteren.navigation.navigateToDttv
 import ui.state.NavEvent
-import g0.c_2
-import ie0.o0_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import app.news.ContentSection
+import kotlinx.coroutines.flow.StateFlow
 import mainscreen.MainActivityViewModel
 import app.menu.navigation.BottomNavItem
-import navigation.navigateToMenu
-import navigation.navigateToMyNews
-import navigation.navigateToTopics
+import app.menu.navigation.navigateToMenu
+import app.menu.navigation.navigateToMyNews
+import app.menu.navigation.navigateToTopics
 import puzzles.navigateToPuzzles
 import app.window.SystemBarsStyle
 import todayspaper.navigateToTodaysPaper
 import topstories.navigateToTopStories
-import util.isNotUnspecified
-import z5.p_2
-import z5.r_2
+import app.ui.util.isNotUnspecified
 
 class TaldaTiaAppState(
     val navController: p_2,
     private val windowSizeClass: c_2,
     private val mainActivityViewModelV2: MainActivityViewModel,
     private val sharedEventViewModel: OneShotFlagViewModel,
-    val entitlementStatus: o0_2,
+    val entitlementStatus: StateFlow<ContentSection>,
 ) {
 
-    private val context: Context = navController.C()
+    private val context: Context = navController.context
 
     val topLevelDestinations: List<TopLevelDestination> = mainActivityViewModelV2.tabs
 
@@ -46,8 +49,8 @@ class TaldaTiaAppState(
 
     val currentDestination: j_2?
         @Composable get() {
-            val entry = a6.l_2.d(navController).value
-            return entry?.e()
+            val entry = navController.currentBackStackEntryAsState().value
+            return entry?.destination
         }
 
     // Falls back to the last selected top-level route when the current destination is not a tab root.
@@ -55,7 +58,7 @@ class TaldaTiaAppState(
         @Composable get() {
             // Both "games_route" and "puzzles_route" map to GamesDestination. The fallback on the
             // remembered route covers only the routes listed there; any other route yields null.
-            return when (currentDestination?.z()) {
+            return when (currentDestination?.route) {
                 "top_stories_route" -> BottomNavItem.TopStoriesDestination
                 "topics" -> BottomNavItem.TopicsDestination
                 "dttv" -> BottomNavItem.DttvDestination
@@ -82,11 +85,11 @@ class TaldaTiaAppState(
         // selected tab. It is sent even when the current tab is reselected.
         mainActivityViewModelV2.onUiEvent(
             NavEvent.OnBottomNavItemClick(
-                destinationScreenName = destinationScreenName,
-                pageName = pageName,
-                sourceScreenName = analyticsName,
-                buttonName = destination.analyticsName,
-                position = topLevelDestinations.indexOf(destination),
+                route = destinationScreenName,
+                masthead = pageName,
+                source = analyticsName,
+                destination = destination.analyticsName,
+                index = topLevelDestinations.indexOf(destination),
                 isTablet = windowSizeClass.isNotUnspecified,
             )
         )
@@ -102,18 +105,18 @@ class TaldaTiaAppState(
     ) {
         // Reselecting the current route stops here, leaving analytics state and the status bar
         // unchanged.
-        if (navController.F()?.z() == destination.route) return
+        if (navController.currentDestination?.route == destination.route) return
         analyticsName = destination.analyticsName
         // The menu route is never remembered as the current top-level route.
         if (destination.route != "menu") {
             currentTopLevelRoute = destination.route
         }
 
-        // Pops back to the destination from H().U(), keeping it and saving the popped entries'
+        // Pops back to the graph's start destination, keeping it and saving the popped entries'
         // state. restoreState then brings back a tab's own back stack, and launchSingleTop avoids
         // stacking a second copy.
-        val navOptions = r_2.a {
-            popUpTo(navController.H().U()) {
+        val navOptions = navOptions {
+            popUpTo(navController.graph.findStartDestination().id) {
                 inclusive = false
                 saveState = true
             }
@@ -131,7 +134,7 @@ class TaldaTiaAppState(
             BottomNavItem.TopStoriesDestination -> {
                 // The flag is raised on every switch to top stories, before navigation starts.
                 sharedEventViewModel.raiseFlag()
-                navigateToTopStories(navController, navOptions)
+                navController.navigateToTopStories(navOptions)
             }
             BottomNavItem.DttvDestination -> {
                 if (shouldHideOuterSystemBars.not()) {
@@ -141,24 +144,24 @@ class TaldaTiaAppState(
                         false,
                     )
                 }
-                navigateToDttv(navController, navOptions)
+                navController.navigateToDttv(navOptions)
             }
             BottomNavItem.MyNewsDestination -> {
-              navigateToMyNews(navController, navOptions)
+              navController.navigateToMyNews(navOptions)
             }
 
             BottomNavItem.TopicsDestination ->
-              navigateToTopics(navController, navOptions)
+              navController.navigateToTopics(navOptions)
 
             BottomNavItem.TodaysPaperDestination ->
-              navigateToTodaysPaper(navController, navOptions)
+              navController.navigateToTodaysPaper(navOptions)
 
             BottomNavItem.GamesDestination -> {
-                navigateToPuzzles(navController, navOptions)
+                navController.navigateToPuzzles(navOptions)
             }
 
             BottomNavItem.MenuDestination -> {
-                navigateToMenu(navController, navOptions)
+                navController.navigateToMenu(navOptions)
             }
         }
     }

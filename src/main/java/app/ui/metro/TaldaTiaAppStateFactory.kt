@@ -4,18 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sylavel.taldatia.common.viewmodel.OneShotFlagViewModel
-import g0.c_2
-import ie0.o0_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.navigation.NavHostController as p_2
+import androidx.navigation.compose.rememberNavController
+import app.news.ContentSection
+import kotlinx.coroutines.flow.StateFlow
 import mainscreen.MainActivityViewModel
-import z5.p_2
 
 @Composable
 fun rememberTaldaTiaAppState(
-    navController: p_2 = a6.l_2.e(),
+    navController: p_2 = rememberNavController(),
     windowSizeClass: c_2,
     mainActivityViewModel: MainActivityViewModel = hiltViewModel(),
     sharedEventViewModel: OneShotFlagViewModel,
-    entitlementStatus: o0_2,
+    entitlementStatus: StateFlow<ContentSection>,
 ): TaldaTiaAppState {
 
     // Changing any key creates a new state, which resets its remembered analytics name and route.

@@ -362,7 +362,8 @@ public final class DaggerApplicationComponent {
             SettingsActivityComponent, AbTestingVariantInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
             app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
             app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector,
-            app.injection.SavedArticlesActivityInjector, app.injection.ArticleMainActivityInjector {
+            app.injection.SavedArticlesActivityInjector, app.injection.ArticleMainActivityInjector,
+            app.injection.MainActivityV2Injector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -433,6 +434,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectArticleMainActivity(ArticleMainActivity activity) {
+        }
+
+        // The main tabs' shell (its view models come by hiltViewModel()).
+        @Override
+        public void injectMainActivityV2(com.sylavel.handset.v2.MainActivityV2 activity) {
         }
 
         @Override
@@ -747,6 +753,12 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.home2.RecipeSearchViewModel.class, true);
             KEYS.put(app.home2.RecipeViewModel.class, true);
             KEYS.put(app.home2.RecipeWebViewModel.class, true);
+            // The main tabs (MainActivityV2): the shell, My News, Topics, the menu, Today's Paper.
+            KEYS.put(mainscreen.MainActivityViewModel.class, true);
+            KEYS.put(app.home.MyNewsViewModel2.class, true);
+            KEYS.put(app.home.TopicSectionsViewModel.class, true);
+            KEYS.put(app.home.MenuViewModel.class, true);
+            KEYS.put(app.breach.BreachViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -831,6 +843,37 @@ public final class DaggerApplicationComponent {
                         new com.sylavel.handset.utils.AccountCoralRepository(authManager),
                         applicationComponent.preferencesStoreProvider.get(),
                         new com.sylavel.handset.utils.RecipeAuthRepository(authManager));
+            });
+            // The main tabs (MainActivityV2): the shell's tabs, badge and deep links; My News and the
+            // menu on the account's preferences; Topics from the config; Today's Paper's access check.
+            map.put(mainscreen.MainActivityViewModel.class, () -> new mainscreen.MainActivityViewModel(
+                    new app.render.RenderPreferenceManager(applicationComponent.context()),
+                    applicationComponent.preferencesStoreProvider.get(),
+                    new tracking.AnalyticsTrackerFeed(),
+                    new snackbarstate.SnackbarStateManager(),
+                    new com.sylavel.taldatia.common.sharedpref.AppPreferenceManager(applicationComponent.application()),
+                    new com.sylavel.handset.utils.NielsenAnalyticsTracker(applicationComponent.application(),
+                            new NielsenManager(applicationComponent.context())),
+                    applicationComponent.application()));
+            map.put(app.home.MyNewsViewModel2.class, () -> new app.home.MyNewsViewModel2(
+                    applicationComponent.application(),
+                    applicationComponent.authenticationApiHelperProvider.get(),
+                    applicationComponent.preferenceRepositoryProvider.get(),
+                    new tracking.AnalyticsTrackerFeed()));
+            map.put(app.home.TopicSectionsViewModel.class,
+                    () -> new app.home.TopicSectionsViewModel(applicationComponent.application()));
+            map.put(app.home.MenuViewModel.class, () -> new app.home.MenuViewModel(
+                    applicationComponent.application(),
+                    applicationComponent.preferencesStoreProvider.get(),
+                    applicationComponent.authenticationApiHelperProvider.get(),
+                    applicationComponent.preferenceRepositoryProvider.get(),
+                    new tracking.AnalyticsTrackerFeed()));
+            map.put(app.breach.BreachViewModel.class, () -> {
+                AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
+                return new app.breach.BreachViewModel(applicationComponent.context(), new tracking.AnalyticsTrackerFeed(),
+                        app.di.AppModule.INSTANCE.provideAuthRepository(helper,
+                                new com.news.receipt.ReceiptService(applicationComponent.context()), helper.getAuthManager()),
+                        applicationComponent.configStoreProvider.get());
             });
             return map;
         }
