@@ -1,0 +1,63 @@
+package com.sylavel.handset.v2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.sylavel.handset.BaseApplication
+import java.time.Duration
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J04/J09: the main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
+// picking My News shows that tab (for a reader who is not signed in, its sign-in message).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MainActivityV2Test {
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    // With merging on, a tab's label is found on its clickable item.
+    private fun node(activity: MainActivityV2, text: String): SemanticsNode? =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun waitFor(activity: MainActivityV2, text: String): SemanticsNode? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (node(activity, text) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return node(activity, text)
+    }
+
+    @Test
+    fun pickingMyNewsShowsTheMyNewsTab() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+
+        for (label in listOf("Top Stories", "My News", "Today's Paper", "Games")) {
+            assertNotNull("the $label tab is shown", waitFor(activity, label))
+        }
+        node(activity, "My News")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertNotNull("the My News tab is shown", waitFor(activity, "My news non subscriber message"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}
