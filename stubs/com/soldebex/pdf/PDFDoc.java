@@ -39,6 +39,10 @@ public class PDFDoc {
         e = filepath;
     }
 
+    public int getPageCount() {
+        return document.getNumberOfPages();
+    }
+
     public SDFDoc f0() {
         return new SDFDoc(document.getDocument());
     }

@@ -11,6 +11,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class PDFViewCtrl {
 
+    /** Told when a document the viewer opened has finished loading. */
+    public interface DocumentLoadListener {
+        void onDocumentLoaded();
+    }
+
+    /** How zoom limits are read: RELATIVE ones are multiples of the page's fitted scale. */
+    public enum ZoomLimitMode {
+        NONE, ABSOLUTE, RELATIVE
+    }
+
     private final ReentrantLock docLock = new ReentrantLock();
     private PDFDoc doc;
 

@@ -9,7 +9,8 @@ import com.sollario.reader_sdk.component.preferences.ReaderPreferences
 
 /**
  * Base of the reader's screens: inflates the subclass's layout, lets it set up its views, then
- * calls doPostOnCreateView with whether the reader has been initialised before on this device.
+ * calls doPostOnCreateView with whether the reader has been initialised before on this device;
+ * doOnPostResume follows every resume.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -24,7 +25,19 @@ abstract class BaseFragment : Fragment() {
         doPostOnCreateView(ReaderPreferences.getInternalPrefs()?.getBoolean("firstInit", false) ?: false)
     }
 
+    private var resumedBefore = false
+
+    override fun onResume() {
+        super.onResume()
+        val isFirstResume = !resumedBefore
+        resumedBefore = true
+        doOnPostResume(isFirstResume)
+    }
+
     open fun setupViews(rootView: View?) {}
+
+    /** Called at each resume, once the fragment is resumed; isFirstResume on the first. */
+    protected open fun doOnPostResume(isFirstResume: Boolean) {}
 
     open fun doPostOnCreateView(isInitialized: Boolean) {}
 
