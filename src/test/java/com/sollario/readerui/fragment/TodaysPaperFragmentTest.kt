@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.sollario.reader_sdk.component.reader.pdf.PSPdfViewCtrl
+import com.sollario.reader_sdk.fragment.simple.PdfFragment
 import com.sollario.readerui.R
 import com.sollario.readerui.component.NewsstandManager
 import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import org.junit.After
@@ -18,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +30,13 @@ import org.robolectric.Shadows.shadowOf
 
 // J33: Today's Paper opens on the newsstand, which lists the editions the newsstand service (here
 // on this machine) offers; tapping one downloads its PDF into the app's files dir, and the library
-// tab then lists it.
+// tab then lists it; tapping it there opens the edition in the reader at its first page.
 @RunWith(RobolectricTestRunner::class)
 class TodaysPaperFragmentTest {
     private lateinit var server: HttpServer
-    private val pdf = "%PDF-1.4 today's paper".toByteArray()
+    private val pdf = ByteArrayOutputStream().also { out ->
+        PDDocument().use { document -> repeat(3) { document.addPage(PDPage()) }; document.save(out) }
+    }.toByteArray()
 
     @Before
     fun startServer() {
@@ -74,13 +81,19 @@ class TodaysPaperFragmentTest {
         return (0 until list.childCount).map { list.getChildAt(it) as TextView }
     }
 
-    @Test
-    fun theNewsstandListsTheEditionsAndADownloadedOneStandsInTheLibrary() {
+    private fun openTodaysPaper(): Pair<FragmentActivity, TodaysPaperFragment> {
         val application = ApplicationProvider.getApplicationContext<Application>()
         NewsstandManager.getInstance(application).mBaseUrl = "http://127.0.0.1:${server.address.port}/newsstand"
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TodaysPaperFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun theNewsstandListsTheEditionsAndADownloadedOneStandsInTheLibrary() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val (activity, fragment) = openTodaysPaper()
 
         waitFor("the newsstand's editions") { listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)?.adapter?.itemCount == 2 }
         val newsstand = listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)!!
@@ -94,5 +107,21 @@ class TodaysPaperFragmentTest {
         activity.findViewById<RadioButton>(R.id.ps_todaysPaper_radioGroup_library).performClick()
         waitFor("the library") { listOf(fragment, TodaysPaperFragment.TAG_LIBRARY)?.adapter?.itemCount == 1 }
         assertEquals("Metro - Tuesday", rows(listOf(fragment, TodaysPaperFragment.TAG_LIBRARY)!!)[0].text.lines().first())
+    }
+
+    @Test
+    fun aDownloadedEditionOpensInTheReaderAtItsFirstPage() {
+        val (activity, fragment) = openTodaysPaper()
+        waitFor("the newsstand's editions") { listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)?.adapter?.itemCount == 2 }
+        rows(listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)!!)[0].performClick()
+        waitFor("the download") { rows(listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)!!)[0].text.contains("Downloaded") }
+        activity.findViewById<RadioButton>(R.id.ps_todaysPaper_radioGroup_library).performClick()
+        waitFor("the library") { listOf(fragment, TodaysPaperFragment.TAG_LIBRARY)?.adapter?.itemCount == 1 }
+
+        rows(listOf(fragment, TodaysPaperFragment.TAG_LIBRARY)!!)[0].performClick()
+        fun page() = fragment.childFragmentManager.fragments.filterIsInstance<PdfFragment>().firstOrNull()?.view as? PSPdfViewCtrl
+        waitFor("the edition's first page") { page()?.doc != null }
+        assertEquals(1, page()!!.currentPage)
+        assertEquals(3, page()!!.pageCount)
     }
 }
