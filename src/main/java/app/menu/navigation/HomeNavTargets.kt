@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import app.sports.model.MenuData
 import app.webutil.MenuItemType
 import com.sylavel.api.config.model.Section
+import com.sylavel.handset.PodcastActivity
 import com.sylavel.handset.SectionActivity
 import com.sylavel.handset.SettingsActivityV2
 import com.sylavel.taldatia.repo.model.config.Utility
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 
 /**
- * A menu or all-sections entry: settings opens its screen; any other entry opens
+ * A menu or all-sections entry: settings and podcasts open their screens; any other entry opens
  * the section it carries (MenuData.additionalData, as the menu builds it), and an entry with no
  * section opens nothing. The tab's section and header context the adapter captured is not needed
  * to open the section.
@@ -41,6 +42,7 @@ fun handleSectionClick(
     val context = navController.context
     when (menuData.id) {
         MenuItemType.SETTINGS.id -> context.startActivity(Intent(context, SettingsActivityV2::class.java))
+        MenuItemType.PODCASTS.id -> context.startActivity(Intent(context, PodcastActivity::class.java))
         else -> (menuData.additionalData as? Section)?.let {
             context.startActivity(SectionActivity.newIntent(it, context))
         }

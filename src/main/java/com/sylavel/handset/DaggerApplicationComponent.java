@@ -543,7 +543,7 @@ public final class DaggerApplicationComponent {
             SubscriptionFeatureFragmentInjector, OnboardingNotificationFragmentInjector,
             app.fragment.SportsStatsFragmentInjector, app.fragment.HomeSectionItemFragmentInjector,
             app.fragment.SavedRecipeFragmentInjector, app.fragment.HomeSectionFragmentInjector,
-            app.fragment.HomeTabFragmentInjector {
+            app.fragment.HomeTabFragmentInjector, app.fragment.RecipeIndexFragmentInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final ActivityCImpl activityComponent;
@@ -666,10 +666,19 @@ public final class DaggerApplicationComponent {
                     new tracking.AnalyticsTrackerFeed());
         }
 
+        // The home pager's recipe index: the recipe service and analytics to the app's tracker, as the
+        // recipe screens have them.
+        @Override
+        public void inject(com.sylavel.torvitec.RecipeIndexFragment fragment) {
+            fragment.fapiRepo = ViewModelCImpl.fapiRepo(applicationComponent.application());
+            fragment.torviTecAnalytics = new com.sylavel.handset.utils.RecipeAnalyticsTracker();
+        }
+
         @Override
         public void inject(TabletHomeContentFragment fragment) {
             TabletHomeContentFieldInjector.injectPrimaryDependency(fragment, HomeDesignDefaults.liveCoverageLarge());
             TabletHomeContentFieldInjector.injectSecondaryDependency(fragment, HomeDesignDefaults.torviTec());
+            TabletHomeContentFieldInjector.injectTertiaryDependency(fragment, new tracking.AnalyticsTrackerFeed());
         }
 
         // The onboarding subscription-features and notifications pages.
@@ -747,6 +756,9 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.home2.RecipeSearchViewModel.class, true);
             KEYS.put(app.home2.RecipeViewModel.class, true);
             KEYS.put(app.home2.RecipeWebViewModel.class, true);
+            KEYS.put(app.videos.viewmodel.VideoPlayerViewModel.class, true);
+            KEYS.put(app.home2.TrendingViewModel.class, true);
+            KEYS.put(app.home.HomeViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -815,11 +827,11 @@ public final class DaggerApplicationComponent {
             // The recipe screens (RecipesActivity): the recipe service, the recipe's content from the
             // content API, analytics to the app's tracker, the reviews' web view, login and Coral token.
             map.put(app.home2.RecipeSearchViewModel.class, () -> new app.home2.RecipeSearchViewModel(
-                    fapiRepo(), applicationComponent.preferencesStoreProvider.get(),
+                    fapiRepo(applicationComponent.application()), applicationComponent.preferencesStoreProvider.get(),
                     new app.recipe.mapper.AppInfo(applicationComponent.context()),
                     new com.sylavel.handset.utils.RecipeAnalyticsTracker()));
             map.put(app.home2.RecipeViewModel.class, () -> new app.home2.RecipeViewModel(
-                    fapiRepo(), applicationComponent.preferencesStoreProvider.get(),
+                    fapiRepo(applicationComponent.application()), applicationComponent.preferencesStoreProvider.get(),
                     new com.sylavel.handset.utils.RecipeAnalyticsTracker(),
                     new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(applicationComponent.context()),
                             com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(applicationComponent.context())),
@@ -832,12 +844,81 @@ public final class DaggerApplicationComponent {
                         applicationComponent.preferencesStoreProvider.get(),
                         new com.sylavel.handset.utils.RecipeAuthRepository(authManager));
             });
+            map.put(app.videos.viewmodel.VideoPlayerViewModel.class, () -> videoPlayerViewModel());
+            // The recipe index (RecipesActivity's index form): its section is the index's route.
+            map.put(app.home2.TrendingViewModel.class, () -> new app.home2.TrendingViewModel(
+                    fapiRepo(applicationComponent.application()), new app.recipe.mapper.AppInfo(applicationComponent.context()),
+                    applicationComponent.preferencesStoreProvider.get(), applicationComponent.application(),
+                    savedStateHandle.<String>get(com.sylavel.torvitec.RecipesActivity.RECIPE_NAV_ROUTE_ID_KEY),
+                    new com.sylavel.handset.utils.RecipeAnalyticsTracker()));
+            map.put(app.home.HomeViewModel.class, () -> homeViewModel());
             return map;
         }
 
-        // The recipe (food API) service of the environment (AppUtils.getRecipeApiUrl).
-        private com.sylavel.torvitec.interfaces.FapiRepo fapiRepo() {
+        // The home screen (the tablet home): the home sections from the content API, the recipe
+        // carousels from the recipe service, trending topics, analytics to the app's tracker, and
+        // comment counts from the environment's comments service (HomeViewModel picks the Coral v9
+        // one when the config turns it on, as the article pages do).
+        private app.home.HomeViewModel homeViewModel() {
             Application application = applicationComponent.application();
+            Context context = applicationComponent.context();
+            int env = com.sylavel.handset.utils.AppPreferences.getEnvMode(context);
+            com.sylavel.handset.config.AppConfig appConfig = (com.sylavel.handset.config.AppConfig)
+                    com.sylavel.api.config.ConfigManager.getInstance(context)
+                            .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
+            com.sylavel.coraltalk.model.ApiHostConfig coralHost = new com.sylavel.coraltalk.model.ApiHostConfig(
+                    context.getResources().getStringArray(com.sylavel.heraldsun.R.array.comment_endpoints_v9)[env], "", "");
+            app.comments3.CommentServiceFactory comments = new app.comments3.CommentServiceFactory(
+                    new app.api.GraphQlClientBuilder(context.getResources()
+                            .getStringArray(com.sylavel.heraldsun.R.array.comment_endpoints)[env]).newClient(new OkHttpClient()),
+                    coralHost,
+                    new Retrofit.Builder().baseUrl(coralHost.getApiEndpoint())
+                            .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .build().create(com.sylavel.coraltalk.service.CommentApiService.class));
+            com.news.weather.di.WeatherModule weather = new com.news.weather.di.WeatherModule();
+            return new app.home.HomeViewModel(application,
+                    new app.feed3.SectionFeedBuilder(appConfig),
+                    new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(context),
+                            com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context)),
+                    com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context),
+                    new app.weather.WeatherRepository(weather.provideWeatherApi(weather.provideRetrofit(
+                            new OkHttpClient.Builder().addInterceptor(weather.provideWeatherAuthInterceptor()).build(),
+                            weather.provideWeatherGson()))),
+                    new app.preferences.WeatherSharedPreferences(context),
+                    new trending.TrendingTopicsRepository(new OkHttpClient(), new Gson()),
+                    new com.sylavel.handset.utils.UriCodec(),
+                    fapiRepo(application),
+                    new app.recipe.mapper.AppInfo(context),
+                    applicationComponent.preferencesStoreProvider.get(),
+                    null,
+                    new com.sylavel.handset.utils.RecipeAnalyticsTracker(),
+                    new tracking.AnalyticsTrackerFeed(),
+                    comments);
+        }
+
+        // The video players' collaborators: the app's Brightcove account (the first of brightcove_account
+        // and brightcove_pk, as the video screens read it) with controls and full screen on and autoplay
+        // off, debug mode in a debuggable build; the reader's video preferences; analytics to the app's tracker.
+        private app.videos.viewmodel.VideoPlayerViewModel videoPlayerViewModel() {
+            Context context = applicationComponent.context();
+            video.player.models.BrightcoveCredentials credentials = new video.player.models.BrightcoveCredentials(
+                    context.getResources().getStringArray(com.sylavel.heraldsun.R.array.brightcove_account)[0],
+                    context.getResources().getStringArray(com.sylavel.heraldsun.R.array.brightcove_pk)[0]);
+            videos.player.brightcove.BrightcoveDefaultConfig config = new videos.player.brightcove.BrightcoveDefaultConfig.Builder()
+                    .autoPlay(false)
+                    .credentials(credentials, Collections.singletonMap("BRIGHTCOVE_CREDENTIALS", credentials))
+                    .showControls(true)
+                    .allowFullScreen(true)
+                    .debugMode((context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                    .build();
+            return new app.videos.viewmodel.VideoPlayerViewModel(config, new videos.player.brightcove.Brightcove(config),
+                    new preferences.VideoPreferences(context), new com.sylavel.handset.utils.VideoAnalyticsTracker(),
+                    new FirebaseCustomLog());
+        }
+
+        // The recipe (food API) service of the environment (AppUtils.getRecipeApiUrl).
+        static com.sylavel.torvitec.interfaces.FapiRepo fapiRepo(Application application) {
             com.nlm.fapi.service.ApiService api = new Retrofit.Builder()
                     .baseUrl(AppUtils.getRecipeApiUrl(application))
                     .addConverterFactory(GsonConverterFactory.create())

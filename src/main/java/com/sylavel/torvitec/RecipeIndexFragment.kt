@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -23,7 +22,7 @@ import javax.inject.Inject
  * The "Recipes" tab of the home pager: the recipe index opened on the tab's route. The home bar
  * stays above it, so the index shows no top bar of its own.
  */
-class RecipeIndexFragment : Fragment() {
+class RecipeIndexFragment : Hilt_RecipeIndexFragment() {
 
     @Inject
     lateinit var fapiRepo: FapiRepo
@@ -40,7 +39,8 @@ class RecipeIndexFragment : Fragment() {
     ): ComposeView {
         val app = requireActivity().application
         val viewModel = ViewModelProvider(this, factory(app))[TrendingViewModel::class.java]
-        return ComposeView(requireContext()).apply {
+        // On the activity itself: the index container takes the view's context as its Activity.
+        return ComposeView(requireActivity()).apply {
             setContent {
                 TorviTecTheme {
                     IndexScreenContainer(

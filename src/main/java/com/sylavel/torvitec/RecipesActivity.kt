@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.model.Content
 import app.search2.SearchResultScreen
+import app.torvitec.index.IndexScreenContainer
 import com.sylavel.handset.utils.AppCommunicator
 import com.sylavel.torvitec.interfaces.Communicator
 import design.TorviTecTheme
@@ -16,8 +18,8 @@ import recipe.ui.RecipeScreenContainer
  * from), or on a recipe index with the route and title of the index. The screens reach the rest of
  * the app through the [Communicator].
  *
- * With a recipe id it shows the recipe page (recipe.ui.RecipeScreenContainer); otherwise, for now,
- * the recipe search (the index, app.torvitec.index.IndexScreenContainer, is not shown here yet).
+ * With a recipe id it shows the recipe page (recipe.ui.RecipeScreenContainer); with an index's route
+ * the recipe index (app.torvitec.index.IndexScreenContainer); otherwise the recipe search.
  */
 class RecipesActivity : Hilt_RecipesActivity() {
 
@@ -26,6 +28,7 @@ class RecipesActivity : Hilt_RecipesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val recipeId = intent.getStringExtra(RECIPE_ID_KEY)
+        val indexRoute = intent.getStringExtra(RECIPE_NAV_ROUTE_ID_KEY)
         setContent {
             TorviTecTheme {
                 if (recipeId != null) {
@@ -43,6 +46,14 @@ class RecipesActivity : Hilt_RecipesActivity() {
                             communicator.onImageClickedOpenAppInExtendedView(this, imageUrl, caption)
                         }
                     )
+                } else if (intent.hasExtra(RECIPE_NAV_ROUTE_ID_KEY)) {
+                    // The route picks its gallery from the site map, as the home pager's index does;
+                    // an index with no route opens on the trending recipes.
+                    IndexScreenContainer(
+                        content = indexRoute?.let { Content(type = "route", value = it) },
+                        onBack = ::finish,
+                        onRecipeItemClicked = ::openRecipe
+                    )
                 } else SearchResultScreen(
                     onBack = ::finish,
                     onSearchBarCloseButtonClick = ::finish,
@@ -51,6 +62,10 @@ class RecipesActivity : Hilt_RecipesActivity() {
                 )
             }
         }
+    }
+
+    private fun openRecipe(recipeId: String) {
+        startActivity(recipeIntent(this, recipeId))
     }
 
     companion object {
