@@ -10,7 +10,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.model.Section
+import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import java.net.InetSocketAddress
 import org.junit.After
@@ -39,6 +42,18 @@ class RecipesActivityTest {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/content/id/r1") { exchange ->
             val body = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        // The recipe service: the trending id groups of a tag, and a batch of recipes by their ids.
+        server.createContext("/recipes-api/recipes/trending/trending-now") { exchange ->
+            val body = """[["r1","r2"]]""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/recipes-api/recipes/batch/r1,r2") { exchange ->
+            val body = """{"recipes":[{"recipeId":"r1","title":"Lemon tart"},{"recipeId":"r2","title":"Apple pie"}]}"""
+                .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -79,5 +94,29 @@ class RecipesActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         assertTrue("the recipe's title is shown", shown)
+    }
+
+    // A menu's recipe category opens the recipe index, which lists the trending recipes of the
+    // site map's trending section from the recipe service.
+    @Test
+    fun aRecipeCategoryOpensTheIndexOfItsRecipes() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val trending = Section("Trending", "trending", false).apply { id = "trending-now" }
+        AppPreferences.setSiteMap(context, SiteMap(listOf(
+            Section("Trending recipes", "recipe/trending", false).apply { subSections = listOf(trending) })))
+        val intent = RecipesActivity.indexIntent(context, "dinner", "Dinner")
+        val controller = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        val shown = shows(activity, "Lemon tart")
+        // The index is closed, then its last frames run, so no Compose frame is left pending.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertTrue("the index lists the trending recipes", shown)
     }
 }
