@@ -759,6 +759,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.home.TopicSectionsViewModel.class, true);
             KEYS.put(app.home.MenuViewModel.class, true);
             KEYS.put(app.breach.BreachViewModel.class, true);
+            // The games tab's puzzles list (MainActivityV2's puzzles_route).
+            KEYS.put(app.puzzles.PuzzlesViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -875,7 +877,31 @@ public final class DaggerApplicationComponent {
                                 new com.news.receipt.ReceiptService(applicationComponent.context()), helper.getAuthManager()),
                         applicationComponent.configStoreProvider.get());
             });
+            map.put(app.puzzles.PuzzlesViewModel.class, () -> puzzlesViewModel());
             return map;
+        }
+
+        // The games tab's puzzles: the content API's puzzles route on the base the config's
+        // puzzle_config gives (puzzles_base_url), else on the brand's site (AppUtils.getBaseDomain),
+        // with the environment's content key; access from open house (the config store) or the account.
+        private app.puzzles.PuzzlesViewModel puzzlesViewModel() {
+            Context context = applicationComponent.context();
+            com.sylavel.handset.config.AppConfig appConfig = (com.sylavel.handset.config.AppConfig)
+                    com.sylavel.api.config.ConfigManager.getInstance(context)
+                            .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
+            String baseUrl = appConfig != null && appConfig.getPuzzleConfig() != null
+                    ? appConfig.getPuzzleConfig().getPuzzlesBaseUrl() : null;
+            if (baseUrl == null || baseUrl.isEmpty()) baseUrl = AppUtils.getBaseDomain(context);
+            // The view model puts the path's own slash after the base.
+            if (baseUrl.endsWith("/")) baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
+            String key = com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context);
+            AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
+            return new app.puzzles.PuzzlesViewModel(
+                    new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(context), key),
+                    baseUrl, key, applicationComponent.application(), new tracking.AnalyticsTrackerFeed(),
+                    applicationComponent.configStoreProvider.get(),
+                    app.di.AppModule.INSTANCE.provideAuthRepository(helper,
+                            new com.news.receipt.ReceiptService(context), helper.getAuthManager()));
         }
 
         // The recipe (food API) service of the environment (AppUtils.getRecipeApiUrl).

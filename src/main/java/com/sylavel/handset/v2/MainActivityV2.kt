@@ -25,6 +25,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.home.RecentlyViewedViewModel
 import app.menu.navigation.ArticleItemClickHandler
+import app.menu.navigation.BottomNavItem
 import app.menu.navigation.DttvNewsItemClickHandler
 import app.menu.navigation.FetchItemSelectionAdapter
 import app.menu.navigation.GoBackAction
@@ -70,6 +71,7 @@ import kotlinx.coroutines.flow.StateFlow
 import mainscreen.MainActivityViewModel
 import taldatia.theme.TaldaTiaTheme
 import tortevik.bottomNavigationBar
+import ui.state.NavEvent
 import ui.todayspaper.TodaysPaperRoute
 
 /**
@@ -107,6 +109,19 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                     appState.navController.openArticle(it.articleId)
                     mainViewModel.clearNavigation()
                 }
+            }
+            // The view model's one-shot flags: back to Top Stories (DTTV onboarding cancelled) and
+            // to the Games tab (a puzzles deep link); each is reset once the tab is switched.
+            val uiState by mainViewModel.uiState.collectAsStateWithLifecycle()
+            LaunchedEffect(uiState.navigateBackToTopStory) {
+                if (!uiState.navigateBackToTopStory) return@LaunchedEffect
+                appState.onDestinationSelected(systemBarsStyle, false, BottomNavItem.TopStoriesDestination)
+                mainViewModel.onUiEvent(NavEvent.ResetNavigateBackToTopStoryUiState)
+            }
+            LaunchedEffect(uiState.navigateToPuzzlesTab) {
+                if (!uiState.navigateToPuzzlesTab) return@LaunchedEffect
+                appState.onDestinationSelected(systemBarsStyle, false, BottomNavItem.GamesDestination)
+                mainViewModel.onUiEvent(NavEvent.ResetNavigateToPuzzlesTab)
             }
 
             TaldaTiaTheme(adFactory = windowSizeClass.widthSizeClass) {
@@ -200,6 +215,7 @@ private fun MainNavHost(appState: TaldaTiaAppState, modifier: Modifier) {
         composable("puzzles_route") {
             PuzzleScreen(
                 gamesTitle = stringResource(R.string.games),
+                viewModel = hiltViewModel(),
                 onPuzzleClick = PuzzleNavAdapter(navController),
                 onBackClick = GoBackAction(navController),
                 getColorForPuzzle = HeadlineColorProvider(context),

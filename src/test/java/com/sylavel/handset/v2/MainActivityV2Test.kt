@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.utils.AppUtils
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -22,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J04/J09: the main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
-// picking My News shows that tab (for a reader who is not signed in, its sign-in message).
+// picking My News shows that tab (for a reader who is not signed in, its sign-in message); picking Games
+// shows the puzzles list.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MainActivityV2Test {
@@ -59,5 +63,30 @@ class MainActivityV2Test {
 
         assertNotNull("the My News tab is shown", waitFor(activity, "My news non subscriber message"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J39: picking Games shows the puzzles of the content API's puzzles route on the site (a server on this machine).
+    @Test
+    fun pickingGamesShowsThePuzzles() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/wp-json/content/v1/newscorpau_get_content_by_route/") { exchange ->
+            val body = """{"results":[{"id":"1","headline":"Cryptic crossword","link":"https://x.test/puzzles/cryptic-crossword/"}]}"""
+                .toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
+            val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+            waitFor(activity, "Games")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            assertNotNull("the puzzles list is shown", waitFor(activity, "Cryptic crossword"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            AppUtils.LOCAL_SERVER_PORT = ""
+            server.stop(0)
+        }
     }
 }
