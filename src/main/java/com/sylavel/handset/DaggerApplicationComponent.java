@@ -771,6 +771,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.videos.viewmodel.VideoPlayerViewModel.class, true);
             KEYS.put(app.home2.TrendingViewModel.class, true);
             KEYS.put(app.home.HomeViewModel.class, true);
+            // The games tab's puzzles list (MainActivityV2's puzzles_route).
+            KEYS.put(app.puzzles.PuzzlesViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -895,7 +897,31 @@ public final class DaggerApplicationComponent {
                     savedStateHandle.<String>get(com.sylavel.torvitec.RecipesActivity.RECIPE_NAV_ROUTE_ID_KEY),
                     new com.sylavel.handset.utils.RecipeAnalyticsTracker()));
             map.put(app.home.HomeViewModel.class, () -> homeViewModel());
+            map.put(app.puzzles.PuzzlesViewModel.class, () -> puzzlesViewModel());
             return map;
+        }
+
+        // The games tab's puzzles: the content API's puzzles route on the base the config's
+        // puzzle_config gives (puzzles_base_url), else on the brand's site (AppUtils.getBaseDomain),
+        // with the environment's content key; access from open house (the config store) or the account.
+        private app.puzzles.PuzzlesViewModel puzzlesViewModel() {
+            Context context = applicationComponent.context();
+            com.sylavel.handset.config.AppConfig appConfig = (com.sylavel.handset.config.AppConfig)
+                    com.sylavel.api.config.ConfigManager.getInstance(context)
+                            .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
+            String baseUrl = appConfig != null && appConfig.getPuzzleConfig() != null
+                    ? appConfig.getPuzzleConfig().getPuzzlesBaseUrl() : null;
+            if (baseUrl == null || baseUrl.isEmpty()) baseUrl = AppUtils.getBaseDomain(context);
+            // The view model puts the path's own slash after the base.
+            if (baseUrl.endsWith("/")) baseUrl = baseUrl.substring(0, baseUrl.length() - 1);
+            String key = com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context);
+            AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
+            return new app.puzzles.PuzzlesViewModel(
+                    new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(context), key),
+                    baseUrl, key, applicationComponent.application(), new tracking.AnalyticsTrackerFeed(),
+                    applicationComponent.configStoreProvider.get(),
+                    app.di.AppModule.INSTANCE.provideAuthRepository(helper,
+                            new com.news.receipt.ReceiptService(context), helper.getAuthManager()));
         }
 
         // The home screen (the tablet home): the home sections from the content API, the recipe
