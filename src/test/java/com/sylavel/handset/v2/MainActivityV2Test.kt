@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -53,6 +54,9 @@ class MainActivityV2Test {
 
     @Test
     fun pickingMyNewsShowsTheMyNewsTab() {
+        // No site map fetched yet (AppPreferences keeps its preferences handle across tests, so an earlier
+        // test's site map would otherwise still be read).
+        AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
         val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
 
