@@ -25,7 +25,7 @@ import contract.TopStoriesTabEvent
  */
 @Composable
 public fun TopStoriesRoute(
-    windowSizeClass: g0.c,
+    windowSizeClass: androidx.compose.material3.windowsizeclass.WindowSizeClass,
     model: TopStoriesTabViewModel = hiltViewModel(),
     sharedEventViewModel: OneShotFlagViewModel,
     navigateToSearchScreen: () -> Unit,
@@ -81,7 +81,7 @@ public fun TopStoriesRoute(
 
 @Composable
 fun TopStoriesScreen(
-    windowSizeClass: g0.c,
+    windowSizeClass: androidx.compose.material3.windowsizeclass.WindowSizeClass,
     topStoriesTabViewModel: TopStoriesTabViewModel,
     sharedEventViewModel: OneShotFlagViewModel,
     navigateToSearchScreen: () -> Unit,

@@ -1,6 +1,9 @@
 package app.home.blocks2
 
 import androidx.annotation.StringRes
+import app.home.data.AllSectionsData as SectionDecorator
+import com.sylavel.commonapi.model.navigation.Menu as MenuItem
+import com.sylavel.commonapi.model.navigation.Menu as SubMenuItem
 import com.sylavel.taldatia.common.viewmodel.UiIntentMarker
 import com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel
 

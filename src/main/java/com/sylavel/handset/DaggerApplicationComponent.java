@@ -747,6 +747,9 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.home2.RecipeSearchViewModel.class, true);
             KEYS.put(app.home2.RecipeViewModel.class, true);
             KEYS.put(app.home2.RecipeWebViewModel.class, true);
+            // The top-stories tab (TopStoriesRoute) and the section pages of its pager.
+            KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class, true);
+            KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -832,6 +835,15 @@ public final class DaggerApplicationComponent {
                         applicationComponent.preferencesStoreProvider.get(),
                         new com.sylavel.handset.utils.RecipeAuthRepository(authManager));
             });
+            // The top-stories tab: the home navigation's menus (as NavigationViewModel loads them) and the
+            // blocks of each menu's section.
+            map.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class,
+                    () -> new com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel(
+                            applicationComponent.application(),
+                            new app.navigation.NavigationRepository(
+                                    applicationComponent.retrofitProvider.get().create(app.navigation.NavigationService.class)),
+                            applicationComponent.menuCacheProvider.get()));
+            map.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, () -> topStoriesHomeViewModel());
             return map;
         }
 
@@ -850,6 +862,31 @@ public final class DaggerApplicationComponent {
                     new trending.TrendingRecipeRepository(api),
                     application,
                     new app.recipe.RecipesRepository(new app.recipe.RecipeSearchDataSource(api)));
+        }
+
+        // The top-stories section pages: each route's feed from the environment's content API, score
+        // cards from the sports service (SportsApiClient's address, or the local server in tests), the
+        // reader's subscriber flag from the signed-in account. No comment counts yet (no loader given).
+        private com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel topStoriesHomeViewModel() {
+            Application application = applicationComponent.application();
+            Context context = applicationComponent.context();
+            String sportsBase = AppUtils.LOCAL_SERVER_PORT.isEmpty() ? "https://sportsdata.example/3.0/api/"
+                    : "http://localhost:" + AppUtils.LOCAL_SERVER_PORT + "/3.0/api/";
+            app.sports.SportsDataApi sports = new Retrofit.Builder()
+                    .baseUrl(sportsBase)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(app.sports.SportsDataApi.class);
+            return new com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel(application,
+                    new app.content.ContentClient(api.ArticleApi.INSTANCE.tcogApi(context),
+                            com.sylavel.handset.utils.DomainKeysKt.getEnvironmentKey(context)),
+                    new app.sports.SportsRepository(sports),
+                    "YOUR_SPORTS_API_KEY",
+                    null,
+                    new auth.AuthManager(context, applicationComponent.authenticationApiHelperProvider.get().getAuthManager(),
+                            new app.auth.session.LoginPreferences(context)),
+                    new com.sylavel.handset.utils.UriCodec(),
+                    new tracking.AnalyticsTrackerFeed());
         }
 
         // The news search's view model: its recent searches, and the suggestion and content indexes
