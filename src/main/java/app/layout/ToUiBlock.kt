@@ -27,6 +27,15 @@ import app.puzzles.carousel.ToHealthContentsCarousal
 import app.puzzles.carousel.ToTrendingTopicsCarousal
 import app.puzzles.carousel.ToUtilityCarousal
 import app.puzzles.carousel.ToVideoCarousalWithHeader
+import app.puzzles.carousel.DefaultStoryWidthWrapper
+import app.selritia.timeline.FullScreenDefconBlock
+import app.selritia.timeline.ToBreakingNewsBlock
+import app.selritia.timeline.ToCenteredHeroBlock
+import app.selritia.timeline.ToHeroValsaRa
+import app.selritia.timeline.ToHorizontalValsaRaItemImageToRight
+import app.selritia.timeline.ToOpinionValsaRaItem
+import app.selritia.timeline.ToTabletHorizontalTopValsaRa
+import app.selritia.timeline.ToThumbnailValsaRa
 import tracking.ExperimentTrackingInfo
 
 /**
@@ -34,9 +43,12 @@ import tracking.ExperimentTrackingInfo
  * container builders call it for their elements with [fraction] and [trackNews], which they hand on
  * to nested blocks. [onVisible] runs once each time the block enters the composition.
  *
- * Only the blocks whose builders are in the build are dispatched so far; the others (story and
- * header blocks, whose builders stand in app/puzzles/carousel, and the score cards, whose builders
- * need a TopStoriesHomeViewModel this function has none of) show nothing. Widget links go to
+ * Only the blocks whose builders are in the build are dispatched so far; the others (header,
+ * commentary and hero-with-thumbnails blocks, whose builders stand in the left-out
+ * app/puzzles/carousel/CoreValsaRaBuildersKt.kt, and the score cards, whose builders need a
+ * TopStoriesHomeViewModel this function has none of) show nothing. The single-story blocks are
+ * drawn by the story builders that file's block builders call, and a tap on one goes to the
+ * screen's story callback (StoryClickHandler). Widget links go to
  * [HomeCallbacks.onLinkClick], section and carousel taps to [HomeCallbacks.onSectionClick], carousel
  * story taps to [HomeCallbacks.onSectionStoryClick].
  */
@@ -82,6 +94,14 @@ fun ToUiBlock(
         is HomeBlock.UtilityCarousal -> block.ToUtilityCarousal(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick)
         is HomeBlock.VideoShortsCarousal -> block.ToVideoCarousalWithHeader(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick, onSeeAll = HomeCallbacks.onSectionClick)
         is HomeBlock.DTTVCarousal -> block.ToDTTVCarousal(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick)
+        is HomeBlock.BigHeroValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToCenteredHeroBlock(StoryClickHandler) }
+        is HomeBlock.BreakingNewsBlock -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToBreakingNewsBlock(StoryClickHandler) }
+        is HomeBlock.HeroValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToHeroValsaRa(StoryClickHandler) }
+        is HomeBlock.MediumHorizontalThumbnailValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToTabletHorizontalTopValsaRa(StoryClickHandler) }
+        is HomeBlock.SmallHorizontalThumbnailValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToHorizontalValsaRaItemImageToRight(StoryClickHandler) }
+        is HomeBlock.ThumbnailValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToThumbnailValsaRa(StoryClickHandler) }
+        is HomeBlock.OpinionNewsValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToOpinionValsaRaItem(StoryClickHandler) }
+        is HomeBlock.FullScreenDefconBlock -> block.newsStory.FullScreenDefconBlock(StoryClickHandler, onTimelineScroll = null)
         else -> Unit
     }
 }

@@ -750,6 +750,7 @@ public final class DaggerApplicationComponent {
             // The top-stories tab (TopStoriesRoute) and the section pages of its pager.
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, true);
+            KEYS.put(app.home.VideoSnippetViewModel2.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -844,6 +845,8 @@ public final class DaggerApplicationComponent {
                                     applicationComponent.retrofitProvider.get().create(app.navigation.NavigationService.class)),
                             applicationComponent.menuCacheProvider.get()));
             map.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, () -> topStoriesHomeViewModel());
+            // The story blocks' video snippet players.
+            map.put(app.home.VideoSnippetViewModel2.class, () -> new app.home.VideoSnippetViewModel2(applicationComponent.application()));
             return map;
         }
 
