@@ -100,8 +100,10 @@ fun TabsAndPagerContent(
             state = pagerState,
             modifier = Modifier.fillMaxWidth().weight(1f),
             key = { page -> menus.getOrNull(page)?.route ?: page },
-            beyondViewportPageCount = 1,
         ) { page ->
+            // Only the pages in view are composed (no pages kept beyond the viewport): each section
+            // screen hands its story callbacks to the one shared StoryActions when it composes, so
+            // the settled page is the one whose callbacks stand.
             val menu = menus[page]
             val subMenus = uiState.subMenus[menu.route].orEmpty()
             val subRoute = selectedSubMenuMap[menu.route] ?: uiState.selectedSubMenuMap[menu.route]?.route
