@@ -73,6 +73,15 @@ import taldatia.theme.TaldaTiaTheme
 import tortevik.bottomNavigationBar
 import ui.state.NavEvent
 import ui.todayspaper.TodaysPaperRoute
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import app.home.data.AllSectionsData
+import app.menu.navigation.ArticleDetailsRouteAction
+import app.menu.navigation.NavigateToSearchAction
+import app.menu.navigation.SectionItemClickRef
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.taldatia.repo.model.config.Section as TaldaTiaSection
+import topstories.topStoriesScreen
 
 /**
  * The main screen that the start, onboarding and notifications lead to. The intent may carry the
@@ -136,7 +145,7 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                         )
                     },
                 ) { padding ->
-                    MainNavHost(appState, Modifier.padding(padding))
+                    MainNavHost(appState, windowSizeClass, sharedEventViewModel, Modifier.padding(padding))
                 }
             }
         }
@@ -159,12 +168,18 @@ class MainActivityV2 : Hilt_MainActivityV2() {
 
 /** The tabs' graph, starting at Top Stories (the first tab). */
 @Composable
-private fun MainNavHost(appState: TaldaTiaAppState, modifier: Modifier) {
+private fun MainNavHost(
+    appState: TaldaTiaAppState,
+    windowSizeClass: WindowSizeClass,
+    sharedEventViewModel: OneShotFlagViewModel,
+    modifier: Modifier,
+) {
     val navController: NavHostController = appState.navController
     val context = LocalContext.current
     val entitlement: StateFlow<ContentSection> = appState.entitlementStatus
     val screenState = remember { mutableStateOf<Any?>(null) }
     val recentlyViewedViewModel: RecentlyViewedViewModel = hiltViewModel()
+    val openStory = ArticleDetailsRouteAction(recentlyViewedViewModel, navController)
     val isLoggedIn = entitlement.collectAsStateWithLifecycle().value.isLoggedIn()
     val onTeamClick: (String) -> Unit = { route ->
         context.startActivity(SectionActivity.newIntent(Section(route, route, null), context))
@@ -173,9 +188,39 @@ private fun MainNavHost(appState: TaldaTiaAppState, modifier: Modifier) {
         onScoreCardClick(navController, fixtureId.toIntOrNull(), sport)
     }
     NavHost(navController = navController, startDestination = "top_stories_route", modifier = modifier) {
-        // ---- TOP STORIES: the top_stories_route screen (topstories.ui) goes here at merge. ----
-        composable("top_stories_route") { }
-        // ---- end TOP STORIES ----
+        topStoriesScreen(
+            windowSizeClass = windowSizeClass,
+            sharedEventViewModel = sharedEventViewModel,
+            navigateToSearchScreen = NavigateToSearchAction(navController),
+            navigateToArticleDetails = { story, title, source, index, _ ->
+                openStory(story as NewsStory, title as String, source as String, index as String, null)
+            },
+            onTopStoryLongPressed = { _, _ -> },
+            navigateToWeatherScreen = { },
+            navigateToUtilityScreen = { },
+            onSectionClick = { clicked ->
+                when (clicked) {
+                    is TaldaTiaSection -> SectionItemClickRef(navController)(clicked)
+                    is AllSectionsData -> (clicked.additionalData as? Section)?.let {
+                        context.startActivity(SectionActivity.newIntent(it, context))
+                    }
+                }
+            },
+            onDTTVNewsItemClick = { DttvNewsItemClickHandler(screenState, entitlement, navController)(it as String) },
+            onBannerWidgetClick = { _, _ -> },
+            onVideoShortsItemClick = { VideoShortsItemClickHandler(screenState, entitlement, navController)(it as String) },
+            onRecipeHeaderTitleClicked = { type, value -> RecipeIndexRouteAction(navController)(type as String?, value as String?) },
+            onTrendingRecipeCarouselItemClicked = { },
+            onRecipeSeeMoreClicked = { type, value -> RecipeIndexNavAdapter(navController)(type as String?, value as String?) },
+            onSeeMoreClicked = { route, title, items ->
+                SeeMoreClickHandler(entitlement, navController, screenState)(route as String, title as String, items as List<*>)
+            },
+            onTeamsCarousalItemClick = { onTeamClick(it as String) },
+            onScoreCardClick = { id, sport -> onScoreClick(id as String, sport as String) },
+            onCricketScoreCardClick = { _, _ -> },
+            dttvContent = { },
+            paddingValues = PaddingValues(),
+        )
         addMyNewsRoute(
             onTopStoryItemClicked = MyNewsArticleRoute(recentlyViewedViewModel, navController),
             onDTTVNewsItemClick = DttvNewsItemClickHandler(screenState, entitlement, navController),
