@@ -17,6 +17,7 @@ import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import java.net.InetSocketAddress
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J04/J09: the main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
+// J04/J06/J09: the main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
+// its first tab, Top Stories, shows the home navigation's menus as tabs over the Home route's stories;
 // picking My News shows that tab (for a reader who is not signed in, its sign-in message); picking Games
 // shows the puzzles list.
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +69,41 @@ class MainActivityV2Test {
 
         assertNotNull("the My News tab is shown", waitFor(activity, "My news non subscriber message"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J06: menus and stories come from a server on this machine; a story opens in the article pager.
+    @Test
+    fun topStoriesShowsTheMenusAndTheHomeStories() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val body = when {
+                path.endsWith("_menu.json") -> """{"menu":[""" +
+                    """{"id":"1","title":"Home","route":"home","icon":"","content":{"type":"","value":""},"children":[]},""" +
+                    """{"id":"2","title":"Sport","route":"sport","icon":"","content":{"type":"","value":""},"children":[]}]}"""
+                path == "/content/route/home" ->
+                    """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"}]}"""
+                else -> """{"results":[]}"""
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
+            val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+            val story = waitFor(activity, "Storm hits the coast")
+            assertNotNull("the Home route's story is shown", story)
+            assertNotNull("the menus are the tabs", node(activity, "Sport"))
+
+            story!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals(ArticlePagerActivityV2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            AppUtils.LOCAL_SERVER_PORT = ""
+            server.stop(0)
+        }
     }
 
     // J39: picking Games shows the puzzles of the content API's puzzles route on the site (a server on this machine).
