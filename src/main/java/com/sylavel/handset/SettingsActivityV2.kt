@@ -28,7 +28,6 @@ import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.fragment.DeleteAccountFragment
 import com.sylavel.handset.fragment.NotificationFragment
 import com.sylavel.handset.fragment.WebViewFragment
-import com.news.metroreel.ui.subscription.MEConnectActivity
 import com.news.metroreel.ui.subscription.MESubscribeActivity
 import com.sylavel.android_analytics.model.AnalyticsUserAuthState
 import com.sylavel.handset.utils.AboutOption
@@ -160,9 +159,12 @@ class SettingsActivityV2 : FragmentActivity(), GeneratedComponentManager<Any> {
         startActivity(Intent(this, MESubscribeActivity::class.java))
     }
 
-    /** Connect an existing subscription. */
+    /**
+     * Connect, the signed-out reader's way in: the Handset's sign-in screen (the ME connect screen
+     * needs the ME application and cannot run here).
+     */
     fun openSettingsThird() {
-        startActivity(Intent(this, MEConnectActivity::class.java))
+        startActivity(Intent(this, LoginActivity::class.java))
     }
 
     /** Rate the app in the store. */

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.sylavel.handset.fragment.AboutFragment
 import com.sylavel.handset.ui.settings.AbTestingVariantActivity
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.heraldsun.R
@@ -24,9 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
-// The Handset's legacy settings screen and the debug and privacy pages it opens.
+// The Handset's legacy settings screen and the debug pages it opens (J52's Nielsen row: SettingsActivityV2Test).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityTest {
@@ -44,20 +42,6 @@ class SettingsActivityTest {
     private fun nodes(activity: AbTestingVariantActivity): List<SemanticsNode> =
         composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
-
-    /** J52: About, then Nielsen: with no Nielsen opt-out page to show the reader is told so and stays on About. */
-    @Test
-    fun nielsenWithoutTheMeasurementPageTellsTheReader() {
-        val settings = openSettings()
-        settings.findViewById<View>(R.id.about).performClick()
-        idle()
-        assertTrue(settings.supportFragmentManager.findFragmentById(R.id.fragment_container) is AboutFragment)
-
-        settings.findViewById<View>(R.id.nielsen).performClick()
-        idle()
-        assertEquals(settings.getString(R.string.nielsen_error), ShadowToast.getTextOfLatestToast())
-        assertTrue(settings.supportFragmentManager.findFragmentById(R.id.fragment_container) is AboutFragment)
-    }
 
     /** J54: the debug CAPI-id row opens the id dialog; the typed id is kept and previewing opens that article. */
     @Test

@@ -16,6 +16,7 @@ import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,10 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // J50: settings open with the signed-out reader's account card (connect); the notifications row
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
 // reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
+// J46: the signed-out card's connect opens the sign-in screen. J52: the Nielsen row.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityV2Test {
@@ -97,5 +100,31 @@ class SettingsActivityV2Test {
         waitFor { node(settings, connect) != null }
         assertNotNull("after logging out the reader is offered to connect", node(settings, connect))
         assertNull(node(settings, logout))
+    }
+
+    @Test
+    fun connectingOpensTheSignInScreen() {
+        AppUtils.publishAuthState(false)
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val connect = settings.getString(R.string.label_connect)
+        waitFor { node(settings, connect) != null }
+
+        node(settings, connect)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** With no Nielsen opt-out page to show (the SDK gives none) the reader is told so and stays on the list. */
+    @Test
+    fun nielsenWithoutTheMeasurementPageTellsTheReader() {
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val nielsen = settings.getString(R.string.label_nielsen_analytics)
+        waitFor { node(settings, nielsen) != null }
+
+        node(settings, nielsen)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(settings.getString(R.string.nielsen_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(settings.hasCustomTitle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -6,8 +6,7 @@ import tracking.ArticleFeed;
 
 /**
  * The common base of the section screens (SectionFragment, WatchCategoryFragment); ComponentFragment
- * injects it. Its section list views wait on the content loading that SectionFragment's callers
- * name, which no built class offers yet.
+ * injects it. SectionFragment shows its section's stories (SectionFragmentContent).
  */
 public abstract class BaseSectionFragment extends ComponentFragment {
 

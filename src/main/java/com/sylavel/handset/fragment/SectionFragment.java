@@ -1,6 +1,9 @@
 package com.sylavel.handset.fragment;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.sylavel.api.config.model.Section;
 import com.sylavel.handset.utils.FirebaseLogger;
@@ -24,5 +27,11 @@ public class SectionFragment extends SectionComponentFragment {
         arguments.putSerializable(ARG_SECTION, section);
         fragment.setArguments(arguments);
         return fragment;
+    }
+
+    /** The stories of this fragment's section (see SectionFragmentContent). */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return SectionFragmentContentKt.sectionContentView(this, (Section) requireArguments().getSerializable(ARG_SECTION));
     }
 }
