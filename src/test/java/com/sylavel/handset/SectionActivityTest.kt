@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.utils.AppUtils
@@ -40,7 +42,8 @@ class SectionActivityTest {
         server.createContext("/") { exchange ->
             val body = when (exchange.requestURI.path) {
                 "/content/route/sport" ->
-                    """{"results":[{"content_type":"NEWS_STORY","id":"s7","headline":"Grand final goes to extra time"}]}"""
+                    """{"results":[{"content_type":"NEWS_STORY","id":"s7","headline":"Grand final goes to extra time",""" +
+                        """"standfirst":"The sides were level at the siren"}]}"""
                 else -> """{"results":[]}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -68,7 +71,13 @@ class SectionActivityTest {
 
     @Test
     fun theSectionShowsItsRouteStoriesAndOpensOne() {
-        val intent = SectionActivity.newIntent(Section("Sport", "sport", null as String?), ApplicationProvider.getApplicationContext())
+        // The section fragment's logger reads Firebase, which the app's google-services set up starts.
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("local").setProjectId("local").build())
+        }
+        val intent = SectionActivity.newIntent(Section("Sport", "sport", null as String?), app)
         val activity = Robolectric.buildActivity(SectionActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (node(activity, "Grand final goes to extra time") == null && System.currentTimeMillis() < deadline) {
