@@ -777,6 +777,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, true);
             KEYS.put(app.home.VideoSnippetViewModel2.class, true);
+            // The breach page (breach.alvaTroScreen's AlvaTroRoute), where Today's Paper sends a non-subscriber.
+            KEYS.put(app.roadblock.RoadblockViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -913,6 +915,15 @@ public final class DaggerApplicationComponent {
             map.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, () -> topStoriesHomeViewModel());
             // The story blocks' video snippet players.
             map.put(app.home.VideoSnippetViewModel2.class, () -> new app.home.VideoSnippetViewModel2(applicationComponent.application()));
+            // The breach page's view model, built as RoadblockFragment builds it.
+            map.put(app.roadblock.RoadblockViewModel.class, () -> {
+                com.sylavel.handset.BaseApplication base = com.sylavel.handset.BaseApplication.getInstance();
+                AuthenticationApiHelper helper = base.getAuthenticationApiHelper();
+                return new app.roadblock.RoadblockViewModel(new appconfig.ResourceProvider(base), new appconfig.BuildConfigUtil(base),
+                        app.di.AppModule.INSTANCE.provideAuthRepository(helper, base.receiptService, helper.getAuthManager()),
+                        new tracking.AnalyticsTrackerFeed(),
+                        new app.analytics5.AudioEventTracker(base, new tracking.AnalyticsTrackerFeed()), base.receiptService);
+            });
             return map;
         }
 

@@ -11,8 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigCache
+import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.SectionActivity
+import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import java.net.InetSocketAddress
@@ -29,7 +34,8 @@ import org.robolectric.annotation.Config
 // J04/J06/J09: the main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
 // its first tab, Top Stories, shows the home navigation's menus as tabs over the Home route's stories;
 // picking My News shows that tab (for a reader who is not signed in, its sign-in message); picking Games
-// shows the puzzles list.
+// shows the puzzles list; picking Menu shows the config's sections; picking Today's Paper sends a reader
+// without a subscription to the breach page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MainActivityV2Test {
@@ -129,5 +135,41 @@ class MainActivityV2Test {
             AppUtils.LOCAL_SERVER_PORT = ""
             server.stop(0)
         }
+    }
+
+    // J05: the menu lists the explore sections of the config the splash fetched; a section opens its page.
+    @Test
+    fun pickingMenuShowsTheSectionsAndOneOpensItsPage() {
+        val forgetConfigManager = {
+            ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        }
+        forgetConfigManager()
+        ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(Gson().fromJson(
+            """{"news_sdk":{"menu_explore_sections":[{"title":"Lifestyle","slug":"lifestyle"}]}}""", AppConfig::class.java))
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
+            val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+            waitFor(activity, "Menu")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            val section = waitFor(activity, "Lifestyle")
+            assertNotNull("the config's section is listed", section)
+            section!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals(SectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            forgetConfigManager()
+        }
+    }
+
+    // J33: Today's Paper checks the reader's access; one without a subscription gets the breach page.
+    @Test
+    fun todaysPaperSendsAReaderWithoutASubscriptionToTheBreachPage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
+        val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+        waitFor(activity, "Today's Paper")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val heading = activity.getString(com.sylavel.taldatia.alvatro.R.string.roadblock_dpe_premium)
+        assertNotNull("the breach page asks to subscribe", waitFor(activity, heading))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
