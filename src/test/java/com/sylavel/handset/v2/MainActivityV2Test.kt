@@ -144,8 +144,10 @@ class MainActivityV2Test {
             ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         }
         forgetConfigManager()
+        AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
         ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(Gson().fromJson(
-            """{"news_sdk":{"menu_explore_sections":[{"title":"Lifestyle","slug":"lifestyle"}]}}""", AppConfig::class.java))
+            """{"settings":{},"news_sdk":{"menu_explore_sections":[{"id":"lifestyle","title":"Lifestyle","slug":"lifestyle"}]}}""",
+            AppConfig::class.java))
         try {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
             val activity = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
