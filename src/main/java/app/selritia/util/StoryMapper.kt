@@ -114,9 +114,9 @@ fun NewsStory.toStoryInfo(excludedSources: List<String>): AuthorBylineData {
 }
 
 /**
- * A null byline becomes the text "null".
+ * A null byline becomes empty text (the hero block then shows no author line).
  */
-fun NewsStory.bylineText() = byline.toString()
+fun NewsStory.bylineText() = byline.orEmpty()
 
 fun NewsStory.readingTimeOrEmpty() = readingTime ?: ""
 
