@@ -10,10 +10,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.article.ArticleAction
+import app.article2.ArticleState
 import app.article2.ArticleViewModel
 import app.navigation.BrandConfigProvider
 import article.ui.screens.ArticleMainScreen
 import article.ui.screens.MatchGalleryArticleFragmentHost
+import com.sylavel.api.article.GalleryActivity
+import com.sylavel.api.content.model.Image
+import com.sylavel.handset.feature.GiftingBottomSheetFragment
 import com.sylavel.handset.fragment.RoadblockFragment
 
 /**
@@ -50,6 +54,9 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
                     )
                 },
                 onShareClick = { title, link -> share(title, link) },
+                onCommentsClick = { story, _ -> startActivity(CommentsActivity.newIntent(this, story)) },
+                onGiftClick = { id, shareLink, _ -> showGift(viewModel.uiState.value, id, shareLink) },
+                onImageClick = { url, images -> openGallery(url, images) },
                 fragmentProvider = BrandConfigProvider(application)
             )
         }
@@ -69,6 +76,24 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
     /** The subscribe / log in screen; its roadblock offers both. */
     private fun openRoadblock() {
         startActivity(Intent(this, RoadblockActivity::class.java))
+    }
+
+    /** The gift sheet of the shown article [id] (the bar offers it only on an article the reader may see). */
+    private fun showGift(state: ArticleState, id: String, shareLink: String) {
+        val story = when (state) {
+            is ArticleState.ArticleListLoaded -> state.articleUiModels.firstOrNull { it.story.id == id }?.story
+            is ArticleState.VideoLoaded -> state.articleUiModel.story.takeIf { it.id == id }
+            else -> null
+        } ?: return
+        GiftingBottomSheetFragment.newInstance(story, shareLink, story.primarySection?.route)
+            .show(supportFragmentManager, GiftingBottomSheetFragment.TAG)
+    }
+
+    /** The gallery of the article's [images], open at the tapped one (a gif opens none). */
+    private fun openGallery(url: String, images: List<Image>?) {
+        if (images.isNullOrEmpty()) return
+        val index = images.indexOfFirst { it.link == url }.coerceAtLeast(0)
+        GalleryActivity.createIntent(this, images, index)?.let { startActivity(it) }
     }
 
     private fun share(title: String?, link: String?) {

@@ -363,7 +363,8 @@ public final class DaggerApplicationComponent {
             app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
             app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector,
             app.injection.SavedArticlesActivityInjector, app.injection.ArticleMainActivityInjector,
-            app.injection.MainActivityV2Injector {
+            app.injection.MainActivityV2Injector,
+            app.injection.CommentsActivityInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -486,6 +487,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectRoadblock(RoadblockActivity activity) {
+        }
+
+        // An article's comments (its view model comes by viewModel()).
+        @Override
+        public void injectCommentsActivity(CommentsActivity activity) {
         }
     }
 
@@ -777,6 +783,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, true);
             KEYS.put(app.home.VideoSnippetViewModel2.class, true);
+            // An article's comments (CommentsActivity's CommentsRoute).
+            KEYS.put(app.comments5.CommentsViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -902,6 +910,7 @@ public final class DaggerApplicationComponent {
                     new com.sylavel.handset.utils.RecipeAnalyticsTracker()));
             map.put(app.home.HomeViewModel.class, () -> homeViewModel());
             map.put(app.puzzles.PuzzlesViewModel.class, () -> puzzlesViewModel());
+            map.put(app.comments5.CommentsViewModel.class, () -> commentsViewModel());
             // The top-stories tab: the home navigation's menus (as NavigationViewModel loads them) and the
             // blocks of each menu's section.
             map.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class,
@@ -1080,6 +1089,29 @@ public final class DaggerApplicationComponent {
             viewModel.setAnalyticsListener(new com.sylavel.handset.utils.ArticleAnalyticsTracker(application, helper,
                     new tracking.AnalyticsTrackerFeed(), new NielsenManager(context)));
             return viewModel;
+        }
+
+        // An article's comments: the comment services of the environment (Apollo, with the reader's
+        // token, and Coral v9), the reader's account, receipts and the app's tracker.
+        private app.comments5.CommentsViewModel commentsViewModel() {
+            Context context = applicationComponent.context();
+            int env = com.sylavel.handset.utils.AppPreferences.getEnvMode(context);
+            AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
+            com.sylavel.handset.utils.CommentsAccountRepository account =
+                    new com.sylavel.handset.utils.CommentsAccountRepository(helper.getAuthManager());
+            com.sylavel.coraltalk.model.ApiHostConfig coralHost = new com.sylavel.coraltalk.model.ApiHostConfig(
+                    context.getResources().getStringArray(com.sylavel.heraldsun.R.array.comment_endpoints_v9)[env], "", "");
+            app.comments3.CommentServiceFactory comments = app.comment.api.NetworkModule.INSTANCE.createCommentRepository(
+                    app.comment.api.NetworkModule.INSTANCE.createApolloClient(
+                            context.getResources().getStringArray(com.sylavel.heraldsun.R.array.comment_endpoints)[env],
+                            app.comment.api.NetworkModule.INSTANCE.createReAuthInterceptor(context, account)),
+                    coralHost,
+                    app.comment.api.NetworkModule.INSTANCE.createCommentApiService(new OkHttpClient(), coralHost));
+            return new app.comments5.CommentsViewModel(account,
+                    new app.bridge.ReceiptServiceAdapter(new com.news.receipt.ReceiptService(context)),
+                    savedStateHandle, new com.sylavel.handset.utils.CommentsAnalyticsTracker(),
+                    com.sylavel.handset.utils.CommentsAccountKt.defaultCommentColors(), applicationComponent.application(), comments,
+                    new FirebaseCustomLog());
         }
 
         // The gift sheet's view model: the gift services at the addresses the start set (GiftConfig).

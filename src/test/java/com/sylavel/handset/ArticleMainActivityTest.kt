@@ -5,11 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.comments5.CommentsViewModel
 import app.article3.FetchMode
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.android_analytics.AnalyticsListener
@@ -21,6 +24,7 @@ import com.sylavel.taldatia.common.data.ArticleArgs
 import com.sylavel.taldatia.common.data.PersonalizationArgs
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,7 +46,7 @@ class ArticleMainActivityTest {
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/content/id/a1") { exchange ->
-            val body = """{"results":[{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast"}]}"""
+            val body = """{"results":[{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast","comments_allowed":true}]}"""
                 .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -62,9 +66,9 @@ class ArticleMainActivityTest {
             (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
         }
 
-    private fun node(activity: ArticleMainActivity, text: String): SemanticsNode? =
+    private fun node(activity: ArticleMainActivity, text: String, merged: Boolean = false): SemanticsNode? =
         composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = false)
+            ?.getAllSemanticsNodes(mergingEnabled = merged)
             ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     // An article list opens the article pager with the args its navigation builds.
@@ -101,5 +105,27 @@ class ArticleMainActivityTest {
         }
 
         assertTrue("the article's page view is sent: $pages", pages.any { it.endsWith("|Storm hits the coast") })
+    }
+
+    // J27: the article's comments button opens its comments, whose view model (from the Hilt graph) takes the article.
+    @Test
+    fun theCommentsButtonOpensTheArticlesComments() {
+        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "a1", personalizationArgs = PersonalizationArgs(articleIds = listOf("a1")))
+        val intent = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)
+        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (node(activity, "0", merged = true) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        node(activity, "0", merged = true)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CommentsActivity::class.java.name, started.component?.className)
+        val comments = Robolectric.buildActivity(CommentsActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a1", ViewModelProvider(comments)[CommentsViewModel::class.java].commentsArgsFlow.value.articleId)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 }
