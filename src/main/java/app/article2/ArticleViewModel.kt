@@ -16,6 +16,7 @@ import app.subscription.SubscriptionRepository
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
+import com.sylavel.api.content.model.PaidStatus
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.handset.R
@@ -108,6 +109,7 @@ class ArticleViewModel(
             is ArticleAction.FetchArticleById -> fetchArticleByIdFor(event.articleID)
             is ArticleAction.FetchArticleByIds -> viewModelScope.launch {
                 setState { ArticleState.Loading }
+                refreshAccess()
                 val stories = fetchArticlesByIds(event.articleIds, this@ArticleViewModel)
                 val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
                 setState { reducer.reduce(this) }
@@ -130,6 +132,7 @@ class ArticleViewModel(
         selectedArticleId = id
         setState { ArticleState.Loading }
         viewModelScope.launch {
+            refreshAccess()
             contentRepository.fetchArticle(id).collect(ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false))
         }
     }
@@ -170,7 +173,17 @@ class ArticleViewModel(
      * The story with its body blocks, an MREC ad among them.
      */
     fun buildArticleUiModelFor(story: NewsStory, autoPlay: Boolean, source: String): ArticleUiModel =
-        ArticleUiModel(contentUiModels = StoryMapper.toBlocks(story, includeMrec = true, embedSourceId = null), story = story)
+        ArticleUiModel(contentUiModels = StoryMapper.toBlocks(story, includeMrec = true, embedSourceId = null), story = story,
+            isPremiumContentBlocked = story.paidStatus == PaidStatus.PREMIUM && !readerSubscribed)
+
+    /** Whether the reader had a subscription at the last fetch: without one a premium story shows the roadblock. */
+    private var readerSubscribed = false
+
+    /** Reads the reader's subscription before a fetch; gifting is open to subscribers (AuthManager.isGiftingEnabled). */
+    private suspend fun refreshAccess() {
+        readerSubscribed = subscriptionRepository.isSubscriber()
+        setGiftingAllowed(readerSubscribed)
+    }
 
     fun updateCommentMetaData(id: String, commentMetaData: CommentMetaData) {
         val metaData = HashMap<Any?, Any?>(articleState.value.commentsMetaData)

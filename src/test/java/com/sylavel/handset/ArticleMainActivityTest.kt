@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import com.sylavel.android_analytics.AnalyticsListener
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsEvents
+import com.sylavel.handset.fragment.RoadblockFragment
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.taldatia.common.data.ArticleArgs
@@ -47,6 +48,12 @@ class ArticleMainActivityTest {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/content/id/a1") { exchange ->
             val body = """{"results":[{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast","comments_allowed":true}]}"""
+                .toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/content/id/p1") { exchange ->
+            val body = """{"results":[{"content_type":"NEWS_STORY","id":"p1","headline":"Inside the budget","paid_status":"PREMIUM"}]}"""
                 .toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -126,6 +133,22 @@ class ArticleMainActivityTest {
         val comments = Robolectric.buildActivity(CommentsActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("a1", ViewModelProvider(comments)[CommentsViewModel::class.java].commentsArgsFlow.value.articleId)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    // J47: a premium story opened by a reader without a subscription shows the roadblock instead of the story.
+    @Test
+    fun aPremiumStoryShowsTheRoadblockToAReaderWithoutASubscription() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
+            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "p1")
+        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentByTag("article_roadblock") == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("article_roadblock") is RoadblockFragment)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 }
