@@ -8,8 +8,8 @@ import app.home.MyNewsViewModel2
 import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.MyLocalEditActivity
 import app.article3.FetchMode
-import com.news.metroreel.ui.subscription.MEConnectActivity
-import com.news.metroreel.ui.subscription.MESubscribeActivity
+import com.sylavel.handset.subscription.MEConnectActivity
+import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.handset.ui.states.MyNewsEvent
 import com.sylavel.handset.utils.openActivity

@@ -1,10 +1,10 @@
 package app.subscription;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.subscription.MEConnectActivity;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 /**
  * Assigns articleFeed on the activity directly; any earlier value is replaced.

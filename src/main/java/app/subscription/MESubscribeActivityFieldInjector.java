@@ -1,10 +1,10 @@
 package app.subscription;
 
-import feed.ArticleFeed;
+import tracking.ArticleFeed;
 
 import com.sylavel.handset.subscription.MESubscribeActivity;
 
-import action.SnackbarAction;
+import models.SnackbarAction;
 
 import app.recipe.mapper.PreferencesStore;
 

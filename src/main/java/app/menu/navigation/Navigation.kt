@@ -6,7 +6,7 @@ import app.article.composables.TeamCarouselItem
 import app.article3.FetchMode
 import app.content2.ConfigMapper
 import app.model.TopicsConfigData
-import com.news.metroreel.ui.subscription.MESubscribeActivity
+import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.SectionActivity
 import com.sylavel.handset.WebViewActivity

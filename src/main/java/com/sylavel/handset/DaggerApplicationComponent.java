@@ -363,7 +363,8 @@ public final class DaggerApplicationComponent {
             app.injection.RoadblockInjector, weatherdi.WeatherComponent, weatherdi.ChangeLocationComponent,
             app.injection.MyNewsEditActivityComponent, app.injection.PeltaVioActivityInjector,
             app.injection.SavedArticlesActivityInjector, app.injection.ArticleMainActivityInjector,
-            app.injection.MainActivityV2Injector {
+            app.injection.MainActivityV2Injector,
+            app.subscription.MESubscribeActivityInjector, app.subscription.MEConnectActivityInjector {
         private final ApplicationComponentImpl applicationComponent;
         private final ActivityRetainedCImpl activityRetainedComponent;
         private final Activity activity;
@@ -486,6 +487,21 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectRoadblock(RoadblockActivity activity) {
+        }
+
+        // The subscribe and connect screens: the fields their field injectors set.
+        @Override
+        public void inject(com.sylavel.handset.subscription.MESubscribeActivity activity) {
+            app.subscription.MESubscribeActivityFieldInjector.injectPrimaryDependency(activity,
+                    applicationComponent.preferencesStoreProvider.get());
+            app.subscription.MESubscribeActivityFieldInjector.injectSecondaryDependency(activity,
+                    new tracking.AnalyticsTrackerFeed());
+        }
+
+        @Override
+        public void inject(com.sylavel.handset.subscription.MEConnectActivity activity) {
+            app.subscription.MEConnectActivityFieldInjector.injectPrimaryDependency(activity,
+                    new tracking.AnalyticsTrackerFeed());
         }
     }
 

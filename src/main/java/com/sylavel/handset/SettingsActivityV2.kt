@@ -28,7 +28,8 @@ import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.fragment.DeleteAccountFragment
 import com.sylavel.handset.fragment.NotificationFragment
 import com.sylavel.handset.fragment.WebViewFragment
-import com.news.metroreel.ui.subscription.MESubscribeActivity
+import com.sylavel.handset.subscription.MEConnectActivity
+import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.android_analytics.model.AnalyticsUserAuthState
 import com.sylavel.handset.utils.AboutOption
 import com.sylavel.handset.utils.AppUtils
@@ -159,12 +160,9 @@ class SettingsActivityV2 : FragmentActivity(), GeneratedComponentManager<Any> {
         startActivity(Intent(this, MESubscribeActivity::class.java))
     }
 
-    /**
-     * Connect, the signed-out reader's way in: the Handset's sign-in screen (the ME connect screen
-     * needs the ME application and cannot run here).
-     */
+    /** Connect an existing subscription: sign in, then the entitlement check. */
     fun openSettingsThird() {
-        startActivity(Intent(this, LoginActivity::class.java))
+        startActivity(Intent(this, MEConnectActivity::class.java))
     }
 
     /** Rate the app in the store. */

@@ -1,5 +1,6 @@
 package com.sylavel.handset
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sylavel.handset.fragment.NotificationFragment
+import com.sylavel.handset.subscription.MEConnectActivity
+import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowToast
 // J50: settings open with the signed-out reader's account card (connect); the notifications row
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
 // reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
-// J46: the signed-out card's connect opens the sign-in screen. J52: the Nielsen row.
+// J46/J48: the signed-out card's connect signs in, then checks the subscription. J47: subscribe
+// opens the plans, unpaid. J52: the Nielsen row.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityV2Test {
@@ -49,7 +53,7 @@ class SettingsActivityV2Test {
             (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
         }
 
-    private fun node(activity: SettingsActivityV2, text: String): SemanticsNode? =
+    private fun node(activity: Activity, text: String): SemanticsNode? =
         composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = true)
             ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
@@ -103,14 +107,42 @@ class SettingsActivityV2Test {
     }
 
     @Test
-    fun connectingOpensTheSignInScreen() {
+    fun connectingSignsInThenChecksTheSubscription() {
         AppUtils.publishAuthState(false)
         val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
         val connect = settings.getString(R.string.label_connect)
         waitFor { node(settings, connect) != null }
 
         node(settings, connect)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(MEConnectActivity::class.java.name, started.component!!.className)
+        // The connect screen signs the reader in; the store (unpaid) has no subscription to connect.
+        val connecting = Robolectric.buildActivity(MEConnectActivity::class.java, started).setup().get()
+        val signIn = shadowOf(connecting).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, signIn.intent.component!!.className)
+        shadowOf(connecting).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        waitFor { connecting.isFinishing }
+        assertEquals(connecting.getString(R.string.connect_not_subscribed), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** J47: a signed-in reader without a subscription opens the plans; the store prices none, so nothing can be bought. */
+    @Test
+    fun subscribingShowsThePlansUnpaid() {
+        AppUtils.publishAuthState(true)
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val subscribe = settings.getString(R.string.label_subscribe)
+        waitFor { node(settings, subscribe) != null }
+
+        node(settings, subscribe)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(MESubscribeActivity::class.java.name, started.component!!.className)
+        val plans = Robolectric.buildActivity(MESubscribeActivity::class.java, started).setup().get()
+        val buy = plans.getString(R.string.subscribe_for_selected, "", plans.getString(R.string.month))
+        waitFor { node(plans, buy) != null }
+        assertTrue("no priced plan: the purchase button is off", node(plans, buy)!!.config.contains(SemanticsProperties.Disabled))
+        assertNull(node(plans, plans.getString(R.string.monthly_plan)))
+        assertFalse((plans.application as BaseApplication).receiptService.isPlayStoreSubscribed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 

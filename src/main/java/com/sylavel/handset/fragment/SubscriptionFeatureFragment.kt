@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.auth.AuthenticationApiHelper
 import app.recipe.mapper.PreferencesStore
-import com.news.metroreel.ui.subscription.MESubscribeActivity
+import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.LoginActivity
 import composables.SubscriptionFeatureScreen
 import javax.inject.Inject

@@ -282,7 +282,7 @@ private fun MainNavHost(
         alvaTroScreen(
             showBackButton = true,
             onBackClick = GoBackAction(navController),
-            onSubscribeClick = { context.startActivity(Intent(context, MESubscribeActivity::class.java)) },
+            onSubscribeClick = { context.startActivity(Intent(context, com.sylavel.handset.subscription.MESubscribeActivity::class.java)) },
             isLoggedIn = isLoggedIn,
         )
     }
