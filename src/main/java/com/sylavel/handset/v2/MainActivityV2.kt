@@ -57,7 +57,6 @@ import app.ui.metro.rememberTaldaTiaAppState
 import app.window.rememberSystemBarsStyle
 import breach.alvaTroScreen
 import breach.navigateToAlvaTro
-import com.news.metroreel.ui.subscription.MESubscribeActivity
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.SectionActivity
@@ -76,6 +75,7 @@ import ui.todayspaper.TodaysPaperRoute
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import app.home.data.AllSectionsData
+import com.sylavel.handset.subscription.MESubscribeActivity
 import app.menu.navigation.ArticleDetailsRouteAction
 import app.menu.navigation.NavigateToSearchAction
 import app.menu.navigation.SectionItemClickRef
