@@ -16,6 +16,8 @@ class AuthAPITest {
     @Test
     fun subscriberFlagIsReadFromStorageAndClearedBySignOut() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // The singleton keeps the context of the first test that made it: start from this test's application.
+        AuthAPI::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val authAPI = AuthAPI.getInstance(context)
         assertFalse(authAPI.isAuthenticated)
         assertFalse(authAPI.isSubscriber)
