@@ -1,12 +1,19 @@
 package com.news.metroreel.ui.home
 
 import android.app.Application
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
+import com.news.metroreel.ui.MEMenuActivity
 import com.sylavel.api.config.ConfigManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +24,9 @@ import org.robolectric.annotation.Config
 
 // J04 (ME): on Top Stories, the Podcasts tab of the bottom bar opens the podcasts section and closes
 // the current one; the tab already shown does nothing.
+// J05 (ME): the menu button of the Top Stories header opens the menu screen.
+// J33 (ME): the Today's Paper tab opens Today's Paper, which shows a reader without a
+// subscription the breach (its subscribe button) in place of the paper.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
 class MEBottomTabsTest {
@@ -34,5 +44,30 @@ class MEBottomTabsTest {
         tabs.selectedItemId = R.id.section_podcast
         assertEquals(MEPodcastsActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theHeaderMenuButtonOpensTheMenu() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.toolbar_menu).performClick()
+        assertEquals(MEMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun todaysPaperShowsTheBreachToAReaderWithoutASubscription() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.section_todays
+        val opened = app.nextStartedActivity
+        assertEquals(METodaysPaperActivity::class.java.name, opened.component!!.className)
+
+        val paper = Robolectric.buildActivity(METodaysPaperActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNotNull(paper.findViewById<FrameLayout>(R.id.content).findViewById<View>(R.id.breach_button_subscribe))
     }
 }
