@@ -1,10 +1,15 @@
 package com.sylavel.handset
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
+import com.sylavel.handset.v2.ArticlePagerActivityV2
+import com.sylavel.handset.v2.MainActivityV2
+import com.sylavel.taldatia.common.data.ArticleArgs
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
@@ -72,5 +77,40 @@ class SplashScreenActivityTest {
         // dispatch of Compose's main dispatcher is left posted when the looper is reset for the next test.
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // J56: a story link handed to the splash goes on to the main screen, which opens that story in the
+    // article pager.
+    @Test
+    fun aStoryLinkOpensTheMainScreenThenTheStory() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        val link = Intent(app, SplashScreenActivity::class.java)
+            .setData(Uri.parse("https://www.example.com/news/victoria/news-story/abc123"))
+            .putExtra("from_external", true)
+
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
+        val splash = controller.get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivityV2::class.java.name, next.component!!.className)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val main = Robolectric.buildActivity(MainActivityV2::class.java, next).setup().get()
+        var story: Intent? = null
+        val storyDeadline = System.currentTimeMillis() + 10_000
+        while (story == null && System.currentTimeMillis() < storyDeadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            story = shadowOf(main).nextStartedActivity
+        }
+        assertEquals(ArticlePagerActivityV2::class.java.name, story!!.component!!.className)
+        assertEquals("abc123", story.getParcelableExtra<ArticleArgs>(ArticlePagerActivityV2.EXTRA_ARTICLE_ARGS)!!.id)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
