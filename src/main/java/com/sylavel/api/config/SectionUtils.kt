@@ -18,8 +18,9 @@ fun List<Section>.flatten(): MutableList<Section> {
 }
 
 fun MutableList<Section>.filterByType(itemType: String): MutableList<Section> {
-    // Mutates the receiver and every nested subSections list in place.
-    this.retainAll { it.sitemapContentType.type.equals(itemType) }
+    // Mutates the receiver and every nested subSections list in place, taking out the sections of
+    // that type (callers chain it to take out several).
+    this.removeAll { it.sitemapContentType.type.equals(itemType) }
     this.forEach {
         it.subSections = it.subSections?.let { subSections -> subSections.filterByType(itemType) }
     }
