@@ -3,8 +3,12 @@ package app.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.preferences.WeatherSharedPreferences
 import app.weather.WeatherRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import logging.Logger
 
 class WeatherViewModel(weatherRepo: WeatherRepository, weatherSharedPreferences: WeatherSharedPreferences) : ViewModel() {
     private var weatherRepository: WeatherRepository
@@ -19,6 +23,23 @@ class WeatherViewModel(weatherRepo: WeatherRepository, weatherSharedPreferences:
         mutableWeather = MutableLiveData()
         // Observers get a read-only view of the mutable holder.
         weather = mutableWeather
+    }
+
+    /**
+     * Fetches today's conditions and the week's forecast of the selected location and publishes
+     * them together; on a failure the last published weather stays.
+     */
+    fun loadWeather() {
+        val location = weatherPreferences.getSelectedLocationCode()
+        viewModelScope.launch {
+            try {
+                val today = weatherRepository.getTodayWeatherFlow(location).first()
+                val week = weatherRepository.getWeeklyForecastFlow(location).first()
+                mutableWeather.value = WeatherUIModel(today, week)
+            } catch (e: Exception) {
+                Logger.log("Weather fetch failure.")
+            }
+        }
     }
 
     fun cancelRequests() {

@@ -1,5 +1,6 @@
 package app.layout
 
+import com.news.weather.model.WeatherToday
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section
 import tracking.ExperimentTrackingInfo
@@ -34,4 +35,5 @@ object HomeCallbacks {
     var onEventClick: ((String, String) -> Unit)? = null
     var onWidgetClick: ((String) -> Unit)? = null
     var onWidgetMoreClick: (() -> Unit)? = null
+    var onWeatherClick: ((WeatherToday?) -> Unit)? = null
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.news.weather.model.WeatherToday
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section
 import com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel
@@ -42,6 +43,7 @@ fun SectionIndexScreen(
     onSeeMoreClicked: (route: String, title: String, items: List<NewsStory>) -> Unit,
     onTeamsCarousalItemClick: (String) -> Unit,
     onScoreCardClick: (String, String) -> Unit,
+    onWeatherClick: ((WeatherToday?) -> Unit)? = null,
     resolvedDomain: String = "",
     isPulledToRefresh: Boolean = false,
     onPullToRefreshChange: (Boolean) -> Unit = {},
@@ -150,6 +152,7 @@ fun SectionIndexScreen(
             onTeamsCarousalItemClick = onTeamsCarousalItemClick,
             onScoreCardClick = onScoreCardClick,
             onScoreCardSeeMoreClick = onScoreCardClick,
+            onWeatherClick = onWeatherClick,
             headerContent = null,
             isPulledToRefresh = isPulledToRefresh,
             onPullToRefreshChange = onPullToRefreshChange,

@@ -76,7 +76,7 @@ fun ToUiBlock(
         is HomeBlock.SectionHeaderWithHighlightBar -> block.ToSectionHeaderWithHighlightBar(width = fraction)
         is HomeBlock.TeamsCarousalUIModel -> block.ToTeamsCarousal()
         is HomeBlock.VideoHeroSection -> ToVideoHeroContent(block.news, width = fraction, onStoryClick = HomeCallbacks.onStoryClick)
-        is HomeBlock.WeatherBlock -> block.ToWeatherBlock(width = fraction)
+        is HomeBlock.WeatherBlock -> block.ToWeatherBlock(width = fraction, onClick = HomeCallbacks.onWeatherClick)
         is HomeBlock.WebViewWidget -> block.ToWebViewWidget(width = fraction, onLinkClick = { url, _ -> HomeCallbacks.onLinkClick?.invoke(url) })
         is HomeBlock.GenericCarousalNews -> block.ToCarousal(
             widthFraction = fraction,

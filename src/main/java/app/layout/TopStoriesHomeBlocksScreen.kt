@@ -21,6 +21,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.home.blocks2.HomeBlock
 import app.home.blocks2.SectionContentModel
 import app.ui.error.ErrorScreen
+import com.news.weather.model.WeatherToday
 import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section
@@ -67,6 +68,7 @@ fun TopStoriesHomeScreen(
     onTeamsCarousalItemClick: (String) -> Unit,
     onScoreCardClick: (String, String) -> Unit,
     onScoreCardSeeMoreClick: (String, String) -> Unit,
+    onWeatherClick: ((WeatherToday?) -> Unit)? = null,
     headerContent: (@Composable () -> Unit)? = null,
     isPulledToRefresh: Boolean = false,
     onPullToRefreshChange: (Boolean) -> Unit = {},
@@ -94,6 +96,7 @@ fun TopStoriesHomeScreen(
         actions.storyForwarder = FilteredTripleAction(launchRecipeActivity, onStoryClick)
         actions.sectionStoryForwarder = FilteredStorySectionAction(launchRecipeActivity, onSectionClick)
         actions.storyCastListener = { story -> onVideoItemClick(story) }
+        HomeCallbacks.onWeatherClick = onWeatherClick
     }
     // StoryActions is one shared holder: after each composition, and again on resume, it carries
     // this screen's latest callbacks.

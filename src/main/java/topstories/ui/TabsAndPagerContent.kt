@@ -133,6 +133,7 @@ fun TabsAndPagerContent(
                     onTeamsCarousalItemClick = onTeamsCarousalItemClick,
                     onScoreCardClick = onScoreCardClick,
                     onRetryClick = onRetryClick,
+                    navigateToWeatherScreen = navigateToWeatherScreen,
                 )
             }
         }
@@ -155,6 +156,7 @@ private fun MenuPage(
     onTeamsCarousalItemClick: (Any) -> Unit,
     onScoreCardClick: (Any, Any) -> Unit,
     onRetryClick: (() -> Unit)?,
+    navigateToWeatherScreen: (Any) -> Unit,
 ) {
     if (menu.title == ALL_SECTIONS_TITLE) {
         AllSectionsScreen(paddingValues = PaddingValues(), onSectionClick = onSectionClick)
@@ -178,5 +180,7 @@ private fun MenuPage(
         onSeeMoreClicked = onSeeMoreClicked,
         onTeamsCarousalItemClick = onTeamsCarousalItemClick,
         onScoreCardClick = onScoreCardClick,
+        // The weather block (on the Home route only, and only once its weather is in) hands on its weather.
+        onWeatherClick = { weather -> weather?.let(navigateToWeatherScreen) },
     )
 }

@@ -798,6 +798,8 @@ public final class DaggerApplicationComponent {
             // The top-stories tab (TopStoriesRoute) and the section pages of its pager.
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesTabViewModel.class, true);
             KEYS.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, true);
+            // The weather screen (WeatherActivity).
+            KEYS.put(app.home.WeatherViewModel.class, true);
             KEYS.put(app.home.VideoSnippetViewModel2.class, true);
             // The breach page (breach.alvaTroScreen's AlvaTroRoute), where Today's Paper sends a non-subscriber.
             KEYS.put(app.roadblock.RoadblockViewModel.class, true);
@@ -938,6 +940,9 @@ public final class DaggerApplicationComponent {
                                     applicationComponent.retrofitProvider.get().create(app.navigation.NavigationService.class)),
                             applicationComponent.menuCacheProvider.get()));
             map.put(com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel.class, () -> topStoriesHomeViewModel());
+            // The weather screen: today's weather and the week of the reader's location.
+            map.put(app.home.WeatherViewModel.class, () -> new app.home.WeatherViewModel(weatherRepository(),
+                    new app.preferences.WeatherSharedPreferences(applicationComponent.context())));
             // The story blocks' video snippet players.
             map.put(app.home.VideoSnippetViewModel2.class, () -> new app.home.VideoSnippetViewModel2(applicationComponent.application()));
             // The breach page's view model, built as RoadblockFragment builds it.
@@ -1053,6 +1058,14 @@ public final class DaggerApplicationComponent {
                     new app.recipe.RecipesRepository(new app.recipe.RecipeSearchDataSource(api)));
         }
 
+        // The weather service (WeatherModule's, at the local server while its LOCAL_SERVER_PORT is set).
+        private static app.weather.WeatherRepository weatherRepository() {
+            com.news.weather.di.WeatherModule weather = new com.news.weather.di.WeatherModule();
+            return new app.weather.WeatherRepository(weather.provideWeatherApi(weather.provideRetrofit(
+                    new OkHttpClient.Builder().addInterceptor(weather.provideWeatherAuthInterceptor()).build(),
+                    weather.provideWeatherGson())));
+        }
+
         // The top-stories section pages: each route's feed from the environment's content API, score
         // cards from the sports service (SportsApiClient's address, or the local server in tests), the
         // reader's subscriber flag from the signed-in account. No comment counts yet (no loader given).
@@ -1075,7 +1088,8 @@ public final class DaggerApplicationComponent {
                     new auth.AuthManager(context, applicationComponent.authenticationApiHelperProvider.get().getAuthManager(),
                             new app.auth.session.LoginPreferences(context)),
                     new com.sylavel.handset.utils.UriCodec(),
-                    new tracking.AnalyticsTrackerFeed());
+                    new tracking.AnalyticsTrackerFeed(),
+                    weatherRepository(), new app.preferences.WeatherSharedPreferences(context));
         }
 
         // The news search's view model: its recent searches, and the suggestion and content indexes

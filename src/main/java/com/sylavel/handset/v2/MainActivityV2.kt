@@ -42,6 +42,7 @@ import app.menu.navigation.SavedArticlesAction
 import app.menu.navigation.SeeMoreClickHandler
 import app.menu.navigation.SettingsNavAction
 import app.menu.navigation.VideoShortsItemClickHandler
+import app.menu.navigation.WeatherNavAdapter
 import app.menu.navigation.addMenuGraph
 import app.menu.navigation.addMyNewsRoute
 import app.menu.navigation.addTopicsRoute
@@ -57,6 +58,7 @@ import app.ui.metro.rememberTaldaTiaAppState
 import app.window.rememberSystemBarsStyle
 import breach.alvaTroScreen
 import breach.navigateToAlvaTro
+import com.news.weather.model.WeatherToday
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.SectionActivity
@@ -196,7 +198,7 @@ private fun MainNavHost(
                 openStory(story as NewsStory, title as String, source as String, index as String, null)
             },
             onTopStoryLongPressed = { _, _ -> },
-            navigateToWeatherScreen = { },
+            navigateToWeatherScreen = { WeatherNavAdapter(navController)(it as WeatherToday?) },
             navigateToUtilityScreen = { },
             onSectionClick = { clicked ->
                 when (clicked) {

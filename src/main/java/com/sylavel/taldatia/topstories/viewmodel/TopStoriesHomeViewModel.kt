@@ -16,11 +16,14 @@ import app.home.blocks2.SectionContentModel
 import app.home.blocks2.SectionUiState
 import app.home.blocks2.TopStoriesAction
 import app.home.data.FeedCategory
+import app.home.NavigationViewModel
 import app.network.ApiResult
+import app.preferences.WeatherSharedPreferences
 import app.recipe.mapper.PreferencesStore
 import app.sports.SportsRepository
 import app.sports.SportsResult
 import app.videos.feed.buildVideoListJson
+import app.weather.WeatherRepository
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.tcog.TcogResponse
@@ -37,11 +40,13 @@ import designsystem.components.ScoreState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import repository.AuthRepository
 import tracking.ArticleFeed
 import tracking.ExperimentTrackingInfo
 import java.util.concurrent.ConcurrentHashMap
+import logging.Logger
 
 /**
  * The blocks of each top-stories route, kept per route in one shared state so every page of the
@@ -58,6 +63,8 @@ class TopStoriesHomeViewModel(
     private val authRepository: AuthRepository,
     private val stringEncoderDecoder: StringEncoderDecoder,
     private val trackingContext: ArticleFeed,
+    private val weatherRepo: WeatherRepository,
+    private val weatherPreferences: WeatherSharedPreferences,
 ) : MviViewModel<SectionUiState, TopStoriesAction, UiEventMarker>() {
 
     private val firebaseConfig: FirebaseConfig? by lazy { app.getAppConfig()?.let { ConfigMapper.toFirebaseConfig(it) } }
@@ -132,7 +139,21 @@ class TopStoriesHomeViewModel(
         }
         val feed = feedAssembler.buildHomeFeed(stories.toMutableList(), response.layout, route)
         putSection(route, SectionContentModel(isLoading = false, uiBlocks = feed.toHomeBlocks(firebaseConfig), hasError = false))
+        if (route == NavigationViewModel.homeMenu.route) loadWeather(route)
         loadCommentCounts(stories)
+    }
+
+    /** The weather of the reader's location leads the Home route's blocks once it is in. */
+    private fun loadWeather(route: String) {
+        viewModelScope.launch {
+            weatherRepo.getTodayWeatherFlow(weatherPreferences.getSelectedLocationCode())
+                .catch { Logger.log("Weather fetch failure.") }
+                .collect { weather ->
+                    val section = uiState.value.sectionUiBlocks[route] ?: return@collect
+                    val blocks = section.uiBlocks.filterNot { it is HomeBlock.WeatherBlock }
+                    putSection(route, section.copy(uiBlocks = listOf(HomeBlock.WeatherBlock(weather, isOnDefcon = false)) + blocks))
+                }
+        }
     }
 
     private fun errorSection(): SectionContentModel {
