@@ -34,8 +34,8 @@ import designsystem.components.LoadingScreen
  * error view with retry, or the blocks in a pull-to-refresh list laid out by
  * [StoriesLazyColumnBuilder] (a defcon header group when the route has a defcon block, else the
  * header content and the blocks). The story, section and video callbacks are published to
- * [StoryActions], which the blocks' handler objects forward to; recipe stories open RecipesActivity
- * instead. The recipe, DTTV, shorts, gallery, score-card and see-more callbacks are for the blocks
+ * [StoryActions], which the blocks' handler objects forward to (the weather block's tap to
+ * [HomeCallbacks.onWeatherClick]); recipe stories open RecipesActivity instead. The recipe, DTTV, shorts, gallery, score-card and see-more callbacks are for the blocks
  * that carry those items; ToUiBlock does not dispatch any of them yet, so they are not handed on.
  */
 @Composable

@@ -39,7 +39,8 @@ class WeatherActivity : Hilt_WeatherActivity() {
         setContent {
             MaterialTheme { weather?.let { WeatherContent(it) } }
         }
-        viewModel.loadWeather()
+        // The view model keeps the weather across a recreation.
+        if (savedInstanceState == null) viewModel.loadWeather()
     }
 }
 
