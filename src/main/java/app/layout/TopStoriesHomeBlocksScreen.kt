@@ -21,6 +21,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.home.blocks2.HomeBlock
 import app.home.blocks2.SectionContentModel
 import app.ui.error.ErrorScreen
+import com.news.weather.model.WeatherToday
 import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section
@@ -33,8 +34,8 @@ import designsystem.components.LoadingScreen
  * error view with retry, or the blocks in a pull-to-refresh list laid out by
  * [StoriesLazyColumnBuilder] (a defcon header group when the route has a defcon block, else the
  * header content and the blocks). The story, section and video callbacks are published to
- * [StoryActions], which the blocks' handler objects forward to; recipe stories open RecipesActivity
- * instead. The recipe, DTTV, shorts, gallery, score-card and see-more callbacks are for the blocks
+ * [StoryActions], which the blocks' handler objects forward to (the weather block's tap to
+ * [HomeCallbacks.onWeatherClick]); recipe stories open RecipesActivity instead. The recipe, DTTV, shorts, gallery, score-card and see-more callbacks are for the blocks
  * that carry those items; ToUiBlock does not dispatch any of them yet, so they are not handed on.
  */
 @Composable
@@ -67,6 +68,7 @@ fun TopStoriesHomeScreen(
     onTeamsCarousalItemClick: (String) -> Unit,
     onScoreCardClick: (String, String) -> Unit,
     onScoreCardSeeMoreClick: (String, String) -> Unit,
+    onWeatherClick: ((WeatherToday?) -> Unit)? = null,
     headerContent: (@Composable () -> Unit)? = null,
     isPulledToRefresh: Boolean = false,
     onPullToRefreshChange: (Boolean) -> Unit = {},
@@ -94,6 +96,7 @@ fun TopStoriesHomeScreen(
         actions.storyForwarder = FilteredTripleAction(launchRecipeActivity, onStoryClick)
         actions.sectionStoryForwarder = FilteredStorySectionAction(launchRecipeActivity, onSectionClick)
         actions.storyCastListener = { story -> onVideoItemClick(story) }
+        HomeCallbacks.onWeatherClick = onWeatherClick
     }
     // StoryActions is one shared holder: after each composition, and again on resume, it carries
     // this screen's latest callbacks.
