@@ -1,6 +1,8 @@
 package api
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.sylavel.api.content.model.Content
 import com.sylavel.api.content.model.ImageGallery
@@ -59,9 +61,11 @@ object ArticleApi {
         )
         .create()
 
+    /** Callbacks come back on the main thread (their callers set LiveData and views). */
     private fun retrofit(context: Context): Retrofit = Retrofit.Builder()
         .baseUrl(AppUtils.getBaseDomain(context))
         .addConverterFactory(GsonConverterFactory.create(gson))
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
 
     /** The feed service under the environment's base domain, reading content by its content_type. */

@@ -28,6 +28,8 @@ class AppPreferenceManager(private val context: Context) : PreferenceManager {
     override suspend fun saveSavedArticles(articleIds: List<String>) {
         AppPreferences.setSavedArticleIds(context, articleIds)
     }
+
+    override suspend fun savedArticles(): List<String> = AppPreferences.getSavedArticleIds(context)
 }
 
 /** Stand-in for the Optimizely SDK's event client (not in the build): the event is logged. */

@@ -101,8 +101,8 @@ class ArticleViewModel(
 
     /**
      * Fetches load the article, or the list it opens in, through contentRepository; the tracking
-     * actions send the experiment events, a read or a share goes to analyticsListener. The other
-     * actions are not handled here.
+     * actions send the experiment events, a read or a share goes to analyticsListener; the save
+     * button's toggle saves or unsaves the article. The other actions are not handled here.
      */
     override fun handleEvent(event: ArticleAction) {
         when (event) {
@@ -119,8 +119,12 @@ class ArticleViewModel(
                 trackExperiment(event.tracking)
             }
             is ArticleAction.TrackPersonalizedItemClickEvent -> viewModelScope.launch { trackDetailView(event.trackingInfo) }
-            is ArticleAction.TrackReadArticle -> event.story?.let { openArticle(it) }
+            is ArticleAction.TrackReadArticle -> event.story?.let {
+                openArticle(it)
+                viewModelScope.launch { showSaved(it.id) }
+            }
             is ArticleAction.OnShareArticleClick -> event.story?.let { trackArticleShare(it) }
+            is ArticleAction.ToggleSaveArticle -> event.story?.id?.let { id -> viewModelScope.launch { toggleSaved(id) } }
             else -> Unit
         }
     }
@@ -570,6 +574,27 @@ class ArticleViewModel(
     }
 
 
+
+    /**
+     * The bar's save button: a saved article is taken out of the saved articles, any other is saved
+     * (saveItem); the bar then shows whether it is saved.
+     */
+    private suspend fun toggleSaved(articleId: String) {
+        val saved = preferenceManager.savedArticles().toMutableList()
+        if (saved.remove(articleId)) {
+            preferenceManager.saveSavedArticles(saved)
+        } else {
+            // GUESS: no config names the archive, so saving is not limited to subscribers.
+            saveItem(saved, articleId, phoenixArchiveEnabled = false)
+        }
+        showSaved(articleId)
+    }
+
+    /** Whether the bar's article ([articleId]) is among the saved articles. */
+    private suspend fun showSaved(articleId: String?) {
+        val saved = articleId != null && articleId in preferenceManager.savedArticles()
+        articleState.value = articleState.value.copy(isArticleSaved = saved)
+    }
 
     private suspend fun saveItem(
         mutableList: MutableList<String>,

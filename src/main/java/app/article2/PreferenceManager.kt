@@ -6,4 +6,7 @@ package app.article2
 interface PreferenceManager {
     /** Stores [articleIds] as the saved articles, in their order. */
     suspend fun saveSavedArticles(articleIds: List<String>)
+
+    /** The saved articles' ids, in their order. */
+    suspend fun savedArticles(): List<String>
 }

@@ -121,7 +121,7 @@ fun NewsStory.FullScreenDefconBlock(
     val commentCount = getCommentCount()
 
     val titleText = title.htmlToPlainText()
-    val standFirstText = standFirst.htmlToPlainText()
+    val standFirstText = standFirst?.htmlToPlainText().orEmpty()
     val caption = primarySection?.caption
     // Live posts are only read when showLive is set, so non-live blocks never touch
     // liveCoveragePosts.
@@ -265,7 +265,7 @@ fun NewsStory.ToCenteredHeroBlock(
     // list-style blocks pass (false, true).
     val date = getStoryDisplayText(this, false, true)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
     val commentsAllowed = isCommentsAllowed
 
     val commentCount = getCommentCount()
@@ -345,7 +345,7 @@ fun NewsStory.ToCommentaryHeroValsaRa(
     val imageSpacing = 8.dp
     val date = getStoryDisplayText(this, true, false)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
 
     // Hero-style blocks take the count as a String, while the list blocks take the Int.
     val commentCount = getCommentCount().toString()
@@ -429,7 +429,7 @@ fun NewsStory.ToHeroValsaRa(
     val kickerText = primarySection?.caption?.capitalizeWords().orEmpty()
     val date = getStoryDisplayText(this, true, false)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
     val commentCount = getCommentCount().toString()
     val kickerContent = toONRKickerV2OrNull(primaryTextStyle, true)
     val contentPadding = PaddingValues(6.dp)
@@ -514,7 +514,7 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRight(
     val kickerText = primarySection?.caption?.capitalizeWords().orEmpty()
     val date = getStoryDisplayText(this, false, true)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
     val commentsAllowed = isCommentsAllowed
     val commentCount = getCommentCount()
     // onlyForTopNews also drives the kicker's doNotShowLiveViewIndicator flag.
@@ -584,7 +584,7 @@ fun NewsStory.ToHorizontalValsaRaItemImageToRightHeadingTop(
     val kickerText = primarySection?.caption?.capitalizeWords().orEmpty()
     val date = getStoryDisplayText(this, false, true)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
 
     val commentCount = getCommentCount()
     val commentsAllowed = isCommentsAllowed
@@ -651,7 +651,7 @@ fun NewsStory.ToOpinionValsaRaItem(
     val kickerLabel = primarySection?.caption?.capitalizeWords().orEmpty()
     val date = getStoryDisplayText(this, false, true)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
     val commentsAllowed = isCommentsAllowed
 
     val commentCount = getCommentCount()
@@ -717,7 +717,7 @@ fun NewsStory.ToTabletFullScreenDefconBlock(
     val player = model.bodyPlayers.collectAsState().value[id]
     val commentCount = getCommentCount()
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
     val caption = primarySection?.caption
 
     val selriTiaTimeline = if (showLive) {
@@ -865,7 +865,7 @@ fun NewsStory.ToTabletHorizontalTopValsaRa(
     val kickerLabel = if (showQuote) "" else primarySection?.caption?.capitalizeWords().orEmpty()
     val date = getStoryDisplayText(this, false, true)
     val titleText = title.htmlToPlainText()
-    val subtitle = standFirst.htmlToPlainText()
+    val subtitle = standFirst?.htmlToPlainText().orEmpty()
     val commentsAllowed = isCommentsAllowed
 
     val commentCount = getCommentCount()

@@ -30,7 +30,7 @@ import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.NewsStory
 
 /**
- * The native article page: the title block, then the article's body blocks in order (text, quotes,
+ * The native article page: the title block and the byline, then the article's body blocks in order (text, quotes,
  * images, promos, author byline, related stories), then bottomContent. Pulling down refreshes the
  * article through onRefresh. Block kinds with no composable here are not drawn. The breach and
  * gallery/match cases are decided by LoadContentScreen before this is reached.
@@ -76,6 +76,7 @@ fun ArticleDetailScreen(
                     subsection = articleModel.childSection,
                     articleTitleData = StoryMapper.articleMetadata(story)
                 )
+                ArticleByline(articleModel, viewModel)
             }
             items(blocks) { block ->
                 when (block) {
