@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J20 share, J22 save and read saved, J11 follow: the article screen's bar and header buttons, on a story
-// from the content service (a server on this machine).
+// (without a standfirst) from the content service (a server on this machine).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ArticleActionsTest {
@@ -42,7 +42,7 @@ class ArticleActionsTest {
 
     private val story = """{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast","comments_allowed":true,""" +
         """"link":"https://www.example.com/news/storm-hits-the-coast/a1","byline":"Jane Doe",""" +
-        """"authorsProfiles":[{"id":"jane-doe","name":"Jane Doe"}]}"""
+        """"primary_section":{"route":"news","caption":"News"},"authorsProfiles":[{"id":"jane-doe","name":"Jane Doe"}]}"""
 
     @Before
     fun startServer() {

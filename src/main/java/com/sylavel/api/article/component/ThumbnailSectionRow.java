@@ -128,7 +128,7 @@ public class ThumbnailSectionRow extends SectionRow {
             if(story instanceof ImageGallery){
                 holder.standFirstText.setText(Html.fromHtml(story.getDescription()));
             }else {
-                holder.standFirstText.setText(Html.fromHtml(story.getStandFirst()));
+                holder.standFirstText.setText(story.getStandFirst() != null ? Html.fromHtml(story.getStandFirst()) : "");
             }
 
             applyPrimaryTitleColor(holder.standFirstText);
