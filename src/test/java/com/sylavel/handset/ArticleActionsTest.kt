@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 class ArticleActionsTest {
     private lateinit var server: HttpServer
 
-    private val story = """{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast","comments_allowed":true,""" +
+    private val story = """{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast","comments_allowed":true,"paid_status":"NON_PREMIUM",""" +
         """"link":"https://www.example.com/news/storm-hits-the-coast/a1","byline":"Jane Doe",""" +
         """"primary_section":{"route":"news","caption":"News"},"authorsProfiles":[{"id":"jane-doe","name":"Jane Doe"}]}"""
 
