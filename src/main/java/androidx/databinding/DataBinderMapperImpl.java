@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.sylavel.handset");
         addMapper("com.sylavel.handset.podcast");
         addMapper("com.sylavel.api.article");
+        addMapper("com.news.metroreel");
     }
 }

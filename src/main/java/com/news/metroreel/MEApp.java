@@ -63,6 +63,8 @@ import com.news.metroreel.frame.MEZoomImageFrame;
 import com.news.metroreel.frame.menu.MEMenuItemFrame;
 import com.news.metroreel.frame.menu.MEMenuMyLocalFrame;
 import com.news.metroreel.frame.menu.MEMenuNewsFeedFrame;
+import com.news.metroreel.frame.model.MEArticleTheater;
+import com.news.metroreel.frame.model.MECollectionTheater;
 import com.news.metroreel.ui.breach.BreachFrame;
 import com.news.metroreel.ui.savedarticles.MEBookmarkedArticleFrame;
 import com.news.metroreel.ui.savedarticles.MEEmptyContentFrame;
@@ -84,6 +86,7 @@ import com.news.screens.frames.FrameRegistry;
 import com.news.receipt.ReceiptService;
 import com.news.screens.hostconfigutil.HostUtil;
 import com.news.screens.models.base.Theater;
+import com.news.screens.util.TypeRegistry;
 import com.news.screens.repository.config.EndpointConfig;
 import com.news.screens.repository.config.EndpointType;
 import com.sylavel.newskit.data.DefaultEndpointAdapter;
@@ -195,6 +198,17 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
                 },
                 new MECoralCommentsExtension(),
                 new NewskitGoogleAdsExtension(this, false));
+    }
+
+    /**
+     * The ME article and collection theaters take the "article" and "collection" types over from
+     * NewsKit's, so their screens carry the ME screen metadata the ME screens read.
+     */
+    @Override
+    protected void registerTheaters(TypeRegistry<Theater<?, ?>> registry) {
+        super.registerTheaters(registry);
+        registry.register(MEArticleTheater.MEArticleTheaterEntry.INSTANCE);
+        registry.register(MECollectionTheater.MECollectionTheaterEntry.INSTANCE);
     }
 
     /**

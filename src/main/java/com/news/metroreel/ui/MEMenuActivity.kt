@@ -13,6 +13,8 @@ import com.sylavel.newscomau.app.extensions.gone
 import com.news.weather.R as WeatherR
 
 class MEMenuActivity : MEBaseCollectionActivity() {
+    override fun layoutId(): Int = R.layout.me_menu_theater_collection
+
     override fun onAppLoaded(app: App<*>, fromExplicitNetworkRequest: Boolean) {
         // Set before super.onAppLoaded so the base activity loads the menu theater; the slug is
         // null when metadata is absent.
