@@ -207,6 +207,9 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I'
        '-S', os.path.join(stage, '_pins')]
 if os.path.isdir(res):
     cmd += ['-S', res]
+if os.path.isdir(os.path.join(root, 'src/main/assets')):
+    # the assets go in the package too: Robolectric lists each package's assets/ when it looks a font up
+    cmd += ['-A', os.path.join(root, 'src/main/assets')]
 for s in staged:
     cmd += ['-S', s]
 r = subprocess.run(cmd, capture_output=True, text=True)
