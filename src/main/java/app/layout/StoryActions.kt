@@ -16,6 +16,10 @@ internal class StoryActions {
     var storyCastListener: ((NewsStory) -> Unit)? = null
     var sectionStoryForwarder: ((NewsStory, Section, ExperimentTrackingInfo?, List<Any?>?) -> Unit)? = null
     var sectionOpenCallback: ((HomeFeed) -> Unit)? = null
+    /** A score card's tap: (fixture id, sport). */
+    var scoreCardCallback: ((String, String) -> Unit)? = null
+    /** A video shorts carousel's tap: (the short, the carousel's shorts). */
+    var videoShortCallback: ((NewsStory, List<NewsStory>) -> Unit)? = null
 
     companion object {
         val instance = StoryActions()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.blocks2.HomeBlock
 import app.puzzles.carousel.ToColoredBlock
 import app.puzzles.carousel.ToCompartmentBlock
@@ -27,6 +28,8 @@ import app.puzzles.carousel.ToHealthContentsCarousal
 import app.puzzles.carousel.ToTrendingTopicsCarousal
 import app.puzzles.carousel.ToUtilityCarousal
 import app.puzzles.carousel.ToVideoCarousalWithHeader
+import app.puzzles.carousel.ToScorecardWithHeader
+import app.puzzles.carousel.ToCricketScorecardWithHeader
 import app.puzzles.carousel.DefaultStoryWidthWrapper
 import app.selritia.timeline.FullScreenDefconBlock
 import app.selritia.timeline.ToBreakingNewsBlock
@@ -45,8 +48,9 @@ import tracking.ExperimentTrackingInfo
  *
  * Only the blocks whose builders are in the build are dispatched so far; the others (header,
  * commentary and hero-with-thumbnails blocks, whose builders stand in the left-out
- * app/puzzles/carousel/CoreValsaRaBuildersKt.kt, and the score cards, whose builders need a
- * TopStoriesHomeViewModel this function has none of) show nothing. The single-story blocks are
+ * app/puzzles/carousel/CoreValsaRaBuildersKt.kt) show nothing. The score cards take the screen's
+ * TopStoriesHomeViewModel (the one SectionIndexScreen holds); their taps and the shorts' go to the
+ * screen's callbacks in [StoryActions]. The single-story blocks are
  * drawn by the story builders that file's block builders call, and a tap on one goes to the
  * screen's story callback (StoryClickHandler). Widget links go to
  * [HomeCallbacks.onLinkClick], section and carousel taps to [HomeCallbacks.onSectionClick], carousel
@@ -92,7 +96,13 @@ fun ToUiBlock(
         )
         is HomeBlock.TrendingTopicsCarousal -> block.ToTrendingTopicsCarousal(widthFraction = fraction, onTopicClick = HomeCallbacks.onSectionClick)
         is HomeBlock.UtilityCarousal -> block.ToUtilityCarousal(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick)
-        is HomeBlock.VideoShortsCarousal -> block.ToVideoCarousalWithHeader(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick, onSeeAll = HomeCallbacks.onSectionClick)
+        is HomeBlock.VideoShortsCarousal -> block.ToVideoCarousalWithHeader(
+            widthFraction = fraction,
+            onItemClick = { tapped -> block.news.firstOrNull { it.id == tapped.id }?.let { StoryActions.instance.videoShortCallback?.invoke(it, block.news) } },
+            onSeeAll = HomeCallbacks.onSectionClick
+        )
+        is HomeBlock.ScoreCardWithHeaderUIModel -> block.ToScorecardWithHeader(width = fraction, onScoreCardClick = StoryActions.instance.scoreCardCallback, model = hiltViewModel())
+        is HomeBlock.CricketScoreCardWithHeaderUIModel -> block.ToCricketScorecardWithHeader(width = fraction, onScoreCardClick = StoryActions.instance.scoreCardCallback, model = hiltViewModel())
         is HomeBlock.DTTVCarousal -> block.ToDTTVCarousal(widthFraction = fraction, onItemClick = HomeCallbacks.onSectionClick)
         is HomeBlock.BigHeroValsaRa -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToCenteredHeroBlock(StoryClickHandler) }
         is HomeBlock.BreakingNewsBlock -> DefaultStoryWidthWrapper(fraction = fraction) { block.newsStory.ToBreakingNewsBlock(StoryClickHandler) }

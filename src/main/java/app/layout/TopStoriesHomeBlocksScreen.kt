@@ -34,8 +34,8 @@ import designsystem.components.LoadingScreen
  * [StoriesLazyColumnBuilder] (a defcon header group when the route has a defcon block, else the
  * header content and the blocks). The story, section and video callbacks are published to
  * [StoryActions], which the blocks' handler objects forward to; recipe stories open RecipesActivity
- * instead. The recipe, DTTV, shorts, gallery, score-card and see-more callbacks are for the blocks
- * that carry those items; ToUiBlock does not dispatch any of them yet, so they are not handed on.
+ * instead. The shorts and score-card taps are published too; the recipe, DTTV, gallery and see-more
+ * callbacks are for blocks whose taps ToUiBlock does not dispatch yet, so they are not handed on.
  */
 @Composable
 fun TopStoriesHomeScreen(
@@ -94,6 +94,8 @@ fun TopStoriesHomeScreen(
         actions.storyForwarder = FilteredTripleAction(launchRecipeActivity, onStoryClick)
         actions.sectionStoryForwarder = FilteredStorySectionAction(launchRecipeActivity, onSectionClick)
         actions.storyCastListener = { story -> onVideoItemClick(story) }
+        actions.scoreCardCallback = onScoreCardClick
+        actions.videoShortCallback = onVideoShortItemClick
     }
     // StoryActions is one shared holder: after each composition, and again on resume, it carries
     // this screen's latest callbacks.

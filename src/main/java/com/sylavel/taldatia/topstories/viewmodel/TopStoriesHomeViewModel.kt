@@ -20,6 +20,7 @@ import app.network.ApiResult
 import app.recipe.mapper.PreferencesStore
 import app.sports.SportsRepository
 import app.sports.SportsResult
+import com.sylavel.api.sports.v2.models.SeasonResponseWrapper
 import app.videos.feed.buildVideoListJson
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.sylavel.api.content.model.NewsStory
@@ -132,6 +133,7 @@ class TopStoriesHomeViewModel(
         }
         val feed = feedAssembler.buildHomeFeed(stories.toMutableList(), response.layout, route)
         putSection(route, SectionContentModel(isLoading = false, uiBlocks = feed.toHomeBlocks(firebaseConfig), hasError = false))
+        loadScoreCards(route)
         loadCommentCounts(stories)
     }
 
@@ -166,6 +168,38 @@ class TopStoriesHomeViewModel(
     // endregion
 
     // region Score cards
+
+    /**
+     * The route's score-card widgets (enabled "scorecard" widgets of the app config's index configs
+     * naming the route): each series' current season is fetched and its card put before the
+     * widget's 1-based story position (a cricket series gets the cricket card), then the current
+     * round's fixtures are loaded into it. A series without a current season and round shows no card.
+     */
+    private suspend fun loadScoreCards(route: String) {
+        val widgets = app.getAppConfig()?.indexConfig.orEmpty()
+            .filter { it.routes.orEmpty().contains(route) }
+            .flatMap { it.commonConfig?.widgets.orEmpty() }
+            .filter { it.enabled && it.type == "scorecard" }
+        widgets.forEachIndexed { index, widget ->
+            val season = sportsRepo.getSeriesData(widget.path, widget.series, sportsApiKey) as? SeasonResponseWrapper.Success
+            val current = season?.season?.currentSeason
+            val seasonId = current?.id ?: return@forEachIndexed
+            val round = current.currentRound ?: return@forEachIndexed
+            val roundNumber = round.number ?: return@forEachIndexed
+            val title = season.season?.name.orEmpty()
+            val rounds = current.rounds.orEmpty()
+            val card = if (widget.path == "cricket") {
+                HomeBlock.CricketScoreCardWithHeaderUIModel(title, rounds, round, widget.path, widget.series, seasonId, null, index, route)
+            } else {
+                HomeBlock.ScoreCardWithHeaderUIModel(title, rounds, round, widget.path, widget.series, seasonId, null, index, route)
+            }
+            val section = uiState.value.sectionUiBlocks[route] ?: return
+            val blocks = section.uiBlocks.toMutableList()
+            blocks.add((widget.position - 1).coerceIn(0, blocks.size), card)
+            putSection(route, section.copy(uiBlocks = blocks))
+            fetchFixtures(widget.path, widget.series, seasonId, roundNumber, route)
+        }
+    }
 
     /** The score card of [route] for this sport and series shows loading, then the round's fixtures. */
     private fun fetchFixtures(sportsType: String, series: Int, seasonId: Int, round: Int, route: String) {

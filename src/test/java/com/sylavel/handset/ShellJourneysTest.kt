@@ -1,0 +1,304 @@
+package com.sylavel.handset
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.analytics.ReadingList
+import app.menu.navigation.onScoreCardClick
+import app.news.DefaultContentSection
+import app.news.Subscriber
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigCache
+import com.sylavel.api.config.ConfigManager
+import com.sylavel.handset.config.AppConfig
+import com.sylavel.handset.config.SupercoachEndpoints
+import com.sylavel.handset.fragment.CricketSuperCoachFragment
+import com.sylavel.handset.fragment.DeleteAccountFragment
+import com.sylavel.handset.fragment.HeadToHeadFragment
+import com.sylavel.handset.search.SearchActivity
+import com.sylavel.handset.utils.AppPreferences
+import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.utils.EntitlementStore
+import com.sylavel.handset.v2.MainActivityV2
+import com.sylavel.heraldsun.R
+import com.sylavel.videos.ui.VideosListActivity
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Handset journeys run from the main screen (or the screens it starts), with the content and sports
+// services as a server on this machine:
+// J41: a live score card on Top Stories' home route opens the match centre of the tapped fixture.
+// J42/J44: the match centre, opened with the score card's extras, shows head-to-head before a match
+// and the SuperCoach tab of a live cricket match.
+// J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones.
+// J30: a video shorts carousel on the home route opens the videos feed for a subscriber.
+// J49/J53: settings' delete-account row shows its page; "Rate us" opens the store.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ShellJourneysTest {
+
+    private var server: HttpServer? = null
+
+    /** Serves [bodies] by the first path that starts or ends with its key; anything else gets an empty feed. */
+    private fun serve(vararg bodies: Pair<String, String>) {
+        val http = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        http.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val body = (bodies.firstOrNull { path.startsWith(it.first) || path.endsWith(it.first) }?.second ?: """{"results":[]}""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        http.start()
+        server = http
+        AppUtils.LOCAL_SERVER_PORT = http.address.port.toString()
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop(0)
+        AppUtils.LOCAL_SERVER_PORT = ""
+        EntitlementStore.setEntitlementStatus(DefaultContentSection)
+        forgetConfigManager()
+    }
+
+    private fun forgetConfigManager() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private val menus = "_menu.json" to ("""{"menu":[{"id":"1","title":"Home","route":"home","icon":"",""" +
+        """"content":{"type":"","value":""},"children":[]}]}""")
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    private fun node(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull(match)
+
+    private fun text(activity: Activity, text: String) = node(activity) { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun mainScreen(): MainActivityV2 {
+        AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
+        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun j41ALiveScoreCardOnHomeOpensTheMatchCentre() {
+        forgetConfigManager()
+        ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(Gson().fromJson(
+            """{"settings":{},"index_config":[{"routes":["home"],"common":{"widgets":[""" +
+                """{"type":"scorecard","enabled":true,"path":"cricket","series":9,"position":1}]}}]}""",
+            AppConfig::class.java))
+        serve(
+            "/3.0/api/cricket/series/9/seasons/2026/rounds/47/fixtures" to """[{"fixture_id":4450,"sport":"cricket",""" +
+                """"match_status":"LIVE","team_A":{"id":1,"code":"STR","score":120},"team_B":{"id":2,"code":"HEA","score":98}}]""",
+            "/3.0/api/cricket/series/9" to """{"id":9,"name":"Big Bash","current_season":{"id":2026,""" +
+                """"current_round":{"number":47,"name":"Round 47"},"rounds":[{"number":47,"name":"Round 47"}]}}""",
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"}]}""",
+            menus,
+        )
+        val activity = mainScreen()
+        var card: SemanticsNode? = null
+        waitFor {
+            card = node(activity) { n ->
+                n.config.contains(SemanticsActions.OnClick) &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "STR" }
+            }
+            card != null
+        }
+        assertNotNull("the home route shows the round's score card", card)
+
+        card!!.click()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PeltaVioActivity::class.java.name, started.component!!.className)
+        assertEquals("4450", started.getStringExtra("extra_fixture_id"))
+        assertEquals("cricket", started.getStringExtra("extra_sport"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The match centre as the score card starts it, for [fixtureId] of [sport]. */
+    private fun matchCentre(fixtureId: Int, sport: String): PeltaVioActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        onScoreCardClick(NavHostController(host), fixtureId, sport)
+        return Robolectric.buildActivity(PeltaVioActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun j42BeforeAMatchTheMatchCentreShowsHeadToHead() {
+        val api = "/3.0/api/afl"
+        fun team(id: Int, code: String) = """{"id":$id,"code":"$code","name":"$code","score":0}"""
+        serve(
+            "$api/fixtures/77" to """{"fixture_id":77,"match_id":"AFL-77","sport":"afl","match_status":"PRE_MATCH",
+                "match_start_date":"2030-03-07T08:30:00Z","team_A":${team(1, "ADE")},"team_B":${team(2, "COL")},"series":{"id":5,"code":"AFL"},
+                "season":{"id":20},"round":{"number":3,"name":"Round 3"},"venue":{"id":1,"name":"Adelaide Oval"}}""",
+            "$api/series/5/teams/1/head_to_head/2" to """{"head_to_head_collection":[{"team":{"id":2},"played":9,"won":3,"lost":6,"drawn":0},
+                {"team":{"id":1},"played":9,"won":6,"lost":3,"drawn":0}]}""",
+            "$api/series/5/seasons/20/teams/" to "[]",
+            "$api/series/5/seasons/20/ladder" to """{"teams":[]}""",
+        )
+        val centre = matchCentre(77, "afl")
+        var tab: HeadToHeadFragment? = null
+        waitFor {
+            tab = centre.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFragment>().firstOrNull()
+            tab?.view?.findViewById<View>(R.id.progressBarHeadToHead)?.visibility == View.GONE
+        }
+        assertNotNull("the first tab is head-to-head", tab)
+        assertEquals(centre.getString(R.string.match_center_tab_head_to_head),
+            centre.findViewById<ViewPager>(R.id.match_center_pager).adapter!!.getPageTitle(0))
+        val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewHeadToHead).laidOut()
+        val wins = list.getChildAt(1).findViewById<View>(R.id.winsItemGeneral)
+        assertEquals("6", wins.findViewById<android.widget.TextView>(R.id.teamAStat).text.toString())
+        centre.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j44ALiveCricketMatchCentreShowsItsSuperCoachTab() {
+        serve(
+            "/3.0/api/cricket/fixtures/4450" to """{"fixture_id":4450,"match_id":"BBL-12","sport":"cricket","match_status":"LIVE",
+                "team_A":{"id":1,"name":"Strikers","code":"STR"},"team_B":{"id":2,"name":"Heat","code":"HEA"},
+                "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}""",
+            "/bbl/players" to """[{"first_name":"Matt","last_name":"Short","team":{"name":"Strikers"},
+                "player_stats":[{"round":47,"points":120}]}]""",
+        )
+        ConfigManager.getInstance(ApplicationProvider.getApplicationContext()).setConfig(AppConfig().apply {
+            supercoachEndpoints = SupercoachEndpoints().apply { bblEndpoint = "https://supercoach.example/bbl/" }
+        })
+        val centre = matchCentre(4450, "cricket")
+        waitFor { centre.findViewById<ViewPager>(R.id.match_center_pager)?.adapter != null }
+        val pager = centre.findViewById<ViewPager>(R.id.match_center_pager)
+        assertEquals(centre.getString(R.string.supercoach), pager.adapter!!.getPageTitle(2))
+        pager.currentItem = 2
+        var tab: CricketSuperCoachFragment? = null
+        waitFor {
+            tab = centre.supportFragmentManager.fragments.filterIsInstance<CricketSuperCoachFragment>().firstOrNull()
+            tab?.view?.findViewById<View>(R.id.progress)?.visibility == View.GONE
+        }
+        assertNotNull("the SuperCoach tab is shown", tab)
+        val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recycler).laidOut()
+        assertEquals("M. Short", list.getChildAt(1).findViewById<android.widget.TextView>(R.id.teamAName).text.toString())
+        centre.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j14TheSearchIconOpensTheSearchWhichKeepsTheSearch() {
+        serve(menus)
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        ReadingList(app).clearItems()
+        val activity = mainScreen()
+        var icon: SemanticsNode? = null
+        waitFor {
+            icon = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Search") &&
+                it.config.contains(SemanticsActions.OnClick) }
+            icon != null
+        }
+        icon!!.click()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, started.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val search = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
+        var field: SemanticsNode? = null
+        waitFor { field = node(search) { it.config.contains(SemanticsActions.SetText) }; field != null }
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bushfire"))
+        shadowOf(Looper.getMainLooper()).idle()
+        node(search) { it.config.contains(SemanticsActions.OnImeAction) }!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { "bushfire" in ReadingList(app).getItems() }
+        assertTrue("the search is kept among the recent ones", "bushfire" in ReadingList(app).getItems())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j30AShortsCarouselOnHomeOpensTheVideosFeed() {
+        EntitlementStore.setEntitlementStatus(Subscriber)
+        serve(
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue"}],""" +
+                """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1"]}]}""",
+            menus,
+        )
+        val activity = mainScreen()
+        var short: SemanticsNode? = null
+        waitFor {
+            short = node(activity) { n ->
+                n.config.contains(SemanticsActions.OnClick) &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Harbour rescue" }
+            }
+            short != null
+        }
+        assertNotNull("the home route shows the shorts carousel", short)
+        short!!.click()
+        var started: Intent? = null
+        waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(VideosListActivity::class.java.name, started!!.component!!.className)
+        assertNotNull(started!!.getStringExtra("videoListMetadata"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j49j53SettingsShowTheDeleteAccountPageAndRateUsOpensTheStore() {
+        AppUtils.publishAuthState(true)
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val delete = settings.getString(R.string.label_delete_account)
+        waitFor { text(settings, delete) != null }
+        text(settings, delete)!!.click()
+        waitFor { settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container) != null }
+        assertTrue(settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container) is DeleteAccountFragment)
+        assertEquals(delete, settings.customTitle())
+
+        settings.navigateBack()
+        val rate = settings.getString(R.string.label_review)
+        waitFor { text(settings, rate) != null }
+        text(settings, rate)!!.click()
+        val store = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(Uri.parse("market://details?id=${settings.packageName}"), store.data)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}
