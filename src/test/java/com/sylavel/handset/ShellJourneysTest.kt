@@ -40,6 +40,7 @@ import com.sylavel.videos.ui.VideosListActivity
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,7 +49,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.junit.runners.MethodSorters
 
 // Handset journeys run from the main screen (or the screens it starts), with the content and sports
 // services as a server on this machine:
@@ -60,15 +63,23 @@ import org.robolectric.annotation.Config
 // J49/J53: settings' delete-account row shows its page; "Rate us" opens the store.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ShellJourneysTest {
 
     private var server: HttpServer? = null
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Opens [type] with [intent]; the screens opened are closed after the test (see [tearDown]). */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+    private val requested = mutableListOf<String>()
 
     /** Serves [bodies] by the first path that starts or ends with its key; anything else gets an empty feed. */
     private fun serve(vararg bodies: Pair<String, String>) {
         val http = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         http.createContext("/") { exchange ->
             val path = exchange.requestURI.path
+            synchronized(requested) { requested += path }
             val body = (bodies.firstOrNull { path.startsWith(it.first) || path.endsWith(it.first) }?.second ?: """{"results":[]}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -78,8 +89,12 @@ class ShellJourneysTest {
         AppUtils.LOCAL_SERVER_PORT = http.address.port.toString()
     }
 
+    // Closing the screens ends their running effects (spinners, polls) so that no frame of Compose's main
+    // dispatcher is left posted when the looper is reset for the next test.
     @After
     fun tearDown() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
         server?.stop(0)
         AppUtils.LOCAL_SERVER_PORT = ""
         EntitlementStore.setEntitlementStatus(DefaultContentSection)
@@ -102,6 +117,12 @@ class ShellJourneysTest {
         composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull(match)
 
+    /** What the screen shows, for a failure's message. */
+    private fun shown(activity: Activity): String =
+        composeRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+            .joinToString { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("/") { it.text } } +
+            " asked: " + synchronized(requested) { requested.toList() }
+
     private fun text(activity: Activity, text: String) = node(activity) { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
@@ -119,14 +140,14 @@ class ShellJourneysTest {
     private fun mainScreen(): MainActivityV2 {
         AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
-        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+        return open(MainActivityV2::class.java, intent)
     }
 
     @Test
     fun j41ALiveScoreCardOnHomeOpensTheMatchCentre() {
         forgetConfigManager()
         ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(Gson().fromJson(
-            """{"settings":{},"index_config":[{"routes":["home"],"common":{"widgets":[""" +
+            """{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
                 """{"type":"scorecard","enabled":true,"path":"cricket","series":9,"position":1}]}}]}""",
             AppConfig::class.java))
         serve(
@@ -146,7 +167,7 @@ class ShellJourneysTest {
             }
             card != null
         }
-        assertNotNull("the home route shows the round's score card", card)
+        assertNotNull("the home route shows the round's score card: ${shown(activity)}", card)
 
         card!!.click()
         val started = shadowOf(activity).nextStartedActivity
@@ -160,7 +181,7 @@ class ShellJourneysTest {
     private fun matchCentre(fixtureId: Int, sport: String): PeltaVioActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         onScoreCardClick(NavHostController(host), fixtureId, sport)
-        return Robolectric.buildActivity(PeltaVioActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return open(PeltaVioActivity::class.java, shadowOf(host).nextStartedActivity)
     }
 
     private fun RecyclerView.laidOut(): RecyclerView = apply {
@@ -194,7 +215,6 @@ class ShellJourneysTest {
         val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewHeadToHead).laidOut()
         val wins = list.getChildAt(1).findViewById<View>(R.id.winsItemGeneral)
         assertEquals("6", wins.findViewById<android.widget.TextView>(R.id.teamAStat).text.toString())
-        centre.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -202,7 +222,9 @@ class ShellJourneysTest {
     fun j44ALiveCricketMatchCentreShowsItsSuperCoachTab() {
         serve(
             "/3.0/api/cricket/fixtures/4450" to """{"fixture_id":4450,"match_id":"BBL-12","sport":"cricket","match_status":"LIVE",
-                "team_A":{"id":1,"name":"Strikers","code":"STR"},"team_B":{"id":2,"name":"Heat","code":"HEA"},
+                "match_start_date":"2026-12-16T08:30:00Z","venue":{"id":1,"name":"Adelaide Oval"},
+                "team_A":{"id":1,"name":"Strikers","code":"STR","first_innings":{"runs":120,"wickets":3,"overs":14.2,"is_current":true}},
+                "team_B":{"id":2,"name":"Heat","code":"HEA","first_innings":{"runs":0,"wickets":0,"overs":0}},
                 "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}""",
             "/bbl/players" to """[{"first_name":"Matt","last_name":"Short","team":{"name":"Strikers"},
                 "player_stats":[{"round":47,"points":120}]}]""",
@@ -223,7 +245,6 @@ class ShellJourneysTest {
         assertNotNull("the SuperCoach tab is shown", tab)
         val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recycler).laidOut()
         assertEquals("M. Short", list.getChildAt(1).findViewById<android.widget.TextView>(R.id.teamAName).text.toString())
-        centre.finish()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -244,7 +265,7 @@ class ShellJourneysTest {
         assertEquals(SearchActivity::class.java.name, started.component!!.className)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val search = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
+        val search = open(SearchActivity::class.java, started)
         var field: SemanticsNode? = null
         waitFor { field = node(search) { it.config.contains(SemanticsActions.SetText) }; field != null }
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bushfire"))
@@ -272,7 +293,7 @@ class ShellJourneysTest {
             }
             short != null
         }
-        assertNotNull("the home route shows the shorts carousel", short)
+        assertNotNull("the home route shows the shorts carousel: ${shown(activity)}", short)
         short!!.click()
         var started: Intent? = null
         waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
@@ -284,7 +305,7 @@ class ShellJourneysTest {
     @Test
     fun j49j53SettingsShowTheDeleteAccountPageAndRateUsOpensTheStore() {
         AppUtils.publishAuthState(true)
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val settings = open(SettingsActivityV2::class.java)
         val delete = settings.getString(R.string.label_delete_account)
         waitFor { text(settings, delete) != null }
         text(settings, delete)!!.click()
