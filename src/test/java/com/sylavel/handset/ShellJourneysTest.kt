@@ -155,7 +155,6 @@ class ShellJourneysTest {
                 """"match_status":"LIVE","team_A":{"id":1,"code":"STR","score":120},"team_B":{"id":2,"code":"HEA","score":98}}]""",
             "/3.0/api/cricket/series/9" to """{"id":9,"name":"Big Bash","current_season":{"id":2026,""" +
                 """"current_round":{"number":47,"name":"Round 47"},"rounds":[{"number":47,"name":"Round 47"}]}}""",
-            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"}]}""",
             menus,
         )
         val activity = mainScreen()
@@ -280,7 +279,9 @@ class ShellJourneysTest {
     fun j30AShortsCarouselOnHomeOpensTheVideosFeed() {
         EntitlementStore.setEntitlementStatus(Subscriber)
         serve(
-            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue"}],""" +
+            // The home route's first story is its breaking news (no breaking collection is configured).
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"},""" +
+                """{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue"}],""" +
                 """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1"]}]}""",
             menus,
         )

@@ -45,7 +45,7 @@ import app.menu.navigation.VideoShortsItemClickHandler
 import app.menu.navigation.addMenuGraph
 import app.menu.navigation.addMyNewsRoute
 import app.menu.navigation.addTopicsRoute
-import app.menu.navigation.onScoreCardClick
+import app.menu.navigation.ScoreCardClickAdapter
 import app.menu.navigation.openArticle
 import app.article3.FetchMode
 import app.news.ArticleDeepLink
@@ -185,7 +185,7 @@ private fun MainNavHost(
         context.startActivity(SectionActivity.newIntent(Section(route, route, null), context))
     }
     val onScoreClick: (String, String) -> Unit = { fixtureId, sport ->
-        onScoreCardClick(navController, fixtureId.toIntOrNull(), sport)
+        ScoreCardClickAdapter(navController)(fixtureId.toIntOrNull(), sport)
     }
     NavHost(navController = navController, startDestination = "top_stories_route", modifier = modifier) {
         topStoriesScreen(
