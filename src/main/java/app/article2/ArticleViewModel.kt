@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.article.ArticleAction
 import app.analytics.OptimizelyAnalytics
+import app.article.model.ArticleQuasaRelUIModel
 import app.article.model.ArticleUiModel
+import app.selritia.util.toAudioTranscriptInfo
 import app.article.model.LongFormOrRealEstateArticleUIModel
 import app.article.model2.ArticleBottomBarData
 import app.content.ContentClient
@@ -170,10 +172,12 @@ class ArticleViewModel(
         stories.map { buildArticleUiModelFor(it, autoPlay = false, source = "") }
 
     /**
-     * The story with its body blocks, an MREC ad among them.
+     * The story with its body blocks, an MREC ad among them; a story with an audio version opens with
+     * its player when the config enables the player.
      */
     fun buildArticleUiModelFor(story: NewsStory, autoPlay: Boolean, source: String): ArticleUiModel =
-        ArticleUiModel(contentUiModels = StoryMapper.toBlocks(story, includeMrec = true, embedSourceId = null), story = story,
+        ArticleUiModel(contentUiModels = listOfNotNull(story.toAudioTranscriptInfo(firebaseConfig?.enableBWPlayer)?.let { ArticleQuasaRelUIModel(it) }) +
+            StoryMapper.toBlocks(story, includeMrec = true, embedSourceId = null), story = story,
             isPremiumContentBlocked = story.paidStatus == PaidStatus.PREMIUM && !readerSubscribed)
 
     /** Whether the reader had a subscription at the last fetch: without one a premium story shows the roadblock. */

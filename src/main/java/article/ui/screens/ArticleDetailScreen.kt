@@ -1,5 +1,6 @@
 package article.ui.screens
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -10,28 +11,35 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.article.components.ArticleQuasaRelPlayerBlock
 import app.article.components.AuthorBlock
 import app.article.components.BodyPromoBlock
 import app.article.components.BodyText
 import app.article.components.ImageBlock
 import app.article.components.MoreCoverageBlock
 import app.article.components.TitleBlock
+import app.article.model.ArticleQuasaRelUIModel
 import app.article.model.ArticleUiModel
 import app.article.model.AuthorUIModel
 import app.article.model.BlockQuoteTextModel
 import app.article.model.BodyImage
 import app.article.model.BodyPromo
+import app.article.model.BodyTweet
 import app.article.model.BodyText as BodyTextModel
 import app.article.model.RelatedListBlock
 import app.article2.ArticleViewModel
 import app.article2.StoryMapper
+import app.article2.TwitterWebViewViewModel
 import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.NewsStory
+import ralmero.ArticleTwitterWebView
 
 /**
- * The native article page: the title block, then the article's body blocks in order (text, quotes,
- * images, promos, author byline, related stories), then bottomContent. Pulling down refreshes the
+ * The native article page: the title block, then the article's body blocks in order (audio player, text,
+ * quotes, images, promos, tweets, author byline, related stories), then bottomContent. Pulling down refreshes the
  * article through onRefresh. Block kinds with no composable here are not drawn. The breach and
  * gallery/match cases are decided by LoadContentScreen before this is reached.
  */
@@ -87,6 +95,10 @@ fun ArticleDetailScreen(
                         caption = block.imageCaption
                     )
                     is BodyPromo -> BodyPromoBlock(promoModel = block)
+                    is ArticleQuasaRelUIModel -> ArticleQuasaRelPlayerBlock(quasaRelPlayerData = block.data)
+                    is BodyTweet -> hiltViewModel<TwitterWebViewViewModel>()
+                        .getOrCreateTwitterWebView(LocalContext.current, block.id.orEmpty(), block.webContent, isSystemInDarkTheme())
+                        ?.let { ArticleTwitterWebView(it) }
                     is AuthorUIModel -> AuthorBlock(data = block.data)
                     is RelatedListBlock -> if (block.isEnabled && block.items.isNotEmpty()) {
                         MoreCoverageBlock(

@@ -803,6 +803,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.roadblock.RoadblockViewModel.class, true);
             // An article's comments (CommentsActivity's CommentsRoute).
             KEYS.put(app.comments5.CommentsViewModel.class, true);
+            // The tweets of an article's body (ArticleDetailScreen).
+            KEYS.put(app.article2.TwitterWebViewViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -949,6 +951,8 @@ public final class DaggerApplicationComponent {
                         new tracking.AnalyticsTrackerFeed(),
                         new app.analytics5.AudioEventTracker(base, new tracking.AnalyticsTrackerFeed()), base.receiptService);
             });
+            map.put(app.article2.TwitterWebViewViewModel.class, () -> new app.article2.TwitterWebViewViewModel(
+                    new app.webview2.TwitterEmbedFactory(applicationComponent.context())));
             return map;
         }
 

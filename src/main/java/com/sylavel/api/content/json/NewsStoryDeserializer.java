@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.sylavel.api.content.model.AudioTranscript;
 import com.sylavel.api.content.model.Content;
 import com.sylavel.api.content.model.ContentFactory;
 import com.sylavel.api.content.model.ContentType;
@@ -172,6 +173,8 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
                 newsStory.setLiveCoverage(new LiveCoverageStatus(iframeSrc, status, version, theme));
             }
         }
+        if (jsonObject.has("audio_transcript"))
+            newsStory.setAudioTranscript(context.deserialize(jsonObject.get("audio_transcript"), AudioTranscript.class));
         if (jsonObject.has("reading_time")) {
             // A numeric string such as "5" is accepted; a non-numeric string throws
             // NumberFormatException.

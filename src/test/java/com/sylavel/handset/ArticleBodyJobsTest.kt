@@ -1,0 +1,150 @@
+package com.sylavel.handset
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.article2.ArticleViewModel
+import app.subscription2.ConfigStore
+import com.sun.net.httpserver.HttpServer
+import com.sylavel.handset.utils.AppUtils
+import com.sylavel.quasarel.R
+import io.quasarel.player.PlayerView
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The body blocks of a story opened in the article screen (ArticleMainActivity, fetched by id from
+// the content service, a server on this machine): J16 a live blog's posts, J18 a social embed,
+// J19 the audio player.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ArticleBodyJobsTest {
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        serve("/content/id/live1", """{"results":[{"content_type":"NEWS_STORY","id":"live1","headline":"Live: budget night",
+            "originalSource":"The Herald","images":{},
+            "live_coverage":{"iframeSrc":"https://www.example.com/live1","status":"archived","version":2}}]}""")
+        serve("/selritia/live1", BLOG, "Latest-Post-Hash" to "h1")
+        serve("/content/id/tw1", """{"results":[{"content_type":"NEWS_STORY","id":"tw1","headline":"What they said",
+            "link":"https://www.example.com/news/what-they-said",
+            "body":[{"content_type":"CUSTOM","id":"t1","subtype":"html","model":"twitter","twitter":true,"twitter_id":"99",
+              "body":"<blockquote class=\"twitter-tweet\">Big night</blockquote>"}]}]}""")
+        serve("/content/id/au1", """{"results":[{"content_type":"NEWS_STORY","id":"au1","headline":"Listen in",
+            "audio_transcript":{"provider":"quasarel","providerReferenceID":7,"contentID":"content-1","duration":90.5}}]}""")
+        server.start()
+        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+    }
+
+    @After
+    fun stopServer() {
+        AppUtils.LOCAL_SERVER_PORT = ""
+        server.stop(0)
+    }
+
+    private fun serve(path: String, json: String, header: Pair<String, String>? = null) {
+        server.createContext(path) { exchange ->
+            header?.let { exchange.responseHeaders.add(it.first, it.second) }
+            val body = json.toByteArray()
+            exchange.sendResponseHeaders(200, if (exchange.requestMethod == "HEAD") -1 else body.size.toLong())
+            if (exchange.requestMethod != "HEAD") exchange.responseBody.use { it.write(body) }
+            exchange.close()
+        }
+    }
+
+    private fun intent(id: String) = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
+        .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, id)
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    private fun node(activity: ArticleMainActivity, text: String): SemanticsNode? =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // J16: a live-coverage story (version 2) shows the live blog, whose posts come from the live blog service.
+    @Test
+    fun aLiveCoverageStoryShowsTheLivePosts() {
+        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("live1")).setup().get()
+        waitFor { node(activity, "Treasurer speaks") != null }
+
+        assertNotNull("the live post's headline", node(activity, "Treasurer speaks"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J18: a story whose body holds a tweet shows the tweet's embed.
+    @Test
+    fun aStoryWithATweetShowsTheEmbed() {
+        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("tw1")).setup().get()
+        fun tweet() = webViews(activity.window.decorView)
+            .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("twitter-tweet") == true }
+        waitFor { tweet() != null }
+
+        assertNotNull("the tweet is loaded in the body", tweet())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J19: with the player on in the app config, a story with an audio version shows the player, and play starts it.
+    @Test
+    fun aStoryWithAudioShowsThePlayerAndPlayStartsIt() {
+        val controller = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("au1")).create()
+        val viewModel = ViewModelProvider(controller.get())[ArticleViewModel::class.java]
+        val store = ArticleViewModel::class.java.getDeclaredField("localConfigStorage")
+            .apply { isAccessible = true }.get(viewModel) as ConfigStore
+        runBlocking { store.saveConfig(mapOf("enable_bw_player" to true)) }
+        val config = ArticleViewModel::class.java.getDeclaredField("firebaseConfig").apply { isAccessible = true }
+        waitFor { config.get(viewModel) != null }
+        val activity = controller.start().postCreate(null).resume().visible().get()
+        waitFor { activity.findViewById<View>(R.id.intro_play_button) != null }
+
+        activity.findViewById<ImageButton>(R.id.intro_play_button).performClick()
+        assertEquals("playing", activity.findViewById<PlayerView>(R.id.player_view).settings.playbackState)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.player_controller_layout).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private companion object {
+        const val BLOG = """{"meta":{"lastUpdated":1700000000},"configuration":{"theme":"default"},
+            "entries":[{"id":21,"timestamp":1700000100,"headline":"Treasurer speaks",
+              "itemizedContent":[{"type":"html","html":"<p>one</p>"}]}]}"""
+    }
+}
