@@ -378,7 +378,7 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
                         contentList.add(custom);
                     }
                 }
-                newsStory.setParagraphs(contentList);
+                newsStory.setBody(contentList);
             }
         }
 
