@@ -3,6 +3,9 @@ package api
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.sylavel.api.content.model.Content
+import com.sylavel.api.content.model.Custom
+import com.sylavel.api.content.model.HTMLText
+import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.ImageGallery
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.RecipeContent
@@ -56,6 +59,10 @@ object ArticleApi {
                 .registerSubtype(NewsStory::class.java, "NEWS_STORY")
                 .registerSubtype(ImageGallery::class.java, "IMAGE_GALLERY")
                 .registerSubtype(RecipeContent::class.java, "RECIPE")
+                // A story's body items (StoryMapper turns them into the body blocks).
+                .registerSubtype(HTMLText::class.java, "HTML")
+                .registerSubtype(Image::class.java, "IMAGE")
+                .registerSubtype(Custom::class.java, "CUSTOM")
         )
         .create()
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
 import androidx.compose.ui.node.RootForTest
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.webkit.WebSettingsCompat
 import app.article2.ArticleViewModel
 import app.subscription2.ConfigStore
 import com.sun.net.httpserver.HttpServer
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 // The body blocks of a story opened in the article screen (ArticleMainActivity, fetched by id from
 // the content service, a server on this machine): J16 a live blog's posts, J18 a social embed,
@@ -113,6 +117,7 @@ class ArticleBodyJobsTest {
 
     // J18: a story whose body holds a tweet shows the tweet's embed.
     @Test
+    @Config(shadows = [ShadowWebSettingsCompat::class])
     fun aStoryWithATweetShowsTheEmbed() {
         val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("tw1")).setup().get()
         fun tweet() = webViews(activity.window.decorView)
@@ -146,5 +151,18 @@ class ArticleBodyJobsTest {
         const val BLOG = """{"meta":{"lastUpdated":1700000000},"configuration":{"theme":"default"},
             "entries":[{"id":21,"timestamp":1700000100,"headline":"Treasurer speaks",
               "itemizedContent":[{"type":"html","html":"<p>one</p>"}]}]}"""
+    }
+}
+
+/**
+ * Stands in for the device WebView's darkening switch, which the host's WebView lacks (the embed turns
+ * darkening off as it is made).
+ */
+@Implements(WebSettingsCompat::class)
+class ShadowWebSettingsCompat {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun setAlgorithmicDarkeningAllowed(settings: WebSettings, allow: Boolean) = Unit
     }
 }

@@ -6,7 +6,6 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.sylavel.api.content.model.AudioTranscript;
 import com.sylavel.api.content.model.Content;
 import com.sylavel.api.content.model.ContentFactory;
 import com.sylavel.api.content.model.ContentType;
@@ -173,8 +172,6 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
                 newsStory.setLiveCoverage(new LiveCoverageStatus(iframeSrc, status, version, theme));
             }
         }
-        if (jsonObject.has("audio_transcript"))
-            newsStory.setAudioTranscript(context.deserialize(jsonObject.get("audio_transcript"), AudioTranscript.class));
         if (jsonObject.has("reading_time")) {
             // A numeric string such as "5" is accepted; a non-numeric string throws
             // NumberFormatException.
@@ -378,7 +375,7 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
                         contentList.add(custom);
                     }
                 }
-                newsStory.setBody(contentList);
+                newsStory.setParagraphs(contentList);
             }
         }
 
