@@ -1,16 +1,18 @@
 package com.dorvinor.library
 
+import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.android.ReaderView
 import com.dorvinor.library.model.NewsMag
-import com.dorvinor.library.service.FeedService
 import com.dorvinor.library.service.NewsMagService
+import com.dorvinor.library.views.MainIssueView
 import com.dorvinor.smediapdf.activities.PdfActivity
 import com.sun.net.httpserver.HttpServer
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -27,11 +29,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-// J34: an issue of the library is downloaded from the feed server, unpacked, and a tap opens it in the PDF reader
-// at its first page; a swipe turns to the next page, and the issue opens again where it was left.
+// J34: from the splash the user opens the library; a tap on the newsstand's lead issue downloads it from the feed
+// server and unpacks it, and its "read" button opens it in the PDF reader at its first page; a swipe turns to the
+// next page, and the issue opens again where it was left.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "port")
 class NewsMagReaderTest {
@@ -80,16 +84,19 @@ class NewsMagReaderTest {
         server.stop(0)
     }
 
-    private fun downloadedIssue(): NewsMagService {
-        val service = Robolectric.buildService(NewsMagService::class.java).create().get()
-        waitFor { service.loadFeeds().size == 1 }
-        service.handleFeedActionById("r1", FeedService.Action.click)
-        waitFor { service.loadFeeds()[0].status == NewsMag.Status.goodToRead }
-        return service
+    /** The newsstand's lead card, as the library shows it now (the page rebuilds its cards on each refresh). */
+    private fun leadCard(main: MainActivity): MainIssueView? {
+        val page = main.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:1")!!
+        return ((page.view as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as MainIssueView?
     }
 
-    private fun openReader(service: NewsMagService): ActivityController<PdfActivity> {
-        service.handleFeedActionById("r1", FeedService.Action.click)
+    /** A tap on the card; the card drops taps that come within a second of the last one. */
+    private fun tap(main: MainActivity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        leadCard(main)!!.findViewById<View>(id).performClick()
+    }
+
+    private fun openedReader(): ActivityController<PdfActivity> {
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(PdfActivity::class.java.name, opened.component!!.className)
         return Robolectric.buildActivity(PdfActivity::class.java, opened).setup()
@@ -102,8 +109,19 @@ class NewsMagReaderTest {
 
     @Test
     fun aDownloadedIssueOpensAtItsFirstPageTurnsWithASwipeAndReopensWhereItWasLeft() {
-        val service = downloadedIssue()
-        val first = openReader(service)
+        // The network permissions are granted at install.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<View>(R.id.main).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val service = Robolectric.buildService(NewsMagService::class.java, shadowOf(main).nextStartedService).create().get()
+        waitFor { leadCard(main) != null }
+
+        tap(main, R.id.issue_image)
+        waitFor { service.loadFeeds()[0].status == NewsMag.Status.goodToRead }
+        tap(main, R.id.read)
+        val first = openedReader()
         assertEquals("1 / 3", pageLabel(first.get()))
         assertEquals(3, PdfActivity.muPdfCore.countPages())
 
@@ -113,8 +131,8 @@ class NewsMagReaderTest {
         assertEquals(2, pages(first.get()).displayedViewIndex)
         first.pause().stop().destroy()
 
-        val reader = openReader(service).get()
-        assertEquals("3 / 3", pageLabel(reader))
+        tap(main, R.id.read)
+        assertEquals("3 / 3", pageLabel(openedReader().get()))
         service.onDestroy()
     }
 

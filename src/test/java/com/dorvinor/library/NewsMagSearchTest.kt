@@ -29,6 +29,7 @@ import java.util.zip.ZipOutputStream
 
 // J34: from the library's tab bar the user opens the search, types part of an issue's title and gets the
 // downloaded issues that match (not the ones still on the newsstand); a tapped hit opens that issue in the reader.
+// J14: the search screen finds by the typed text.
 @RunWith(RobolectricTestRunner::class)
 class NewsMagSearchTest {
     private lateinit var server: HttpServer

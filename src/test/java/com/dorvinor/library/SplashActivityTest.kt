@@ -8,6 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+// J01: NewsMag starts at its splash.
 // The resource step: the splash inflates its layout from the compiled resources, and its button opens the
 // library through the action that a string resource names.
 @RunWith(RobolectricTestRunner::class)
