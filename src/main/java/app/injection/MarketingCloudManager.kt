@@ -7,12 +7,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.common.b_2
+import com.google.android.gms.common.GoogleApiAvailability as b_2
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.SplashScreenActivity
 import com.sylavel.handset.notification.LocalConfig
-import com.sylavel.handset.notification.NotificationItem
+import com.sylavel.handset.notification.LocalConfig.NotificationItem
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
@@ -29,6 +29,7 @@ import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
 import app.analytics5.AnalyticsHelper
 import java.util.Random
+import timber.log.Timber
 
 object MarketingCloudManager {
 
@@ -188,9 +189,9 @@ object MarketingCloudManager {
             NotificationManager.createDefaultNotificationChannel(context),
             R.drawable.ic_status_bar_notification_logo
         )
-        builder.k(androidx)
-        builder.i(
-            ContextCompat.c(
+        builder.setContentIntent(androidx)
+        builder.setColor(
+            ContextCompat.getColor(
                 appContext,
                 R.color.theme_color_primary
             )
@@ -232,9 +233,9 @@ object MarketingCloudManager {
                 pushInterface.getRegionMessageManager().disableGeofenceMessaging()
                 val deviceTags = pushInterface.getRegistrationManager().getTags()
                 AppPreferences.setMarketingCloudTags(appContext, deviceTags)
-                vg0.a_2.a.a("marketingCloudSdk: tags=$deviceTags")
+                Timber.d("marketingCloudSdk: tags=$deviceTags")
                 val deviceTagsCopy = AppPreferences.getMarketingCloudTags(appContext)
-                vg0.a_2.a.a("marketingCloudSdk: localTags=$deviceTagsCopy")
+                Timber.d("marketingCloudSdk: localTags=$deviceTagsCopy")
                 when {
                     deviceTagsCopy.isEmpty() -> {
                         AppPreferences.setMarketingCloudTags(appContext, deviceTags)
@@ -273,10 +274,10 @@ object MarketingCloudManager {
                         marketingCloudSdk.mp { pushInterface ->
                             pushInterface.getRegionMessageManager().disableGeofenceMessaging()
                             val deviceTags = pushInterface.getRegistrationManager().getTags()
-                            vg0.a_2.a.a("marketingCloudSdk: tags=$deviceTags")
+                            Timber.d("marketingCloudSdk: tags=$deviceTags")
                             var maxDeviceTagVersion = 0
                             val deviceTagsCopy = AppPreferences.getMarketingCloudTags(appContext)
-                            vg0.a_2.a.a("marketingCloudSdk: localTags=$deviceTagsCopy")
+                            Timber.d("marketingCloudSdk: localTags=$deviceTagsCopy")
                             // Only the sizes are compared. Equal sizes count as in sync even if
                             // the contents differ. A larger local set pushes the tags the device
                             // lacks. A larger device set stores the union locally.
@@ -347,7 +348,7 @@ object MarketingCloudManager {
                 }
                 InitializationStatus.FAILURE -> {
                     // handle failure
-                    b_2.n().p(appContext, status.status)
+                    b_2.getInstance().showErrorNotification(appContext, status.status)
                 }
             }
         }
@@ -359,14 +360,14 @@ object MarketingCloudManager {
      */
     fun applyContactKey(preferencesUpdated: Boolean, marketingCloudSdk: SFMCSdk) {
         (appContext as BaseApplication).userSession.getUser().getContactKey()?.let { key ->
-            vg0.a_2.a.a("marketingCloudSdk: setContactKey=$key")
+            Timber.d("marketingCloudSdk: setContactKey=$key")
             if (key.isNotBlank()) marketingCloudSdk.identity.setProfileId(key.trim())
         } ?: run {
             AppPreferences.getOrCreateDefaultContactKey(
                 appContext,
                 preferencesUpdated
             )?.let { key ->
-                vg0.a_2.a.a("marketingCloudSdk: setContactKey=$key")
+                Timber.d("marketingCloudSdk: setContactKey=$key")
                 if (key.isNotBlank()) marketingCloudSdk.identity.setProfileId(key.trim())
             }
         }
@@ -420,14 +421,14 @@ object MarketingCloudManager {
     fun requestSdkConfigured(preferencesUpdated: Boolean) {
         SFMCSdk.requestSdk { marketingCloudSdk ->
             (appContext as BaseApplication).userSession.getUser().getContactKey()?.let { key ->
-                vg0.a_2.a.a("marketingCloudSdk: setContactKey=$key")
+                Timber.d("marketingCloudSdk: setContactKey=$key")
                 if (key.isNotBlank()) marketingCloudSdk.identity.setProfileId(key.trim())
             } ?: run {
                 AppPreferences.getOrCreateDefaultContactKey(
                     appContext,
                     preferencesUpdated
                 )?.let { key ->
-                    vg0.a_2.a.a("marketingCloudSdk: setContactKey=$key")
+                    Timber.d("marketingCloudSdk: setContactKey=$key")
                     if (key.isNotBlank()) marketingCloudSdk.identity.setProfileId(key.trim())
                 }
             }

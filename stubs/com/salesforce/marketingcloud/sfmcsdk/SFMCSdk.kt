@@ -1,11 +1,13 @@
 // Stand-in for the Salesforce Marketing Cloud SDK's com.salesforce.marketingcloud.sfmcsdk.SFMCSdk (not served by
 // any registry): configured locally (there is no server), it hands its push module and identity to those who
-// request it; the identity keeps the profile id and attributes it is given, readable back; nothing is sent.
+// request it; the push module shows received messages as the app's config says; the identity keeps the profile
+// id and attributes it is given, readable back; nothing is sent.
 package com.salesforce.marketingcloud.sfmcsdk
 
 import android.content.Context
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.messages.RegionMessageManager
+import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.registration.RegistrationManager
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
@@ -58,7 +60,7 @@ class SFMCSdk private constructor(private val push: PushModuleInterface?) {
 
         fun configure(context: Context, config: SFMCSdkModuleConfig, onInitialized: (InitializationStatus) -> Unit) {
             val pushConfig = config.pushModuleConfig
-            val push = pushConfig?.let { LocalPushModule(RegistrationManager(context.applicationContext ?: context)) }
+            val push = pushConfig?.let { LocalPushModule(RegistrationManager(context.applicationContext ?: context), PushMessageManager(it)) }
             val sdk = synchronized(this) {
                 SFMCSdk(push).also { instance = it }
             }
@@ -79,9 +81,13 @@ class SFMCSdk private constructor(private val push: PushModuleInterface?) {
         }
     }
 
-    private class LocalPushModule(private val registrationManager: RegistrationManager) : PushModuleInterface {
+    private class LocalPushModule(
+        private val registrationManager: RegistrationManager,
+        private val pushMessageManager: PushMessageManager
+    ) : PushModuleInterface {
         private val regionMessageManager = RegionMessageManager()
         override fun getRegistrationManager(): RegistrationManager = registrationManager
         override fun getRegionMessageManager(): RegionMessageManager = regionMessageManager
+        override fun getPushMessageManager(): PushMessageManager = pushMessageManager
     }
 }

@@ -1,6 +1,9 @@
 package com.sylavel.handset;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,6 +18,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdFactory;
+import app.auth.session.PreferencesSessionStorage;
+import app.injection.MarketingCloudManager;
 import app.recipe.mapper.PreferencesStore;
 import app.auth.AuthenticationApiHelper;
 import com.news.receipt.ReceiptService;
@@ -39,11 +44,67 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
     CastEndCountEvent castEndCountEvent;
     public ReceiptService receiptService;
 
+    /** Activities created and not yet destroyed: none means a notification tap starts the app cold. */
+    private int liveActivities;
+
+    private final UserSession userSession = new UserSession();
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         receiptService = new ReceiptService(this);
+        registerActivityLifecycleCallbacks(new ActivityCounter());
+        // Push: the SDK registers the device and builds its notifications through the manager.
+        MarketingCloudManager.INSTANCE.initialize(this, AppPreferences.hasOptedInToPush(this));
+    }
+
+    public boolean isAppRunning() {
+        return liveActivities > 0;
+    }
+
+    public UserSession getUserSession() {
+        return userSession;
+    }
+
+    /** The reader's account session. */
+    public final class UserSession {
+        /** The signed-in user as the session stores it; its contact key is null when nobody is signed in. */
+        public PreferencesSessionStorage getUser() {
+            return new PreferencesSessionStorage(BaseApplication.this);
+        }
+    }
+
+    private final class ActivityCounter implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            liveActivities++;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            liveActivities--;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 
     public AuthenticationApiHelper getAuthenticationApiHelper() {

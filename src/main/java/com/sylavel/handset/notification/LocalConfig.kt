@@ -16,7 +16,9 @@ object LocalConfig {
         val key: String,
         val blurb: String,
         val priority: Int,
-        val initialState: Boolean
+        val initialState: Boolean,
+        /** A topic the reader is not offered; it is left out of the reported notification states. */
+        val hide: Boolean = false
     )
 
     @JvmStatic

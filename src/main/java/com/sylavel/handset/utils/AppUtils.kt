@@ -15,6 +15,7 @@ import app.news.ConnectedSubscriber
 import app.news.ContentSection
 import app.news.LoggedInNonSubscriber
 import com.sylavel.api.content.model.NewsStory
+import com.salesforce.marketingcloud.registration.RegistrationManager
 import com.sylavel.heraldsun.R
 import tracking.ArticleFeed
 
@@ -43,6 +44,11 @@ object AppUtils {
             }
         )
     }
+
+    /** Puts a push topic's tag on the device's Marketing Cloud registration, or takes it off when remove is set. */
+    @JvmStatic
+    fun updatePushTag(registrationManager: RegistrationManager, tag: String, remove: Boolean): Boolean =
+        registrationManager.edit().run { if (remove) removeTag(tag) else addTag(tag) }.commit()
 
     @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {

@@ -3,11 +3,13 @@
 package com.salesforce.marketingcloud.sfmcsdk.modules.push
 
 import com.salesforce.marketingcloud.messages.RegionMessageManager
+import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import com.salesforce.marketingcloud.registration.RegistrationManager
 
 interface PushModuleInterface {
     fun getRegistrationManager(): RegistrationManager
     fun getRegionMessageManager(): RegionMessageManager
+    fun getPushMessageManager(): PushMessageManager
 }
 
 fun interface PushModuleReadyListener {
