@@ -26,16 +26,21 @@ import app.article.model.ArticleUiModel
 import app.article.model.AuthorUIModel
 import app.article.model.BlockQuoteTextModel
 import app.article.model.BodyImage
+import app.article.model.BodyInfogramData
 import app.article.model.BodyPromo
 import app.article.model.BodyTweet
 import app.article.model.BodyText as BodyTextModel
+import app.article.model.BodyWebData
 import app.article.model.RelatedListBlock
 import app.article2.ArticleViewModel
+import app.article2.ArticleWebViewViewModel
 import app.article2.StoryMapper
 import app.article2.TwitterWebViewViewModel
 import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.NewsStory
+import ralmero.ArticleCustomContentWebView
 import ralmero.ArticleTwitterWebView
+import ralmero.TikTokWebView
 
 /**
  * The native article page: the title block and the byline, then the article's body blocks in order (audio
@@ -100,6 +105,28 @@ fun ArticleDetailScreen(
                     is BodyTweet -> hiltViewModel<TwitterWebViewViewModel>()
                         .getOrCreateTwitterWebView(LocalContext.current, block.id.orEmpty(), block.webContent, isSystemInDarkTheme())
                         ?.let { ArticleTwitterWebView(it) }
+                    // A TikTok embed's own markup goes in TikTok's page; other embeds (Facebook, Instagram,
+                    // SoundCloud, custom HTML) load their source address or their HTML against the story's site.
+                    is BodyWebData -> if (block.data.isTikTok) {
+                        TikTokWebView(block.data.rowBody.orEmpty())
+                    } else {
+                        val embed = hiltViewModel<ArticleWebViewViewModel>()
+                        val id = block.data.id ?: block.data.webContent
+                        ArticleCustomContentWebView(
+                            if (block.data.isUrl) {
+                                embed.getOrCreateBaseUrlWebView(id, LocalContext.current, block.data.webContent)
+                            } else {
+                                embed.getOrCreateHtmlWebView(
+                                    id, LocalContext.current, block.data.webContent, block.data.baseUrl,
+                                    javaScriptEnabled = true, isDarkMode = isSystemInDarkTheme(), scrollEnabled = false
+                                )
+                            }
+                        )
+                    }
+                    is BodyInfogramData -> ArticleCustomContentWebView(
+                        hiltViewModel<ArticleWebViewViewModel>()
+                            .getOrCreateBaseUrlWebView(block.id, LocalContext.current, block.url)
+                    )
                     is AuthorUIModel -> AuthorBlock(data = block.data)
                     is RelatedListBlock -> if (block.isEnabled && block.items.isNotEmpty()) {
                         MoreCoverageBlock(

@@ -807,6 +807,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.comments5.CommentsViewModel.class, true);
             // The tweets of an article's body (ArticleDetailScreen).
             KEYS.put(app.article2.TwitterWebViewViewModel.class, true);
+            // The other embeds of an article's body: web pages, HTML and infographics (ArticleDetailScreen).
+            KEYS.put(app.article2.ArticleWebViewViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -958,6 +960,8 @@ public final class DaggerApplicationComponent {
             });
             map.put(app.article2.TwitterWebViewViewModel.class, () -> new app.article2.TwitterWebViewViewModel(
                     new app.webview2.TwitterEmbedFactory(applicationComponent.context())));
+            map.put(app.article2.ArticleWebViewViewModel.class, () -> new app.article2.ArticleWebViewViewModel(
+                    new app.webview2.ArticleWebViewManager()));
             return map;
         }
 
