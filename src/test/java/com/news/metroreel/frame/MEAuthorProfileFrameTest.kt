@@ -2,66 +2,141 @@ package com.news.metroreel.frame
 
 import android.app.Activity
 import android.content.Intent
-import android.view.LayoutInflater
+import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.reflect.TypeToken
 import com.news.metroreel.MEApp
+import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MERouter
 import com.news.metroreel.R
-import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
+import com.news.metroreel.frame.menu.ItemType
+import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.frame.menu.TheaterType
+import com.news.metroreel.ui.MEDefaultCollectionActivity
+import com.news.metroreel.util.AppConstants
+import com.news.screens.frames.FrameInjected
+import com.news.screens.hostconfigutil.HostUtil
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J26 (ME): an author's profile sent by the server shows the author's name, title and bio, and
 // tapping the email address starts an email to the author; with no bio and no X account those
-// rows stay hidden.
+// rows stay hidden. The author theater opens through MERouter on the collection screen, which
+// shows the profiles of the theater the app's host serves.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MEApp::class)
+@Config(application = MEAuthorProfileFrameTest.LocalHostApp::class)
 class MEAuthorProfileFrameTest {
+
+    /** The ME app with the local live host chosen in its host settings. */
+    class LocalHostApp : MEApp() {
+        override fun onCreate() {
+            HostUtil.init(this, MEHostProvider(this))
+            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
+            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
+            super.onCreate()
+        }
+    }
 
     @Test
     fun aServedAuthorProfileShowsTheAuthorAndEmailsThem() {
-        val app = ApplicationProvider.getApplicationContext<MEApp>()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val screenFrames = """[{"type":"metrosAuthorProfile","portraitLayoutID":"default","route":"jane-citizen",
-            "name":{"text":"Jane Citizen"},"title":{"text":"Political editor"},"bio":{"text":"Jane covers federal politics."},
-            "email":{"address":"jane.citizen@example.com","text":{"text":"Email Jane"}}},
-            {"type":"metrosAuthorProfile","portraitLayoutID":"default","name":{"text":"Sam Lee"},"bio":{"text":" "}}]"""
-        val params: List<FrameParams> =
-            app.newsKitComponent.gson().fromJson(screenFrames, object : TypeToken<List<FrameParams>>() {}.type)
-        val frames = DataTransforms(activity).paramsToFrames(params).map { it as MEAuthorProfileFrame }
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        val holders = frames.map { frame ->
-            val holder = registry.makeViewHolder(LayoutInflater.from(activity), FrameLayout(activity),
-                registry.getViewType(frame.viewType))
-            @Suppress("UNCHECKED_CAST")
-            (holder as FrameViewHolderRegistry.FrameViewHolder<MEAuthorProfileFrame>).bind(frame)
-            holder.itemView
-        }
+        val app = RuntimeEnvironment.getApplication() as MEApp
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
+        router.handleNavigation(host,
+            MENavigation(ItemType.THEATER, "Jane Citizen", "author", TheaterType.COLLECTION, null, null, null), emptyMap())
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
 
-        val jane = holders[0]
-        assertEquals("Jane Citizen", jane.findViewById<TextView>(R.id.author_name).text.toString())
+        val screen = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
+        val shown = shown(screen) { "Jane Citizen" in it && "Sam Lee" in it }
+        assertTrue("requested $requested, shown $shown", "Jane Citizen" in shown && "Sam Lee" in shown)
+        val jane = screen.window.decorView.withText("Jane Citizen")!!.profile()
         assertEquals("Political editor", jane.findViewById<TextView>(R.id.author_title).text.toString())
         assertEquals("Jane covers federal politics.", jane.findViewById<TextView>(R.id.author_bio).text.toString())
         assertEquals(View.GONE, jane.findViewById<View>(R.id.twitter_layout).visibility)
         jane.findViewById<TextView>(R.id.email_address).performClick()
-        val email = shadowOf(activity).nextStartedActivity
+        val email = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, email.action)
         assertEquals("mailto", email.data!!.scheme)
         assertEquals("jane.citizen@example.com", email.data!!.schemeSpecificPart.substringBefore('?'))
 
-        val sam = holders[1]
+        val sam = screen.window.decorView.withText("Sam Lee")!!.profile()
         assertEquals(View.GONE, sam.findViewById<View>(R.id.author_bio).visibility)
         assertEquals(View.GONE, sam.findViewById<View>(R.id.email_layout).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The profile frame's view that holds this name. */
+    private fun View.profile(): View {
+        var view = this
+        while (view.findViewById<View>(R.id.email_layout) == null) view = view.parent as View
+        return view
+    }
+
+    private fun shown(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            texts = root.texts()
+        } while (!done(texts) && System.currentTimeMillis() < deadline)
+        return texts
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    companion object {
+        private val requested = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
+                "theaters":[{"id":"author","type":"collection","screenIds":["jane-citizen"]}]}""",
+            "/theater/author" to """{"id":"author","type":"collection","screens":[{"id":"jane-citizen","frames":[
+                {"type":"metrosAuthorProfile","portraitLayoutID":"default","route":"jane-citizen",
+                  "name":{"text":"Jane Citizen"},"title":{"text":"Political editor"},"bio":{"text":"Jane covers federal politics."},
+                  "email":{"address":"jane.citizen@example.com","text":{"text":"Email Jane"}}},
+                {"type":"metrosAuthorProfile","portraitLayoutID":"default","name":{"text":"Sam Lee"},"bio":{"text":" "}}]}]}"""
+        )
+
+        /** The app's host, on this machine. */
+        val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { exchange ->
+                    val path = exchange.requestURI.path
+                    requested += path
+                    val body = served[path]?.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+                    exchange.responseBody.use { if (body != null) it.write(body) }
+                }
+                start()
+            }
+        }
     }
 }

@@ -2,59 +2,118 @@ package com.news.metroreel.frame
 
 import android.app.Activity
 import android.content.Intent
-import android.view.LayoutInflater
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
 import com.news.metroreel.MEApp
+import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MERouter
 import com.news.metroreel.R
-import com.news.metroreel.frame.model.menu.Menu
-import com.news.screens.frames.Frame
-import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.styles.Text
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
+import com.news.metroreel.frame.menu.ItemType
+import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.frame.menu.TheaterType
+import com.news.metroreel.ui.MEDefaultCollectionActivity
+import com.news.metroreel.util.AppConstants
+import com.news.screens.frames.FrameInjected
+import com.news.screens.hostconfigutil.HostUtil
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * J20 (ME): the share option in the swipe menu behind a story card opens the share sheet with the
- * story's title, and its link on the app-link host.
+ * story's title, and its link on the app-link host. The card comes in a collection theater served
+ * by the app's host on this machine, opened through MERouter on the collection screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MEApp::class)
+@Config(application = MEShareFrameMenuTest.LocalHostApp::class)
 class MEShareFrameMenuTest {
+
+    /** The ME app with the local live host chosen in its host settings. */
+    class LocalHostApp : MEApp() {
+        override fun onCreate() {
+            HostUtil.init(this, MEHostProvider(this))
+            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
+            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
+            super.onCreate()
+        }
+    }
 
     @Test
     fun theShareOptionOpensTheShareSheetWithTheTitleAndAppLink() {
-        val app = ApplicationProvider.getApplicationContext<MEApp>()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val card = MEArticleFrameParams().apply {
-            type = "article"
-            style = "metrosHero"
-            title = Text().apply { text = "Storm hits the coast" }
-            shareUrl = "https://origin.example.org/news/storm-hits-the-coast"
-            menu = listOf(Menu(Menu.Companion.MenuType.BEHIND, Menu.Companion.MenuDirection.END, null,
-                listOf(Menu.Option().apply { type = "share" })))
+        val app = RuntimeEnvironment.getApplication() as MEApp
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
+        router.handleNavigation(host,
+            MENavigation(ItemType.THEATER, "News", "news", TheaterType.COLLECTION, null, null, null), emptyMap())
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
+
+        val screen = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
+        var menu: ViewGroup? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (menu == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val root = screen.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            menu = root.findViewById(R.id.frame_behind_menu)
         }
-        val frame = DataTransforms(app).paramsToFrame(card)!!
-        val registry = FrameAdapter.Injected().also { app.component.inject(it) }.viewHolderFactory
-        val holder = registry.makeViewHolder(LayoutInflater.from(activity), FrameLayout(activity), registry.getViewType(frame.viewType))
-        @Suppress("UNCHECKED_CAST")
-        (holder as FrameViewHolderRegistry.FrameViewHolder<Frame<*>>).bind(frame)
+        assertNotNull("the story card was not shown; requested $requested, shown ${screen.window.decorView.texts()}", menu)
+        (menu!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
 
-        val option = holder.itemView.findViewById<ViewGroup>(R.id.frame_behind_menu).getChildAt(0) as ViewGroup
-        option.getChildAt(0).performClick()
-
-        val sheet = shadowOf(activity).nextStartedActivity
+        val sheet = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, sheet.action)
         val share = sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("Storm hits the coast\n\nhttps://" + activity.getString(R.string.app_link_host) + "/news/storm-hits-the-coast",
+        assertEquals("Storm hits the coast\n\nhttps://" + screen.getString(R.string.app_link_host) + "/news/storm-hits-the-coast",
             share.getStringExtra(Intent.EXTRA_TEXT))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    companion object {
+        private val requested = CopyOnWriteArrayList<String>()
+
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
+                "theaters":[{"id":"news","type":"collection","screenIds":["news-top"]}]}""",
+            "/theater/news" to """{"id":"news","type":"collection","screens":[{"id":"news-top","frames":[
+                {"type":"article","style":"metrosHero","portraitLayoutID":"default","articleId":"storm-1",
+                  "title":{"text":"Storm hits the coast"},"shareUrl":"https://origin.example.org/news/storm-hits-the-coast",
+                  "menu":[{"type":"behind","direction":"end","options":[{"type":"share"}]}]}]}]}"""
+        )
+
+        /** The app's host, on this machine. */
+        val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { exchange ->
+                    val path = exchange.requestURI.path
+                    requested += path
+                    val body = served[path]?.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+                    exchange.responseBody.use { if (body != null) it.write(body) }
+                }
+                start()
+            }
+        }
     }
 }

@@ -3,25 +3,26 @@ package com.news.metroreel.ui.widget
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.auth0.android.Auth0
 import com.auth0.android.result.Credentials
 import com.auth0.android.result.UserProfile
-import com.google.gson.reflect.TypeToken
 import com.news.c3po.C3poRepo
 import com.news.c3po.api.model.C3poHost
 import com.news.metroreel.MEApp
+import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MERouter
 import com.news.metroreel.R
-import com.news.metroreel.frame.MEAuthorProfileFrame
-import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
+import com.news.metroreel.frame.menu.ItemType
+import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.frame.menu.TheaterType
+import com.news.metroreel.ui.MEDefaultCollectionActivity
+import com.news.metroreel.util.AppConstants
+import com.news.screens.frames.FrameInjected
+import com.news.screens.hostconfigutil.HostUtil
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.auth.AuthAPI
 import com.sylavel.api.auth.AuthCredentialsManager
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog
 // J11 (ME): a signed-in subscriber follows an author from the author's profile frame: c3po (a
 // GraphQL server on this machine) stores the follow under the user's thinkId, the button turns to
 // Following and the facet joins the user's preferences; unfollowing after the confirmation sends
-// the stored facet's id and turns it back to Follow.
+// the stored facet's id and turns it back to Follow. The author theater (MERouter) holding the
+// profile is served by the app's host on this machine and shown on the collection screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FacetFollowButtonTest.SubscriberApp::class)
 class FacetFollowButtonTest {
@@ -64,51 +66,31 @@ class FacetFollowButtonTest {
             credentials.saveUserProfile(UserProfile("auth0|1", "Sam", "sam", null, "sam@example.com", true, null, null,
                 null, mapOf("https://example.com/profile" to mapOf("think_id" to "think-1")), null, null, null))
             credentials.setSubscriptionStatus(true)
+            HostUtil.init(this, MEHostProvider(this))
+            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
+            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
             super.onCreate()
         }
     }
-    private lateinit var server: HttpServer
-    private val queries = CopyOnWriteArrayList<String>()
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val query = exchange.requestBody.reader().readText()
-            queries += query
-            val answer = if ("unfollow" in query) """{"data":{"facet0":true}}""" else
-                """{"data":{"facet0":{"id":"f-9","facetId":"/jane-citizen","device":"mobile","followedDate":"2026-12-16",
-                |"followedFacetUrl":"u","followedFromDomain":"Jane Citizen","layoutId":null,"name":"Jane Citizen",
-                |"order":1,"type":"route"}}}""".trimMargin()
-            val body = answer.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-    }
 
     @After
-    fun stopServer() {
+    fun signOutAndSettle() {
         (RuntimeEnvironment.getApplication() as MEApp).authAPI.logout(null)
-        server.stop(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test
     fun aSubscriberFollowsAndUnfollowsAnAuthor() {
         val app = RuntimeEnvironment.getApplication() as MEApp
-        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val params: List<FrameParams> = app.newsKitComponent.gson().fromJson(
-            """[{"type":"metrosAuthorProfile","portraitLayoutID":"default","route":"jane-citizen","name":{"text":"Jane Citizen"}}]""",
-            object : TypeToken<List<FrameParams>>() {}.type)
-        val frame = DataTransforms(activity).paramsToFrames(params).single() as MEAuthorProfileFrame
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        val holder = registry.makeViewHolder(LayoutInflater.from(activity), FrameLayout(activity),
-            registry.getViewType(frame.viewType))
-        @Suppress("UNCHECKED_CAST")
-        (holder as FrameViewHolderRegistry.FrameViewHolder<MEAuthorProfileFrame>).bind(frame)
-        activity.setContentView(holder.itemView)
-        val button = holder.itemView.findViewById<ViewGroup>(R.id.follow_button_layout).getChildAt(0) as FacetFollowButton
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
+        router.handleNavigation(host,
+            MENavigation(ItemType.THEATER, "Jane Citizen", "author", TheaterType.COLLECTION, null, null, null), emptyMap())
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
+        waitFor { screen.findViewById<ViewGroup>(R.id.follow_button_layout)?.childCount == 1 }
+        val button = screen.findViewById<ViewGroup>(R.id.follow_button_layout).getChildAt(0) as FacetFollowButton
         // C3poModule has no host setting for a c3po server on this machine, so the button gets one,
         // with the signed-in user's token, through its own members injector.
         FacetFollowButton_MembersInjector.injectC3poRepo(button,
@@ -131,10 +113,43 @@ class FacetFollowButtonTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    companion object {
+        private val queries = CopyOnWriteArrayList<String>()
+
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
+                "theaters":[{"id":"author","type":"collection","screenIds":["jane-citizen"]}]}""",
+            "/theater/author" to """{"id":"author","type":"collection","screens":[{"id":"jane-citizen","frames":[
+                {"type":"metrosAuthorProfile","portraitLayoutID":"default","route":"jane-citizen",
+                  "name":{"text":"Jane Citizen"}}]}]}"""
+        )
+
+        /** The app's host and the c3po GraphQL server (the POSTs), on this machine. */
+        val server: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+                createContext("/") { exchange ->
+                    val answer = if (exchange.requestMethod != "POST") served[exchange.requestURI.path] else {
+                        val query = exchange.requestBody.reader().readText()
+                        if ("follow" in query) queries += query
+                        if ("unfollow" in query) """{"data":{"facet0":true}}""" else
+                            """{"data":{"facet0":{"id":"f-9","facetId":"/jane-citizen","device":"mobile","followedDate":"2026-12-16",
+                            |"followedFacetUrl":"u","followedFromDomain":"Jane Citizen","layoutId":null,"name":"Jane Citizen",
+                            |"order":1,"type":"route"}}}""".trimMargin()
+                    }
+                    val body = answer?.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
+                    exchange.responseBody.use { if (body != null) it.write(body) }
+                }
+                start()
+            }
         }
     }
 }
