@@ -31,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Implements
 @Config(application = BaseApplication::class)
 class ArticleBodyJobsTest {
     private lateinit var server: HttpServer
+    private val opened = mutableListOf<ActivityController<ArticleMainActivity>>()
 
     @Before
     fun startServer() {
@@ -62,8 +64,12 @@ class ArticleBodyJobsTest {
         AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
     }
 
+    // Closing the screens ends their running effects (the live blog's poll, the player), so that none runs on
+    // into the next test's looper.
     @After
     fun stopServer() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
         AppUtils.LOCAL_SERVER_PORT = ""
         server.stop(0)
     }
@@ -108,7 +114,7 @@ class ArticleBodyJobsTest {
     // J16: a live-coverage story (version 2) shows the live blog, whose posts come from the live blog service.
     @Test
     fun aLiveCoverageStoryShowsTheLivePosts() {
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("live1")).setup().get()
+        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("live1")).also { opened += it }.setup().get()
         waitFor { node(activity, "Treasurer speaks") != null }
 
         assertNotNull("the live post's headline", node(activity, "Treasurer speaks"))
@@ -119,7 +125,7 @@ class ArticleBodyJobsTest {
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class])
     fun aStoryWithATweetShowsTheEmbed() {
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("tw1")).setup().get()
+        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("tw1")).also { opened += it }.setup().get()
         fun tweet() = webViews(activity.window.decorView)
             .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("twitter-tweet") == true }
         waitFor { tweet() != null }
@@ -131,7 +137,7 @@ class ArticleBodyJobsTest {
     // J19: with the player on in the app config, a story with an audio version shows the player, and play starts it.
     @Test
     fun aStoryWithAudioShowsThePlayerAndPlayStartsIt() {
-        val controller = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("au1")).create()
+        val controller = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("au1")).also { opened += it }.create()
         val viewModel = ViewModelProvider(controller.get())[ArticleViewModel::class.java]
         val store = ArticleViewModel::class.java.getDeclaredField("localConfigStorage")
             .apply { isAccessible = true }.get(viewModel) as ConfigStore
