@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.handset.BaseApplication
@@ -39,6 +40,8 @@ class RecipesActivityTest {
     fun startServer() {
         // The loading spinner animates forever: frames come only as the clock is moved on, so idling ends.
         ShadowChoreographer.setPaused(true)
+        // An app config that an earlier test loaded would stand for this app's (the singleton outlives a test).
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/content/id/r1") { exchange ->
             val body = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""".toByteArray()
