@@ -87,9 +87,10 @@ class WeatherJourneyTest {
         server.start()
         AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
         WeatherModule.LOCAL_SERVER_PORT = server.address.port.toString()
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
         try {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
-            val main = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
+            val main = Robolectric.buildActivity(MainActivityV2::class.java, intent).also { controllers += it }.setup().get()
             val block = waitFor(main, main.getString(com.sylavel.heraldsun.R.string.weather_degree_format_f, 21.4f))
             assertNotNull("the Home route shows today's weather", block)
 
@@ -99,7 +100,7 @@ class WeatherJourneyTest {
             assertEquals(WeatherActivity::class.java.name, opened.component!!.className)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-            val screen = Robolectric.buildActivity(WeatherActivity::class.java, opened).setup().get()
+            val screen = Robolectric.buildActivity(WeatherActivity::class.java, opened).also { controllers += it }.setup().get()
             assertNotNull("the weather screen shows today's temperature", waitFor(screen, "21.4°"))
             assertNotNull("and the week", waitFor(screen, "Wednesday"))
             // The default location is the one asked for.
@@ -107,6 +108,9 @@ class WeatherJourneyTest {
             assertEquals(setOf(defaultCode), synchronized(locationCodes) { locationCodes.toSet() })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
+            // Closing the screens ends their running effects, so that none runs on into the next test.
+            controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+            shadowOf(Looper.getMainLooper()).idle()
             AppUtils.LOCAL_SERVER_PORT = ""
             WeatherModule.LOCAL_SERVER_PORT = ""
             server.stop(0)
