@@ -588,7 +588,8 @@ class ArticleViewModel(
         if (saved.remove(articleId)) {
             preferenceManager.saveSavedArticles(saved)
         } else {
-            // GUESS: no config names the archive, so saving is not limited to subscribers.
+            // No config names the archive, and the Handset's other save buttons (SavedArticleHelper,
+            // SaveArticleDialog) save for every reader, so saving is not limited to subscribers.
             saveItem(saved, articleId, phoenixArchiveEnabled = false)
         }
         showSaved(articleId)

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.sylavel.prirovan.R
 
 import app.model.DropdownItemData
+import app.model.ScoreCardUiModel
 
 /**
  * Shows a header row with the title and a round dropdown, then a body chosen by state: a spinner,
@@ -69,7 +70,8 @@ fun ScoreCardWithHeader(
 
 // Callback for retry
     onRetry: ((String) -> Unit)? = null,
-    onPageChange: ((Int) -> Unit)? = null
+    onPageChange: ((Int) -> Unit)? = null,
+    onScoreCardClick: ((ScoreCardUiModel) -> Unit)? = null
 ) {
     // Remembered without a key, so a later change to initialRoundValue does not reset it. The
     // user's last pick survives recomposition, and before any pick it holds initialRoundValue.
@@ -155,6 +157,7 @@ fun ScoreCardWithHeader(
                     liveKickerStyle = positiveStyle,
                     kickerStyle = negativeStyle,
                     indicatorColor = accentColor,
+                    onItemClick = onScoreCardClick,
                     onPageChange = onPageChange
                 )
             }

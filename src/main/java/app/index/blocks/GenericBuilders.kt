@@ -1,5 +1,6 @@
 package app.index.blocks
 
+import android.content.Intent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -11,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -18,6 +20,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.IndexViewModel
 import app.home.carousel.defaultStoryWidthWrapper
 import app.model.DropdownItemData
+import com.sylavel.handset.PeltaVioActivity
 import com.sylavel.handset.ui.states.IndexView
 import com.sylavel.heraldsun.R
 import composables.AuthorInfoBlock
@@ -147,12 +150,12 @@ fun IndexView.UiBlock.ScoreCardWithHeaderUIModel.renderScorecardWithHeader(
     width: Float = 0.9f,
     viewModel: IndexViewModel = hiltViewModel()
 ) {
+    // Read here, in composable scope, because the card's tap runs outside composition and cannot
+    // read LocalContext itself.
+    val ctx = LocalContext.current
     defaultStoryWidthWrapper(width) {
         // selectedRound uses the same toString form as the dropdown values, so the current round
-        // can match one of them.
-        // ScoreCardWithHeader's pages take no tap, so the fixture page (PeltaVioActivity with
-        // extra_fixture_id / extra_sport) has no card to start from here. A block with no scores
-        // yet shows the spinner.
+        // can match one of them. A block with no scores yet shows the spinner.
         ScoreCardWithHeader(
             modifier = Modifier.padding(vertical = 16.dp),
             headerTitle = title,
@@ -215,6 +218,16 @@ fun IndexView.UiBlock.ScoreCardWithHeaderUIModel.renderScorecardWithHeader(
                         round = it.toInt()
                     )
                 )
+            },
+            onScoreCardClick = {
+                Intent(ctx, PeltaVioActivity::class.java).apply {
+                    // The fixture id is sent as a String, so the receiver must read it with
+                    // getStringExtra rather than a numeric getter.
+                    putExtra("extra_fixture_id", it.fixtureId.toString())
+                    putExtra("extra_sport", sportsType)
+                }.also { intent ->
+                    ctx.startActivity(intent)
+                }
             }
         )
     }

@@ -298,8 +298,7 @@ fun HomeBlock.ScoreCardWithHeaderUIModel.ToScorecardWithHeader(
 ) {
     DefaultStoryWidthWrapper(fraction = width) {
         // Unlike the cricket card, the refresh button text here uses colorPrimaryDark, not red.
-        // ScoreCardWithHeader's pages take no tap, so onScoreCardClick has nothing to hang on
-        // here; a block with no scores yet shows the spinner.
+        // A block with no scores yet shows the spinner.
         ScoreCardWithHeader(
             modifier = Modifier.padding(vertical = 16.dp),
             headerTitle = title,
@@ -354,6 +353,9 @@ fun HomeBlock.ScoreCardWithHeaderUIModel.ToScorecardWithHeader(
                         route
                     )
                 )
+            },
+            onScoreCardClick = {
+                it.fixtureId?.let { fixtureId -> onScoreCardClick?.invoke(fixtureId.toString(), sportsType) }
             }
         )
     }
