@@ -20,9 +20,6 @@ import com.news.screens.ui.transform.DataTransforms
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.auth0.android.Auth0
-import com.auth0.android.result.Credentials
-import com.auth0.android.result.UserProfile
 import com.google.gson.Gson
 import com.news.c3po.UserPreference
 import com.news.metroreel.frame.menu.ItemType
@@ -41,19 +38,11 @@ import com.news.metroreel.ui.savedarticles.MEStoredArticleMetadata
 import com.news.metroreel.ui.sport.MESportsLiveScoresActivity
 import com.news.metroreel.ui.sport.MESportsStatisticsActivity
 import com.news.metroreel.ui.whatsnewupdate.WhatsNewActivity
-import com.news.metroreel.util.AppConstants
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
 import com.news.screens.models.styles.Text
-import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.auth.AuthAPI
-import com.sylavel.api.auth.AuthCredentialsManager
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.Date
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,85 +75,32 @@ import org.robolectric.annotation.Config
 class MEJourneysTest {
 
     /** The ME app with the local live host chosen in its host settings, signed out. */
-    open class LocalHostApp : MEApp() {
-        open fun signIn() {}
-
-        override fun onCreate() {
-            // An earlier test's app may still hold the AuthAPI instance; this app gets its own.
-            AuthAPI::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            signIn()
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class LocalHostApp : MELocalHostApp(appHost, ownAuth = true)
 
     /** As LocalHostApp, for a subscriber who has signed in (as in FacetFollowButtonTest). */
-    class SubscriberHostApp : LocalHostApp() {
-        override fun signIn() {
-            val credentials = AuthCredentialsManager(this, Auth0(this))
-            credentials.saveCredentials(Credentials("id-token", "access-token", "Bearer", "refresh-token",
-                Date(System.currentTimeMillis() + 3_600_000), "openid profile"))
-            credentials.saveUserProfile(UserProfile("auth0|1", "Sam", "sam", null, "sam@example.com", true, null, null,
-                null, mapOf("https://example.com/profile" to mapOf("think_id" to "think-1")), null, null, null))
-            credentials.setSubscriptionStatus(true)
-        }
-    }
+    class SubscriberHostApp : MELocalHostApp(appHost, subscriber = true)
 
     private val app get() = ApplicationProvider.getApplicationContext<MEApp>()
 
     @Before
     fun forgetConfig() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
+        forgetAppConfig()
+        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = appHost.port.toString()
     }
 
     @After
     fun settleFrames() {
         if (app.authAPI.isAuthenticated) app.authAPI.logout(null)
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        forgetAppConfig()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Runs the splash until it routes on, and returns the intent it started. */
     private fun splashNext(): Intent {
         val splash = Robolectric.buildActivity(MESplashActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor { splash.isFinishing }
         assertTrue("the splash routes on and closes", splash.isFinishing)
         return shadowOf(splash).nextStartedActivity
-    }
-
-    /** Idles and lays the screen out until [done] holds (or 20 s pass); returns the texts shown. */
-    private fun shown(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            texts = root.texts()
-        } while (!done(texts) && System.currentTimeMillis() < deadline)
-        return texts
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 
     private fun router() = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
@@ -203,7 +139,7 @@ class MEJourneysTest {
 
         val whatsNew = Robolectric.buildActivity(WhatsNewActivity::class.java, next).setup().get()
         val texts = shown(whatsNew) { "Dark mode" in it }
-        assertTrue("requested $requested, shown $texts", "Dark mode" in texts)
+        assertTrue("requested ${appHost.requested}, shown $texts", "Dark mode" in texts)
         assertTrue(texts.toString(), "Easier on the eyes at night" in texts)
     }
 
@@ -214,7 +150,7 @@ class MEJourneysTest {
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
 
         val texts = shown(menu) { "My News" in it && "Sport" in it }
-        assertTrue("requested $requested, shown $texts", "My News" in texts && "Sport" in texts)
+        assertTrue("requested ${appHost.requested}, shown $texts", "My News" in texts && "Sport" in texts)
         assertEquals(View.VISIBLE, menu.window.decorView.withText("Sport")!!.visibility)
     }
 
@@ -252,7 +188,7 @@ class MEJourneysTest {
 
         val setup = Robolectric.buildActivity(MEMyLocalSetupActivity::class.java, opened).setup().get()
         val texts = shown(setup) { "Fitzroy" in it }
-        assertTrue("requested $requested, shown $texts", "Fitzroy" in texts)
+        assertTrue("requested ${appHost.requested}, shown $texts", "Fitzroy" in texts)
     }
 
     @Test
@@ -269,12 +205,12 @@ class MEJourneysTest {
 
         val saved = Robolectric.buildActivity(MESavedArticlesActivity::class.java, opened).setup().get()
         val texts = shown(saved) { "Saved story" in it }
-        assertTrue("requested $requested, shown $texts", "Saved story" in texts)
+        assertTrue("requested ${appHost.requested}, shown $texts", "Saved story" in texts)
     }
 
     @Test
     fun j24_theWebViewIntentOpensTheInAppBrowserOnTheUrl() {
-        val url = "http://localhost:${server.address.port}/page.html"
+        val url = "http://localhost:${appHost.port}/page.html"
         val intent = intentHelper().createWebViewIntent(url, null, null, true, false, true, null)
         assertEquals(MEWebviewActivity::class.java.name, intent.component!!.className)
 
@@ -285,7 +221,7 @@ class MEJourneysTest {
 
     @Test
     fun j29_aBrightcoveFrameGoingFullscreenOpensMEBrightcoveActivityOnItsVideo() {
-        System.setProperty("brightcove.playback.baseUrl", "http://localhost:${server.address.port}/brightcove")
+        System.setProperty("brightcove.playback.baseUrl", "http://localhost:${appHost.port}/brightcove")
         try {
             val host = Robolectric.buildActivity(Activity::class.java).create().get()
             host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
@@ -321,14 +257,6 @@ class MEJourneysTest {
         else -> emptyList()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     @Test
     fun j41_j44_anAflItemOpensLiveScoresWithTheScoreCardAndSuperCoachBanner() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -338,7 +266,7 @@ class MEJourneysTest {
 
         val scores = Robolectric.buildActivity(MESportsLiveScoresActivity::class.java, opened).setup().get()
         val texts = shown(scores) { "Storm" in it && "Broncos" in it }
-        assertTrue("requested $requested, shown $texts", "Storm" in texts && "Broncos" in texts)
+        assertTrue("requested ${appHost.requested}, shown $texts", "Storm" in texts && "Broncos" in texts)
         assertNotNull(scores.findViewById<View>(R.id.image_frame_view))
     }
 
@@ -350,12 +278,10 @@ class MEJourneysTest {
 
         val stats = Robolectric.buildActivity(MESportsStatisticsActivity::class.java, intent).setup().get()
         val texts = shown(stats) { "AFL ladder after round 9" in it }
-        assertTrue("requested $requested, shown $texts", "AFL ladder after round 9" in texts)
+        assertTrue("requested ${appHost.requested}, shown $texts", "AFL ladder after round 9" in texts)
     }
 
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
-
         private val served = mapOf(
             "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home","menuTheater":"menu",
                 "preferenceTheater":"preferences","killListTheater":"kill-list"},
@@ -391,19 +317,9 @@ class MEJourneysTest {
         )
 
         /** The app's host, on this machine; every other path answers with the app config. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = (served[path] ?: """{"news_sdk":{},"chartbeat_enabled":false,
-                        "whats_new_sit_url":"http://localhost:${exchange.localAddress.port}/whatsnew/"}""").toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
-                }
-                start()
-            }
+        val appHost = MELocalHost { exchange ->
+            served[exchange.requestURI.path] ?: """{"news_sdk":{},"chartbeat_enabled":false,
+                "whats_new_sit_url":"http://localhost:${exchange.localAddress.port}/whatsnew/"}"""
         }
     }
 }

@@ -2,17 +2,12 @@ package com.news.metroreel
 
 import android.app.Activity
 import android.os.Looper
-import com.news.metroreel.util.AppConstants
-import com.news.screens.hostconfigutil.HostUtil
 import com.news.screens.models.frames.BodyFrameParams
 import com.news.screens.repository.RepositorySource
 import com.news.screens.repository.config.OfflineModeConfig
-import com.sun.net.httpserver.HttpServer
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.data.OfflineManagerImpl
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +29,7 @@ import org.robolectric.annotation.Config
 class MEOfflinePrefetchTest {
 
     /** The ME app on the local live host, its NewsKit config with offline mode on. */
-    class OfflineApp : MEApp() {
-        override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-
+    class OfflineApp : MELocalHostApp(appHost) {
         override fun buildAppConfig(): NKAppConfig =
             super.buildAppConfig().builder.offlineModeConfig(OfflineModeConfig(true)).build()
     }
@@ -57,10 +45,10 @@ class MEOfflinePrefetchTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        assertTrue("no prefetch finished; requested $requested", manager.preferences.obtainSyncTime() > 0L)
-        assertTrue(requested.toString(), requested.containsAll(listOf("/app/metroreel", "/theater/home", "/theater/budget-2026")))
+        assertTrue("no prefetch finished; requested ${appHost.requested}", manager.preferences.obtainSyncTime() > 0L)
+        assertTrue(appHost.requested.toString(), appHost.requested.containsAll(listOf("/app/metroreel", "/theater/home", "/theater/budget-2026")))
 
-        server.stop(0)
+        appHost.server.stop(0)
         val params = manager.requestParamsBuilder.buildParams("budget-2026", listOf("budget-2026"))
         val article = runBlocking {
             manager.theaterRepository.obtain("budget-2026", params, source = RepositorySource.OnlyLocalData)
@@ -70,8 +58,6 @@ class MEOfflinePrefetchTest {
     }
 
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
-
         private val served = mapOf(
             "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},"theaters":[{"id":"home",
                 "type":"collection","metadata":{"collections":[{"id":"home","name":"Top stories"}]}}]}""",
@@ -82,18 +68,6 @@ class MEOfflinePrefetchTest {
         )
 
         /** The app's host, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = served[path]?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
-            }
-        }
+        val appHost = MELocalHost(served)
     }
 }

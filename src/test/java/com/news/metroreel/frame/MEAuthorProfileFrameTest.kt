@@ -4,21 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.MERouter
 import com.news.metroreel.R
 import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.frame.menu.TheaterType
+import com.news.metroreel.shown
 import com.news.metroreel.ui.MEDefaultCollectionActivity
-import com.news.metroreel.util.AppConstants
+import com.news.metroreel.withText
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,14 +37,7 @@ import org.robolectric.annotation.Config
 class MEAuthorProfileFrameTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MEApp() {
-        override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class LocalHostApp : MELocalHostApp(appHost)
 
     @Test
     fun aServedAuthorProfileShowsTheAuthorAndEmailsThem() {
@@ -60,7 +51,7 @@ class MEAuthorProfileFrameTest {
 
         val screen = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
         val shown = shown(screen) { "Jane Citizen" in it && "Sam Lee" in it }
-        assertTrue("requested $requested, shown $shown", "Jane Citizen" in shown && "Sam Lee" in shown)
+        assertTrue("requested ${appHost.requested}, shown $shown", "Jane Citizen" in shown && "Sam Lee" in shown)
         val jane = screen.window.decorView.withText("Jane Citizen")!!.profile()
         assertEquals("Political editor", jane.findViewById<TextView>(R.id.author_title).text.toString())
         assertEquals("Jane covers federal politics.", jane.findViewById<TextView>(R.id.author_bio).text.toString())
@@ -84,36 +75,7 @@ class MEAuthorProfileFrameTest {
         return view
     }
 
-    private fun shown(activity: Activity, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            texts = root.texts()
-        } while (!done(texts) && System.currentTimeMillis() < deadline)
-        return texts
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     companion object {
-        private val requested = java.util.concurrent.CopyOnWriteArrayList<String>()
-
         private val served = mapOf(
             "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
                 "theaters":[{"id":"author","type":"collection","screenIds":["jane-citizen"]}]}""",
@@ -125,18 +87,6 @@ class MEAuthorProfileFrameTest {
         )
 
         /** The app's host, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = served[path]?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
-            }
-        }
+        val appHost = MELocalHost(served)
     }
 }

@@ -3,24 +3,20 @@ package com.news.metroreel.frame
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.MERouter
 import com.news.metroreel.R
 import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.frame.menu.TheaterType
+import com.news.metroreel.shown
+import com.news.metroreel.texts
 import com.news.metroreel.ui.MEDefaultCollectionActivity
-import com.news.metroreel.util.AppConstants
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -41,14 +37,7 @@ import org.robolectric.annotation.Config
 class MEShareFrameMenuTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MEApp() {
-        override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class LocalHostApp : MELocalHostApp(appHost)
 
     @Test
     fun theShareOptionOpensTheShareSheetWithTheTitleAndAppLink() {
@@ -61,19 +50,10 @@ class MEShareFrameMenuTest {
         assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
 
         val screen = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
-        var menu: ViewGroup? = null
-        val deadline = System.currentTimeMillis() + 20_000
-        while (menu == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = screen.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            menu = root.findViewById(R.id.frame_behind_menu)
-        }
-        assertNotNull("the story card was not shown; requested $requested, shown ${screen.window.decorView.texts()}", menu)
-        (menu!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shown(screen) { screen.findViewById<ViewGroup>(R.id.frame_behind_menu) != null }
+        val menu = screen.findViewById<ViewGroup>(R.id.frame_behind_menu)
+        assertNotNull("the story card was not shown; requested ${appHost.requested}, shown ${screen.window.decorView.texts()}", menu)
+        (menu.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
 
         val sheet = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, sheet.action)
@@ -83,15 +63,7 @@ class MEShareFrameMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
-
         private val served = mapOf(
             "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
                 "theaters":[{"id":"news","type":"collection","screenIds":["news-top"]}]}""",
@@ -102,18 +74,6 @@ class MEShareFrameMenuTest {
         )
 
         /** The app's host, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = served[path]?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
-            }
-        }
+        val appHost = MELocalHost(served)
     }
 }

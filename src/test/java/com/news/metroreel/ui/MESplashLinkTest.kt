@@ -4,17 +4,13 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.news.metroreel.MEApp
+import com.news.metroreel.MEConfigServer
 import com.news.metroreel.ui.home.MEPodcastsActivity
-import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigManager
-import java.net.InetSocketAddress
-import java.time.Duration
-import org.junit.After
+import com.news.metroreel.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,30 +24,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
 class MESplashLinkTest {
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = """{"news_sdk":{},"chartbeat_enabled":false}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        forgetConfigManager()
-        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop(0)
-        forgetConfigManager()
-    }
-
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
+    @get:Rule
+    val configServer = MEConfigServer()
 
     private fun nextScreen(intent: Intent): Intent {
         // the splash runs in a task of its own (no home screen below it)
@@ -59,11 +33,7 @@ class MESplashLinkTest {
         val task = ActivityManager.RunningTaskInfo().apply { baseActivity = ComponentName(app, MESplashActivity::class.java) }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOf(task))
         val activity = Robolectric.buildActivity(MESplashActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor { activity.isFinishing }
         return shadowOf(activity).nextStartedActivity
     }
 

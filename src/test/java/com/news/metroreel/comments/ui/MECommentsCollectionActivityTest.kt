@@ -1,20 +1,13 @@
 package com.news.metroreel.comments.ui
 
 import android.app.Activity
-import android.os.Looper
 import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.di.comments.MECommentsModule
-import com.news.metroreel.util.AppConstants
+import com.news.metroreel.shown
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.After
@@ -37,12 +30,9 @@ import org.robolectric.annotation.Config
 class MECommentsCollectionActivityTest {
 
     /** The ME app with the local live host chosen in its host settings and Coral set to this machine. */
-    class LocalHostApp : MEApp() {
+    class LocalHostApp : MELocalHostApp(appHost) {
         override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            MECommentsModule.LOCAL_SERVER_PORT = server.address.port.toString()
+            MECommentsModule.LOCAL_SERVER_PORT = appHost.port.toString()
             super.onCreate()
         }
     }
@@ -64,31 +54,15 @@ class MECommentsCollectionActivityTest {
         assertEquals(MECommentsCollectionActivity::class.java.name, opened.component!!.className)
 
         val screen = Robolectric.buildActivity(MECommentsCollectionActivity::class.java, opened).setup().get()
-        var shown = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while ("First!" !in shown && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = screen.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            shown = root.texts()
-        }
-        assertTrue("the comment was not shown; requested $requested, shown $shown", "First!" in shown)
+        val shown = shown(screen) { "First!" in it }
+        assertTrue("the comment was not shown; requested ${appHost.requested}, shown $shown", "First!" in shown)
         assertTrue(shown.toString(), "ann" in shown)
         val coral = coralRequests.single()
         assertEquals("LoadMoreComments", coral.getString("operationName"))
         assertEquals("story-1", coral.getJSONObject("variables").getString("assetId"))
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
         private val coralRequests = CopyOnWriteArrayList<JSONObject>()
 
         private val served = mapOf(
@@ -106,21 +80,11 @@ class MECommentsCollectionActivityTest {
         )
 
         /** The app's host and the Coral service, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    if (exchange.requestMethod == "POST") {
-                        coralRequests += JSONObject(exchange.requestBody.readBytes().decodeToString())
-                    }
-                    val body = served[path]?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
+        val appHost = MELocalHost { exchange ->
+            if (exchange.requestMethod == "POST") {
+                coralRequests += JSONObject(exchange.requestBody.readBytes().decodeToString())
             }
+            served[exchange.requestURI.path]
         }
     }
 }

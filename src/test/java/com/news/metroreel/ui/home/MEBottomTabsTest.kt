@@ -9,8 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
+import com.news.metroreel.forgetAppConfig
 import com.news.metroreel.ui.MEMenuActivity
-import com.sylavel.api.config.ConfigManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +33,7 @@ class MEBottomTabsTest {
 
     @Test
     fun thePodcastsTabOpensThePodcastsSection() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        forgetAppConfig()
         val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -48,7 +48,7 @@ class MEBottomTabsTest {
 
     @Test
     fun theHeaderMenuButtonOpensTheMenu() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        forgetAppConfig()
         val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.toolbar_menu).performClick()
@@ -57,7 +57,7 @@ class MEBottomTabsTest {
 
     @Test
     fun todaysPaperShowsTheBreachToAReaderWithoutASubscription() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        forgetAppConfig()
         val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")

@@ -1,19 +1,11 @@
 package com.news.metroreel.ui.horoscopes
 
-import android.os.Looper
 import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
-import com.news.metroreel.util.AppConstants
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
+import com.news.metroreel.shown
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,14 +24,7 @@ import org.robolectric.annotation.Config
 class MEHoroscopeArticleActivityTest {
 
     /** The ME app with the local live host chosen in its host settings, as a developer does. */
-    class LocalHostApp : MEApp() {
-        override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class LocalHostApp : MELocalHostApp(appHost)
 
     @Test
     fun aHoroscopeOpensInTheArticleScreenWithItsBody() {
@@ -53,29 +38,12 @@ class MEHoroscopeArticleActivityTest {
         assertEquals(MEHoroscopeArticleActivity::class.java.name, opened.component!!.className)
 
         val screen = Robolectric.buildActivity(MEHoroscopeArticleActivity::class.java, opened).setup().get()
-        var shown = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shown.none { it.startsWith("A bold week") } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = screen.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            shown = root.texts()
-        }
-        assertTrue("the body was not shown; requested $requested, shown $shown", shown.any { it.startsWith("A bold week") })
-        assertTrue(requested.toString(), requested.containsAll(listOf("/app/metroreel", "/theater/horoscopes")))
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
+        val shown = shown(screen) { texts -> texts.any { it.startsWith("A bold week") } }
+        assertTrue("the body was not shown; requested ${appHost.requested}, shown $shown", shown.any { it.startsWith("A bold week") })
+        assertTrue(appHost.requested.toString(), appHost.requested.containsAll(listOf("/app/metroreel", "/theater/horoscopes")))
     }
 
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
-
         private val served = mapOf(
             "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},"theaters":[]}""",
             "/theater/horoscopes" to """{"id":"horoscopes","type":"article","screens":[{"id":"aries-today",
@@ -83,18 +51,6 @@ class MEHoroscopeArticleActivityTest {
         )
 
         /** The app's host, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = served[path]?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
-            }
-        }
+        val appHost = MELocalHost(served)
     }
 }

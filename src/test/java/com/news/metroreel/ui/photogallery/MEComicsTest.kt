@@ -2,26 +2,22 @@ package com.news.metroreel.ui.photogallery
 
 import android.app.Activity
 import android.graphics.Rect
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.MERouter
 import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.frame.menu.TheaterType
-import com.news.metroreel.util.AppConstants
+import com.news.metroreel.shown
+import com.news.metroreel.texts
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
 import com.news.screens.ui.theater.TheaterActivity
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,14 +36,7 @@ import org.robolectric.annotation.Config
 class MEComicsTest {
 
     /** The ME app with the local live host chosen in its host settings, as a developer does. */
-    class LocalHostApp : MEApp() {
-        override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class LocalHostApp : MELocalHostApp(appHost)
 
     @Test
     fun theComicsItemOpensTheGalleryAndAPickedStripOpensInThePager() {
@@ -62,9 +51,8 @@ class MEComicsTest {
         assertEquals("comics", opened.getStringExtra(TheaterActivity.THEATER_ID))
 
         val gallery = Robolectric.buildActivity(MEPhotoGalleryHomeCollectionActivity::class.java, opened).setup().get()
-        waitFor(gallery) { "Strip B" in it }
-        val shown = gallery.window.decorView.texts()
-        assertTrue("the strips were not listed; requested $requested, shown $shown", "Strip B" in shown)
+        val shown = shown(gallery) { "Strip B" in it }
+        assertTrue("the strips were not listed; requested ${appHost.requested}, shown $shown", "Strip B" in shown)
         assertTrue(shown.toString(), "Comics" in shown)
 
         gallery.window.decorView.itemShowing("Strip B")!!.performClick()
@@ -73,27 +61,8 @@ class MEComicsTest {
 
         val pager = Robolectric.buildActivity(MEPhotoGalleryNoToolbarArticleActivity::class.java, strip).setup().get()
         // The pager may hold the strip on a page beside the current one before it turns to it: wait for the screen.
-        waitFor(pager, onScreen = true) { texts -> texts.any { it.startsWith("Panel one of B") } }
-        val onScreen = pager.window.decorView.textsOnScreen()
-        assertTrue("the picked strip was not on screen; requested $requested, shown $onScreen", onScreen.any { it.startsWith("Panel one of B") })
-    }
-
-    private fun waitFor(activity: Activity, onScreen: Boolean = false, shown: (List<String>) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            if (shown(if (onScreen) root.textsOnScreen() else root.texts())) return
-        }
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
+        val onScreen = shown(pager, { textsOnScreen() }) { texts -> texts.any { it.startsWith("Panel one of B") } }
+        assertTrue("the picked strip was not on screen; requested ${appHost.requested}, shown $onScreen", onScreen.any { it.startsWith("Panel one of B") })
     }
 
     /** The texts on the screen itself (not on the pager's pages beside it). */
@@ -117,8 +86,6 @@ class MEComicsTest {
     }
 
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
-
         private fun preview(id: String, title: String) =
             """{"type":"metrosImagePreview","portraitLayoutID":"default","style":"gallery","articleId":"$id","label":{"text":"$title"}}"""
 
@@ -136,18 +103,9 @@ class MEComicsTest {
         private val strips = """{"id":"strips","type":"article","screens":[${strip("strip-a", "Panel one of A")},${strip("strip-b", "Panel one of B")}]}"""
 
         /** The app's host, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = (served[path] ?: strips.takeIf { path.startsWith("/theater/") })?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
-            }
+        val appHost = MELocalHost { exchange ->
+            val path = exchange.requestURI.path
+            served[path] ?: strips.takeIf { path.startsWith("/theater/") }
         }
     }
 }

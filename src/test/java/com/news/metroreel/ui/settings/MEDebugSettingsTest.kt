@@ -2,25 +2,22 @@ package com.news.metroreel.ui.settings
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceCategory
-import androidx.test.core.app.ApplicationProvider
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
+import com.news.metroreel.openSettingsScreen
 import com.news.screens.hostconfigutil.HostUtil
 import com.news.screens.hostconfigutil.ui.HostEndpointUtilPreferenceFragment
-import com.sylavel.api.config.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,10 +35,7 @@ class MEDebugSettingsTest {
 
     @Before
     fun openSettings() {
-        val app = ApplicationProvider.getApplicationContext<MEApp>()
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+        activity = openSettingsScreen()
     }
 
     @Test

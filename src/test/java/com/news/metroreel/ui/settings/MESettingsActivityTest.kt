@@ -1,21 +1,17 @@
 package com.news.metroreel.ui.settings
 
-import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import android.widget.SeekBar
 import android.widget.TextView
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
-import com.sylavel.api.config.ConfigManager
+import com.news.metroreel.openSettingsScreen
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J50 (ME): settings open on their list; the text-size row opens the font-size page, where moving
@@ -26,12 +22,7 @@ class MESettingsActivityTest {
 
     @Test
     fun theTextSizeRowOpensTheFontSizePageWhoseSliderSetsTheSize() {
-        // the page views read the carrier's name, which a device with a ready SIM has
-        val telephony = ApplicationProvider.getApplicationContext<MEApp>().getSystemService(TelephonyManager::class.java)
-        shadowOf(telephony).setSimOperatorName("carrier")
-        // the app's own config, not one another test left in the shared config manager
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+        val activity = openSettingsScreen()
 
         activity.findViewById<View>(R.id.text_size).performClick()
         activity.supportFragmentManager.executePendingTransactions()

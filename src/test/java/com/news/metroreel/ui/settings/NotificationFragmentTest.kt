@@ -1,6 +1,5 @@
 package com.news.metroreel.ui.settings
 
-import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
@@ -8,15 +7,13 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
+import com.news.metroreel.openSettingsScreen
 import com.salesforce.marketingcloud.registration.RegistrationManager
-import com.sylavel.api.config.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J51 (ME): the notifications row of settings lists the alert categories; switching one on
@@ -28,9 +25,7 @@ class NotificationFragmentTest {
     @Test
     fun switchingACategoryRegistersItsPushTag() {
         val app = ApplicationProvider.getApplicationContext<MEApp>()
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+        val activity = openSettingsScreen()
 
         activity.findViewById<View>(R.id.notification).performClick()
         activity.supportFragmentManager.executePendingTransactions()

@@ -1,18 +1,15 @@
 package com.news.metroreel.ui.settings
 
 import android.content.Intent
-import android.telephony.TelephonyManager
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
+import com.news.metroreel.openSettingsScreen
 import com.news.metroreel.ui.subscription.MEConnectActivity
-import com.sylavel.api.config.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,10 +23,7 @@ class SettingsFragmentTest {
 
     @Before
     fun openSettings() {
-        val app = ApplicationProvider.getApplicationContext<MEApp>()
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+        activity = openSettingsScreen()
     }
 
     private fun tap(row: Int): Intent {

@@ -1,6 +1,5 @@
 package com.news.metroreel.ui.settings
 
-import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
@@ -11,18 +10,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
 import com.news.metroreel.frame.MEBodyFrameParams
+import com.news.metroreel.openSettingsScreen
 import com.news.screens.models.styles.Text
 import com.news.screens.models.styles.TextStyle
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
-import com.sylavel.api.config.ConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -36,9 +33,7 @@ class TextSizeAppliesToArticleTest {
     @Test
     fun theLargestSizeChosenInSettingsEnlargesArticleParagraphs() {
         val app = ApplicationProvider.getApplicationContext<MEApp>()
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        val activity = Robolectric.buildActivity(MESettingsActivity::class.java).setup().get()
+        val activity = openSettingsScreen()
         activity.findViewById<View>(R.id.text_size).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import com.news.metroreel.MEApp
+import com.news.metroreel.MELocalHost
 import com.news.metroreel.R
 import com.news.metroreel.frame.MEWeatherFrame
 import com.news.screens.frames.FrameViewHolderRegistry
@@ -18,8 +19,6 @@ import com.news.screens.models.base.FrameParams
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
 import com.news.weather.di.WeatherModule
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
 class MEWeatherTest {
-    private lateinit var server: HttpServer
+    private lateinit var weather: MELocalHost
     private val locationCodes = mutableListOf<String>()
 
     private val forecast = """{"countries":[{"code":"AU","name":"Australia","locations":[
@@ -54,23 +53,19 @@ class MEWeatherTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
+        weather = MELocalHost { exchange ->
             synchronized(locationCodes) {
                 locationCodes += exchange.requestURI.query.split("&").first { it.startsWith("lc=") }
             }
-            val body = forecast.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            forecast
         }
-        server.start()
-        WeatherModule.LOCAL_SERVER_PORT = server.address.port.toString()
+        WeatherModule.LOCAL_SERVER_PORT = weather.port.toString()
     }
 
     @After
     fun stopServer() {
         WeatherModule.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        weather.server.stop(0)
     }
 
     @Test

@@ -7,33 +7,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.auth0.android.Auth0
-import com.auth0.android.result.Credentials
-import com.auth0.android.result.UserProfile
 import com.news.c3po.C3poRepo
 import com.news.c3po.api.model.C3poHost
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.MERouter
 import com.news.metroreel.R
 import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.frame.menu.TheaterType
 import com.news.metroreel.ui.MEDefaultCollectionActivity
-import com.news.metroreel.util.AppConstants
+import com.news.metroreel.waitFor
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
-import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.auth.AuthAPI
-import com.sylavel.api.auth.AuthCredentialsManager
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,22 +47,7 @@ class FacetFollowButtonTest {
      * The ME app of a user who has signed in (credentials and a profile carrying the thinkId) and
      * whose entitlement check found a subscription, all kept in the app's own credential store.
      */
-    class SubscriberApp : MEApp() {
-        override fun onCreate() {
-            // An earlier test's app may still hold the AuthAPI instance; this app gets its own.
-            AuthAPI::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            val credentials = AuthCredentialsManager(this, Auth0(this))
-            credentials.saveCredentials(Credentials("id-token", "access-token", "Bearer", "refresh-token",
-                Date(System.currentTimeMillis() + 3_600_000), "openid profile"))
-            credentials.saveUserProfile(UserProfile("auth0|1", "Sam", "sam", null, "sam@example.com", true, null, null,
-                null, mapOf("https://example.com/profile" to mapOf("think_id" to "think-1")), null, null, null))
-            credentials.setSubscriptionStatus(true)
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class SubscriberApp : MELocalHostApp(appHost, subscriber = true)
 
     @After
     fun signOutAndSettle() {
@@ -94,7 +70,7 @@ class FacetFollowButtonTest {
         // C3poModule has no host setting for a c3po server on this machine, so the button gets one,
         // with the signed-in user's token, through its own members injector.
         FacetFollowButton_MembersInjector.injectC3poRepo(button,
-            C3poRepo(C3poHost("http://localhost:${server.address.port}", null, app.authAPI.idToken, "android.metroreel")))
+            C3poRepo(C3poHost("http://localhost:${appHost.port}", null, app.authAPI.idToken, "android.metroreel")))
         val label = button.getChildAt(0) as TextView
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals("Follow", label.text.toString())
@@ -112,14 +88,6 @@ class FacetFollowButtonTest {
         assertTrue(app.userPreference.value!!.facets.none { it.facetId == "jane-citizen" })
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     companion object {
         private val queries = CopyOnWriteArrayList<String>()
 
@@ -132,23 +100,14 @@ class FacetFollowButtonTest {
         )
 
         /** The app's host and the c3po GraphQL server (the POSTs), on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val answer = if (exchange.requestMethod != "POST") served[exchange.requestURI.path] else {
-                        val query = exchange.requestBody.reader().readText()
-                        if ("follow" in query) queries += query
-                        if ("unfollow" in query) """{"data":{"facet0":true}}""" else
-                            """{"data":{"facet0":{"id":"f-9","facetId":"/jane-citizen","device":"mobile","followedDate":"2026-12-16",
-                            |"followedFacetUrl":"u","followedFromDomain":"Jane Citizen","layoutId":null,"name":"Jane Citizen",
-                            |"order":1,"type":"route"}}}""".trimMargin()
-                    }
-                    val body = answer?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
+        val appHost = MELocalHost { exchange ->
+            if (exchange.requestMethod != "POST") served[exchange.requestURI.path] else {
+                val query = exchange.requestBody.reader().readText()
+                if ("follow" in query) queries += query
+                if ("unfollow" in query) """{"data":{"facet0":true}}""" else
+                    """{"data":{"facet0":{"id":"f-9","facetId":"/jane-citizen","device":"mobile","followedDate":"2026-12-16",
+                    |"followedFacetUrl":"u","followedFromDomain":"Jane Citizen","layoutId":null,"name":"Jane Citizen",
+                    |"order":1,"type":"route"}}}""".trimMargin()
             }
         }
     }

@@ -1,21 +1,13 @@
 package com.sylavel.newskit.ui.fragment
 
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.news.metroreel.MEApp
-import com.news.metroreel.MEHostProvider
-import com.news.metroreel.util.AppConstants
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
+import com.news.metroreel.shown
 import com.news.screens.frames.FrameInjected
-import com.news.screens.hostconfigutil.HostUtil
-import com.sun.net.httpserver.HttpServer
 import com.sylavel.newskit.R
-import java.net.InetSocketAddress
-import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,14 +27,7 @@ import org.robolectric.annotation.Config
 class TheaterFragmentTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MEApp() {
-        override fun onCreate() {
-            HostUtil.init(this, MEHostProvider(this))
-            HostUtil.getInstance().currentHostId = AppConstants.LOCAL_LIVE_API_ID
-            HostUtil.getInstance().customHostUrl = "http://localhost:${server.address.port}/"
-            super.onCreate()
-        }
-    }
+    class LocalHostApp : MELocalHostApp(appHost)
 
     /** The integrator's activity: one section, shown in a container by theater fragments. */
     class HostActivity : TheaterFragmentActivity(0) {
@@ -65,32 +50,15 @@ class TheaterFragmentTest {
 
         assertTrue(router.goToScreen(activity, listOf("budget"), emptyMap(), "budget", "news-articles", "article", null, null))
 
-        var shown = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shown.none { it.startsWith("The budget passed") } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            shown = root.texts()
-        }
+        val shown = shown(activity) { texts -> texts.any { it.startsWith("The budget passed") } }
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(fragment.toString(), fragment is TheaterFragment)
-        assertTrue("the screen was not shown; requested $requested, shown $shown", shown.any { it.startsWith("The budget passed") })
-        assertTrue(requested.toString(), requested.contains("/theater/news-articles"))
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
+        assertTrue("the screen was not shown; requested ${appHost.requested}, shown $shown", shown.any { it.startsWith("The budget passed") })
+        assertTrue(appHost.requested.toString(), appHost.requested.contains("/theater/news-articles"))
     }
 
     companion object {
-        private val requested = CopyOnWriteArrayList<String>()
-
         private val served = mapOf(
             "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},"theaters":[]}""",
             "/theater/news-articles" to """{"id":"news-articles","type":"article","screens":[{"id":"budget",
@@ -98,18 +66,6 @@ class TheaterFragmentTest {
         )
 
         /** The app's host, on this machine. */
-        val server: HttpServer by lazy {
-            HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-                createContext("/") { exchange ->
-                    val path = exchange.requestURI.path
-                    requested += path
-                    val body = served[path]?.toByteArray()
-                    exchange.responseHeaders.add("Content-Type", "application/json")
-                    exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
-                    exchange.responseBody.use { if (body != null) it.write(body) }
-                }
-                start()
-            }
-        }
+        val appHost = MELocalHost(served)
     }
 }
