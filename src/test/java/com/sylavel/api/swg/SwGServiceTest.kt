@@ -46,10 +46,7 @@ class SwGServiceTest {
         reply(200, """{"entitlements":[{"source":"google","products":["pub1:digital"],"subscriptionToken":"t"}]}""")
         assertTrue(SwGService.checkSwGEntitlement("pub1", "gtok"))
         assertEquals("/v1/publications/pub1/entitlements?access_token=gtok", requested)
-    }
 
-    @Test
-    fun otherSourcesOrProductsDoNotEntitle() = runBlocking {
         reply(200, """{"entitlements":[{"source":"other","products":["pub1:digital"]},{"source":"google","products":["pub2:digital"]}]}""")
         assertFalse(SwGService.checkSwGEntitlement("pub1", "gtok"))
         reply(200, """{"entitlements":[]}""")

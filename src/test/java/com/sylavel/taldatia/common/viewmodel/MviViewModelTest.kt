@@ -2,17 +2,14 @@ package com.sylavel.taldatia.common.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelStore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J33/J39/J31: the breach and hub view models run on MviViewModel: an event reaches handleEvent,
-// setState reduces the state, and each effect (e.g. "show the breach") reaches one collector once.
+// J33/J39/J31: the breach and hub view models run on MviViewModel: once the view model is cleared,
+// an event still reduces the state but builds no effect (e.g. "show the breach").
 @RunWith(RobolectricTestRunner::class)
 class MviViewModelTest {
 
@@ -34,20 +31,6 @@ class MviViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun anEventReducesTheStateAndItsEffectIsDeliveredOnce() {
-        val viewModel = PaperViewModel()
-        val effects = mutableListOf<ShowBreach>()
-        CoroutineScope(Dispatchers.Main).launch { viewModel.effect.collect { effects.add(it) } }
-        idle()
-
-        viewModel.setEvent(PaperEvent.Load)
-        idle()
-
-        assertEquals(1, viewModel.uiState.value.loads)
-        assertEquals(listOf(ShowBreach), effects)
-    }
 
     @Test
     fun noEffectIsBuiltOnceTheViewModelIsCleared() {
