@@ -1,9 +1,13 @@
 package com.sylavel.handset
 
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
@@ -14,6 +18,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 // J01: the Handset starts at its splash, which fetches the app config (from a server on this
 // machine), loads the start-up sources, checks the sign-in and what's new, then routes a first
@@ -30,12 +36,13 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class SplashScreenActivityTest {
     private lateinit var server: HttpServer
+    private var updateVersionCode = 1
 
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.createContext("/") { exchange ->
-            val body = ("""{"news_sdk":{"update":{"version_code":1,"force":false,"title":"Update",""" +
+            val body = ("""{"news_sdk":{"update":{"version_code":$updateVersionCode,"force":true,"title":"Update",""" +
                 """"description":"A new version is out","version":"1.0"}}}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -112,5 +119,34 @@ class SplashScreenActivityTest {
         assertEquals(ArticlePagerActivityV2::class.java.name, story!!.component!!.className)
         assertEquals("abc123", story.getParcelableExtra<ArticleArgs>(ArticlePagerActivityV2.EXTRA_ARTICLE_ARGS)!!.id)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J01: a config that asks for a newer build than this one (2158) stops the start at a forced update
+    // prompt: nothing routes on, and its one button sends the reader to the store and closes the splash.
+    @Test
+    fun aNewerRequiredVersionStopsTheStartAtTheUpdatePrompt() {
+        updateVersionCode = 2159
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val splash = controller.get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Update", prompt.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("a forced update offers no way past it", View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull("nothing routes on behind the prompt", shadowOf(splash).nextStartedActivity)
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(splash).nextStartedActivity.dataString)
+        assertTrue(splash.isFinishing)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
