@@ -57,7 +57,8 @@ import org.robolectric.annotation.Config
 
 // ME (P2) journeys through the program's own activities, each built from the intent the program
 // sends, with the app's host (app, theaters, config, what's new) on this machine:
-// J02: a first launch goes from the splash to onboarding, whose welcome page steps on to the account page.
+// J01/J02: a first launch goes from the splash (which fetches the app config from this machine) to
+//      onboarding, whose welcome page steps on to the account page.
 // J03: a launch on a newer version (onboarding done) goes from the splash to What's New, which shows
 //      the served updates.
 // J09: the menu serves the My News frame, listing the subscriber's followed sections.
@@ -68,7 +69,7 @@ import org.robolectric.annotation.Config
 // J24: MEIntentHelper's web view intent opens MEWebviewActivity, which loads the URL.
 // J29: an inline Brightcove frame going full screen opens MEBrightcoveActivity, whose player holds its video.
 // J41/J44: an AFL menu item (MERouter/MEIntentHelper) opens live scores, showing the served score card
-//      and SuperCoach banner.
+//      (both teams and the first sub-event's scores) and SuperCoach banner.
 // J43: MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEJourneysTest.LocalHostApp::class)
@@ -265,8 +266,9 @@ class MEJourneysTest {
         assertEquals(MESportsLiveScoresActivity::class.java.name, opened.component!!.className)
 
         val scores = Robolectric.buildActivity(MESportsLiveScoresActivity::class.java, opened).setup().get()
-        val texts = shown(scores) { "Storm" in it && "Broncos" in it }
-        assertTrue("requested ${appHost.requested}, shown $texts", "Storm" in texts && "Broncos" in texts)
+        val card = listOf("Storm", "Broncos", "18", "12")
+        val texts = shown(scores) { it.containsAll(card) }
+        assertTrue("requested ${appHost.requested}, shown $texts", texts.containsAll(card))
         assertNotNull(scores.findViewById<View>(R.id.image_frame_view))
     }
 

@@ -17,14 +17,16 @@ import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J25 (ME): the text size chosen on the font-size page of the settings applies to article text:
- * an article paragraph of the sample's font size is then drawn at the sample's new size.
+ * J50/J25 (ME): the settings' text-size row opens the font-size page, where moving the slider to the
+ * largest size enlarges the sample text; the size chosen there applies to article text: an article
+ * paragraph of the sample's font size is then drawn at the sample's new size.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
@@ -37,7 +39,9 @@ class TextSizeAppliesToArticleTest {
         activity.findViewById<View>(R.id.text_size).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+        val before = size(page.findViewById(R.id.sample))
         page.findViewById<SeekBar>(R.id.textSizeSeekbar).apply { progress = max }
+        assertTrue(size(page.findViewById(R.id.sample)) > before)
 
         val paragraph = MEBodyFrameParams(null).apply {
             type = "metrosBody"
