@@ -68,14 +68,10 @@ fun ArticleDetailScreen(
 ) {
     val story = articleModel.story
     val blocks = articleModel.contentUiModels
-    // Every body image of the article, so the gallery opened from one image can page through all.
-    val images = remember(blocks) {
-        blocks.filterIsInstance<BodyImage>().filter { !it.imageUrl.isNullOrBlank() }.map { block ->
-            Image().apply {
-                link = block.imageUrl
-                description = block.imageCaption
-            }
-        }
+    // Every body image of the article (the story's own, with the caption and format the gallery
+    // reads), so the gallery opened from one image can page through all.
+    val images = remember(story) {
+        story.body.orEmpty().filterIsInstance<Image>().filter { !it.link.isNullOrBlank() }
     }
     PullToRefreshBox(
         isRefreshing = false,
