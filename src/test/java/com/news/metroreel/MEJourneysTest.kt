@@ -2,6 +2,9 @@ package com.news.metroreel
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +72,7 @@ import org.robolectric.annotation.Config
 // J24: MEIntentHelper's web view intent opens MEWebviewActivity, which loads the URL.
 // J29: an inline Brightcove frame going full screen opens MEBrightcoveActivity, whose player holds its video.
 // J41/J44: an AFL menu item (MERouter/MEIntentHelper) opens live scores, showing the served score card
-//      (both teams and the first sub-event's scores) and SuperCoach banner.
+//      (both teams and the first sub-event's scores) and SuperCoach banner, whose tap opens the store page.
 // J43: MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEJourneysTest.LocalHostApp::class)
@@ -269,7 +272,13 @@ class MEJourneysTest {
         val card = listOf("Storm", "Broncos", "18", "12")
         val texts = shown(scores) { it.containsAll(card) }
         assertTrue("requested ${appHost.requested}, shown $texts", texts.containsAll(card))
-        assertNotNull(scores.findViewById<View>(R.id.image_frame_view))
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=supercoach"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(store,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store.example"; name = "Store" } })
+        scores.findViewById<View>(R.id.image_frame_view).performClick()
+        val tapped = shadowOf(scores).nextStartedActivity
+        assertEquals(store.action, tapped.action)
+        assertEquals(store.data, tapped.data)
     }
 
     @Test
