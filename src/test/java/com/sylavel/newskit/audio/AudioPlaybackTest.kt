@@ -3,6 +3,7 @@ package com.sylavel.newskit.audio
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.test.core.app.ApplicationProvider
@@ -56,19 +57,28 @@ class AudioPlaybackTest {
             title = Text().apply { text = "Episode 1" }
         }
 
+        // Every state the session reports, in order: the player runs on its own threads, and on a loaded
+        // machine the short episode can start and play out between two looks at the current state.
+        val reported = mutableListOf<Int>()
+        session.controller.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                state?.let { reported += it.state }
+            }
+        }, Handler(Looper.getMainLooper()))
+
         with(sessionCallback!!) {
             onStop()
             onAddQueueItem(transform.toMediaDescription(episode))
             onPlay()
         }
         repeat(2000) {
-            if (session.controller.playbackState?.state != PlaybackStateCompat.STATE_PLAYING) {
+            if (PlaybackStateCompat.STATE_PLAYING !in reported) {
                 shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
                 Thread.sleep(5)
             }
         }
 
-        assertEquals(PlaybackStateCompat.STATE_PLAYING, session.controller.playbackState.state)
+        assertTrue("the session reports playing: $reported", PlaybackStateCompat.STATE_PLAYING in reported)
         val player = (playerManager as ExoPlayerManager).exoPlayer!!
         assertEquals(episode.contentUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals("Episode 1", player.mediaMetadata.title)
