@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import app.ui.util.RecentSearchStore
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.search.SearchActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,11 @@ class SearchNavigationTest {
             ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
+
+    // The store keeps the preferences of the first test that used it for the rest of the JVM, so the
+    // search kept here is removed again for the tests after this one.
+    @After
+    fun forgetTheSearch() = RecentSearchStore.clear()
 
     @Test
     fun searchOpensOnTheRecentSearches() {

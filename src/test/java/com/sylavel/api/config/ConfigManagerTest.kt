@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,14 @@ class ConfigManagerTest {
         val done get() = config != null || error != null
         override fun onConfigFetchSuccess(config: SampleConfig) { this.config = config }
         override fun onConfigFetchError(e: Exception) { error = e }
+    }
+
+    // The manager is one per JVM and never reset by the app: this test starts from a new one, and leaves
+    // none holding its sample config for the tests after it.
+    @Before
+    @After
+    fun forgetTheManager() {
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Volatile private var status = 200
