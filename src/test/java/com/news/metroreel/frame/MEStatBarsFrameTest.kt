@@ -1,49 +1,66 @@
 package com.news.metroreel.frame
 
-import android.app.Activity
-import android.view.LayoutInflater
-import android.widget.FrameLayout
+import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.reflect.TypeToken
 import com.news.metroreel.MEApp
+import com.news.metroreel.MEIntentHelper
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.R
-import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
+import com.news.metroreel.shown
+import com.news.metroreel.ui.sport.MESportsStatisticsActivity
+import com.news.screens.frames.FrameInjected
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J42 (ME): a match screen's stat bars frame, sent by the server, is made by the factory MEApp
-// registers and shown by its view holder with the stat's title and both teams' values.
+// J42 (ME): a match's statistics screen (MEIntentHelper's statistics intent, the theater served by
+// the app's host on this machine) shows the served stat bars frame, made by the factory MEApp
+// registers, with the stat's title and both teams' values.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MEApp::class)
+@Config(application = MEStatBarsFrameTest.LocalHostApp::class)
 class MEStatBarsFrameTest {
+
+    /** The ME app with the local live host chosen in its host settings. */
+    class LocalHostApp : MELocalHostApp(appHost)
 
     @Test
     fun aServedStatBarsFrameShowsTheStatAndBothValues() {
-        val app = ApplicationProvider.getApplicationContext<MEApp>()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val screenFrames = """[{"type":"metrosStatBars","style":"outerText","portraitLayoutID":"default",
-            "title":{"text":"Possession"},"leftValue":{"text":"55"},"rightValue":{"text":"45"}}]"""
-        val params: List<FrameParams> =
-            app.newsKitComponent.gson().fromJson(screenFrames, object : TypeToken<List<FrameParams>>() {}.type)
+        val app = RuntimeEnvironment.getApplication() as MEApp
+        val intentHelper = FrameInjected().also { app.newsKitComponent.inject(it) }.intentHelper as MEIntentHelper
+        val intent = intentHelper.createScreenIntent("sportStatisticsCollection", listOf("match-stats"), emptyMap(),
+            "match-stats", "match", "Match", null)!!
+        assertEquals(MESportsStatisticsActivity::class.java.name, intent.component!!.className)
 
-        val frame = DataTransforms(activity).paramsToFrames(params).single()
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        @Suppress("UNCHECKED_CAST")
-        val holder = registry.makeViewHolder(LayoutInflater.from(activity), FrameLayout(activity),
-            registry.getViewType(frame.viewType)) as FrameViewHolderRegistry.FrameViewHolder<MEStatBarsFrame>
-        holder.bind(frame as MEStatBarsFrame)
+        val controller = Robolectric.buildActivity(MESportsStatisticsActivity::class.java, intent).setup()
+        val texts = shown(controller.get()) { "Possession" in it }
+        assertTrue("requested ${appHost.requested}, shown $texts", "Possession" in texts)
+        val root = controller.get().window.decorView
+        assertEquals("55", root.findViewById<TextView>(R.id.left_bar_value).text.toString())
+        assertEquals("45", root.findViewById<TextView>(R.id.right_bar_value).text.toString())
 
-        assertEquals("outerText", frame.viewType)
-        assertEquals("Possession", holder.itemView.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals("55", holder.itemView.findViewById<TextView>(R.id.left_bar_value).text.toString())
-        assertEquals("45", holder.itemView.findViewById<TextView>(R.id.right_bar_value).text.toString())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    companion object {
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
+                "theaters":[{"id":"match","type":"collection","screenIds":["match-stats"]}]}""",
+            "/theater/match" to """{"id":"match","type":"collection","metadata":{"tabsTitles":["Stats"]},
+                "screens":[{"id":"match-stats","frames":[{"type":"metrosStatBars","style":"outerText",
+                  "portraitLayoutID":"default","title":{"text":"Possession"},"leftValue":{"text":"55"},
+                  "rightValue":{"text":"45"}}]}]}"""
+        )
+
+        /** The app's host, on this machine. */
+        val appHost = MELocalHost(served)
     }
 }

@@ -1,23 +1,17 @@
 package com.news.metroreel.ui.weather
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.reflect.TypeToken
 import com.news.metroreel.MEApp
 import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.R
-import com.news.metroreel.frame.MEWeatherFrame
-import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
+import com.news.metroreel.shown
+import com.news.metroreel.ui.home.METopStoriesActivity
 import com.news.weather.di.WeatherModule
 import java.time.Duration
 import org.junit.After
@@ -32,12 +26,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J36 (ME): the home screen's weather frame shows today's weather for the saved location, served
-// by a weather service on this machine; its full forecast opens the weather screen, which shows
-// the outlook, the hours and the week of the same service.
+// J36 (ME): the Top Stories screen shows the weather frame of the home theater the app's host
+// serves, with today's weather for the saved location from a weather service on this machine; its
+// full forecast opens the weather screen, which shows the outlook, the hours and the week of the
+// same service.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MEApp::class)
+@Config(application = MEWeatherTest.LocalHostApp::class)
 class MEWeatherTest {
+
+    /** The ME app with the local live host chosen in its host settings. */
+    class LocalHostApp : MELocalHostApp(appHost)
+
     private lateinit var weather: MELocalHost
     private val locationCodes = mutableListOf<String>()
 
@@ -73,29 +72,26 @@ class MEWeatherTest {
         val app = RuntimeEnvironment.getApplication() as MEApp
         // A device's SIM has an operator name; the analytics of the screens' clicks read it.
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val params: List<FrameParams> = app.newsKitComponent.gson()
-            .fromJson("""[{"type":"metrosWeather","portraitLayoutID":"default"}]""", object : TypeToken<List<FrameParams>>() {}.type)
-        val frame = DataTransforms(home).paramsToFrames(params).single() as MEWeatherFrame
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        val holder = registry.makeViewHolder(LayoutInflater.from(home), FrameLayout(home), registry.getViewType(frame.viewType))
-        @Suppress("UNCHECKED_CAST")
-        (holder as FrameViewHolderRegistry.FrameViewHolder<MEWeatherFrame>).bind(frame)
-
-        val fullForecast = holder.itemView.findViewById<View>(R.id.fullForecast)
+        val controller = Robolectric.buildActivity(METopStoriesActivity::class.java).setup()
+        val home = controller.get()
+        shown(home) { "Melbourne" in it }
+        val root = home.window.decorView
+        val fullForecast = root.findViewById<View>(R.id.fullForecast)
         waitFor { fullForecast.visibility == View.VISIBLE }
-        assertEquals("Melbourne", holder.itemView.findViewById<TextView>(R.id.placeName).text.toString())
-        assertEquals("Sunny", holder.itemView.findViewById<TextView>(R.id.weatherState).text.toString())
-        assertEquals("21.4", holder.itemView.findViewById<TextView>(R.id.currentTemperature).text.toString())
-        assertEquals("24°", holder.itemView.findViewById<TextView>(R.id.maxTemp).text.toString())
+        assertEquals("Melbourne", root.findViewById<TextView>(R.id.placeName).text.toString())
+        assertEquals("Sunny", root.findViewById<TextView>(R.id.weatherState).text.toString())
+        assertEquals("21.4", root.findViewById<TextView>(R.id.currentTemperature).text.toString())
+        assertEquals("24°", root.findViewById<TextView>(R.id.maxTemp).text.toString())
         // The saved location (the default one until the user picks another) is the one asked for.
-        assertEquals(listOf("lc=" + app.getString(R.string.weather_default_location_code)), locationCodes)
+        assertEquals(listOf("lc=" + app.getString(R.string.weather_default_location_code)), locationCodes.distinct())
+        assertTrue(appHost.requested.toString(), "/theater/home" in appHost.requested)
 
         fullForecast.performClick()
         val opened: Intent = shadowOf(home).nextStartedActivity
         assertEquals(MEWeatherActivity::class.java.name, opened.component!!.className)
 
-        val screen = Robolectric.buildActivity(MEWeatherActivity::class.java, opened).setup().get()
+        val weekScreen = Robolectric.buildActivity(MEWeatherActivity::class.java, opened).setup()
+        val screen = weekScreen.get()
         val week = screen.findViewById<RecyclerView>(R.id.weeklyList)
         waitFor { (week.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Sunny afternoon.", screen.findViewById<TextView>(R.id.weatherDescription).text.toString())
@@ -109,6 +105,10 @@ class MEWeatherTest {
             row.findViewById<TextView>(R.id.forecastDay).text.toString() to row.findViewById<TextView>(R.id.maxTemperature).text.toString()
         }
         assertEquals(listOf("Tuesday" to "24°", "Wednesday" to "19°"), days)
+
+        weekScreen.pause().stop().destroy()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -118,5 +118,17 @@ class MEWeatherTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertTrue("the served forecast was not shown", condition())
+    }
+
+    companion object {
+        private val served = mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
+                "theaters":[{"id":"home","type":"collection","screenIds":["home-top"]}]}""",
+            "/theater/home" to """{"id":"home","type":"collection","screens":[{"id":"home-top",
+                "frames":[{"type":"metrosWeather","portraitLayoutID":"default"}]}]}"""
+        )
+
+        /** The app's host, on this machine. */
+        val appHost = MELocalHost(served)
     }
 }
