@@ -9,17 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.view.LayoutInflater
-import android.widget.FrameLayout
 import com.brightcove.player.event.EventType
 import com.brightcove.player.view.BaseVideoView
-import com.google.gson.reflect.TypeToken
 import com.news.metroreel.brightcove.MEBrightcoveActivity
-import com.news.metroreel.frame.MEBrightCoveFrame
-import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.base.FrameParams
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -29,6 +21,7 @@ import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.frame.menu.TheaterType
 import com.news.metroreel.pref.AppPreferences
+import com.news.metroreel.ui.MEDefaultCollectionActivity
 import com.news.metroreel.ui.MEMenuActivity
 import com.news.metroreel.ui.MESplashActivity
 import com.news.metroreel.ui.MEWebviewActivity
@@ -70,7 +63,8 @@ import org.robolectric.annotation.Config
 // J12: the menu's My Local frame opens My Local setup, which lists the served suburbs.
 // J22: the menu's Saved item (MERouter) opens the saved-articles screen, which lists a saved story.
 // J24: MEIntentHelper's web view intent opens MEWebviewActivity, which loads the URL.
-// J29: an inline Brightcove frame going full screen opens MEBrightcoveActivity, whose player holds its video.
+// J29: a video section (MERouter) shows the served inline Brightcove frame; going full screen opens
+//      MEBrightcoveActivity, whose player holds its video.
 // J41/J44: an AFL menu item (MERouter/MEIntentHelper) opens live scores, showing the served score card
 //      (both teams and the first sub-event's scores) and SuperCoach banner, whose tap opens the store page.
 // J43: MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
@@ -227,26 +221,22 @@ class MEJourneysTest {
     fun j29_aBrightcoveFrameGoingFullscreenOpensMEBrightcoveActivityOnItsVideo() {
         System.setProperty("brightcove.playback.baseUrl", "http://localhost:${appHost.port}/brightcove")
         try {
-            val host = Robolectric.buildActivity(Activity::class.java).create().get()
-            host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-            val params: List<FrameParams> = app.newsKitComponent.gson().fromJson(
-                """[{"type":"brightcove","portraitLayoutID":"default","publisher":"pub-1","videoId":"clip-1","isInline":true}]""",
-                object : TypeToken<List<FrameParams>>() {}.type)
-            val frame = DataTransforms(host).paramsToFrames(params).single() as MEBrightCoveFrame
-            val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-            val holder = registry.makeViewHolder(LayoutInflater.from(host), FrameLayout(host), registry.getViewType(frame.viewType))
-            @Suppress("UNCHECKED_CAST")
-            (holder as FrameViewHolderRegistry.FrameViewHolder<MEBrightCoveFrame>).bind(frame)
-            host.setContentView(holder.itemView)
-            val inline = holder.itemView.players().single()
-            waitFor { inline.currentVideo != null }
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            router().handleNavigation(host,
+                MENavigation(ItemType.THEATER, "Video", "video", TheaterType.COLLECTION, null, null, null), emptyMap())
+            val opened = shadowOf(host).nextStartedActivity
+            assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
+            val section = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
+            var inline: BaseVideoView? = null
+            shown(section, { inline = players().firstOrNull { it.currentVideo != null }; texts() }) { inline != null }
+            assertNotNull("no inline player with its video; requested ${appHost.requested}", inline)
 
             // the player's full-screen control
-            inline.eventEmitter.emit(EventType.ENTER_FULL_SCREEN)
-            val opened = shadowOf(host).nextStartedActivityForResult.intent
-            assertEquals(MEBrightcoveActivity::class.java.name, opened.component!!.className)
+            inline!!.eventEmitter.emit(EventType.ENTER_FULL_SCREEN)
+            val fullscreenIntent = shadowOf(section).nextStartedActivityForResult.intent
+            assertEquals(MEBrightcoveActivity::class.java.name, fullscreenIntent.component!!.className)
 
-            val fullscreen = Robolectric.buildActivity(MEBrightcoveActivity::class.java, opened).setup().get()
+            val fullscreen = Robolectric.buildActivity(MEBrightcoveActivity::class.java, fullscreenIntent).setup().get()
             var player: BaseVideoView? = null
             waitFor { player = fullscreen.window.decorView.players().firstOrNull { it.currentVideo != null }; player != null }
             assertEquals("clip-1", player!!.currentVideo!!.id)
@@ -300,6 +290,7 @@ class MEJourneysTest {
                   {"id":"preferences","type":"collection","screenIds":["preferences-main"]},
                   {"id":"afl","type":"collection","screenIds":["afl-scores"]},
                   {"id":"stats","type":"collection","screenIds":["stats-ladder"]},
+                  {"id":"video","type":"collection","screenIds":["video-top"]},
                   {"id":"saved-articles","type":"collection","screenIds":["saved"]}]}""",
             "/theater/kill-list" to """{"id":"kill-list","type":"article","screens":[]}""",
             "/theater/saved-articles" to """{"id":"saved-articles","type":"collection","screens":[{"id":"saved","frames":[]}]}""",
@@ -322,6 +313,8 @@ class MEJourneysTest {
             "/theater/stats" to """{"id":"stats","type":"collection","metadata":{"tabsTitles":["Ladder"]},
                 "screens":[{"id":"stats-ladder","frames":[{"type":"article","portraitLayoutID":"default",
                   "articleId":"stats-1","title":{"text":"AFL ladder after round 9"}}]}]}""",
+            "/theater/video" to """{"id":"video","type":"collection","screens":[{"id":"video-top","frames":[
+                {"type":"brightcove","portraitLayoutID":"default","publisher":"pub-1","videoId":"clip-1","isInline":true}]}]}""",
             "/whatsnew/" to """{"whats_new":[{"title":"Dark mode","description":"Easier on the eyes at night"}]}""",
             "/brightcove/accounts/0/videos/clip-1" to """{"id":"clip-1","name":"Harbour rescue","duration":1000,"sources":[]}""",
             "/page.html" to "<html><body>Page</body></html>"

@@ -1,19 +1,22 @@
 package com.news.metroreel.ui.savedarticles
 
 import android.app.Activity
-import android.view.LayoutInflater
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.news.metroreel.MEApp
+import com.news.metroreel.MELocalHost
+import com.news.metroreel.MELocalHostApp
+import com.news.metroreel.MERouter
 import com.news.metroreel.R
-import com.news.screens.frames.FrameViewHolderRegistry
+import com.news.metroreel.frame.menu.ItemType
+import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.shown
+import com.news.metroreel.withText
+import com.news.screens.frames.FrameInjected
 import com.news.screens.models.styles.Text
-import com.news.screens.ui.container.FrameAdapter
-import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
-import com.sylavel.newskit.frame.BaseArticleFrame
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,36 +24,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J22 (ME): an article the user saved is listed on the saved-articles screen as ME's bookmarked
-// frame, with a "Remove" option behind the row; taking that option deletes the saved article.
+// J22 (ME): the menu's Saved item (MERouter) opens the saved-articles screen, which lists an
+// article the user saved as ME's bookmarked frame, with a "Remove" option behind the row; taking
+// that option deletes the saved article.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MEApp::class)
+@Config(application = MESavedArticlesTest.LocalHostApp::class)
 class MESavedArticlesTest {
+
+    /** The ME app with the local live host chosen in its host settings. */
+    class LocalHostApp : MELocalHostApp(appHost)
 
     @Test
     fun aSavedArticleIsListedAndItsRemoveOptionDeletesIt() {
-        val app = ApplicationProvider.getApplicationContext<MEApp>()
+        val app = RuntimeEnvironment.getApplication() as MEApp
         val bookmarks = MESavedArticlesActivity.MESavedArticlesInjection().also { app.component.inject(it) }.bookmarkManager
         bookmarks.add(MEStoredArticleMetadata(ArticleFrameParams().apply {
             articleId = "article-1"
             title = Text().apply { text = "Saved story" }
         }))
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val menu = Robolectric.buildActivity(Activity::class.java).setup()
+        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
+        router.handleNavigation(menu.get(), MENavigation(ItemType.SAVED, "Saved", null, null, null, null, null), emptyMap())
+        val opened = shadowOf(menu.get()).nextStartedActivity
+        assertEquals(MESavedArticlesActivity::class.java.name, opened.component!!.className)
 
-        val frame = DataTransforms(activity).paramsToFrames(bookmarks.localDataCollectionScreen.frames).single()
-        assertTrue(frame is MEBookmarkedArticleFrame)
-        val registry = FrameAdapter.Injected().also { app.newsKitComponent.inject(it) }.viewHolderFactory
-        val holder = registry.makeViewHolder(LayoutInflater.from(activity), FrameLayout(activity),
-            registry.getViewType(frame.viewType))
-        @Suppress("UNCHECKED_CAST")
-        (holder as FrameViewHolderRegistry.FrameViewHolder<BaseArticleFrame<*>>).bind(frame as BaseArticleFrame<*>)
-        assertEquals("Saved story", holder.itemView.findViewById<TextView>(R.id.article_frame_headline).text.toString())
-
-        val remove = holder.itemView.findViewById<ViewGroup>(R.id.frame_behind_menu).findViewById<ViewGroup>("delete".hashCode())
+        val controller = Robolectric.buildActivity(MESavedArticlesActivity::class.java, opened).setup()
+        val root = controller.get().window.decorView
+        val texts = shown(controller.get()) { "Saved story" in it }
+        assertTrue("shown $texts", "Saved story" in texts)
+        val row = generateSequence<View>(root.withText("Saved story")) { it.parent as? ViewGroup }
+            .first { it.findViewById<ViewGroup>(R.id.frame_behind_menu) != null }
+        val remove = row.findViewById<ViewGroup>(R.id.frame_behind_menu).findViewById<ViewGroup>("delete".hashCode())
         remove.getChildAt(0).performClick()
 
         assertFalse(bookmarks.isStored("article-1"))
+        controller.pause().stop().destroy()
+        menu.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    companion object {
+        /** The app's host, on this machine. */
+        val appHost = MELocalHost(mapOf(
+            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home","killListTheater":"kill-list"},
+                "theaters":[{"id":"saved-articles","type":"collection","screenIds":["saved"]}]}""",
+            "/theater/kill-list" to """{"id":"kill-list","type":"article","screens":[]}""",
+            "/theater/saved-articles" to """{"id":"saved-articles","type":"collection","screens":[{"id":"saved","frames":[]}]}"""
+        ))
     }
 }

@@ -1,0 +1,49 @@
+package com.news.metroreel
+
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.View
+import com.news.metroreel.ui.settings.MESettingsActivity
+import com.tealium.library.Tealium
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J59 (ME): the screens report what the reader sees to the analytics tracker MEApp starts
+// (Tealium): settings, opened with the intent the program sends, reports its page view with its
+// section and content type, and its notifications row the notifications page view.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MEApp::class)
+class MEAnalyticsTest {
+
+    @Test
+    fun theSettingsPagesAreReportedAsPageViews() {
+        val app = RuntimeEnvironment.getApplication() as MEApp
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
+        forgetAppConfig()
+        val controller = Robolectric.buildActivity(MESettingsActivity::class.java, MESettingsActivity.createIntent(app)).setup()
+        val views = { Tealium.getInstance("INSTANCE")!!.trackedCalls.filter { it.type == "view" } }
+
+        val settings = views().last()
+        assertTrue(settings.title, settings.title.endsWith("|settings"))
+        assertEquals("settings", settings.data["pageinfo.section"])
+        assertEquals("index", settings.data["pageinfo.contenttype"])
+        assertEquals(settings.title.lowercase(), settings.data["pageName"])
+
+        controller.get().findViewById<View>(R.id.notification).performClick()
+        controller.get().supportFragmentManager.executePendingTransactions()
+        val notifications = views().last()
+        assertTrue(notifications.title, notifications.title.endsWith("|settings|notifications"))
+        assertEquals("notifications", notifications.data["pageinfo.section2"])
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}
