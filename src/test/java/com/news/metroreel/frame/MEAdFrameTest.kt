@@ -57,7 +57,7 @@ class MEAdFrameTest {
         // The banner is looked for after each layout, before the no-fill answer (posted by the request) comes.
         var banner: View? = null
         var slot: ViewGroup? = null
-        val look = { view: View ->
+        val look: (View) -> Unit = { view ->
             if (banner == null) view.findViewWithTag<View>("ad_frame_tag")?.let { banner = it; slot = it.parent as ViewGroup }
         }
         root.viewTreeObserver.addOnGlobalLayoutListener { look(root) }
