@@ -13,12 +13,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import app.article3.FetchMode
 import app.preference.LoadedPreference
 import app.preference.UserPreferenceStore
 import com.news.c3po.data.C3poPreference
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.v2.ArticlePagerActivityV2
+import com.sylavel.taldatia.common.data.ArticleArgs
+import com.sylavel.taldatia.common.data.PersonalizationArgs
 import java.net.InetSocketAddress
 import kotlin.math.abs
 import org.junit.After
@@ -31,14 +36,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 // J20 share, J22 save and read saved, J11 follow: the article screen's bar and header buttons, on a story
-// (without a standfirst) from the content service (a server on this machine).
+// (without a standfirst) from the content service (a server on this machine), opened as an article list
+// opens it (ArticleNavigation.navigateToArticleDetails: the article pager on the story's id).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ArticleActionsTest {
     private lateinit var server: HttpServer
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     private val story = """{"content_type":"NEWS_STORY","id":"a1","headline":"Storm hits the coast","comments_allowed":true,"paid_status":"NON_PREMIUM",""" +
         """"link":"https://www.example.com/news/storm-hits-the-coast/a1","byline":"Jane Doe",""" +
@@ -61,6 +69,9 @@ class ArticleActionsTest {
 
     @After
     fun stopServer() {
+        // Closing the screens ends their running effects, so that none runs on into the next test.
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         AppUtils.LOCAL_SERVER_PORT = ""
         server.stop(0)
     }
@@ -86,9 +97,10 @@ class ArticleActionsTest {
     }
 
     private fun openArticle(): ArticleMainActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
-            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "a1")
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup().get()
+        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "a1", currentPosition = 0,
+            personalizationArgs = PersonalizationArgs(articleIds = listOf("a1")))
+        val intent = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)
+        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent).also { opened += it }.setup().get()
         // The bar's comments pill shows the count ("0") once the article is shown.
         waitFor { node(activity, "0") != null }
         return activity
@@ -135,7 +147,7 @@ class ArticleActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         val saved = Robolectric.buildActivity(SavedArticlesActivity::class.java, Intent(app, SavedArticlesActivity::class.java))
-            .setup().get()
+            .also { opened += it }.setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (!textShown(saved.window.decorView, "Storm hits the coast") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -139,9 +139,11 @@ class ArticleMainActivityTest {
     // J47: a premium story opened by a reader without a subscription shows the roadblock instead of the story.
     @Test
     fun aPremiumStoryShowsTheRoadblockToAReaderWithoutASubscription() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
-            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "p1")
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup().get()
+        // Opened as an article list opens it (ArticleNavigation.navigateToArticleDetails).
+        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "p1", personalizationArgs = PersonalizationArgs(articleIds = listOf("p1")))
+        val intent = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)
+        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.supportFragmentManager.findFragmentByTag("article_roadblock") == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -149,6 +151,7 @@ class ArticleMainActivityTest {
         }
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("article_roadblock") is RoadblockFragment)
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 }
