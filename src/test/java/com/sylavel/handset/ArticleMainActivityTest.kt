@@ -1,6 +1,5 @@
 package com.sylavel.handset
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +92,8 @@ class ArticleMainActivityTest {
         assertNotNull("the headline is shown", node(activity, "Storm hits the coast"))
     }
 
-    // Opening an article sends its page view (through the view model's analytics tracker) to the app's tracker.
+    // J59: opening an article as an article list opens it sends its page view (through the view model's
+    // analytics tracker) to the app's tracker.
     @Test
     fun theOpenedArticleIsTrackedAsAPageView() {
         val pages = mutableListOf<String>()
@@ -102,9 +102,9 @@ class ArticleMainActivityTest {
                 pages += event.eventKey
             }
         }).initialize()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
-            .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, "a1")
-        Robolectric.buildActivity(ArticleMainActivity::class.java, intent).setup()
+        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "a1", personalizationArgs = PersonalizationArgs(articleIds = listOf("a1")))
+        val intent = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)
+        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent).setup()
         val deadline = System.currentTimeMillis() + 10_000
         while (pages.none { it.endsWith("|Storm hits the coast") } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -112,6 +112,8 @@ class ArticleMainActivityTest {
         }
 
         assertTrue("the article's page view is sent: $pages", pages.any { it.endsWith("|Storm hits the coast") })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     // J27: the article's comments button opens its comments, whose view model (from the Hilt graph) takes the article.

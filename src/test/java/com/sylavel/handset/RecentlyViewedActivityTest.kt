@@ -12,8 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.ConfigCache
 import com.sylavel.api.config.ConfigManager
+import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
@@ -58,6 +61,9 @@ class RecentlyViewedActivityTest {
         AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
         forgetConfigManager()
         AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
+        // The app config the splash fetched (the menu's view model reads it; the home maps its video settings).
+        ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(
+            Gson().fromJson("""{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""", AppConfig::class.java))
     }
 
     @After
