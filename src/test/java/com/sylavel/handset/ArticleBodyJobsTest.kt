@@ -1,6 +1,5 @@
 package com.sylavel.handset
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,10 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebSettingsCompat
 import app.article2.ArticleViewModel
+import app.article3.FetchMode
 import app.subscription2.ConfigStore
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.quasarel.R
+import com.sylavel.taldatia.common.data.ArticleArgs
+import com.sylavel.taldatia.common.data.PersonalizationArgs
 import io.quasarel.player.PlayerView
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -38,14 +41,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-// The body blocks of a story opened in the article screen (ArticleMainActivity, fetched by id from
-// the content service, a server on this machine): J16 a live blog's posts, J18 a social embed,
-// J19 the audio player.
+// The body blocks of a story opened in the article screen as an article list opens it
+// (ArticleNavigation.navigateToArticleDetails: the article pager on the story's id, fetched from the
+// content service, a server on this machine): J16 a live blog's posts, J18 a social embed, J19 the audio player.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ArticleBodyJobsTest {
     private lateinit var server: HttpServer
-    private val opened = mutableListOf<ActivityController<ArticleMainActivity>>()
+    private val opened = mutableListOf<ActivityController<ArticlePagerActivityV2>>()
 
     @Before
     fun startServer() {
@@ -69,7 +72,7 @@ class ArticleBodyJobsTest {
     @After
     fun stopServer() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppUtils.LOCAL_SERVER_PORT = ""
         server.stop(0)
     }
@@ -84,8 +87,8 @@ class ArticleBodyJobsTest {
         }
     }
 
-    private fun intent(id: String) = Intent(ApplicationProvider.getApplicationContext(), ArticleMainActivity::class.java)
-        .putExtra(ArticleMainActivity.EXTRA_ARTICLE_ID, id)
+    private fun intent(id: String) = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(),
+        ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = id, personalizationArgs = PersonalizationArgs(articleIds = listOf(id))))
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -114,7 +117,7 @@ class ArticleBodyJobsTest {
     // J16: a live-coverage story (version 2) shows the live blog, whose posts come from the live blog service.
     @Test
     fun aLiveCoverageStoryShowsTheLivePosts() {
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("live1")).also { opened += it }.setup().get()
+        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent("live1")).also { opened += it }.setup().get()
         waitFor { node(activity, "Treasurer speaks") != null }
 
         assertNotNull("the live post's headline", node(activity, "Treasurer speaks"))
@@ -125,7 +128,7 @@ class ArticleBodyJobsTest {
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class])
     fun aStoryWithATweetShowsTheEmbed() {
-        val activity = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("tw1")).also { opened += it }.setup().get()
+        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent("tw1")).also { opened += it }.setup().get()
         fun tweet() = webViews(activity.window.decorView)
             .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("twitter-tweet") == true }
         waitFor { tweet() != null }
@@ -137,7 +140,7 @@ class ArticleBodyJobsTest {
     // J19: with the player on in the app config, a story with an audio version shows the player, and play starts it.
     @Test
     fun aStoryWithAudioShowsThePlayerAndPlayStartsIt() {
-        val controller = Robolectric.buildActivity(ArticleMainActivity::class.java, intent("au1")).also { opened += it }.create()
+        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent("au1")).also { opened += it }.create()
         val viewModel = ViewModelProvider(controller.get())[ArticleViewModel::class.java]
         val store = ArticleViewModel::class.java.getDeclaredField("localConfigStorage")
             .apply { isAccessible = true }.get(viewModel) as ConfigStore
