@@ -550,9 +550,9 @@ private fun TermsDisclaimerText(
             onClick = { offset ->
                 val target = annotated.getStringAnnotations(start = offset, end = offset).firstOrNull()
                 if (target != null) {
-                    // Only the items "privacy" and "terms" trigger a callback. Any other
-                    // annotation item is ignored.
-                    when (target.item) {
+                    // Only the tags "privacy" and "terms" trigger a callback. Any other
+                    // annotation is ignored.
+                    when (target.tag) {
                         "privacy" -> onPrivacyClick()
                         "terms" -> onTermsClick()
                     }

@@ -99,7 +99,7 @@ class WebViewActivityTest {
 
         tapWord(plans, node(plans, "Terms of Use", exact = false)!!, "Terms of Use")
         val started = shadowOf(plans).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        assertEquals(WebViewActivity::class.java.name, started?.component?.className)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, started).also { opened += it }.setup().get()
 
         val webView = activity.findViewById<WebView>(R.id.webViewMainContent)
