@@ -293,6 +293,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
                 .theaterEndpoint(new EndpointConfig(host, "theater/%s", EndpointType.THEATER, adapter))
                 .manifestEndpoint(new EndpointConfig(host, "manifest/%s", EndpointType.MANIFEST, adapter))
                 .searchEndpoint(new EndpointConfig(host, "search/%s", EndpointType.SEARCH, adapter))
+                .persistedScreensEnabled(true)
                 .build();
     }
 
