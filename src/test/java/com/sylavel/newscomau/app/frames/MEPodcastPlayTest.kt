@@ -1,19 +1,20 @@
 package com.sylavel.newscomau.app.frames
 
+import android.content.ComponentName
 import android.os.Looper
 import android.telephony.TelephonyManager
-import android.util.Log
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.news.metroreel.MEApp
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.R
+import com.news.metroreel.shown
 import com.news.metroreel.ui.home.MEPodcastsActivity
 import com.news.metroreel.ui.home.METopStoriesActivity
-import com.news.metroreel.shown
 import com.news.metroreel.waitFor
 import com.news.screens.ui.misc.PersistedScreenFragment
+import com.sylavel.newscomau.app.frames.audio.service.MEAudioPlayerService
 import com.sylavel.newscomau.app.utils.PodcastSharePreferenceManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -25,12 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import timber.log.Timber
 
 // J32 (ME): on the podcasts screen, as the Podcasts tab opens it, the play button of a served
 // episode hands the episode to the player frame the ME app puts on every theater's persisted
-// screen (the app metadata's default player): the episode is kept as the last played media and
-// the player connects to the app's audio service.
+// screen (the app metadata's default player): the episode is kept as the last played media.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEPodcastPlayTest.LocalHostApp::class)
 class MEPodcastPlayTest {
@@ -40,13 +39,10 @@ class MEPodcastPlayTest {
 
     @Test
     fun thePlayButtonHandsTheEpisodeToThePlayer() {
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (priority >= Log.WARN) { println("TIMBER $message"); t?.printStackTrace(System.out) }
-            }
-        })
         val app = RuntimeEnvironment.getApplication() as MEApp
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
+        // no media session host under Robolectric: the player's connection to the audio service fails, as with no service
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MEAudioPlayerService::class.java))
         val top = Robolectric.buildActivity(METopStoriesActivity::class.java).setup()
         top.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.section_podcast
         val opened = shadowOf(app).nextStartedActivity
@@ -55,18 +51,15 @@ class MEPodcastPlayTest {
         val activity = controller.get()
         shown(activity) { activity.findViewById<View>(R.id.imgPlay) != null &&
             activity.supportFragmentManager.findFragmentByTag(PersistedScreenFragment.TAG) != null }
-        println("DIAG fragments ${activity.supportFragmentManager.fragments} requested ${appHost.requested}")
         assertNotNull("no player", activity.supportFragmentManager.findFragmentByTag(PersistedScreenFragment.TAG))
 
         activity.findViewById<View>(R.id.imgPlay).performClick()
         waitFor { PodcastSharePreferenceManager(app).getLastPlayedMedia() != null }
 
         assertEquals("https://podcasts.example/ep1.mp3", PodcastSharePreferenceManager(app).getLastPlayedMedia()?.contentUrl)
-        println("DIAG started ${shadowOf(app).nextStartedService} bound ${shadowOf(app).boundServiceConnections}")
 
         controller.pause().stop().destroy()
         top.pause().stop().destroy()
-        Timber.uprootAll()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
