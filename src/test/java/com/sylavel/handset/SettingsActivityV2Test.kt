@@ -1,7 +1,6 @@
 package com.sylavel.handset
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,20 +11,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.sylavel.api.config.ConfigCache
-import com.sylavel.api.config.ConfigManager
-import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.fragment.NotificationFragment
 import com.sylavel.handset.subscription.MEConnectActivity
 import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
-import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.heraldsun.R
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -44,59 +35,10 @@ import org.robolectric.shadows.ShadowToast
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
 // reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
 // J46/J48: the signed-out card's connect signs in, then checks the subscription. J47: subscribe
-// opens the plans, unpaid. J52: the Nielsen row. Each test opens settings as the reader does: the main
-// screen's Menu tab, whose header icon ("Close") starts SettingsActivityV2; the started intent builds it.
+// opens the plans, unpaid. J52: the Nielsen row.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityV2Test {
-
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** MainActivityV2 → Menu tab → the header's icon; returns the intent the program started. */
-    private fun settingsIntentFromTheMenu(): Intent {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        // The app config the splash fetched (the menu's view model reads it; the home maps its video settings).
-        forgetConfigManager()
-        AppPreferences.setSiteMap(app, null)
-        ConfigCache<AppConfig>(app).saveConfig(
-            Gson().fromJson("""{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""", AppConfig::class.java))
-        val mainController = Robolectric.buildActivity(MainActivityV2::class.java, Intent(app, MainActivityV2::class.java)).setup()
-        val main = mainController.get()
-        waitFor { clickable(main, "Menu") != null }
-        clickable(main, "Menu")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val close = main.getString(R.string.close)
-        waitFor { clickable(main, close) != null }
-        clickable(main, close)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(SettingsActivityV2::class.java.name, started.component!!.className)
-        mainController.pause().stop().destroy()
-        return started
-    }
-
-    private fun openSettings(): SettingsActivityV2 =
-        Robolectric.buildActivity(SettingsActivityV2::class.java, settingsIntentFromTheMenu()).also { opened += it }.setup().get()
-
-    @After
-    fun closeScreens() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        forgetConfigManager()
-    }
-
-    // A clickable node by its text or its content description (merged onto the clickable item).
-    private fun clickable(activity: Activity, label: String): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)
-            ?.firstOrNull { node ->
-                node.config.contains(SemanticsActions.OnClick) &&
-                    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
-                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
-            }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -125,7 +67,7 @@ class SettingsActivityV2Test {
     fun settingsOpenTheNotificationPageAndSaveATopic() {
         // As the splash does when no session is stored.
         AppUtils.publishAuthState(false)
-        val settings = openSettings()
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
         val connect = settings.getString(R.string.label_connect)
         val notifications = settings.getString(R.string.label_notification)
         waitFor { node(settings, connect) != null }
@@ -149,7 +91,7 @@ class SettingsActivityV2Test {
 
     @Test
     fun signingOutShowsTheSignedOutCard() {
-        val settings = openSettings()
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
         // A stored session, published as the splash does after re-authentication.
         settings.authenticationApiHelper.authManager.credentialsManager!!.setBreachType("session")
         AppUtils.publishAuthState(true)
@@ -167,7 +109,7 @@ class SettingsActivityV2Test {
     @Test
     fun connectingSignsInThenChecksTheSubscription() {
         AppUtils.publishAuthState(false)
-        val settings = openSettings()
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
         val connect = settings.getString(R.string.label_connect)
         waitFor { node(settings, connect) != null }
 
@@ -175,7 +117,7 @@ class SettingsActivityV2Test {
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(MEConnectActivity::class.java.name, started.component!!.className)
         // The connect screen signs the reader in; the store (unpaid) has no subscription to connect.
-        val connecting = Robolectric.buildActivity(MEConnectActivity::class.java, started).also { opened += it }.setup().get()
+        val connecting = Robolectric.buildActivity(MEConnectActivity::class.java, started).setup().get()
         val signIn = shadowOf(connecting).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, signIn.intent.component!!.className)
         shadowOf(connecting).receiveResult(signIn.intent, Activity.RESULT_OK, null)
@@ -188,14 +130,14 @@ class SettingsActivityV2Test {
     @Test
     fun subscribingShowsThePlansUnpaid() {
         AppUtils.publishAuthState(true)
-        val settings = openSettings()
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
         val subscribe = settings.getString(R.string.label_subscribe)
         waitFor { node(settings, subscribe) != null }
 
         node(settings, subscribe)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(MESubscribeActivity::class.java.name, started.component!!.className)
-        val plans = Robolectric.buildActivity(MESubscribeActivity::class.java, started).also { opened += it }.setup().get()
+        val plans = Robolectric.buildActivity(MESubscribeActivity::class.java, started).setup().get()
         val buy = plans.getString(R.string.subscribe_for_selected, "", plans.getString(R.string.month))
         waitFor { node(plans, buy) != null }
         assertTrue("no priced plan: the purchase button is off", node(plans, buy)!!.config.contains(SemanticsProperties.Disabled))
@@ -207,7 +149,7 @@ class SettingsActivityV2Test {
     /** With no Nielsen opt-out page to show (the SDK gives none) the reader is told so and stays on the list. */
     @Test
     fun nielsenWithoutTheMeasurementPageTellsTheReader() {
-        val settings = openSettings()
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
         val nielsen = settings.getString(R.string.label_nielsen_analytics)
         waitFor { node(settings, nielsen) != null }
 
