@@ -1,10 +1,13 @@
 package com.sylavel.torvitec
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -16,8 +19,10 @@ import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.v2.MainActivityV2
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,8 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-// J38: a recipe story opens RecipesActivity on its id; the page gets its view models from the Hilt
-// graph and shows the recipe fetched from the content service (a server on this machine).
+// J38: a recipe story on the Handset start's top stories (MainActivityV2's Home route) opens RecipesActivity
+// on its id; the page gets its view models from the Hilt graph and shows the recipe fetched from the content
+// service (a server on this machine).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class RecipesActivityTest {
@@ -43,8 +49,16 @@ class RecipesActivityTest {
         // An app config that an earlier test loaded would stand for this app's (the singleton outlives a test).
         ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/content/id/r1") { exchange ->
-            val body = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""".toByteArray()
+        // The recipe's content; the Home route (its menu and stories), where the recipe is a story.
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val body = when {
+                path == "/content/id/r1" || path == "/content/route/home" ->
+                    """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}"""
+                path.endsWith("_menu.json") -> """{"menu":[""" +
+                    """{"id":"1","title":"Home","route":"home","icon":"","content":{"type":"","value":""},"children":[]}]}"""
+                else -> """{"results":[]}"""
+            }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -76,24 +90,33 @@ class RecipesActivityTest {
             (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
         }
 
-    private fun shows(activity: RecipesActivity, text: String): Boolean =
+    // With merging on, a story's headline is found on its clickable card.
+    private fun node(activity: Activity, text: String, merged: Boolean): SemanticsNode? =
         composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = false)
-            ?.any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } == true
+            ?.getAllSemanticsNodes(mergingEnabled = merged)
+            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    @Test
-    fun aRecipeStoryOpensTheRecipePage() {
-        // As the top stories screen opens a recipe story.
-        val intent = Intent(ApplicationProvider.getApplicationContext(), RecipesActivity::class.java)
-            .putExtra("recipe_id_key", "r1")
-            .putExtra("activity_name_key", "SearchActivity")
-        val activity = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup().get()
+    private fun waitFor(activity: Activity, text: String, merged: Boolean = false): SemanticsNode? {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
+        while (node(activity, text, merged) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
-        val shown = shows(activity, "Lemon tart")
+        return node(activity, text, merged)
+    }
+
+    @Test
+    fun aRecipeStoryOpensTheRecipePage() {
+        // The Handset start's top stories: the Home route serves a recipe story; tapping it opens the recipe page.
+        val main = Robolectric.buildActivity(MainActivityV2::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)).setup().get()
+        waitFor(main, "Lemon tart", merged = true)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = shadowOf(main).nextStartedActivity
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(RecipesActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup().get()
+        val shown = waitFor(activity, "Lemon tart") != null
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         assertTrue("the recipe's title is shown", shown)
@@ -110,12 +133,7 @@ class RecipesActivityTest {
         val intent = RecipesActivity.indexIntent(context, "dinner", "Dinner")
         val controller = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup()
         val activity = controller.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
-        val shown = shows(activity, "Lemon tart")
+        val shown = waitFor(activity, "Lemon tart") != null
         // The index is closed, then its last frames run, so no Compose frame is left pending.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
