@@ -809,6 +809,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.article2.TwitterWebViewViewModel.class, true);
             // The other embeds of an article's body: web pages, HTML and infographics (ArticleDetailScreen).
             KEYS.put(app.article2.ArticleWebViewViewModel.class, true);
+            // My News's section pager (SectionHolderScreen, the subscriber's feed).
+            KEYS.put(app.home.MyNewsViewModel.class, true);
         }
 
         private final ApplicationComponentImpl applicationComponent;
@@ -962,6 +964,16 @@ public final class DaggerApplicationComponent {
                     new app.webview2.TwitterEmbedFactory(applicationComponent.context())));
             map.put(app.article2.ArticleWebViewViewModel.class, () -> new app.article2.ArticleWebViewViewModel(
                     new app.webview2.ArticleWebViewManager()));
+            // My News's section pager: the feed's sections kept in the menu storage, the local section's
+            // removal on the account's preferences, section views to Nielsen.
+            map.put(app.home.MyNewsViewModel.class, () -> new app.home.MyNewsViewModel(
+                    applicationComponent.menuStorageProvider.get(),
+                    applicationComponent.preferenceRepositoryProvider.get(),
+                    applicationComponent.authenticationApiHelperProvider.get(),
+                    new tracking.AnalyticsTrackerFeed(),
+                    applicationComponent.application(),
+                    new com.sylavel.handset.utils.NielsenAnalyticsTracker(applicationComponent.application(),
+                            new NielsenManager(applicationComponent.context()))));
             return map;
         }
 
