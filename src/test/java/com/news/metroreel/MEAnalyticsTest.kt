@@ -1,19 +1,14 @@
 package com.news.metroreel
 
-import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
 import com.news.metroreel.ui.settings.MESettingsActivity
 import com.tealium.library.Tealium
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J59 (ME): the screens report what the reader sees to the analytics tracker MEApp starts
@@ -25,10 +20,9 @@ class MEAnalyticsTest {
 
     @Test
     fun theSettingsPagesAreReportedAsPageViews() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("carrier")
+        simReady()
         forgetAppConfig()
-        val controller = Robolectric.buildActivity(MESettingsActivity::class.java, MESettingsActivity.createIntent(app)).setup()
+        val controller = Robolectric.buildActivity(MESettingsActivity::class.java, MESettingsActivity.createIntent(meApp)).setup()
         val views = { Tealium.getInstance("INSTANCE")!!.trackedCalls.filter { it.type == "view" } }
 
         val settings = views().last()
@@ -43,7 +37,6 @@ class MEAnalyticsTest {
         assertTrue(notifications.title, notifications.title.endsWith("|settings|notifications"))
         assertEquals("notifications", notifications.data["pageinfo.section2"])
 
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle(controller)
     }
 }

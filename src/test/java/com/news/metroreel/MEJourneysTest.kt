@@ -1,6 +1,5 @@
 package com.news.metroreel
 
-import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -13,7 +12,6 @@ import com.brightcove.player.event.EventType
 import com.brightcove.player.view.BaseVideoView
 import com.news.metroreel.brightcove.MEBrightcoveActivity
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.news.c3po.UserPreference
@@ -21,7 +19,6 @@ import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.frame.menu.TheaterType
 import com.news.metroreel.pref.AppPreferences
-import com.news.metroreel.ui.MEDefaultCollectionActivity
 import com.news.metroreel.ui.MEMenuActivity
 import com.news.metroreel.ui.MESplashActivity
 import com.news.metroreel.ui.MEWebviewActivity
@@ -30,15 +27,10 @@ import com.news.metroreel.ui.onboarding.MEMyNewsSetupActivity
 import com.news.metroreel.ui.onboarding.MEOnboardingActivity
 import com.news.metroreel.ui.onboarding.MEReOrderSectionsActivity
 import com.news.metroreel.ui.savedarticles.MESavedArticlesActivity
-import com.news.metroreel.ui.savedarticles.MEStoredArticleMetadata
 import com.news.metroreel.ui.sport.MESportsLiveScoresActivity
 import com.news.metroreel.ui.sport.MESportsStatisticsActivity
 import com.news.metroreel.ui.whatsnewupdate.WhatsNewActivity
-import com.news.screens.frames.FrameInjected
-import com.news.screens.models.styles.Text
 import com.sylavel.api.config.ConfigManager
-import com.sylavel.newskit.data.api.model.ArticleFrameParams
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -78,8 +70,6 @@ class MEJourneysTest {
     /** As LocalHostApp, for a subscriber who has signed in (as in FacetFollowButtonTest). */
     class SubscriberHostApp : MELocalHostApp(appHost, subscriber = true)
 
-    private val app get() = ApplicationProvider.getApplicationContext<MEApp>()
-
     @Before
     fun forgetConfig() {
         forgetAppConfig()
@@ -88,26 +78,19 @@ class MEJourneysTest {
 
     @After
     fun settleFrames() {
-        if (app.authAPI.isAuthenticated) app.authAPI.logout(null)
+        if (meApp.authAPI.isAuthenticated) meApp.authAPI.logout(null)
         forgetAppConfig()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
     }
 
-    /** Runs the splash until it routes on, and returns the intent it started. */
-    private fun splashNext(): Intent {
-        val splash = Robolectric.buildActivity(MESplashActivity::class.java).setup().get()
-        waitFor { splash.isFinishing }
-        assertTrue("the splash routes on and closes", splash.isFinishing)
-        return shadowOf(splash).nextStartedActivity
+    /** Runs the splash until it routes on and closes. */
+    private fun splash() = Robolectric.buildActivity(MESplashActivity::class.java).setup().get().also {
+        assertTrue("the splash routes on and closes", waitFor { it.isFinishing })
     }
-
-    private fun router() = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
-
-    private fun intentHelper() = FrameInjected().also { app.newsKitComponent.inject(it) }.intentHelper as MEIntentHelper
 
     /** Gives the app the preferences of a user who follows the Sport section. */
     private fun followSport() {
-        app.userPreference.value = Gson().fromJson("""{"createdDate":"2026-12-01","id":"pref-1","updatedDate":"2026-12-01",
+        meApp.userPreference.value = Gson().fromJson("""{"createdDate":"2026-12-01","id":"pref-1","updatedDate":"2026-12-01",
             "onboarded":true,"facets":[{"id":"f-1","facetId":"sport","device":"mobile","followedDate":"2026-12-01",
             "followedFacetUrl":"u","followedFromDomain":"me","layoutId":null,"name":"Sport","order":0,"type":"route"}]}""",
             UserPreference::class.java)
@@ -115,29 +98,18 @@ class MEJourneysTest {
 
     @Test
     fun j02_aFirstLaunchOpensOnboardingWhichStepsToTheAccountPage() {
-        val next = splashNext()
-        assertEquals(MEOnboardingActivity::class.java.name, next.component!!.className)
-
-        val onboarding = Robolectric.buildActivity(MEOnboardingActivity::class.java, next).setup().get()
-        shown(onboarding) { onboarding.findViewById<View>(R.id.next_button) != null }
-        onboarding.findViewById<View>(R.id.next_button).performClick()
-        shown(onboarding) { onboarding.findViewById<View>(R.id.login_button) != null }
-
+        val onboarding = startNext(splash(), MEOnboardingActivity::class.java).get()
+        shownView<View>(onboarding, R.id.next_button).performClick()
+        shownView<View>(onboarding, R.id.login_button)
         assertEquals(1, onboarding.findViewById<ViewPager2>(R.id.onboarding_pager).currentItem)
-        assertNotNull(onboarding.findViewById<View>(R.id.login_button))
     }
 
     @Test
     fun j03_aNewerVersionOpensWhatsNewWithTheServedUpdates() {
         AppPreferences.setIsOnboardingCompleted(true)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.1.0"
+        shadowOf(meApp.packageManager).getInternalMutablePackageInfo(meApp.packageName).versionName = "9.1.0"
 
-        val next = splashNext()
-        assertEquals(WhatsNewActivity::class.java.name, next.component!!.className)
-
-        val whatsNew = Robolectric.buildActivity(WhatsNewActivity::class.java, next).setup().get()
-        val texts = shown(whatsNew) { "Dark mode" in it }
-        assertTrue("requested ${appHost.requested}, shown $texts", "Dark mode" in texts)
+        val texts = assertShown(startNext(splash(), WhatsNewActivity::class.java).get()) { "Dark mode" in it }
         assertTrue(texts.toString(), "Easier on the eyes at night" in texts)
     }
 
@@ -147,8 +119,7 @@ class MEJourneysTest {
         followSport()
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
 
-        val texts = shown(menu) { "My News" in it && "Sport" in it }
-        assertTrue("requested ${appHost.requested}, shown $texts", "My News" in texts && "Sport" in texts)
+        assertShown(menu) { "My News" in it && "Sport" in it }
         assertEquals(View.VISIBLE, menu.window.decorView.withText("Sport")!!.visibility)
     }
 
@@ -159,10 +130,7 @@ class MEJourneysTest {
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
         shown(menu) { "Edit" in it }
         menu.window.decorView.withText("Edit")!!.performClick()
-        val opened = shadowOf(menu).nextStartedActivity
-        assertEquals(MEMyNewsSetupActivity::class.java.name, opened.component!!.className)
-
-        val setup = Robolectric.buildActivity(MEMyNewsSetupActivity::class.java, opened).setup().get()
+        val setup = startNext(menu, MEMyNewsSetupActivity::class.java).get()
         shown(setup) { setup.findViewById<TextView>(R.id.selected_count_textview).text.toString() == "1" }
         assertEquals("1", setup.findViewById<TextView>(R.id.selected_count_textview).text.toString())
 
@@ -172,8 +140,7 @@ class MEJourneysTest {
         assertEquals(MEReOrderSectionsActivity::class.java.name, reorderIntent.component!!.className)
 
         val reorder = Robolectric.buildActivity(MEReOrderSectionsActivity::class.java, reorderIntent).setup().get()
-        val texts = shown(reorder) { "Sport" in it }
-        assertTrue(texts.toString(), "Sport" in texts)
+        assertShown(reorder) { "Sport" in it }
     }
 
     @Test
@@ -181,35 +148,21 @@ class MEJourneysTest {
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
         shown(menu) { "Change" in it }
         menu.window.decorView.withText("Change")!!.performClick()
-        val opened = shadowOf(menu).nextStartedActivity
-        assertEquals(MEMyLocalSetupActivity::class.java.name, opened.component!!.className)
-
-        val setup = Robolectric.buildActivity(MEMyLocalSetupActivity::class.java, opened).setup().get()
-        val texts = shown(setup) { "Fitzroy" in it }
-        assertTrue("requested ${appHost.requested}, shown $texts", "Fitzroy" in texts)
+        assertShown(startNext(menu, MEMyLocalSetupActivity::class.java).get()) { "Fitzroy" in it }
     }
 
     @Test
     fun j22_theSavedItemOpensTheSavedArticlesScreenWithASavedStory() {
-        val bookmarks = MESavedArticlesActivity.MESavedArticlesInjection().also { app.component.inject(it) }.bookmarkManager
-        bookmarks.add(MEStoredArticleMetadata(ArticleFrameParams().apply {
-            articleId = "article-1"
-            title = Text().apply { text = "Saved story" }
-        }))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        router().handleNavigation(host, MENavigation(ItemType.SAVED, "Saved", null, null, null, null, null), emptyMap())
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(MESavedArticlesActivity::class.java.name, opened.component!!.className)
-
-        val saved = Robolectric.buildActivity(MESavedArticlesActivity::class.java, opened).setup().get()
-        val texts = shown(saved) { "Saved story" in it }
-        assertTrue("requested ${appHost.requested}, shown $texts", "Saved story" in texts)
+        saveStory()
+        assertShown(openItem(MENavigation(ItemType.SAVED, "Saved", null, null, null, null, null), MESavedArticlesActivity::class.java).get()) {
+            "Saved story" in it
+        }
     }
 
     @Test
     fun j24_theWebViewIntentOpensTheInAppBrowserOnTheUrl() {
         val url = "http://localhost:${appHost.port}/page.html"
-        val intent = intentHelper().createWebViewIntent(url, null, null, true, false, true, null)
+        val intent = meIntentHelper().createWebViewIntent(url, null, null, true, false, true, null)
         assertEquals(MEWebviewActivity::class.java.name, intent.component!!.className)
 
         val browser = Robolectric.buildActivity(MEWebviewActivity::class.java, intent).setup().get()
@@ -221,15 +174,10 @@ class MEJourneysTest {
     fun j29_aBrightcoveFrameGoingFullscreenOpensMEBrightcoveActivityOnItsVideo() {
         System.setProperty("brightcove.playback.baseUrl", "http://localhost:${appHost.port}/brightcove")
         try {
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            router().handleNavigation(host,
-                MENavigation(ItemType.THEATER, "Video", "video", TheaterType.COLLECTION, null, null, null), emptyMap())
-            val opened = shadowOf(host).nextStartedActivity
-            assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
-            val section = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
+            val section = openSection("Video", "video").get()
             var inline: BaseVideoView? = null
             shown(section, { inline = players().firstOrNull { it.currentVideo != null }; texts() }) { inline != null }
-            assertNotNull("no inline player with its video; requested ${appHost.requested}", inline)
+            assertNotNull("no inline player with its video; requested $requested", inline)
 
             // the player's full-screen control
             inline!!.eventEmitter.emit(EventType.ENTER_FULL_SCREEN)
@@ -253,17 +201,10 @@ class MEJourneysTest {
 
     @Test
     fun j41_j44_anAflItemOpensLiveScoresWithTheScoreCardAndSuperCoachBanner() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        router().handleNavigation(host, MENavigation(ItemType.THEATER, "AFL", "afl", TheaterType.AFL, null, null, null), emptyMap())
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(MESportsLiveScoresActivity::class.java.name, opened.component!!.className)
-
-        val scores = Robolectric.buildActivity(MESportsLiveScoresActivity::class.java, opened).setup().get()
-        val card = listOf("Storm", "Broncos", "18", "12")
-        val texts = shown(scores) { it.containsAll(card) }
-        assertTrue("requested ${appHost.requested}, shown $texts", texts.containsAll(card))
+        val scores = openItem(theaterItem("AFL", "afl", TheaterType.AFL), MESportsLiveScoresActivity::class.java).get()
+        assertShown(scores) { it.containsAll(listOf("Storm", "Broncos", "18", "12")) }
         val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=supercoach"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(store,
+        shadowOf(meApp.packageManager).addResolveInfoForIntent(store,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store.example"; name = "Store" } })
         scores.findViewById<View>(R.id.image_frame_view).performClick()
         val tapped = shadowOf(scores).nextStartedActivity
@@ -273,27 +214,19 @@ class MEJourneysTest {
 
     @Test
     fun j43_theStatisticsIntentOpensTheStatisticsScreen() {
-        val intent = intentHelper().createScreenIntent("sportStatisticsCollection", listOf("stats-ladder"), emptyMap(),
+        val intent = meIntentHelper().createScreenIntent("sportStatisticsCollection", listOf("stats-ladder"), emptyMap(),
             "stats-ladder", "stats", "Statistics", null)!!
         assertEquals(MESportsStatisticsActivity::class.java.name, intent.component!!.className)
 
         val stats = Robolectric.buildActivity(MESportsStatisticsActivity::class.java, intent).setup().get()
-        val texts = shown(stats) { "AFL ladder after round 9" in it }
-        assertTrue("requested ${appHost.requested}, shown $texts", "AFL ladder after round 9" in texts)
+        assertShown(stats) { "AFL ladder after round 9" in it }
     }
 
     companion object {
         private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home","menuTheater":"menu",
-                "preferenceTheater":"preferences","killListTheater":"kill-list"},
-                "theaters":[{"id":"menu","type":"collection","screenIds":["menu-main"]},
-                  {"id":"preferences","type":"collection","screenIds":["preferences-main"]},
-                  {"id":"afl","type":"collection","screenIds":["afl-scores"]},
-                  {"id":"stats","type":"collection","screenIds":["stats-ladder"]},
-                  {"id":"video","type":"collection","screenIds":["video-top"]},
-                  {"id":"saved-articles","type":"collection","screenIds":["saved"]}]}""",
-            "/theater/kill-list" to """{"id":"kill-list","type":"article","screens":[]}""",
-            "/theater/saved-articles" to """{"id":"saved-articles","type":"collection","screens":[{"id":"saved","frames":[]}]}""",
+            "/app/metroreel" to servedApp("menu" to "menu-main", "preferences" to "preferences-main", "afl" to "afl-scores",
+                "stats" to "stats-ladder", "video" to "video-top", "saved-articles" to "saved",
+                metadata = ""","menuTheater":"menu","preferenceTheater":"preferences","killListTheater":"kill-list""""),
             "/theater/menu" to """{"id":"menu","type":"collection","screens":[{"id":"menu-main","frames":[
                 {"type":"metrosMenuNewsFeed","portraitLayoutID":"default","title":{"text":"My News"},
                   "edit":{"text":"Edit"},"chevron":{"url":"http://localhost/chevron.png"},"newsFeed":{"text":""}},
@@ -318,7 +251,7 @@ class MEJourneysTest {
             "/whatsnew/" to """{"whats_new":[{"title":"Dark mode","description":"Easier on the eyes at night"}]}""",
             "/brightcove/accounts/0/videos/clip-1" to """{"id":"clip-1","name":"Harbour rescue","duration":1000,"sources":[]}""",
             "/page.html" to "<html><body>Page</body></html>"
-        )
+        ) + servedSaved
 
         /** The app's host, on this machine; every other path answers with the app config. */
         val appHost = MELocalHost { exchange ->

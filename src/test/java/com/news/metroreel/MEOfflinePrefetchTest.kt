@@ -1,13 +1,11 @@
 package com.news.metroreel
 
 import android.app.Activity
-import android.os.Looper
 import com.news.screens.models.frames.BodyFrameParams
 import com.news.screens.repository.RepositorySource
 import com.news.screens.repository.config.OfflineModeConfig
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.data.OfflineManagerImpl
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -36,16 +32,10 @@ class MEOfflinePrefetchTest {
 
     @Test
     fun theFirstScreenPrefetchesTheListedArticleForOfflineReading() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        val manager = app.offlineManager as OfflineManagerImpl
+        val manager = meApp.offlineManager as OfflineManagerImpl
 
         Robolectric.buildActivity(Activity::class.java).create()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (manager.preferences.obtainSyncTime() == 0L && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue("no prefetch finished; requested ${appHost.requested}", manager.preferences.obtainSyncTime() > 0L)
+        assertTrue("no prefetch finished; requested ${appHost.requested}", waitFor { manager.preferences.obtainSyncTime() > 0L })
         assertTrue(appHost.requested.toString(), appHost.requested.containsAll(listOf("/app/metroreel", "/theater/home", "/theater/budget-2026")))
 
         appHost.server.stop(0)

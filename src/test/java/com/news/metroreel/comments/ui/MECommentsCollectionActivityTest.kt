@@ -1,13 +1,14 @@
 package com.news.metroreel.comments.ui
 
 import android.app.Activity
-import android.telephony.TelephonyManager
-import com.news.metroreel.MEApp
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
+import com.news.metroreel.assertShown
 import com.news.metroreel.di.comments.MECommentsModule
-import com.news.metroreel.shown
-import com.news.screens.frames.FrameInjected
+import com.news.metroreel.meRouter
+import com.news.metroreel.servedApp
+import com.news.metroreel.simReady
+import com.news.metroreel.startNext
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.After
@@ -17,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J27 (ME): an article's comments open, as the article screen routes them, in the ME comments
@@ -44,18 +43,12 @@ class MECommentsCollectionActivityTest {
 
     @Test
     fun anArticlesCommentsShowInTheCommentsScreen() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
+        simReady()
         val article = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router
+        meRouter().goToScreen(article, listOf("story-1-comments"), emptyMap(), "story-1-comments", "comments", "comments", null, null)
 
-        router.goToScreen(article, listOf("story-1-comments"), emptyMap(), "story-1-comments", "comments", "comments", null, null)
-        val opened = shadowOf(article).nextStartedActivity
-        assertEquals(MECommentsCollectionActivity::class.java.name, opened.component!!.className)
-
-        val screen = Robolectric.buildActivity(MECommentsCollectionActivity::class.java, opened).setup().get()
-        val shown = shown(screen) { "First!" in it }
-        assertTrue("the comment was not shown; requested ${appHost.requested}, shown $shown", "First!" in shown)
+        val screen = startNext(article, MECommentsCollectionActivity::class.java).get()
+        val shown = assertShown(screen) { "First!" in it }
         assertTrue(shown.toString(), "ann" in shown)
         val coral = coralRequests.single()
         assertEquals("LoadMoreComments", coral.getString("operationName"))
@@ -66,7 +59,7 @@ class MECommentsCollectionActivityTest {
         private val coralRequests = CopyOnWriteArrayList<JSONObject>()
 
         private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},"theaters":[]}""",
+            "/app/metroreel" to servedApp(),
             "/theater/comments" to """{"id":"comments","type":"collection","screens":[{"id":"story-1-comments",
                 "frames":[{"type":"commentsList","portraitLayoutID":"default","articleId":"story-1",
                   "templateCommentFrame":{"type":"comment","portraitLayoutID":"default","articleId":"template",

@@ -1,20 +1,19 @@
 package com.news.metroreel.ui.home
 
-import android.app.Application
-import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
 import com.news.metroreel.forgetAppConfig
+import com.news.metroreel.settle
+import com.news.metroreel.simReady
+import com.news.metroreel.startNext
 import com.news.metroreel.ui.MEMenuActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,44 +29,37 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
 class MEBottomTabsTest {
+    private lateinit var activity: METopStoriesActivity
+
+    @Before
+    fun openTopStories() {
+        forgetAppConfig()
+        activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
+    }
 
     @Test
     fun thePodcastsTabOpensThePodcastsSection() {
-        forgetAppConfig()
-        val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-
         tabs.selectedItemId = R.id.section_top_stories
-        assertEquals(null, app.nextStartedActivity)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         tabs.selectedItemId = R.id.section_podcast
-        assertEquals(MEPodcastsActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(MEPodcastsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun theHeaderMenuButtonOpensTheMenu() {
-        forgetAppConfig()
-        val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
-
         activity.findViewById<View>(R.id.toolbar_menu).performClick()
         assertEquals(MEMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun todaysPaperShowsTheBreachToAReaderWithoutASubscription() {
-        forgetAppConfig()
-        val activity = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
-
+        simReady()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.section_todays
-        val opened = app.nextStartedActivity
-        assertEquals(METodaysPaperActivity::class.java.name, opened.component!!.className)
-
-        val paper = Robolectric.buildActivity(METodaysPaperActivity::class.java, opened).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val paper = startNext(activity, METodaysPaperActivity::class.java).get()
+        settle()
         assertNotNull(paper.findViewById<FrameLayout>(R.id.content).findViewById<View>(R.id.breach_button_subscribe))
     }
 }

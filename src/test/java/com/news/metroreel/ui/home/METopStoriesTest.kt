@@ -1,8 +1,8 @@
 package com.news.metroreel.ui.home
 
-import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
-import com.news.metroreel.shown
+import com.news.metroreel.assertShown
+import com.news.metroreel.servedSection
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,28 +17,13 @@ import org.robolectric.annotation.Config
 class METopStoriesTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MELocalHostApp(appHost)
+    class LocalHostApp : MELocalHostApp(servedSection("home", "home-top",
+        """{"type":"metrosHomeSection","portraitLayoutID":"default","title":{"text":"Local news"},"key":"local","widgetsOptions":[]},
+          {"type":"article","portraitLayoutID":"default","articleId":"story-1","title":{"text":"Storm closes the bay"}}"""))
 
     @Test
     fun theHomeTheaterShowsItsSectionsAndStories() {
-        val screen = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
-        val shown = shown(screen) { "Storm closes the bay" in it }
-        assertTrue("the story was not shown; requested ${appHost.requested}, shown $shown", "Storm closes the bay" in shown)
+        val shown = assertShown(Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()) { "Storm closes the bay" in it }
         assertTrue(shown.toString(), "Local news" in shown)
-    }
-
-    companion object {
-        private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
-                "theaters":[{"id":"home","type":"collection","screenIds":["home-top"]}]}""",
-            "/theater/home" to """{"id":"home","type":"collection","screens":[{"id":"home-top",
-                "frames":[{"type":"metrosHomeSection","portraitLayoutID":"default","title":{"text":"Local news"},
-                  "key":"local","widgetsOptions":[]},
-                  {"type":"article","portraitLayoutID":"default","articleId":"story-1",
-                  "title":{"text":"Storm closes the bay"}}]}]}"""
-        )
-
-        /** The app's host, on this machine. */
-        val appHost = MELocalHost(served)
     }
 }

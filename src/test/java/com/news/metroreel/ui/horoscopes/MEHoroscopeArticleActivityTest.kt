@@ -1,29 +1,23 @@
 package com.news.metroreel.ui.horoscopes
 
-import android.app.Activity
-import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
-import com.news.metroreel.MEApp
-import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
-import com.news.metroreel.MERouter
 import com.news.metroreel.R
-import com.news.metroreel.frame.menu.ItemType
-import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.assertShown
 import com.news.metroreel.frame.menu.TheaterType
-import com.news.metroreel.shown
-import com.news.screens.frames.FrameInjected
+import com.news.metroreel.openItem
+import com.news.metroreel.requested
+import com.news.metroreel.servedSection
+import com.news.metroreel.settle
+import com.news.metroreel.simReady
+import com.news.metroreel.startNext
+import com.news.metroreel.theaterItem
 import com.news.screens.ui.theater.TheaterActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J37/J15 (ME): the horoscopes screen (opened from its menu item) shows each star sign the server
@@ -34,47 +28,27 @@ import org.robolectric.annotation.Config
 @Config(application = MEHoroscopeArticleActivityTest.LocalHostApp::class)
 class MEHoroscopeArticleActivityTest {
 
-    /** The ME app with the local live host chosen in its host settings, as a developer does. */
-    class LocalHostApp : MELocalHostApp(appHost)
+    /**
+     * The ME app with the local live host chosen in its host settings, as a developer does. The signs screen's id
+     * names the theater its horoscopes open in (MEZodiacSignFrame).
+     */
+    class LocalHostApp : MELocalHostApp(servedSection("horoscopes-home", "horoscopes",
+        """{"type":"metrosZodiacSign","portraitLayoutID":"default","articleId":"aries-today",
+          "title":{"text":"Aries"},"date":{"text":"Mar 21 - Apr 19"},"image":{"url":"http://localhost:9/aries.png"}}""") +
+        ("/theater/horoscopes" to """{"id":"horoscopes","type":"article","screens":[{"id":"aries-today",
+            "frames":[{"type":"metrosBody","portraitLayoutID":"default","body":{"text":"A bold week for Aries: say yes."}}]}]}"""))
 
     @Test
     fun aStarSignOnTheHoroscopesScreenOpensItsHoroscopeWithItsBody() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
-        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
-        router.handleNavigation(menu, MENavigation(ItemType.THEATER, "Horoscopes", "horoscopes-home",
-            TheaterType.HOROSCOPES, null, null, null), emptyMap())
-        val signs = Robolectric.buildActivity(MEHoroscopesHomeActivity::class.java, shadowOf(menu).nextStartedActivity)
-            .setup().get()
-        val sign = shown(signs) { "Aries" in it }
-        assertTrue("requested ${appHost.requested}, shown $sign", sign.containsAll(listOf("Aries", "Mar 21 - Apr 19")))
+        simReady()
+        val signs = openItem(theaterItem("Horoscopes", "horoscopes-home", TheaterType.HOROSCOPES), MEHoroscopesHomeActivity::class.java).get()
+        assertShown(signs) { it.containsAll(listOf("Aries", "Mar 21 - Apr 19")) }
 
         (signs.findViewById<View>(R.id.zodiac_sign).parent as View).performClick()
-        val opened = shadowOf(signs).nextStartedActivity
-        assertEquals(MEHoroscopeArticleActivity::class.java.name, opened.component!!.className)
-        assertEquals("aries-today", opened.getStringExtra(TheaterActivity.TARGET_SCREEN_ID))
-
-        val screen = Robolectric.buildActivity(MEHoroscopeArticleActivity::class.java, opened).setup().get()
-        val shown = shown(screen) { texts -> texts.any { it.startsWith("A bold week") } }
-        assertTrue("the body was not shown; requested ${appHost.requested}, shown $shown", shown.any { it.startsWith("A bold week") })
-        assertTrue(appHost.requested.toString(), appHost.requested.containsAll(listOf("/app/metroreel", "/theater/horoscopes")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    companion object {
-        // The signs screen's id names the theater its horoscopes open in (MEZodiacSignFrame).
-        private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
-                "theaters":[{"id":"horoscopes-home","type":"collection","screenIds":["horoscopes"]}]}""",
-            "/theater/horoscopes-home" to """{"id":"horoscopes-home","type":"collection","screens":[{"id":"horoscopes",
-                "frames":[{"type":"metrosZodiacSign","portraitLayoutID":"default","articleId":"aries-today",
-                  "title":{"text":"Aries"},"date":{"text":"Mar 21 - Apr 19"},"image":{"url":"http://localhost:9/aries.png"}}]}]}""",
-            "/theater/horoscopes" to """{"id":"horoscopes","type":"article","screens":[{"id":"aries-today",
-                "frames":[{"type":"metrosBody","portraitLayoutID":"default","body":{"text":"A bold week for Aries: say yes."}}]}]}"""
-        )
-
-        /** The app's host, on this machine. */
-        val appHost = MELocalHost(served)
+        val screen = startNext(signs, MEHoroscopeArticleActivity::class.java).get()
+        assertEquals("aries-today", screen.intent.getStringExtra(TheaterActivity.TARGET_SCREEN_ID))
+        assertShown(screen) { texts -> texts.any { it.startsWith("A bold week") } }
+        assertTrue(requested.toString(), requested!!.containsAll(listOf("/app/metroreel", "/theater/horoscopes")))
+        settle()
     }
 }

@@ -1,31 +1,26 @@
 package com.news.metroreel.ui.photogallery
 
-import android.app.Activity
 import android.graphics.Rect
-import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.news.metroreel.MEApp
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
-import com.news.metroreel.MERouter
-import com.news.metroreel.frame.menu.ItemType
-import com.news.metroreel.frame.menu.MENavigation
-import com.news.metroreel.frame.menu.TheaterType
-import com.news.metroreel.shown
+import com.news.metroreel.assertShown
+import com.news.metroreel.openItem
+import com.news.metroreel.servedApp
+import com.news.metroreel.simReady
+import com.news.metroreel.startNext
 import com.news.metroreel.texts
-import com.news.screens.frames.FrameInjected
+import com.news.metroreel.theaterItem
+import com.news.metroreel.frame.menu.TheaterType
 import com.news.screens.ui.theater.TheaterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J40 (ME): the menu's comics item opens the comics gallery home, loaded from the app's host (the
@@ -40,29 +35,16 @@ class MEComicsTest {
 
     @Test
     fun theComicsItemOpensTheGalleryAndAPickedStripOpensInThePager() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
-        val menu = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
-
-        router.handleNavigation(menu, MENavigation(ItemType.THEATER, "Comics", "comics", TheaterType.COMICS, null, null, null), emptyMap())
-        val opened = shadowOf(menu).nextStartedActivity
-        assertEquals(MEPhotoGalleryHomeCollectionActivity::class.java.name, opened.component!!.className)
-        assertEquals("comics", opened.getStringExtra(TheaterActivity.THEATER_ID))
-
-        val gallery = Robolectric.buildActivity(MEPhotoGalleryHomeCollectionActivity::class.java, opened).setup().get()
-        val shown = shown(gallery) { "Strip B" in it }
-        assertTrue("the strips were not listed; requested ${appHost.requested}, shown $shown", "Strip B" in shown)
+        simReady()
+        val gallery = openItem(theaterItem("Comics", "comics", TheaterType.COMICS), MEPhotoGalleryHomeCollectionActivity::class.java).get()
+        assertEquals("comics", gallery.intent.getStringExtra(TheaterActivity.THEATER_ID))
+        val shown = assertShown(gallery) { "Strip B" in it }
         assertTrue(shown.toString(), "Comics" in shown)
 
         gallery.window.decorView.itemShowing("Strip B")!!.performClick()
-        val strip = shadowOf(gallery).nextStartedActivity
-        assertEquals(MEPhotoGalleryNoToolbarArticleActivity::class.java.name, strip.component!!.className)
-
-        val pager = Robolectric.buildActivity(MEPhotoGalleryNoToolbarArticleActivity::class.java, strip).setup().get()
+        val pager = startNext(gallery, MEPhotoGalleryNoToolbarArticleActivity::class.java).get()
         // The pager may hold the strip on a page beside the current one before it turns to it: wait for the screen.
-        val onScreen = shown(pager, { textsOnScreen() }) { texts -> texts.any { it.startsWith("Panel one of B") } }
-        assertTrue("the picked strip was not on screen; requested ${appHost.requested}, shown $onScreen", onScreen.any { it.startsWith("Panel one of B") })
+        assertShown(pager, { textsOnScreen() }) { texts -> texts.any { it.startsWith("Panel one of B") } }
     }
 
     /** The texts on the screen itself (not on the pager's pages beside it). */

@@ -1,19 +1,21 @@
 package com.news.metroreel.ui.weather
 
-import android.content.Intent
-import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.news.metroreel.MEApp
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.R
+import com.news.metroreel.meApp
+import com.news.metroreel.requested
+import com.news.metroreel.servedSection
+import com.news.metroreel.settle
 import com.news.metroreel.shown
+import com.news.metroreel.simReady
+import com.news.metroreel.startNext
+import com.news.metroreel.waitFor
 import com.news.metroreel.ui.home.METopStoriesActivity
 import com.news.weather.di.WeatherModule
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J36 (ME): the Top Stories screen shows the weather frame of the home theater the app's host
@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 class MEWeatherTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MELocalHostApp(appHost)
+    class LocalHostApp : MELocalHostApp(servedSection("home", "home-top", """{"type":"metrosWeather","portraitLayoutID":"default"}"""))
 
     private lateinit var weather: MELocalHost
     private val locationCodes = mutableListOf<String>()
@@ -69,31 +69,26 @@ class MEWeatherTest {
 
     @Test
     fun theWeatherFrameShowsTodayAndItsFullForecastOpensTheWeek() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        // A device's SIM has an operator name; the analytics of the screens' clicks read it.
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
+        simReady()
         val controller = Robolectric.buildActivity(METopStoriesActivity::class.java).setup()
         val home = controller.get()
         shown(home) { "Melbourne" in it }
         val root = home.window.decorView
         val fullForecast = root.findViewById<View>(R.id.fullForecast)
-        waitFor { fullForecast.visibility == View.VISIBLE }
+        assertTrue("the served forecast was not shown", waitFor { fullForecast.visibility == View.VISIBLE })
         assertEquals("Melbourne", root.findViewById<TextView>(R.id.placeName).text.toString())
         assertEquals("Sunny", root.findViewById<TextView>(R.id.weatherState).text.toString())
         assertEquals("21.4", root.findViewById<TextView>(R.id.currentTemperature).text.toString())
         assertEquals("24°", root.findViewById<TextView>(R.id.maxTemp).text.toString())
         // The saved location (the default one until the user picks another) is the one asked for.
-        assertEquals(listOf("lc=" + app.getString(R.string.weather_default_location_code)), locationCodes.distinct())
-        assertTrue(appHost.requested.toString(), "/theater/home" in appHost.requested)
+        assertEquals(listOf("lc=" + meApp.getString(R.string.weather_default_location_code)), locationCodes.distinct())
+        assertTrue(requested.toString(), "/theater/home" in requested!!)
 
         fullForecast.performClick()
-        val opened: Intent = shadowOf(home).nextStartedActivity
-        assertEquals(MEWeatherActivity::class.java.name, opened.component!!.className)
-
-        val weekScreen = Robolectric.buildActivity(MEWeatherActivity::class.java, opened).setup()
+        val weekScreen = startNext(home, MEWeatherActivity::class.java)
         val screen = weekScreen.get()
         val week = screen.findViewById<RecyclerView>(R.id.weeklyList)
-        waitFor { (week.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("the served forecast was not shown", waitFor { (week.adapter?.itemCount ?: 0) > 0 })
         assertEquals("Sunny afternoon.", screen.findViewById<TextView>(R.id.weatherDescription).text.toString())
         assertEquals("10%", screen.findViewById<TextView>(R.id.rainChance).text.toString())
         assertEquals("SW 15km/h", screen.findViewById<TextView>(R.id.wind).text.toString())
@@ -106,29 +101,6 @@ class MEWeatherTest {
         }
         assertEquals(listOf("Tuesday" to "24°", "Wednesday" to "19°"), days)
 
-        weekScreen.pause().stop().destroy()
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue("the served forecast was not shown", condition())
-    }
-
-    companion object {
-        private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
-                "theaters":[{"id":"home","type":"collection","screenIds":["home-top"]}]}""",
-            "/theater/home" to """{"id":"home","type":"collection","screens":[{"id":"home-top",
-                "frames":[{"type":"metrosWeather","portraitLayoutID":"default"}]}]}"""
-        )
-
-        /** The app's host, on this machine. */
-        val appHost = MELocalHost(served)
+        settle(weekScreen, controller)
     }
 }

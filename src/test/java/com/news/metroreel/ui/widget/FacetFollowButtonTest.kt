@@ -1,36 +1,27 @@
 package com.news.metroreel.ui.widget
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.news.c3po.C3poRepo
 import com.news.c3po.api.model.C3poHost
-import com.news.metroreel.MEApp
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
-import com.news.metroreel.MERouter
 import com.news.metroreel.R
-import com.news.metroreel.frame.menu.ItemType
-import com.news.metroreel.frame.menu.MENavigation
-import com.news.metroreel.frame.menu.TheaterType
-import com.news.metroreel.ui.MEDefaultCollectionActivity
+import com.news.metroreel.meApp
+import com.news.metroreel.openSection
+import com.news.metroreel.servedSection
+import com.news.metroreel.settle
 import com.news.metroreel.waitFor
-import com.news.screens.frames.FrameInjected
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,26 +42,19 @@ class FacetFollowButtonTest {
 
     @After
     fun signOutAndSettle() {
-        (RuntimeEnvironment.getApplication() as MEApp).authAPI.logout(null)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        meApp.authAPI.logout(null)
+        settle()
     }
 
     @Test
     fun aSubscriberFollowsAndUnfollowsAnAuthor() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router as MERouter
-        router.handleNavigation(host,
-            MENavigation(ItemType.THEATER, "Jane Citizen", "author", TheaterType.COLLECTION, null, null, null), emptyMap())
-        val opened = shadowOf(host).nextStartedActivity
-        assertEquals(MEDefaultCollectionActivity::class.java.name, opened.component!!.className)
-        val screen = Robolectric.buildActivity(MEDefaultCollectionActivity::class.java, opened).setup().get()
+        val screen = openSection("Jane Citizen", "author").get()
         waitFor { screen.findViewById<ViewGroup>(R.id.follow_button_layout)?.childCount == 1 }
         val button = screen.findViewById<ViewGroup>(R.id.follow_button_layout).getChildAt(0) as FacetFollowButton
         // C3poModule has no host setting for a c3po server on this machine, so the button gets one,
         // with the signed-in user's token, through its own members injector.
         FacetFollowButton_MembersInjector.injectC3poRepo(button,
-            C3poRepo(C3poHost("http://localhost:${appHost.port}", null, app.authAPI.idToken, "android.metroreel")))
+            C3poRepo(C3poHost("http://localhost:${appHost.port}", null, meApp.authAPI.idToken, "android.metroreel")))
         val label = button.getChildAt(0) as TextView
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals("Follow", label.text.toString())
@@ -78,26 +62,21 @@ class FacetFollowButtonTest {
         label.performClick()
         waitFor { label.text.toString() == "Following" }
         assertTrue(queries.single(), "follow (userId:\"think-1\"" in queries.single().replace("\\\"", "\""))
-        assertTrue(app.userPreference.value!!.facets.any { it.facetId == "jane-citizen" })
+        assertTrue(meApp.userPreference.value!!.facets.any { it.facetId == "jane-citizen" })
 
         label.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { queries.size == 2 }
         assertEquals("Follow", label.text.toString())
         assertTrue(queries[1], "unfollow (userId:\"think-1\", facetId: \"f-9\")" in queries[1].replace("\\\"", "\""))
-        assertTrue(app.userPreference.value!!.facets.none { it.facetId == "jane-citizen" })
+        assertTrue(meApp.userPreference.value!!.facets.none { it.facetId == "jane-citizen" })
     }
 
     companion object {
         private val queries = CopyOnWriteArrayList<String>()
 
-        private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},
-                "theaters":[{"id":"author","type":"collection","screenIds":["jane-citizen"]}]}""",
-            "/theater/author" to """{"id":"author","type":"collection","screens":[{"id":"jane-citizen","frames":[
-                {"type":"metrosAuthorProfile","portraitLayoutID":"default","route":"jane-citizen",
-                  "name":{"text":"Jane Citizen"}}]}]}"""
-        )
+        private val served = servedSection("author", "jane-citizen",
+            """{"type":"metrosAuthorProfile","portraitLayoutID":"default","route":"jane-citizen","name":{"text":"Jane Citizen"}}""")
 
         /** The app's host and the c3po GraphQL server (the POSTs), on this machine. */
         val appHost = MELocalHost { exchange ->

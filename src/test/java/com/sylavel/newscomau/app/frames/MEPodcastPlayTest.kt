@@ -1,29 +1,24 @@
 package com.sylavel.newscomau.app.frames
 
 import android.content.ComponentName
-import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.news.metroreel.MEApp
-import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.R
+import com.news.metroreel.meApp
+import com.news.metroreel.openPodcastsTab
+import com.news.metroreel.servedApp
+import com.news.metroreel.settle
+import com.news.metroreel.simReady
 import com.news.metroreel.shown
-import com.news.metroreel.ui.home.MEPodcastsActivity
-import com.news.metroreel.ui.home.METopStoriesActivity
 import com.news.metroreel.waitFor
 import com.news.screens.ui.misc.PersistedScreenFragment
 import com.sylavel.newscomau.app.frames.audio.service.MEAudioPlayerService
 import com.sylavel.newscomau.app.utils.PodcastSharePreferenceManager
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -35,19 +30,24 @@ import org.robolectric.annotation.Config
 class MEPodcastPlayTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MELocalHostApp(appHost)
+    class LocalHostApp : MELocalHostApp(mapOf(
+        "/app/metroreel" to servedApp("home" to "home-top", "podcasts" to "episodes", metadata = ""","podcastsTheater":"podcasts",
+            "defaultAndroidPlayerFrame":{"type":"metrosPlayer","portraitLayoutID":"default",
+              "media":{"contentUrl":"https://podcasts.example/intro.mp3","title":{"text":"Intro"}}}"""),
+        "/theater/home" to """{"id":"home","type":"collection","screens":[{"id":"home-top","frames":[]}]}""",
+        "/theater/podcasts" to """{"id":"podcasts","type":"collection","screens":[{"id":"episodes",
+            "metadata":{"type":"category"},
+            "frames":[{"type":"podcastEpisode","portraitLayoutID":"default","articleId":"a1","episodeId":"e1",
+              "title":{"text":"Episode one"},
+              "media":{"contentUrl":"https://podcasts.example/ep1.mp3","title":{"text":"Episode one"}}}]}]}"""))
 
     @Test
     fun thePlayButtonHandsTheEpisodeToThePlayer() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimOperatorName("Telco")
+        val app = meApp
+        simReady()
         // no media session host under Robolectric: the player's connection to the audio service fails, as with no service
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MEAudioPlayerService::class.java))
-        val top = Robolectric.buildActivity(METopStoriesActivity::class.java).setup()
-        top.get().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.section_podcast
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(MEPodcastsActivity::class.java.name, opened.component!!.className)
-        val controller = Robolectric.buildActivity(MEPodcastsActivity::class.java, opened).setup()
+        val (top, controller) = openPodcastsTab()
         val activity = controller.get()
         shown(activity) { activity.findViewById<View>(R.id.imgPlay) != null &&
             activity.supportFragmentManager.findFragmentByTag(PersistedScreenFragment.TAG) != null }
@@ -58,27 +58,6 @@ class MEPodcastPlayTest {
 
         assertEquals("https://podcasts.example/ep1.mp3", PodcastSharePreferenceManager(app).getLastPlayedMedia()?.contentUrl)
 
-        controller.pause().stop().destroy()
-        top.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    companion object {
-        private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home","podcastsTheater":"podcasts",
-                "defaultAndroidPlayerFrame":{"type":"metrosPlayer","portraitLayoutID":"default",
-                  "media":{"contentUrl":"https://podcasts.example/intro.mp3","title":{"text":"Intro"}}}},
-                "theaters":[{"id":"home","type":"collection","screenIds":["home-top"]},
-                  {"id":"podcasts","type":"collection","screenIds":["episodes"]}]}""",
-            "/theater/home" to """{"id":"home","type":"collection","screens":[{"id":"home-top","frames":[]}]}""",
-            "/theater/podcasts" to """{"id":"podcasts","type":"collection","screens":[{"id":"episodes",
-                "metadata":{"type":"category"},
-                "frames":[{"type":"podcastEpisode","portraitLayoutID":"default","articleId":"a1","episodeId":"e1",
-                  "title":{"text":"Episode one"},
-                  "media":{"contentUrl":"https://podcasts.example/ep1.mp3","title":{"text":"Episode one"}}}]}]}"""
-        )
-
-        /** The app's host, on this machine. */
-        val appHost = MELocalHost(served)
+        settle(controller, top)
     }
 }

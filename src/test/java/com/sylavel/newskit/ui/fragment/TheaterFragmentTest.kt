@@ -2,11 +2,11 @@ package com.sylavel.newskit.ui.fragment
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import com.news.metroreel.MEApp
-import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
-import com.news.metroreel.shown
-import com.news.screens.frames.FrameInjected
+import com.news.metroreel.assertShown
+import com.news.metroreel.meRouter
+import com.news.metroreel.requested
+import com.news.metroreel.servedApp
 import com.sylavel.newskit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -27,7 +26,10 @@ import org.robolectric.annotation.Config
 class TheaterFragmentTest {
 
     /** The ME app with the local live host chosen in its host settings. */
-    class LocalHostApp : MELocalHostApp(appHost)
+    class LocalHostApp : MELocalHostApp(mapOf(
+        "/app/metroreel" to servedApp(),
+        "/theater/news-articles" to """{"id":"news-articles","type":"article","screens":[{"id":"budget",
+            "frames":[{"type":"metrosBody","portraitLayoutID":"default","body":{"text":"The budget passed the Senate."}}]}]}"""))
 
     /** The integrator's activity: one section, shown in a container by theater fragments. */
     class HostActivity : TheaterFragmentActivity(0) {
@@ -42,30 +44,15 @@ class TheaterFragmentTest {
 
     @Test
     fun aRoutedTheaterOpensAsATheaterFragmentShowingTheServedScreen() {
-        val app = RuntimeEnvironment.getApplication() as MEApp
         val controller = Robolectric.buildActivity(HostActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
-        val router = FrameInjected().also { app.newsKitComponent.inject(it) }.router
+        assertTrue(meRouter().goToScreen(activity, listOf("budget"), emptyMap(), "budget", "news-articles", "article", null, null))
 
-        assertTrue(router.goToScreen(activity, listOf("budget"), emptyMap(), "budget", "news-articles", "article", null, null))
-
-        val shown = shown(activity) { texts -> texts.any { it.startsWith("The budget passed") } }
+        assertShown(activity) { texts -> texts.any { it.startsWith("The budget passed") } }
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(fragment.toString(), fragment is TheaterFragment)
-        assertTrue("the screen was not shown; requested ${appHost.requested}, shown $shown", shown.any { it.startsWith("The budget passed") })
-        assertTrue(appHost.requested.toString(), appHost.requested.contains("/theater/news-articles"))
-    }
-
-    companion object {
-        private val served = mapOf(
-            "/app/metroreel" to """{"id":"metroreel","metadata":{"homeTheater":"home"},"theaters":[]}""",
-            "/theater/news-articles" to """{"id":"news-articles","type":"article","screens":[{"id":"budget",
-                "frames":[{"type":"metrosBody","portraitLayoutID":"default","body":{"text":"The budget passed the Senate."}}]}]}"""
-        )
-
-        /** The app's host, on this machine. */
-        val appHost = MELocalHost(served)
+        assertTrue(requested.toString(), requested!!.contains("/theater/news-articles"))
     }
 }
