@@ -1,9 +1,29 @@
 package com.sylavel.handset
 
-import android.content.Intent
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.sylavel.api.config.ConfigCache
+import com.sylavel.api.config.ConfigManager
+import com.sylavel.handset.config.AppConfig
+import com.sylavel.handset.subscription.MESubscribeActivity
+import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,24 +34,81 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J24: a link opens in the in-app browser: WebViewActivity, injected through the Handset's activity
-// and fragment components, loads its "extra_url" in its web view fragment; the page's Nielsen
-// opt-out callback goes to the app's Nielsen manager and is not loaded, other links load.
+// J24: a link opens in the in-app browser. From settings (as the Menu opens them), a signed-in reader without a
+// subscription taps Subscribe; on the plans a tap on "Terms of Use" in the legal line opens WebViewActivity with the
+// app config's terms address; WebViewActivity, injected through the Handset's activity and fragment components,
+// loads its "extra_url" in its web view fragment; the page's Nielsen opt-out callback goes to the app's Nielsen
+// manager and is not loaded, other links load.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = BaseApplication::class, qualifiers = "w400dp-h3000dp", shadows = [CharAdvancePaint::class])
 class WebViewActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun composeRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
+        }
+
+    private fun node(activity: Activity, text: String, exact: Boolean = true): SemanticsNode? =
+        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = true)
+            ?.firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else text in it.text }
+            }
+
+    /** A finger's tap on [word] inside the text [node] shows, through the screen's touch dispatch. */
+    private fun tapWord(activity: Activity, node: SemanticsNode, word: String) {
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val layout = layouts.first()
+        val box = layout.getBoundingBox(layout.layoutInput.text.text.indexOf(word) + word.length / 2)
+        val at = IntArray(2).also { (composeRoot(activity.window.decorView) as View).getLocationInWindow(it) }
+        val x = at[0] + node.positionInRoot.x + box.center.x
+        val y = at[1] + node.positionInRoot.y + box.center.y
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            activity.window.decorView.dispatchTouchEvent(event)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
     @Test
     fun aLinkOpensInTheInAppBrowser() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val intent = Intent(app, WebViewActivity::class.java)
-            .putExtra("extra_url", "https://www.example.com/terms")
-            .putExtra("extra_title", "Terms")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        // The app config the splash fetched, with the terms address.
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        ConfigCache<AppConfig>(app).saveConfig(Gson().fromJson(
+            """{"settings":{"video_config":{"video_ads_url":""},"terms_conditions":"https://www.example.com/terms"}}""",
+            AppConfig::class.java))
+        // A signed-in reader without a subscription is offered the plans in settings.
+        AppUtils.publishAuthState(true)
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val subscribe = settings.getString(R.string.label_subscribe)
+        waitFor { node(settings, subscribe) != null }
+        node(settings, subscribe)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val plans = Robolectric.buildActivity(MESubscribeActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .setup().get()
+        waitFor { node(plans, "Terms of Use", exact = false) != null }
+
+        tapWord(plans, node(plans, "Terms of Use", exact = false)!!, "Terms of Use")
+        val started = shadowOf(plans).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
 
         val webView = activity.findViewById<WebView>(R.id.webViewMainContent)
         assertEquals("https://www.example.com/terms", shadowOf(webView).lastLoadedUrl)
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, "nielsenappsdk://0"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.example.com/faq"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
