@@ -1,13 +1,13 @@
 package app.home
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigFetchListener
-import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.configServer
+import com.sylavel.handset.stopConfig
+import com.sylavel.handset.waitFor
 import com.sylavel.handset.config.AppConfig
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,26 +26,11 @@ class TopicSectionsViewModelTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = """{"topics_routes":["sport","lifestyle"]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        forgetConfigManager()
-        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
+        server = configServer { """{"topics_routes":["sport","lifestyle"]}""" }
     }
 
     @After
-    fun stopServer() {
-        server.stop(0)
-        forgetConfigManager()
-    }
-
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun stopServer() = server.stopConfig()
 
     @Test
     fun topicRoutesOfTheFetchedConfigBecomeTitledSections() {
@@ -62,11 +47,7 @@ class TopicSectionsViewModelTest {
             }
         })
         app.fetchConfig()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!fetched && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(step = 0) { fetched }
 
         val sections = TopicSectionsViewModel(app).sectionsFlow.value
 

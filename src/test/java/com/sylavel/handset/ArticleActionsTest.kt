@@ -6,26 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
-import app.article3.FetchMode
 import app.preference.LoadedPreference
 import app.preference.UserPreferenceStore
 import com.news.c3po.data.C3poPreference
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppPreferences
-import com.sylavel.handset.utils.AppUtils
-import com.sylavel.handset.v2.ArticlePagerActivityV2
-import com.sylavel.taldatia.common.data.ArticleArgs
-import com.sylavel.taldatia.common.data.PersonalizationArgs
-import java.net.InetSocketAddress
-import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,64 +41,21 @@ class ArticleActionsTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/content/id/a1") { exchange ->
-            // The article screen's feed client asks with its api key for a result list; the saved
-            // articles' client asks for the content alone.
-            val feed = exchange.requestURI.rawQuery.orEmpty().contains("api_key=")
-            val body = (if (feed) """{"results":[$story]}""" else story).toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+        // The saved articles' client asks for the content alone.
+        server = contentServer("/content/id/a1", storyAnswer(story))
     }
 
     @After
     fun stopServer() {
-        // Closing the screens ends their running effects, so that none runs on into the next test.
-        opened.reversed().forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        close(opened)
+        server.stopContent()
     }
 
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    private fun nodes(activity: ArticleMainActivity): List<SemanticsNode> =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
-
-    private fun node(activity: ArticleMainActivity, text: String): SemanticsNode? =
-        nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun openArticle(): ArticleMainActivity {
-        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "a1", currentPosition = 0,
-            personalizationArgs = PersonalizationArgs(articleIds = listOf("a1")))
-        val intent = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)
-        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent).also { opened += it }.setup().get()
+    private fun openStory(): ArticleMainActivity {
+        val activity = openArticle("a1").also { opened += it }.get()
         // The bar's comments pill shows the count ("0") once the article is shown.
-        waitFor { node(activity, "0") != null }
+        waitForText(activity, "0")
         return activity
-    }
-
-    /** The bar's buttons from left to right: save, (gift,) share, the comments pill. */
-    private fun barButtons(activity: ArticleMainActivity): List<SemanticsNode> {
-        val pill = node(activity, "0")!!.boundsInRoot
-        return nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .filter { abs(it.boundsInRoot.center.y - pill.center.y) < 10f }
-            .sortedBy { it.boundsInRoot.left }
     }
 
     private fun textShown(view: View, text: String): Boolean =
@@ -121,9 +65,9 @@ class ArticleActionsTest {
     // J20: the bar's share button offers the story's title and link to the apps that take a text.
     @Test
     fun shareOffersTheStorysLink() {
-        val activity = openArticle()
-        val buttons = barButtons(activity)
-        buttons[buttons.size - 2].config[SemanticsActions.OnClick].action!!.invoke()
+        val activity = openStory()
+        val buttons = barButtons(activity.window.decorView)
+        buttons[buttons.size - 2].click()
         shadowOf(Looper.getMainLooper()).idle()
 
         val chooser = shadowOf(activity).nextStartedActivity
@@ -140,19 +84,15 @@ class ArticleActionsTest {
     @Test
     fun aSavedStoryIsListedInSavedArticles() {
         val app = ApplicationProvider.getApplicationContext<Context>()
-        val activity = openArticle()
-        barButtons(activity).first().config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { "a1" in AppPreferences.getSavedArticleIds(app) }
+        val activity = openStory()
+        barButtons(activity.window.decorView).first().click()
+        waitFor(step = 0) { "a1" in AppPreferences.getSavedArticleIds(app) }
         assertEquals(listOf("a1"), AppPreferences.getSavedArticleIds(app))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         val saved = Robolectric.buildActivity(SavedArticlesActivity::class.java, Intent(app, SavedArticlesActivity::class.java))
             .also { opened += it }.setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!textShown(saved.window.decorView, "Storm hits the coast") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
+        waitFor(step = 20) { textShown(saved.window.decorView, "Storm hits the coast") }
         assertTrue("the saved story's headline is listed", textShown(saved.window.decorView, "Storm hits the coast"))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
@@ -165,10 +105,9 @@ class ArticleActionsTest {
         // The premium status (AppPreferenceManager's), and the preference the home loads on start (MenuViewModel).
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("premium_status", true).commit()
         UserPreferenceStore.setPreference(LoadedPreference(C3poPreference(app).load()))
-        val activity = openArticle()
-        waitFor { node(activity, "Follow") != null }
-        node(activity, "Follow")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { node(activity, "Following") != null }
+        val activity = openStory()
+        waitForText(activity, "Follow")!!.click()
+        waitForText(activity, "Following")
 
         assertTrue(C3poPreference(app).load().facets.any { it.facetId == "jane-doe" })
         assertNotNull("the button reads Following", node(activity, "Following"))

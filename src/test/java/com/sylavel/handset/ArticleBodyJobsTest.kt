@@ -6,23 +6,14 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebSettingsCompat
 import app.article2.ArticleViewModel
-import app.article3.FetchMode
 import app.subscription2.ConfigStore
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.quasarel.R
-import com.sylavel.taldatia.common.data.ArticleArgs
-import com.sylavel.taldatia.common.data.PersonalizationArgs
 import io.quasarel.player.PlayerView
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -71,10 +62,8 @@ class ArticleBodyJobsTest {
     // into the next test's looper.
     @After
     fun stopServer() {
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        close(opened)
+        server.stopContent()
     }
 
     private fun serve(path: String, json: String, header: Pair<String, String>? = null) {
@@ -87,27 +76,6 @@ class ArticleBodyJobsTest {
         }
     }
 
-    private fun intent(id: String) = ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(),
-        ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = id, personalizationArgs = PersonalizationArgs(articleIds = listOf(id))))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    private fun node(activity: ArticleMainActivity, text: String): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)
-            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
@@ -117,7 +85,7 @@ class ArticleBodyJobsTest {
     // J16: a live-coverage story (version 2) shows the live blog, whose posts come from the live blog service.
     @Test
     fun aLiveCoverageStoryShowsTheLivePosts() {
-        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent("live1")).also { opened += it }.setup().get()
+        val activity = openArticle("live1").also { opened += it }.get()
         waitFor { node(activity, "Treasurer speaks") != null }
 
         assertNotNull("the live post's headline", node(activity, "Treasurer speaks"))
@@ -128,7 +96,7 @@ class ArticleBodyJobsTest {
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class])
     fun aStoryWithATweetShowsTheEmbed() {
-        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent("tw1")).also { opened += it }.setup().get()
+        val activity = openArticle("tw1").also { opened += it }.get()
         fun tweet() = webViews(activity.window.decorView)
             .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("twitter-tweet") == true }
         waitFor { tweet() != null }
@@ -140,7 +108,7 @@ class ArticleBodyJobsTest {
     // J19: with the player on in the app config, a story with an audio version shows the player, and play starts it.
     @Test
     fun aStoryWithAudioShowsThePlayerAndPlayStartsIt() {
-        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, intent("au1")).also { opened += it }.create()
+        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, articleIntent("au1")).also { opened += it }.create()
         val viewModel = ViewModelProvider(controller.get())[ArticleViewModel::class.java]
         val store = ArticleViewModel::class.java.getDeclaredField("localConfigStorage")
             .apply { isAccessible = true }.get(viewModel) as ConfigStore

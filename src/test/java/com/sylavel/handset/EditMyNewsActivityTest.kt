@@ -6,7 +6,6 @@ import android.widget.ExpandableListView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.sylavel.api.config.ConfigCache
-import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.AppPreferences
@@ -27,10 +26,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class EditMyNewsActivityTest {
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     @Before
     fun seedConfig() {
         forgetConfigManager()

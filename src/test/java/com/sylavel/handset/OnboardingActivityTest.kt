@@ -1,15 +1,11 @@
 package com.sylavel.handset
 
-import android.app.NotificationManager
 import android.os.Looper
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.heraldsun.R
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,42 +28,16 @@ class OnboardingActivityTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = ("""{"news_sdk":{"update":{"version_code":1,"force":true,"title":"Update",""" +
-                """"description":"A new version is out","version":"1.0"}}}""").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        forgetConfigManager()
-        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
+        server = configServer { updateConfig() }
     }
 
     @After
-    fun stopServer() {
-        server.stop(0)
-        forgetConfigManager()
-    }
-
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun stopServer() = server.stopConfig()
 
     @Test
     fun getStartedOnTheWelcomePageOpensTheMainScreen() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        // A first launch: the user has not let the app post notifications yet.
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val splashController = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val splash = splashController.get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        val started = shadowOf(splash).nextStartedActivity
+        val splashController = startAtSplash()
+        val started = shadowOf(splashController.get()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, started.component!!.className)
 
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java, started).setup()

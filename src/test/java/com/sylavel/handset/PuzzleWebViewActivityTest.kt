@@ -1,22 +1,10 @@
 package com.sylavel.handset
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
-import com.sylavel.handset.utils.AppUtils
-import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.puzzles.ui.PuzzleWebViewActivity
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,48 +23,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PuzzleWebViewActivityTest {
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    // With merging on, a label is found on its clickable item.
-    private fun node(activity: MainActivityV2, text: String): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)
-            ?.firstOrNull { node ->
-                node.config.contains(SemanticsActions.OnClick) &&
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }
-
-    private fun waitFor(activity: MainActivityV2, text: String): SemanticsNode? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (node(activity, text) == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return node(activity, text)
-    }
-
     @Test
     fun aPuzzleOnTheGamesTabOpensInThePuzzlePlayer() {
         val url = "https://x.test/puzzles/cryptic-crossword/"
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/wp-json/content/v1/newscorpau_get_content_by_route/") { exchange ->
-            val body = """{"results":[{"id":"p-1","headline":"Cryptic crossword","link":"$url"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        val server = contentServer("/wp-json/content/v1/newscorpau_get_content_by_route/") {
+            """{"results":[{"id":"p-1","headline":"Cryptic crossword","link":"$url"}]}"""
         }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
         try {
-            val mainController = Robolectric.buildActivity(MainActivityV2::class.java,
-                Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)).setup()
+            val mainController = openMainScreen()
             val main = mainController.get()
-            waitFor(main, "Games")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            val card = waitFor(main, "Cryptic crossword")
+            waitForText(main, "Games", clickable = true)!!.click()
+            val card = waitForText(main, "Cryptic crossword", clickable = true)
             assertNotNull("the puzzles list is shown", card)
-            card!!.config[SemanticsActions.OnClick].action!!.invoke()
+            card!!.click()
             shadowOf(Looper.getMainLooper()).idle()
 
             val started = shadowOf(main).nextStartedActivity
@@ -96,8 +55,7 @@ class PuzzleWebViewActivityTest {
             mainController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
-            AppUtils.LOCAL_SERVER_PORT = ""
-            server.stop(0)
+            server.stopContent()
         }
     }
 

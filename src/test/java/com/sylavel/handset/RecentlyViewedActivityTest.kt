@@ -3,28 +3,15 @@ package com.sylavel.handset
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigCache
-import com.sylavel.api.config.ConfigManager
-import com.sylavel.handset.config.AppConfig
-import com.sylavel.handset.utils.AppPreferences
-import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
-import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.heraldsun.R
 import com.sylavel.taldatia.common.data.ArticleArgs
-import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,62 +35,27 @@ class RecentlyViewedActivityTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = when (exchange.requestURI.path) {
-                "/content/route/home" -> """{"results":[{"content_type":"NEWS_STORY","id":"rv1","headline":"Storm hits the coast"}]}"""
-                else -> """{"results":[]}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
-        forgetConfigManager()
-        AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
-        // The app config the splash fetched (the menu's view model reads it; the home maps its video settings).
-        ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(
-            Gson().fromJson("""{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""", AppConfig::class.java))
+        server = contentServer(
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"rv1","headline":"Storm hits the coast"}]}""")
     }
 
     @After
     fun stopServer() {
-        // Closing the screens ends their running effects, so that none runs on into the next test.
-        opened.reversed().forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        close(opened)
+        server.stopContent()
         forgetConfigManager()
     }
 
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
-
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
     // With merging on, a label is found on its clickable item; the last match is taken.
-    private fun node(activity: Activity, text: String, clickable: Boolean = true): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)
-            ?.lastOrNull { node ->
-                (!clickable || node.config.contains(SemanticsActions.OnClick)) &&
-                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-            }
+    private fun lastNode(activity: Activity, text: String, clickable: Boolean = true): SemanticsNode? =
+        nodes(activity.window.decorView).lastOrNull { node ->
+            (!clickable || node.config.contains(SemanticsActions.OnClick)) &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
 
     private fun waitFor(activity: Activity, text: String, clickable: Boolean = true): SemanticsNode? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (node(activity, text, clickable) == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return node(activity, text, clickable)
+        waitFor(step = 0) { lastNode(activity, text, clickable) != null }
+        return lastNode(activity, text, clickable)
     }
 
     private fun SemanticsNode.click() {
@@ -120,7 +72,8 @@ class RecentlyViewedActivityTest {
     @Test
     fun aViewedArticleIsListedAndOpens() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        val main = open(MainActivityV2::class.java, Intent(app, MainActivityV2::class.java))
+        // The app config the splash fetched (the menu's view model reads it; the home maps its video settings).
+        val main = openMainScreen("""{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""").also { opened += it }.get()
         val story = waitFor(main, "Storm hits the coast")
         assertNotNull("the Home route's story is shown", story)
         story!!.click()
@@ -135,7 +88,7 @@ class RecentlyViewedActivityTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(RecentlyViewedActivity::class.java.name, started.component!!.className)
 
-        val screen = open(RecentlyViewedActivity::class.java, started)
+        val screen = Robolectric.buildActivity(RecentlyViewedActivity::class.java, started).also { opened += it }.setup().get()
         val listed = waitFor(screen, "Storm hits the coast")
         assertNotNull("the viewed article is listed", listed)
         listed!!.click()

@@ -5,12 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
@@ -21,9 +18,7 @@ import app.analytics.ReadingList
 import app.menu.navigation.onScoreCardClick
 import app.news.DefaultContentSection
 import app.news.Subscriber
-import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigCache
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.config.SupercoachEndpoints
@@ -31,13 +26,11 @@ import com.sylavel.handset.fragment.CricketSuperCoachFragment
 import com.sylavel.handset.fragment.DeleteAccountFragment
 import com.sylavel.handset.fragment.HeadToHeadFragment
 import com.sylavel.handset.search.SearchActivity
-import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.heraldsun.R
 import com.sylavel.videos.ui.VideosListActivity
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.FixMethodOrder
@@ -76,17 +69,11 @@ class ShellJourneysTest {
 
     /** Serves [bodies] by the first path that starts or ends with its key; anything else gets an empty feed. */
     private fun serve(vararg bodies: Pair<String, String>) {
-        val http = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        http.createContext("/") { exchange ->
+        server = contentServer { exchange ->
             val path = exchange.requestURI.path
             synchronized(requested) { requested += path }
-            val body = (bodies.firstOrNull { path.startsWith(it.first) || path.endsWith(it.first) }?.second ?: """{"results":[]}""").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            bodyFor(path, *bodies)
         }
-        http.start()
-        server = http
-        AppUtils.LOCAL_SERVER_PORT = http.address.port.toString()
     }
 
     // Closing the screens ends their running effects (spinners, polls) so that no frame of Compose's main
@@ -95,77 +82,32 @@ class ShellJourneysTest {
     fun tearDown() {
         opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
-        server?.stop(0)
-        AppUtils.LOCAL_SERVER_PORT = ""
+        server?.stopContent()
         EntitlementStore.setEntitlementStatus(DefaultContentSection)
         forgetConfigManager()
     }
 
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private val menus = "_menu.json" to ("""{"menu":[{"id":"1","title":"Home","route":"home","icon":"",""" +
-        """"content":{"type":"","value":""},"children":[]}]}""")
-
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    private fun node(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull(match)
+    private fun node(activity: Activity, match: (SemanticsNode) -> Boolean) = nodes(activity.window.decorView).firstOrNull(match)
 
     /** What the screen shows, for a failure's message. */
     private fun shown(activity: Activity): String =
-        composeRoot(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
-            .joinToString { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("/") { it.text } } +
+        nodes(activity.window.decorView).joinToString { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("/") { it.text } } +
             " asked: " + synchronized(requested) { requested.toList() }
 
-    private fun text(activity: Activity, text: String) = node(activity) { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun mainScreen(): MainActivityV2 {
-        AppPreferences.setSiteMap(ApplicationProvider.getApplicationContext(), null)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)
-        return open(MainActivityV2::class.java, intent)
-    }
+    private fun mainScreen(config: String? = null): MainActivityV2 = openMainScreen(config).also { opened += it }.get()
 
     @Test
     fun j41ALiveScoreCardOnHomeOpensTheMatchCentre() {
-        forgetConfigManager()
-        ConfigCache<AppConfig>(ApplicationProvider.getApplicationContext()).saveConfig(Gson().fromJson(
-            """{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
-                """{"type":"scorecard","enabled":true,"path":"cricket","series":9,"position":1}]}}]}""",
-            AppConfig::class.java))
         serve(
             "/3.0/api/cricket/series/9/seasons/2026/rounds/47/fixtures" to """[{"fixture_id":4450,"sport":"cricket",""" +
                 """"match_status":"LIVE","team_A":{"id":1,"code":"STR","score":120},"team_B":{"id":2,"code":"HEA","score":98}}]""",
             "/3.0/api/cricket/series/9" to """{"id":9,"name":"Big Bash","current_season":{"id":2026,""" +
                 """"current_round":{"number":47,"name":"Round 47"},"rounds":[{"number":47,"name":"Round 47"}]}}""",
-            menus,
+            menus("home"),
         )
-        val activity = mainScreen()
-        var card: SemanticsNode? = null
-        waitFor {
-            card = node(activity) { n ->
-                n.config.contains(SemanticsActions.OnClick) &&
-                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "STR" }
-            }
-            card != null
-        }
+        val activity = mainScreen("""{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
+            """{"type":"scorecard","enabled":true,"path":"cricket","series":9,"position":1}]}}]}""")
+        val card = waitForText(activity, "STR", clickable = true, step = 50)
         assertNotNull("the home route shows the round's score card: ${shown(activity)}", card)
 
         card!!.click()
@@ -204,7 +146,7 @@ class ShellJourneysTest {
         )
         val centre = matchCentre(77, "afl")
         var tab: HeadToHeadFragment? = null
-        waitFor {
+        waitFor(step = 50) {
             tab = centre.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFragment>().firstOrNull()
             tab?.view?.findViewById<View>(R.id.progressBarHeadToHead)?.visibility == View.GONE
         }
@@ -232,12 +174,12 @@ class ShellJourneysTest {
             supercoachEndpoints = SupercoachEndpoints().apply { bblEndpoint = "https://supercoach.example/bbl/" }
         })
         val centre = matchCentre(4450, "cricket")
-        waitFor { centre.findViewById<ViewPager>(R.id.match_center_pager)?.adapter != null }
+        waitFor(step = 50) { centre.findViewById<ViewPager>(R.id.match_center_pager)?.adapter != null }
         val pager = centre.findViewById<ViewPager>(R.id.match_center_pager)
         assertEquals(centre.getString(R.string.supercoach), pager.adapter!!.getPageTitle(2))
         pager.currentItem = 2
         var tab: CricketSuperCoachFragment? = null
-        waitFor {
+        waitFor(step = 50) {
             tab = centre.supportFragmentManager.fragments.filterIsInstance<CricketSuperCoachFragment>().firstOrNull()
             tab?.view?.findViewById<View>(R.id.progress)?.visibility == View.GONE
         }
@@ -249,12 +191,12 @@ class ShellJourneysTest {
 
     @Test
     fun j14TheSearchIconOpensTheSearchWhichKeepsTheSearch() {
-        serve(menus)
+        serve(menus("home"))
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         ReadingList(app).clearItems()
         val activity = mainScreen()
         var icon: SemanticsNode? = null
-        waitFor {
+        waitFor(step = 50) {
             icon = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Search") &&
                 it.config.contains(SemanticsActions.OnClick) }
             icon != null
@@ -266,11 +208,11 @@ class ShellJourneysTest {
 
         val search = open(SearchActivity::class.java, started)
         var field: SemanticsNode? = null
-        waitFor { field = node(search) { it.config.contains(SemanticsActions.SetText) }; field != null }
+        waitFor(step = 50) { field = node(search) { it.config.contains(SemanticsActions.SetText) }; field != null }
         field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bushfire"))
         shadowOf(Looper.getMainLooper()).idle()
         node(search) { it.config.contains(SemanticsActions.OnImeAction) }!!.config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor { "bushfire" in ReadingList(app).getItems() }
+        waitFor(step = 50) { "bushfire" in ReadingList(app).getItems() }
         assertTrue("the search is kept among the recent ones", "bushfire" in ReadingList(app).getItems())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
@@ -284,21 +226,14 @@ class ShellJourneysTest {
                 """{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
                 """"keywords":"rescue","paid_status":"NON_PREMIUM"}],""" +
                 """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1"]}]}""",
-            menus,
+            menus("home"),
         )
         val activity = mainScreen()
-        var short: SemanticsNode? = null
-        waitFor {
-            short = node(activity) { n ->
-                n.config.contains(SemanticsActions.OnClick) &&
-                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Harbour rescue" }
-            }
-            short != null
-        }
+        val short = waitForText(activity, "Harbour rescue", clickable = true, step = 50)
         assertNotNull("the home route shows the shorts carousel: ${shown(activity)}", short)
         short!!.click()
         var started: Intent? = null
-        waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        waitFor(step = 50) { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(VideosListActivity::class.java.name, started!!.component!!.className)
         assertNotNull(started!!.getStringExtra("videoListMetadata"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -309,16 +244,16 @@ class ShellJourneysTest {
         AppUtils.publishAuthState(true)
         val settings = open(SettingsActivityV2::class.java)
         val delete = settings.getString(R.string.label_delete_account)
-        waitFor { text(settings, delete) != null }
-        text(settings, delete)!!.click()
-        waitFor { settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container) != null }
+        waitFor(step = 50) { node(settings, delete) != null }
+        node(settings, delete)!!.click()
+        waitFor(step = 50) { settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container) != null }
         assertTrue(settings.supportFragmentManager.findFragmentById(R.id.settings_fragment_container) is DeleteAccountFragment)
         assertEquals(delete, settings.customTitle())
 
         settings.navigateBack()
         val rate = settings.getString(R.string.label_review)
-        waitFor { text(settings, rate) != null }
-        text(settings, rate)!!.click()
+        waitFor(step = 50) { node(settings, rate) != null }
+        node(settings, rate)!!.click()
         val store = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("market://details?id=${settings.packageName}"), store.data)

@@ -1,6 +1,5 @@
 package com.sylavel.handset
 
-import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -10,11 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.taldatia.common.data.ArticleArgs
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,43 +37,16 @@ class SplashScreenActivityTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = ("""{"news_sdk":{"update":{"version_code":$updateVersionCode,"force":true,"title":"Update",""" +
-                """"description":"A new version is out","version":"1.0"}}}""").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        forgetConfigManager()
-        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.address.port.toString()
+        server = configServer { updateConfig(updateVersionCode) }
     }
 
     @After
-    fun stopServer() {
-        server.stop(0)
-        forgetConfigManager()
-    }
-
-    private fun forgetConfigManager() {
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun stopServer() = server.stopConfig()
 
     @Test
     fun firstLaunchRoutesOnToOnboarding() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        // A first launch: the user has not let the app post notifications yet.
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-
-        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val controller = startAtSplash()
         val activity = controller.get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-
         assertTrue("the splash routes on and closes", activity.isFinishing)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
@@ -90,34 +60,20 @@ class SplashScreenActivityTest {
     // article pager.
     @Test
     fun aStoryLinkOpensTheMainScreenThenTheStory() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        val link = Intent(app, SplashScreenActivity::class.java)
+        val link = Intent(ApplicationProvider.getApplicationContext(), SplashScreenActivity::class.java)
             .setData(Uri.parse("https://www.example.com/news/victoria/news-story/abc123"))
             .putExtra("from_external", true)
-
-        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
-        val splash = controller.get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        val next = shadowOf(splash).nextStartedActivity
+        val controller = startAtSplash(firstLaunch = false, intent = link)
+        val next = shadowOf(controller.get()).nextStartedActivity
         assertEquals(MainActivityV2::class.java.name, next.component!!.className)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
 
         val main = Robolectric.buildActivity(MainActivityV2::class.java, next).setup().get()
         var story: Intent? = null
-        val storyDeadline = System.currentTimeMillis() + 10_000
-        while (story == null && System.currentTimeMillis() < storyDeadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            story = shadowOf(main).nextStartedActivity
-        }
+        waitFor(step = 0) { story = shadowOf(main).nextStartedActivity; story != null }
         assertEquals(ArticlePagerActivityV2::class.java.name, story!!.component!!.className)
-        assertEquals("abc123", story.getParcelableExtra<ArticleArgs>(ArticlePagerActivityV2.EXTRA_ARTICLE_ARGS)!!.id)
+        assertEquals("abc123", story!!.getParcelableExtra<ArticleArgs>(ArticlePagerActivityV2.EXTRA_ARTICLE_ARGS)!!.id)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -126,16 +82,8 @@ class SplashScreenActivityTest {
     @Test
     fun aNewerRequiredVersionStopsTheStartAtTheUpdatePrompt() {
         updateVersionCode = 2159
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-
-        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val controller = startAtSplash(firstLaunch = false) { ShadowDialog.getLatestDialog() != null }
         val splash = controller.get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Update", prompt.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("a forced update offers no way past it", View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
@@ -144,7 +92,7 @@ class SplashScreenActivityTest {
 
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("market://details?id=" + app.packageName, shadowOf(splash).nextStartedActivity.dataString)
+        assertEquals("market://details?id=" + splash.packageName, shadowOf(splash).nextStartedActivity.dataString)
         assertTrue(splash.isFinishing)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()

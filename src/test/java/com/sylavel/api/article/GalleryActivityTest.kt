@@ -2,23 +2,20 @@ package com.sylavel.api.article
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import app.article3.FetchMode
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
-import com.sylavel.handset.utils.AppUtils
-import com.sylavel.handset.v2.ArticlePagerActivityV2
-import com.sylavel.taldatia.common.data.ArticleArgs
-import com.sylavel.taldatia.common.data.PersonalizationArgs
-import java.net.InetSocketAddress
+import com.sylavel.handset.click
+import com.sylavel.handset.contentServer
+import com.sylavel.handset.nodes
+import com.sylavel.handset.openArticle
+import com.sylavel.handset.stopContent
+import com.sylavel.handset.storyAnswer
+import com.sylavel.handset.waitFor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,33 +45,15 @@ class GalleryActivityTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/content/id/s1") { exchange ->
-            // The article screen's feed client asks with its api key for a result list.
-            val feed = exchange.requestURI.rawQuery.orEmpty().contains("api_key=")
-            val body = (if (feed) """{"results":[$story]}""" else story).toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+        server = contentServer("/content/id/s1", storyAnswer(story))
     }
 
     @After
-    fun stopServer() {
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
-    }
-
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
+    fun stopServer() = server.stopContent()
 
     /** The story's tappable images, top to bottom. */
     private fun images(screen: View): List<SemanticsNode> =
-        composeRoot(screen)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
+        nodes(screen)
             .filter { "title image" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .sortedBy { it.boundsInRoot.top }
@@ -82,24 +61,17 @@ class GalleryActivityTest {
     @Test
     fun theGalleryOpensAtTheTappedImageWithoutGifs() {
         // The article list's intent (ArticleNavigation.navigateToArticleDetails).
-        val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = "s1", currentPosition = 0,
-            personalizationArgs = PersonalizationArgs(articleIds = listOf("s1")))
-        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java,
-            ArticlePagerActivityV2.createIntent(ApplicationProvider.getApplicationContext(), args)).setup()
+        val controller = openArticle("s1")
         val article = controller.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (images(article.window.decorView).size < 4 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor(step = 0) { images(article.window.decorView).size >= 4 }
         val images = images(article.window.decorView)
         assertEquals(4, images.size)
 
-        images[2].config[SemanticsActions.OnClick].action!!.invoke()
+        images[2].click()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull("a tapped gif opens no gallery", shadowOf(article).nextStartedActivity)
 
-        images[3].config[SemanticsActions.OnClick].action!!.invoke()
+        images[3].click()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(article).nextStartedActivity
         assertEquals(GalleryActivity::class.java.name, started.component?.className)

@@ -2,7 +2,6 @@ package com.sylavel.videos.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -18,12 +17,17 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.bodyFor
+import com.sylavel.handset.click
+import com.sylavel.handset.close
+import com.sylavel.handset.contentServer
+import com.sylavel.handset.forgetConfigManager
+import com.sylavel.handset.menus
+import com.sylavel.handset.openMainScreen
+import com.sylavel.handset.stopContent
+import com.sylavel.handset.waitFor
 import com.sylavel.handset.config.AppConfig
-import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.EntitlementStore
-import com.sylavel.handset.v2.MainActivityV2
-import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,39 +62,23 @@ class VideosListActivityTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
+        server = contentServer { exchange ->
             val path = exchange.requestURI.path
             synchronized(requested) { requested += path }
-            val body = when {
-                "ref:" in path -> path.substringAfterLast("ref:").let { """{"id":"$it","name":"$it","duration":1000,"sources":[]}""" }
-                path == "/content/route/home" -> home
-                path.endsWith("_menu.json") -> """{"menu":[{"id":"1","title":"Home","route":"home","icon":"",""" +
-                    """"content":{"type":"","value":""},"children":[]}]}"""
-                else -> """{"results":[]}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            if ("ref:" in path) path.substringAfterLast("ref:").let { """{"id":"$it","name":"$it","duration":1000,"sources":[]}""" }
+            else bodyFor(path, "/content/route/home" to home, menus("home"))
         }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
         System.setProperty("brightcove.playback.baseUrl", "http://localhost:${server.address.port}")
     }
 
     @After
     fun stopServer() {
-        // Closing the screens ends their running effects, so that none runs on into the next test.
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        close(opened)
         System.clearProperty("brightcove.playback.baseUrl")
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        server.stopContent()
         EntitlementStore.setEntitlementStatus(DefaultContentSection)
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        forgetConfigManager()
     }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     private fun <T : View> find(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
@@ -106,36 +94,28 @@ class VideosListActivityTest {
     private fun texts(activity: Activity): List<String> =
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun aTappedShortOpensTheFeedAndPlaysIt() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         EntitlementStore.setEntitlementStatus(Subscriber)
-        val main = open(MainActivityV2::class.java, Intent(app, MainActivityV2::class.java))
+        val main = openMainScreen().also { opened += it }.get()
         fun short(): SemanticsNode? = nodes(main).firstOrNull { n ->
             n.config.contains(SemanticsActions.OnClick) &&
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Harbour rescue" }
         }
-        waitFor { short() != null }
+        waitFor(step = 50) { short() != null }
         assertNotNull("the home route shows the shorts carousel: ${texts(main)} asked: $requested", short())
-        short()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        short()!!.click()
         var started: Intent? = null
-        waitFor { started = shadowOf(main).nextStartedActivity; started != null }
+        waitFor(step = 50) { started = shadowOf(main).nextStartedActivity; started != null }
         assertEquals(VideosListActivity::class.java.name, started!!.component!!.className)
 
         // The app config the start fetched (the feed's repository reads it).
         ConfigManager.getInstance(app).setConfig(AppConfig())
 
-        val activity = open(VideosListActivity::class.java, started!!)
+        val activity = Robolectric.buildActivity(VideosListActivity::class.java, started).also { opened += it }.setup().get()
         var player: BrightcoveExoPlayerVideoView? = null
-        waitFor {
+        waitFor(step = 50) {
             player = find(activity.window.decorView, BrightcoveExoPlayerVideoView::class.java)
                 .firstOrNull { it.currentVideo != null }
             player != null
