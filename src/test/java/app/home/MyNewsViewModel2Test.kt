@@ -10,11 +10,12 @@ import com.auth0.android.result.Credentials
 import com.news.c3po.api.model.C3poHost
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.contentServer
+import com.sylavel.handset.stopContent
 import com.sylavel.handset.ui.states.SubscriberWithPreferenceState
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.heraldsun.R
-import java.net.InetSocketAddress
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,21 +47,15 @@ class MyNewsViewModel2Test {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { exchange ->
+        server = contentServer { exchange ->
             paths += exchange.requestURI.path
-            val body = preferences.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            preferences
         }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
-        AppUtils.LOCAL_SERVER_PORT = ""
+        server.stopContent()
         // The session is the process's: sign out, so later tests start signed out.
         AuthenticationApiHelper(ApplicationProvider.getApplicationContext()).sessionHolder.sessionManager!!.clear()
         EntitlementStore.setEntitlementStatus(DefaultContentSection)

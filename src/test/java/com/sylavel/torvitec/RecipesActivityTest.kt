@@ -2,21 +2,18 @@ package com.sylavel.torvitec
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.answer
+import com.sylavel.handset.contentServer
+import com.sylavel.handset.forgetConfigManager
+import com.sylavel.handset.node
+import com.sylavel.handset.stopContent
+import com.sylavel.handset.waitFor
 import com.sylavel.handset.utils.AppPreferences
-import com.sylavel.handset.utils.AppUtils
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,45 +38,22 @@ class RecipesActivityTest {
         // The loading spinner animates forever: frames come only as the clock is moved on, so idling ends.
         ShadowChoreographer.setPaused(true)
         // An app config that an earlier test loaded would stand for this app's (the singleton outlives a test).
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/content/id/r1") { exchange ->
-            val body = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
+        forgetConfigManager()
+        server = contentServer("/content/id/r1") { """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}""" }
         // The recipe service: the trending id groups of a tag, and a batch of recipes by their ids.
-        server.createContext("/recipes-api/recipes/trending/trending-now") { exchange ->
-            val body = """[["r1","r2"]]""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        server.answer("/recipes-api/recipes/trending/trending-now") { """[["r1","r2"]]""" }
+        server.answer("/recipes-api/recipes/batch/r1,r2") {
+            """{"recipes":[{"recipeId":"r1","title":"Lemon tart"},{"recipeId":"r2","title":"Apple pie"}]}"""
         }
-        server.createContext("/recipes-api/recipes/batch/r1,r2") { exchange ->
-            val body = """{"recipes":[{"recipeId":"r1","title":"Lemon tart"},{"recipeId":"r2","title":"Apple pie"}]}"""
-                .toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
     }
 
     @After
     fun stopServer() {
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        server.stopContent()
         ShadowChoreographer.setPaused(choreographerWasPaused)
     }
 
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    private fun shows(activity: RecipesActivity, text: String): Boolean =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = false)
-            ?.any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } == true
+    private fun shows(activity: RecipesActivity, text: String): Boolean = node(activity, text, merged = false) != null
 
     @Test
     fun aRecipeStoryOpensTheRecipePage() {
@@ -88,11 +62,7 @@ class RecipesActivityTest {
             .putExtra("recipe_id_key", "r1")
             .putExtra("activity_name_key", "SearchActivity")
         val activity = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
+        waitFor(step = 20) { shows(activity, "Lemon tart") }
         val shown = shows(activity, "Lemon tart")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
@@ -110,11 +80,7 @@ class RecipesActivityTest {
         val intent = RecipesActivity.indexIntent(context, "dinner", "Dinner")
         val controller = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup()
         val activity = controller.get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shows(activity, "Lemon tart") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
+        waitFor(step = 20) { shows(activity, "Lemon tart") }
         val shown = shows(activity, "Lemon tart")
         // The index is closed, then its last frames run, so no Compose frame is left pending.
         controller.pause().stop().destroy()

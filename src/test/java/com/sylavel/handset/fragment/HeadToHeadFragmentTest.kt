@@ -1,6 +1,5 @@
 package com.sylavel.handset.fragment
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,10 +9,11 @@ import app.home.FixtureViewModel2
 import app.home.FixtureViewModelFactory
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
-import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.answer
+import com.sylavel.handset.contentServer
+import com.sylavel.handset.stopContent
+import com.sylavel.handset.waitFor
 import com.sylavel.heraldsun.R
-import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,39 +38,27 @@ class HeadToHeadFragmentTest {
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         fun team(id: Int, code: String, score: Int = 0) = """{"id":$id,"code":"$code","name":"$code","score":$score}"""
         fun fixture(status: String, a: String, b: String) = """{"match_status":"$status","team_A":$a,"team_B":$b}"""
-        server.createContext("$api/fixtures/77") { reply(it, """{"fixture_id":77,"match_id":"AFL-77","sport":"afl",
+        server = contentServer("$api/fixtures/77") { """{"fixture_id":77,"match_id":"AFL-77","sport":"afl",
             "match_status":"PRE_MATCH","team_A":${team(1, "ADE")},"team_B":${team(2, "COL")},
-            "series":{"id":5,"code":"AFL"},"season":{"id":20},"round":{"number":3}}""") }
+            "series":{"id":5,"code":"AFL"},"season":{"id":20},"round":{"number":3}}""" }
         // The service answers the visitors first; team A's record is listed first.
-        server.createContext("$api/series/5/teams/1/head_to_head/2") { reply(it, if (empty) """{"head_to_head_collection":[]}"""
+        server.answer("$api/series/5/teams/1/head_to_head/2") { if (empty) """{"head_to_head_collection":[]}"""
             else """{"head_to_head_collection":[{"team":{"id":2},"played":9,"won":3,"lost":6,"drawn":0},
-                {"team":{"id":1},"played":9,"won":6,"lost":3,"drawn":0}]}""") }
-        server.createContext("$api/series/5/seasons/20/teams/1/fixtures") { reply(it, if (empty) "[]" else listOf(
+                {"team":{"id":1},"played":9,"won":6,"lost":3,"drawn":0}]}""" }
+        server.answer("$api/series/5/seasons/20/teams/1/fixtures") { if (empty) "[]" else listOf(
             fixture("COMPLETE", team(1, "ADE", 90), team(3, "GEE", 70)),
-            fixture("PRE_MATCH", team(1, "ADE"), team(2, "COL"))).joinToString(",", "[", "]")) }
-        server.createContext("$api/series/5/seasons/20/teams/2/fixtures") { reply(it, if (empty) "[]" else listOf(
-            fixture("FULL_TIME", team(4, "RIC", 80), team(2, "COL", 60))).joinToString(",", "[", "]")) }
-        server.createContext("$api/series/5/seasons/20/ladder") { reply(it, if (empty) """{"teams":[]}"""
+            fixture("PRE_MATCH", team(1, "ADE"), team(2, "COL"))).joinToString(",", "[", "]") }
+        server.answer("$api/series/5/seasons/20/teams/2/fixtures") { if (empty) "[]" else listOf(
+            fixture("FULL_TIME", team(4, "RIC", 80), team(2, "COL", 60))).joinToString(",", "[", "]") }
+        server.answer("$api/series/5/seasons/20/ladder") { if (empty) """{"teams":[]}"""
             else """{"teams":[{"id":3,"stats":{"position":"1","won":3}},{"id":2,"stats":{"position":"12","won":1,"lost":2}},
-                {"id":1,"stats":{"position":"2","won":2,"lost":1}}]}""") }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
+                {"id":1,"stats":{"position":"2","won":2,"lost":1}}]}""" }
     }
 
     @After
-    fun stopServer() {
-        server.stop(0)
-        AppUtils.LOCAL_SERVER_PORT = ""
-    }
-
-    private fun reply(exchange: com.sun.net.httpserver.HttpExchange, body: String) {
-        val bytes = body.toByteArray()
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
+    fun stopServer() = server.stopContent()
 
     private fun showTab(): View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -80,11 +67,7 @@ class HeadToHeadFragmentTest {
         val fragment = HeadToHeadFragment.newInstance(false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val progress = fragment.requireView().findViewById<View>(R.id.progressBarHeadToHead)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (progress.visibility != View.GONE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        waitFor { progress.visibility == View.GONE }
         return fragment.requireView()
     }
 
