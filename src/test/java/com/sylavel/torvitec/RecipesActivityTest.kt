@@ -1,26 +1,22 @@
 package com.sylavel.torvitec
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
-import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.answer
+import com.sylavel.handset.click
+import com.sylavel.handset.contentServer
+import com.sylavel.handset.forgetConfigManager
+import com.sylavel.handset.menus
+import com.sylavel.handset.node
+import com.sylavel.handset.openMainScreen
+import com.sylavel.handset.stopContent
+import com.sylavel.handset.waitFor
+import com.sylavel.handset.waitForText
 import com.sylavel.handset.utils.AppPreferences
-import com.sylavel.handset.utils.AppUtils
-import com.sylavel.handset.v2.MainActivityV2
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,76 +43,35 @@ class RecipesActivityTest {
         // The loading spinner animates forever: frames come only as the clock is moved on, so idling ends.
         ShadowChoreographer.setPaused(true)
         // An app config that an earlier test loaded would stand for this app's (the singleton outlives a test).
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        forgetConfigManager()
         // The recipe's content; the Home route (its menu and stories), where the recipe is a story.
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = when {
-                path == "/content/id/r1" || path == "/content/route/home" ->
-                    """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}"""
-                path.endsWith("_menu.json") -> """{"menu":[""" +
-                    """{"id":"1","title":"Home","route":"home","icon":"","content":{"type":"","value":""},"children":[]}]}"""
-                else -> """{"results":[]}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
+        val recipe = """{"results":[{"content_type":"RECIPE","id":"r1","headline":"Lemon tart"}]}"""
+        server = contentServer("/content/id/r1" to recipe, "/content/route/home" to recipe, menus("home"))
         // The recipe service: the trending id groups of a tag, and a batch of recipes by their ids.
-        server.createContext("/recipes-api/recipes/trending/trending-now") { exchange ->
-            val body = """[["r1","r2"]]""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        server.answer("/recipes-api/recipes/trending/trending-now") { """[["r1","r2"]]""" }
+        server.answer("/recipes-api/recipes/batch/r1,r2") {
+            """{"recipes":[{"recipeId":"r1","title":"Lemon tart"},{"recipeId":"r2","title":"Apple pie"}]}"""
         }
-        server.createContext("/recipes-api/recipes/batch/r1,r2") { exchange ->
-            val body = """{"recipes":[{"recipeId":"r1","title":"Lemon tart"},{"recipeId":"r2","title":"Apple pie"}]}"""
-                .toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        AppUtils.LOCAL_SERVER_PORT = server.address.port.toString()
     }
 
     @After
     fun stopServer() {
-        AppUtils.LOCAL_SERVER_PORT = ""
-        server.stop(0)
+        server.stopContent()
         ShadowChoreographer.setPaused(choreographerWasPaused)
     }
 
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
-    // With merging on, a story's headline is found on its clickable card.
-    private fun node(activity: Activity, text: String, merged: Boolean): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = merged)
-            ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-
-    private fun waitFor(activity: Activity, text: String, merged: Boolean = false): SemanticsNode? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (node(activity, text, merged) == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
-        return node(activity, text, merged)
-    }
+    private fun shows(activity: RecipesActivity, text: String): Boolean = node(activity, text, merged = false) != null
 
     @Test
     fun aRecipeStoryOpensTheRecipePage() {
         // The Handset start's top stories: the Home route serves a recipe story; tapping it opens the recipe page.
-        val main = Robolectric.buildActivity(MainActivityV2::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), MainActivityV2::class.java)).setup().get()
-        waitFor(main, "Lemon tart", merged = true)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val main = openMainScreen().get()
+        waitForText(main, "Lemon tart", step = 20)!!.click()
         val intent = shadowOf(main).nextStartedActivity
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(RecipesActivity::class.java.name, intent.component!!.className)
-
         val activity = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup().get()
-        val shown = waitFor(activity, "Lemon tart") != null
+        waitFor(step = 20) { shows(activity, "Lemon tart") }
+        val shown = shows(activity, "Lemon tart")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         assertTrue("the recipe's title is shown", shown)
@@ -133,7 +88,8 @@ class RecipesActivityTest {
         val intent = RecipesActivity.indexIntent(context, "dinner", "Dinner")
         val controller = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup()
         val activity = controller.get()
-        val shown = waitFor(activity, "Lemon tart") != null
+        waitFor(step = 20) { shows(activity, "Lemon tart") }
+        val shown = shows(activity, "Lemon tart")
         // The index is closed, then its last frames run, so no Compose frame is left pending.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
