@@ -2,6 +2,7 @@ package com.sylavel.handset;
 
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.text.TextPaint;
 import java.util.Arrays;
 import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
@@ -41,5 +42,13 @@ public class CharAdvancePaint extends ShadowPaint {
             case Paint.CURSOR_BEFORE: return Math.max(offset - 1, contextStart);
             default: return offset;
         }
+    }
+
+    /**
+     * The same for TextPaint (text lines measure with one): named here, as its shadow that an earlier test's
+     * configuration looked up through Paint may be kept.
+     */
+    @Implements(TextPaint.class)
+    public static class OfTextPaint extends CharAdvancePaint {
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 // J24: a link opens in the in-app browser. From settings (as the Menu opens them), a signed-in reader without a
 // subscription taps Subscribe; on the plans a tap on "Terms of Use" in the legal line opens WebViewActivity with the
@@ -40,7 +41,7 @@ import org.robolectric.annotation.Config
 // loads its "extra_url" in its web view fragment; the page's Nielsen opt-out callback goes to the app's Nielsen
 // manager and is not loaded, other links load.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, qualifiers = "w400dp-h3000dp", shadows = [CharAdvancePaint::class])
+@Config(application = BaseApplication::class, qualifiers = "w400dp-h3000dp", shadows = [CharAdvancePaint::class, CharAdvancePaint.OfTextPaint::class])
 class WebViewActivityTest {
 
     private fun waitFor(condition: () -> Boolean) {
@@ -72,6 +73,8 @@ class WebViewActivityTest {
         val at = IntArray(2).also { (composeRoot(activity.window.decorView) as View).getLocationInWindow(it) }
         val x = at[0] + node.positionInRoot.x + box.center.x
         val y = at[1] + node.positionInRoot.y + box.center.y
+        // Text lines kept from earlier tests hold paints made without CharAdvancePaint: let new ones be made.
+        ReflectionHelpers.getStaticField<Array<Any?>>(Class.forName("android.text.TextLine"), "sCached").fill(null)
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
