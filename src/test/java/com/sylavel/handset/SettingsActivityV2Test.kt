@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.fragment.NotificationFragment
 import com.sylavel.handset.subscription.MEConnectActivity
 import com.sylavel.handset.subscription.MESubscribeActivity
@@ -18,6 +19,7 @@ import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,17 +30,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J50: settings open with the signed-out reader's account card (connect); the notifications row
+// J50/J51: settings open with the signed-out reader's account card (connect); the notifications row
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
 // reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
 // J46/J48: the signed-out card's connect signs in, then checks the subscription. J47: subscribe
-// opens the plans, unpaid. J52: the Nielsen row.
+// opens the plans, unpaid. J52: the Nielsen row. Each test opens settings as the reader does: the main
+// screen's Menu tab, whose header icon ("Close") starts SettingsActivityV2; the started intent builds it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityV2Test {
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun openSettings(): SettingsActivityV2 =
+        Robolectric.buildActivity(SettingsActivityV2::class.java, settingsIntentFromTheMenu()).also { opened += it }.setup().get()
+
+    @After
+    fun closeScreens() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -67,7 +83,7 @@ class SettingsActivityV2Test {
     fun settingsOpenTheNotificationPageAndSaveATopic() {
         // As the splash does when no session is stored.
         AppUtils.publishAuthState(false)
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val settings = openSettings()
         val connect = settings.getString(R.string.label_connect)
         val notifications = settings.getString(R.string.label_notification)
         waitFor { node(settings, connect) != null }
@@ -91,7 +107,7 @@ class SettingsActivityV2Test {
 
     @Test
     fun signingOutShowsTheSignedOutCard() {
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val settings = openSettings()
         // A stored session, published as the splash does after re-authentication.
         settings.authenticationApiHelper.authManager.credentialsManager!!.setBreachType("session")
         AppUtils.publishAuthState(true)
@@ -109,7 +125,7 @@ class SettingsActivityV2Test {
     @Test
     fun connectingSignsInThenChecksTheSubscription() {
         AppUtils.publishAuthState(false)
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val settings = openSettings()
         val connect = settings.getString(R.string.label_connect)
         waitFor { node(settings, connect) != null }
 
@@ -117,7 +133,7 @@ class SettingsActivityV2Test {
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(MEConnectActivity::class.java.name, started.component!!.className)
         // The connect screen signs the reader in; the store (unpaid) has no subscription to connect.
-        val connecting = Robolectric.buildActivity(MEConnectActivity::class.java, started).setup().get()
+        val connecting = Robolectric.buildActivity(MEConnectActivity::class.java, started).also { opened += it }.setup().get()
         val signIn = shadowOf(connecting).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, signIn.intent.component!!.className)
         shadowOf(connecting).receiveResult(signIn.intent, Activity.RESULT_OK, null)
@@ -130,14 +146,14 @@ class SettingsActivityV2Test {
     @Test
     fun subscribingShowsThePlansUnpaid() {
         AppUtils.publishAuthState(true)
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val settings = openSettings()
         val subscribe = settings.getString(R.string.label_subscribe)
         waitFor { node(settings, subscribe) != null }
 
         node(settings, subscribe)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(MESubscribeActivity::class.java.name, started.component!!.className)
-        val plans = Robolectric.buildActivity(MESubscribeActivity::class.java, started).setup().get()
+        val plans = Robolectric.buildActivity(MESubscribeActivity::class.java, started).also { opened += it }.setup().get()
         val buy = plans.getString(R.string.subscribe_for_selected, "", plans.getString(R.string.month))
         waitFor { node(plans, buy) != null }
         assertTrue("no priced plan: the purchase button is off", node(plans, buy)!!.config.contains(SemanticsProperties.Disabled))
@@ -149,7 +165,7 @@ class SettingsActivityV2Test {
     /** With no Nielsen opt-out page to show (the SDK gives none) the reader is told so and stays on the list. */
     @Test
     fun nielsenWithoutTheMeasurementPageTellsTheReader() {
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        val settings = openSettings()
         val nielsen = settings.getString(R.string.label_nielsen_analytics)
         waitFor { node(settings, nielsen) != null }
 

@@ -60,7 +60,7 @@ import org.junit.runners.MethodSorters
 // and the SuperCoach tab of a live cricket match.
 // J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones.
 // J30: a video shorts carousel on the home route opens the videos feed for a subscriber.
-// J49/J53: settings' delete-account row shows its page; "Rate us" opens the store.
+// J49/J53: settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -307,7 +307,7 @@ class ShellJourneysTest {
     @Test
     fun j49j53SettingsShowTheDeleteAccountPageAndRateUsOpensTheStore() {
         AppUtils.publishAuthState(true)
-        val settings = open(SettingsActivityV2::class.java)
+        val settings = open(SettingsActivityV2::class.java, settingsIntentFromTheMenu())
         val delete = settings.getString(R.string.label_delete_account)
         waitFor { text(settings, delete) != null }
         text(settings, delete)!!.click()
