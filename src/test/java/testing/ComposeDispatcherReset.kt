@@ -11,7 +11,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * with the main looper, which Robolectric empties between tests.
  *
  * A screen a test never destroyed keeps its window's recomposer running in the next tests: it recomposes
- * on any change of app-wide state (EntitlementStore, a user preference store) with its old test's
+ * on any change of app-wide state (EntitlementStore, for one) with its old test's
  * application and view models, and what it builds then (ConfigManager's singleton, bound to that old
  * application, with none of the new test's cached config) breaks the new test's screens. No recomposer
  * is the new test's yet, so every running one is cancelled, as destroying its screen would.
