@@ -214,3 +214,25 @@ internal fun barButtons(screen: View): List<SemanticsNode> {
         .filter { abs(it.boundsInRoot.center.y - pill.center.y) < 10f }
         .sortedBy { it.boundsInRoot.left }
 }
+
+/**
+ * Settings as the reader opens them: the main screen → the Menu tab → the menu header's icon (content description
+ * "Close", which the program wires to SettingsActivityV2). The app config the splash fetched is cached (the menu's
+ * view model reads it; the home maps its video settings; [settings]: more of its settings). Returns the intent the program started; the main screen
+ * is closed again.
+ */
+internal fun settingsIntentFromTheMenu(settings: String = ""): Intent {
+    val main = openMainScreen("""{"settings":{"video_config":{"video_ads_url":""}$settings},"news_sdk":{}}""")
+    waitForText(main.get(), "Menu", clickable = true, step = 100)!!.click()
+    val close = main.get().getString(com.sylavel.heraldsun.R.string.close)
+    fun icon() = nodes(main.get().window.decorView).firstOrNull {
+        it.config.contains(SemanticsActions.OnClick) && close in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+    waitFor { icon() != null }
+    icon()!!.click()
+    shadowOf(Looper.getMainLooper()).idle()
+    val started = shadowOf(main.get()).nextStartedActivity
+    org.junit.Assert.assertEquals(SettingsActivityV2::class.java.name, started.component!!.className)
+    main.pause().stop().destroy()
+    return started
+}

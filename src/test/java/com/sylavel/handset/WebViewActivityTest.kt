@@ -6,20 +6,12 @@ import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.sylavel.api.config.ConfigCache
-import com.sylavel.api.config.ConfigManager
-import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
@@ -44,25 +36,10 @@ import org.robolectric.util.ReflectionHelpers
 @Config(application = BaseApplication::class, qualifiers = "w400dp-h3000dp", shadows = [CharAdvancePaint::class, CharAdvancePaint.OfTextPaint::class])
 class WebViewActivityTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun composeRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) }
-        }
-
     private fun node(activity: Activity, text: String, exact: Boolean = true): SemanticsNode? =
-        composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
-            ?.getAllSemanticsNodes(mergingEnabled = true)
-            ?.firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else text in it.text }
-            }
+        nodes(activity.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else text in it.text }
+        }
 
     /** A finger's tap on [word] inside the text [node] shows, through the screen's touch dispatch. */
     private fun tapWord(activity: Activity, node: SemanticsNode, word: String) {
@@ -86,15 +63,11 @@ class WebViewActivityTest {
 
     @Test
     fun aLinkOpensInTheInAppBrowser() {
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        // The app config the splash fetched, with the terms address.
-        ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        ConfigCache<AppConfig>(app).saveConfig(Gson().fromJson(
-            """{"settings":{"video_config":{"video_ads_url":""},"terms_conditions":"https://www.example.com/terms"}}""",
-            AppConfig::class.java))
         // A signed-in reader without a subscription is offered the plans in settings.
         AppUtils.publishAuthState(true)
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java).setup().get()
+        // The app config the splash fetched, with the terms address.
+        val menu = settingsIntentFromTheMenu(""","terms_conditions":"https://www.example.com/terms"""")
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java, menu).setup().get()
         val subscribe = settings.getString(R.string.label_subscribe)
         waitFor { node(settings, subscribe) != null }
         node(settings, subscribe)!!.config[SemanticsActions.OnClick].action!!.invoke()
