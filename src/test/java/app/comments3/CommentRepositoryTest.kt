@@ -1,13 +1,12 @@
 package app.comments3
 
+import app.comment.api.NetworkModule
 import app.comments4.CommentSortOrder
 import app.graphql.types.ModerationStatus
 import app.graphql.types.SortDirection
-import com.sun.net.httpserver.HttpServer
 import com.sylavel.coraltalk.model.ApiHostConfig
 import com.sylavel.coraltalk.model.Comment
 import com.sylavel.coraltalk.model.CommentsPage
-import com.sylavel.coraltalk.service.CommentApiService
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -16,57 +15,33 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
-import java.net.InetSocketAddress
 
 // J27 (Handset comments, Coral over Retrofit): an article's comments are read from the comment
 // server's GraphQL endpoint with their replies nested under them, and a signed-in reader's comment
 // or reply is posted there and read back.
 @RunWith(RobolectricTestRunner::class)
 class CommentRepositoryTest {
-    private lateinit var server: HttpServer
     private val requests = mutableListOf<JSONObject>()
     private val authorizations = mutableListOf<String?>()
     @Volatile private var reply = ""
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            synchronized(requests) {
-                requests.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
-                authorizations.add(exchange.requestHeaders.getFirst("Authorization"))
-            }
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    private val server = commentServer { request, exchange ->
+        synchronized(requests) {
+            requests.add(request)
+            authorizations.add(exchange.requestHeaders.getFirst("Authorization"))
         }
-        server.start()
+        reply
     }
 
     @After
-    fun tearDown() {
-        server.stop(0)
-    }
+    fun tearDown() = server.stop(0)
 
-    // Built as the comments network module builds the service: scalars first, then Gson.
+    // Built as the comments network module builds the service.
     private fun repository(token: String? = null): CommentRepository {
-        val config = ApiHostConfig("http://127.0.0.1:${server.address.port}/api/", token, "product")
-        val service = Retrofit.Builder()
-            .baseUrl(config.apiEndpoint)
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient())
-            .build()
-            .create(CommentApiService::class.java)
-        return CommentRepository(config, service)
+        val config = ApiHostConfig(server.url("api/"), token, "product")
+        return CommentRepository(config, NetworkModule.createCommentApiService(OkHttpClient(), config))
     }
 
     private fun node(id: String, body: String, parent: String? = null, replies: String? = null) = """

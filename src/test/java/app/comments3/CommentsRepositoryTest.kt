@@ -4,7 +4,6 @@ import app.api.GraphQlClientBuilder
 import app.comments4.CommentSortOrder
 import app.graphql.types.ModerationStatus
 import app.graphql.types.SortDirection
-import com.sun.net.httpserver.HttpServer
 import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.coraltalk.model.CommentsPage
 import kotlinx.coroutines.runBlocking
@@ -15,11 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -28,39 +25,15 @@ import java.util.concurrent.TimeUnit
 // server's GraphQL endpoint.
 @RunWith(RobolectricTestRunner::class)
 class CommentsRepositoryTest {
-    private lateinit var server: HttpServer
     @Volatile private var request = JSONObject()
     @Volatile private var reply = ""
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            request = JSONObject(exchange.requestBody.readBytes().decodeToString())
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
+    private val server = commentServer { sent, _ -> request = sent; reply }
 
     @After
-    fun tearDown() {
-        server.stop(0)
-    }
+    fun tearDown() = server.stop(0)
 
     // As SectionRow builds it when no cached service is used.
-    private fun repository(): CommentLoader =
-        CommentsRepository(GraphQlClientBuilder("http://127.0.0.1:${server.address.port}/graphql").newClient(OkHttpClient()))
-
-    private fun comment(id: String, body: String, parent: String? = null) = """
-        "__typename":"Comment","id":"$id","legacyId":${id.drop(1)},"created_at":"2024-05-01T10:00:00Z",
-        "body":"$body","status":"ACCEPTED","parent":${if (parent == null) "null" else "{\"__typename\":\"Comment\",\"id\":\"$parent\"}"},
-        "asset":{"__typename":"Asset","id":"story-1","url":"https://example.test/a","title":"A story"},
-        "user":{"__typename":"User","id":"u-$id","username":"reader-$id","displayName":null,"action_summaries":[]},
-        "action_summaries":[{"__typename":"LikeActionSummary","count":2,"current_user":null}],
-        "editing":{"__typename":"EditInfo","edited":false,"editableUntil":null}"""
+    private fun repository(): CommentLoader = CommentsRepository(GraphQlClientBuilder(server.url("graphql")).newClient(OkHttpClient()))
 
     @Test
     fun aStorysCommentCountIsReadForItsRow() {
@@ -79,10 +52,8 @@ class CommentsRepositoryTest {
 
     @Test
     fun aPageOfCommentsNestsTheRepliesUnderTheirComment() = runBlocking {
-        val replies = """{"__typename":"CommentConnection","nodes":[{${comment("c12", "A reply", parent = "c11")},
-            "replies":{"__typename":"CommentConnection","nodes":[],"hasNextPage":false,"startCursor":null,"endCursor":null}}],
-            "hasNextPage":false,"startCursor":null,"endCursor":null}"""
-        reply = """{"data":{"data":{"__typename":"CommentConnection","nodes":[{${comment("c11", "First")},
+        val replies = """{"__typename":"CommentConnection","nodes":[{${apolloComment("c12", "A reply", "c11", 2)},$NO_REPLIES}],$NO_PAGE}"""
+        reply = """{"data":{"data":{"__typename":"CommentConnection","nodes":[{${apolloComment("c11", "First", likes = 2)},
             "replies":$replies}],"hasNextPage":true,"startCursor":"s1","endCursor":"e1"}}}"""
 
         val result = CompletableFuture<CommentsPage?>()

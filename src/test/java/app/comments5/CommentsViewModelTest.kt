@@ -1,122 +1,63 @@
 package app.comments5
 
 import android.app.Application
-import android.content.Context
 import android.net.Uri
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.comment.api.NetworkModule
 import app.comments.report.FirebaseCustomLog
-import app.comments2.AuthenticationRepository
-import app.comments2.CommentsCredentials
-import app.comments2.TrackingContext
-import app.comments2.TrackingEvent
 import app.comments.flag.FlagActionItemType
 import app.comments.flag.FlagReason
+import app.comments3.NO_PAGE
+import app.comments3.NO_REPLIES
+import app.comments3.apolloComment
+import app.comments3.commentRepositories
+import app.comments3.commentServer
+import app.comments3.noTracking
+import app.comments3.signedInReader
+import app.comments3.waitFor
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
-import com.sylavel.comments.manager.CommentTrackingMetaData
 import com.sylavel.comments.models.CommentsArgs
 import com.sylavel.comments.models.CoralUpgradeData
-import com.sylavel.coraltalk.model.ApiHostConfig
 import comments.design.CommentPriroVan
 import comments.ui2.CommentAction
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 
 // J27: an article's comments come from the comment server (Apollo, as NetworkModule builds the
 // client with the reader's token) into the comments screen state; the signed-in reader posts a
 // comment on the article and a reply, which shows under its comment.
 @RunWith(RobolectricTestRunner::class)
 class CommentsViewModelTest {
-    private lateinit var server: HttpServer
     private val requests = mutableListOf<JSONObject>()
-
-    private val reader = object : AuthenticationRepository {
-        override fun getToken() = "reader-token"
-        override fun getUserName() = "Reader"
-        override fun isCurrentUser(userId: String) = userId == "u-c1"
-        override fun isUserBlocked(userId: String) = false
-        override suspend fun performLogin(activity: AppCompatActivity, articleId: String?, openLoginPage: Boolean) = true
-        override fun manageAccount(activity: android.app.Activity) {}
-        override fun signOut(activity: android.app.Activity) {}
-        override suspend fun fetchCredentials(context: Context): CommentsCredentials? = null
-    }
-
-    private fun comment(id: String, body: String) = """
-        "__typename":"Comment","id":"$id","legacyId":${id.drop(1)},"created_at":"2024-05-01T10:00:00Z",
-        "body":"$body","status":"ACCEPTED","parent":null,
-        "asset":{"__typename":"Asset","id":"story-1","url":"https://example.test/a","title":"A story"},
-        "user":{"__typename":"User","id":"u-$id","username":"reader-$id","displayName":null,"action_summaries":[]},
-        "action_summaries":[],"editing":{"__typename":"EditInfo","edited":false,"editableUntil":null}"""
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val request = JSONObject(exchange.requestBody.readBytes().decodeToString())
-            synchronized(requests) { requests += request }
-            val reply = if (request.getString("query").contains("mutation PostComment")) {
-                val body = request.getJSONObject("variables").getString("body")
-                """{"data":{"createComment":{"__typename":"CreateCommentResponse",
-                    "comment":{${comment("c${20 + requests.size}", body)}},"errors":null}}}"""
-            } else {
-                """{"data":{"data":{"__typename":"CommentConnection","nodes":[{${comment("c11", "First")},
-                    "replies":{"__typename":"CommentConnection","nodes":[],"hasNextPage":false,"startCursor":null,"endCursor":null}}],
-                    "hasNextPage":false,"startCursor":null,"endCursor":null}}}"""
-            }
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    private val reader = signedInReader("u-c1")
+    private val server = commentServer { request, _ ->
+        synchronized(requests) { requests += request }
+        if (request.getString("query").contains("mutation PostComment")) {
+            val body = request.getJSONObject("variables").getString("body")
+            """{"data":{"createComment":{"__typename":"CreateCommentResponse",
+                "comment":{${apolloComment("c${20 + requests.size}", body)}},"errors":null}}}"""
+        } else {
+            """{"data":{"data":{"__typename":"CommentConnection","nodes":[{${apolloComment("c11", "First")},$NO_REPLIES}],$NO_PAGE}}}"""
         }
-        server.start()
     }
 
     @After
-    fun tearDown() {
-        server.stop(0)
-    }
+    fun tearDown() = server.stop(0)
 
     private fun viewModel(coralV9: Boolean = false): CommentsViewModel {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        val endpoint = "http://127.0.0.1:${server.address.port}/graphql/"
-        val apolloClient = NetworkModule.createApolloClient(endpoint, NetworkModule.createReAuthInterceptor(application, reader))
-        val hostConfig = ApiHostConfig(endpoint, reader.getToken(), null)
-        val factory = NetworkModule.createCommentRepository(
-            apolloClient, hostConfig, NetworkModule.createCommentApiService(OkHttpClient(), hostConfig),
-        )
         val args = Uri.encode(Gson().toJson(CommentsArgs(
             articleId = "story-1", termsAndConditionUrl = "https://example.test/terms", guidelines = "https://example.test/g",
             coralUpgradeConfigData = CoralUpgradeData(isCoralV9Enabled = coralV9),
         )))
-        val tracking = object : TrackingContext {
-            override fun track(event: TrackingEvent, data: CommentTrackingMetaData?) = Unit
-        }
         return CommentsViewModel(
-            reader, null, SavedStateHandle(mapOf("initialCommentArgsValue" to args)), tracking, CommentPriroVan(),
-            application, factory, FirebaseCustomLog(),
+            reader, null, SavedStateHandle(mapOf("initialCommentArgsValue" to args)), noTracking, CommentPriroVan(),
+            ApplicationProvider.getApplicationContext<Application>(), commentRepositories(server, reader), FirebaseCustomLog(),
         )
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -1,24 +1,23 @@
 package app.lannenia
 
 import app.api.GraphQlClientBuilder
+import app.comments3.commentServer
+import app.comments3.url
 import app.graphql.types.ContentScope
 import app.graphql.types.ReportReason
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -27,27 +26,12 @@ import java.util.concurrent.TimeUnit
 // read back into the operation's data.
 @RunWith(RobolectricTestRunner::class)
 class CommentActionsTest {
-    private lateinit var server: HttpServer
-    @Volatile private var requestBody = ""
+    @Volatile private var request = JSONObject()
     @Volatile private var reply = ""
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requestBody = exchange.requestBody.readBytes().decodeToString()
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
+    private val server = commentServer { sent, _ -> request = sent; reply }
 
     @After
-    fun tearDown() {
-        server.stop(0)
-    }
+    fun tearDown() = server.stop(0)
 
     private fun <T> run(call: ApolloCall<T>): Response<T> {
         val result = CompletableFuture<Response<T>>()
@@ -59,8 +43,7 @@ class CommentActionsTest {
     }
 
     private val client
-        get() = GraphQlClientBuilder("http://127.0.0.1:${server.address.port}/graphql")
-            .newClient(OkHttpClient())
+        get() = GraphQlClientBuilder(server.url("graphql")).newClient(OkHttpClient())
 
     @Test
     fun reportingACommentSendsTheReasonAndReadsTheFlag() {
@@ -72,9 +55,8 @@ class CommentActionsTest {
         val response = run(client.mutate(PostFlagMutation("c42", Input.fromNullable("rude"),
             Input.fromNullable(ReportReason.COMMENT_OFFENSIVE), ContentScope.COMMENTS)))
 
-        val sent = JSONObject(requestBody)
-        assertEquals("PostFlag", sent.getString("operationName"))
-        val variables = sent.getJSONObject("variables")
+        assertEquals("PostFlag", request.getString("operationName"))
+        val variables = request.getJSONObject("variables")
         assertEquals("c42", variables.getString("commentID"))
         assertEquals("COMMENT_OFFENSIVE", variables.getString("reason"))
         assertEquals("COMMENTS", variables.getString("itemType"))
@@ -92,7 +74,7 @@ class CommentActionsTest {
 
         val response = run(client.mutate(LanneNiaMutation("c7", Input.absent(), ContentScope.COMMENTS)))
 
-        val variables = JSONObject(requestBody).getJSONObject("variables")
+        val variables = request.getJSONObject("variables")
         assertEquals("c7", variables.getString("commentID"))
         assertFalse(variables.has("message"))
         val result = response.data!!.createDontAgree

@@ -11,15 +11,12 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.android.ReaderView
 import com.dorvinor.library.model.NewsMag
-import com.dorvinor.library.service.NewsMagService
 import com.dorvinor.library.views.MainIssueView
 import com.dorvinor.smediapdf.activities.PdfActivity
-import com.sun.net.httpserver.HttpServer
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 // J34: from the splash the user opens the library; a tap on the newsstand's lead issue downloads it from the feed
 // server and unpacks it, and its "read" button opens it in the PDF reader at its first page; a swipe turns to the
@@ -39,50 +33,17 @@ import java.util.zip.ZipOutputStream
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "port")
 class NewsMagReaderTest {
-    private lateinit var server: HttpServer
+    private val server = feedServer("r1" to "Issue 1", archive = issueZip("r1.pdf", pdf(pages = 3)))
 
-    private fun issueArchive(pages: Int): ByteArray {
-        val pdf = ByteArrayOutputStream()
+    @After
+    fun stopFeedServer() = server.stop(0)
+
+    private fun pdf(pages: Int): ByteArray = ByteArrayOutputStream().also { pdf ->
         PDDocument().use { document ->
             repeat(pages) { document.addPage(PDPage()) }
             document.save(pdf)
         }
-        val zip = ByteArrayOutputStream()
-        ZipOutputStream(zip).use {
-            it.putNextEntry(ZipEntry("r1.pdf"))
-            it.write(pdf.toByteArray())
-            it.closeEntry()
-        }
-        return zip.toByteArray()
-    }
-
-    @Before
-    fun startFeedServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        val base = "http://localhost:${server.address.port}/"
-        server.createContext("/refresh") { exchange ->
-            val body = """{"feeds": [{"id": "r1", "title": "Issue 1", "date": "2026-12-15", "version": 1,
-                "url": "${base}zips/r1.zip", "cover": "${base}r1.png"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.createContext("/download") { exchange ->
-            exchange.sendResponseHeaders(200, 2)
-            exchange.responseBody.use { it.write("{}".toByteArray()) }
-        }
-        server.createContext("/zips/") { exchange ->
-            val body = issueArchive(3)
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        Params.serverUrl = base
-    }
-
-    @After
-    fun stopFeedServer() {
-        server.stop(0)
-    }
+    }.toByteArray()
 
     /** The newsstand's lead card, as the library shows it now (the page rebuilds its cards on each refresh). */
     private fun leadCard(main: MainActivity): MainIssueView? {
@@ -112,10 +73,7 @@ class NewsMagReaderTest {
         // The network permissions are granted at install.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<View>(R.id.main).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val service = Robolectric.buildService(NewsMagService::class.java, shadowOf(main).nextStartedService).create().get()
+        val (main, service) = openLibrary()
         waitFor { leadCard(main) != null }
 
         tap(main, R.id.issue_image)
@@ -142,13 +100,5 @@ class NewsMagReaderTest {
         view.onTouchEvent(MotionEvent.obtain(start, start + 10, MotionEvent.ACTION_MOVE, 400f, 500f, 0))
         view.onTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_UP, 100f, 500f, 0))
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

@@ -8,75 +8,32 @@ import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.dorvinor.library.model.NewsMag
 import com.dorvinor.library.service.FeedService
-import com.dorvinor.library.service.NewsMagService
 import com.dorvinor.smediapdf.activities.PdfActivity
 import com.melviza.zhao.activity.SearchActivity
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 // J34: from the library's tab bar the user opens the search, types part of an issue's title and gets the
 // downloaded issues that match (not the ones still on the newsstand); a tapped hit opens that issue in the reader.
 // J14: the search screen finds by the typed text.
 @RunWith(RobolectricTestRunner::class)
 class NewsMagSearchTest {
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startFeedServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        val base = "http://localhost:${server.address.port}/"
-        server.createContext("/refresh") { exchange ->
-            val body = """{"feeds": [
-                {"id": "s1", "title": "Morning Edition", "date": "2026-12-15", "version": 1, "url": "${base}zips/s1.zip", "cover": "${base}s1.png"},
-                {"id": "s2", "title": "Morning Extra", "date": "2026-12-14", "version": 1, "url": "${base}zips/s2.zip", "cover": "${base}s2.png"},
-                {"id": "s3", "title": "Evening Edition", "date": "2026-12-13", "version": 1, "url": "${base}zips/s3.zip", "cover": "${base}s3.png"}
-                ]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.createContext("/download") { exchange ->
-            exchange.sendResponseHeaders(200, 2)
-            exchange.responseBody.use { it.write("{}".toByteArray()) }
-        }
-        server.createContext("/zips/") { exchange ->
-            val zip = ByteArrayOutputStream()
-            ZipOutputStream(zip).use {
-                it.putNextEntry(ZipEntry("issue.pdf"))
-                it.write("%PDF-1.4".toByteArray())
-                it.closeEntry()
-            }
-            val body = zip.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        Params.serverUrl = base
-    }
+    private val server = feedServer("s1" to "Morning Edition", "s2" to "Morning Extra", "s3" to "Evening Edition",
+        archive = issueZip("issue.pdf", "%PDF-1.4".toByteArray()))
 
     @After
-    fun stopFeedServer() {
-        server.stop(0)
-    }
+    fun stopFeedServer() = server.stop(0)
 
     @Test
     fun theSearchFindsTheDownloadedIssuesByTitleAndOpensAHitInTheReader() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<View>(R.id.main).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val service = Robolectric.buildService(NewsMagService::class.java, shadowOf(main).nextStartedService).create().get()
+        val (main, service) = openLibrary()
         waitFor { service.loadFeeds().size == 3 }
         for (id in listOf("s1", "s3")) {
             service.handleFeedActionById(id, FeedService.Action.click)
@@ -105,13 +62,5 @@ class NewsMagSearchTest {
         assertTrue(reader.getBooleanExtra("is_for_search_library", false))
         controller.pause().stop().destroy()
         service.onDestroy()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

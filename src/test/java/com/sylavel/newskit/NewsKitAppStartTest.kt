@@ -8,8 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.news.screens.events.SavedArticleEvent
 import com.news.screens.frames.FrameViewHolderRegistry
 import com.news.screens.models.styles.Text
-import com.news.screens.repository.config.EndpointConfig
-import com.news.screens.repository.config.EndpointType
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
@@ -26,30 +24,13 @@ import org.robolectric.annotation.Config
 // component, frame registrations and injection) shows an article teaser as NewsKit's article frame,
 // and the teaser's bookmark button saves the article for the saved-articles screen.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NewsKitAppStartTest.IntegratorApp::class)
+@Config(application = IntegratorApp::class)
 class NewsKitAppStartTest {
-
-    class ConfigBuilder : NKAppConfig.Builder<ConfigBuilder>()
-
-    /** The integrator's application: NewsKit with no extensions, on NewsKit's default component. */
-    class IntegratorApp : NewsKitApplication() {
-        fun start() {
-            initializeNewsKitApp(
-                ConfigBuilder()
-                    .applicationId("news")
-                    .appEndpoint(EndpointConfig(HOST, "/app/%s", EndpointType.APP, null))
-                    .theaterEndpoint(EndpointConfig(HOST, "/theater/%s", EndpointType.THEATER, null))
-                    .manifestEndpoint(EndpointConfig(HOST, "/manifest/%s", EndpointType.MANIFEST, null))
-                    .searchEndpoint(EndpointConfig(HOST, "/search/%s", EndpointType.SEARCH, null))
-                    .build()
-            )
-        }
-    }
 
     @Test
     fun anArticleTeaserShowsAsNewsKitsArticleFrameAndItsBookmarkButtonSavesTheArticle() {
         val app = ApplicationProvider.getApplicationContext<IntegratorApp>()
-        app.start()
+        app.start(HOST)
         val events = mutableListOf<SavedArticleEvent>()
         app.newsKitComponent.eventBus().observable().subscribe { if (it is SavedArticleEvent) events.add(it) }
         val teaser = ArticleFrameParams().apply {

@@ -7,8 +7,6 @@ import com.news.screens.events.EventBus
 import com.news.screens.events.SavedArticleEvent
 import com.news.screens.models.styles.Text
 import com.news.screens.paywall.BasicPaywallManager
-import com.news.screens.repository.config.EndpointConfig
-import com.news.screens.repository.config.EndpointType
 import com.news.screens.user.BasicUserManager
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
 import com.sylavel.newskit.data.api.model.BookmarkedArticleFrameParams
@@ -25,16 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NewsKitBookmarksTest {
 
-    class ConfigBuilder : NKAppConfig.Builder<ConfigBuilder>()
-
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val appConfig = ConfigBuilder()
-        .applicationId("news")
-        .appEndpoint(EndpointConfig(HOST, "/app/%s", EndpointType.APP, null))
-        .theaterEndpoint(EndpointConfig(HOST, "/theater/%s", EndpointType.THEATER, null))
-        .manifestEndpoint(EndpointConfig(HOST, "/manifest/%s", EndpointType.MANIFEST, null))
-        .searchEndpoint(EndpointConfig(HOST, "/search/%s", EndpointType.SEARCH, null))
-        .build()
+    private val appConfig = newsKitConfig(HOST)
 
     /** The bookmark manager as NewsKit's graph makes it, over the user's preferences. */
     private fun bookmarkManager(eventBus: EventBus) = NewsKitDynamicProviderDefaultsModule.provideBookmarkManager(

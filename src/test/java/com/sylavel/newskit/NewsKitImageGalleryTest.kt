@@ -11,8 +11,6 @@ import com.news.screens.analytics.models.ContainerInfo
 import com.news.screens.events.ScreenLoaded
 import com.news.screens.frames.FrameViewHolderRegistry
 import com.news.screens.models.base.FrameParams
-import com.news.screens.repository.config.EndpointConfig
-import com.news.screens.repository.config.EndpointType
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.frame.ImageGalleryFrame
@@ -30,30 +28,13 @@ import org.robolectric.annotation.Config
 // opens fullscreen through NewsKit's intent helper on a tap, shows every picture with its caption
 // from the tapped gallery, reports the screen, and hands back the picture last shown when closed.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = NewsKitImageGalleryTest.IntegratorApp::class)
+@Config(application = IntegratorApp::class)
 class NewsKitImageGalleryTest {
-
-    class ConfigBuilder : NKAppConfig.Builder<ConfigBuilder>()
-
-    /** The integrator's application: NewsKit with no extensions, on NewsKit's default component. */
-    class IntegratorApp : NewsKitApplication() {
-        fun start() {
-            initializeNewsKitApp(
-                ConfigBuilder()
-                    .applicationId("news")
-                    .appEndpoint(EndpointConfig(HOST, "/app/%s", EndpointType.APP, null))
-                    .theaterEndpoint(EndpointConfig(HOST, "/theater/%s", EndpointType.THEATER, null))
-                    .manifestEndpoint(EndpointConfig(HOST, "/manifest/%s", EndpointType.MANIFEST, null))
-                    .searchEndpoint(EndpointConfig(HOST, "/search/%s", EndpointType.SEARCH, null))
-                    .build()
-            )
-        }
-    }
 
     @Test
     fun aTappedGalleryOpensFullscreenWithItsPicturesAndReturnsThePictureShownLast() {
         val app = ApplicationProvider.getApplicationContext<IntegratorApp>()
-        app.start()
+        app.start(HOST)
         val screens = mutableListOf<String>()
         app.newsKitComponent.eventBus().observable().subscribe { if (it is ScreenLoaded) screens.add(it.screenName) }
         val served = """{"type":"imagegallery","portraitLayoutID":"default","backgroundColor":"#FFFFFF",

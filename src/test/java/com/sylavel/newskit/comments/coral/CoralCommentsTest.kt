@@ -1,9 +1,10 @@
 package com.sylavel.newskit.comments.coral
 
+import app.comments3.commentServer
+import app.comments3.url
 import com.news.screens.models.styles.Text
 import com.news.metroreel.comments.MECommentFrameFactoryImpl
 import com.news.metroreel.comments.MECommentService
-import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.content.comments.type.ACTION_ITEM_TYPE
 import com.sylavel.api.content.comments.type.FLAG_REASON
 import com.sylavel.newskit.comments.coral.api.CoralFlagCommentArgs
@@ -20,11 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -35,32 +34,17 @@ import java.util.concurrent.TimeUnit
 // unliking and (ME) reporting a comment go to the same endpoint.
 @RunWith(RobolectricTestRunner::class)
 class CoralCommentsTest {
-    private lateinit var server: HttpServer
     private val requests = CopyOnWriteArrayList<JSONObject>()
     private val replies = ArrayDeque<String>()
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requests.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
-            val bytes = synchronized(replies) { replies.removeFirst() }.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
+    private val server = commentServer { request, _ -> requests.add(request); synchronized(replies) { replies.removeFirst() } }
 
     @After
-    fun tearDown() {
-        server.stop(0)
-    }
+    fun tearDown() = server.stop(0)
 
     private fun service(): CoralCommentService {
         val module = CoralCommentsDynamicProviderDefaultsModule()
         val config = DefaultCoralCommentsConfig.Builder()
-            .endpoint("http://127.0.0.1:${server.address.port}/graphql")
+            .endpoint(server.url("graphql"))
             .build()
         return module.providesCommentService(
             module.providesCoralCommentFrameFactory(),
@@ -145,7 +129,7 @@ class CoralCommentsTest {
     @Test
     fun reportingACommentAlreadyReportedTellsTheReaderSo() {
         val repository = CoralCommentsDynamicProviderDefaultsModule().providesCommentRepository(
-            DefaultCoralCommentsConfig.Builder().endpoint("http://127.0.0.1:${server.address.port}/graphql").build()
+            DefaultCoralCommentsConfig.Builder().endpoint(server.url("graphql")).build()
         )
         val service = MECommentService(MECommentFrameFactoryImpl(), repository)
         replies.add("""{"data":{"createFlag":{"__typename":"CreateFlagResponse","flag":null,

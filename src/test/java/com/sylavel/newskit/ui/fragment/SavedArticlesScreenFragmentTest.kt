@@ -9,10 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.news.screens.models.styles.Text
-import com.news.screens.repository.config.EndpointConfig
-import com.news.screens.repository.config.EndpointType
-import com.sylavel.newskit.NKAppConfig
-import com.sylavel.newskit.NewsKitApplication
+import com.sylavel.newskit.IntegratorApp
 import com.sylavel.newskit.R
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
 import com.sylavel.newskit.ui.article.StoredArticleMetadata
@@ -28,25 +25,8 @@ import org.robolectric.annotation.Config
 // J22 (NewsKit): the saved-articles screen fragment, shown by an integrator's theater fragment
 // activity of a NewsKit app, lists the articles the reader saved, newest first.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SavedArticlesScreenFragmentTest.IntegratorApp::class)
+@Config(application = IntegratorApp::class)
 class SavedArticlesScreenFragmentTest {
-
-    class ConfigBuilder : NKAppConfig.Builder<ConfigBuilder>()
-
-    /** The integrator's application: NewsKit with no extensions, on NewsKit's default component. */
-    class IntegratorApp : NewsKitApplication() {
-        fun start() {
-            initializeNewsKitApp(
-                ConfigBuilder()
-                    .applicationId("news")
-                    .appEndpoint(EndpointConfig(HOST, "/app/%s", EndpointType.APP, null))
-                    .theaterEndpoint(EndpointConfig(HOST, "/theater/%s", EndpointType.THEATER, null))
-                    .manifestEndpoint(EndpointConfig(HOST, "/manifest/%s", EndpointType.MANIFEST, null))
-                    .searchEndpoint(EndpointConfig(HOST, "/search/%s", EndpointType.SEARCH, null))
-                    .build()
-            )
-        }
-    }
 
     /** The integrator's activity: NewsKit's theater fragment activity with a saved-articles section. */
     class HostActivity : TheaterFragmentActivity(0) {
@@ -63,7 +43,7 @@ class SavedArticlesScreenFragmentTest {
     @Test
     fun theSavedArticlesScreenListsTheSavedArticles() {
         val app = ApplicationProvider.getApplicationContext<IntegratorApp>()
-        app.start()
+        app.start(HOST)
         val bookmarks = BookmarkScreenView.Injected().also { app.newsKitComponent.inject(it) }.bookmarkManager
         for ((id, title) in listOf("budget-2026" to "Budget passes the Senate", "storm-warning" to "Storm warning for the coast")) {
             bookmarks.add(StoredArticleMetadata(ArticleFrameParams().apply {
