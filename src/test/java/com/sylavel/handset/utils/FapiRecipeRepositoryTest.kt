@@ -8,9 +8,8 @@ import app.recipe.RecipeBatchRemoteSource
 import app.recipe.RecipeCollectionGalleryDataSource
 import app.recipe.RecipeSearchDataSource
 import app.recipe.RecipesRepository
-import com.nlm.fapi.service.ApiService
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import app.recipe.recipeApi
+import app.recipe.recipeServer
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.toList
@@ -18,13 +17,10 @@ import kotlinx.coroutines.runBlocking
 import model.SearchRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import recipe.RecipeRepository
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import trending.TrendingRecipeRepository
 
 // J38: the recipe search of the recipe screens goes through FapiRepo to the recipe service (a
@@ -32,30 +28,14 @@ import trending.TrendingRecipeRepository
 // whose total is the search's hit count; with no network the search gives an empty page.
 @RunWith(RobolectricTestRunner::class)
 class FapiRecipeRepositoryTest {
-    private lateinit var server: HttpServer
     private val queries = CopyOnWriteArrayList<String>()
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/recipes/search") { exchange ->
-            queries.add(exchange.requestURI.query)
-            val body = """{"page":3,"totalHits":41,"recipes":[{"recipeId":"r1","title":"Pasta bake"}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-    }
+    private val server = recipeServer(queries, """{"page":3,"totalHits":41,"recipes":[{"recipeId":"r1","title":"Pasta bake"}]}""")
 
     @After
     fun stopServer() = server.stop(0)
 
     private fun repository(port: Int = server.address.port): FapiRecipeRepository {
-        val api = Retrofit.Builder()
-            .baseUrl("http://localhost:$port/")
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiService::class.java)
+        val api = recipeApi(port)
         return FapiRecipeRepository(
             GalleryRepository(RecipeCollectionGalleryDataSource(api)),
             RecipeRepository(api),
