@@ -16,6 +16,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.article3.FetchMode
+import app.auth.AuthManager
+import app.auth.AuthenticationApiHelper
+import app.auth.session.PreferencesSessionStorage
+import app.news.DefaultContentSection
+import com.auth0.android.result.Credentials
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -24,12 +29,14 @@ import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.taldatia.common.data.ArticleArgs
 import com.sylavel.taldatia.common.data.PersonalizationArgs
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.Date
 import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +131,32 @@ internal fun updateConfig(versionCode: Int = 1, force: Boolean = true, more: Str
 /** Forgets the app config an earlier test left in the shared config manager. */
 internal fun forgetConfigManager() {
     ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * A signed-in reader whose subscription is connected to the account, as the start leaves them: session credentials,
+ * the session storage's subscription flag, the published sign-in (EntitlementStore: ConnectedSubscriber). End it with
+ * [endSubscriberSession].
+ */
+internal fun startSubscriberSession() {
+    val helper = AuthenticationApiHelper(ApplicationProvider.getApplicationContext())
+    helper.sessionHolder.sessionManager!!.saveCredentials(
+        Credentials("token-1", "access-1", "Bearer", null, Date(System.currentTimeMillis() + 3_600_000), null))
+    sessionStorage()?.saveSubscriber(true)
+    AppUtils.publishAuthState(true)
+}
+
+internal fun endSubscriberSession() {
+    sessionStorage()?.saveSubscriber(null)
+    AuthenticationApiHelper(ApplicationProvider.getApplicationContext()).sessionHolder.sessionManager!!.clear()
+    EntitlementStore.setEntitlementStatus(DefaultContentSection)
+    AppUtils.publishAuthState(false)
+}
+
+/** The session storage where a sign-in keeps the subscription flag. */
+private fun sessionStorage(): PreferencesSessionStorage? {
+    val manager = AuthManager.getInstance().credentialsManager ?: return null
+    return manager.javaClass.getDeclaredField("preferencesStorage").apply { isAccessible = true }.get(manager) as PreferencesSessionStorage
 }
 
 /**
