@@ -134,6 +134,7 @@ fun MyNewsContent(
                     val sections = uiState.sections
                     SectionHolderScreen(
                         sections = sections,
+                        showMyLocation = true,
                         onTopStoryItemClicked = onTopStoryItemClicked,
                         onDTTVNewsItemClick = onDTTVNewsItemClick,
                         onRecipeHeaderTitleClicked = onRecipeHeaderTitleClicked,

@@ -5,6 +5,7 @@ import com.sylavel.api.config.model.authors.Authors
 import com.sylavel.api.config.model.sitemap.SiteMap
 import com.sylavel.api.config.model.teams.Teams
 import com.sylavel.handset.utils.AppPreferences
+import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
 
 /**
@@ -26,7 +27,9 @@ fun getCommonConfigJsonUrl(context: Context): String = configJsonUrl(context, R.
 
 fun getDeliciousTermsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_delicious_terms_config)
 
-fun getLocationsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_locations_config)
+/** The locations file; with AppUtils.LOCAL_SERVER_PORT set, at the server on this machine (as the menu config is). */
+fun getLocationsJsonUrl(context: Context): String = if (AppUtils.LOCAL_SERVER_PORT.isEmpty()) configJsonUrl(context, R.string.url_locations_config)
+    else String.format(context.getString(R.string.url_locations_config), AppUtils.getBaseDomain(context))
 
 /**
  * The selected environment's prefix (sitemap_config_url_prefix, by env mode) put into the URL

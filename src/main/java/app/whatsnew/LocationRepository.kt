@@ -17,10 +17,10 @@ class LocationRepository(private val service: ConfigService, private val context
         emit(NetworkChecker.executeForResult { service.getLocations(getLocationsJsonUrl(context)) })
     }
 
-    /** The areas of the locations file named [suburb] (ignoring case), with their sections. */
+    /** The areas of the locations file named [suburb] (ignoring case; the My Local section keeps it as "box-hill"), with their sections. */
     fun getLocation(suburb: String): Flow<NetworkResult> = flow {
         emit(NetworkChecker.executeForResult {
-            service.getLocations(getLocationsJsonUrl(context)).filter { it.suburb.equals(suburb, ignoreCase = true) }
+            service.getLocations(getLocationsJsonUrl(context)).filter { it.suburb?.replace(" ", "-").equals(suburb, ignoreCase = true) }
         })
     }
 }
