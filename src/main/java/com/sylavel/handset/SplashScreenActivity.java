@@ -270,8 +270,8 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                 continueStartup();
             }
         } else {
-            // This branch releases no startup token itself, so the count only drops if something
-            // else releases it.
+            // A signed-in reader whose stored session has no profile goes on like any other reader:
+            // the auth state is published and the token released below.
             if (authManager.isSessionValid() && authManager.getProfile() == null) {
                 if (authManager.getProfile() != null && authManager.getProfile().getThinkId() != null) {
                     viewModel.loadProfileAuthors(new Continuation<Object>() {
@@ -287,12 +287,10 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                         }
                     });
                 }
-            } else {
-                // A user who is not logged in, or already has a profile, needs no network call, so
-                // the token is released at once.
-                AppUtils.publishAuthState(authManager.isSessionValid());
-                continueStartup();
             }
+            // No re-authentication is needed here, so the token is released at once.
+            AppUtils.publishAuthState(authManager.isSessionValid());
+            continueStartup();
         }
     }
 

@@ -56,6 +56,22 @@ class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    // J01: a signed-in reader whose stored session holds no profile (no re-authentication due) goes on to the
+    // main screen like any other reader.
+    @Test
+    fun aSignedInReaderWithoutAStoredProfileGoesOnToTheMainScreen() {
+        startSubscriberSession()
+        try {
+            val controller = startAtSplash(firstLaunch = false)
+            assertTrue("the splash routes on and closes", controller.get().isFinishing)
+            assertEquals(MainActivityV2::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+            controller.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            endSubscriberSession()
+        }
+    }
+
     // J56: a story link handed to the splash goes on to the main screen, which opens that story in the
     // article pager.
     @Test
