@@ -9,6 +9,8 @@ import com.sylavel.heraldsun.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config
 
 // J02: on a first launch the splash (its app config from a server on this machine) routes on to
 // first-run onboarding, injected through the Handset's activity and fragment components, which shows
-// the welcome page; "get started" ends onboarding and opens the main screen.
+// the welcome page; "get started" leads on to the notification page (its push topics), whose "skip"
+// ends onboarding and opens the main screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class OnboardingActivityTest {
@@ -35,7 +38,7 @@ class OnboardingActivityTest {
     fun stopServer() = server.stopConfig()
 
     @Test
-    fun getStartedOnTheWelcomePageOpensTheMainScreen() {
+    fun getStartedLeadsThroughTheNotificationPageToTheMainScreen() {
         val splashController = startAtSplash()
         val started = shadowOf(splashController.get()).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, started.component!!.className)
@@ -43,6 +46,10 @@ class OnboardingActivityTest {
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java, started).setup()
         val activity = controller.get()
         activity.findViewById<Button>(R.id.get_started)!!.performClick()
+        val skip = waitForText(activity, activity.getString(R.string.skip), clickable = true, step = 20)
+        assertNotNull("get started leads on to the notification page", skip)
+        assertNull("onboarding goes on", shadowOf(activity).nextStartedActivity)
+        skip!!.click()
 
         assertEquals(MainActivityV2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)

@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.sylavel.handset.OnboardingActivity
 import composables.OnboardingNotificationScreen
 import theme.applyTheme
 
 /**
- * The onboarding notifications page: the notification topics (NotificationFragment inside it) and
- * a button that opens the system's notification settings of the app.
+ * The onboarding notifications page: the notification topics (NotificationFragment inside it), a
+ * button that opens the system's notification settings of the app, and "skip", which ends onboarding.
  */
 class OnboardingNotificationFragment : Hilt_OnboardingNotificationFragment() {
 
@@ -22,6 +23,7 @@ class OnboardingNotificationFragment : Hilt_OnboardingNotificationFragment() {
                 applyTheme {
                     OnboardingNotificationScreen(
                         fragmentManager = childFragmentManager,
+                        onBackPressed = { (requireActivity() as OnboardingActivity).onOnboardingFinished() },
                         onEnableNotificationClick = {
                             startActivity(
                                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
