@@ -268,7 +268,7 @@ class MainActivityViewModel(
                 
                 showDiscoverBannerIfNeeded(
                     isTablet = uiEvent.isTablet,
-                    isTopStories = uiEvent.route.equals("top-stories", ignoreCase = true)
+                    isTopStories = uiEvent.route.equals("top_stories_route", ignoreCase = true)
                 )
 
                 // The index is sent plus one, so an event index of 0 is reported as 1.

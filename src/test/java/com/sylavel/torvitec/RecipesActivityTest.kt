@@ -2,6 +2,7 @@ package com.sylavel.torvitec
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.recipe.mapper.PreferencesStore
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.model.Section
 import com.sylavel.api.config.model.sitemap.SiteMap
@@ -19,6 +20,7 @@ import com.sylavel.handset.waitForText
 import com.sylavel.handset.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,15 +79,20 @@ class RecipesActivityTest {
         assertTrue("the recipe's title is shown", shown)
     }
 
-    // A menu's recipe category opens the recipe index, which lists the trending recipes of the
-    // site map's trending section from the recipe service.
+    // The Top Stories tab shows the "Discover our new recipes" banner once; its "View now" opens the recipe
+    // index, which lists the trending recipes of the site map's trending section from the recipe service.
     @Test
-    fun aRecipeCategoryOpensTheIndexOfItsRecipes() {
+    fun theDiscoverRecipesBannerOpensTheIndexOfItsRecipes() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val trending = Section("Trending", "trending", false).apply { id = "trending-now" }
+        val main = openMainScreen().get()
         AppPreferences.setSiteMap(context, SiteMap(listOf(
             Section("Trending recipes", "recipe/trending", false).apply { subSections = listOf(trending) })))
-        val intent = RecipesActivity.indexIntent(context, "dinner", "Dinner")
+        waitForText(main, "Top Stories", clickable = true, step = 20)!!.click()
+        waitForText(main, "View now", clickable = true, step = 20)!!.click()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(RecipesActivity::class.java.name, intent.component!!.className)
+        assertFalse("the banner is not shown again", PreferencesStore(context).discoverBannerEnabled)
         val controller = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup()
         val activity = controller.get()
         waitFor(step = 20) { shows(activity, "Lemon tart") }

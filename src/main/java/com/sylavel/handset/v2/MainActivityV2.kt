@@ -84,6 +84,8 @@ import app.menu.navigation.SectionItemClickRef
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section as TaldaTiaSection
 import topstories.topStoriesScreen
+import snackbar.SnackbarHost
+import com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel
 
 /**
  * The main screen that the start, onboarding and notifications lead to. The intent may carry the
@@ -137,6 +139,21 @@ class MainActivityV2 : Hilt_MainActivityV2() {
 
             TaldaTiaTheme(adFactory = windowSizeClass.widthSizeClass) {
                 Scaffold(
+                    // The "Discover our new recipes" banner (MainActivityViewModel shows it on the Top Stories
+                    // tab): "View now" opens the recipe index; either way it is not shown again.
+                    snackbarHost = {
+                        val topStories: TopStoriesHomeViewModel = hiltViewModel()
+                        SnackbarHost(
+                            snackbarStateManager = mainViewModel.snackbarStateManager,
+                            onDismiss = topStories::closeRecipeSnackBar,
+                            onActionButtonClick = {
+                                topStories.trackViewMoreRecipeFeatureClick()
+                                RecipeIndexNavAdapter(appState.navController)(null, null)
+                                topStories.closeRecipeSnackBar()
+                                mainViewModel.snackbarStateManager.state.currentSnackbar.value?.let(mainViewModel.snackbarStateManager::dismiss)
+                            },
+                        )
+                    },
                     bottomBar = {
                         bottomNavigationBar(
                             destinations = appState.topLevelDestinations,
