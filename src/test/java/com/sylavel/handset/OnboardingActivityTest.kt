@@ -20,22 +20,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J02: on a first launch the splash (its app config from a server on this machine) routes on to
-// first-run onboarding, injected through the Handset's activity and fragment components, which shows
-// the welcome page; "get started" leads on to the notification page (its push topics), whose "skip"
-// ends onboarding and opens the main screen.
+// J02: on a first launch the splash (its app config from a server on this machine) routes a subscriber on to
+// first-run onboarding, injected through the Handset's activity and fragment components, which shows the
+// welcome page; "get started" leads on to the notification page (its push topics), whose "skip" ends
+// onboarding and opens the main screen, where the My News tab offers the subscriber, who follows nothing yet
+// (the preference service on this machine), the My News setup.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class OnboardingActivityTest {
     private lateinit var server: HttpServer
+    private lateinit var content: HttpServer
 
     @Before
     fun startServer() {
-        server = configServer { updateConfig() }
+        server = configServer { updateConfig(more = ""","settings":{"video_config":{"video_ads_url":""}}""") }
+        content = contentServer("/services/preferences" to """{"data":{"myPreferences":{"id":"p1","postcode":"3128","suburb":null,""" +
+            """"onboarded":false,"updatedDate":"2026-01-02","createdDate":"2026-01-01","facets":[]}}}""", menus("home"))
+        startSubscriberSession()
     }
 
     @After
-    fun stopServer() = server.stopConfig()
+    fun stopServer() {
+        endSubscriberSession()
+        content.stopContent()
+        server.stopConfig()
+    }
 
     @Test
     fun getStartedLeadsThroughTheNotificationPageToTheMainScreen() {
@@ -51,11 +60,17 @@ class OnboardingActivityTest {
         assertNull("onboarding goes on", shadowOf(activity).nextStartedActivity)
         skip!!.click()
 
-        assertEquals(MainActivityV2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivityV2::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
         assertTrue(AppPreferences.isOnboardingShown(activity))
         controller.pause().stop().destroy()
         splashController.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val main = Robolectric.buildActivity(MainActivityV2::class.java, next).setup()
+        waitForText(main.get(), "My News", clickable = true, step = 20)!!.click()
+        assertNotNull("My News offers its setup", waitForText(main.get(), main.get().getString(R.string.welcome_to_my_news), step = 20))
+        close(listOf(main))
     }
 }
