@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -23,6 +24,7 @@ import app.designsystem.palette.MenuSectionTextStyles
 import app.sports.model.MenuData
 import app.webutil.MenuItemType
 import com.sylavel.api.config.model.Section
+import com.sylavel.handset.SectionActivity
 import com.sylavel.heraldsun.R
 import tortevik.FollowingTopicItem
 import tortevik.FollowingTopicsMenuSection
@@ -37,7 +39,7 @@ import zenbenix.ExploreMenuList
  * The menu route's form of the navigation menu (app.menu.navigation.addMenuGraph): the same
  * sections as the other MenuContent, with a click for each row that reports the item and its
  * position, an account row (my account for subscribers, log in for everyone else) and the site
- * sections under the explore list.
+ * sections under the explore list (a site section opens its page, then [onSiteSectionClicked]).
  */
 @Composable
 fun MenuContent(
@@ -62,6 +64,7 @@ fun MenuContent(
     onCloseClicked: () -> Unit,
     onAccountClick: () -> Unit,
 ) {
+    val context = LocalContext.current
     Surface(
         modifier = Modifier
             .fillMaxSize()
@@ -150,7 +153,11 @@ fun MenuContent(
                 ExploreMenuList(
                     items = siteSections.toMenuItems(),
                     title = null,
-                    onItemClick = { _, _ -> onSiteSectionClicked() }
+                    // A row opens its section (as the Following rows do), then the menu closes.
+                    onItemClick = { item, _ ->
+                        (item.additionalData as? Section)?.let { context.startActivity(SectionActivity.newIntent(it, context)) }
+                        onSiteSectionClicked()
+                    }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }

@@ -1,6 +1,16 @@
 package com.sylavel.handset.v2
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import com.sylavel.handset.close
+import com.sylavel.handset.nodes
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import androidx.core.content.IntentCompat
+import com.google.gson.Gson
+import com.sylavel.api.config.model.Section
+import com.sylavel.api.config.model.sitemap.SiteMap
+import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.SectionActivity
 import com.sylavel.handset.click
@@ -78,18 +88,27 @@ class MainActivityV2Test {
         }
     }
 
-    // J05: the menu lists the explore sections of the config the splash fetched; a section opens its page.
+    // J05: the menu lists the explore sections of the config the splash fetched and the sections of the
+    // stored site map; each opens its page.
     @Test
     fun pickingMenuShowsTheSectionsAndOneOpensItsPage() {
         try {
             val activity = openMainScreen(
                 """{"settings":{},"news_sdk":{"menu_explore_sections":[{"id":"lifestyle","title":"Lifestyle","slug":"lifestyle"}]}}""").get()
+            AppPreferences.setSiteMap(activity, Gson().fromJson("""{"sections":[{"title":"Business","slug":"business"}]}""", SiteMap::class.java))
             waitForText(activity, "Menu")!!.click()
 
             val section = waitForText(activity, "Lifestyle")
             assertNotNull("the config's section is listed", section)
             section!!.click()
             assertEquals(SectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+            val siteSection = waitForText(activity, "Business")
+            assertNotNull("the site map's section is listed", siteSection)
+            siteSection!!.click()
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(SectionActivity::class.java.name, opened.component!!.className)
+            assertEquals("business", IntentCompat.getSerializableExtra(opened, SectionActivity.EXTRA_SECTION, Section::class.java)!!.slug)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
             forgetConfigManager()
