@@ -22,6 +22,7 @@ import com.sylavel.api.content.model.PaidStatus
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.handset.R
+import com.sylavel.handset.utils.getEnvironmentKey
 import com.sylavel.taldatia.common.viewmodel.MviViewModel
 import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import com.sylavel.taldatia.repo.model.config.FirebaseConfig
@@ -102,7 +103,8 @@ class ArticleViewModel(
     override fun createInitialState(): ArticleState = ArticleState.Idle
 
     /**
-     * Fetches load the article, or the list it opens in, through contentRepository; the tracking
+     * Fetches load the article, or the list it opens in (by ids, or the route's list as the section
+     * shows it), through contentRepository; the tracking
      * actions send the experiment events, a read or a share goes to analyticsListener; the save
      * button's toggle saves or unsaves the article. The other actions are not handled here.
      */
@@ -115,6 +117,15 @@ class ArticleViewModel(
                 val stories = fetchArticlesByIds(event.articleIds, this@ArticleViewModel)
                 val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
                 setState { reducer.reduce(this) }
+            }
+            is ArticleAction.FetchArticleByRoute -> event.articleMetaData.articleDetailsMetadata?.let { metadata ->
+                selectedArticleId = metadata.articleId
+                setState { ArticleState.Loading }
+                viewModelScope.launch {
+                    refreshAccess()
+                    contentRepository.fetchRouteMaybeCached(metadata.route.orEmpty(), getEnvironmentKey(application), event.useCache)
+                        .collect(ArticleListCollector(this@ArticleViewModel))
+                }
             }
             is ArticleAction.TrackPersonalizedContentView -> viewModelScope.launch {
                 event.ids?.let { recommendedStoryIds.addAll(it) }

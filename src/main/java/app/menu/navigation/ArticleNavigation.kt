@@ -11,7 +11,8 @@ import com.sylavel.taldatia.common.data.PersonalizationArgs
 /**
  * Opens a tapped story in the article pager and records it as recently viewed. The pager is
  * fetched by the story's id (or by the ids in [personalizationArgs] when the feed gave them), so
- * position 0 is the story.
+ * position 0 is the story; a list fetched by [route] ([fetchMode] BY_ROUTE) opens the pager on that
+ * route's stories at the tapped one, so the reader can swipe to the next.
  */
 fun navigateToArticleDetails(
     viewModel: RecentlyViewedViewModel,
@@ -21,11 +22,14 @@ fun navigateToArticleDetails(
     source: String,
     index: String,
     personalizationArgs: PersonalizationArgs?,
+    fetchMode: FetchMode = FetchMode.BY_ARTICLE_IDS,
+    route: String? = null,
 ) {
     viewModel.recordArticleViewed(story)
     val args = ArticleArgs(
-        fetchMode = FetchMode.BY_ARTICLE_IDS,
+        fetchMode = fetchMode,
         id = story.id,
+        route = route,
         currentPosition = 0,
         personalizationArgs = personalizationArgs ?: PersonalizationArgs(articleIds = listOf(story.id)),
     )

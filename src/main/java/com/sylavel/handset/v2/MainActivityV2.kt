@@ -46,6 +46,7 @@ import app.menu.navigation.WeatherNavAdapter
 import app.menu.navigation.addMenuGraph
 import app.menu.navigation.addMyNewsRoute
 import app.menu.navigation.addTopicsRoute
+import app.menu.navigation.navigateToArticleDetails
 import app.menu.navigation.ScoreCardClickAdapter
 import app.menu.navigation.openArticle
 import app.article3.FetchMode
@@ -78,7 +79,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import app.home.data.AllSectionsData
 import com.sylavel.handset.subscription.MESubscribeActivity
-import app.menu.navigation.ArticleDetailsRouteAction
 import app.menu.navigation.NavigateToSearchAction
 import app.menu.navigation.SectionItemClickRef
 import com.sylavel.api.content.model.NewsStory
@@ -181,7 +181,6 @@ private fun MainNavHost(
     val entitlement: StateFlow<ContentSection> = appState.entitlementStatus
     val screenState = remember { mutableStateOf<Any?>(null) }
     val recentlyViewedViewModel: RecentlyViewedViewModel = hiltViewModel()
-    val openStory = ArticleDetailsRouteAction(recentlyViewedViewModel, navController)
     val isLoggedIn = entitlement.collectAsStateWithLifecycle().value.isLoggedIn()
     val onTeamClick: (String) -> Unit = { route ->
         context.startActivity(SectionActivity.newIntent(Section(route, route, null), context))
@@ -194,8 +193,10 @@ private fun MainNavHost(
             windowSizeClass = windowSizeClass,
             sharedEventViewModel = sharedEventViewModel,
             navigateToSearchScreen = NavigateToSearchAction(navController),
-            navigateToArticleDetails = { story, title, source, index, _ ->
-                openStory(story as NewsStory, title as String, source as String, index as String, null)
+            // A story opens in the pager on the list it was shown in: its route, fetched as the list was.
+            navigateToArticleDetails = { story, title, source, route, fetchMode ->
+                navigateToArticleDetails(recentlyViewedViewModel, navController, story as NewsStory, title as String, source as String,
+                    route as String, null, fetchMode as FetchMode, route)
             },
             onTopStoryLongPressed = { _, _ -> },
             navigateToWeatherScreen = { WeatherNavAdapter(navController)(it as WeatherToday?) },

@@ -53,10 +53,13 @@ class MainActivityV2Test {
     }
 
     // J06: menus and stories come from a server on this machine; a story opens in the article pager.
+    // J15: the pager holds the route's stories, opened at the tapped one, and swipes on to the next.
     @Test
     fun topStoriesShowsTheMenusAndTheHomeStories() {
         val server = contentServer(menus("home", "sport"),
-            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"}]}""")
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"},""" +
+                """{"content_type":"NEWS_STORY","id":"s2","headline":"Harbour rescue"}]}""")
+        var pager: ActivityController<ArticlePagerActivityV2>? = null
         try {
             val activity = openMainScreen().get()
             val story = waitForText(activity, "Storm hits the coast")
@@ -64,9 +67,17 @@ class MainActivityV2Test {
             assertNotNull("the menus are the tabs", node(activity, "Sport"))
 
             story!!.click()
-            assertEquals(ArticlePagerActivityV2::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(ArticlePagerActivityV2::class.java.name, opened.component!!.className)
+            pager = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, opened).setup()
+            val screen = pager.get()
+            assertNotNull("the tapped story is shown", waitForText(screen, "Storm hits the coast", merged = false))
+            nodes(screen.window.decorView).first { it.config.contains(SemanticsActions.PageRight) }
+                .config[SemanticsActions.PageRight].action!!.invoke()
+            assertNotNull("a swipe shows the route's next story", waitForText(screen, "Harbour rescue", merged = false))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
+            pager?.let { close(listOf(it)) }
             server.stopContent()
         }
     }
