@@ -15,6 +15,7 @@ import com.sylavel.taldatia.common.data.ArticleArgs
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,12 +57,36 @@ class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // J56: a story link handed to the splash goes on to the main screen, which opens that story in the
-    // article pager.
+    // J56: the site's links and the app's article links resolve to the splash. A story link of the site goes
+    // on to the main screen, which opens that story in the article pager; an article link goes on to the
+    // article pager, which shows that story (from the content service, a server on this machine).
     @Test
     fun aStoryLinkOpensTheMainScreenThenTheStory() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        fun view(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val site = "https://www.example.com/news/victoria/news-story/abc123"
+        val article = "dt-h2o://article/abc123"
+        for (uri in listOf(site, article)) {
+            assertEquals("$uri opens the app", SplashScreenActivity::class.java.name, app.packageManager.resolveActivity(view(uri), 0)?.activityInfo?.name)
+        }
+        val content = contentServer("/content/id/abc123") {
+            """{"results":[{"content_type":"NEWS_STORY","id":"abc123","headline":"Storm hits the coast"}]}"""
+        }
+        try {
+            val fromArticleLink = startAtSplash(firstLaunch = false, intent = view(article).setClass(app, SplashScreenActivity::class.java)
+                .putExtra("from_external", true))
+            val opened = shadowOf(fromArticleLink.get()).nextStartedActivity
+            assertEquals(ArticlePagerActivityV2::class.java.name, opened.component!!.className)
+            fromArticleLink.destroy()
+            val pager = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, opened).setup()
+            assertNotNull("the linked story is shown", waitForText(pager.get(), "Storm hits the coast", merged = false))
+            close(listOf(pager))
+        } finally {
+            content.stopContent()
+        }
+
         val link = Intent(ApplicationProvider.getApplicationContext(), SplashScreenActivity::class.java)
-            .setData(Uri.parse("https://www.example.com/news/victoria/news-story/abc123"))
+            .setData(Uri.parse(site))
             .putExtra("from_external", true)
         val controller = startAtSplash(firstLaunch = false, intent = link)
         val next = shadowOf(controller.get()).nextStartedActivity

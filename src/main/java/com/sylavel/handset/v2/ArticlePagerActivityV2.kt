@@ -15,14 +15,14 @@ import com.sylavel.taldatia.common.data.ArticleArgs
  * the link as the intent's data, with "from_external" and "capi_article_id". It shows the articles
  * on the Compose article screen: a route's list (the args' route, opened at their article), else the
  * ids of the args' personalisation from their position, else the args' article, else the start's
- * capi article.
+ * capi article, else the article a `<scheme>://article/<id>` link names (its last path segment).
  */
 class ArticlePagerActivityV2 : ArticleMainActivity() {
 
     override fun firstLoad(): ArticleAction? {
         val args = IntentCompat.getParcelableExtra(intent, EXTRA_ARTICLE_ARGS, ArticleArgs::class.java)
         val ids = args?.personalizationArgs?.articleIds
-        val id = args?.id ?: intent.getStringExtra(EXTRA_CAPI_ARTICLE_ID)
+        val id = args?.id ?: intent.getStringExtra(EXTRA_CAPI_ARTICLE_ID) ?: intent.data?.lastPathSegment
         return when {
             args?.fetchMode == FetchMode.BY_ROUTE && args.route != null ->
                 ArticleAction.FetchArticleByRoute(ArticleMetaData(args.toArticleDetailsMetadata()), useCache = true)
