@@ -62,6 +62,7 @@ import breach.navigateToAlvaTro
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
+import com.sylavel.handset.PodcastActivity
 import com.sylavel.handset.SectionActivity
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.EntitlementStore
@@ -87,7 +88,8 @@ import topstories.topStoriesScreen
 
 /**
  * The main screen that the start, onboarding and notifications lead to. The intent may carry the
- * deep link of the start (its data, "from_external" and "capi_article_id").
+ * deep link of the start (its data, "from_external" and "capi_article_id") or a podcast push's
+ * "link_slug".
  *
  * It shows the main tabs (MainActivityViewModel.tabs) in the bottom bar over their navigation
  * graph; picking a tab goes through TaldaTiaAppState.onDestinationSelected.
@@ -158,12 +160,19 @@ class MainActivityV2 : Hilt_MainActivityV2() {
         onDeepLink(intent)
     }
 
-    /** The splash's deep link: a story link goes through the view model; an article id opens that article. */
+    /**
+     * The splash's deep link: a story link goes through the view model; an article id opens that article;
+     * a podcast's link slug opens the podcasts on it.
+     */
     private fun onDeepLink(intent: Intent) {
         intent.data?.let(mainViewModel::onDeepLink)
         intent.getStringExtra("capi_article_id")?.let { id ->
             val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = id, personalizationArgs = PersonalizationArgs(articleIds = listOf(id)))
             startActivity(ArticlePagerActivityV2.createIntent(this, args))
+        }
+        // A podcast push (MarketingCloudManager) names its podcast by "link_slug".
+        intent.getStringExtra(PodcastActivity.EXTRA_LINK_SLUG)?.let { slug ->
+            startActivity(Intent(this, PodcastActivity::class.java).putExtra(PodcastActivity.EXTRA_LINK_SLUG, slug))
         }
     }
 }
