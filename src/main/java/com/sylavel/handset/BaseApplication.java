@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdFactory;
+import app.analytics5.AnalyticsUtilsKt;
 import app.auth.session.PreferencesSessionStorage;
 import app.injection.MarketingCloudManager;
 import app.recipe.mapper.PreferencesStore;
@@ -57,6 +58,9 @@ public class BaseApplication extends HiltApplication implements ConfigFetchListe
         registerActivityLifecycleCallbacks(new ActivityCounter());
         // Push: the SDK registers the device and builds its notifications through the manager.
         MarketingCloudManager.INSTANCE.initialize(this, AppPreferences.hasOptedInToPush(this));
+        // Analytics: the app's tracker (page views and events) and the reader's ad consent.
+        AnalyticsUtilsKt.initAnalytics(this);
+        AnalyticsUtilsKt.configureAdTracking(this);
     }
 
     public boolean isAppRunning() {

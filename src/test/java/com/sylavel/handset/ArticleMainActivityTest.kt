@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.comments5.CommentsViewModel
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.android_analytics.AdConsent
+import com.sylavel.android_analytics.AdConsentStore
 import com.sylavel.android_analytics.AnalyticsListener
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsEvents
@@ -48,10 +50,17 @@ class ArticleMainActivityTest {
         assertNotNull("the headline is shown", waitForText(activity, "Storm hits the coast", merged = false))
     }
 
-    // J59: opening an article as an article list opens it sends its page view (through the view model's
-    // analytics tracker) to the app's tracker.
+    // J59/J52: the start (the application) initialises the app's tracker and stores the reader's ad consent
+    // (opted out: this device offers no advertising id). Opening an article as an article list opens it sends
+    // its page view (through the view model's analytics tracker) to the app's tracker.
     @Test
     fun theOpenedArticleIsTrackedAsAPageView() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val started = AnalyticsTracker::class.java.getDeclaredField("initialized").apply { isAccessible = true }
+        assertTrue("the start initialises the app's tracker", started.getBoolean(AnalyticsTracker.getInstance()))
+        waitFor { app.getSharedPreferences("user_ad_consent_preference", 0).contains("user_ad_consent") }
+        assertEquals(AdConsent.OPTOUT, AdConsentStore(app).userAdConsent)
+
         val pages = mutableListOf<String>()
         AnalyticsTracker.create(ApplicationProvider.getApplicationContext(), "brand", "site", object : AnalyticsListener {
             override fun onPageView(brand: String?, site: String?, event: AnalyticsEvents) {
