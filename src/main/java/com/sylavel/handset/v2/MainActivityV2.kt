@@ -46,6 +46,7 @@ import app.menu.navigation.WeatherNavAdapter
 import app.menu.navigation.addMenuGraph
 import app.menu.navigation.addMyNewsRoute
 import app.menu.navigation.addTopicsRoute
+import app.menu.navigation.navigateToArticleDetails
 import app.menu.navigation.ScoreCardClickAdapter
 import app.menu.navigation.openArticle
 import app.article3.FetchMode
@@ -61,6 +62,7 @@ import breach.navigateToAlvaTro
 import com.news.weather.model.WeatherToday
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.api.config.model.Section
+import com.sylavel.handset.PodcastActivity
 import com.sylavel.handset.SectionActivity
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.EntitlementStore
@@ -78,7 +80,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import app.home.data.AllSectionsData
 import com.sylavel.handset.subscription.MESubscribeActivity
-import app.menu.navigation.ArticleDetailsRouteAction
 import app.menu.navigation.NavigateToSearchAction
 import app.menu.navigation.SectionItemClickRef
 import com.sylavel.api.content.model.NewsStory
@@ -89,7 +90,8 @@ import com.sylavel.taldatia.topstories.viewmodel.TopStoriesHomeViewModel
 
 /**
  * The main screen that the start, onboarding and notifications lead to. The intent may carry the
- * deep link of the start (its data, "from_external" and "capi_article_id").
+ * deep link of the start (its data, "from_external" and "capi_article_id") or a podcast push's
+ * "link_slug".
  *
  * It shows the main tabs (MainActivityViewModel.tabs) in the bottom bar over their navigation
  * graph; picking a tab goes through TaldaTiaAppState.onDestinationSelected.
@@ -175,12 +177,19 @@ class MainActivityV2 : Hilt_MainActivityV2() {
         onDeepLink(intent)
     }
 
-    /** The splash's deep link: a story link goes through the view model; an article id opens that article. */
+    /**
+     * The splash's deep link: a story link goes through the view model; an article id opens that article;
+     * a podcast's link slug opens the podcasts on it.
+     */
     private fun onDeepLink(intent: Intent) {
         intent.data?.let(mainViewModel::onDeepLink)
         intent.getStringExtra("capi_article_id")?.let { id ->
             val args = ArticleArgs(FetchMode.BY_ARTICLE_IDS, id = id, personalizationArgs = PersonalizationArgs(articleIds = listOf(id)))
             startActivity(ArticlePagerActivityV2.createIntent(this, args))
+        }
+        // A podcast push (MarketingCloudManager) names its podcast by "link_slug".
+        intent.getStringExtra(PodcastActivity.EXTRA_LINK_SLUG)?.let { slug ->
+            startActivity(Intent(this, PodcastActivity::class.java).putExtra(PodcastActivity.EXTRA_LINK_SLUG, slug))
         }
     }
 }
@@ -198,7 +207,6 @@ private fun MainNavHost(
     val entitlement: StateFlow<ContentSection> = appState.entitlementStatus
     val screenState = remember { mutableStateOf<Any?>(null) }
     val recentlyViewedViewModel: RecentlyViewedViewModel = hiltViewModel()
-    val openStory = ArticleDetailsRouteAction(recentlyViewedViewModel, navController)
     val isLoggedIn = entitlement.collectAsStateWithLifecycle().value.isLoggedIn()
     val onTeamClick: (String) -> Unit = { route ->
         context.startActivity(SectionActivity.newIntent(Section(route, route, null), context))
@@ -211,8 +219,10 @@ private fun MainNavHost(
             windowSizeClass = windowSizeClass,
             sharedEventViewModel = sharedEventViewModel,
             navigateToSearchScreen = NavigateToSearchAction(navController),
-            navigateToArticleDetails = { story, title, source, index, _ ->
-                openStory(story as NewsStory, title as String, source as String, index as String, null)
+            // A story opens in the pager on the list it was shown in: its route, fetched as the list was.
+            navigateToArticleDetails = { story, title, source, route, fetchMode ->
+                navigateToArticleDetails(recentlyViewedViewModel, navController, story as NewsStory, title as String, source as String,
+                    route as String, null, fetchMode as FetchMode, route)
             },
             onTopStoryLongPressed = { _, _ -> },
             navigateToWeatherScreen = { WeatherNavAdapter(navController)(it as WeatherToday?) },
