@@ -317,7 +317,8 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
 
     private fun showScorecard() {
         val fragment: Fragment
-        if (peltaVioBinding.scorecardStub != null) {
+        // The stub leaves its parent once inflated, so later refreshes only replace the fragment.
+        if (peltaVioBinding.scorecardStub.parent != null) {
             peltaVioBinding.scorecardStub.layoutResource = R.layout.fragment_placeholder // for cricket score_card
             peltaVioBinding.scorecardStub.inflate()
         }

@@ -50,7 +50,7 @@ import org.junit.runners.MethodSorters
 // services as a server on this machine:
 // J41: a live score card on Top Stories' home route opens the match centre of the tapped fixture.
 // J42/J44: the match centre, opened with the score card's extras, shows head-to-head before a match
-// and the SuperCoach tab of a live cricket match.
+// and the SuperCoach tab of a live cricket match, whose scorecard its 30 s reload replaces in place.
 // J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones.
 // J30: a video shorts carousel on the home route opens the videos feed for a subscriber.
 // J49/J53: settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
@@ -186,6 +186,14 @@ class ShellJourneysTest {
         assertNotNull("the SuperCoach tab is shown", tab)
         val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recycler).laidOut()
         assertEquals("M. Short", list.getChildAt(1).findViewById<android.widget.TextView>(R.id.teamAName).text.toString())
+
+        // J42: the live match reloads itself after 30 s, and the reload puts a new scorecard in the same place.
+        val scorecard = centre.supportFragmentManager.findFragmentById(R.id.scorecard)
+        assertNotNull("the live match shows its scorecard", scorecard)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitFor(step = 50) { centre.supportFragmentManager.findFragmentById(R.id.scorecard).let { it != null && it !== scorecard } }
+        assertNotNull(centre.findViewById<View>(R.id.scorecard))
+        assertTrue("the reload replaced the scorecard", centre.supportFragmentManager.findFragmentById(R.id.scorecard) !== scorecard)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
