@@ -54,7 +54,7 @@ class WeatherJourneyTest {
         val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
         try {
             val main = openMainScreen().also { controllers += it }.get()
-            val block = waitForText(main, main.getString(com.sylavel.heraldsun.R.string.weather_degree_format_f, 21.4f), step = 100)
+            val block = waitForText(main, "21.4°", step = 100)
             assertNotNull("the Home route shows today's weather", block)
 
             block!!.click()
