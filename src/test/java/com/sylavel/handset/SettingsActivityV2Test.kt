@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
 // reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
 // J46/J48: the signed-out card's connect signs in, then checks the subscription. J47: subscribe
-// opens the plans, unpaid. J52: the Nielsen row. Each test opens settings as the reader does: the main
+// opens the plans, unpaid. J52: the Nielsen row's opt-out page. Each test opens settings as the reader does: the main
 // screen's Menu tab, whose header icon ("Close") starts SettingsActivityV2; the started intent builds it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -160,17 +160,37 @@ class SettingsActivityV2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** With no Nielsen opt-out page to show (the SDK gives none) the reader is told so and stays on the list. */
+    private fun webView(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    /**
+     * The app's start (the splash) starts Nielsen measurement; the Nielsen row shows the SDK's opt-out page, and
+     * the page's "opt out" answer reaches the SDK, which keeps the reader's choice.
+     */
     @Test
-    fun nielsenWithoutTheMeasurementPageTellsTheReader() {
+    fun nielsenShowsTheOptOutPageAndTheReadersChoiceIsKept() {
+        val config = configServer { updateConfig() }
+        try {
+            opened += startAtSplash()
+        } finally {
+            config.stopConfig()
+        }
         val settings = openSettings()
         val nielsen = settings.getString(R.string.label_nielsen_analytics)
         waitFor { node(settings, nielsen) != null }
 
         node(settings, nielsen)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(settings.getString(R.string.nielsen_error), ShadowToast.getTextOfLatestToast())
-        assertFalse(settings.hasCustomTitle())
+        val sdk = com.news.analytics.NielsenManager.getInstance(settings)
+        val page = webView(settings.window.decorView)
+        assertNotNull("the opt-out page is shown", page)
+        assertEquals(sdk.getOptOutURL(), shadowOf(page).lastLoadedUrl)
+        assertEquals(settings.getString(R.string.label_nielsen), settings.customTitle())
+
+        // The page's "opt out" link answers nielsenappsdk://1; the page does not load it.
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "nielsenappsdk://1"))
+        assertEquals(true, sdk.getOptOutStatus())
+        sdk.userOptOut("nielsenappsdk://0")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

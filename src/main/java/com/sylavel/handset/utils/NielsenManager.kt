@@ -32,7 +32,8 @@ class NielsenManager(context: Context) {
     fun trackArticle(articleId: String, appName: String, sectionName: String?) =
         sendLoadMetadata(articleId, appName, sectionName)
 
+    /** The opt-out page's answer ("nielsenappsdk://1" or "nielsenappsdk://0", as WebViewFragment reads it) for the SDK. */
     fun trackEvent(url: String) {
-        manager.loadMetadataJson(url)
+        manager.userOptOut(url)
     }
 }
