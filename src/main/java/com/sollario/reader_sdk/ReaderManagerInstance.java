@@ -20,6 +20,7 @@ import com.sollario.reader_sdk.component.endpoints.PSEndpointManager;
 import com.sollario.reader_sdk.component.parser.IParserManager;
 import com.sollario.reader_sdk.component.parser.PSParserManager;
 import com.sollario.reader_sdk.component.downloads2.cache.ICacheManager;
+import com.sollario.reader_sdk.component.downloads2.cache.PSAutoCleaner;
 import com.sollario.reader_sdk.component.encryption.IEncryptionManager;
 import com.sollario.reader_sdk.component.images.IImageManager;
 import com.sollario.reader_sdk.component.images.PSImageManager;
@@ -42,6 +43,7 @@ public final class ReaderManagerInstance implements IReaderManager {
     private IConfigManager mConfigManager;
     private PSEditionManager mEditionManager;
     private IPathManager mPathManager;
+    private PSAutoCleaner mAutoCleaner;
 
     private ReaderManagerInstance() {
     }
@@ -94,6 +96,16 @@ public final class ReaderManagerInstance implements IReaderManager {
             mEditionManager.postInitSetup();
         }
         return mEditionManager;
+    }
+
+    /**
+     * The clean-up of downloaded editions, whose interval the reader's settings show and set.
+     */
+    public synchronized PSAutoCleaner getAutoCleaner() {
+        if (mAutoCleaner == null) {
+            mAutoCleaner = new PSAutoCleaner(mApplication);
+        }
+        return mAutoCleaner;
     }
 
     public synchronized IPathManager getPathManager() {

@@ -31,6 +31,15 @@ import com.news.metroreel.ui.sport.MESportsLiveScoresActivity
 import com.news.metroreel.ui.sport.MESportsStatisticsActivity
 import com.news.metroreel.ui.whatsnewupdate.WhatsNewActivity
 import com.sylavel.api.config.ConfigManager
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.news.metroreel.ui.home.METodaysPaperActivity
+import com.news.metroreel.ui.home.METopStoriesActivity
+import com.sollario.reader_sdk.ReaderManagerInstance
+import com.sollario.readerui.activity.PSContainerActivity
+import com.sollario.readerui.component.NewsstandManager
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -60,6 +69,8 @@ import org.robolectric.annotation.Config
 // J41/J44: an AFL menu item (MERouter/MEIntentHelper) opens live scores, showing the served score card
 //      (both teams and the first sub-event's scores) and SuperCoach banner, whose tap opens the store page.
 // J43: MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
+// J33: for a subscriber, the Today's Paper tab shows the paper, whose settings button opens the reader's settings
+//      (the app's screen for the reader's settings action); the clean-up interval chosen there is kept and shown.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEJourneysTest.LocalHostApp::class)
 class MEJourneysTest {
@@ -220,6 +231,32 @@ class MEJourneysTest {
 
         val stats = Robolectric.buildActivity(MESportsStatisticsActivity::class.java, intent).setup().get()
         assertShown(stats) { "AFL ladder after round 9" in it }
+    }
+
+    @Test
+    @Config(application = SubscriberHostApp::class)
+    fun j33_todaysPaperSettingsButtonOpensTheReaderSettingsWhichKeepTheCleanUpInterval() {
+        // The newsstand service is this machine's host.
+        NewsstandManager.getInstance(meApp).mBaseUrl = "http://localhost:${appHost.port}/newsstand"
+        val topStories = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()
+        topStories.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.section_todays
+        val paper = startNext(topStories, METodaysPaperActivity::class.java).get()
+        shownView<View>(paper, com.sollario.readerui.R.id.ps_todaysPaper_settingsButton).performClick()
+
+        val opened = shadowOf(paper).nextStartedActivity
+        assertEquals(NewsstandManager.ACTION_SETTINGS, opened.action)
+        assertEquals(PSContainerActivity::class.java.name, meApp.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        val settings = Robolectric.buildActivity(PSContainerActivity::class.java, opened).setup().get()
+        assertShown(settings) { "Delete downloaded editions after" in it && "Never" in it }
+
+        // The clean-up row offers the intervals; the one chosen is kept and shown.
+        val rows = settings.findViewById<RecyclerView>(com.sollario.readerui.R.id.ps_settings_recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Delete downloaded editions after" in it.texts() }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.withText("7 days")!!.performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertShown(settings) { "7 days" in it }
+        assertEquals(7, ReaderManagerInstance.getInstance().getAutoCleaner().selectedInterval)
     }
 
     companion object {

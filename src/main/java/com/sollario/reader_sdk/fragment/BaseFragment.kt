@@ -1,6 +1,8 @@
 package com.sollario.reader_sdk.fragment
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,13 +10,16 @@ import androidx.fragment.app.Fragment
 import com.sollario.reader_sdk.component.preferences.ReaderPreferences
 
 /**
- * Base of the reader's screens: inflates the subclass's layout, lets it set up its views, then
- * calls doPostOnCreateView with whether the reader has been initialised before on this device;
- * doOnPostResume follows every resume.
+ * Base of the reader's screens: inflates the subclass's layout, lets it set up its views and then
+ * its components (adapters and the like), then calls doPostOnCreateView with whether the reader has
+ * been initialised before on this device; doOnPostResume follows every resume.
  */
 abstract class BaseFragment : Fragment() {
 
     abstract val layout: Int
+
+    /** Posts work from the reader's threads to the main thread. */
+    protected var mUIHandler: Handler? = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layout, container, false)
@@ -22,6 +27,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
+        setupComponents()
         doPostOnCreateView(ReaderPreferences.getInternalPrefs()?.getBoolean("firstInit", false) ?: false)
     }
 
@@ -35,6 +41,9 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun setupViews(rootView: View?) {}
+
+    /** Called after setupViews, to set up what works on the views. */
+    open fun setupComponents() {}
 
     /** Called at each resume, once the fragment is resumed; isFirstResume on the first. */
     protected open fun doOnPostResume(isFirstResume: Boolean) {}

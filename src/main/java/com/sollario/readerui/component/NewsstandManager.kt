@@ -243,10 +243,33 @@ class NewsstandManager private constructor(private val application: Application)
             instance?.takeIf { it.application === application }
                 ?: NewsstandManager(application).also { instance = it }
 
-        /** Logs a reader failure; the reader carries on without what failed. */
+        /** Logs a reader failure (a listener's may be null); the reader carries on without what failed. */
         @JvmStatic
-        fun reportError(exception: ContentException) {
-            Log.e(exception.tag ?: TAG, exception.message, exception.internalException)
+        fun reportError(exception: ContentException?) {
+            Log.e(exception?.tag ?: TAG, exception?.message, exception?.internalException)
         }
+
+        /** The settings' "clear cache" opens the system's app details instead of deleting the reader's downloads. */
+        @JvmStatic
+        fun getUseNativeAppSettings(): Boolean = false
+
+        /** The settings rows show their icons. */
+        @JvmStatic
+        fun getUseIconInSettings(): Boolean = true
+
+        /** The settings list an auto-download switch: off, as nothing in the reader downloads by itself. */
+        @JvmStatic
+        fun getIncludeAutoDownloadInSettings(): Boolean = false
+
+        /**
+         * The settings list "delete all" (bookmarks, then downloads): off, as the reader has no bookmark
+         * manager in this build and that chain starts with the bookmarks.
+         */
+        @JvmStatic
+        fun getIncludeDeleteAllInSettings(): Boolean = false
+
+        /** The settings list "clear cache", which deletes the downloaded editions. */
+        @JvmStatic
+        fun getIncludeClearCacheInSettings(): Boolean = true
     }
 }

@@ -461,9 +461,8 @@ open class SettingsFragment : BaseFragment() {
         return false
     }
 
-    override fun getLayout(): Int {
-        return R.layout.ps_fragment_settings
-    }
+    override val layout: Int
+        get() = R.layout.ps_fragment_settings
 
     protected open fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -485,8 +484,9 @@ open class SettingsFragment : BaseFragment() {
                         R.string.ps_settings_enableAutoDownload_desc,
                         false,
                         true,
-                        getEnabled("allowAutoDownload")
-                    ) { toggleAllowAutoDownload(it) }?.let { items.add(it) }
+                        getEnabled("allowAutoDownload"),
+                        togglesSwitchAction = { toggleAllowAutoDownload(it) }
+                    )?.let { items.add(it) }
                 }
                 createSettingItem(
                     R.id.ps_settings_allowDownloadOnCellular,
@@ -495,8 +495,9 @@ open class SettingsFragment : BaseFragment() {
                     R.string.ps_settings_allowCellular_desc,
                     false,
                     true,
-                    getEnabled("allowDownloadsOnCellular")
-                ) { toggleAllowCellularDownload(it) }?.let { items.add(it) }
+                    getEnabled("allowDownloadsOnCellular"),
+                    togglesSwitchAction = { toggleAllowCellularDownload(it) }
+                )?.let { items.add(it) }
                 createSettingItem(
                     R.id.ps_settings_downloadCleanup,
                     R.drawable.ic_delete_sweep,

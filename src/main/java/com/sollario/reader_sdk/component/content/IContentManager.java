@@ -2,6 +2,8 @@ package com.sollario.reader_sdk.component.content;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 import com.sollario.reader_sdk.component.object.content.BaseReaderPage;
 import com.sollario.reader_sdk.component.object.content.ByteContent;
 import com.sollario.reader_sdk.component.downloads2.edition.PSEditionManager;
@@ -84,4 +86,14 @@ public interface IContentManager {
      * failure.
      */
     void insertEdition(PageCollection edition, IContentListener<PageCollection> listener);
+
+    /**
+     * The editions the download store holds (only those downloaded, with downloadedOnly), each by its guid.
+     */
+    void getEditionListFromDb(boolean downloadedOnly, IContentListListener<List<PageCollection>> listener);
+
+    /**
+     * Deletes the downloaded editions' files and download entries; the listener hears the editions deleted.
+     */
+    void deleteCachedEditions(IContentListListener<List<PageCollection>> listener);
 }

@@ -15,12 +15,18 @@ import com.sollario.reader_sdk.component.object.content.ContentException;
 import com.sollario.reader_sdk.component.object.content.Feed;
 import com.sollario.reader_sdk.component.object.content.IContent;
 import com.sollario.reader_sdk.component.object.content.PageCollection;
+import com.sollario.reader_sdk.component.object.content.DownloadEntry;
+import com.sollario.reader_sdk.component.object.content.ReaderEdition;
+import com.sollario.reader_sdk.component.object.db.EditionDatabase;
+import com.sollario.reader_sdk.component.object.db.dao.EditionDao;
+import com.sollario.reader_sdk.component.downloads2.edition.PSEditionManager;
 import com.sollario.reader_sdk.component.object.db.ContentDatabase;
 import com.sollario.reader_sdk.component.object.db.dao.BaseReaderPageDao;
 import com.sollario.reader_sdk.component.object.db.dao.PageCollectionDao;
 import com.sollario.reader_sdk.component.parser.IParserManager;
 import com.sollario.reader_sdk.component.threading.PSThreadManager;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -356,6 +362,69 @@ public class PSContentManager extends BaseManager implements IContentManager {
                 if (listener != null) {
                     listener.deliverContent(edition);
                 }
+            }
+        }, TAG);
+    }
+
+    @Override
+    public void getEditionListFromDb(final boolean downloadedOnly, final IContentListListener<List<PageCollection>> listener) {
+        PSThreadManager.getInstance().submit(new Runnable() {
+            @Override
+            public void run() {
+                final List<PageCollection> editions = new ArrayList<>();
+                try {
+                    for (DownloadEntry entry : EditionDatabase.getInstance(mApplication).editionDao().getDownloadEntries()) {
+                        if (!downloadedOnly || entry.getState() == PSEditionManager.PSDownloadState.DOWNLOADED) {
+                            final ReaderEdition edition = new ReaderEdition();
+                            edition.setEditionGuid(entry.getEditionGuid());
+                            editions.add(edition);
+                        }
+                    }
+                } catch (Throwable t) {
+                    listener.failed(new ContentException(ContentException.Reason.CACHE_ERROR, TAG, t));
+                    return;
+                }
+                listener.deliverContent(editions);
+            }
+        }, TAG);
+    }
+
+    /**
+     * The listener hears the result on the UI thread, as the settings screen closes its progress
+     * dialog there.
+     */
+    @Override
+    public void deleteCachedEditions(final IContentListListener<List<PageCollection>> listener) {
+        PSThreadManager.getInstance().submit(new Runnable() {
+            @Override
+            public void run() {
+                final List<PageCollection> deleted = new ArrayList<>();
+                ContentException failure = null;
+                try {
+                    final EditionDao dao = EditionDatabase.getInstance(mApplication).editionDao();
+                    for (DownloadEntry entry : dao.getDownloadEntries()) {
+                        if (entry.getZipLocation() != null) {
+                            new File(entry.getZipLocation()).delete();
+                        }
+                        dao.deleteDownloadEntry(entry.getEditionGuid());
+                        final ReaderEdition edition = new ReaderEdition();
+                        edition.setEditionGuid(entry.getEditionGuid());
+                        deleted.add(edition);
+                    }
+                } catch (Throwable t) {
+                    failure = new ContentException(ContentException.Reason.CACHE_ERROR, TAG, t);
+                }
+                final ContentException result = failure;
+                PSThreadManager.getInstance().submitOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result != null) {
+                            listener.failed(result);
+                        } else {
+                            listener.deliverContent(deleted);
+                        }
+                    }
+                });
             }
         }, TAG);
     }

@@ -31,6 +31,13 @@ public abstract class PageCollection extends BaseContent {
         super(id);
     }
 
+    /**
+     * The edition's guid is its id.
+     */
+    public String getEditionGuid() {
+        return getId();
+    }
+
     public String getName() {
         return mName;
     }
