@@ -317,6 +317,9 @@ class EditPreferencesViewModel(
         }
         orderStateFlow.value = OrderDialogState(pendingSelection)
         uiStateFlow.value = uiStateFlow.value.copy(
+            // The menu list is drawn again only when handed other items (Compose skips a call with the
+            // same ones), so the pages go out with copies of their re-marked items.
+            sectionPages = uiStateFlow.value.sectionPages.map { page -> page.copy(menuData = page.menuData.map { it.copy() }) },
             selectedCount = selectedSections.size,
             isLimitReached = selectedSections.size == maxItems
         )

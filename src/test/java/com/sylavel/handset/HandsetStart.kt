@@ -21,6 +21,7 @@ import app.auth.AuthenticationApiHelper
 import app.auth.session.PreferencesSessionStorage
 import app.news.DefaultContentSection
 import com.auth0.android.result.Credentials
+import com.auth0.android.result.UserProfile
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -135,13 +136,15 @@ internal fun forgetConfigManager() {
 
 /**
  * A signed-in reader whose subscription is connected to the account, as the start leaves them: session credentials,
- * the session storage's subscription flag, the published sign-in (EntitlementStore: ConnectedSubscriber). End it with
- * [endSubscriberSession].
+ * the profile the sign-in keeps (its thinkId: "think-1"), the session storage's subscription flag, the published
+ * sign-in (EntitlementStore: ConnectedSubscriber). End it with [endSubscriberSession].
  */
 internal fun startSubscriberSession() {
     val helper = AuthenticationApiHelper(ApplicationProvider.getApplicationContext())
     helper.sessionHolder.sessionManager!!.saveCredentials(
         Credentials("token-1", "access-1", "Bearer", null, Date(System.currentTimeMillis() + 3_600_000), null))
+    helper.sessionHolder.sessionManager!!.setProfile(UserProfile("auth0|1", "Sam", "sam", null, "sam@example.com", true,
+        null, null, null, mapOf("https://example.com/profile" to mapOf("think_id" to "think-1")), null, null, null))
     sessionStorage()?.saveSubscriber(true)
     AppUtils.publishAuthState(true)
 }
