@@ -8,9 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
-import app.preference.LoadedPreference
-import app.preference.UserPreferenceStore
-import com.news.c3po.data.C3poPreference
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppPreferences
 import org.junit.After
@@ -97,20 +94,29 @@ class ArticleActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J11: a premium reader follows the story's author from the byline's Follow button; the author is kept
-    // among the followed facets on the device and the button reads Following.
+    // J11: a connected subscriber (signed in at the start, preferences with the preference service, a server on this
+    // machine) has the main screen's My News tab open, then opens the story; the byline's Follow button follows its
+    // author on the service, and reads Following.
     @Test
     fun followingTheAuthorKeepsTheFacetAndTurnsTheButton() {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        // The premium status (AppPreferenceManager's), and the preference the home loads on start (MenuViewModel).
-        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("premium_status", true).commit()
-        UserPreferenceStore.setPreference(LoadedPreference(C3poPreference(app).load()))
-        val activity = openStory()
-        waitForText(activity, "Follow")!!.click()
-        waitForText(activity, "Following")
+        val preferences = PreferenceService("/motoring")
+        server.answer("/services/preferences", preferences::answer)
+        server.answer("/") { bodyFor(it.requestURI.path, menus("home")) }
+        try {
+            startSubscriberSession()
+            val main = openMainScreen("""{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""").also { opened += it }.get()
+            waitForText(main, "My News")!!.click()
+            waitForText(main, "Motoring", step = 100)
+            val activity = openStory()
+            waitForText(activity, "Follow", clickable = true, step = 100)!!.click()
+            waitForText(activity, "Following", step = 100)
 
-        assertTrue(C3poPreference(app).load().facets.any { it.facetId == "jane-doe" })
-        assertNotNull("the button reads Following", node(activity, "Following"))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertTrue("the author is followed: ${preferences.mutations}",
+                preferences.mutations.any { "facetId: \"jane-doe\", type: author" in it })
+            assertNotNull("the button reads Following", node(activity, "Following"))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        } finally {
+            endSubscriberSession()
+        }
     }
 }
