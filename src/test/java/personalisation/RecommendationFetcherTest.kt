@@ -4,7 +4,23 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import au.alrono.PersonalisationModule
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.answer
+import com.sylavel.handset.bodyFor
+import com.sylavel.handset.close
+import com.sylavel.handset.configServer
+import com.sylavel.handset.endSubscriberSession
+import com.sylavel.handset.node
+import com.sylavel.handset.openArticle
+import com.sylavel.handset.startAtSplash
+import com.sylavel.handset.startSubscriberSession
+import com.sylavel.handset.stopConfig
+import com.sylavel.handset.storyAnswer
+import com.sylavel.handset.updateConfig
 import com.sylavel.handset.utils.AppUtils
+import com.sylavel.handset.waitForText
+import org.junit.Assert.assertNotNull
+import org.robolectric.android.controller.ActivityController
 import decision.DecisionHelper
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,9 +37,10 @@ import org.robolectric.annotation.Config
 
 // J13: recommended stories come from the recommendation service (a server on this machine, under
 // the personalisation_url setting) through the use case as PersonalisationModule puts it together:
-// the placement asked for is picked from the answer, its documents become stories, once each.
+// a story opened after the start (whose app config asks for the article placement) shows the stories
+// of that placement after its body, once each; without consent or with invalid params nothing is asked.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = BaseApplication::class)
 class RecommendationFetcherTest {
     private lateinit var server: HttpServer
     private val requests = CopyOnWriteArrayList<String>()
@@ -83,14 +100,32 @@ class RecommendationFetcherTest {
     )
 
     @Test
-    fun recommendedStoriesOfThePlacementAskedFor() = runBlocking {
-        val result = useCase()(params, true, mapOf("analytics_storage" to "granted"), emptyList())!!
+    fun recommendedStoriesOfThePlacementAskedFor() {
+        // The app config the splash fetches asks for the article placement; a signed-in reader opens a story.
+        val config = configServer { updateConfig(force = false, more = ""","personalisation_enabled":true,""" +
+            """"personalisation_configs":[{"type":"article","pageType":"article","enabled":true,"placement":""" +
+            """{"model":"more-like-this","name":"Others you may like","servingConfigId":"similar","articleCounts":5}}]""") }
+        server.answer("/content/id/s9", storyAnswer("""{"content_type":"NEWS_STORY","id":"s9","headline":"Storm hits the coast",""" +
+            """"paid_status":"NON_PREMIUM","primary_section":{"route":"news","caption":"News"}}"""))
+        server.answer("/") { bodyFor(it.requestURI.path) }
+        val screens = mutableListOf<ActivityController<*>>()
+        try {
+            startSubscriberSession()
+            screens += startAtSplash(firstLaunch = false)
+            val article = openArticle("s9").also { screens += it }.get()
 
-        assertEquals(listOf("a1", "b2"), result.stories.map { it.id })
-        assertEquals("First", result.stories[0].headline)
-        assertEquals("Others you may like", result.experimentTrackingInfo.placementName)
-        assertEquals("tok", result.experimentTrackingInfo.attributionToken)
-        assertTrue(requests.single().contains("\"model\":\"more-like-this\""))
+            // The placement's stories follow the story's body, under its name, once each.
+            assertNotNull("the recommendations are shown: $requests", waitForText(article, "Others you may like", step = 100))
+            assertNotNull(node(article, "First"))
+            assertNotNull(node(article, "Second"))
+            assertNull("a story is shown once", node(article, "First again"))
+            assertTrue(requests.single().contains("\"model\":\"more-like-this\""))
+            assertTrue(requests.single().contains("\"pageId\":\"s9\""))
+        } finally {
+            close(screens)
+            endSubscriberSession()
+            config.stopConfig()
+        }
     }
 
     @Test

@@ -26,6 +26,10 @@ import com.sylavel.taldatia.common.viewmodel.MviViewModel
 import com.sylavel.taldatia.common.viewmodel.UiEventMarker
 import com.sylavel.taldatia.repo.model.config.FirebaseConfig
 import com.sylavel.taldatia.repo.model.config.isPersonalisationEnabled
+import com.sylavel.taldatia.repo.model.config.resolveServingConfigIdForEnv
+import com.sylavel.handset.utils.AppPreferences
+import app.article.model.RelatedListBlock
+import app.article.model2.MoreCoverageData
 import com.sylavel.videos.util.AdUrlBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,6 +128,7 @@ class ArticleViewModel(
             is ArticleAction.TrackReadArticle -> event.story?.let {
                 openArticle(it)
                 viewModelScope.launch { showSaved(it.id) }
+                viewModelScope.launch { showRecommendations(it) }
             }
             is ArticleAction.OnShareArticleClick -> event.story?.let { trackArticleShare(it) }
             is ArticleAction.ToggleSaveArticle -> event.story?.id?.let { id -> viewModelScope.launch { toggleSaved(id) } }
@@ -222,6 +227,35 @@ class ArticleViewModel(
             consentForStorage = tags.mapValues { it.value.toString() },
             eventData = listOf(sectionTitle) + (sectionArticleIds["others_you_may_like"]?.toList() ?: emptyList())
         )
+    }
+
+    /**
+     * The stories the recommendation service offers the reader of [story], for the config's article
+     * placement (GUESS: the enabled personalisation config of page type "article"), shown after the
+     * story's body as its related-stories block under the placement's name.
+     */
+    private suspend fun showRecommendations(story: NewsStory) {
+        val config = firebaseConfig ?: return
+        val page = config.personalisationConfigs?.firstOrNull { it.enabled == true && it.pageType == "article" } ?: return
+        val placement = page.placement ?: return
+        val userId = authApiHelper.currentUser.userId
+        val env = application.resources.getStringArray(R.array.embed_analytics_env)[AppPreferences.getEnvMode(application)]
+        val params = RecommendationParams(
+            pcsId = userId, hasUserId = !userId.isNullOrBlank(), isSubscriber = readerSubscribed, env = env,
+            publication = application.getString(R.string.analytics_brand_name),
+            site = application.getString(R.string.analytics_page_name_prefix), pageId = story.id, pageType = page.pageType,
+            section = story.primarySection?.route, isTablet = false, placementModel = placement.model,
+            placementName = placement.name, servingConfigId = placement.resolveServingConfigIdForEnv(env,
+                application.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0),
+            contentType = placement.contentType, displaySize = placement.articleCounts, collectionId = placement.collectionId,
+        )
+        val result = loadRecommendations(params, config, emptyMap(), story.primarySection?.caption.orEmpty()) ?: return
+        sectionArticleIds.getOrPut("others_you_may_like") { LinkedHashSet() }.addAll(result.stories.mapNotNull { it.id })
+        val block = RelatedListBlock(placement.name.orEmpty(),
+            result.stories.map { MoreCoverageData(it.id, it.link, null, it.headline) }, true, result.experimentTrackingInfo)
+        val current = uiState.value as? ArticleState.ArticleListLoaded ?: return
+        val items = current.articleUiModels.map { if (it.story.id == story.id) it.copy(contentUiModels = it.contentUiModels + block) else it }
+        setState { ArticleListUpdate(current, items).reduce(this) }
     }
 
     /**
