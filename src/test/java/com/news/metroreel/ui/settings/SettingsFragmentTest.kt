@@ -2,8 +2,12 @@ package com.news.metroreel.ui.settings
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
+import com.news.metroreel.frame.menu.ItemType
+import com.news.metroreel.frame.menu.MENavigation
+import com.news.metroreel.openItem
 import com.news.metroreel.openSettingsScreen
 import com.news.metroreel.ui.subscription.MEConnectActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The account and app rows of the ME settings list, each tapped as the user does: log in (J46),
-// connect a subscription (J48), manage the account on the web (J49) and rate the app (J53).
+// connect a subscription (J48), manage the account on the web (J49) and rate the app (J53). J52: the
+// menu's Settings item opens the settings, whose About page's privacy policy row opens the policy page.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
 class SettingsFragmentTest {
@@ -46,6 +51,19 @@ class SettingsFragmentTest {
         val page = tap(R.id.my_account)
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(activity.getString(R.string.my_account_url), page.dataString)
+    }
+
+    @Test
+    fun theMenusSettingsAboutPrivacyPolicyRowOpensThePolicyPage() {
+        val settings = openItem(MENavigation(ItemType.SETTING, "Settings", null, null, null, null, null),
+            MESettingsActivity::class.java).get()
+        settings.findViewById<View>(R.id.about).performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+        settings.findViewById<View>(R.id.privacy).performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+
+        val page = settings.findViewById<WebView>(R.id.webview_main)
+        assertEquals("https://preferences.example/?app=1", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
