@@ -2,6 +2,7 @@ package com.news.metroreel.ui.weather
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
@@ -11,6 +12,8 @@ import com.news.metroreel.requested
 import com.news.metroreel.servedSection
 import com.news.metroreel.settle
 import com.news.metroreel.shown
+import com.news.metroreel.assertShown
+import com.news.metroreel.withText
 import com.news.metroreel.simReady
 import com.news.metroreel.startNext
 import com.news.metroreel.waitFor
@@ -24,12 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J36 (ME): the Top Stories screen shows the weather frame of the home theater the app's host
 // serves, with today's weather for the saved location from a weather service on this machine; its
 // full forecast opens the weather screen, which shows the outlook, the hours and the week of the
-// same service.
+// same service; its Edit opens the location search, where a searched place is listed and picked,
+// and the weather screen then asks the service for that place.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEWeatherTest.LocalHostApp::class)
 class MEWeatherTest {
@@ -50,13 +55,17 @@ class MEWeatherTest {
         |"part_day_forecasts":{"forecasts":[{"local_time":"2026-12-15T15:00:00+1000","icon_phrase":"Sunny","temperature":22},
         |{"local_time":"2026-12-15T18:00:00+1000","icon_phrase":"Clear","temperature":18}]}}]}]}""".trimMargin()
 
+    private val ballarat = """{"countries":[{"code":"AU","name":"Australia","locations":[
+        |{"name":"Ballarat","state":"VIC","postcode":"3350","code":"5430"}]}]}""".trimMargin()
+
     @Before
     fun startServer() {
         weather = MELocalHost { exchange ->
-            synchronized(locationCodes) {
-                locationCodes += exchange.requestURI.query.split("&").first { it.startsWith("lc=") }
+            val query = exchange.requestURI.query.split("&")
+            if (query.any { it.startsWith("ln=") }) ballarat else {
+                synchronized(locationCodes) { locationCodes += query.first { it.startsWith("lc=") } }
+                forecast
             }
-            forecast
         }
         WeatherModule.LOCAL_SERVER_PORT = weather.port.toString()
     }
@@ -101,6 +110,19 @@ class MEWeatherTest {
         }
         assertEquals(listOf("Tuesday" to "24°", "Wednesday" to "19°"), days)
 
-        settle(weekScreen, controller)
+        screen.findViewById<View>(R.id.edit).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MESetLocationActivity::class.java.name, request.intent.component!!.className)
+        val search = Robolectric.buildActivity(MESetLocationActivity::class.java, request.intent).setup()
+        val places = search.get()
+        places.findViewById<SearchView>(R.id.searchLocation).setQuery("Ballarat", false)
+        assertShown(places) { "Ballarat, VIC" in it }
+        // the row holding the place
+        (places.window.decorView.withText("Ballarat, VIC")!!.parent.parent as View).performClick()
+        assertTrue(places.isFinishing)
+        shadowOf(screen).receiveResult(request.intent, shadowOf(places).resultCode, null)
+        assertTrue(locationCodes.toString(), waitFor { "lc=5430" in locationCodes })
+
+        settle(search, weekScreen, controller)
     }
 }
