@@ -22,6 +22,7 @@ import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.brightcove.di.NewsKit
 import com.sylavel.newskit.data.OfflineManagerImpl
 import com.sylavel.newskit.data.SyncPreferencesImpl
+import com.sylavel.newskit.data.screens.newskit.app.NewskitApp
 import com.sylavel.newskit.data.framedata.DataService
 import com.sylavel.newskit.data.framedata.DataUpdater
 import com.sylavel.newskit.data.framedata.dto.TickerInfo
@@ -64,7 +65,10 @@ object NewsKitModule {
         DataUpdater(weatherService, schedulersProvider)
 
     @JvmStatic @Provides @NewsKit
-    fun provideAppParser(gson: Gson): AppParser<App<*>> = AppParser(gson)
+    fun provideAppParser(gson: Gson): AppParser<App<*>> = object : AppParser<App<*>>(gson) {
+        @Suppress("UNCHECKED_CAST")
+        override val type: Class<App<*>> get() = NewskitApp::class.java as Class<App<*>>
+    }
 
     @JvmStatic @Provides @NewsKit
     fun providesRouter(intentHelper: IntentHelper): Router = RouterImpl(intentHelper)
