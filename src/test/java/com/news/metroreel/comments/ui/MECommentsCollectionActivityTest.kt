@@ -1,11 +1,12 @@
 package com.news.metroreel.comments.ui
 
-import android.app.Activity
+import android.view.View
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.assertShown
 import com.news.metroreel.di.comments.MECommentsModule
-import com.news.metroreel.meRouter
+import com.news.metroreel.R
+import com.news.metroreel.openSection
 import com.news.metroreel.servedApp
 import com.news.metroreel.simReady
 import com.news.metroreel.startNext
@@ -16,14 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J27 (ME): an article's comments open, as the article screen routes them, in the ME comments
-// screen; its screen comes from the app's host (the local live host, chosen in the host settings)
-// and its comment list from the Coral service set for this machine, each comment shown with its
-// author and text.
+// J27 (ME): a section's comments button (shown with the section's other frames) opens, as the
+// button routes it, the ME comments screen; its screen comes from the app's host (the local live
+// host, chosen in the host settings) and its comment list from the Coral service set for this
+// machine, each comment shown with its author and text.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MECommentsCollectionActivityTest.LocalHostApp::class)
 class MECommentsCollectionActivityTest {
@@ -42,12 +42,13 @@ class MECommentsCollectionActivityTest {
     }
 
     @Test
-    fun anArticlesCommentsShowInTheCommentsScreen() {
+    fun aSectionsCommentsButtonOpensTheCommentsScreen() {
         simReady()
-        val article = Robolectric.buildActivity(Activity::class.java).setup().get()
-        meRouter().goToScreen(article, listOf("story-1-comments"), emptyMap(), "story-1-comments", "comments", "comments", null, null)
+        val section = openSection("News", "news").get()
+        assertShown(section) { "Storm closes the bay" in it && "Read 1 comment" in it }
+        section.findViewById<View>(R.id.comments_button_card_view).performClick()
 
-        val screen = startNext(article, MECommentsCollectionActivity::class.java).get()
+        val screen = startNext(section, MECommentsCollectionActivity::class.java).get()
         val shown = assertShown(screen) { "First!" in it }
         assertTrue(shown.toString(), "ann" in shown)
         val coral = coralRequests.single()
@@ -59,7 +60,11 @@ class MECommentsCollectionActivityTest {
         private val coralRequests = CopyOnWriteArrayList<JSONObject>()
 
         private val served = mapOf(
-            "/app/metroreel" to servedApp(),
+            "/app/metroreel" to servedApp("news" to "news-top"),
+            "/theater/news" to """{"id":"news","type":"collection","screens":[{"id":"news-top","frames":[
+                {"type":"article","portraitLayoutID":"default","articleId":"story-1","title":{"text":"Storm closes the bay"}},
+                {"type":"metrosCommentsButton","portraitLayoutID":"default","buttonText":{"text":"Read 1 comment"},
+                  "screenId":"story-1-comments","theaterId":"comments"}]}]}""",
             "/theater/comments" to """{"id":"comments","type":"collection","screens":[{"id":"story-1-comments",
                 "frames":[{"type":"commentsList","portraitLayoutID":"default","articleId":"story-1",
                   "templateCommentFrame":{"type":"comment","portraitLayoutID":"default","articleId":"template",
