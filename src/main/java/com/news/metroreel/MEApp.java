@@ -89,6 +89,7 @@ import com.news.screens.models.base.Theater;
 import com.news.screens.util.TypeRegistry;
 import com.news.screens.repository.config.EndpointConfig;
 import com.news.screens.repository.config.EndpointType;
+import com.news.screens.repository.config.OfflineModeConfig;
 import com.sylavel.newskit.data.DefaultEndpointAdapter;
 import com.sylavel.api.auth.AuthAPI;
 import com.sylavel.newskit.NKAppConfig;
@@ -280,8 +281,8 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
     }
 
     /**
-     * The NewsKit configuration of the app: its application id and the server endpoints of the
-     * current host.
+     * The NewsKit configuration of the app: its application id, the server endpoints of the
+     * current host, and offline prefetch switched on.
      */
     protected NKAppConfig buildAppConfig() {
         HostUtil.Companion.init(this, new MEHostProvider(this));
@@ -294,6 +295,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
                 .manifestEndpoint(new EndpointConfig(host, "manifest/%s", EndpointType.MANIFEST, adapter))
                 .searchEndpoint(new EndpointConfig(host, "search/%s", EndpointType.SEARCH, adapter))
                 .persistedScreensEnabled(true)
+                .offlineModeConfig(new OfflineModeConfig(true, OfflineModeConfig.DEFAULT_OFFLINE_MODE_REFRESH_MINUTES))
                 .build();
     }
 

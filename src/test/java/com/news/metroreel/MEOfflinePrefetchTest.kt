@@ -3,8 +3,6 @@ package com.news.metroreel
 import android.app.Activity
 import com.news.screens.models.frames.BodyFrameParams
 import com.news.screens.repository.RepositorySource
-import com.news.screens.repository.config.OfflineModeConfig
-import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.data.OfflineManagerImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,19 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J58 (ME): with offline mode switched on in its NewsKit config, the app's first screen starts the
- * prefetch, which loads the home collection and the article it lists from the app's host (a server
+ * J58 (ME): with offline mode switched on in MEApp's NewsKit config, the app's first screen starts
+ * the prefetch, which loads the home collection and the article it lists from the app's host (a server
  * on this machine) into the persistence cache; with the host gone, the article still reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEOfflinePrefetchTest.OfflineApp::class)
 class MEOfflinePrefetchTest {
 
-    /** The ME app on the local live host, its NewsKit config with offline mode on. */
-    class OfflineApp : MELocalHostApp(appHost) {
-        override fun buildAppConfig(): NKAppConfig =
-            super.buildAppConfig().builder.offlineModeConfig(OfflineModeConfig(true)).build()
-    }
+    /** The ME app with the local live host chosen in its host settings. */
+    class OfflineApp : MELocalHostApp(appHost)
 
     @Test
     fun theFirstScreenPrefetchesTheListedArticleForOfflineReading() {
