@@ -1,9 +1,11 @@
 package com.dorvinor.library
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.dorvinor.library.service.NewsMagService
 import com.sun.net.httpserver.HttpServer
 import org.junit.Test
@@ -14,28 +16,53 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
+import localserver.LocalServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-// The NewsMag start command (README): runs the program's launcher, SplashActivity, under Robolectric and saves
-// what its first screen shows as target/newsmag-first-screen.png. Run it by name (-Dtest=NewsMagStart).
+// The NewsMag start command (README): runs the program's launcher, SplashActivity, under Robolectric with the
+// issue feed served by the stand-in stubs/localserver/LocalServer from stubs/localserver/newsmag (Params.serverUrl
+// points at it). The reader taps "Open Library"; the library shows the served issues (the newest as the lead card,
+// the others as back issues); that screen is saved as target/newsmag-first-screen.png (the splash as
+// target/newsmag-splash.png). Run it by name (-Dtest=NewsMagStart).
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NewsMagStart {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val server = LocalServer.start(LocalServer.dataFolder("newsmag"))
+        Params.serverUrl = server.base
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            save(splash, "newsmag-splash.png")
+            splash.findViewById<View>(R.id.main).performClick()
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            val service = Robolectric.buildService(NewsMagService::class.java, shadowOf(main).nextStartedService).create().get()
+            val page = main.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:1")!!
+            val cards = (page.view as ViewGroup).getChildAt(0) as ViewGroup
+            // stubs/localserver/newsmag/refresh.json lists three issues.
+            waitFor { cards.childCount == 3 }
+            org.junit.Assert.assertEquals("the library shows the served issues", 3, cards.childCount)
+            waitFor { false }
+            save(main, "newsmag-first-screen.png")
+            service.onDestroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun save(activity: Activity, name: String) {
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
-        val file = File("target", "newsmag-first-screen.png")
+        val file = File("target", name)
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("NewsMag first screen: " + file.absolutePath)
+        println("NewsMag screen: " + file.absolutePath)
     }
 }
 
