@@ -47,25 +47,55 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import localserver.LocalServer
 
 // The Handset start command (README): runs the program's launcher, SplashScreenActivity, with its
-// application BaseApplication under Robolectric and saves what its first screen shows as
-// target/handset-first-screen.png. Run it by name (-Dtest=HandsetStart).
+// application BaseApplication under Robolectric, for a returning reader (onboarding shown, notifications
+// allowed), with the app config and content services served by the stand-in stubs/localserver/LocalServer
+// from stubs/localserver/handset. The splash routes on to the main screen, whose Top Stories shows the served
+// menus and stories; that screen is saved as target/handset-first-screen.png (the splash as
+// target/handset-splash.png). Run it by name (-Dtest=HandsetStart). The splash's circular reveal ends on
+// the run's clock (ClockRenderNodeAnimator): native graphics has no render thread to end it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi", shadows = [ClockRenderNodeAnimator::class])
 class HandsetStart {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val server = LocalServer.start(LocalServer.dataFolder("handset"))
+        ConfigManager.FIREBASE_LOCAL_SERVER_PORT = server.port.toString()
+        AppUtils.LOCAL_SERVER_PORT = server.port.toString()
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        AppPreferences.setOnboardingShown(app)
+        AppPreferences.setOnboardingLaunchCounter(app, 1)
+        AppPreferences.setWhatsNewVersionKey(app, "1.0")
+        try {
+            val splash = startAtSplash(firstLaunch = false)
+            save(splash.get(), "handset-splash.png")
+            val next = shadowOf(splash.get()).nextStartedActivity
+            org.junit.Assert.assertEquals(MainActivityV2::class.java.name, next?.component?.className)
+            splash.destroy()
+            val main = Robolectric.buildActivity(MainActivityV2::class.java, next).setup()
+            // The first story of stubs/localserver/handset/content/route/home.json.
+            org.junit.Assert.assertNotNull("Top Stories shows the served stories", waitForText(main.get(), "Harbour ferries return after storm", step = 100))
+            waitFor(seconds = 2) { false }
+            save(main.get(), "handset-first-screen.png")
+            close(listOf(main))
+        } finally {
+            server.stop()
+            AppUtils.LOCAL_SERVER_PORT = ""
+            ConfigManager.FIREBASE_LOCAL_SERVER_PORT = ""
+        }
+    }
+
+    private fun save(activity: Activity, name: String) {
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
-        val file = File("target", "handset-first-screen.png")
+        val file = File("target", name)
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Handset first screen: " + file.absolutePath)
+        println("Handset screen: " + file.absolutePath)
     }
 }
 
