@@ -27,6 +27,8 @@ import podcast.api.PodcastIndexApiProvider
 import podcast.environment.environmentPrefix
 import podcast.environment.PodcastSettings
 import app.date.PodcastDatabaseProvider
+import com.sylavel.handset.utils.AppUtils
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -235,7 +237,11 @@ class PodcastRepository(
             showUrl?.let {
                 val formattedAcastUrl = InfogramBlock.formatAcastUrl(showUrl)
 
-                val call = AcastRssApiProvider.getApi(context).getAcastRss(formattedAcastUrl)
+                // With AppUtils.LOCAL_SERVER_PORT set, the feed is read from the server on this machine (as the
+                // sports client does).
+                val feedUrl = if (AppUtils.LOCAL_SERVER_PORT.isEmpty()) formattedAcastUrl
+                    else "http://localhost:" + AppUtils.LOCAL_SERVER_PORT + formattedAcastUrl.toHttpUrl().encodedPath
+                val call = AcastRssApiProvider.getApi(context).getAcastRss(feedUrl)
                 call.enqueue(object : Callback<AcastRss> {
                     override fun onResponse(
                         call: Call<AcastRss>,

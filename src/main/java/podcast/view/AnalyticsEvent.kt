@@ -48,7 +48,7 @@ open class AnalyticsEvent(
             is HeadingViewHolder -> holder.getTextView()?.text = channel?.title
             is EpisodeViewHolder -> {
                 val episode = channel?.episodes?.getOrNull(position - 1) ?: return
-                holder.bind(episode)
+                holder.bind(episode, channel)
                 holder.itemView.setOnClickListener { listener.onEpisodeClick(channel, episode) }
             }
         }

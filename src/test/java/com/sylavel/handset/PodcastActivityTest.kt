@@ -1,10 +1,13 @@
 package com.sylavel.handset
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.date.PodcastDatabaseProvider
@@ -21,10 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import podcast.common.DownloadStatus
 
 // J32: the main screen's Menu lists the config's Podcasts entry, which opens the podcast screens on the
-// index (Browse / Saved / Downloads tabs); the Downloads tab lists the downloaded episodes.
+// index (Browse / Saved / Downloads tabs); the Downloads tab lists the downloaded episodes. A saved show
+// opens its episodes, read from its RSS feed (served on this machine), each row with its download button.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PodcastActivityTest {
@@ -35,6 +40,10 @@ class PodcastActivityTest {
         else -> emptyList()
     }
 
+    private fun <T : View> all(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+
     @Test
     fun downloadsTabListsDownloadedEpisodes() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -44,6 +53,17 @@ class PodcastActivityTest {
             Episode("c1", "e1", "https://host/e1.mp3", null, "Early edition", null, null, null, false, 600L,
                 DownloadStatus.DOWNLOADED.statusValue, 100L, 0L, "full")
         )
+        // The device is online: a show's feed is fetched only with a network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val feed = contentServer("/c1") {
+            """<rss xmlns:itunes="http://www.itunes.com/dtds/podcast-1.0.dtd" xmlns:acast="https://schema.acast.com/1.0/">
+            |<channel><title>Morning</title><description>Daily news.</description><itunes:image href="https://host/c1.png"/>
+            |<item><acast:episodeId>e2</acast:episodeId><title>Second edition</title><enclosure url="https://host/e2.mp3"/>
+            |<pubDate>Tue, 15 Dec 2026 06:00:00 GMT</pubDate><itunes:duration>12:30</itunes:duration></item>
+            |</channel></rss>""".trimMargin()
+        }
         try {
             // The app config the splash fetched, with the podcasts entry among the menu's explore sections.
             val mainController = openMainScreen(
@@ -67,10 +87,31 @@ class PodcastActivityTest {
             pager.currentItem = 2
             waitFor(step = 0) { "Early edition" in texts(pager) }
             assertTrue(texts(pager).toString(), "Early edition" in texts(pager))
+
+            // The saved show opens its episodes from its feed.
+            pager.currentItem = 1
+            val root = activity.window.decorView
+            fun row(text: String, shows: Boolean = false) = all(root, RecyclerView::class.java)
+                .filter { !shows || it.adapter is podcast.view.PodcastIndexAdapter }
+                .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.firstOrNull { text in texts(it) }
+            waitFor(step = 0) { row("Morning", shows = true) != null }
+            row("Morning", shows = true)!!.performClick()
+            waitFor(step = 100) { row("Second edition") != null }
+            val row = row("Second edition")
+            assertNotNull(texts(root).toString(), row)
+            val download = row!!.findViewById<com.sylavel.handset.podcast.ui.view.DownloadButton>(R.id.download_button)
+            assertNotNull("the episode row has its download button", download)
+            assertEquals(View.VISIBLE, download.findViewById<View>(R.id.view_download_button_image).visibility)
+            // Its tap asks the download service for the episode.
+            shadowOf(app).clearStartedServices()
+            download.findViewById<View>(R.id.view_download_button_container).performClick()
+            assertEquals(com.sylavel.handset.podcast.ui.service.PodcastDownloadService::class.java.name,
+                shadowOf(app).nextStartedService?.component?.className)
             controller.pause().stop().destroy()
             mainController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
+            feed.stopContent()
             forgetConfigManager()
         }
     }
