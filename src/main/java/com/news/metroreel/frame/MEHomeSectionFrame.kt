@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.news.analytics.TealiumManager
@@ -333,6 +334,9 @@ class MEHomeSectionFrame(context: Context, frameParams: MEHomeSectionFrameParams
 
         override fun bind(theFrame: MEHomeSectionFrame) {
             super.bind(theFrame)
+            // Follow and unfollow read the user's preference and run in the screen's lifecycle.
+            theFrame.params.preference = meApp.userPreference.value
+            theFrame.params.lifecycleScope = (itemView.context as? AppCompatActivity)?.lifecycleScope
 
             theFrame.params.title?.let { bindTextView(title, it) }
 
