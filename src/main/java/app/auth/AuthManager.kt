@@ -301,7 +301,7 @@ class AuthManager {
     }
 
     val refreshToken: String?
-        get() = credentialsManager?.getBreachType()
+        get() = credentialsManager?.getRefreshToken()
 
     val accessToken: String?
         get() = credentialsManager?.getContactKey()

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.auth0.android.result.Credentials
 import com.sylavel.handset.fragment.NotificationFragment
 import com.sylavel.handset.subscription.MEConnectActivity
 import com.sylavel.handset.subscription.MESubscribeActivity
@@ -18,9 +19,11 @@ import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
 import java.time.Duration
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 
 // J50/J51: settings open with the signed-out reader's account card (connect); the notifications row
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
-// reader's Marketing Cloud tags; back returns to the list. Logging out shows the signed-out card at once.
+// reader's Marketing Cloud tags; back returns to the list. Logging out ends the session and shows the signed-out card at once.
 // J46/J48: the signed-out card's connect signs in, then checks the subscription. J47: subscribe
 // opens the plans, unpaid. J52: the Nielsen row. Each test opens settings as the reader does: the main
 // screen's Menu tab, whose header icon ("Close") starts SettingsActivityV2; the started intent builds it.
@@ -106,8 +109,10 @@ class SettingsActivityV2Test {
     @Test
     fun signingOutShowsTheSignedOutCard() {
         val settings = openSettings()
-        // A stored session, published as the splash does after re-authentication.
-        settings.authenticationApiHelper.authManager.credentialsManager!!.setBreachType("session")
+        // A stored session (the sign-in's tokens), published as the splash does after re-authentication.
+        val authManager = settings.authenticationApiHelper.authManager
+        authManager.credentialsManager!!.saveCredentials(
+            Credentials("id-1", "access-1", "Bearer", "refresh-1", Date(System.currentTimeMillis() + 3_600_000), null))
         AppUtils.publishAuthState(true)
         val logout = settings.getString(R.string.label_logout)
         val connect = settings.getString(R.string.label_connect)
@@ -118,6 +123,9 @@ class SettingsActivityV2Test {
         waitFor { node(settings, connect) != null }
         assertNotNull("after logging out the reader is offered to connect", node(settings, connect))
         assertNull(node(settings, logout))
+        // The session ends there: no sign-in page opens and no token is kept.
+        assertFalse(authManager.hasIdToken())
+        assertNotEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
     }
 
     @Test
