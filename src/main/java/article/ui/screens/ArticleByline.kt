@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.article.components.AuthorBlock
@@ -14,6 +15,7 @@ import app.article.model2.UnfollowEnabled
 import app.article2.ArticleViewModel
 import app.selritia.util.toStoryInfo
 import com.sylavel.api.config.model.Section
+import com.sylavel.handset.SectionActivity
 import com.sylavel.taldatia.common.viewmodel.UserFacetViewModel
 
 /**
@@ -40,8 +42,12 @@ internal fun ArticleByline(articleModel: ArticleUiModel, articleViewModel: Artic
     LaunchedEffect(facetViewModel) { storyEventFlowCollector(facetViewModel, articleViewModel, articleModel) }
     val state by facetViewModel.state.collectAsStateWithLifecycle()
     val followState = (state as? FollowButtonVisible)?.followState
+    val context = LocalContext.current
     AuthorBlock(
         data = data.copy(isFollowed = followState == UnfollowEnabled || followState == UnfollowDisabled),
+        onAuthorClick = { name, id, _, _ ->
+            id?.let { context.startActivity(SectionActivity.newIntent(Section(name, it, 0, null, true), context)) }
+        },
         onFollowClick = followState?.let { SectionActionHandler(it, facetViewModel, section) }
     )
 }

@@ -6,10 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
 import app.preference.LoadedPreference
 import app.preference.UserPreferenceStore
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.news.c3po.data.C3poPreference
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppPreferences
@@ -26,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// J20 share, J22 save and read saved, J11 follow: the article screen's bar and header buttons, on a story
+// J20 share, J22 save and read saved, J11 follow, J26 the author's page: the article screen's bar and header buttons, on a story
 // (without a standfirst) from the content service (a server on this machine), opened as an article list
 // opens it (ArticleNavigation.navigateToArticleDetails: the article pager on the story's id).
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +98,32 @@ class ArticleActionsTest {
             .also { opened += it }.setup().get()
         waitFor(step = 20) { textShown(saved.window.decorView, "Storm hits the coast") }
         assertTrue("the saved story's headline is listed", textShown(saved.window.decorView, "Storm hits the coast"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    // J26: the byline's author name opens the author's page, the section front of the author's stories.
+    @Test
+    fun theBylineOpensTheAuthorsPage() {
+        server.answer("/content/author/jane-doe") {
+            """{"results":[{"content_type":"NEWS_STORY","id":"j2","headline":"Ferry timetable changes"}]}"""
+        }
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        // The section fragment's logger reads Firebase, which the app's google-services set up starts.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("local").setProjectId("local").build())
+        }
+        val activity = openStory()
+        val byline = waitForText(activity, "Jane Doe", merged = false)!!
+        fun link(node: SemanticsNode): SemanticsNode? =
+            node.children.firstOrNull { it.config.contains(SemanticsActions.OnClick) } ?: node.children.firstNotNullOfOrNull(::link)
+        link(byline)!!.click()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SectionActivity::class.java.name, started.component!!.className)
+        val author = Robolectric.buildActivity(SectionActivity::class.java, started).also { opened += it }.setup().get()
+        assertNotNull("the author's story is listed", waitForText(author, "Ferry timetable changes"))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
