@@ -83,7 +83,7 @@ class SplashScreenActivityTest {
         val site = "https://www.example.com/news/victoria/news-story/abc123"
         val article = "dt-h2o://article/abc123"
         for (uri in listOf(site, article)) {
-            assertEquals("$uri opens the app", SplashScreenActivity::class.java.name, app.packageManager.resolveActivity(view(uri), 0)?.activityInfo?.name)
+            assertTrue("$uri opens the app", app.packageManager.queryIntentActivities(view(uri), 0).any { it.activityInfo.name == SplashScreenActivity::class.java.name })
         }
         val content = contentServer("/content/id/abc123") {
             """{"results":[{"content_type":"NEWS_STORY","id":"abc123","headline":"Storm hits the coast"}]}"""

@@ -66,8 +66,9 @@ class MESplashLinkTest {
     fun aGalleryLinkOrPushOpensTheGalleryScreenWithTheServedGallery() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/news/image-gallery/flood-gallery"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
-        val handler = ApplicationProvider.getApplicationContext<MEApp>().packageManager.resolveActivity(link, 0)!!
-        assertEquals(MESplashActivity::class.java.name, handler.activityInfo.name)
+        // The one manifest holds all three programs, so the Handset splash takes the site's links too (a chooser).
+        val handler = ApplicationProvider.getApplicationContext<MEApp>().packageManager.queryIntentActivities(link, 0)
+            .single { it.activityInfo.name == MESplashActivity::class.java.name }
         val push = Intent(ApplicationProvider.getApplicationContext(), MESplashActivity::class.java)
             .putExtra(MESplashActivity.KEY_CAPI_ID, "flood-gallery").putExtra(MESplashActivity.KEY_IS_GALLERY, true)
 
