@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.analytics.ReadingList
+import app.di2.SearchModule
 import app.menu.navigation.onScoreCardClick
 import app.news.DefaultContentSection
 import app.news.Subscriber
@@ -51,7 +52,9 @@ import org.junit.runners.MethodSorters
 // J41: a live score card on Top Stories' home route opens the match centre of the tapped fixture.
 // J42/J44: the match centre, opened with the score card's extras, shows head-to-head before a match
 // and the SuperCoach tab of a live cricket match.
-// J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones.
+// J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones and
+// answered by the search service (a server on this machine holding two stories): a query that matches one
+// shows it, one that matches none shows "no results", and an empty one is not sent.
 // J30: a video shorts carousel on the home route opens the videos feed for a subscriber.
 // J49/J53: settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
 @RunWith(RobolectricTestRunner::class)
@@ -192,30 +195,75 @@ class ShellJourneysTest {
     @Test
     fun j14TheSearchIconOpensTheSearchWhichKeepsTheSearch() {
         serve(menus("home"))
+        val searches = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val search = searchServer(searches, "Bushfire threatens homes", "Harbour rescue")
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         ReadingList(app).clearItems()
-        val activity = mainScreen()
-        var icon: SemanticsNode? = null
-        waitFor(step = 50) {
-            icon = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Search") &&
-                it.config.contains(SemanticsActions.OnClick) }
-            icon != null
-        }
-        icon!!.click()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(SearchActivity::class.java.name, started.component!!.className)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        try {
+            val activity = mainScreen()
+            var icon: SemanticsNode? = null
+            waitFor(step = 50) {
+                icon = node(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Search") &&
+                    it.config.contains(SemanticsActions.OnClick) }
+                icon != null
+            }
+            icon!!.click()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(SearchActivity::class.java.name, started.component!!.className)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val search = open(SearchActivity::class.java, started)
-        var field: SemanticsNode? = null
-        waitFor(step = 50) { field = node(search) { it.config.contains(SemanticsActions.SetText) }; field != null }
-        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bushfire"))
-        shadowOf(Looper.getMainLooper()).idle()
-        node(search) { it.config.contains(SemanticsActions.OnImeAction) }!!.config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor(step = 50) { "bushfire" in ReadingList(app).getItems() }
-        assertTrue("the search is kept among the recent ones", "bushfire" in ReadingList(app).getItems())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val screen = open(SearchActivity::class.java, started)
+            fun submit(query: String) {
+                var field: SemanticsNode? = null
+                waitFor(step = 50) { field = node(screen) { it.config.contains(SemanticsActions.SetText) }; field != null }
+                field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+                shadowOf(Looper.getMainLooper()).idle()
+                node(screen) { it.config.contains(SemanticsActions.OnImeAction) }!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+            }
+            submit("bushfire")
+            waitFor(step = 50) { "bushfire" in ReadingList(app).getItems() }
+            assertTrue("the search is kept among the recent ones", "bushfire" in ReadingList(app).getItems())
+            assertNotNull("the matching story is shown: ${shown(screen)} $searches", waitForText(screen, "Bushfire threatens homes", step = 50))
+
+            submit("cyclone")
+            assertNotNull("no story matches: ${shown(screen)} $searches", waitForText(screen, "No search result title cyclone", step = 50))
+            val asked = searches.size
+            submit("")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("an empty search is not sent", asked, searches.size)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            SearchModule.LOCAL_SERVER_PORT = ""
+            search.stop(0)
+        }
     }
+
+    /**
+     * A search service on this machine (SearchModule.LOCAL_SERVER_PORT) holding stories with [headlines]: the news
+     * index's query is answered with the stories whose headline holds each of its words; [queries] keeps those queries.
+     */
+    private fun searchServer(queries: MutableList<String>, vararg headlines: String): HttpServer =
+        HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0).apply { createContext("/1/indexes/") { exchange ->
+            val body = com.google.gson.JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+            val query = body["query"]?.asString
+                ?: body["params"]?.asString?.split("&")?.firstOrNull { it.startsWith("query=") }?.let { Uri.decode(it.removePrefix("query=")) }.orEmpty()
+            // The suggestions index suggests nothing; the news index is searched.
+            val suggestions = "query_suggestions" in exchange.requestURI.path
+            if (!suggestions) queries += query
+            val words = if (suggestions) emptyList() else query.lowercase().split(" ").filter { it.isNotBlank() }
+            val hits = headlines.withIndex().filter { h -> words.isNotEmpty() && words.all { it in h.value.lowercase() } }.map { h ->
+                """{"objectID":"s${h.index}","type":"NEWS_STORY","headline":"${h.value}",""" +
+                    """"link":{"url":"https://www.example.com/news/s${h.index}"},"author":"Jane Doe","publishedDate":1767225600000}"""
+            }
+            val answer = ("""{"hits":[${hits.joinToString(",")}],"nbHits":${hits.size},"page":0,"nbPages":1,"hitsPerPage":20,""" +
+                """"processingTimeMS":1,"query":"$query","params":"","exhaustiveNbHits":true}""").toByteArray()
+            // The search client reads only a JSON answer.
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        start()
+    }.also { SearchModule.LOCAL_SERVER_PORT = it.address.port.toString() }
 
     @Test
     fun j30AShortsCarouselOnHomeOpensTheVideosFeed() {
