@@ -9,6 +9,7 @@ import app.article.model.ArticleUiModel
 import app.selritia.util.toAudioTranscriptInfo
 import app.article.model.LongFormOrRealEstateArticleUIModel
 import app.article.model2.ArticleBottomBarData
+import app.comments3.CommentLoader
 import app.content.ContentClient
 import app.logging2.Logger2
 import app.network.ApiResult
@@ -61,6 +62,7 @@ class ArticleViewModel(
     internal val authApiHelper: AuthApiHelper,
     private val localConfigStorage: ConfigStore,
     private val recommendationsUseCase: RecommendationFetcher,
+    private val commentLoader: CommentLoader?,
 ) : MviViewModel<ArticleState, ArticleAction, UiEventMarker>() {
 
     internal var firebaseConfig: FirebaseConfig? = null
@@ -104,7 +106,8 @@ class ArticleViewModel(
     /**
      * Fetches load the article, or the list it opens in, through contentRepository; the tracking
      * actions send the experiment events, a read or a share goes to analyticsListener; the save
-     * button's toggle saves or unsaves the article. The other actions are not handled here.
+     * button's toggle saves or unsaves the article; the Coral fetch loads the article's comment
+     * count through commentLoader. The other actions are not handled here.
      */
     override fun handleEvent(event: ArticleAction) {
         when (event) {
@@ -127,6 +130,12 @@ class ArticleViewModel(
             }
             is ArticleAction.OnShareArticleClick -> event.story?.let { trackArticleShare(it) }
             is ArticleAction.ToggleSaveArticle -> event.story?.id?.let { id -> viewModelScope.launch { toggleSaved(id) } }
+            // The bar's comment count: the article's comment metadata from the comment service.
+            is ArticleAction.FetchStoryInCoral -> event.articleID?.let { id ->
+                commentLoader?.fetchCommentCount(id, "") { metaData, error ->
+                    CommentMetaDataCallback(this, id)(metaData ?: CommentMetaData(-1, false), error as? Exception)
+                }
+            }
             else -> Unit
         }
     }

@@ -23,16 +23,22 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.comments5.CommentsViewModel
 import com.sylavel.comments.R
+import app.ui.extensions.findActivity
+import comments.component.AuthScreen
 import comments.ui2.CommentAction
+import comments.ui2.CommentNavigation
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 /**
  * One article's comments: the view model takes the encoded args and loads the thread; a top bar
- * with the close button (showHeader) and a box to post a comment (showFooter) around the list.
+ * with the close button (showHeader) and a box to post a comment (showFooter) around the list. When
+ * an action needs a signed-in reader, the sign-in prompt offers to register or log in.
  */
 @Composable
 fun CommentsParentScreen(
@@ -48,6 +54,18 @@ fun CommentsParentScreen(
     }
     val uiState by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
+    // A post, reply, like or report without a signed-in reader asks them to sign in or register.
+    var askToSignIn by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.effect.collect { effect ->
+            when (effect) {
+                is CommentNavigation.ShowLoginPrompt -> askToSignIn = true
+                is CommentNavigation.LoginSuccess -> askToSignIn = false
+                else -> Unit
+            }
+        }
+    }
+    val activity = LocalContext.current.findActivity()
     Column(modifier = Modifier.fillMaxSize()) {
         if (showHeader) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -70,6 +88,14 @@ fun CommentsParentScreen(
                 { scope.launch { } },
                 { viewModel.setEvent(CommentAction.OpenCommentsPolicyClicked) },
                 { viewModel.setEvent(CommentAction.OpenTermsAndConditionsClicked) },
+            )
+        }
+        if (askToSignIn) {
+            // Above the post box until the reader signs in or closes it.
+            AuthScreen(
+                { scope.launch { askToSignIn = false } },
+                { viewModel.setEvent(CommentAction.SignUpButtonClicked(WeakReference(activity))) },
+                { viewModel.setEvent(CommentAction.LoginButtonClicked(WeakReference(activity))) },
             )
         }
         if (showFooter) {

@@ -1145,26 +1145,38 @@ public final class DaggerApplicationComponent {
                     new app.article2.LoggingOptimizelyAnalytics(),
                     new app.article2.AccountAuthApiHelper(helper),
                     applicationComponent.configStoreProvider.get(),
-                    recommendations);
+                    recommendations, articleCommentLoader(context));
             // The article screens' actions and views go to analytics, Nielsen and Vidora.
             viewModel.setAnalyticsListener(new com.sylavel.handset.utils.ArticleAnalyticsTracker(application, helper,
                     new tracking.AnalyticsTrackerFeed(), new NielsenManager(context)));
             return viewModel;
         }
 
+        // The article bar's comment count: the comment service of the environment, the Coral v9 one when the
+        // app config turns it on (as the comment-count rows choose).
+        private app.comments3.CommentLoader articleCommentLoader(Context context) {
+            com.sylavel.handset.config.AppConfig appConfig = (com.sylavel.handset.config.AppConfig)
+                    com.sylavel.api.config.ConfigManager.getInstance(context)
+                            .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
+            boolean coralV9 = appConfig != null && appConfig.getCoralUpgradeConfig() != null
+                    && appConfig.getCoralUpgradeConfig().isCoralV9Enabled();
+            String endpoint = com.sylavel.handset.utils.AppUtils.getCommentsEndpoint(context, coralV9);
+            return coralV9 ? com.sylavel.api.article.component.CommentServiceRegistry.INSTANCE.getService(endpoint)
+                    : new app.comments3.CommentsRepository(new app.api.GraphQlClientBuilder(endpoint).newClient(new OkHttpClient()));
+        }
+
         // An article's comments: the comment services of the environment (Apollo, with the reader's
         // token, and Coral v9), the reader's account, receipts and the app's tracker.
         private app.comments5.CommentsViewModel commentsViewModel() {
             Context context = applicationComponent.context();
-            int env = com.sylavel.handset.utils.AppPreferences.getEnvMode(context);
             AuthenticationApiHelper helper = applicationComponent.authenticationApiHelperProvider.get();
             com.sylavel.handset.utils.CommentsAccountRepository account =
                     new com.sylavel.handset.utils.CommentsAccountRepository(helper.getAuthManager());
             com.sylavel.coraltalk.model.ApiHostConfig coralHost = new com.sylavel.coraltalk.model.ApiHostConfig(
-                    context.getResources().getStringArray(com.sylavel.heraldsun.R.array.comment_endpoints_v9)[env], "", "");
+                    com.sylavel.handset.utils.AppUtils.getCommentsEndpoint(context, true), "", "");
             app.comments3.CommentServiceFactory comments = app.comment.api.NetworkModule.INSTANCE.createCommentRepository(
                     app.comment.api.NetworkModule.INSTANCE.createApolloClient(
-                            context.getResources().getStringArray(com.sylavel.heraldsun.R.array.comment_endpoints)[env],
+                            com.sylavel.handset.utils.AppUtils.getCommentsEndpoint(context, false),
                             app.comment.api.NetworkModule.INSTANCE.createReAuthInterceptor(context, account)),
                     coralHost,
                     app.comment.api.NetworkModule.INSTANCE.createCommentApiService(new OkHttpClient(), coralHost));

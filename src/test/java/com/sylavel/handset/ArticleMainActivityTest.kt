@@ -1,9 +1,18 @@
 package com.sylavel.handset
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.comments5.CommentsViewModel
+import com.auth0.android.provider.AuthenticationActivity
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.android_analytics.AnalyticsListener
 import com.sylavel.android_analytics.AnalyticsTracker
@@ -66,11 +75,14 @@ class ArticleMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J27: the article's comments button opens its comments, whose view model (from the Hilt graph) takes the article.
+    // J27: the article's comments button shows the article's comment count (from the comment service, the same
+    // server) and opens its comments, whose view model (from the Hilt graph) takes the article; a reader who is not
+    // signed in and posts there is asked to sign in, and "log in" starts the sign-in in the browser.
     @Test
     fun theCommentsButtonOpensTheArticlesComments() {
+        server.answer("/comments/") { """{"data":{"item":{"__typename":"Asset","count":3,"isLiked":false}}}""" }
         val activity = openArticle("a1").get()
-        waitForText(activity, "0")!!.click()
+        waitForText(activity, "3")!!.click()
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivity
@@ -78,6 +90,19 @@ class ArticleMainActivityTest {
         val comments = Robolectric.buildActivity(CommentsActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("a1", ViewModelProvider(comments)[CommentsViewModel::class.java].commentsArgsFlow.value.articleId)
+
+        nodes(comments.window.decorView).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Well reported"))
+        waitForText(comments, "Post", clickable = true)!!.click()
+        assertNotNull("the reader is asked to sign in", waitForText(comments, "Join the conversation"))
+        // A browser to show the sign-in page.
+        shadowOf(comments.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } })
+        nodes(comments.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith("log in") }
+        }.click()
+        waitFor { shadowOf(comments).peekNextStartedActivity() != null }
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(comments).nextStartedActivity.component?.className)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 

@@ -103,6 +103,18 @@ object AppUtils {
         return String.format(context.getString(R.string.base_domain), suffixes[if (env in suffixes.indices) env else 0])
     }
 
+    /**
+     * The comment service of the selected environment ([coralV9]: Coral v9's); with LOCAL_SERVER_PORT set, the
+     * same path on the server on this machine.
+     */
+    @JvmStatic
+    fun getCommentsEndpoint(context: Context, coralV9: Boolean): String {
+        val endpoint = context.resources.getStringArray(
+            if (coralV9) R.array.comment_endpoints_v9 else R.array.comment_endpoints)[AppPreferences.getEnvMode(context)]
+        return if (LOCAL_SERVER_PORT.isEmpty()) endpoint
+        else "http://localhost:$LOCAL_SERVER_PORT" + java.net.URI(endpoint).rawPath
+    }
+
     @JvmStatic
     fun getWhatsNewJsonUrl(context: Context): String? =
         String.format(context.getString(R.string.whats_new_json_url), getBaseDomain(context), getAppVersionName(context))
