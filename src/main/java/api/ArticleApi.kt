@@ -11,6 +11,8 @@ import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.ImageGallery
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.RecipeContent
+import com.sylavel.api.content.model.Video
+import com.sylavel.api.content.model.VideoStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.api.content.model.tcog.RuntimeTypeAdapterFactory
 import com.sylavel.api.content.service.tcog.TcogAPI
@@ -61,6 +63,9 @@ object ArticleApi {
                 .registerSubtype(NewsStory::class.java, "NEWS_STORY")
                 .registerSubtype(ImageGallery::class.java, "IMAGE_GALLERY")
                 .registerSubtype(RecipeContent::class.java, "RECIPE")
+                // A video story, and a story's body video (as the content service labels them).
+                .registerSubtype(VideoStory::class.java, "VIDEO")
+                .registerSubtype(Video::class.java, "video")
                 // A story's body items (StoryMapper turns them into the body blocks).
                 .registerSubtype(HTMLText::class.java, "HTML")
                 .registerSubtype(Image::class.java, "IMAGE")

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.PaidStatus
+import com.sylavel.api.content.model.VideoStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.handset.R
@@ -116,6 +117,11 @@ class ArticleViewModel(
                 setState { ArticleState.Loading }
                 refreshAccess()
                 val stories = fetchArticlesByIds(event.articleIds, this@ArticleViewModel)
+                // A video story opened alone goes to its player, as one opened by link does.
+                (stories.singleOrNull() as? VideoStory)?.let {
+                    VideoStoryCollector(this@ArticleViewModel, false, "").emit(ApiResult.Success(it))
+                    return@launch
+                }
                 val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
                 setState { reducer.reduce(this) }
             }
@@ -141,14 +147,20 @@ class ArticleViewModel(
     }
 
     /**
-     * Loads one article by id; the state becomes a list of it, opened at that article.
+     * Loads one article by id; the state becomes a list of it, opened at that article (a video story: its
+     * player's address).
      */
     fun fetchArticleByIdFor(id: String) {
         selectedArticleId = id
         setState { ArticleState.Loading }
         viewModelScope.launch {
             refreshAccess()
-            contentRepository.fetchArticle(id).collect(ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false))
+            contentRepository.fetchArticle(id).collect { result ->
+                // A video story goes to VideoStoryCollector (its player, or its article without a playable video).
+                val video = ((result as? ApiResult.Success)?.value as? TcogResponse)?.results?.singleOrNull() as? VideoStory
+                if (video != null) VideoStoryCollector(this@ArticleViewModel, false, "").emit(ApiResult.Success(video))
+                else ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false).emit(result)
+            }
         }
     }
 

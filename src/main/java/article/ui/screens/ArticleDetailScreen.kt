@@ -9,26 +9,32 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ads.MrecAdvertiserView
 import app.article.components.ArticleQuasaRelPlayerBlock
 import app.article.components.AuthorBlock
 import app.article.components.BodyPromoBlock
 import app.article.components.BodyText
+import app.article.components.BodyVideoBlock
 import app.article.components.ImageBlock
 import app.article.components.MoreCoverageBlock
 import app.article.components.TitleBlock
 import app.article.model.ArticleQuasaRelUIModel
 import app.article.model.ArticleUiModel
 import app.article.model.AuthorUIModel
+import app.article.model.BodyAdvertisement
 import app.article.model.BlockQuoteTextModel
 import app.article.model.BodyImage
 import app.article.model.BodyInfogramData
 import app.article.model.BodyPromo
 import app.article.model.BodyTweet
+import app.article.model.BodyVideo
+import app.article.model.BodyYoutube
 import app.article.model.BodyText as BodyTextModel
 import app.article.model.BodyWebData
 import app.article.model.RelatedListBlock
@@ -36,15 +42,23 @@ import app.article2.ArticleViewModel
 import app.article2.ArticleWebViewViewModel
 import app.article2.StoryMapper
 import app.article2.TwitterWebViewViewModel
+import app.news.isSubscribed
+import com.sylavel.api.article.PrerollAdsVideoActivity
 import com.sylavel.api.content.model.Image
 import com.sylavel.api.content.model.NewsStory
+import com.sylavel.handset.utils.AppPreferences
+import com.sylavel.handset.utils.EntitlementStore
+import com.sylavel.newskit.R
+import com.sylavel.taldatia.common.viewmodel.AdCacheViewModel
+import androidx.compose.ui.res.stringResource
 import ralmero.ArticleCustomContentWebView
 import ralmero.ArticleTwitterWebView
 import ralmero.TikTokWebView
 
 /**
  * The native article page: the title block and the byline, then the article's body blocks in order (audio
- * player, text, quotes, images, promos, tweets, author byline, related stories), then bottomContent. Pulling down refreshes the
+ * player, text, quotes, images, promos, tweets and other embeds, videos, the MREC ad, author byline, related
+ * stories), then bottomContent. A tapped body video opens in the full-screen preroll player. Pulling down refreshes the
  * article through onRefresh. Block kinds with no composable here are not drawn. The breach and
  * gallery/match cases are decided by LoadContentScreen before this is reached.
  */
@@ -119,6 +133,38 @@ fun ArticleDetailScreen(
                             }
                         )
                     }
+                    // A YouTube embed loads its source address, or the video's page when only its id is given.
+                    is BodyYoutube -> (block.videoUrl?.takeIf { it.isNotBlank() }
+                        ?: block.videoId?.takeIf { it.isNotBlank() }?.let { stringResource(R.string.youtube_video_url, it) })
+                        ?.let { url ->
+                            ArticleCustomContentWebView(
+                                hiltViewModel<ArticleWebViewViewModel>()
+                                    .getOrCreateBaseUrlWebView(block.videoId ?: url, LocalContext.current, url)
+                            )
+                        }
+                    is BodyVideo -> {
+                        val context = LocalContext.current
+                        BodyVideoBlock(
+                            isPurchased = EntitlementStore.entitlementFlow.collectAsState().value.isSubscribed(),
+                            onSubscribeNowClick = onSubscribeNowClick,
+                            onLoginClick = onLoginClick,
+                            model = block,
+                            singleVideoPlayerConfigViewModel = hiltViewModel(),
+                            onVideoClick = { video ->
+                                context.startActivity(PrerollAdsVideoActivity.createIntent(context, video.videoId,
+                                    story.primarySection?.route, AppPreferences.getEnvMode(context), video.title))
+                            }
+                        )
+                    }
+                    // The MREC's ad view comes from the screen's ad cache, which requests its ad.
+                    is BodyAdvertisement -> MrecAdvertiserView(
+                        articleId = block.articleId.orEmpty(),
+                        placement = block.placement,
+                        adView = hiltViewModel<AdCacheViewModel>()
+                            .getOrCreateAdView(LocalContext.current, block.placement, block.route, block.articleId.orEmpty()),
+                        hideUntilLoaded = false,
+                        onAdsFirstTimeLoaded = { _, _ -> }
+                    )
                     is BodyInfogramData -> ArticleCustomContentWebView(
                         hiltViewModel<ArticleWebViewViewModel>()
                             .getOrCreateBaseUrlWebView(block.id, LocalContext.current, block.url)

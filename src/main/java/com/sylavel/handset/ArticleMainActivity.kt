@@ -16,14 +16,20 @@ import app.navigation.BrandConfigProvider
 import article.ui.screens.ArticleMainScreen
 import article.ui.screens.MatchGalleryArticleFragmentHost
 import com.sylavel.api.article.GalleryActivity
+import com.sylavel.api.article.PrerollAdsVideoActivity
 import com.sylavel.api.content.model.Image
 import com.sylavel.handset.feature.GiftingBottomSheetFragment
 import com.sylavel.handset.fragment.RoadblockFragment
+import com.sylavel.handset.utils.AppPreferences
+import com.sylavel.videos.ui.models.NormalVideo
+import com.sylavel.videos.ui.models.VerticalVideo
+import com.sylavel.videos.ui.models.VideoArguments
+import com.sylavel.videos.util.JsonConverter
 
 /**
  * The Compose article screen (ArticleMainScreen). It opens the article given by [EXTRA_ARTICLE_ID],
  * or pages through [EXTRA_ARTICLE_IDS] starting at [EXTRA_SELECTION]. A paywalled article shows the
- * roadblock fragment with the story's title and image.
+ * roadblock fragment with the story's title and image; a video story opens in the preroll player.
  */
 open class ArticleMainActivity : Hilt_ArticleMainActivity() {
 
@@ -57,7 +63,8 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
                 onCommentsClick = { story, _ -> startActivity(CommentsActivity.newIntent(this, story)) },
                 onGiftClick = { id, shareLink, _ -> showGift(viewModel.uiState.value, id, shareLink) },
                 onImageClick = { url, images -> openGallery(url, images) },
-                fragmentProvider = BrandConfigProvider(application)
+                fragmentProvider = BrandConfigProvider(application),
+                onVideoDeepLink = { playerUrl -> playVideo(playerUrl) }
             )
         }
     }
@@ -94,6 +101,23 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
         if (images.isNullOrEmpty()) return
         val index = images.indexOfFirst { it.link == url }.coerceAtLeast(0)
         GalleryActivity.createIntent(this, images, index)?.let { startActivity(it) }
+    }
+
+    /**
+     * A video story's video ([playerUrl]: the encoded arguments of its player) in the full-screen preroll player;
+     * this screen, opened only for it, closes.
+     */
+    private fun playVideo(playerUrl: String) {
+        val video = JsonConverter.parser().fromJson(Uri.decode(playerUrl), VideoArguments::class.java)
+            ?.videoList?.firstOrNull() ?: return
+        val intent = when (video) {
+            is NormalVideo -> PrerollAdsVideoActivity.createIntent(this, video.videoId, video.route,
+                AppPreferences.getEnvMode(this), video.videoTitle)
+            is VerticalVideo -> PrerollAdsVideoActivity.createIntent(this, video.videoId, video.route,
+                AppPreferences.getEnvMode(this), video.videoTitle)
+        }
+        startActivity(intent)
+        finish()
     }
 
     private fun share(title: String?, link: String?) {

@@ -809,6 +809,8 @@ public final class DaggerApplicationComponent {
             KEYS.put(app.article2.TwitterWebViewViewModel.class, true);
             // The other embeds of an article's body: web pages, HTML and infographics (ArticleDetailScreen).
             KEYS.put(app.article2.ArticleWebViewViewModel.class, true);
+            // The ad views of an article's body, its MREC (ArticleDetailScreen).
+            KEYS.put(com.sylavel.taldatia.common.viewmodel.AdCacheViewModel.class, true);
             // My News's section pager (SectionHolderScreen, the subscriber's feed).
             KEYS.put(app.home.MyNewsViewModel.class, true);
         }
@@ -964,6 +966,8 @@ public final class DaggerApplicationComponent {
                     new app.webview2.TwitterEmbedFactory(applicationComponent.context())));
             map.put(app.article2.ArticleWebViewViewModel.class, () -> new app.article2.ArticleWebViewViewModel(
                     new app.webview2.ArticleWebViewManager()));
+            map.put(com.sylavel.taldatia.common.viewmodel.AdCacheViewModel.class, () -> new com.sylavel.taldatia.common.viewmodel.AdCacheViewModel(
+                    new app.webview2.AdViewFactory(applicationComponent.context()), new appconfig.ResourceProvider(applicationComponent.context())));
             // My News's section pager: the feed's sections kept in the menu storage, the local section's
             // removal on the account's preferences, section views to Nielsen.
             map.put(app.home.MyNewsViewModel.class, () -> new app.home.MyNewsViewModel(

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.webkit.WebSettingsCompat
 import app.article2.ArticleViewModel
 import app.subscription2.ConfigStore
+import com.google.android.gms.ads.AdView
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
@@ -20,7 +21,9 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +37,8 @@ import org.robolectric.annotation.Implements
 
 // The body blocks of a story opened in the article screen as an article list opens it
 // (ArticleNavigation.navigateToArticleDetails: the article pager on the story's id, fetched from the
-// content service, a server on this machine): J16 a live blog's posts, J18 a social embed, J19 the audio player.
+// content service, a server on this machine): J16 a live blog's posts, J18 social and video embeds, J19 the audio
+// player, J60 the MREC ad.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ArticleBodyJobsTest {
@@ -51,7 +55,12 @@ class ArticleBodyJobsTest {
         serve("/content/id/tw1", """{"results":[{"content_type":"NEWS_STORY","id":"tw1","headline":"What they said",
             "link":"https://www.example.com/news/what-they-said",
             "body":[{"content_type":"CUSTOM","id":"t1","subtype":"html","model":"twitter","twitter":true,"twitter_id":"99",
-              "body":"<blockquote class=\"twitter-tweet\">Big night</blockquote>"}]}]}""")
+              "body":"<blockquote class=\"twitter-tweet\">Big night</blockquote>"},
+             {"content_type":"CUSTOM","id":"y1","subtype":"html","model":"youtube","youtube_id":"yt-1",
+              "src":"https://www.youtube.com/embed/yt-1"}]}]}""")
+        serve("/content/id/ad1", """{"results":[{"content_type":"NEWS_STORY","id":"ad1","headline":"Rates on hold",
+            "primary_section":{"route":"news/business"},
+            "body":[{"content_type":"HTML","html":"<p>The bank held rates.</p>"},{"content_type":"HTML","html":"<p>Markets rose.</p>"}]}]}""")
         serve("/content/id/au1", """{"results":[{"content_type":"NEWS_STORY","id":"au1","headline":"Listen in",
             "audio_transcript":{"provider":"quasarel","providerReferenceID":7,"contentID":"content-1","duration":90.5}}]}""")
         server.start()
@@ -76,6 +85,12 @@ class ArticleBodyJobsTest {
         }
     }
 
+    private fun adViews(view: View): List<AdView> = when (view) {
+        is AdView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { adViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
@@ -92,16 +107,40 @@ class ArticleBodyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J18: a story whose body holds a tweet shows the tweet's embed.
+    // J18: a story whose body holds a tweet and a YouTube video shows the tweet's embed and loads the video's player page.
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class])
-    fun aStoryWithATweetShowsTheEmbed() {
+    fun aStoryWithATweetAndAYouTubeVideoShowsTheEmbeds() {
         val activity = openArticle("tw1").also { opened += it }.get()
         fun tweet() = webViews(activity.window.decorView)
             .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("twitter-tweet") == true }
-        waitFor { tweet() != null }
+        fun youTube() = webViews(activity.window.decorView)
+            .firstOrNull { shadowOf(it).lastLoadedUrl == "https://www.youtube.com/embed/yt-1" }
+        waitFor { tweet() != null && youTube() != null }
 
         assertNotNull("the tweet is loaded in the body", tweet())
+        assertNotNull("the YouTube video is loaded in the body", youTube())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J60: a story's body holds an MREC slot, which asks the ad service for the app's article ad unit; as the ad
+    // service has no ad for it (no fill), the slot collapses.
+    @Test
+    fun aStorysMrecIsRequestedAndCollapsesOnNoFill() {
+        val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, articleIntent("ad1")).also { opened += it }.create()
+        val activity = controller.get()
+        // The ad view is looked for after each layout, before the no-fill answer (posted by the request) comes.
+        var ad: AdView? = null
+        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+            if (ad == null) ad = adViews(activity.window.decorView).firstOrNull()
+        }
+        controller.start().postCreate(null).resume().visible()
+        waitFor { ad != null }
+
+        assertEquals(activity.getString(com.sylavel.heraldsun.R.string.banner_ad_unit_id), ad!!.adUnitId)
+        waitFor { !ad!!.isAttachedToWindow }
+        assertFalse("the slot collapses", ad!!.isAttachedToWindow)
+        assertNull("no ad label is left", node(activity, "Advertisement"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
