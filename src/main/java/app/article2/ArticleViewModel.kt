@@ -9,6 +9,7 @@ import app.article.model.ArticleUiModel
 import app.selritia.util.toAudioTranscriptInfo
 import app.article.model.LongFormOrRealEstateArticleUIModel
 import app.article.model2.ArticleBottomBarData
+import app.comments3.CommentLoader
 import app.content.ContentClient
 import app.logging2.Logger2
 import app.network.ApiResult
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.api.content.model.PaidStatus
+import com.sylavel.api.content.model.VideoStory
 import com.sylavel.api.content.model.tcog.TcogResponse
 import com.sylavel.coraltalk.model.CommentMetaData
 import com.sylavel.handset.R
@@ -66,6 +68,7 @@ class ArticleViewModel(
     internal val authApiHelper: AuthApiHelper,
     private val localConfigStorage: ConfigStore,
     private val recommendationsUseCase: RecommendationFetcher,
+    private val commentLoader: CommentLoader?,
 ) : MviViewModel<ArticleState, ArticleAction, UiEventMarker>() {
 
     internal var firebaseConfig: FirebaseConfig? = null
@@ -110,7 +113,8 @@ class ArticleViewModel(
      * Fetches load the article, or the list it opens in (by ids, or the route's list as the section
      * shows it), through contentRepository; the tracking
      * actions send the experiment events, a read or a share goes to analyticsListener; the save
-     * button's toggle saves or unsaves the article. The other actions are not handled here.
+     * button's toggle saves or unsaves the article; the Coral fetch loads the article's comment
+     * count through commentLoader. The other actions are not handled here.
      */
     override fun handleEvent(event: ArticleAction) {
         when (event) {
@@ -119,6 +123,11 @@ class ArticleViewModel(
                 setState { ArticleState.Loading }
                 refreshAccess()
                 val stories = fetchArticlesByIds(event.articleIds, this@ArticleViewModel)
+                // A video story opened alone goes to its player, as one opened by link does.
+                (stories.singleOrNull() as? VideoStory)?.let {
+                    VideoStoryCollector(this@ArticleViewModel, false, "").emit(ApiResult.Success(it))
+                    return@launch
+                }
                 val reducer = StoriesLoadedReducer(this@ArticleViewModel, stories, event.currentPosition)
                 setState { reducer.reduce(this) }
             }
@@ -143,19 +152,31 @@ class ArticleViewModel(
             }
             is ArticleAction.OnShareArticleClick -> event.story?.let { trackArticleShare(it) }
             is ArticleAction.ToggleSaveArticle -> event.story?.id?.let { id -> viewModelScope.launch { toggleSaved(id) } }
+            // The bar's comment count: the article's comment metadata from the comment service.
+            is ArticleAction.FetchStoryInCoral -> event.articleID?.let { id ->
+                commentLoader?.fetchCommentCount(id, "") { metaData, error ->
+                    CommentMetaDataCallback(this, id)(metaData ?: CommentMetaData(-1, false), error as? Exception)
+                }
+            }
             else -> Unit
         }
     }
 
     /**
-     * Loads one article by id; the state becomes a list of it, opened at that article.
+     * Loads one article by id; the state becomes a list of it, opened at that article (a video story: its
+     * player's address).
      */
     fun fetchArticleByIdFor(id: String) {
         selectedArticleId = id
         setState { ArticleState.Loading }
         viewModelScope.launch {
             refreshAccess()
-            contentRepository.fetchArticle(id).collect(ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false))
+            contentRepository.fetchArticle(id).collect { result ->
+                // A video story goes to VideoStoryCollector (its player, or its article without a playable video).
+                val video = ((result as? ApiResult.Success)?.value as? TcogResponse)?.results?.singleOrNull() as? VideoStory
+                if (video != null) VideoStoryCollector(this@ArticleViewModel, false, "").emit(ApiResult.Success(video))
+                else ComposeUpdateCollector("fetchArticleById", this@ArticleViewModel, false).emit(result)
+            }
         }
     }
 
