@@ -1,6 +1,11 @@
 package com.sylavel.handset
 
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.comments5.CommentsViewModel
@@ -9,8 +14,11 @@ import com.sylavel.android_analytics.AnalyticsListener
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsEvents
 import com.sylavel.handset.fragment.RoadblockFragment
+import com.sylavel.handset.subscription.MESubscribeActivity
+import com.sylavel.heraldsun.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,15 +89,34 @@ class ArticleMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J47: a premium story opened by a reader without a subscription shows the roadblock instead of the story.
+    // J47: a premium story opened by a reader without a subscription shows the roadblock instead of the story;
+    // its Subscribe opens the plans (as Settings' Subscribe does; the store stays unpaid), its Log in the sign-in.
     @Test
     fun aPremiumStoryShowsTheRoadblockToAReaderWithoutASubscription() {
         // Opened as an article list opens it (ArticleNavigation.navigateToArticleDetails).
         val controller = openArticle("p1")
         val activity = controller.get()
-        waitFor(step = 0) { activity.supportFragmentManager.findFragmentByTag("article_roadblock") != null }
+        waitFor(step = 0) { activity.supportFragmentManager.findFragmentByTag("article_roadblock")?.view?.parent != null }
 
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("article_roadblock") is RoadblockFragment)
+        val roadblock = activity.supportFragmentManager.findFragmentByTag("article_roadblock")
+        assertTrue(roadblock is RoadblockFragment)
+        // The subscription card's buttons, Subscribe above Log in (each shows its icon only).
+        val label = activity.getString(R.string.cd_secure_login_icon)
+        fun buttons() = nodes(roadblock!!.requireView()).filter {
+            it.config.contains(SemanticsActions.OnClick) && label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.sortedBy { it.boundsInRoot.top }
+        // The roadblock's view is added to its Compose-hosted container after the container's layout pass; Robolectric
+        // runs no further pass for it, so the container is laid out again at its size, as the next frame does.
+        val container = roadblock!!.requireView().parent as View
+        container.measure(MeasureSpec.makeMeasureSpec(container.width, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(container.height, MeasureSpec.EXACTLY))
+        container.layout(container.left, container.top, container.right, container.bottom)
+        waitFor(step = 100) { buttons().size == 2 }
+        buttons()[0].click()
+        assertEquals(MESubscribeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse((activity.application as BaseApplication).receiptService.isPlayStoreSubscribed)
+        buttons()[1].click()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
