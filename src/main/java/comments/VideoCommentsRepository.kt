@@ -28,6 +28,15 @@ class VideoCommentsRepository(
         }
     }
 
+    override suspend fun setUserReaction(userId: String, capiId: String, liked: Boolean, callback: (Boolean) -> Unit) {
+        val request = if (liked) preferenceRepository.likeVideo(userId, capiId, domain)
+        else preferenceRepository.unlikeVideo(userId, capiId, domain)
+        request.collect { result ->
+            // A request that failed leaves the video as it was.
+            callback(if (result is ApiResult.Success && result.value) liked else !liked)
+        }
+    }
+
     override suspend fun getUserFollowing(userId: String, callback: (List<String?>) -> Unit) {
         val preference = preferenceRepository.fetchPreferences(userId, domain)
         callback(preference?.facets?.map { it.facetId }.orEmpty())

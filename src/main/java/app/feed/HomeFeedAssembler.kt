@@ -55,7 +55,8 @@ class HomeFeedAssembler(private val config: FirebaseConfig?) {
             LayoutTemplate.HERO_THUMBNAIL_BLOCK.templateId -> groupStories += item
         }
 
-        if (item.id == layout.items?.firstOrNull()) {
+        // The layout's last item closes its group (as the section feed builders do).
+        if (item.id == layout.items?.lastOrNull()) {
             if (groupStories.isNotEmpty()) flushGroup(stories, layout, sectionRoute, groupStories)
             addTrendingAfter(stories, layouts, layout)
         }

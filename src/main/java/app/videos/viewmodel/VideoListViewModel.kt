@@ -193,6 +193,12 @@ class VideoListViewModel(
         }
     }
 
+    fun setUserReaction(userId: String, capiId: String, liked: Boolean, callback: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            videoCommentsHelper.setUserReaction(userId, capiId, liked, callback)
+        }
+    }
+
     fun fetchUserFollowing(userId: String, callback: (List<String?>) -> Unit){
         viewModelScope.launch {
             videoCommentsHelper.getUserFollowing(userId, callback)

@@ -1,5 +1,6 @@
 package com.sylavel.videos.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -15,6 +16,8 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -26,10 +29,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -38,12 +43,16 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.auth.AuthManager
 import app.videos.viewmodel.VideoListViewModel
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.edge.VideoListener
 import com.brightcove.player.event.EventType
 import com.brightcove.player.model.Video
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.sylavel.api.content.model.NewsStory
+import com.sylavel.handset.CommentsActivity
+import com.sylavel.handset.LoginActivity
 import com.sylavel.heraldsun.R
 import com.sylavel.videos.ui.models.NormalVideo
 import com.sylavel.videos.ui.models.VerticalVideo
@@ -121,6 +130,7 @@ private fun VideosListScreen(viewModel: VideoListViewModel, onClose: () -> Unit)
             VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
                 VideoPage(
                     video = videos[page],
+                    viewModel = viewModel,
                     isCurrent = page == pagerState.settledPage,
                     onCompleted = {
                         if (page == videos.lastIndex && !loadMoreState.loadMore) {
@@ -154,10 +164,10 @@ private fun VideosListScreen(viewModel: VideoListViewModel, onClose: () -> Unit)
 
 /**
  * One video of the feed: its player, which plays while the page is the settled one and the screen
- * is resumed, and its title and description over it.
+ * is resumed, and its title and description over it, beside its like and comment controls.
  */
 @Composable
-private fun VideoPage(video: VideoModel, isCurrent: Boolean, onCompleted: () -> Unit) {
+private fun VideoPage(video: VideoModel, viewModel: VideoListViewModel, isCurrent: Boolean, onCompleted: () -> Unit) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentOnCompleted by rememberUpdatedState(onCompleted)
@@ -203,12 +213,73 @@ private fun VideoPage(video: VideoModel, isCurrent: Boolean, onCompleted: () -> 
             Text(text = video.title(), color = Color.White, style = MaterialTheme.typography.titleMedium)
             Text(text = video.description(), color = Color.White, style = MaterialTheme.typography.bodyMedium)
         }
+        SocialControls(
+            video = video,
+            viewModel = viewModel,
+            modifier = Modifier.align(Alignment.BottomEnd).systemBarsPadding().padding(16.dp)
+        )
+    }
+}
+
+/**
+ * The video's like and comment controls. Like shows whether the signed-in reader (their profile's
+ * think id) liked the video and likes or unlikes it; a signed-out reader is asked to sign in. On a
+ * video whose comments are allowed, the comments control shows the count and opens its comments.
+ */
+@Composable
+private fun SocialControls(video: VideoModel, viewModel: VideoListViewModel, modifier: Modifier) {
+    val context = LocalContext.current
+    val capiId = video.capiId()
+    val userId = AuthManager.getInstance().profile?.thinkId
+    val commentsAllowed = (video as? VerticalVideo)?.commentsMetaData?.isCommentAllowed == true
+    var liked by remember(video) { mutableStateOf(false) }
+    var commentCount by remember(video) { mutableStateOf(0) }
+    LaunchedEffect(video, userId) {
+        if (userId != null) viewModel.fetchUserReaction(userId, capiId) { liked = it }
+        if (commentsAllowed) viewModel.loadComments(capiId, video.link()) { commentCount = it }
+    }
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        IconButton(onClick = {
+            if (userId == null) {
+                context.startActivity(Intent(context, LoginActivity::class.java))
+            } else {
+                viewModel.setUserReaction(userId, capiId, !liked) { liked = it }
+            }
+        }) {
+            Icon(
+                imageVector = if (liked) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+                contentDescription = stringResource(if (liked) R.string.videos_list_liked else R.string.videos_list_like),
+                tint = Color.White
+            )
+        }
+        if (commentsAllowed) {
+            IconButton(onClick = {
+                context.startActivity(CommentsActivity.newIntent(context, NewsStory().apply { id = capiId }))
+            }) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_comments_white),
+                    contentDescription = stringResource(R.string.videos_list_comments),
+                    tint = Color.White
+                )
+            }
+            Text(text = commentCount.toString(), color = Color.White, style = MaterialTheme.typography.bodySmall)
+        }
     }
 }
 
 private fun VideoModel.brightcoveId(): String = when (this) {
     is VerticalVideo -> videoId
     is NormalVideo -> videoId
+}
+
+private fun VideoModel.capiId(): String = when (this) {
+    is VerticalVideo -> capiId
+    is NormalVideo -> capiId
+}
+
+private fun VideoModel.link(): String = when (this) {
+    is VerticalVideo -> link
+    is NormalVideo -> link
 }
 
 private fun VideoModel.title(): String = when (this) {

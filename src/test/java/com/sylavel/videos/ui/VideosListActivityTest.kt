@@ -2,6 +2,7 @@ package com.sylavel.videos.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -14,9 +15,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.news.DefaultContentSection
 import app.news.Subscriber
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.CommentsActivity
+import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.bodyFor
 import com.sylavel.handset.click
 import com.sylavel.handset.close
@@ -28,6 +32,7 @@ import com.sylavel.handset.stopContent
 import com.sylavel.handset.waitFor
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.utils.EntitlementStore
+import com.sylavel.heraldsun.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,7 +48,9 @@ import org.robolectric.annotation.Config
 
 // J30: a subscriber taps a short of the video shorts carousel on Top Stories' Home route (a server on
 // this machine); the main screen opens the vertical videos feed on the tapped video, which the feed
-// finds in the Brightcove catalog (the same server) and plays, with its title over it.
+// finds in the Brightcove catalog (the same server) and plays, with its title over it. Swiping on plays
+// the carousel's next short; its comments control opens its comments, its like control (the reader has
+// no profile to like with) the sign-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VideosListActivityTest {
@@ -53,12 +60,15 @@ class VideosListActivityTest {
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     // The home route's first story is its breaking news (no breaking collection is configured); the
-    // shorts carousel holds the video story v1, whose Brightcove clip is "harbour-clip".
+    // shorts carousel holds the video stories v1, v2 (comments allowed) and v3, each with its Brightcove clip.
     private val home = """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"},""" +
         """{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
         """"keywords":"rescue","paid_status":"NON_PREMIUM",""" +
-        """"primary_video":{"originId":"harbour-clip","origin_id":"harbour-clip"}}],""" +
-        """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1"]}]}"""
+        """"primary_video":{"originId":"harbour-clip","origin_id":"harbour-clip"}},""" +
+        """{"content_type":"NEWS_STORY","id":"v2","headline":"Reef survey","credited_source":"Sky News","keywords":"reef","paid_status":"NON_PREMIUM","comments_allowed":true,""" +
+        """"primary_video":{"originId":"reef-clip","origin_id":"reef-clip"}},""" +
+        """{"content_type":"NEWS_STORY","id":"v3","headline":"Kite festival","credited_source":"Sky News","keywords":"kites","paid_status":"NON_PREMIUM","primary_video":{"originId":"kite-clip","origin_id":"kite-clip"}}],""" +
+        """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1","v2","v3"]}]}"""
 
     @Before
     fun startServer() {
@@ -110,8 +120,8 @@ class VideosListActivityTest {
         waitFor(step = 50) { started = shadowOf(main).nextStartedActivity; started != null }
         assertEquals(VideosListActivity::class.java.name, started!!.component!!.className)
 
-        // The app config the start fetched (the feed's repository reads it).
-        ConfigManager.getInstance(app).setConfig(AppConfig())
+        // The app config the start fetched (the feed's repository reads it, the comments screen its settings).
+        ConfigManager.getInstance(app).setConfig(Gson().fromJson("""{"settings":{}}""", AppConfig::class.java))
 
         val activity = Robolectric.buildActivity(VideosListActivity::class.java, started).also { opened += it }.setup().get()
         var player: BrightcoveExoPlayerVideoView? = null
@@ -126,5 +136,26 @@ class VideosListActivityTest {
         assertEquals("harbour-clip", player!!.currentVideo!!.id)
         assertTrue("the tapped video plays", player!!.isPlaying)
         assertTrue("its title shows", "Harbour rescue" in texts(activity))
+
+        // Swiping up: the carousel's next short plays.
+        val pager = nodes(activity).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        waitFor(step = 50) { playing(activity)?.currentVideo?.id == "reef-clip" }
+        assertEquals("reef-clip", playing(activity)?.currentVideo?.id)
+        assertTrue("its title shows", "Reef survey" in texts(activity))
+
+        fun control(description: String) = nodes(activity).first { n ->
+            n.boundsInRoot.top >= 0f && n.config.contains(SemanticsActions.OnClick) &&
+                description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+        control(activity.getString(R.string.videos_list_comments)).click()
+        val comments = shadowOf(activity).nextStartedActivity
+        assertEquals(CommentsActivity::class.java.name, comments.component!!.className)
+        assertTrue(Uri.decode(comments.getStringExtra(CommentsActivity.EXTRA_COMMENTS_ARGS)).contains("\"v2\""))
+        control(activity.getString(R.string.videos_list_like)).click()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    private fun playing(activity: Activity): BrightcoveExoPlayerVideoView? =
+        find(activity.window.decorView, BrightcoveExoPlayerVideoView::class.java).firstOrNull { it.isPlaying }
 }
