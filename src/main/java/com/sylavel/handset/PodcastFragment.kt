@@ -78,6 +78,8 @@ class PodcastFragment : Fragment(), ConnectivityListener {
 
         // Find the NavHostFragment
         val navHostFragment = childFragmentManager.findFragmentById(R.id.podcast_nav_host_fragment) as? NavHostFragment
+        // The index (the start destination) opens on the app's directory and the link's slug.
+        navHostFragment?.navController?.setGraph(R.xml.podcast_nav_graph, startDestinationBundle)
 
         // 2. Configure AppBarConfiguration
         val appBarConfiguration = AppBarConfiguration.Builder().setFallbackOnNavigateUpListener { handleToolbarNavigation() }.build()

@@ -168,9 +168,6 @@ class SettingsActivityV2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun webView(view: View): android.webkit.WebView? = view as? android.webkit.WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
     /**
      * The app's start (the splash) starts Nielsen measurement; the Nielsen row shows the SDK's opt-out page, and
      * the page's "opt out" answer reaches the SDK, which keeps the reader's choice.
@@ -190,7 +187,7 @@ class SettingsActivityV2Test {
         node(settings, nielsen)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         val sdk = com.news.analytics.NielsenManager.getInstance(settings)
-        val page = webView(settings.window.decorView)
+        val page = settings.findViewById<android.webkit.WebView>(R.id.webViewMainContent)
         assertNotNull("the opt-out page is shown", page)
         assertEquals(sdk.getOptOutURL(), shadowOf(page).lastLoadedUrl)
         assertEquals(settings.getString(R.string.label_nielsen), settings.customTitle())

@@ -82,6 +82,7 @@ import app.home.data.AllSectionsData
 import com.sylavel.handset.subscription.MESubscribeActivity
 import app.menu.navigation.NavigateToSearchAction
 import app.menu.navigation.SectionItemClickRef
+import com.sylavel.api.content.model.ContentType
 import com.sylavel.api.content.model.NewsStory
 import com.sylavel.taldatia.repo.model.config.Section as TaldaTiaSection
 import topstories.topStoriesScreen
@@ -219,10 +220,12 @@ private fun MainNavHost(
             windowSizeClass = windowSizeClass,
             sharedEventViewModel = sharedEventViewModel,
             navigateToSearchScreen = NavigateToSearchAction(navController),
-            // A story opens in the pager on the list it was shown in: its route, fetched as the list was.
+            // A story opens in the pager on the list it was shown in: its route, fetched as the list was. A video
+            // story opens alone, which takes it to its player.
             navigateToArticleDetails = { story, title, source, route, fetchMode ->
-                navigateToArticleDetails(recentlyViewedViewModel, navController, story as NewsStory, title as String, source as String,
-                    route as String, null, fetchMode as FetchMode, route)
+                val video = (story as NewsStory).contentType == ContentType.VIDEO
+                navigateToArticleDetails(recentlyViewedViewModel, navController, story, title as String, source as String,
+                    route as String, null, if (video) FetchMode.BY_ARTICLE_IDS else fetchMode as FetchMode, route.takeUnless { video })
             },
             onTopStoryLongPressed = { _, _ -> },
             navigateToWeatherScreen = { WeatherNavAdapter(navController)(it as WeatherToday?) },
