@@ -1,5 +1,6 @@
 package injection;
 
+import app.preference.PreferenceRepository;
 import com.sylavel.handset.BaseApplication;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -11,4 +12,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 public interface ApplicationComponent extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     void injectBaseApplication(BaseApplication application);
+
+    /** The reader's preferences (follows, likes) at the preference service, one for the process. */
+    PreferenceRepository preferenceRepository();
 }

@@ -276,6 +276,11 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public PreferenceRepository preferenceRepository() {
+            return preferenceRepositoryProvider.get();
+        }
+
+        @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }

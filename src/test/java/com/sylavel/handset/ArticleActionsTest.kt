@@ -125,25 +125,24 @@ class ArticleActionsTest {
     }
 
     // J11: a connected subscriber (signed in at the start, preferences with the preference service, a server on this
-    // machine) has the main screen's My News tab open, then opens the story; the byline's Follow button follows its
-    // author on the service, and reads Following.
+    // machine) opens the story from a fresh start; the byline's Follow button follows its author on the service and
+    // reads Following, which unfollows the author again.
     @Test
     fun followingTheAuthorKeepsTheFacetAndTurnsTheButton() {
-        val preferences = PreferenceService("/motoring")
+        val preferences = PreferenceService()
         server.answer("/services/preferences", preferences::answer)
-        server.answer("/") { bodyFor(it.requestURI.path, menus("home")) }
         try {
             startSubscriberSession()
-            val main = openMainScreen("""{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""").also { opened += it }.get()
-            waitForText(main, "My News")!!.click()
-            waitForText(main, "Motoring", step = 100)
             val activity = openStory()
             waitForText(activity, "Follow", clickable = true, step = 100)!!.click()
-            waitForText(activity, "Following", step = 100)
+            waitForText(activity, "Following", clickable = true, step = 100)!!.click()
+            // The service keeps the followed author as its facet f0.
+            val unfollow = "unfollow (userId:\"think-1\", facetId: \"f0\")"
+            waitFor(step = 100) { preferences.mutations.any { unfollow in it } }
 
             assertTrue("the author is followed: ${preferences.mutations}",
                 preferences.mutations.any { "facetId: \"jane-doe\", type: author" in it })
-            assertNotNull("the button reads Following", node(activity, "Following"))
+            assertTrue("then unfollowed: ${preferences.mutations}", preferences.mutations.any { unfollow in it })
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         } finally {
             endSubscriberSession()

@@ -16,7 +16,10 @@ import app.news.ContentSection
 import app.news.LoggedInNonSubscriber
 import com.sylavel.api.content.model.NewsStory
 import com.salesforce.marketingcloud.registration.RegistrationManager
+import com.sylavel.handset.BaseApplication
 import com.sylavel.heraldsun.R
+import dagger.hilt.EntryPoints
+import injection.ApplicationComponent
 import tracking.ArticleFeed
 
 /**
@@ -34,6 +37,10 @@ object AppUtils {
     @JvmStatic
     fun publishAuthState(loggedIn: Boolean) {
         authState.postValue(loggedIn)
+        // The signed-in reader's id token goes to the preference service (follows, video likes), as My News hands it.
+        if (loggedIn) AuthManager.getInstance().idToken?.let {
+            EntryPoints.get(BaseApplication.getInstance(), ApplicationComponent::class.java).preferenceRepository().setToken(it)
+        }
         // What the reader is entitled to: a signed-in subscriber's subscription is connected to the
         // account.
         EntitlementStore.setEntitlementStatus(

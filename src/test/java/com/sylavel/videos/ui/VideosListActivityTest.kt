@@ -12,26 +12,26 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.news.DefaultContentSection
-import app.news.Subscriber
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.CommentsActivity
-import com.sylavel.handset.LoginActivity
+import com.sylavel.handset.answer
 import com.sylavel.handset.bodyFor
 import com.sylavel.handset.click
 import com.sylavel.handset.close
 import com.sylavel.handset.contentServer
+import com.sylavel.handset.endSubscriberSession
 import com.sylavel.handset.forgetConfigManager
 import com.sylavel.handset.menus
 import com.sylavel.handset.openMainScreen
+import com.sylavel.handset.startSubscriberSession
 import com.sylavel.handset.stopContent
 import com.sylavel.handset.waitFor
 import com.sylavel.handset.config.AppConfig
-import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.heraldsun.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,17 +46,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// J30: a subscriber taps a short of the video shorts carousel on Top Stories' Home route (a server on
-// this machine); the main screen opens the vertical videos feed on the tapped video, which the feed
-// finds in the Brightcove catalog (the same server) and plays, with its title over it. Swiping on plays
-// the carousel's next short; its comments control opens its comments, its like control (the reader has
-// no profile to like with) the sign-in.
+// J30: a connected subscriber (signed in at the start) taps a short of the video shorts carousel on Top
+// Stories' Home route (a server on this machine); the main screen opens the vertical videos feed on the
+// tapped video, which the feed finds in the Brightcove catalog (the same server) and plays, with its title
+// over it. Swiping on plays the carousel's next short; its comments control opens its comments, its like
+// control likes it on the preference service (the same server).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VideosListActivityTest {
 
     private lateinit var server: HttpServer
     private val requested = mutableListOf<String>()
+    private val preferenceQueries = mutableListOf<String>()
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     // The home route's first story is its breaking news (no breaking collection is configured); the
@@ -78,6 +79,11 @@ class VideosListActivityTest {
             if ("ref:" in path) path.substringAfterLast("ref:").let { """{"id":"$it","name":"$it","duration":1000,"sources":[]}""" }
             else bodyFor(path, "/content/route/home" to home, menus("home"))
         }
+        server.answer("/services/preferences") { exchange ->
+            val query = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject["query"].asString
+            synchronized(preferenceQueries) { preferenceQueries += query }
+            """{"data":{"userLikedVideoIds":[],"userLikedVideo":true}}"""
+        }
         System.setProperty("brightcove.playback.baseUrl", "http://localhost:${server.address.port}")
     }
 
@@ -86,7 +92,7 @@ class VideosListActivityTest {
         close(opened)
         System.clearProperty("brightcove.playback.baseUrl")
         server.stopContent()
-        EntitlementStore.setEntitlementStatus(DefaultContentSection)
+        endSubscriberSession()
         forgetConfigManager()
     }
 
@@ -107,7 +113,7 @@ class VideosListActivityTest {
     @Test
     fun aTappedShortOpensTheFeedAndPlaysIt() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        EntitlementStore.setEntitlementStatus(Subscriber)
+        startSubscriberSession()
         val main = openMainScreen().also { opened += it }.get()
         fun short(): SemanticsNode? = nodes(main).firstOrNull { n ->
             n.config.contains(SemanticsActions.OnClick) &&
@@ -153,7 +159,11 @@ class VideosListActivityTest {
         assertEquals(CommentsActivity::class.java.name, comments.component!!.className)
         assertTrue(Uri.decode(comments.getStringExtra(CommentsActivity.EXTRA_COMMENTS_ARGS)).contains("\"v2\""))
         control(activity.getString(R.string.videos_list_like)).click()
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val liked = activity.getString(R.string.videos_list_liked)
+        waitFor(step = 50) { nodes(activity).any { liked in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        assertTrue("the like is sent: $preferenceQueries", synchronized(preferenceQueries) {
+            preferenceQueries.any { "userLikedVideo(userId:\"think-1\"" in it && "capiId: \"v2\"" in it } })
+        assertNotNull("the control reads Liked", control(liked))
     }
 
     private fun playing(activity: Activity): BrightcoveExoPlayerVideoView? =
