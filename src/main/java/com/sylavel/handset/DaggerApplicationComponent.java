@@ -1219,9 +1219,7 @@ public final class DaggerApplicationComponent {
                             .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
             boolean coralV9 = appConfig != null && appConfig.getCoralUpgradeConfig() != null
                     && appConfig.getCoralUpgradeConfig().isCoralV9Enabled();
-            String commentsEndpoint = context.getResources().getStringArray(coralV9
-                    ? com.sylavel.heraldsun.R.array.comment_endpoints_v9
-                    : com.sylavel.heraldsun.R.array.comment_endpoints)[com.sylavel.handset.utils.AppPreferences.getEnvMode(context)];
+            String commentsEndpoint = com.sylavel.handset.utils.AppUtils.getCommentsEndpoint(context, coralV9);
             app.comments3.CommentLoader commentLoader = coralV9
                     ? com.sylavel.api.article.component.CommentServiceRegistry.INSTANCE.getService(commentsEndpoint)
                     : new app.comments3.CommentsRepository(

@@ -49,8 +49,9 @@ import org.robolectric.annotation.Config
 // J30: a connected subscriber (signed in at the start) taps a short of the video shorts carousel on Top
 // Stories' Home route (a server on this machine); the main screen opens the vertical videos feed on the
 // tapped video, which the feed finds in the Brightcove catalog (the same server) and plays, with its title
-// over it. Swiping on plays the carousel's next short; its comments control opens its comments, its like
-// control likes it on the preference service (the same server).
+// over it. Swiping on plays the carousel's next short; its comments control shows the count the comment
+// service (the same server) serves and opens its comments, its like control likes it on the preference
+// service (the same server).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class VideosListActivityTest {
@@ -77,7 +78,8 @@ class VideosListActivityTest {
             val path = exchange.requestURI.path
             synchronized(requested) { requested += path }
             if ("ref:" in path) path.substringAfterLast("ref:").let { """{"id":"$it","name":"$it","duration":1000,"sources":[]}""" }
-            else bodyFor(path, "/content/route/home" to home, menus("home"))
+            else bodyFor(path, "/content/route/home" to home, menus("home"),
+                "/comments/" to """{"data":{"item":{"__typename":"Asset","count":7,"isLiked":false}}}""")
         }
         server.answer("/services/preferences") { exchange ->
             val query = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject["query"].asString
@@ -154,6 +156,8 @@ class VideosListActivityTest {
             n.boundsInRoot.top >= 0f && n.config.contains(SemanticsActions.OnClick) &&
                 description in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
+        waitFor(step = 50) { "7" in texts(activity) }
+        assertTrue("the served comment count shows: ${texts(activity)}", "7" in texts(activity))
         control(activity.getString(R.string.videos_list_comments)).click()
         val comments = shadowOf(activity).nextStartedActivity
         assertEquals(CommentsActivity::class.java.name, comments.component!!.className)
