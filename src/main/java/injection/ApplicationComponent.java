@@ -1,14 +1,18 @@
 package injection;
 
 import com.sylavel.handset.BaseApplication;
+import com.sylavel.handset.podcast.ui.service.PodcastService;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
- * The Handset application's singleton component: it injects BaseApplication and builds the
- * activity-retained components that the activities' components come from.
+ * The Handset application's singleton component: it injects BaseApplication and the podcast
+ * player service, and builds the activity-retained components that the activities' components
+ * come from.
  */
 public interface ApplicationComponent extends HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     void injectBaseApplication(BaseApplication application);
+
+    void injectPodcastService(PodcastService service);
 }

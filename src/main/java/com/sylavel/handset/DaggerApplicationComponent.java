@@ -275,6 +275,12 @@ public final class DaggerApplicationComponent {
             BaseApplicationMembersInjector.injectNetworkClient(application, castEndCountEventProvider.get());
         }
 
+        // The podcast player service, with the audio tracker that the paywall's fragment gets.
+        @Override
+        public void injectPodcastService(com.sylavel.handset.podcast.ui.service.PodcastService service) {
+            service.setAudioAnalyticsTracker(new app.analytics5.AudioEventTracker(application(), new tracking.AnalyticsTrackerFeed()));
+        }
+
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();

@@ -1,6 +1,8 @@
 package com.sylavel.handset
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,6 +16,10 @@ import app.date.PodcastDatabaseProvider
 import com.sylavel.handset.podcast.R
 import com.sylavel.handset.podcast.data.Channel
 import com.sylavel.handset.podcast.data.Episode
+import com.sylavel.handset.podcast.ui.service.PodcastService
+import com.sylavel.handset.podcast.ui.view.MiniPlayerView
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,7 +35,8 @@ import podcast.common.DownloadStatus
 
 // J32: the main screen's Menu lists the config's Podcasts entry, which opens the podcast screens on the
 // index (Browse / Saved / Downloads tabs); the Downloads tab lists the downloaded episodes. A saved show
-// opens its episodes, read from its RSS feed (served on this machine), each row with its download button.
+// opens its episodes, read from its RSS feed (served on this machine), each row with its download button;
+// a tapped episode plays (its audio served on this machine) and the mini player shows it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PodcastActivityTest {
@@ -60,10 +67,19 @@ class PodcastActivityTest {
         val feed = contentServer("/c1") {
             """<rss xmlns:itunes="http://www.itunes.com/dtds/podcast-1.0.dtd" xmlns:acast="https://schema.acast.com/1.0/">
             |<channel><title>Morning</title><description>Daily news.</description><itunes:image href="https://host/c1.png"/>
-            |<item><acast:episodeId>e2</acast:episodeId><title>Second edition</title><enclosure url="https://host/e2.mp3"/>
+            |<item><acast:episodeId>e3</acast:episodeId><title>Third edition</title><enclosure url="http://localhost:${it.localAddress.port}/e3.wav"/>
+            |<pubDate>Wed, 16 Dec 2026 06:00:00 GMT</pubDate><itunes:duration>12:30</itunes:duration></item>
+            |<item><acast:episodeId>e2</acast:episodeId><title>Second edition</title><enclosure url="http://localhost:${it.localAddress.port}/e2.wav"/>
             |<pubDate>Tue, 15 Dec 2026 06:00:00 GMT</pubDate><itunes:duration>12:30</itunes:duration></item>
             |</channel></rss>""".trimMargin()
         }
+        // The episode's audio: ten seconds of silent 8 kHz mono 16-bit PCM as a WAV file.
+        val samples = 80000
+        val wav = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2).array()
+        feed.createContext("/e2.wav") { it.sendResponseHeaders(200, wav.size.toLong()); it.responseBody.use { out -> out.write(wav) } }
         try {
             // The app config the splash fetched, with the podcasts entry among the menu's explore sections.
             val mainController = openMainScreen(
@@ -77,6 +93,10 @@ class PodcastActivityTest {
             val started = shadowOf(main).nextStartedActivity
             assertEquals(PodcastActivity::class.java.name, started.component!!.className)
 
+            // The podcast service as the system runs it for the screens that bind to it (the mini player at its start).
+            val podcastService = Robolectric.buildService(PodcastService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PodcastService::class.java),
+                podcastService.get().onBind(Intent()))
             val controller = Robolectric.buildActivity(PodcastActivity::class.java, started).setup()
             val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
@@ -107,6 +127,17 @@ class PodcastActivityTest {
             download.findViewById<View>(R.id.view_download_button_container).performClick()
             assertEquals(com.sylavel.handset.podcast.ui.service.PodcastDownloadService::class.java.name,
                 shadowOf(app).nextStartedService?.component?.className)
+
+            // A tap on the episode plays it in the podcast service, and the mini player shows it.
+            row.performClick()
+            val player = podcastService.get().player!!
+            waitFor(step = 10) { player.isPlaying }
+            assertEquals("http://localhost:${feed.address.port}/e2.wav", player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertTrue(player.isPlaying)
+            val miniPlayer = activity.findViewById<MiniPlayerView>(R.id.activity_podcast_mini_player_view)
+            assertEquals(View.VISIBLE, miniPlayer.visibility)
+            assertEquals("Second edition", texts(miniPlayer).first())
+            podcastService.destroy()
             controller.pause().stop().destroy()
             mainController.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -88,7 +88,9 @@ class MiniPlayerView @JvmOverloads constructor(
             return
         }
         visibility = VISIBLE
-        title.text = item.mediaMetadata.title
+        // The player's items carry only their address and key, so the title is the channel's play-list entry's
+        // at the player's index, as the service's notification reads it.
+        title.text = service?.channelInfo?.playList?.getOrNull(player.currentMediaItemIndex)?.title
         playPause.setImageResource(if (player.isPlaying) R.drawable.ic_pause_24dp else R.drawable.ic_play_arrow_24dp)
         playPause.contentDescription = if (player.isPlaying) "pause" else "play"
     }
