@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +20,7 @@ import app.di2.SearchModule
 import app.menu.navigation.onScoreCardClick
 import app.news.DefaultContentSection
 import app.news.Subscriber
+import com.google.android.gms.ads.AdView
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.config.AppConfig
@@ -37,6 +39,7 @@ import org.junit.After
 import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,8 @@ import org.junit.runners.MethodSorters
 // answered by the search service (a server on this machine holding two stories): a query that matches one
 // shows it, one that matches none shows "no results", and an empty one is not sent.
 // J30: a video shorts carousel on the home route opens the videos feed for a subscriber.
+// J60: an "advertisement" widget on the home route puts an ad slot among its stories; scrolled to, it asks the ad
+// service for the app's banner unit and, as the service has no ad for it (no fill), collapses.
 // J49/J53: settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -293,6 +298,31 @@ class ShellJourneysTest {
         assertEquals(VideosListActivity::class.java.name, started!!.component!!.className)
         assertNotNull(started!!.getStringExtra("videoListMetadata"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j60AnAdWidgetOnHomeAsksForAnAdAndCollapsesOnNoFill() {
+        serve("/content/route/home" to """{"results":[""" + (1..8).joinToString(",") {
+            """{"content_type":"NEWS_STORY","id":"s$it","headline":"Story $it"}"""
+        } + "]}", menus("home"))
+        val activity = mainScreen("""{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
+            """{"type":"advertisement","enabled":true,"position":8}]}}]}""")
+        assertNotNull("the home route shows its stories: ${shown(activity)}", waitForText(activity, "Story 1", step = 50))
+        fun adViews(view: View): List<AdView> =
+            if (view is AdView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { adViews(g.getChildAt(it)) } }.orEmpty()
+        // The reader scrolls Home down until the slot is there.
+        waitFor(step = 50) {
+            adViews(activity.window.decorView).isNotEmpty().also { found ->
+                if (!found) node(activity) { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+                    ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+            }
+        }
+        val ad = adViews(activity.window.decorView).singleOrNull()
+        assertNotNull("scrolled, Home shows the ad slot: ${shown(activity)}", ad)
+        assertEquals(activity.getString(R.string.banner_ad_unit_id), ad!!.adUnitId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("the slot collapses", 0, ad.height)
+        assertNull("no ad label is shown", node(activity, activity.getString(R.string.google_ads)))
     }
 
     @Test

@@ -52,8 +52,9 @@ import logging.Logger
 /**
  * The blocks of each top-stories route, kept per route in one shared state so every page of the
  * section pager reads its own entry. A route's stories are fetched (by route, or by author within
- * the domain), laid out by the home feed assembler and turned into home blocks; comment counts and
- * the subscriber flag are held for the blocks to read.
+ * the domain), laid out by the home feed assembler and turned into home blocks (with an ad slot for
+ * each "advertisement" widget of the route); comment counts and the subscriber flag are held for the
+ * blocks to read.
  */
 class TopStoriesHomeViewModel(
     private val app: Application,
@@ -139,7 +140,10 @@ class TopStoriesHomeViewModel(
             return
         }
         val feed = feedAssembler.buildHomeFeed(stories.toMutableList(), response.layout, route)
-        putSection(route, SectionContentModel(isLoading = false, uiBlocks = feed.toHomeBlocks(firebaseConfig), hasError = false))
+        val blocks = feed.toHomeBlocks(firebaseConfig).toMutableList()
+        // Each "advertisement" widget puts an ad slot (targeted at the route) before its 1-based position.
+        widgets(route, "advertisement").forEach { blocks.add((it.position - 1).coerceIn(0, blocks.size), HomeBlock.Advertisement(route)) }
+        putSection(route, SectionContentModel(isLoading = false, uiBlocks = blocks, hasError = false))
         if (route == NavigationViewModel.homeMenu.route) loadWeather(route)
         loadScoreCards(route)
         loadCommentCounts(stories)
@@ -197,11 +201,7 @@ class TopStoriesHomeViewModel(
      * round's fixtures are loaded into it. A series without a current season and round shows no card.
      */
     private suspend fun loadScoreCards(route: String) {
-        val widgets = app.getAppConfig()?.indexConfig.orEmpty()
-            .filter { it.routes.orEmpty().contains(route) }
-            .flatMap { it.commonConfig?.widgets.orEmpty() }
-            .filter { it.enabled && it.type == "scorecard" }
-        widgets.forEachIndexed { index, widget ->
+        widgets(route, "scorecard").forEachIndexed { index, widget ->
             val season = sportsRepo.getSeriesData(widget.path, widget.series, sportsApiKey) as? SeasonResponseWrapper.Success
             val current = season?.season?.currentSeason
             val seasonId = current?.id ?: return@forEachIndexed
@@ -221,6 +221,12 @@ class TopStoriesHomeViewModel(
             fetchFixtures(widget.path, widget.series, seasonId, roundNumber, route)
         }
     }
+
+    /** The enabled widgets of [type] in the app config's index configs naming [route]. */
+    private fun widgets(route: String, type: String) = app.getAppConfig()?.indexConfig.orEmpty()
+        .filter { it.routes.orEmpty().contains(route) }
+        .flatMap { it.commonConfig?.widgets.orEmpty() }
+        .filter { it.enabled && it.type == type }
 
     /** The score card of [route] for this sport and series shows loading, then the round's fixtures. */
     private fun fetchFixtures(sportsType: String, series: Int, seasonId: Int, round: Int, route: String) {
