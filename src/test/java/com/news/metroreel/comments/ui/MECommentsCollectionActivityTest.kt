@@ -1,15 +1,20 @@
 package com.news.metroreel.comments.ui
 
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.assertShown
 import com.news.metroreel.di.comments.MECommentsModule
-import com.news.metroreel.R
 import com.news.metroreel.openSection
 import com.news.metroreel.servedApp
 import com.news.metroreel.simReady
 import com.news.metroreel.startNext
+import com.news.metroreel.withText
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.After
@@ -18,12 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J27 (ME): a section's comments button (shown with the section's other frames) opens, as the
-// button routes it, the ME comments screen; its screen comes from the app's host (the local live
-// host, chosen in the host settings) and its comment list from the Coral service set for this
-// machine, each comment shown with its author and text.
+// J27 (ME): a section's comments button (shown with the section's other frames), touched where its
+// text is drawn, opens, as the button routes it, the ME comments screen; its screen comes from the
+// app's host (the local live host, chosen in the host settings) and its comment list from the Coral
+// service set for this machine, each comment shown with its author and text.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MECommentsCollectionActivityTest.LocalHostApp::class)
 class MECommentsCollectionActivityTest {
@@ -41,12 +47,26 @@ class MECommentsCollectionActivityTest {
         MECommentsModule.LOCAL_SERVER_PORT = ""
     }
 
+    /**
+     * A finger's tap at the middle of [view] as it is drawn, through the screen's touch dispatch; a tap on
+     * selectable text is passed on once the double-tap wait is over.
+     */
+    private fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun aSectionsCommentsButtonOpensTheCommentsScreen() {
         simReady()
         val section = openSection("News", "news").get()
         assertShown(section) { "Storm closes the bay" in it && "Read 1 comment" in it }
-        section.findViewById<View>(R.id.comments_button_card_view).performClick()
+        touch(section, section.window.decorView.withText("Read 1 comment")!!)
 
         val screen = startNext(section, MECommentsCollectionActivity::class.java).get()
         val shown = assertShown(screen) { "First!" in it }
