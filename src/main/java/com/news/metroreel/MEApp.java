@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.salesforce.marketingcloud.MarketingCloudConfig;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig;
+import com.news.analytics.NielsenManager;
 import com.news.analytics.TealiumManager;
 import com.news.c3po.C3poRepo;
 import com.news.c3po.UserPreference;
@@ -16,6 +17,7 @@ import com.news.metroreel.di.app.DaggerApplicationComponent;
 import com.news.metroreel.network.NetworkChangeNotifier;
 import com.news.metroreel.comments.MECoralCommentsExtension;
 import com.news.metroreel.pref.AppPreferences;
+import com.news.metroreel.util.AppUtils;
 import com.news.metroreel.frame.MEAvatarHeaderFrame;
 import com.news.metroreel.frame.MEBreadcrumbFrame;
 import com.news.metroreel.frame.MELiveHeaderFrame;
@@ -149,6 +151,8 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
         component = initializeNewsKitApp(buildAppConfig(), DaggerApplicationComponent.builder());
         component.inject(this);
         initializeTealium();
+        NielsenManager.Companion.getInstance(this).appInitializeAppSdk("YOUR_NIELSEN_APP_ID", getString(R.string.app_name),
+                AppUtils.INSTANCE.getAppVersion(this));
         initializeMarketingCloud();
         userPreference.setValue(readStoredUserPreferences());
         registerActivityLifecycleCallbacks(new NetworkChangeNotifier());

@@ -175,12 +175,12 @@ fun forgetAppConfig() {
     ConfigManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 }
 
-/** For each test (a rule): a server on this machine that the config manager fetches the app config from. */
-class MEConfigServer : ExternalResource() {
+/** For each test (a rule): a server on this machine that the config manager fetches the app config ([config]) from. */
+class MEConfigServer(private val config: String = """{"news_sdk":{},"chartbeat_enabled":false}""") : ExternalResource() {
     private lateinit var host: MELocalHost
 
     override fun before() {
-        host = MELocalHost { """{"news_sdk":{},"chartbeat_enabled":false}""" }
+        host = MELocalHost { config }
         forgetAppConfig()
         ConfigManager.FIREBASE_LOCAL_SERVER_PORT = host.port.toString()
     }

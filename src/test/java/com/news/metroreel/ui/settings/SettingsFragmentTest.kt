@@ -3,27 +3,39 @@ package com.news.metroreel.ui.settings
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import com.news.analytics.NielsenManager
 import com.news.metroreel.MEApp
+import com.news.metroreel.MEConfigServer
 import com.news.metroreel.R
 import com.news.metroreel.frame.menu.ItemType
 import com.news.metroreel.frame.menu.MENavigation
 import com.news.metroreel.openItem
 import com.news.metroreel.openSettingsScreen
+import com.news.metroreel.ui.MESplashActivity
 import com.news.metroreel.ui.subscription.MEConnectActivity
+import com.news.metroreel.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The account and app rows of the ME settings list, each tapped as the user does: log in (J46),
-// connect a subscription (J48), manage the account on the web (J49) and rate the app (J53). J52: the
-// menu's Settings item opens the settings, whose About page's privacy policy row opens the policy page.
+// connect a subscription (J48), manage the account on the web (J49) and rate the app (J53). J52: after
+// the splash has fetched the app config (Nielsen measurement on) from this machine, the menu's Settings
+// item opens the settings, whose About page's privacy policy row opens the policy page and whose Nielsen
+// row opens the opt-out page of the Nielsen SDK that the app started, which takes the reader's answer.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)
 class SettingsFragmentTest {
+    @get:Rule
+    val configServer = MEConfigServer("""{"news_sdk":{},"nielsen_enabled":true}""")
+
     private lateinit var activity: MESettingsActivity
 
     @Before
@@ -54,7 +66,9 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun theMenusSettingsAboutPrivacyPolicyRowOpensThePolicyPage() {
+    fun theMenusSettingsAboutRowsOpenThePolicyPageAndNielsensOptOutPage() {
+        val splash = Robolectric.buildActivity(MESplashActivity::class.java).setup().get()
+        assertTrue("the splash fetches the app config and routes on", waitFor { splash.isFinishing })
         val settings = openItem(MENavigation(ItemType.SETTING, "Settings", null, null, null, null, null),
             MESettingsActivity::class.java).get()
         settings.findViewById<View>(R.id.about).performClick()
@@ -64,6 +78,17 @@ class SettingsFragmentTest {
 
         val page = settings.findViewById<WebView>(R.id.webview_main)
         assertEquals("https://preferences.example/?app=1", shadowOf(page).lastLoadedUrl)
+
+        // Back on About, the Nielsen row shows the SDK's opt-out page, whose "opt out" answer reaches the SDK.
+        settings.onBackPressed()
+        settings.supportFragmentManager.executePendingTransactions()
+        settings.findViewById<View>(R.id.nielsen).performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+        val nielsen = NielsenManager.getInstance(settings)
+        val optOut = settings.findViewById<WebView>(R.id.webview_main)
+        assertEquals(nielsen.getOptOutURL(), shadowOf(optOut).lastLoadedUrl)
+        assertTrue(shadowOf(optOut).webViewClient.shouldOverrideUrlLoading(optOut, "nielsenappsdk://1"))
+        assertEquals(true, nielsen.getOptOutStatus())
     }
 
     @Test
