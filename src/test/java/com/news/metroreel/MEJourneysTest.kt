@@ -1,5 +1,6 @@
 package com.news.metroreel
 
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -32,6 +33,7 @@ import com.news.metroreel.ui.sport.MESportsStatisticsActivity
 import com.news.metroreel.ui.whatsnewupdate.WhatsNewActivity
 import com.sylavel.api.config.ConfigManager
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.news.metroreel.ui.home.METodaysPaperActivity
@@ -70,7 +72,8 @@ import org.robolectric.annotation.Config
 //      (both teams and the first sub-event's scores) and SuperCoach banner, whose tap opens the store page.
 // J43: MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
 // J33: for a subscriber, the Today's Paper tab shows the paper, whose settings button opens the reader's settings
-//      (the app's screen for the reader's settings action); the clean-up interval chosen there is kept and shown.
+//      (the app's screen for the reader's settings action); downloads on mobile data switched on there, and the
+//      clean-up interval chosen after, are both kept and shown.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEJourneysTest.LocalHostApp::class)
 class MEJourneysTest {
@@ -249,14 +252,21 @@ class MEJourneysTest {
         val settings = Robolectric.buildActivity(PSContainerActivity::class.java, opened).setup().get()
         assertShown(settings) { "Delete downloaded editions after" in it && "Never" in it }
 
-        // The clean-up row offers the intervals; the one chosen is kept and shown.
+        // Downloads on mobile data switched on stay on when the clean-up row's interval is chosen; both are kept and shown.
         val rows = settings.findViewById<RecyclerView>(com.sollario.readerui.R.id.ps_settings_recyclerView)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Delete downloaded editions after" in it.texts() }.performClick()
+        fun row(title: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.first { title in it.texts() }
+        fun cellular() = row("Download on mobile data").findViewById<SwitchCompat>(com.sollario.readerui.R.id.ps_setting_toggle)
+        val stored = settings.getSharedPreferences("newsstandSettingsFile", Context.MODE_PRIVATE)
+        cellular().performClick()
+        assertTrue(stored.getBoolean("allowDownloadsOnCellular", false))
+        row("Delete downloaded editions after").performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.window!!.decorView.withText("7 days")!!.performClick()
+        dialog.window!!.decorView.withText("14 days")!!.performClick()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertShown(settings) { "7 days" in it }
-        assertEquals(7, ReaderManagerInstance.getInstance().getAutoCleaner().selectedInterval)
+        assertShown(settings) { "14 days" in it }
+        assertEquals(14, ReaderManagerInstance.getInstance().getAutoCleaner().selectedInterval)
+        assertTrue(cellular().isChecked)
+        assertTrue(stored.getBoolean("allowDownloadsOnCellular", false))
     }
 
     companion object {

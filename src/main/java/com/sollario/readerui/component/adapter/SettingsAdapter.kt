@@ -32,6 +32,7 @@ class SettingsAdapter(
                     item = items?.get(position)
 
                     if (item != null) {
+                        item.isToggled = checked
                         item.toggleSwitchAction?.invoke(checked)
                     }
                 }
