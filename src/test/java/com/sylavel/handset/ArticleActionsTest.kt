@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import android.app.Activity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.utils.AppPreferences
 import org.junit.After
@@ -98,17 +96,13 @@ class ArticleActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J26: the byline's author name opens the author's page, the section front of the author's stories.
+    // J26: the byline's author name opens the author's page, the section front of the author's stories (its
+    // logger reads the Firebase that the program's start initialises).
     @Test
     fun theBylineOpensTheAuthorsPage() {
+        startFirebase()
         server.answer("/content/author/jane-doe") {
             """{"results":[{"content_type":"NEWS_STORY","id":"j2","headline":"Ferry timetable changes"}]}"""
-        }
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        // The section fragment's logger reads Firebase, which the app's google-services set up starts.
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                .setApiKey("local").setProjectId("local").build())
         }
         val activity = openStory()
         val byline = waitForText(activity, "Jane Doe", merged = false)!!

@@ -22,6 +22,7 @@ import app.auth.session.PreferencesSessionStorage
 import app.news.DefaultContentSection
 import com.auth0.android.result.Credentials
 import com.auth0.android.result.UserProfile
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -217,6 +218,15 @@ internal fun openMainScreen(config: String? = null): ActivityController<MainActi
     AppPreferences.setSiteMap(app, null)
     config?.let { ConfigCache<AppConfig>(app).saveConfig(Gson().fromJson(it, AppConfig::class.java)) }
     return Robolectric.buildActivity(MainActivityV2::class.java, Intent(app, MainActivityV2::class.java)).setup()
+}
+
+/**
+ * What Android does at the program's start and Robolectric's tests leave out (only its simulator creates the
+ * manifest's content providers): creates the manifest's Firebase provider, which initialises the default FirebaseApp
+ * from the app's Firebase values.
+ */
+internal fun startFirebase() {
+    Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create()
 }
 
 /** The intent an article list opens the story [id] with (ArticleNavigation.navigateToArticleDetails: the article pager on its id). */

@@ -2,8 +2,6 @@ package com.sylavel.handset
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.model.Section
 import com.sylavel.handset.v2.ArticlePagerActivityV2
@@ -37,12 +35,8 @@ class SectionActivityTest {
 
     @Test
     fun theSectionShowsItsRouteStoriesAndOpensOne() {
-        // The section fragment's logger reads Firebase, which the app's google-services set up starts.
+        startFirebase()
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                .setApiKey("local").setProjectId("local").build())
-        }
         val intent = SectionActivity.newIntent(Section("Sport", "sport", null as String?), app)
         val activity = Robolectric.buildActivity(SectionActivity::class.java, intent).setup().get()
         val story = waitForText(activity, "Grand final goes to extra time")

@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthManager
 import app.auth.session.PreferencesSessionStorage
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.answer
@@ -15,6 +13,7 @@ import com.sylavel.handset.click
 import com.sylavel.handset.contentServer
 import com.sylavel.handset.node
 import com.sylavel.handset.openArticle
+import com.sylavel.handset.startFirebase
 import com.sylavel.handset.stopContent
 import com.sylavel.handset.storyAnswer
 import com.sylavel.handset.waitFor
@@ -76,10 +75,7 @@ class GiftingBottomSheetFragmentTest {
     @Test
     fun aSubscriberGetsAGiftLinkToShare() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                .setApiKey("local").setProjectId("local").build())
-        }
+        startFirebase()
         // What the start sets: the gift service's address in the chosen environment.
         GiftConfig.detailsUrl = AppUtils.getElraTroUrl(app)
         app.authenticationApiHelper.authManager
