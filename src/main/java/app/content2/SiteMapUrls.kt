@@ -17,7 +17,9 @@ fun getStoredTeams(context: Context): Teams? = AppPreferences.getTeams(context)
 
 fun getStoredAuthors(context: Context): Authors? = AppPreferences.getAuthors(context)
 
-fun getSitemapJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_sitemap_config)
+/** The site map; with AppUtils.LOCAL_SERVER_PORT set, at the server on this machine (as the locations file is). */
+fun getSitemapJsonUrl(context: Context): String = if (AppUtils.LOCAL_SERVER_PORT.isEmpty()) configJsonUrl(context, R.string.url_sitemap_config)
+    else String.format(context.getString(R.string.url_sitemap_config), AppUtils.getBaseDomain(context))
 
 fun getTeamsJsonUrl(context: Context): String = configJsonUrl(context, R.string.url_teams_config)
 

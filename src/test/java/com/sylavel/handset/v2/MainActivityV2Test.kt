@@ -7,18 +7,17 @@ import com.sylavel.handset.nodes
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import androidx.core.content.IntentCompat
-import com.google.gson.Gson
 import com.sylavel.api.config.model.Section
-import com.sylavel.api.config.model.sitemap.SiteMap
-import com.sylavel.handset.utils.AppPreferences
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.SectionActivity
 import com.sylavel.handset.click
 import com.sylavel.handset.contentServer
-import com.sylavel.handset.forgetConfigManager
+import com.sylavel.handset.configServer
 import com.sylavel.handset.menus
 import com.sylavel.handset.node
 import com.sylavel.handset.openMainScreen
+import com.sylavel.handset.startAtSplash
+import com.sylavel.handset.stopConfig
 import com.sylavel.handset.stopContent
 import com.sylavel.handset.waitForText
 import java.time.Duration
@@ -100,13 +99,19 @@ class MainActivityV2Test {
     }
 
     // J05: the menu lists the explore sections of the config the splash fetched and the sections of the
-    // stored site map; each opens its page.
+    // site map it fetched (servers on this machine); each opens its page.
     @Test
     fun pickingMenuShowsTheSectionsAndOneOpensItsPage() {
+        val config = configServer {
+            """{"settings":{"video_config":{"video_ads_url":""}},""" +
+                """"news_sdk":{"menu_explore_sections":[{"id":"lifestyle","title":"Lifestyle","slug":"lifestyle"}]}}"""
+        }
+        val content = contentServer("/sitemap.json" to """{"sections":[{"title":"Business","slug":"business"}]}""")
         try {
-            val activity = openMainScreen(
-                """{"settings":{},"news_sdk":{"menu_explore_sections":[{"id":"lifestyle","title":"Lifestyle","slug":"lifestyle"}]}}""").get()
-            AppPreferences.setSiteMap(activity, Gson().fromJson("""{"sections":[{"title":"Business","slug":"business"}]}""", SiteMap::class.java))
+            val splash = startAtSplash(firstLaunch = false)
+            val next = shadowOf(splash.get()).nextStartedActivity
+            splash.destroy()
+            val activity = Robolectric.buildActivity(MainActivityV2::class.java, next).setup().get()
             waitForText(activity, "Menu")!!.click()
 
             val section = waitForText(activity, "Lifestyle")
@@ -122,7 +127,8 @@ class MainActivityV2Test {
             assertEquals("business", IntentCompat.getSerializableExtra(opened, SectionActivity.EXTRA_SECTION, Section::class.java)!!.slug)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
-            forgetConfigManager()
+            content.stopContent()
+            config.stopConfig()
         }
     }
 
