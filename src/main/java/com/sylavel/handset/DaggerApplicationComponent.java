@@ -1220,16 +1220,7 @@ public final class DaggerApplicationComponent {
         // environment (the Coral v9 one when the config turns it on, as the article pages choose).
         private app.videos.viewmodel.VideoListViewModel videoListViewModel() {
             Context context = applicationComponent.context();
-            com.sylavel.handset.config.AppConfig appConfig = (com.sylavel.handset.config.AppConfig)
-                    com.sylavel.api.config.ConfigManager.getInstance(context)
-                            .getCachedConfig(com.sylavel.handset.config.AppConfig.class);
-            boolean coralV9 = appConfig != null && appConfig.getCoralUpgradeConfig() != null
-                    && appConfig.getCoralUpgradeConfig().isCoralV9Enabled();
-            String commentsEndpoint = com.sylavel.handset.utils.AppUtils.getCommentsEndpoint(context, coralV9);
-            app.comments3.CommentLoader commentLoader = coralV9
-                    ? com.sylavel.api.article.component.CommentServiceRegistry.INSTANCE.getService(commentsEndpoint)
-                    : new app.comments3.CommentsRepository(
-                            new app.api.GraphQlClientBuilder(commentsEndpoint).newClient(new OkHttpClient()));
+            app.comments3.CommentLoader commentLoader = articleCommentLoader(context);
             return new app.videos.viewmodel.VideoListViewModel(
                     savedStateHandle,
                     new com.sylavel.handset.utils.UriCodec(),
