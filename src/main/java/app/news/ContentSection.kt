@@ -5,8 +5,8 @@ package app.news
  */
 sealed class ContentSection {
 
-    /** The reader signed in. */
-    object LoggedIn : ContentSection()
+    /** The reader signed in: each kind of signed-in access below is one. */
+    sealed class LoggedIn : ContentSection()
 
     /** The reader signed out. */
     object LoggedOut : ContentSection()
@@ -22,13 +22,13 @@ object DefaultContentSection : ContentSection()
 object NoSection : ContentSection()
 
 /** A signed-in reader without a subscription. */
-object LoggedInNonSubscriber : ContentSection()
+object LoggedInNonSubscriber : ContentSection.LoggedIn()
 
 /** A subscriber whose subscription is connected to the signed-in account. */
-object ConnectedSubscriber : ContentSection()
+object ConnectedSubscriber : ContentSection.LoggedIn()
 
 /** A subscriber whose subscription is not connected to an account. */
-object UnconnectedSubscriber : ContentSection()
+object UnconnectedSubscriber : ContentSection.LoggedIn()
 
 /** Access whose preferences are kept on the device: the unconnected subscriber's. */
 typealias LocalAccessType = UnconnectedSubscriber
@@ -37,7 +37,7 @@ typealias LocalAccessType = UnconnectedSubscriber
 typealias RemoteAccessType = ConnectedSubscriber
 
 /** Access granted by a third party; preferences are kept with the account. */
-object ThirdPartyAccessType : ContentSection()
+object ThirdPartyAccessType : ContentSection.LoggedIn()
 
 /** Not signed in. */
 data object Anonymous : ContentSection()
@@ -51,8 +51,9 @@ data object Subscriber : ContentSection()
 /** Signed in with the full subscription. */
 data object Premium : ContentSection()
 
+/** An unconnected subscriber's access is the device's subscription, not the account's. */
 fun ContentSection.isLoggedIn(): Boolean = this is Free || this is Subscriber || this is Premium ||
-    this is ContentSection.LoggedIn || this is LoggedInNonSubscriber || this is ConnectedSubscriber || this is ThirdPartyAccessType
+    this is ContentSection.LoggedIn && this !is UnconnectedSubscriber
 
 fun ContentSection.isSubscribed(): Boolean = this is Subscriber || this is Premium ||
     this is ConnectedSubscriber || this is UnconnectedSubscriber || this is ThirdPartyAccessType

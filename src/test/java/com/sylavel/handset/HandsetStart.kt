@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -282,6 +285,18 @@ internal fun waitForText(activity: Activity, text: String, clickable: Boolean = 
 }
 
 internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+/** A finger's tap at ([x], [y]) of [activity]'s window (the middle of what [node] draws when not given), through its touch dispatch. */
+internal fun tap(activity: Activity, node: SemanticsNode? = null, x: Float = node!!.boundsInWindow.center.x,
+    y: Float = node!!.boundsInWindow.center.y) {
+    val down = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        event.source = InputDevice.SOURCE_TOUCHSCREEN
+        activity.window.decorView.dispatchTouchEvent(event)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
 
 /** The article bar's buttons from left to right (save, (gift,) share, the comments pill "0"), on the pill's row. */
 internal fun barButtons(screen: View): List<SemanticsNode> {

@@ -33,17 +33,6 @@ class MyNewsEditActivityTest {
 
     private val preferences = PreferenceService("/boating", "/motoring")
 
-    private fun SemanticsNode.hasText(text: String) =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-
-    /** The checkbox on the row of [title]. */
-    private fun checkbox(all: List<SemanticsNode>, title: String): SemanticsNode {
-        val row = all.first { it.hasText(title) }.boundsInRoot
-        return all.first {
-            it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in row.top..row.bottom
-        }
-    }
-
     @Test
     fun editTopicsTicksTheFollowedOnesAndSavesATickedOne() {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -90,6 +79,17 @@ class MyNewsEditActivityTest {
             endSubscriberSession()
             forgetConfigManager()
         }
+    }
+}
+
+private fun SemanticsNode.hasText(text: String) =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
+/** The checkbox on the row of [title]. */
+internal fun checkbox(all: List<SemanticsNode>, title: String): SemanticsNode {
+    val row = all.first { it.hasText(title) }.boundsInRoot
+    return all.first {
+        it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in row.top..row.bottom
     }
 }
 

@@ -2,9 +2,6 @@ package com.sylavel.handset
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,13 +49,7 @@ class WebViewActivityTest {
         val y = at[1] + node.positionInRoot.y + box.center.y
         // Text lines kept from earlier tests hold paints made without CharAdvancePaint: let new ones be made.
         ReflectionHelpers.getStaticField<Array<Any?>>(Class.forName("android.text.TextLine"), "sCached").fill(null)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            event.source = InputDevice.SOURCE_TOUCHSCREEN
-            activity.window.decorView.dispatchTouchEvent(event)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        tap(activity, x = x, y = y)
     }
 
     @Test

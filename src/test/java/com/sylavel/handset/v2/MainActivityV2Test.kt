@@ -2,6 +2,23 @@ package com.sylavel.handset.v2
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.preference.InitialPreference
+import app.preference.PreferenceState
+import app.preference.UserPreferenceStore
+import com.sylavel.handset.MyNewsEditActivity
+import com.sylavel.handset.PreferenceService
+import com.sylavel.handset.checkbox
+import com.sylavel.handset.endSubscriberSession
+import com.sylavel.handset.startSubscriberSession
+import com.sylavel.handset.tap
+import com.sylavel.handset.bodyFor
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import com.sylavel.handset.close
 import com.sylavel.handset.nodes
 import org.robolectric.Robolectric
@@ -106,7 +123,8 @@ class MainActivityV2Test {
             """{"settings":{"video_config":{"video_ads_url":""}},""" +
                 """"news_sdk":{"menu_explore_sections":[{"id":"lifestyle","title":"Lifestyle","slug":"lifestyle"}]}}"""
         }
-        val content = contentServer("/sitemap.json" to """{"sections":[{"title":"Business","slug":"business"}]}""")
+        val asked = CopyOnWriteArrayList<String>()
+        val content = contentServer { asked += it.requestURI.path; bodyFor(it.requestURI.path, "/sitemap.json" to """{"sections":[{"title":"Business","slug":"business"}]}""") }
         try {
             val splash = startAtSplash(firstLaunch = false)
             val next = shadowOf(splash.get()).nextStartedActivity
@@ -125,10 +143,58 @@ class MainActivityV2Test {
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(SectionActivity::class.java.name, opened.component!!.className)
             assertEquals("business", IntentCompat.getSerializableExtra(opened, SectionActivity.EXTRA_SECTION, Section::class.java)!!.slug)
+            assertNull("a signed-out reader has no Following section", node(activity, "Following"))
+            assertFalse("nor is their preference asked", "/services/preferences" in asked)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         } finally {
             content.stopContent()
             config.stopConfig()
+        }
+    }
+
+    // J05/J10: from a fresh start, a connected subscriber's menu lists the topics they follow (kept by the preference
+    // service, a server on this machine) under Following; its "View all" opens Edit My News with them ticked.
+    @Test
+    fun aSubscribersMenuListsTheFollowedTopicsAndViewAllOpensTheEditor() {
+        val preferences = PreferenceService("/tides", "/sailing")
+        val config = configServer { """{"settings":{"video_config":{"video_ads_url":""}},"news_sdk":{}}""" }
+        val sitemap = listOf("Tides", "Sailing", "Sport")
+            .joinToString(",", """{"sections":[""", "]}") { """{"title":"$it","slug":"${it.lowercase()}","sitemap_content_type":{"type":"section"}}""" }
+        val content = contentServer {
+            if (it.requestURI.path == "/services/preferences") preferences.answer(it) else bodyFor(it.requestURI.path, "/sitemap.json" to sitemap)
+        }
+        var screens = listOf<ActivityController<*>>()
+        try {
+            startSubscriberSession()
+            // No preference loaded yet, as at the program's start (the store outlives a test).
+            @Suppress("UNCHECKED_CAST")
+            (UserPreferenceStore::class.java.getDeclaredField("preferenceState").apply { isAccessible = true }
+                .get(null) as MutableStateFlow<PreferenceState>).value = InitialPreference
+            val splash = startAtSplash(firstLaunch = false)
+            val main = Robolectric.buildActivity(MainActivityV2::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+            splash.destroy()
+            screens = listOf(main)
+            val activity = main.get()
+            tap(activity, waitForText(activity, "Menu")!!)
+
+            assertNotNull("the followed topics are listed", waitForText(activity, "tides"))
+            assertNotNull(node(activity, "sailing"))
+            val row = node(activity, "Following")!!.boundsInWindow
+            tap(activity, nodes(activity.window.decorView).first { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "View all" } && n.boundsInWindow.center.y in row.top..row.bottom
+            })
+            val edit = Robolectric.buildActivity(MyNewsEditActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            screens = listOf(main, edit)
+            shadowOf(Looper.getMainLooper()).idle()
+            val all = nodes(edit.get().window.decorView)
+            for ((topic, state) in listOf("Tides" to ToggleableState.On, "Sailing" to ToggleableState.On, "Sport" to ToggleableState.Off)) {
+                assertEquals(topic, state, checkbox(all, topic).config[SemanticsProperties.ToggleableState])
+            }
+        } finally {
+            close(screens)
+            content.stopContent()
+            config.stopConfig()
+            endSubscriberSession()
         }
     }
 
