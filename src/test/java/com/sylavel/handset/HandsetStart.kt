@@ -286,14 +286,14 @@ internal fun waitForText(activity: Activity, text: String, clickable: Boolean = 
 
 internal fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
-/** A finger's tap at ([x], [y]) of [activity]'s window (the middle of what [node] draws when not given), through its touch dispatch. */
+/** A finger's tap at ([x], [y]) of [activity]'s window, or of the window [root] draws (a dialog's), (the middle of what [node] draws when not given), through its touch dispatch. */
 internal fun tap(activity: Activity, node: SemanticsNode? = null, x: Float = node!!.boundsInWindow.center.x,
-    y: Float = node!!.boundsInWindow.center.y) {
+    y: Float = node!!.boundsInWindow.center.y, root: View = activity.window.decorView) {
     val down = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
         event.source = InputDevice.SOURCE_TOUCHSCREEN
-        activity.window.decorView.dispatchTouchEvent(event)
+        root.dispatchTouchEvent(event)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }

@@ -7,15 +7,14 @@ import app.auth.AuthManager
 import app.auth.session.PreferencesSessionStorage
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
-import com.sylavel.handset.answer
 import com.sylavel.handset.barButtons
-import com.sylavel.handset.click
 import com.sylavel.handset.contentServer
 import com.sylavel.handset.node
 import com.sylavel.handset.openArticle
 import com.sylavel.handset.startFirebase
 import com.sylavel.handset.stopContent
 import com.sylavel.handset.storyAnswer
+import com.sylavel.handset.tap
 import com.sylavel.handset.waitFor
 import com.sylavel.handset.utils.AppUtils
 import gift.GiftConfig
@@ -34,14 +33,17 @@ import org.robolectric.annotation.Config
 /**
  * J21: a signed-in subscriber with gifts left opens a premium article as an article list opens it,
  * taps the bar's gift button, asks the gift sheet for a gift link and gets it to share, with the
- * gifts left shown; the content and gift services are a server on this machine at the address the
- * start sets from the environment setting.
+ * gifts left shown (a first failure of the gift service only offers the link again); the content
+ * and gift services are a server on this machine at the address the start sets from the
+ * environment setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GiftingBottomSheetFragmentTest {
     private lateinit var server: HttpServer
     private var requestBody = ""
+    @Volatile private var giftRequests = 0
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     private val story = """{"content_type":"NEWS_STORY","id":"p1","headline":"Budget night","paid_status":"PREMIUM",""" +
         """"comments_allowed":true,"link":"https://news.example/budget","primary_section":{"route":"news","caption":"News"}}"""
@@ -49,10 +51,14 @@ class GiftingBottomSheetFragmentTest {
     @Before
     fun startServer() {
         server = contentServer("/content/id/p1", storyAnswer(story))
-        server.answer("/gift/details/") { exchange ->
+        // The gift service fails the first time, then answers.
+        server.createContext("/gift/details/") { exchange ->
             requestBody = exchange.requestBody.readBytes().decodeToString()
-            """{"pathWithToken":"https://gift.example/g/abc","remainingAllowance":3,
-                "nextCycleExpiry":"2026-12-31T10:00:00.000Z"}"""
+            val body = (if (++giftRequests == 1) """{"message":"unavailable"}""" else
+                """{"pathWithToken":"https://gift.example/g/abc","remainingAllowance":3,
+                "nextCycleExpiry":"2026-12-31T10:00:00.000Z"}""").toByteArray()
+            exchange.sendResponseHeaders(if (giftRequests == 1) 500 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
     }
 
@@ -60,6 +66,7 @@ class GiftingBottomSheetFragmentTest {
     fun stopServer() {
         server.stopContent()
         GiftConfig.detailsUrl = null
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         signIn(null, null)
     }
 
@@ -86,19 +93,27 @@ class GiftingBottomSheetFragmentTest {
         val activity = controller.get()
         // The bar: save, gift, share and the comments pill ("0").
         waitFor { barButtons(activity.window.decorView).size == 4 }
-        barButtons(activity.window.decorView)[1].click()
+        tap(activity, barButtons(activity.window.decorView)[1])
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = activity.supportFragmentManager.findFragmentByTag(GiftingBottomSheetFragment.TAG) as GiftingBottomSheetFragment
+        val sheetWindow = sheet.requireDialog().window!!.decorView
         waitFor { node(sheet.view, "Generate link") != null }
-        node(sheet.view, "Generate link")!!.click()
+        // The service fails: its error is logged (Crashlytics) and the sheet offers the link again.
+        val escaped = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        tap(activity, node(sheet.view, "Generate link"), root = sheetWindow)
+        waitFor { giftRequests == 1 }
+        waitFor(seconds = 2) { false }
+        assertEquals("nothing escapes", listOf<Throwable>(), escaped)
+        tap(activity, node(sheet.view, "Generate link"), root = sheetWindow)
 
         waitFor { node(sheet.view, "https://gift.example/g/abc") != null }
         assertTrue("the article's link and the reader's token are sent",
             "https://news.example/budget" in requestBody && "token-1" in requestBody)
         assertNotNull("the gifts left are shown", node(sheet.view, "You have free article text 3 gifts 31/12/2026"))
 
-        node(sheet.view, "Gift share")!!.click()
+        tap(activity, node(sheet.view, "Gift share"), root = sheetWindow)
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
