@@ -2,10 +2,13 @@ package com.sylavel.handset
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.analytics5.AudioEventTracker
 import app.binding.ActivityOnrpodcastBinding
+import app.podcast.view.MiniPlayerBinder
 import com.sylavel.heraldsun.R
 import podcast.navigation.InlineMediaBlock
 import podcast.navigation.PodcastIndexListener
+import tracking.AnalyticsTrackerFeed
 
 /**
  * Hosts the podcast screens: PodcastFragment (toolbar and the podcast nav host) above the mini
@@ -22,6 +25,8 @@ open class PodcastActivity : AppCompatActivity(), PodcastIndexListener, InlineMe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOnrpodcastBinding.inflate(layoutInflater)
+        // The mini player's audio tracker, the one the app's component gives (the podcast screens are no Hilt screens).
+        MiniPlayerBinder.bindModel(binding.miniPlayer, AudioEventTracker(application, AnalyticsTrackerFeed()))
         setContentView(binding.rootView)
         if (savedInstanceState == null) {
             val fragment = PodcastFragment().apply {

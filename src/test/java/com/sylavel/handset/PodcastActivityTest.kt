@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.date.PodcastDatabaseProvider
+import com.sylavel.android_analytics.AnalyticsListener
+import com.sylavel.android_analytics.AnalyticsTracker
+import com.sylavel.android_analytics.model.AnalyticsEvents
 import com.sylavel.handset.podcast.R
 import com.sylavel.handset.podcast.data.Channel
 import com.sylavel.handset.podcast.data.Episode
@@ -36,7 +39,8 @@ import podcast.common.DownloadStatus
 // J32: the main screen's Menu lists the config's Podcasts entry, which opens the podcast screens on the
 // index (Browse / Saved / Downloads tabs); the Downloads tab lists the downloaded episodes. A saved show
 // opens its episodes, read from its RSS feed (served on this machine), each row with its download button;
-// a tapped episode plays (its audio served on this machine) and the mini player shows it.
+// a tapped episode plays (its audio served on this machine) and the mini player shows it; its pause and play reach the
+// app's tracker.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PodcastActivityTest {
@@ -137,6 +141,19 @@ class PodcastActivityTest {
             val miniPlayer = activity.findViewById<MiniPlayerView>(R.id.activity_podcast_mini_player_view)
             assertEquals(View.VISIBLE, miniPlayer.visibility)
             assertEquals("Second edition", texts(miniPlayer).first())
+            // Its pause and play, tapped, each reach the app's tracker as an audio event of the show (audio events go out
+            // under its podcast page key) from the mini player, besides the one from the service's player.
+            val pages = mutableListOf<String>()
+            AnalyticsTracker.create(app, "brand", "site", object : AnalyticsListener {
+                override fun onPageView(brand: String?, site: String?, event: AnalyticsEvents) { pages += event.eventKey }
+            }).initialize()
+            for (label in listOf("pause", "play")) {
+                val button = ArrayList<View>().also { miniPlayer.findViewsWithText(it, label, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+                val at = IntArray(2).also { button.getLocationInWindow(it) }
+                tap(activity, x = at[0] + button.width / 2f, y = at[1] + button.height / 2f)
+                assertEquals(label == "play", player.isPlaying)
+            }
+            assertEquals(List(4) { "analytics page name prefix|podcast|audio|morning" }, pages)
             podcastService.destroy()
             controller.pause().stop().destroy()
             mainController.pause().stop().destroy()

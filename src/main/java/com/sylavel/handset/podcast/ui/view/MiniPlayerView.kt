@@ -95,17 +95,16 @@ class MiniPlayerView @JvmOverloads constructor(
         playPause.contentDescription = if (player.isPlaying) "pause" else "play"
     }
 
-    /** Plays or pauses, tracked as audio.play / audio.pause on the episode when the channel knows it. */
+    /** Plays or pauses, tracked as audio.play / audio.pause on the episode when the service has its channel. */
     private fun togglePlayback() {
         val player = service?.player ?: return
         val play = !player.isPlaying
         player.playWhenReady = play
         val channel = service?.channelInfo ?: return
-        val index = channel.findEpisodeIndexByEpisodeId(player.currentMediaItem?.mediaId) ?: return
-        channel.toPodcastItem(index)?.let {
-            if (::audioAnalyticsTracker.isInitialized) {
-                audioAnalyticsTracker.track(if (play) "audio.play" else "audio.pause", it)
-            }
+        // The player's items carry no media id (only their address and key), so the episode is the channel's at the
+        // player's index, as the service tracks it.
+        channel.toPodcastItem(player.currentMediaItemIndex)?.let {
+            audioAnalyticsTracker.track(if (play) "audio.play" else "audio.pause", it)
         }
     }
 }
