@@ -242,9 +242,9 @@ fun OpinionValsaRaItem(
                     CommentTimeBlock(
                         commentCount = commentsCount,
                         timeLabel = lastModified,
-                        countTextStyle = lastModStyle,
+                        countTextStyle = commentsCountStyle,
                         timeTextStyle = lastModStyle,
-                        countTextColor = lastModStyle.color,
+                        countTextColor = commentsCountStyle.color,
                         timeTextColor = lastModStyle.color
                     )
                 }
