@@ -486,7 +486,7 @@ object AnalyticsPayloadFactory {
         val lowerSuffix = suffix?.lowercase()
         // Only the suffix is lowercased here. The section and resolved type are already lowercase,
         // and masterHead is kept as passed.
-        return "$masterHead|$section|$resolvedType|$lowerSuffix"
+        return "$masterHead|$section|$resolvedType${lowerSuffix?.let { "|$it" } ?: ""}"
     }
 
     fun buildCommentsPageName(masterHead: String, route: String?, suffix: String?): String {
