@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -42,6 +44,7 @@ import com.sylavel.videos.ui.viewholders.VideoViewHolderCompose
 import com.sylavel.videos.util.AdUrlBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -128,6 +131,8 @@ fun ArticleHeroComponent(
                         videoTitle = heroContent.videoTitle
                     )
                 } else {
+                    val bindJob = remember(heroContent.videoId) { arrayOfNulls<Job>(1) }
+                    DisposableEffect(bindJob) { onDispose { bindJob[0]?.cancel() } }
                     Column(verticalArrangement = Arrangement.Top) {
                         // The padding is applied before the clip, so the 12 dp rounding follows
                         // the inner content edge rather than the padded outer edge.
@@ -220,7 +225,8 @@ fun ArticleHeroComponent(
                                 update = { view: View ->
                                     // Use CoroutineScope for async operations
                                     val scope = CoroutineScope(Dispatchers.IO)
-                                    scope.launch {
+                                    bindJob[0]?.cancel()
+                                    bindJob[0] = scope.launch {
                                         // Any exception up to and including bind is caught and
                                         // only logged, so bind is skipped and the player stays
                                         // unbound. This includes a failed cast of view, an
