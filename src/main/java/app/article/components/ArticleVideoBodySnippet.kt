@@ -139,17 +139,21 @@ fun BodyVideoSnippetPlayer(
     var isBufferingVideo by remember { mutableStateOf(true) }
 
     val spacing = LocalDimens.current
-    exoPlayer.addListener(object : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
-                isBufferingVideo = false
+    DisposableEffect(exoPlayer) {
+        val listener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
+                    isBufferingVideo = false
+                }
             }
         }
-    })
+        exoPlayer.addListener(listener)
+        onDispose { exoPlayer.removeListener(listener) }
+    }
     // For example, 720 by 1280 gives 720 / 1280 = 0.5625; a zero or negative side falls back to 16
     // / 9 ≈ 1.78.
     val aspectRatio =
-        if (height > 0 && width > 0) ((height / width).toFloat()) else (16f / 9f)
+        if (height > 0 && width > 0) ((width / height).toFloat()) else (16f / 9f)
     Column(
         modifier = Modifier.padding(bottom = 24.dp),
         verticalArrangement = Arrangement.Top,

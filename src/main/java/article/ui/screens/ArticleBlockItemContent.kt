@@ -424,9 +424,9 @@ class ArticleBlockItemContent(
                     currentBlock.link,
                     bodyPlayer,
                     currentBlock.uiModelId,
-                    (currentBlock.height ?: 0).toFloat(),
+                    (currentBlock.width ?: 0).toFloat(),
                     currentBlock.caption ?: "",
-                    (currentBlock.width ?: 0).toFloat()
+                    (currentBlock.height ?: 0).toFloat()
                 )
             }
 
