@@ -117,7 +117,7 @@ fun BodyText(rowText: String, modifier: Modifier = Modifier) {
             update = { scaledTextSizeTextView ->
                 scaledTextSizeTextView.text = formatHtml(rowText)
             },
-            modifier = modifier
+            modifier = Modifier
         )
     }
 }
