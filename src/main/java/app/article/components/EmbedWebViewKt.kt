@@ -109,7 +109,7 @@ private fun WebView.configureWebView(
     settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
     settings.domStorageEnabled = true
 
-    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
     setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
         onDownloadStart(view, url, userAgent, contentDisposition, mimetype, contentLength)
@@ -366,7 +366,7 @@ private fun launchPdfViewer(uri: Uri, context: Context) {
 }
 
 private fun Context.openMatchInBrowser(uri: Uri): Boolean {
-    if (uri.toString().endsWith("/match?matchid=")) {
+    if (uri.toString().contains("/match?matchid=")) {
         try {
             val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                 selector = Intent(Intent.ACTION_VIEW, "https://".toUri())
@@ -404,7 +404,11 @@ fun openPdfIntent(url: String?, context: Context?, view: View) {
         setDataAndType(url?.toUri(), "application/pdf")
         flags = Intent.FLAG_ACTIVITY_NO_HISTORY
     }
-    view.context.startActivity(intent)
+    try {
+        view.context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(view.context, "No PDF viewer installed", Toast.LENGTH_SHORT).show()
+    }
 }
 
 private data class TouchState(

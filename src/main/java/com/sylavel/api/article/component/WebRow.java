@@ -168,7 +168,11 @@ public class WebRow extends Row {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        webView.getContext().startActivity(intent);
+        try {
+            webView.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(webView.getContext(), "No PDF viewer installed", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void applyDarkMode(WebView webView) {
@@ -312,7 +316,7 @@ public class WebRow extends Row {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.setOnTouchListener((wv, event) -> onTouch(trackingName, wv, event));
             if (webView instanceof ScrollableWebview) {
                 ((ScrollableWebview) webView).setScrollable(scrollable);
