@@ -41,9 +41,14 @@ class ScrollDirectionTouchListener(
                     }
                 }
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_UP -> {
                 view.parent.requestDisallowInterceptTouchEvent(false)
-                view.performClick()
+                if (!directionDecided && !view.isClickable) {
+                    view.performClick()
+                }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                view.parent.requestDisallowInterceptTouchEvent(false)
             }
         }
         // Returning false leaves normal touch handling on the view intact.
