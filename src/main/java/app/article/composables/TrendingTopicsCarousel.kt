@@ -61,7 +61,7 @@ fun TrendingTopicsCarousel(
         horizontalAlignment = Alignment.Start
     ) {
         if (showImages) {
-            ScalableText(title.toString(), style = AppTypography.titleStyle())
+            ScalableText(title.orEmpty(), style = AppTypography.titleStyle())
             Spacer(modifier = Modifier.padding(vertical = 8.dp))
             // Each branch keeps its own list state, so switching showImages starts the row at the
             // first item again.
