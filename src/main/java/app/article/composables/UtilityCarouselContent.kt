@@ -133,7 +133,7 @@ fun UtilityItem(
                 )
                 ScalableText(
                     modifier = Modifier.padding(top = 8.dp),
-                    text = utility.description!!,
+                    text = utility.description ?: "",
                     textAlign = TextAlign.Center,
                     style = utilityDescriptionTextStyle.copy(
                         color = ColorPalette.textDark,
