@@ -18,6 +18,7 @@ object ArticleHtmlBuilder {
         // Both values come only from the dark flag; the system color scheme is not consulted here.
         val themeClass = if (dark) "theme-dark" else "theme-light"
         val backgroundColor = if (dark) "#000000" else "#ffffff"
+        val textColor = if (dark) "#ffffff" else "#000000"
         val content =
             //language=html
             """
@@ -31,13 +32,13 @@ object ArticleHtmlBuilder {
                 /* Dark theme styles */
                 .theme-dark {
                     background-color: $backgroundColor;
-                    color: $backgroundColor;
+                    color: $textColor;
                     padding: 0;
                 }
                 /* Light theme styles */
                 .theme-light {
                     background-color: $backgroundColor;
-                    color: $backgroundColor;
+                    color: $textColor;
                     padding: 0;
                 }
                 
@@ -66,6 +67,7 @@ object ArticleHtmlBuilder {
         // on prefers-color-scheme. The element can therefore carry both theme classes.
         val themeClass = if (dark) "theme-dark" else "theme-light"
         val backgroundColor = if (dark) "#000000" else "#ffffff"
+        val textColor = if (dark) "#ffffff" else "#000000"
 
         // The common scripts follow the head directly, so window.ndm is set before any script in
         // the body runs.
@@ -88,13 +90,13 @@ object ArticleHtmlBuilder {
                 /* Dark theme styles */
                 .theme-dark {
                     background-color:  $backgroundColor;
-                    color:  $backgroundColor;
+                    color:  $textColor;
                     padding: 0;
                 }
                 /* Light theme styles */
                 .theme-light {
                     background-color:  $backgroundColor;
-                    color:  $backgroundColor;
+                    color:  $textColor;
                     padding: 0;
                 }
                 /* Center Twitter embed */
