@@ -83,7 +83,7 @@ object DnaEnvScript {
     @JvmStatic
     fun setJwt(webView: WebView?, jwt: String?) {
         // A null jwt is written as an empty string.
-        runJavascript(webView, "const jwt = '${jwt.orEmpty()}';")
+        runJavascript(webView, "var jwt = '${jwt.orEmpty()}';")
     }
 
     @JvmStatic
