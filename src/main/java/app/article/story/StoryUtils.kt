@@ -219,14 +219,14 @@ fun NewsStory.getKickerText(deeplink: String? = null): String {
     // "sport/..." gives "". A null deeplink keeps the kicker.
     val searchSuggestion = deeplink?.split("/")?.first()
     val isBlackListed = kickerBlackList.find { it.equals(kicker, true) }
-    return kicker?.takeIf { it.isNotBlank() }?.let {
+    return kicker?.takeIf { it.isNotBlank() && isBlackListed == null }?.let {
         if (!it.lowercase().equals(searchSuggestion?.lowercase())) {
             it
         } else {
             ""
         }
     } ?: run {
-        isBlackListed ?: ""
+        ""
     }
 
 }
@@ -289,5 +289,5 @@ fun String.stripWidthAttributes(): String {
     // The quoted pattern runs first so that a value such as width="640" is matched whole, quotes
     // included.
     return replace("width=\"[0-9]*\"".toRegex(), "width=100%")
-            .replace("width=[0-9]*".toRegex(), "width=100%")
+            .replace("width=[0-9]*(?![0-9%])".toRegex(), "width=100%")
 }
