@@ -414,6 +414,9 @@ class ArticleViewModel(
             }
         } catch (e: Exception) {
             Logger.error(e, "Failed to prepare and launch video playback")
+            withContext(Dispatchers.Main) {
+                setState(SetExceptionStateReducer(e))
+            }
         }
     }
 
@@ -477,7 +480,7 @@ class ArticleViewModel(
                     if (isVideoStory) {
                         // AdvertisingIdClient.getAdvertisingIdInfo blocks and throws on the main
                         // thread, so playback preparation runs on the IO dispatcher.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.prepareVideoPlayback(story)
                         }
                     } else {
@@ -724,11 +727,11 @@ class ArticleViewModel(
         val identifier = listOf(optToken, firebaseId, marketUserId, raw)
             .filterNotNull().joinToString("|")
 
-        // The event is tracked only once per identifier.
-        if (!trackedIds.add(identifier)) return
-
         val userId = authApiHelper.currentUser.userId
             .takeIf { !it.isNullOrBlank() } ?: return
+
+        // The event is tracked only once per identifier.
+        if (!trackedIds.add(identifier)) return
 
         val properties = t.attributes.properties
         optimizelyAnalytics.trackEvent(
