@@ -8,12 +8,18 @@ class TwitterWebViewViewModel(
 
     private val webViews = util.LruCache<String, android.widget.FrameLayout>(10)
 
+    private var webViewsContext: java.lang.ref.WeakReference<android.content.Context>? = null
+
     fun getOrCreateTwitterWebView(
         activity: android.content.Context,
         itemId: String,
         content: String,
         isDarkMode: Boolean): FrameLayout? {
 
+        if (webViewsContext?.get() !== activity) {
+            disposeAll()
+            webViewsContext = java.lang.ref.WeakReference(activity)
+        }
         var webView = webViews.get(itemId)
         // On a cache hit, content and isDarkMode are ignored; the view keeps the HTML it was built
         // with.
