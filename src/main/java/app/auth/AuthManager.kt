@@ -211,13 +211,16 @@ class AuthManager {
         // Publishes InProgress before the login flow starts, then re-reads the stored credentials
         // after it ends, whether it succeeded or failed.
         refreshAuthState(true)
-        val authenticationResponse = loginAsync(activity, s1, s2).await()
-        val credentials = authenticationResponse.credential
-        if (authenticationResponse.isSuccess && credentials != null) {
-            handleCredentials(activity, credentials)
+        try {
+            val authenticationResponse = loginAsync(activity, s1, s2).await()
+            val credentials = authenticationResponse.credential
+            if (authenticationResponse.isSuccess && credentials != null) {
+                handleCredentials(activity, credentials)
+            }
+            return authenticationResponse
+        } finally {
+            refreshAuthState()
         }
-        refreshAuthState()
-        return authenticationResponse
     }
 
     private fun loginAsync(
@@ -296,8 +299,11 @@ class AuthManager {
             audience = "${config.audiences[config.envMode]}"
         }
 
-        // Every configure call re-reads the stored credentials and republishes authState.
-        refreshAuthState()
+        // Every configure call outside a running login re-reads the stored credentials and
+        // republishes authState.
+        if (mutableAuthState.value != AuthState.InProgress) {
+            refreshAuthState()
+        }
     }
 
     val refreshToken: String?
@@ -389,6 +395,10 @@ class AuthManager {
 
     fun getCredentialsAsync(): CompletableDeferred<Credentials> {
         val result = CompletableDeferred<Credentials>()
+        if (credentialsManager == null) {
+            result.completeExceptionally(Auth0Exception("Credential manager is null"))
+            return result
+        }
         credentialsManager?.getCredentials(object : CredentialsCallback<Credentials, CredentialsManagerException> {
             override fun onSuccess(credentials: Credentials) {
                 result.complete(credentials)
@@ -428,7 +438,7 @@ class AuthManager {
         fun getInstance(): AuthManager {
             return instance
                 ?: synchronized(AuthManager) {
-                    AuthManager().also { instance = it }
+                    instance ?: AuthManager().also { instance = it }
                 }
         }
 
@@ -437,8 +447,8 @@ class AuthManager {
             galvilorApiService: GalvilorApiService,
             context: Context,
         ): AuthManager {
-            return instance ?: synchronized(AuthManager) {
-                instance ?: run {
+            return instance?.takeIf { this.config != null } ?: synchronized(AuthManager) {
+                instance?.takeIf { this.config != null } ?: run {
                     // A null config is accepted only if an earlier call already stored one;
                     // otherwise this throws.
                     if (config != null) {
