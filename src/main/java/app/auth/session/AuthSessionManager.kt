@@ -127,8 +127,8 @@ class AuthSessionManager(
                     // its cause is a CryptoException.
                     e.isDeviceIncompatible || e.cause is CryptoException
                 } else {
-                    // Any exception type not listed here is caught without switching, and the save
-                    // continues below.
+                    // Any exception type not listed here ends the save without switching, and
+                    // the preference save is skipped.
                     e is IllegalStateException || e is SignatureException || e is ProviderException
                 }
 
@@ -137,13 +137,15 @@ class AuthSessionManager(
                     // Retries the same credentials on the replacement manager; an exception thrown
                     // here escapes and skips the preference save.
                     newCredentialsManager?.saveCredentials(credentials)
+                } else {
+                    return
                 }
             }
         } else {
             newCredentialsManager?.saveCredentials(credentials)
         }
-        // Records tokens, expiry and authenticated-at even when the legacy store threw and no
-        // switch happened.
+        // Records tokens, expiry and authenticated-at once a manager has accepted the
+        // credentials.
         preferencesStorage.saveCredentials(credentials)
     }
 

@@ -142,13 +142,15 @@ class AuthCredentialsManager(
                     // Retries the same save on the new legacy manager so the credentials are not
                     // lost by the switch.
                     legacyManager?.saveCredentials(credentials)
+                } else {
+                    // Nothing holds the credentials, so the app's copies are not written either.
+                    return
                 }
             }
         } else {
             legacyManager?.saveCredentials(credentials)
         }
-        // Runs on every branch, so the app's token copies and authenticated-at time are written
-        // even when a manager save failed.
+        // Runs once a manager has accepted the credentials, so the app's token copies match it.
         storage.setCredentials(credentials)
     }
 
