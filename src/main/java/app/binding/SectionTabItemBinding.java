@@ -57,10 +57,8 @@ public abstract class SectionTabItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SectionTabItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is fetched but not passed on; null is what reaches the two-argument
-    // overload.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component is fetched and passed on to the two-argument overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
