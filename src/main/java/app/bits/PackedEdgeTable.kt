@@ -254,7 +254,7 @@ class PackedEdgeTable {
      */
     private fun propagateShift(start: Long, dLeft: Int, dRight: Int) {
         val work = slots
-        val n = size
+        val n = usedSize
         val stack = spare
         stack[0] = start
         var sp = 1
