@@ -81,7 +81,7 @@ data class CommentFragment(
         companion object {
             private val fields = arrayOf(
                 ResponseField.forBoolean("edited", "edited", null, true, null),
-                ResponseField.forCustomType("editedAt", "editableUntil", null, true, CustomScalarType.DATE, null))
+                ResponseField.forCustomType("editableUntil", "editableUntil", null, true, CustomScalarType.DATE, null))
 
             fun parse(reader: ResponseReader) = Editing(reader.readBoolean(fields[0]),
                 reader.readCustomType<Any>(fields[1] as ResponseField.CustomTypeField))
