@@ -370,6 +370,9 @@ class CommentsRepository(private val client: ApolloClient) : CommentLoader {
                if(!response.hasErrors()) {
                    val responseData = response.data
                    callback(mapCommentsPage(responseData?.data?.fragments?.commentsPage), null)
+               } else {
+                   val error = response.errors?.firstOrNull()?.message ?: ""
+                   callback(null, ApolloException(error))
                }
             }
         })
