@@ -175,6 +175,7 @@ class CommentsViewModel(
         viewModelScope.launch {
             repository.fetchUserCommentsStatus(articleId) { status, _ ->
                 if (status != null) userCommentsStatus.value = status
+                setState { copy(isLoading = false) }
             }
         }
     }
@@ -195,6 +196,7 @@ class CommentsViewModel(
         if (commentsArgsFlow.value.articleTrackingMetaData?.sortedBy == 2) {
             sortField = SortField.LIKES
             sortDirection = SortDirection.DESC
+            sortOrder = CommentSortOrder.REACTION_DESC
         }
 
         val coralUpgradeConfigData: CoralUpgradeData? = commentsArgsFlow.value.coralUpgradeConfigData
@@ -237,6 +239,9 @@ class CommentsViewModel(
                     commentsList = result.comments.orEmpty().toMutableStateList()
                     _commentList.value = commentsList
                     setState { copy(isLoading = false, commentList = _commentList) }
+                } else {
+                    setState { copy(isLoading = false) }
+                    setEffect { CommentNavigation.ShowError }
                 }
             }
         }
