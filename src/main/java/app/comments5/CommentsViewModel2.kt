@@ -482,7 +482,7 @@ class CommentsViewModel2(
     viewModelScope.launch {
       repository.likeComment(comment.id, comment.commentRevisionId) {
         when (it) {
-          is LikeAction -> applyLike(comments[0], comment)
+          is LikeAction -> comments.forEach { root -> applyLike(root, comment) }
 
           else -> setEffect { CommentEffect.LikeFailed }
         }
@@ -554,8 +554,8 @@ class CommentsViewModel2(
         if (it is Exception) {
           setEffect { CommentEffect.UnlikeFailed }
         } else {
-          // Like applyLike, this searches only from comments[0] and needs a non-empty list.
-          removeLike(comments[0], commentId)
+          // Like applyLike, this searches every loaded top-level comment and its replies.
+          comments.forEach { root -> removeLike(root, commentId) }
         }
       }
     }
@@ -735,8 +735,8 @@ class CommentsViewModel2(
             assetUrl = "",
             count = 10,
             cursor = cursor,
-            parent = SortDirection.DESC,
-            level = SortField.CREATED_AT,
+            parent = sortDirection,
+            level = sortField,
             sortOrder = this@CommentsViewModel2.commentSortOrder,
         ) { commentsPage, throwable ->
           if(commentsPage != null) {
