@@ -256,6 +256,12 @@ class MyCommentsViewModel(
                             nestedLoading = false
                         )
                     }
+                } ?: let {
+                    firebaseCustomLog.logException(
+                        "Error Fetching My Comment",
+                        (error as? Exception) ?: Exception(error?.toString() ?: "Unknown error")
+                    )
+                    setState { copy(nestedLoading = false, errorMessage = error.toString()) }
                 }
             }
         }
