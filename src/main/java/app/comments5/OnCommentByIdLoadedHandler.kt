@@ -20,7 +20,7 @@ class OnCommentByIdLoadedHandler(
             // error".
             val throwable = if (error is Exception) error else Exception(error?.toString() ?: "Unknown error")
             viewModel.firebaseLog.logError("Error Fetching Comment by Id $commentId", throwable)
-            viewModel.setState(ShowErrorReducer(error))
+            viewModel.setState(ShowErrorReducer(error ?: "Unknown error"))
         }
     }
 }
