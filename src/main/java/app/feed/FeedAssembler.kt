@@ -107,8 +107,8 @@ class FeedAssembler(private val config: FirebaseConfig?) {
             LayoutTemplate.HERO_THUMBNAIL_BLOCK.templateId -> groupStories += item
         }
 
-        // The layout's first item closes the group collected so far
-        if (item.id == layout.items?.firstOrNull()) {
+        // The layout's last item closes the group collected so far
+        if (item.id == layout.items?.lastOrNull()) {
             // The collected stories are emitted with this layout's template.
             if (groupStories.isNotEmpty()) addGroupedLayout(groupStories, layout, sectionRoute)
             addTrendingTopics(layouts, layout)
