@@ -30,7 +30,7 @@ class FeedAssembler(private val config: FirebaseConfig?) {
         val news = this
             .filterIsInstance<NewsStory>()
         // Only the first matching story becomes breaking; later matches stay in the list.
-        val breakingStory = news.firstOrNull { it.collectionId == collectionId }
+        val breakingStory = news.firstOrNull { collectionId != null && it.collectionId == collectionId }
         return breakingStory?.also {
             this.remove(it)
         }?.let { FeedCategory.Group.Breaking(it) }
@@ -152,6 +152,11 @@ class FeedAssembler(private val config: FirebaseConfig?) {
                 layout != null -> addLayoutStory(groupStories, list, layout, item, sectionRoute)
                 else -> addStoryItem(item, index)
             }
+        }
+        // A group whose layout's last item never came is emitted at the feed's end.
+        if (groupStories.isNotEmpty()) {
+            list?.firstOrNull { it.template in supportedTemplates() && groupStories.first().id in it.items.orEmpty() }
+                ?.let { addGroupedLayout(groupStories, it, sectionRoute) }
         }
     }
 }

@@ -133,7 +133,7 @@ class HomeFeedAssembler(private val config: FirebaseConfig?) {
 
     // region Breaking / Defcon / Hero helpers
     private fun findBreakingStory(content: List<Any>): NewsStory? {
-        val breakingId = config?.breakingNews?.collectionId
+        val breakingId = config?.breakingNews?.collectionId ?: return null
         // Any element other than a NewsStory reached before a match throws ClassCastException.
         return content.firstOrNull { (it as NewsStory).collectionId == breakingId } as? NewsStory
     }
@@ -237,6 +237,11 @@ class HomeFeedAssembler(private val config: FirebaseConfig?) {
 
             // Default paged layout
             addPagedStory(stories, item, tilePosition, heroBlockIndex, advance)
+        }
+
+        if (groupStories.isNotEmpty()) {
+            supportedLayouts?.firstOrNull { groupStories.first().id in (it.items ?: listOf()) }
+                ?.let { flushGroup(stories, it, sectionRoute, groupStories) }
         }
 
         return stories

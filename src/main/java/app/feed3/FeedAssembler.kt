@@ -45,7 +45,7 @@ fun MutableList<Any>.findBreakingNewsItem(
 ): HomeItem.ContentItem? {
     // Only the first story of the breaking collection is taken. Any others stay in the list.
     val story = filterIsInstance<NewsStory>()
-        .firstOrNull { it.collectionId == breakingCollectionId } ?: return null
+        .firstOrNull { breakingCollectionId != null && it.collectionId == breakingCollectionId } ?: return null
     remove(story)
     return HomeItem.ContentItem(story)
 }

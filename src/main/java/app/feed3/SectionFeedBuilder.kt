@@ -69,7 +69,7 @@ class SectionFeedBuilder(
     }
 
     private fun findBreakingStory(list: List<NewsStory>) =
-        list.firstOrNull { story -> appConfig?.breakingNews?.collectionId == story.collectionId }
+        list.firstOrNull { story -> story.collectionId != null && appConfig?.breakingNews?.collectionId == story.collectionId }
 
     private fun List<NewsStory>.filterDefconStories() =
         filter { story ->

@@ -282,9 +282,7 @@ class ShellJourneysTest {
     fun j30AShortsCarouselOnHomeOpensTheVideosFeed() {
         EntitlementStore.setEntitlementStatus(Subscriber)
         serve(
-            // The home route's first story is its breaking news (no breaking collection is configured).
-            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"},""" +
-                """{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
                 """"keywords":"rescue","paid_status":"NON_PREMIUM"}],""" +
                 """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1"]}]}""",
             menus("home"),

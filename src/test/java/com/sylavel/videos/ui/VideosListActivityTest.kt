@@ -61,10 +61,9 @@ class VideosListActivityTest {
     private val preferenceQueries = mutableListOf<String>()
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
-    // The home route's first story is its breaking news (no breaking collection is configured); the
-    // shorts carousel holds the video stories v1, v2 (comments allowed) and v3, each with its Brightcove clip.
-    private val home = """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"},""" +
-        """{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
+    // The home route's shorts carousel holds the video stories v1, v2 (comments allowed) and v3, each with its
+    // Brightcove clip.
+    private val home = """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
         """"keywords":"rescue","paid_status":"NON_PREMIUM",""" +
         """"primary_video":{"originId":"harbour-clip","origin_id":"harbour-clip"}},""" +
         """{"content_type":"NEWS_STORY","id":"v2","headline":"Reef survey","credited_source":"Sky News","keywords":"reef","paid_status":"NON_PREMIUM","comments_allowed":true,""" +
