@@ -80,19 +80,30 @@ fun MutableList<Any>.buildStoryItems(
 
     // index is the position among all remaining stories, layout stories included. Layout matches
     // therefore shift the every-fifth card cadence in addStoryItem.
-    filterIsInstance<NewsStory>()
+    val stories = filterIsInstance<NewsStory>()
+    stories
         .forEachIndexed { index, story ->
-            val matchingLayout = layoutsInTemplates?.firstOrNull { layout ->
-                layout.template in templateIds && layout.items?.contains(story.id) == true
-            }
+            val matchingLayout = matchLayout(layoutsInTemplates, story)
             if (matchingLayout != null) {
                 handleLayoutStory(items, videoGroup, layoutsInTemplates, matchingLayout, story, sectionRoute)
+                val lastIndexOfLayout = stories.indexOfLast { matchLayout(layoutsInTemplates, it) == matchingLayout }
+                if (index == lastIndexOfLayout && story.id != matchingLayout.items?.last()) {
+                    if (videoGroup.isNotEmpty()) {
+                        flushVideoGroup(items, videoGroup, matchingLayout, sectionRoute)
+                    }
+                    addTrendingTopics(items, layoutsInTemplates, matchingLayout)
+                }
             } else {
                 addStoryItem(items, story, index)
             }
         }
     return items
 }
+
+private fun matchLayout(layoutsInTemplates: List<Layout>?, story: NewsStory): Layout? =
+    layoutsInTemplates?.firstOrNull { layout ->
+        layout.template in templateIds && layout.items?.contains(story.id) == true
+    }
 
 private fun addStoryItem(items: MutableList<Any>, story: NewsStory, index: Int) {
     // Featured articles ignore position. The hero flag alone picks card or feature.
@@ -141,8 +152,8 @@ private fun handleLayoutStory(
     // Grouped stories are emitted once the layout's last story is reached
     if (story.id == matchingLayout.items?.last()) {
         // items cannot be empty at the last() call, since it contains story.id. The buffer is
-        // shared by every layout and is emitted only here, so the group lands at this story's
-        // place in the feed.
+        // shared by every layout and is emitted here, or at the layout's last remaining story
+        // when its last story was removed, so the group lands at that story's place in the feed.
         if (videoGroup.isNotEmpty()) {
             flushVideoGroup(items, videoGroup, matchingLayout, sectionTitle)
         }
