@@ -28,6 +28,7 @@ class SectionFeedBuilder(
         val videoGroup = mutableListOf<NewsStory>()
         var verticalIndex = 0
         var horizontalIndex = 0
+        var groupLayout: Layout? = null
 
         // Breaking and DefCon stories are pulled out only on the home section. news is the
         // caller's list and is changed in place.
@@ -56,6 +57,12 @@ class SectionFeedBuilder(
                     story.id in layout.items.orEmpty()
                 }
                 if (matchingLayout != null) {
+                    // Stories still grouped for another layout are emitted before this layout's stories.
+                    val pendingLayout = groupLayout
+                    if (videoGroup.isNotEmpty() && pendingLayout != null && pendingLayout !== matchingLayout) {
+                        flushLayoutGroup(result, pendingLayout, section.title, videoGroup)
+                    }
+                    groupLayout = matchingLayout
                     handleLayoutStory(result, matchingLayout, story, section.title, videoGroup, templateLayouts)
                 } else {
                     // The lambda writes the counters back. Only patterned stories advance them.
@@ -64,6 +71,11 @@ class SectionFeedBuilder(
                     }
                 }
             }
+        }
+        // Stories still grouped when the feed ends are emitted at its end.
+        val lastGroupLayout = groupLayout
+        if (videoGroup.isNotEmpty() && lastGroupLayout != null) {
+            flushLayoutGroup(result, lastGroupLayout, section.title, videoGroup)
         }
         return result
     }
