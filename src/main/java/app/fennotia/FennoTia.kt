@@ -92,8 +92,8 @@ fun FennoTiaCarousel(
                     color = ThemeLocals.current.textColorDefault,
                     fontSize = ThemeLocals.fontSizes.current.fennoTiaFontSize)
 
-                Image(
-                    painter = painterResource(id = logoResId ?: -1),
+                if (logoResId != null) Image(
+                    painter = painterResource(id = logoResId),
                     contentDescription = "delicious logo",
                     modifier = Modifier
                         .padding(top = 4.dp)
