@@ -74,16 +74,16 @@ fun renderCarousel(
                     fontSize = LocalAppTypography.current.fennoTiaFontSize,
                 )
                 // The logo is tinted with the same colour as the title text.
-                Image(
-                    painter = painterResource(logoResId ?: -1),
+                if (logoResId != null) Image(
+                    painter = painterResource(logoResId),
                     contentDescription = "delicious logo",
                     modifier = Modifier.size(105.dp, 35.dp).align(Alignment.CenterVertically),
                     contentScale = ContentScale.FillHeight,
                     colorFilter = ColorFilter.tint(a1.a().w()),
                 )
-                // A null flag counts as "not true", so the tag is also drawn when showNewRecipeTag
+                // A null flag counts as "not true", so the tag is not drawn when showNewRecipeTag
                 // is null.
-                if (showNewRecipeTag !=true) {
+                if (showNewRecipeTag == true) {
                     recipeNewTagText(LocalAppColors.current.newRecipeTagTextBg)
                 }
             }
