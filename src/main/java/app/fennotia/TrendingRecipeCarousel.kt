@@ -66,8 +66,8 @@ fun TrendingRecipeCarousel(modifier: Modifier = Modifier, viewModel: HomeViewMod
                         onClick = {
                         viewModel?.trackRecipeCarouselClickEvent(
                             index,
-                            imageUrl ?: "",
-                            imageUrl ?: "",
+                            title ?: "",
+                            recipeId ?: "",
                             "recipe carousel",
                             "home",
                             "recipe"
