@@ -100,7 +100,7 @@ fun RecipeCarousel(
                     onClick = { id ->
                         viewModel?.trackRecipeCarouselClickEvent(
                             cardPosition = index,
-                            title = item.imageUrl ?: "",
+                            title = recipeTitleString,
                             datasource = item.imageUrl ?: "",
                             sectionName = "recipe carousel",
                             ctaLabel = "home",
