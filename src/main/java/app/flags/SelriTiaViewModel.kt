@@ -321,7 +321,8 @@ class SelriTiaViewModel constructor(
     }
 
     private fun updateEntryGroup(groupId: Int, displayMoreText: Boolean) {
-        itemsByPosition.remove(selriTiaRowPosition.selriTiaEntryBodyPosition)
+        val shownCount = (itemsByPosition.remove(selriTiaRowPosition.selriTiaEntryBodyPosition) as? List<*>)?.size
+            ?: entryItems.size
         // Group size, needed so the expanded branch can mark the group's last item.
         val totalOrdinal = entryItems.count { it is SelriTiaEntryHtmlUiModel && it.groupId == groupId }
         var ordinal = 0
@@ -350,7 +351,7 @@ class SelriTiaViewModel constructor(
                 item
             }
         }
-        itemsByPosition[selriTiaRowPosition.selriTiaEntryBodyPosition] = updated
+        itemsByPosition[selriTiaRowPosition.selriTiaEntryBodyPosition] = updated.take(shownCount)
         // Keeps entryItems in step with the body row, so later paging and toggles start from the
         // updated flags.
         entryItems.clear()
