@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -132,6 +133,18 @@ fun IndexOrSectionFragmentScreen(section: Section, tag: String) {
     val activity = context as? FragmentActivity
     // The ID is remembered so every update call targets the same container view.
     val containerId = remember { View.generateViewId() }
+
+    // The fragment is removed when this screen leaves composition, so it does not outlive its container.
+    DisposableEffect(containerId) {
+        onDispose {
+            val fragmentManager = activity?.supportFragmentManager
+            if (fragmentManager != null && !fragmentManager.isDestroyed) {
+                fragmentManager.findFragmentById(containerId)?.let { fragment ->
+                    fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+                }
+            }
+        }
+    }
 
     // Every update call commits a replace under the tag, so the container holds one fragment at a
     // time.
