@@ -147,9 +147,7 @@ class ArticlePagerViewModel(
             // Add 'htmlvideo' tag if there is animation or animation embed
             if (pStory.animation != null) {
                 append("+htmlvideo")
-            } else if ((pStory.body as? String)?.contains("animation") == true &&
-                pStory.body?.any { it is Animation } == true
-            ) {
+            } else if (pStory.body?.any { it is Animation } == true) {
                 append("+htmlvideo")
             }
         }
