@@ -258,10 +258,15 @@ class EditPreferencesViewModel(
      * Changes only the menu check state and count. selectedSections is left untouched.
      */
     fun onSectionToggled(isChecked: Boolean, data: CheckableMenuData) {
-        uiStateFlow.value.sectionPages.forEach { sectionPageState ->
+        // The items are changed on copies, so the new state differs from the old one and is emitted.
+        val sectionPages = uiStateFlow.value.sectionPages.map { page -> page.copy(menuData = page.menuData.deepCopy()) }
+        sectionPages.forEach { sectionPageState ->
             sectionPageState.menuData.setSelectedById(isChecked, data.id)
         }
-        uiStateFlow.value = uiState.value.copy(selectedCount = selectedSections.size)
+        uiStateFlow.value = uiState.value.copy(
+            sectionPages = sectionPages,
+            selectedCount = selectedSections.size
+        )
     }
 
     fun onOrderMoved(from: PositionMapper, to: PositionMapper) {
@@ -329,3 +334,5 @@ class EditPreferencesViewModel(
         private const val maxItems = 50
     }
 }
+
+private fun List<CheckableMenuData>.deepCopy(): List<CheckableMenuData> = map { it.copy(subMenu = it.subMenu.deepCopy()) }
