@@ -10,7 +10,10 @@ import sportsapi.SportsRequest
 import sportsclient.SportsApiClient
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class FixtureDetailViewModel : ViewModel() {
@@ -27,6 +30,8 @@ class FixtureDetailViewModel : ViewModel() {
     private var ready: Boolean = true
 
     private var fixture: Fixture? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     enum class LoadState {
         IN_PROGRESS,
@@ -48,7 +53,7 @@ class FixtureDetailViewModel : ViewModel() {
         loadState.postValue(LoadState.IN_PROGRESS)
 
         // All four requests start before any await, so they run at the same time.
-        GlobalScope.launch {
+        scope.launch {
             val headToHeadDeferred = fetchHeadToHead()
             val recentFixturesTeamADeferred = fetchTeamFixtures(fixture.teamA.id)
             val recentFixturesTeamBDeferred = fetchTeamFixtures(fixture.teamB.id)
@@ -140,5 +145,10 @@ class FixtureDetailViewModel : ViewModel() {
 
     private fun compareTeams(fixture: Fixture, a: Team, b: Team): Int {
         return if (a.id == fixture.teamA.id) -1 else 1
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 }
