@@ -167,7 +167,9 @@ class HealthVideosViewModel(
         // If no group contains the selected story, videoPlaylist keeps its previous value.
         if (carousalVideosToMerge.isNotEmpty()) {
             val mergedStories = carousalVideosToMerge.first().stories
-            var initialPlayerPosition = mergedStories.indexOf(selectedVideoItem)
+            var initialPlayerPosition = mergedStories
+                .filter { story -> story.primaryVideo.originId?.isNotBlank() == true }
+                .indexOf(selectedVideoItem)
             // Falls back to the first item when the story cannot be located.
             if (initialPlayerPosition == -1) initialPlayerPosition = 0
 
@@ -183,7 +185,7 @@ class HealthVideosViewModel(
                         videoDescription = it.standFirst ?: "",
                         link = it.link ?: "",
                         originalSource = it.originalSource ?: "",
-                        creditedSource = it.credited_source!!,
+                        creditedSource = it.credited_source ?: "",
                         contentType = it.contentType.toString() ?: "",
                         mediaFormat = it.primaryVideo.videoTypes!!,
                         contentKeyword = it.keywords!!,

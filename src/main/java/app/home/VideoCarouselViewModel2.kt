@@ -95,7 +95,7 @@ class VideoCarouselViewModel2(
                         story.standFirst ?: "",
                         story.link ?: "",
                         story.originalSource ?: "",
-                        story.credited_source!!,
+                        story.credited_source ?: "",
                         story.contentType.toString() ?: "",
                         story.primaryVideo.videoTypes!!,
                         story.keywords!!,
