@@ -514,7 +514,7 @@ class HomeViewModel(
 
     /**
      * Sections are fetched one after another in config order. Every emission of a section's flow
-     * appends another SectionCarousel.
+     * replaces that section's carousel.
      */
     private suspend fun loadCarouselSections(): Unit = coroutineScope {
         val sections = appConfig?.carousalSections ?: return@coroutineScope
@@ -522,7 +522,7 @@ class HomeViewModel(
             sections.forEach { section ->
                 fetchRouteStories(section.slug).collect { stories ->
                     homeContent = homeContent.copy(
-                        dTTVCarousalNews = homeContent.dTTVCarousalNews + CarouselNews(section = section, news = stories)
+                        dTTVCarousalNews = homeContent.dTTVCarousalNews.filter { it.section !== section } + CarouselNews(section = section, news = stories)
                     )
                 }
             }
@@ -538,7 +538,7 @@ class HomeViewModel(
             featuredCarousal.forEach { config ->
                 fetchRouteStories(config.route ?: "").collect { stories ->
                     homeContent = homeContent.copy(
-                        featuredCarousels = homeContent.featuredCarousels + FeaturedCarouselNews(config = config, news = stories)
+                        featuredCarousels = homeContent.featuredCarousels.filter { it.config !== config } + FeaturedCarouselNews(config = config, news = stories)
                     )
                 }
             }
@@ -652,6 +652,7 @@ class HomeViewModel(
         viewModelScope.launch {
             fapiRepo.fetchRecipeByIds(recipeIds).collect { recipes ->
                 _recipeListFlow.value = recipes
+                homeContent = homeContent.copy(recipeTrendingCarousal = recipes)
             }
         }
     }

@@ -23,7 +23,7 @@ data class HomeCoreData(
     val weatherData: WeatherToday? = null,
     val trendingTopicsItems: List<Any> = emptyList(),
     val recipeFeaturedCarousal: List<Any> = emptyList(),
-    val recipeTrendingCarousal: List<Content> = emptyList(),
+    val recipeTrendingCarousal: List<Any> = emptyList(),
     val featuredCarousels: List<FeaturedCarouselNews> = emptyList(),
     val siteMap: List<SubSectionItem> = emptyList(),
 
