@@ -795,6 +795,6 @@ class IndexViewModel(
     fun getFeaturedStoryIndex(capiId: String): Int {
         // Only the first featured carousel is searched. The result is -1 when there are no
         // carousels or the story is not in it.
-        return featureCarouselList?.get(0)?.news?.indexOfFirst { it.id == capiId } ?: -1
+        return featureCarouselList?.firstOrNull()?.news?.indexOfFirst { it.id == capiId } ?: -1
     }
 }
