@@ -223,8 +223,8 @@ class MenuViewModel(
 
     fun trackSectionNavigation(section: Section) {
         val allMenuSections = mutableListOf<Section>().apply {
-            addAll(appConfig.newsSdk.exploreMenuSections)
-            addAll(appConfig.newsSdk.footerMenuSections)
+            addAll(appConfig.newsSdk.exploreMenuSections ?: emptyList())
+            addAll(appConfig.newsSdk.footerMenuSections ?: emptyList())
             addAll(getStoredSiteMap(application)?.sections ?: emptyList())
         }
         // A section whose slug is absent from the explore, footer and site-map lists counts as
