@@ -300,7 +300,10 @@ class MyNewsViewModel2(
 
     private fun saveRemote(sections: List<Section>) {
         // Nothing is sent to the server without a thinkId.
-        val thinkId = helper.profileData.value?.thinkId ?: return
+        val thinkId = helper.profileData.value?.thinkId ?: run {
+            setState { copy(isLoading = false) }
+            return
+        }
         viewModelScope.launch {
             val userFacets = mapToUserFacetInputs(sections)
             val presetSlugs = sections.map { it.slug }
