@@ -144,6 +144,8 @@ class SearchViewModel(
     override fun onCleared() {
         super.onCleared()
         suggestionSearcher.cancel()
+        newsSearcher.cancel()
+        this.suggestionsSource.disconnect()
         this.newsSource.disconnect()
     }
 }
