@@ -52,11 +52,11 @@ class VideoCarouselViewModel(
 
         // When several sections match, the last one supplies the playlist.
         val stories = matchingSections.last().stories
-        val idx = stories.indexOf(selectedVideoItem).takeIf { it != -1 } ?: 0
         // Only stories whose primary video has a non-blank origin id enter the playlist; a section
         // of 5 stories with 2 blank ids yields 3 videos.
         val playlistVideos =
             stories.filter { it.primaryVideo?.originId?.isNotBlank() == true }
+        val idx = playlistVideos.indexOf(selectedVideoItem).takeIf { it != -1 } ?: 0
 
         val args = VideoArguments(
             videoIndex = idx,
