@@ -83,7 +83,9 @@ class VideoCarouselViewModel2(
         if (franchise.isNotEmpty()) {
             // When several groups contain the story, only the first of them is used.
             val first = franchise.first()
-            val indexOf = first.stories.indexOf(selectedVideoItem).takeIf { it != -1 } ?: 0
+            val indexOf = first.stories
+                .filter { !it.primaryVideo.originId.isNullOrBlank() }
+                .indexOf(selectedVideoItem).takeIf { it != -1 } ?: 0
             // Only stories with a playable video id can be shown in the vertical player
             val stories = first.stories
                 .filter { !it.primaryVideo.originId.isNullOrBlank() }
