@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.preferences.WeatherSharedPreferences
 import app.weather.WeatherRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -16,6 +17,7 @@ class WeatherViewModel(weatherRepo: WeatherRepository, weatherSharedPreferences:
     private var mutableWeather: MutableLiveData<WeatherUIModel>
     val weather: LiveData<WeatherUIModel>
     private var disposable: io.reactivex.disposables.Disposable? = null
+    private var fetchJob: Job? = null
 
     init {
         weatherRepository = weatherRepo
@@ -31,7 +33,7 @@ class WeatherViewModel(weatherRepo: WeatherRepository, weatherSharedPreferences:
      */
     fun loadWeather() {
         val location = weatherPreferences.getSelectedLocationCode()
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             try {
                 val today = weatherRepository.getTodayWeatherFlow(location).first()
                 val week = weatherRepository.getWeeklyForecastFlow(location).first()
@@ -45,6 +47,7 @@ class WeatherViewModel(weatherRepo: WeatherRepository, weatherSharedPreferences:
     fun cancelRequests() {
         // Does nothing while no request is held.
         disposable?.dispose()
+        fetchJob?.cancel()
     }
 
     /**
