@@ -70,7 +70,7 @@ internal fun buildCommentaryCompartment(item: HomeItem.NewsListItem): UiBlock.Co
             )
         }
         blocks.add(UiBlock.CommentaryBlock(newsStory = story))
-        if (idx != item.news.lastIndex) {
+        if (idx != item.news.filterIsInstance<NewsStory>().lastIndex) {
             blocks.addAll(
                 listOf(
                     UiBlock.VerticalSpacer(24.dp),
