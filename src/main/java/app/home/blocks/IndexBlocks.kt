@@ -87,8 +87,8 @@ internal fun buildCommentaryCompartment(item: HomeItem.NewsListItem): IndexView.
             uiBlockList.add(IndexView.UiBlock.VerticalSpacer(height = 24.dp))
         }
         uiBlockList.add(IndexView.UiBlock.CommentaryBlock(story))
-        // This compares against the index of the unfiltered news list.
-        if (storyIndex != item.news.lastIndex)
+        // This compares against the index of the filtered story list.
+        if (storyIndex != item.news.filterIsInstance<NewsStory>().lastIndex)
         {
             uiBlockList.add(IndexView.UiBlock.VerticalSpacer(height = 24.dp))
             uiBlockList.add(IndexView.UiBlock.Divider(R.color.light_gray, 0.5f.dp))
