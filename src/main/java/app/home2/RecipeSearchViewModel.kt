@@ -17,6 +17,7 @@ import app.search.SearchResultRecipeUiModel
 import com.sylavel.torvitec.analytics.tracker.SearchMetaData
 import com.sylavel.torvitec.interfaces.FapiRepo
 import com.sylavel.torvitec.interfaces.TorviTecAnalytics
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,6 +53,7 @@ class RecipeSearchViewModel(
     var loadState by mutableStateOf(LoadState.IDLE)
     private val items = mutableStateListOf<SearchResultRecipeUiModel>()
     private var sortKey: String? = null
+    private var searchJob: Job? = null
     var page: Int = 0
 
     companion object {
@@ -118,7 +120,9 @@ class RecipeSearchViewModel(
         // Page size 20, with loadedCount as the offset.
         val req = SearchRequest(statusFilter, expiryFilter, 20, loadedCount, boost, sort)
 
-        viewModelScope.launch {
+        // A new search (offset 0) replaces any request still running for the previous one.
+        if (loadedCount == 0) searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repo.getRecipeSearch(req).collect { result ->
                 if (result.recipes.isEmpty() && loadedCount == 0) {
                     searchState.update {
