@@ -25,6 +25,7 @@ import com.sylavel.torvitec.analytics.tracker.RecipeMetaData
 import com.sylavel.torvitec.analytics.tracker.TrackingRecipeEventMetaData
 import com.sylavel.torvitec.interfaces.FapiRepo
 import com.sylavel.torvitec.interfaces.TorviTecAnalytics
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,6 +68,8 @@ class RecipeViewModel(
 
     private val _queryFlow = MutableStateFlow("")
     val queryFlow = _queryFlow.asStateFlow()
+
+    private var savedIdsJob: Job? = null
 
     private val _isRecipeSaveLoading = MutableStateFlow(false)
     val isRecipeSaveLoading = _isRecipeSaveLoading.asStateFlow()
@@ -263,7 +266,7 @@ class RecipeViewModel(
             when (value) {
                 is ApiResult.Success -> {
                     // The content API answers with a TcogResponse; one whose first result is not a
-                    // NewsStory changes nothing, and isLoading stays as it was.
+                    // NewsStory only clears isLoading.
                     val newsStory = (value.value as? TcogResponse)?.results?.firstOrNull() as? NewsStory
 
                     if (newsStory != null) {
@@ -291,6 +294,10 @@ class RecipeViewModel(
                                 recipeData.recipeContentType
                             )
                         isFirstLoaded = true
+                    } else {
+                        _uiState.update {
+                            it.copy(isLoading = false)
+                        }
                     }
                 }
 
@@ -333,7 +340,8 @@ class RecipeViewModel(
 
     private fun observeRecipeFlow(recipeId: String) {
 
-        viewModelScope.launch {
+        savedIdsJob?.cancel()
+        savedIdsJob = viewModelScope.launch {
             RecipeFeedSource.savedRecipeIds.collect(
                 RecipeIdCollector(recipeId)
             )
