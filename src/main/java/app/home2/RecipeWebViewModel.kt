@@ -63,11 +63,11 @@ class RecipeWebViewModel(
             }
         }
         viewModelScope.launch {
-            // Blank tokens are ignored. Channel() has no buffer, so trySend succeeds only when a
-            // collector is already waiting; otherwise this effect is dropped.
+            // Blank tokens are ignored. Channel() has no buffer, so send suspends until a
+            // collector receives this effect.
             sharedPreferencesManager.coralTokenFlow.collect {
                 if (!it.isNullOrBlank()) {
-                    events.trySend(RecipeEffect.CoralTokenReady)
+                    events.send(RecipeEffect.CoralTokenReady)
                 }
             }
         }
