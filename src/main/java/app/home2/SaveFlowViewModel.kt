@@ -98,6 +98,7 @@ class SaveFlowViewModel(
                 it.copy(
                     isLoading = true,
                     isEmpty = false,
+                    hasError = false,
                 )
             }
             fetchStories(ids)
