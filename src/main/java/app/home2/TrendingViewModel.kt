@@ -108,8 +108,8 @@ class TrendingViewModel(
                             "trending_recipes"
                         )
 
-                        // Expects at least one site map entry; it[0] throws on an empty list.
-                        loadTrendingRecipesIds(it[0].id ?: "")
+                        // Uses the first site map entry; an empty list falls back to an empty id.
+                        loadTrendingRecipesIds(it.firstOrNull()?.id ?: "")
                     }
                 } else {
 
@@ -118,7 +118,7 @@ class TrendingViewModel(
                         "trending_recipes"
                     )
 
-                    loadTrendingRecipesIds(it[0].id ?: "")
+                    loadTrendingRecipesIds(it.firstOrNull()?.id ?: "")
                 }
             }
         }
