@@ -14,7 +14,7 @@ fun ImageView.loadImage(url: String?) {
 }
 
 fun ImageView.loadImageWithError(url: String?, @DrawableRes error: Int) {
-    loadImageWithPlaceholders(url, placeholder = error)
+    loadImageWithPlaceholders(url, placeholder = error, error = error)
 }
 
 /**
