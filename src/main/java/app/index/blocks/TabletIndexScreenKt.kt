@@ -152,6 +152,7 @@ fun renderTabletIndex(
 
             // No callback is made when neither the index nor the offset changed.
             if (delta == 0) return@collect
+            isScrollingUp(delta < 0)
             // Integer division truncates toward zero. Moving from item 2 at offset 400 to item 3
             // at offset 50 gives 900 - 350 = 550, reported as 110. Scrolling back up gives a
             // negative value. A nonzero delta below 5 in size is still reported, as 0.
