@@ -170,7 +170,7 @@ object MarketingCloudManager {
         // the app. A random request code keeps each notification's intent distinct.
         if ((appContext as? BaseApplication)?.isAppRunning == true) {
             androidx = PendingIntent.getActivity(
-                context, 0,
+                context, Random().nextInt(),
                 mainActivity, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
