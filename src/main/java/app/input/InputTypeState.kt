@@ -14,5 +14,6 @@ class InputTypeState(inputType: InputType, private val onChanged: (Int) -> Unit)
 
     fun setInputType(value: InputType) {
         inputState.value = value
+        onChanged(value.value)
     }
 }
