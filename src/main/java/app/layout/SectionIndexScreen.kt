@@ -62,8 +62,8 @@ fun SectionIndexScreen(
         )
     }
     val uiState by model.uiState.collectAsState()
-    // Fallback retry: reloads with the arguments of the first composition
-    val loadContent = remember<() -> Unit> {
+    // Fallback retry: reloads with the current arguments
+    val loadContent = remember<() -> Unit>(fetchMode, route, authorId, resolvedDomain) {
         {
             model.setEvent(
                 TopStoriesAction.LoadContent(
