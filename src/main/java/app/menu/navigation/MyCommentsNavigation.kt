@@ -80,9 +80,9 @@ fun NavGraphBuilder.myCommentsScreen(onNavigationUpClicked: () -> Unit) {
             }
         )
     ) { backStackEntry ->
-        val termsConditionUrl =  Uri.decode(backStackEntry.arguments?.getString("terms_condition_url") ?: "")
-        val guidelineUrl =  Uri.decode(backStackEntry.arguments?.getString("guideline_url") ?: "")
-        // The JSON is passed on undecoded, because MyCommentsRoute decodes it itself before
+        val termsConditionUrl =  backStackEntry.arguments?.getString("terms_condition_url") ?: ""
+        val guidelineUrl =  backStackEntry.arguments?.getString("guideline_url") ?: ""
+        // The JSON is passed on as received, because navigation has already decoded it before
         // parsing.
         val commentsArgsJson = backStackEntry.arguments?.getString("commentsArg") ?: ""
         MyCommentsRoute(
@@ -144,15 +144,16 @@ private fun MyCommentsRoute(
     myCommentsViewModel: MyCommentsViewModel = hiltViewModel()
 ) {
 
-    // This reruns only when the JSON string changes, not on every recomposition.
+    // This reruns only when the JSON string changes, not on every recomposition. The view model
+    // keeps and decodes URI-encoded JSON, so the decoded argument is encoded for it.
     LaunchedEffect(key1 = commentsArgsJson) {
-        myCommentsViewModel.setInitialArgs(commentsArgsJson)
+        myCommentsViewModel.setInitialArgs(Uri.encode(commentsArgsJson))
     }
 
     // Parsing is keyed on the JSON so it happens once per distinct argument string.
     val commentsArgs = remember(commentsArgsJson) {
         try {
-            val decodedJson = Uri.decode(commentsArgsJson)
+            val decodedJson = commentsArgsJson
             Gson().fromJson(decodedJson, CommentsArgs::class.java)
         } catch (e: Throwable) {
             // The fallback has no upgrade config, so Coral stays disabled whenever the JSON fails
