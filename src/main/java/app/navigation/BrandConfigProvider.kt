@@ -3,7 +3,6 @@ package app.navigation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.article.model2.AuthorBylineData
-import app.auth.session.PreferencesSessionStorage
 import app.analytics.payload.ContentTypeResolver
 import app.analytics5.AnalyticsHelper
 import app.content2.getAppConfig
@@ -65,8 +64,7 @@ class BrandConfigProvider(private val context: Context) : BrandConfig {
     }
 
     override fun getAnalyticsSiteName(): String {
-        // The value is the UUID from PreferencesSessionStorage, not a string resource.
-        return PreferencesSessionStorage(context).getOrCreateUuid()
+        return context.getString(R.string.analytics_site_name)
     }
 
     override fun getAdTargeting(newsStory: NewsStory, excludedSources: List<String>): AuthorBylineData {
