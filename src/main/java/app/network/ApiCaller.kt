@@ -1,6 +1,7 @@
 package app.network
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -15,6 +16,7 @@ object ApiCaller {
             ApiResult.Success(block())
         } catch (t: Throwable) {
             when (t) {
+                is CancellationException -> throw t
                 is IOException -> ApiResult.NetworkError
                 is HttpException -> {
                     // The error body stream can be read only once, so it is read here and reused.
@@ -48,6 +50,7 @@ object ApiCaller {
             }
         } catch (t: Throwable) {
             when (t) {
+                is CancellationException -> throw t
                 is IOException -> ApiResult.NetworkError
                 is HttpException -> {
                     val errorBody = t.response()?.errorBody()?.string()

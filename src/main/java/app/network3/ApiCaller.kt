@@ -1,6 +1,7 @@
 package app.network3
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 object ApiCaller {
@@ -13,6 +14,7 @@ object ApiCaller {
             ApiResult.Success(block())
         }catch (e: Throwable){
             when (e) {
+                is CancellationException -> throw e
                 is HttpException -> {
                     ApiResult.GenericError(e.code(), e.response()?.errorBody()?.source().toString())
                 }
