@@ -16,7 +16,7 @@ object ApiCaller {
             when (e) {
                 is CancellationException -> throw e
                 is HttpException -> {
-                    ApiResult.GenericError(e.code(), e.response()?.errorBody()?.source().toString())
+                    ApiResult.GenericError(e.code(), e.response()?.errorBody()?.string())
                 }
                 is IOException -> {
                     ApiResult.NetworkError
