@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,6 +55,7 @@ fun BodyQuasaRelPlayer(
             .padding(padding),
         contentAlignment = alignment
     ) {
+        key(playerView) {
         AndroidView(
             factory = {
                 // Ensure the view has no parent before reusing it from the cache
@@ -71,6 +73,7 @@ fun BodyQuasaRelPlayer(
                 }
             },
         )
+        }
     }
 }
 
