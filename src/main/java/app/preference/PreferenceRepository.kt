@@ -1,6 +1,7 @@
 package app.preference
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -39,7 +40,9 @@ class PreferenceRepository (
     private val preferences = C3poPreference(application)
 
     private val client = OkHttpClient.Builder()
-        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+        .addInterceptor(HttpLoggingInterceptor().setLevel(
+            if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
         .build()
 
     private val gson = Gson()
@@ -370,7 +373,7 @@ class PreferenceRepository (
      * Error.
      */
     fun fetchLikedVideoIds(userId: String, domain: String = domainName): Flow<ApiResult<List<String?>>> = flow {
-        try {
+        val result: ApiResult<List<String?>> = try {
             val likedVideoIdsQuery = "query {\n" +
                     "userLikedVideoIds(userId: \"$userId\", domain: \"$domain\")\n" +
                     "}"
@@ -378,16 +381,17 @@ class PreferenceRepository (
             
             // An absent data payload or field yields an empty list rather than an error.
             val likedVideoIds = gson.fromJson(response.data, UserLikedVideoIdsData::class.java)?.userLikedVideoIds ?: emptyList()
-            emit(ApiResult.Success(likedVideoIds))
+            ApiResult.Success(likedVideoIds)
         } catch (e: JsonSyntaxException) {
-            emit(ApiResult.Error(null, "Error parsing response: ${e.message}"))
+            ApiResult.Error(null, "Error parsing response: ${e.message}")
         } catch (e: Exception) {
-            emit(ApiResult.Error(null, "Error making API request: ${e.message}"))
+            ApiResult.Error(null, "Error making API request: ${e.message}")
         }
+        emit(result)
     }
 
     fun likeVideo(userId: String, capiId: String, domain: String = domainName): Flow<ApiResult<Boolean>> = flow {
-        try {
+        val result: ApiResult<Boolean> = try {
             val likeVideoQuery = "mutation {\n" +
                     "userLikedVideo(userId:\"$userId\", domain: \"$domain\", capiId: \"$capiId\")\n" +
                     "}"
@@ -396,16 +400,17 @@ class PreferenceRepository (
             // A missing result is reported as Success(false), not as an Error.
             val isLiked = gson.fromJson(response.data, LikeVideoData::class.java)?.userLikedVideo ?: false
             
-            emit(ApiResult.Success(isLiked))
+            ApiResult.Success(isLiked)
         } catch (e: JsonSyntaxException) {
-            emit(ApiResult.Error(null, "Error parsing response: ${e.message}"))
+            ApiResult.Error(null, "Error parsing response: ${e.message}")
         } catch (e: Exception) {
-            emit(ApiResult.Error(null, "Error making API request: ${e.message}"))
+            ApiResult.Error(null, "Error making API request: ${e.message}")
         }
+        emit(result)
     }
 
     fun unlikeVideo(userId: String, capiId: String, domain: String = domainName): Flow<ApiResult<Boolean>> = flow {
-        try {
+        val result: ApiResult<Boolean> = try {
             val unlikeVideoQuery = "mutation {\n" +
                     "userUnlikedVideo(userId:\"$userId\", domain: \"$domain\", capiId: \"$capiId\")\n" +
                     "}"
@@ -414,11 +419,12 @@ class PreferenceRepository (
             // As with liking, an absent field gives Success(false).
             val isUnliked = gson.fromJson(response.data, UnlikeVideoData::class.java)?.userUnlikedVideo ?: false
                 
-            emit(ApiResult.Success(isUnliked))
+            ApiResult.Success(isUnliked)
         } catch (e: JsonSyntaxException) {
-            emit(ApiResult.Error(null, "Error parsing response: ${e.message}"))
+            ApiResult.Error(null, "Error parsing response: ${e.message}")
         } catch (e: Exception) {
-            emit(ApiResult.Error(null, "Error making API request: ${e.message}"))
+            ApiResult.Error(null, "Error making API request: ${e.message}")
         }
+        emit(result)
     }
 }
