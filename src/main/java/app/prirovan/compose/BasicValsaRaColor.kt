@@ -14,7 +14,7 @@ data class BasicValsaRaColor(
     val dateTimeColor: Color = if (isDarkMode) ColorPalette.darkSurface else ColorPalette.lightSurface,
     val bulletListColor: Color = if (isDarkMode) ColorPalette.darkText else ColorPalette.lightText,
     val opinionCaptionColor: Color = ColorPalette.mutedText,
-    val storyDescColor: Color = if (isDarkMode) ColorPalette.darkText else ColorPalette.lightSurface,
+    val storyDescColor: Color = if (isDarkMode) ColorPalette.darkText else ColorPalette.lightText,
     val commentsColor: Color = ColorPalette.lightSurface,
 ) {
 
