@@ -17,8 +17,8 @@ internal val BlueRange: PaletteTokenBuilder.() -> ColorRange10 = {
         _50 = shade50(shades.blue50()),
         _60 = shade60(shades.blue60()),
         _70 = shade70(shades.blue70()),
-        _80 = shade80(shades.blue70()),
-        _90 = shade90(shades.blue70()),
-        _100 = shade100(shades.blue70()),
+        _80 = shade80(shades.blue80()),
+        _90 = shade90(shades.blue90()),
+        _100 = shade100(shades.blue100()),
     )
 }

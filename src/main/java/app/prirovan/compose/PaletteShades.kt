@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Raw shades behind the metro palette ranges (BlueRange, RedRange...). The ramps run from a light 10
- * to a dark 70 (neutral also has 90); they follow the enterprise primitive ramps, with orange, pink,
- * purple and teal taken from the amber, fabulous, showbiz and health ramps.
+ * to a dark 70 (blue runs on to 100, neutral also has 90); they follow the enterprise primitive
+ * ramps, with orange, pink, purple and teal taken from the amber, fabulous, showbiz and health ramps.
  */
 internal object PaletteShades {
     fun white() = Color(0xFFFFFFFF)
@@ -27,6 +27,9 @@ internal object PaletteShades {
     fun blue50() = Color(0xFF268EFF)
     fun blue60() = Color(0xFF0072EE)
     fun blue70() = Color(0xFF0056B4)
+    fun blue80() = Color(0xFF003E81)
+    fun blue90() = Color(0xFF003064)
+    fun blue100() = Color(0xFF001A36)
 
     fun green10() = Color(0xFFDCFCDC)
     fun green20() = Color(0xFF89F489)
