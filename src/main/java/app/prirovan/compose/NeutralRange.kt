@@ -17,8 +17,8 @@ internal val NeutralRange: PaletteTokenBuilder.() -> ColorRange10 = {
         _50 = shade50(shades.neutral50()),
         _60 = shade60(shades.neutral60()),
         _70 = shade70(shades.neutral70()),
-        _80 = shade80(shades.neutral70()),
+        _80 = shade80(shades.neutral80()),
         _90 = shade90(shades.neutral90()),
-        _100 = shade100(shades.neutral70()),
+        _100 = shade100(shades.neutral100()),
     )
 }

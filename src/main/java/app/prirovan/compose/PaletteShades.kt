@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Raw shades behind the metro palette ranges (BlueRange, RedRange...). The ramps run from a light 10
- * to a dark 70 (blue runs on to 100, neutral also has 90); they follow the enterprise primitive
+ * to a dark 70 (blue and neutral run on to 100); they follow the enterprise primitive
  * ramps, with orange, pink, purple and teal taken from the amber, fabulous, showbiz and health ramps.
  */
 internal object PaletteShades {
@@ -46,7 +46,9 @@ internal object PaletteShades {
     fun neutral50() = Color(0xFF8D8E8E)
     fun neutral60() = Color(0xFF757777)
     fun neutral70() = Color(0xFF585959)
+    fun neutral80() = Color(0xFF3E3F3F)
     fun neutral90() = Color(0xFF222526)
+    fun neutral100() = Color(0xFF191A1A)
 
     fun orange10() = Color(0xFFFFEECF)
     fun orange20() = Color(0xFFFFDB9D)
