@@ -91,13 +91,13 @@ private fun contentColors(mode: ColorMode) = when (mode) {
 private fun borderColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> BorderColors(
         namespace = "color.border",
-        default = ColorToken(join("color.text", "default"), palette.grey10),
-        heavy = ColorToken(join("color.text", "heavy"), palette.grey50)
+        default = ColorToken(join("color.border", "default"), palette.grey10),
+        heavy = ColorToken(join("color.border", "heavy"), palette.grey50)
     )
     ColorMode.DARK -> BorderColors(
         namespace = "color.border",
-        default = ColorToken(join("color.text", "default"), palette.grey10),
-        heavy = ColorToken(join("color.text", "heavy"), palette.grey40)
+        default = ColorToken(join("color.border", "default"), palette.grey10),
+        heavy = ColorToken(join("color.border", "heavy"), palette.grey40)
     )
 }
 
@@ -123,8 +123,8 @@ private fun statusColors(mode: ColorMode) = when (mode) {
                 resting = ColorToken(join("color.status.info", "resting"), palette.blue40),
                 pressed = ColorToken(join("color.status.info", "pressed"), palette.blue70),
                 disabled = ColorToken(join("color.status.info", "disabled"), palette.grey20),
-                text = ColorToken(join("color.status.info", "resting"), palette.whiteTint100),
-                border = ColorToken(join("color.status.info", "resting"), palette.whiteTint20)
+                text = ColorToken(join("color.status.info", "text"), palette.whiteTint100),
+                border = ColorToken(join("color.status.info", "border"), palette.whiteTint20)
             ),
             success = StatusColorSet(
                 namespace = "color.status.success",
@@ -171,8 +171,8 @@ private fun statusColors(mode: ColorMode) = when (mode) {
                 resting = ColorToken(join("color.status.info", "resting"), palette.blue40),
                 pressed = ColorToken(join("color.status.info", "pressed"), palette.blue70),
                 disabled = ColorToken(join("color.status.info", "disabled"), palette.grey20),
-                text = ColorToken(join("color.status.info", "resting"), palette.whiteTint100),
-                border = ColorToken(join("color.status.info", "resting"), palette.whiteTint20)
+                text = ColorToken(join("color.status.info", "text"), palette.whiteTint100),
+                border = ColorToken(join("color.status.info", "border"), palette.whiteTint20)
             ),
             success = StatusColorSet(
                 namespace = "color.status.success",
@@ -264,20 +264,20 @@ private fun linkColors(mode: ColorMode) = when (mode) {
     ColorMode.LIGHT -> {
         LinkColors(
             namespace = "color.link",
-            resting = ColorToken(join("color.text", "resting"), palette.blue40),
-            pressed = ColorToken(join("color.text", "pressed"), palette.blue60),
-            contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
-            disabled = ColorToken(join("color.text", "disabled"), palette.green30)
+            resting = ColorToken(join("color.link", "resting"), palette.blue40),
+            pressed = ColorToken(join("color.link", "pressed"), palette.blue60),
+            contrast = ColorToken(join("color.link", "contrast"), palette.whiteTint100),
+            disabled = ColorToken(join("color.link", "disabled"), palette.green30)
         )
     }
 
     ColorMode.DARK -> {
         LinkColors(
             namespace = "color.link",
-            resting = ColorToken(join("color.text", "resting"), palette.blue40),
-            pressed = ColorToken(join("color.text", "pressed"), palette.blue60),
-            contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
-            disabled = ColorToken(join("color.text", "disabled"), palette.green30)
+            resting = ColorToken(join("color.link", "resting"), palette.blue40),
+            pressed = ColorToken(join("color.link", "pressed"), palette.blue60),
+            contrast = ColorToken(join("color.link", "contrast"), palette.whiteTint100),
+            disabled = ColorToken(join("color.link", "disabled"), palette.green30)
         )
     }
 }
@@ -346,7 +346,7 @@ private fun textColors(mode: ColorMode) = when (mode) {
             default = ColorToken(join("color.text", "default"), palette.grey70),
             subtle = ColorToken(join("color.text", "subtle"), palette.grey50),
             contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
-            disabled = ColorToken(join("color.secondary", "disabled"), palette.grey20)
+            disabled = ColorToken(join("color.text", "disabled"), palette.grey20)
         )
     }
 
@@ -356,7 +356,7 @@ private fun textColors(mode: ColorMode) = when (mode) {
             default = ColorToken(join("color.text", "default"), palette.grey10),
             subtle = ColorToken(join("color.text", "subtle"), palette.grey50),
             contrast = ColorToken(join("color.text", "contrast"), palette.whiteTint100),
-            disabled = ColorToken(join("color.secondary", "disabled"), palette.grey60)
+            disabled = ColorToken(join("color.text", "disabled"), palette.grey60)
         )
     }
 }
