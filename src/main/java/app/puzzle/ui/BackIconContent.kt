@@ -1,8 +1,9 @@
 package app.puzzle.ui
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.sylavel.puzzles.R
 
@@ -11,12 +12,12 @@ internal object BackIconContent {
 
     @Composable
     fun drawBackIcon() {
-        // The onSurface tint matches the title text color, so the icon and title follow the same
-        // theme.
+        // The tint matches the title text color, so the icon and title follow the system setting,
+        // as the bar's background does.
         Icon(
             painter = painterResource(R.drawable.baseline_arrow_back_24),
             contentDescription = "Back",
-            tint = MaterialTheme.colorScheme.onSurface,
+            tint = if (isSystemInDarkTheme()) Color.White else Color.Black,
         )
     }
 }

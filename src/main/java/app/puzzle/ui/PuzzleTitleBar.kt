@@ -67,7 +67,7 @@ fun PuzzleTitleBar(
                     .align(Alignment.CenterVertically)
                     // Balances the back button's width so the title stays centered.
                     .padding(end = if (showBackIcon) 48.dp else 0.dp),
-                color = MaterialTheme.colorScheme.onSurface,
+                color = if (isDark) Color.White else Color.Black,
                 style = MaterialTheme.typography.titleLarge.copy(
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
