@@ -227,14 +227,16 @@ fun HomeBlock.DTTVCarousal.ToDTTVCarousal(
         modifier = Modifier.padding(vertical = 16.dp),
         fraction = widthFraction
     ) {
-        // The first two callbacks are passed by position, so their order has to match the
-        // parameter order of carousalWithHeader. onMoreClick is handed over as onViewAllClick.
+        // The item callback is passed by position, so its place has to match the parameter
+        // order of carousalWithHeader. The More and See All callbacks are passed by name.
         carousalWithHeader(
             carousalTitle,
             news,
             onItemClick,
-            onSeeAll,
-            onViewAllClick = onMoreClick
+            onMoreClick = {
+                onMoreClick?.invoke(news.toVideoItems())
+            },
+            onViewAllClick = onSeeAll?.let { seeAll -> { _: Section -> seeAll() } }
         )
     }
 
