@@ -444,8 +444,8 @@ fun HomeBlock.WeatherBlock.ToWeatherBlock(width: Float = 0.95f, onClick: ((weath
                 temperature = weatherData?.currentTemperature?.let {
                     stringResource(R.string.weather_degree_format_f, it)
                 }.orEmpty(),
-                minTemp = "${weatherData?.minTemperature}",
-                maxTemp = "${weatherData?.maxTemperature}",
+                minTemp = "${weatherData?.minTemperature ?: ""}",
+                maxTemp = "${weatherData?.maxTemperature ?: ""}",
                 date = DateFormatter.getWeatherRowDate(),
                 iconRes = WeatherIconMapper.iconFor(
                     weatherData?.weatherStatus,
