@@ -1,5 +1,6 @@
 package app.recipe.intro
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
@@ -29,7 +30,11 @@ class RecipeLinkSpan internal constructor(
             }
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(span.url))
-            widget.context.startActivity(intent)
+            try {
+                widget.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open this link, so the tap does nothing
+            }
         }
     }
 }
