@@ -18,7 +18,7 @@ object DateFormatter {
         // is set, so the time is read in the device's default zone.
         val formats = listOf(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            "yyyy-MM-dd HH:mm:ss.SSSSSS"
+            "yyyy-MM-dd HH:mm:ss"
         )
 
         var date: Date? = null
@@ -45,7 +45,7 @@ object DateFormatter {
 
         val formats = listOf(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-            "yyyy-MM-dd HH:mm:ss.SSSSSS"
+            "yyyy-MM-dd HH:mm:ss"
         )
 
         var date: Date? = null

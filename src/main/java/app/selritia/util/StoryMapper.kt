@@ -55,11 +55,11 @@ fun NewsStory.getPublishDate(): String? {
  * Converts a date string to a friendly format for display
  */
 fun String.toDisplayDate(): String {
-    // Parses six fractional-second digits and prints the month name with a 12-hour clock and
-    // AM/PM, both in the device locale.
+    // Parses up to the seconds, leaving any fractional digits after them unread, and prints the
+    // month name with a 12-hour clock and AM/PM, both in the device locale.
     return reformatDate(
         this,
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.getDefault()),
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()),
         SimpleDateFormat("MMMM d, yyyy h:mma", Locale.getDefault())
     )
 }
