@@ -66,7 +66,7 @@ fun LazyListState.isLastItemVisible(offsetElementCount: Int = 1): Boolean {
 
      // With 20 items and offsetElementCount 2, this is true once index 18 is the last visible
      // item.
-     return lastItem != null && lastItem.index == layoutInfo.totalItemsCount - offsetElementCount
+     return lastItem != null && lastItem.index >= layoutInfo.totalItemsCount - offsetElementCount
 }
 
 @Composable
@@ -110,9 +110,9 @@ private fun String.escapeJson(): String = replace("\\", "\\\\").replace("\"", "\
  */
 fun String.buildSearchQuery(): String {
     val query = escapeJson()
-    // Splits on single spaces, so "beef stew" gives two terms. An empty receiver gives one empty
-    // term.
-    val terms = query.split(" ")
+    // Splits on spaces and drops empty pieces, so "beef stew" gives two terms. An empty or
+    // all-space receiver gives one empty term.
+    val terms = query.split(" ").filter { it.isNotEmpty() }.ifEmpty { listOf("") }
     // Both branches apply the same exclusions and require one of the listed author categories.
     // Several words add a phrase match at boost 150, and every word must then match on its own at
     // boost 50.
