@@ -40,6 +40,7 @@ class LruMap(private val capacity: Int) : MutableMap<Any, Any> {
     }
 
     override fun clear() {
+        order.clear()
         map.clear()
     }
 
