@@ -143,7 +143,7 @@ class PreferencesStore(private val context: Context){
         prefs.edit().putLong("Last_login_preference", System.currentTimeMillis()).apply()
     }
 
-    fun isLoggedIn(): Boolean = userId != null
+    fun isLoggedIn(): Boolean = !userId.isNullOrEmpty()
 
     // Items are stored oldest first and returned newest first.
     fun getList(prefKey: String): List<String> {
