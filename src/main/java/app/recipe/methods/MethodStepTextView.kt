@@ -119,7 +119,7 @@ fun removeTimerIcons(spannable: SpannableStringBuilder, context: Context) {
     val timerIconPattern = Regex("TimerIcon")
 
     // 9 is the length of "TimerIcon", so "Add TimerIcon 5 min" becomes "Add  5 min".
-    timerIconPattern.findAll(spannable).forEach { matchResult ->
+    timerIconPattern.findAll(spannable).toList().asReversed().forEach { matchResult ->
         // We remove "TimerIcon" text WITHOUT adding a ClickableSpan (removing all click) when clicked will not work
         spannable.delete(matchResult.range.first, matchResult.range.first + 9)
     }
