@@ -27,7 +27,7 @@ fun LabelTextViewWithHtml(
     val fontHelvetica = ResourcesCompat.getFont(context, R.font.source_sans_pro_semi_bold)
 
     val textView = ScaledTextSizeTextView(context).apply {
-        setTypeface(fontHelvetica)
+        setTypeface(typeface)
         setMaxLines(maxLines)
         // Text beyond maxLines is cut off with a trailing ellipsis.
         ellipsize= TextUtils.TruncateAt.END
