@@ -236,7 +236,7 @@ class LiveCoverageRefresher(
 
 
     /**
-     * The next poll is scheduled only from a successful response while the fragment is added.
+     * The next poll is scheduled after each response or failure while the fragment is added.
      */
     private fun fetchUpdates() {
         LiveCoverageStore.fetchLiveCoverage(
@@ -245,6 +245,9 @@ class LiveCoverageRefresher(
             object : Callback<LiveCoverage.Entries> {
                 override fun onFailure(call: Call<LiveCoverage.Entries>, t: Throwable) {
                     t.printStackTrace()
+                    if (fragment.isAdded) {
+                        restartRefreshTimer()
+                    }
                 }
 
                 override fun onResponse(call: Call<LiveCoverage.Entries>, response: Response<LiveCoverage.Entries>
@@ -295,6 +298,8 @@ class LiveCoverageRefresher(
                         }
 
                         // Polling continues even when nothing new arrived.
+                        restartRefreshTimer()
+                    } else if (fragment.isAdded) {
                         restartRefreshTimer()
                     }
                 }
