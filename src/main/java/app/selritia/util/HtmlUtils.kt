@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import androidx.core.text.HtmlCompat
 import com.sylavel.handset.utils.AppUtils
 import java.net.URI
+import java.net.URISyntaxException
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -22,9 +23,9 @@ fun String.extractLinks(): List<String> {
 }
 
 private val blockquotePattern: Pattern =
-    Pattern.compile("<blockquote[^>]*?[^>]*?>(.+?)</blockquote>")
+    Pattern.compile("<blockquote[^>]*?[^>]*?>(.+?)</blockquote>", Pattern.DOTALL)
 private val spanBlockquotePattern: Pattern =
-    Pattern.compile("<span[^>]*?class=\"blockquote\"[^>]*?>(.+?)</span>")
+    Pattern.compile("<span[^>]*?class=\"blockquote\"[^>]*?>(.+?)</span>", Pattern.DOTALL)
 private val keylinePattern: Pattern =
     Pattern.compile("<span[^>]*?class=\"keyline\"[^>]*?>(.+?)</span>")
 private val buttonPattern: Pattern =
@@ -34,8 +35,8 @@ private val buttonPattern: Pattern =
  * Return the HTML if it contains a blockquote element, otherwise an empty string.
  */
 fun String.filterBlockquote(): String {
-    // Without DOTALL, ".+?" does not cross line breaks, so a blockquote whose content spans lines
-    // does not match.
+    // With DOTALL, ".+?" crosses line breaks, so a blockquote whose content spans lines
+    // still matches.
     val matcher = spanBlockquotePattern.matcher(this)
     val blockquoteMatcher = blockquotePattern.matcher(this)
     return if (matcher.find() || blockquoteMatcher.find()) this else ""
@@ -61,7 +62,12 @@ fun commentsLabel(count: Int?): String {
  * Extract the origin (scheme + host) from a URL.
  */
 fun String.extractOrigin(): String? {
-    val uri = URI(this)
+    val uri = try {
+        URI(this)
+    } catch (e: URISyntaxException) {
+        return null
+    }
+    if (uri.scheme == null || uri.host == null) return null
 
     return uri.scheme + "://" + uri.host
 }
@@ -142,7 +148,7 @@ fun String.resolveRelativeLinks(domain: String): String {
     var result = this
     for (link in extractLinks()) {
         if (isRelativeUrl(link)) {
-            result = result.replace(link, domain + link)
+            result = result.replace("href=\"$link\"", "href=\"$domain$link\"")
         }
     }
     return result
