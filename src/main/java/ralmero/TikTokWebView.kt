@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -68,6 +69,12 @@ fun TikTokWebView(src: String) {
             contentAlignment = Alignment.Center
         ) {
             val webView = rememberWebView(LocalContext.current, htmlState, isDarkMode)
+            LaunchedEffect(html) {
+                if (htmlState.value != html) {
+                    htmlState.value = html
+                    webView.loadDataWithBaseURL("https://www.tiktok.com", html, "text/html", "utf-8", null)
+                }
+            }
 
             DisposableEffect(Unit) {
                 onDispose {

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -74,6 +75,18 @@ fun TikTokContent(
                 .padding(16.dp)
         ) {
             val webView = rememberWebView(LocalContext.current, content, isDarkTheme)
+            LaunchedEffect(html) {
+                if (content.value != html) {
+                    content.value = html
+                    webView.loadDataWithBaseURL(
+                        "https://www.tiktok.com",
+                        html,
+                        "text/html",
+                        "utf-8",
+                        null
+                    )
+                }
+            }
             DisposableEffect(Unit) {
                 onDispose { webView.destroy() }
             }
