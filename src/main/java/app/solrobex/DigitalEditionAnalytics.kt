@@ -124,8 +124,8 @@ fun trackAction(
                         )
                 } else {
                     // The first view after opening always fires and sets the opened flag. Previous
-                    // metadata is not updated here, so the next view is compared against the older
-                    // pageGuid.
+                    // metadata is updated here when present, so the next view is compared against
+                    // this pageGuid.
                     if (!isRestored) {
                         updateEditionOpenedFlag(true)
 
@@ -138,6 +138,7 @@ fun trackAction(
                             false,
                             isCommentingEnabled,
                         )
+                        if (currentPublication != null) updatePreviousMetadata(currentPublication)
                     } else {
                         // In the restored state, a page view fires only when the pageGuid changes.
                         // The caller's metadata is updated here because trackEdition persists it
