@@ -10,7 +10,7 @@ import com.sylavel.videos.ui.models.CommentsMetaData
  * constructors exactly.
  */
 fun NewsStory.toVideoItem(): VideoItem {
-    val originId = this.primaryVideo.originId
+    val originId = this.primaryVideo?.originId
     // Prefers the portrait image, then the primary one; with neither, the link is an empty string
     // rather than null.
     val imgLink = this.images?.portrait?.link ?: this.images?.primary?.link ?: ""
@@ -20,10 +20,10 @@ fun NewsStory.toVideoItem(): VideoItem {
     val duration = formatDuration()
     val isLiveArticle = this.isLiveArticle
     val storyURL = this.link
-    val source = this.primaryVideo.originalSource
+    val source = this.primaryVideo?.originalSource
     val credited_source = this.credited_source
     val contentType = this.contentType.name
-    val videoType = this.primaryVideo.videoTypes
+    val videoType = this.primaryVideo?.videoTypes
     val keywords = this.keywords
     val commentsMetaData = CommentsMetaData(
         this.byline,
@@ -41,10 +41,10 @@ fun NewsStory.toVideoItem(): VideoItem {
     )
     val storyId = this.id
     // The raw duration as text, unlike the formatted duration above.
-    val video_duration = this.primaryVideo.duration.toString()
-    val video_access_type = this.primary_video.videoAccessType
+    val video_duration = this.primaryVideo?.duration?.toString()
+    val video_access_type = this.primary_video?.videoAccessType
     val section = this.primarySection?.route
-    val aspectRatio = this.primary_video.aspectRatio
+    val aspectRatio = this.primary_video?.aspectRatio
 
     return VideoItem(
         originId,

@@ -21,21 +21,21 @@ fun <K : Comparable<K>, V> LinkedHashMap<K, V>.flattenValuesToList(): List<Any> 
 
 fun NewsStory.toVideoItem(): VideoItem {
     return VideoItem(
-        videoId = this.primaryVideo.originId,
+        videoId = this.primaryVideo?.originId,
         imageUrl = images?.portrait?.link ?: images?.primary?.link ?: "",
         headline = this.title,
         standFirst = this.standFirst,
-        duration = this.formatDuration()!!,
+        duration = this.formatDuration(),
         isLive = this.isLiveArticle,
         link = this.link,
-        originalSource = this.primaryVideo.originalSource,
+        originalSource = this.primaryVideo?.originalSource,
         creditedSource = this.credited_source,
         contentType = this.contentType.name,
-        mediaFormat = this.primaryVideo.videoTypes,
+        mediaFormat = this.primaryVideo?.videoTypes,
         contentKeyword = this.keywords,
-        durationLength = this.primaryVideo.duration.toString(),
-        accessType = this.primary_video.videoAccessType,
-        aspectRatio = this.primary_video.aspectRatio,
+        durationLength = this.primaryVideo?.duration?.toString(),
+        accessType = this.primary_video?.videoAccessType,
+        aspectRatio = this.primary_video?.aspectRatio,
         commentsMetaData = CommentsMetaData(
             byline = this.byline,
             liveDate = this.dateLive ?: "",
