@@ -57,11 +57,11 @@ fun IndexScreen(recipeIndexViewModel: TrendingViewModel, onRecipeItemClicked: (S
     val shouldStartPaginate = remember {
         derivedStateOf {
             if (recipeIndexViewModel.getHasMore()) {
-                // Despite the name, this holds the first visible item's index. If nothing is laid
+                // This holds the last visible item's index. If nothing is laid
                 // out, -9 stays below totalItemsCount - 2, so no page is requested.
                 val lastVisibleItem =
-                    indexlistState.layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: -9
-                // With 20 items, this turns true once item 18 or later is the first visible one.
+                    indexlistState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -9
+                // With 20 items, this turns true once item 18 or later is the last visible one.
                 lastVisibleItem >= indexlistState.layoutInfo.totalItemsCount - 2
             } else {
                 false
