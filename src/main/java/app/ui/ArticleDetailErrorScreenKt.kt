@@ -38,13 +38,13 @@ fun ArticleDetailErrorScreen(
     // while composing, so callers only have to supply onRetryClicked.
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(
-            modifier = modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             ScalableText(
                 text = title,
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
                 textStyle = titleStyle,
@@ -53,7 +53,7 @@ fun ArticleDetailErrorScreen(
             // The 4.dp top gap keeps the message close to the title, while the retry block below
             // is pushed 16.dp away.
             ScalableText(
-                text = message, modifier = modifier
+                text = message, modifier = Modifier
                     .wrapContentWidth()
                     .padding(top = 4.dp)
                     .align(Alignment.CenterHorizontally),
@@ -63,7 +63,7 @@ fun ArticleDetailErrorScreen(
             // The click handler is on this whole inner column, so tapping the icon, the label or
             // the padding between them calls onRetryClicked.
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 16.dp)
                     .clickable(onClick = onRetryClicked),
@@ -79,7 +79,7 @@ fun ArticleDetailErrorScreen(
                 )
                 ScalableText(
                     text = retryText,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(top = 16.dp),
                     textStyle = retryStyle
                 )
