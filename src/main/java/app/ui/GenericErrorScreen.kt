@@ -35,13 +35,13 @@ fun GenericErrorScreen(
         // The column's Alignment.Start is overridden by each child's CenterHorizontally, so title
         // and button are both centred within it.
         Column(
-            modifier = modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             ) {
             Text(
                 text = title,
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
                 style = textStyle,
@@ -49,7 +49,7 @@ fun GenericErrorScreen(
 
             TextButton(
                 onClick = onRetryClicked,
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally)
             ) {
