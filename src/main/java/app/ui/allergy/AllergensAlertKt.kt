@@ -59,7 +59,7 @@ fun AllergensAlertRow(allergens: String? = null) {
                 fontFamily = ThemeLocals.current.fontFamilyPrimary
             )
             Text(
-                text = "${stringResource(id = R.string.recipe_may_contain_soybean_milk_egg)} $allergens",
+                text = "${stringResource(id = R.string.recipe_may_contain_soybean_milk_egg)} ${allergens.orEmpty()}",
                 modifier = Modifier.wrapContentSize().padding(end = 16.dp).padding(end = 16.dp)
                     .constrainAs(allergens_r) {
                         // The body starts at the title's start, so it is indented past the icon,
