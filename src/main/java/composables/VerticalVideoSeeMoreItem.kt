@@ -65,7 +65,7 @@ import theme.AppTypography
                     // child only.
                     Icon(
                         imageVector = ImageVector.vectorResource(id = R.drawable.arrow_circle_right_black),
-                        contentDescription = "Commentary quote image",
+                        contentDescription = null,
                         modifier = Modifier
                             .size(16.dp)
                             .align(Alignment.CenterHorizontally),

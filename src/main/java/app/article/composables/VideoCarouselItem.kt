@@ -77,7 +77,7 @@ fun seeMoreItem(
                 // chevron is drawn inside 36 - 2×8 = 20 dp.
                 Icon(
                     painter = painterResource(com.sylavel.commonui.R.drawable.ic_chevron_right),
-                    contentDescription = "Commentary quote image",
+                    contentDescription = null,
                     modifier = Modifier
                         .width(36.dp)
                         .height(36.dp)

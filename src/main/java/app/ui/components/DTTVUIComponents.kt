@@ -372,7 +372,7 @@ internal fun VerticalVideoSeeMoreItem(
 
                 Icon(
                     painter = painterResource(R.drawable.arrow_circle_right_black),
-                    contentDescription = "Commentary quote image",
+                    contentDescription = null,
                     modifier = Modifier
                         .size(LocalDimens.current.space16)
                         .align(Alignment.CenterHorizontally),
