@@ -44,12 +44,12 @@ fun String.stripHtml(): String {
 }
 
 /**
- * True when the first visible item's index equals totalItemsCount - skip, e.g. 10 items, skip 1,
+ * True when the last visible item's index equals totalItemsCount - skip, e.g. 10 items, skip 1,
  * index 9; an empty viewport gives false.
  */
 fun LazyListState.isLastVisibleItem(skip: Int = 1): Boolean {
     val visibleItems = layoutInfo.visibleItemsInfo
-    val firstItem = visibleItems.firstOrNull()
+    val firstItem = visibleItems.lastOrNull()
 
     // An item at index 0 never counts as the end of the list.
     return if (firstItem != null && firstItem.index == 0) false
