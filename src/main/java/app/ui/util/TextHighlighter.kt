@@ -17,12 +17,10 @@ fun highlightQuery(text: String, query: String, color: Color): d_2 {
 
     val builder = d_2.Builder()
     // Matching ignores case, but pieces are cut from the original text, so its casing is kept.
-    val lowerText = text.lowercase(Locale.ROOT)
-    val lowerQuery = query.lowercase(Locale.ROOT)
     var startIndex = 0
 
     while (startIndex < text.length) {
-        val foundIndex = lowerText.indexOf(lowerQuery, startIndex)
+        val foundIndex = text.indexOf(query, startIndex, ignoreCase = true)
 
         if (foundIndex == -1) {
             builder.append(text.substring(startIndex))
