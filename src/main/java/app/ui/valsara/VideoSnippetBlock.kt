@@ -91,13 +91,19 @@ fun VideoSnippetPlayer(
 ) {
     val isPlaying = remember { mutableStateOf(true) }
 
-    exoPlayer.addListener(object : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
-                isPlaying.updateState(false)
+    DisposableEffect(exoPlayer) {
+        val listener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
+                    isPlaying.updateState(false)
+                }
             }
         }
-    })
+        exoPlayer.addListener(listener)
+        onDispose {
+            exoPlayer.removeListener(listener)
+        }
+    }
 
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -111,8 +117,7 @@ fun VideoSnippetPlayer(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    // factory runs once, so this player is bound only when the view is created; no
-                    // update block rebinds it.
+                    // factory runs once; the update block rebinds the player when it changes.
                     val playerView = PlayerView(context).apply {
                         player = exoPlayer
                         useController = false
@@ -136,7 +141,13 @@ fun VideoSnippetPlayer(
                     addView(aspectRatioFrameLayout)
                 }
             },
-            modifier = Modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth(),
+            update = { frame ->
+                val playerView = (frame.getChildAt(0) as ViewGroup).getChildAt(0) as PlayerView
+                if (playerView.player !== exoPlayer) {
+                    playerView.player = exoPlayer
+                }
+            }
         )
     }
 }
