@@ -9,6 +9,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
@@ -28,6 +29,7 @@ fun VideoSnippetBlock(
     handleEvent: (action: String, key: String, mediaId: String?) -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentMediaId = rememberUpdatedState(mediaId)
 
     // Keyed on key and lifecycleOwner, so changing either disposes the old effect, releasing that
     // player and removing its observer, before registering again.
@@ -35,9 +37,9 @@ fun VideoSnippetBlock(
         // Remember the observer to be used to remove it
         val lifecycleObserver = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_START -> handleEvent("PrepareOrChangeBodyMediaItem", key, mediaId)
-                Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> handleEvent("PauseBodyPlayer", key, mediaId)
-                Lifecycle.Event.ON_DESTROY -> handleEvent("ReleaseBodyPlayer", key, mediaId)
+                Lifecycle.Event.ON_START -> handleEvent("PrepareOrChangeBodyMediaItem", key, currentMediaId.value)
+                Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> handleEvent("PauseBodyPlayer", key, currentMediaId.value)
+                Lifecycle.Event.ON_DESTROY -> handleEvent("ReleaseBodyPlayer", key, currentMediaId.value)
                 else -> {}
             }
         }
@@ -46,7 +48,7 @@ fun VideoSnippetBlock(
         onDispose {
             // Release also runs when the block leaves composition, not only on ON_DESTROY, so the
             // player is released even while the lifecycle stays alive.
-            handleEvent("ReleaseBodyPlayer", key, mediaId)
+            handleEvent("ReleaseBodyPlayer", key, currentMediaId.value)
             lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
         }
     }
@@ -60,13 +62,17 @@ fun VideoSnippetBlock(
 @Composable
 fun VideoSnippetPlayer(exoPlayer: ExoPlayer, aspectRatio: Float = 16f / 9f) {
     val flag = remember { mutableStateOf(true) }
-    exoPlayer.addListener(object : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
-                setFlag(flag, false)
+    DisposableEffect(exoPlayer) {
+        val listener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_READY && exoPlayer.playWhenReady) {
+                    setFlag(flag, false)
+                }
             }
         }
-    })
+        exoPlayer.addListener(listener)
+        onDispose { exoPlayer.removeListener(listener) }
+    }
     Box(modifier = Modifier.fillMaxWidth()) {
         AndroidView(
             factory = { context ->
