@@ -48,7 +48,7 @@ class AppLifecycleProvider private constructor() {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
 
         override fun onActivityDestroyed(activity: Activity) {
-            provider.listeners.forEach { listener ->
+            synchronized(provider) { provider.listeners.toList() }.forEach { listener ->
                 listener.onActivityDestroyed(activity)
             }
         }
@@ -56,7 +56,7 @@ class AppLifecycleProvider private constructor() {
         override fun onActivityPaused(activity: Activity) {}
 
         override fun onActivityResumed(activity: Activity) {
-            provider.listeners.forEach { listener ->
+            synchronized(provider) { provider.listeners.toList() }.forEach { listener ->
                 listener.onActivityResumed(activity)
             }
         }
