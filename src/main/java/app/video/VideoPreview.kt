@@ -10,8 +10,8 @@ import com.brightcove.player.model.Video
  */
 fun Video.previewAspectRatioProvider(): () -> Rational? = {
     properties["previewThumbnailSources"]
-        .let { it as ArrayList<*> }
-        .firstOrNull()
+        .let { it as? ArrayList<*> }
+        ?.firstOrNull()
         .let { it as? PreviewThumbnailFormat }
         ?.let { Rational(it.width, it.height) }
 }
