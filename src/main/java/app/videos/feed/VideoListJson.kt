@@ -69,7 +69,7 @@ fun List<NewsStory>.buildVideoListJson(
 ): String {
     // Matches by id; a null story starts playback at index 0.
     val storyIndex = story?.let { currStory ->
-        this.indexOfFirst { it.id == currStory.id }
+        this.indexOfFirst { it.id == currStory.id }.takeIf { it >= 0 }
     } ?: 0
 
     val list = this.map { currStory ->
