@@ -21,7 +21,7 @@ fun Custom.buildKeywordsHtml(keywords: String): String {
 
     // Protocol-relative sources become https here, while wrapEmbedHtml and wrapHtmlBody use http.
     html += "\n" + body
-        ?.replace("src=\"//", "src=\"https://")
+        ?.replace("src=\"//", "src=\"https://").orEmpty()
     html += "\n</body></html>"
     return html
 }
@@ -152,10 +152,10 @@ fun String.fixEmbedWidths(): String {
     var result = this
 
     // Replace any width="NUMBER" with width=100%
-    result = result.replace(Regex("width=\"[0-9]*\""),"width=100%")
+    result = result.replace(Regex("width=\"[0-9]+\""),"width=100%")
 
     // Also fix unquoted width attributes
-    result = result.replace(Regex("width=[0-9]*"),"width=100%")
+    result = result.replace(Regex("width=[0-9]+(?![0-9%])"),"width=100%")
 
     return result
 }

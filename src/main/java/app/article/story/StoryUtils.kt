@@ -289,5 +289,5 @@ fun String.stripWidthAttributes(): String {
     // The quoted pattern runs first so that a value such as width="640" is matched whole, quotes
     // included.
     return replace("width=\"[0-9]*\"".toRegex(), "width=100%")
-            .replace("width=[0-9]*(?![0-9%])".toRegex(), "width=100%")
+            .replace("width=[0-9]+(?![0-9%])".toRegex(), "width=100%")
 }
