@@ -1,6 +1,7 @@
 package app.webview2
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Build
 import android.view.Gravity
@@ -64,13 +65,11 @@ class ArticleWebViewManager {
             // loads an empty document instead of failing.
             finalHtml = (if (isEmbed) {
                 ArticleHtmlBuilder.buildArticleHtml(
-                    dark = fullWidth,
+                    dark = (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
                     body = htmlContent
                 )
             } else {
-                // The quoted form width="320" is replaced before the bare form; the bare pattern
-                // also matches zero digits and would otherwise hit the width= in front of the
-                // quote.
+                // The quoted form width="320" is replaced before the bare form.
                 ArticleHtmlBuilder.wrapWithBootScripts(htmlContent)?.replace(
                     widthAttrRegex,
                     fullWidthAttr
@@ -84,9 +83,10 @@ class ArticleWebViewManager {
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         }
 
-        // Only toggles the progress bar; ::onLoading below refers to this local function.
+        // Toggles the progress bar and forwards to the caller's callback; ::onLoading below refers to this local function.
         fun onLoading(isLoading: Boolean) {
             progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            onLoading?.invoke(isLoading)
         }
 
         val webView = WebView(activity).apply {
@@ -416,11 +416,10 @@ class ArticleWebViewManager {
 
     companion object {
         /**
-         * Matches quoted pixel widths such as width="320"; the next pattern matches bare widths,
-         * including width= with no digits.
+         * Matches quoted pixel widths such as width="320"; the next pattern matches bare widths.
          */
         private val widthAttrRegex = "width=\"[0-9]*\"".toRegex()
-        private val widthRegex = "width=[0-9]*".toRegex()
+        private val widthRegex = "width=[0-9]+(?![0-9%])".toRegex()
         private val fullWidthAttr = "width=100%"
     }
 }
