@@ -162,7 +162,10 @@ class TwitterEmbedFactory(private val context: Context) {
                     context.startActivity(intent)
                 } catch (unused: ActivityNotFoundException) {
                     intent = Intent(Intent.ACTION_VIEW, uri)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (ignored: ActivityNotFoundException) {
+                    }
                 } catch (unused: IOException) {
                     context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
