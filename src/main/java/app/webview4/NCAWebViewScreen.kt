@@ -175,7 +175,9 @@ fun NativeWebViewContent(
 
                         override fun onPageFinished(webView: WebView?, url: String?) {
                             super.onPageFinished(webView, url)
-                            webViewEvent = WebViewEvent.Reload
+                            if (webViewEvent != WebViewEvent.Back) {
+                                webViewEvent = WebViewEvent.Reload
+                            }
                             onPageLoaded(url)
                             WebViewDataLayerHelper.fetchNetPlatform(webView)
                             Timber.d("Native WebView, Page Loaded for $url")
