@@ -98,14 +98,14 @@ fun NavGraphBuilder.articleDetailNavGraphBuilder(
     ) { backStackEntry ->
         val encodedArticleImageGalleryList = backStackEntry.arguments?.getString("encodedArticleImageGalleryList")
         val encodedStartUrl = backStackEntry.arguments?.getString("encodedStartUrl")
-        // The gallery list arrives as URI-encoded JSON of an Image array
-        val decodedList = Uri.decode(encodedArticleImageGalleryList)
+        // The gallery list arrives as JSON of an Image array, already decoded by navigation
+        val decodedList = encodedArticleImageGalleryList
         // Parsed as an Image array and then turned into a list. A missing argument leaves this
         // null, and orEmpty below then shows an empty gallery.
-        val articleImageGalleryList = decodedList?.let { Gson().fromJson(decodedList, Array<Image>::class.java).toList() }
+        val articleImageGalleryList = decodedList?.let { Gson().fromJson(decodedList, Array<Image>::class.java)?.toList() }
         ImageGalleryPagerScreen(
             onNavigateBack = onNavigateBack,
-            startImageUrl = Uri.decode(encodedStartUrl),
+            startImageUrl = encodedStartUrl,
             articleImageGalleryImages = articleImageGalleryList.orEmpty()
         )
     }
