@@ -462,7 +462,10 @@ class ArticleBlockItemContent(
                                     // When an embedded page changes height, the list re-animates
                                     // to the item already first on screen, so the resize does not
                                     // leave the reader at a shifted position.
-                                    listState.animateScrollToItem(listState.firstVisibleItemIndex)
+                                    listState.animateScrollToItem(
+                                        listState.firstVisibleItemIndex,
+                                        listState.firstVisibleItemScrollOffset
+                                    )
                                 }
                             },
                             onLoaded = {
@@ -470,7 +473,10 @@ class ArticleBlockItemContent(
                                     // On load the list snaps to the same first visible item
                                     // without animation, keeping the reading position once the
                                     // embed has its real size.
-                                    listState.scrollToItem(listState.firstVisibleItemIndex)
+                                    listState.scrollToItem(
+                                        listState.firstVisibleItemIndex,
+                                        listState.firstVisibleItemScrollOffset
+                                    )
                                 }
                             }
                         )
