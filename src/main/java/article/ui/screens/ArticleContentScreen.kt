@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -173,12 +174,12 @@ fun ArticleContentScreen(
         state = scrollState
     ) {
 
-        // Each item's hashCode is used as its key, and LazyColumn requires keys to be unique. Two
-        // content models with equal hash codes must not appear in the same list.
-        items(
+        // Each item's position and hashCode form its key, and LazyColumn requires keys to be
+        // unique. The position keeps equal content models apart in the same list.
+        itemsIndexed(
             uiModel.contentUiModels,
-            key = { item -> item.hashCode() }
-        ) { item ->
+            key = { index, item -> "$index:${item.hashCode()}" }
+        ) { _, item ->
             ArticleContentItem(
                 item = item,
                 bodyPlayerViewModel = bodyPlayerViewModel,
