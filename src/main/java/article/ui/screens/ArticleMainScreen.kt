@@ -257,7 +257,8 @@ fun ArticleMainScreen(
                     isPremiumContent = articleModel.isPremiumContentBlocked,
                     fragmentProvider = fragmentProvider,
                     currentArticle = storyUi.value,
-                    bottomContent = bottomContent
+                    bottomContent = bottomContent,
+                    onBackClick = onBackClicked
                 )
             }
 
@@ -321,7 +322,8 @@ fun ArticleMainScreen(
                             fragmentProvider = fragmentProvider,
                             currentArticle = storyUi.value,
                             pagerScrollEnabled = userScrollEnabled,
-                            bottomContent = bottomContent
+                            bottomContent = bottomContent,
+                            onBackClick = onBackClicked
                         )
                     }
                 }
@@ -377,7 +379,8 @@ private fun DefaultContentArticleScreen(
     onGiftClick: ((String, String, Boolean) -> Unit)? = null,
     isPremiumContent: Boolean,
     pagerScrollEnabled: MutableState<Boolean>? = null,
-    bottomContent: (@Composable (String, String) -> Unit)? = null
+    bottomContent: (@Composable (String, String) -> Unit)? = null,
+    onBackClick: () -> Unit = {}
 ) {
     if (isSelriTiaV2(articleModel.story)) {
         val story = articleModel.story
@@ -404,7 +407,7 @@ private fun DefaultContentArticleScreen(
             SelriTiaComposableHost(
                 encodedArgument = finalContentString,
                 articleViewModel = viewModel,
-                onBackClick = onGift
+                onBackClick = onBackClick
             )
         }
     } else {
@@ -456,7 +459,8 @@ fun LoadContentScreen(
     fragmentProvider: BrandConfig? = null,
     currentArticle: ArticleUiModel?,
     pagerScrollEnabled: MutableState<Boolean>? = null,
-    bottomContent: (@Composable (String, String) -> Unit)? = null
+    bottomContent: (@Composable (String, String) -> Unit)? = null,
+    onBackClick: () -> Unit = {}
 ) {
     // Breach rule: a premium article when checkArticleSaved is false, or an invalid article, shows
     // the breach page. This is the exact negation of showBottomBar, so the bottom bar is hidden
@@ -517,7 +521,8 @@ fun LoadContentScreen(
                 alvaTro,
                 innerPadding,
                 bottomContent,
-                onNavigate
+                onNavigate,
+                onBackClick
             )
         }
 
@@ -563,7 +568,8 @@ fun LoadContentScreen(
             onGiftClick,
             isPremiumContent,
             pagerScrollEnabled,
-            bottomContent
+            bottomContent,
+            onBackClick
         )
     }
 }
@@ -585,7 +591,8 @@ fun createDefaultContentArticleFragment(
     alvaTro: @Composable (String?, String?) -> Unit,
     innerPadding: PaddingValues,
     bottomContent: (@Composable (String, String) -> Unit)?,
-    onNavigate: ((String, String) -> Unit)?
+    onNavigate: ((String, String) -> Unit)?,
+    onBackClick: () -> Unit = {}
 ): DefaultContentArticleFragment {
     val fragment = DefaultContentArticleFragment()
     // setContent receives a function that returns the composable content.
@@ -622,7 +629,8 @@ fun createDefaultContentArticleFragment(
                         onNavigate,
                         onGiftClick,
                         isPremiumContent,
-                        bottomContent = bottomContent
+                        bottomContent = bottomContent,
+                        onBackClick = onBackClick
                     )
                 }
             }
