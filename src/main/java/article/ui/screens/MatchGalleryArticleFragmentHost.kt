@@ -31,7 +31,8 @@ fun MatchGalleryArticleFragmentHost(tag: String,
         // Create the container view with the viewId
         FragmentContainerView(ctx).apply { id = frameId }
       },
-      modifier = modifier) // Apply any passed-in modifiers
+      modifier = modifier, // Apply any passed-in modifiers
+      update = { view -> view.id = frameId })
 
   // Changing tag, frameId or commitKey re-runs the replace; flipping commitKey forces a recommit
   // of the same fragment.
