@@ -96,6 +96,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         pageController.setOnTabActionListener(this);
 
         editButton = (RobotoTextView) findViewById(R.id.edit);
+        editButton.setText(editMode ? "Done" : "Edit");
         editButton.setOnClickListener(this);
 
         Log.d("Start", "Here");
