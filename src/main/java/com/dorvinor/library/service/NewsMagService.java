@@ -69,7 +69,7 @@ public class NewsMagService extends FeedService {
     private Timer refreshTimer = null;
     private PrefsManager prefs;
     /**
-     * Held only by saveFeeds; the other synchronized methods lock on this.
+     * Not held by any method; the synchronized methods lock on this.
      */
     private Object feedLock = new Object();
 
@@ -95,9 +95,11 @@ public class NewsMagService extends FeedService {
         PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 8888,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Fire the alarm receiver two hours from now
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2000 * 60 * 60, alarmIntent);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2000 * 60 * 60, alarmIntent);
-        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2000 * 60 * 60, alarmIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2000 * 60 * 60, alarmIntent);
@@ -118,7 +120,7 @@ public class NewsMagService extends FeedService {
 
     @Override
     public void saveFeeds() {
-        synchronized (feedLock) {
+        synchronized (this) {
             List<NewsMag> feedArray = new ArrayList<>();
             feedArray.addAll(feeds);
             prefs.saveInt("num_home_feed", feedArray.size());
@@ -308,13 +310,13 @@ public class NewsMagService extends FeedService {
                                 NewsMag newNewsMags = newFeeds.get(a);
                                 NewsMag oldNewsMags = feeds.get(y);
                                 if (newNewsMags.getVersion() != oldNewsMags.getVersion()) {
-                                    if (feeds.get(a).getStatus() == NewsMag.Status.goodToRead) {
+                                    if (oldNewsMags.getStatus() == NewsMag.Status.goodToRead) {
                                         handleFeedAction(oldNewsMags, Action.delete);
                                         FileUtil.deleteDirectory(oldNewsMags.getFileKey());
                                     }
                                     FileUtil.deleteFile(oldNewsMags.getZipFileName());
-                                    feeds.get(a).setVersion(newNewsMags.getVersion());
-                                    feeds.get(a).notifyChanged();
+                                    oldNewsMags.setVersion(newNewsMags.getVersion());
+                                    oldNewsMags.notifyChanged();
                                 }
                             }
                         }
@@ -417,7 +419,8 @@ public class NewsMagService extends FeedService {
     @Override
     protected void onDownloadFinished(String feedId) {
         synchronized (this) {
-            Downloader downloaderThread = NewsMag.findById(feeds, feedId).getDownloader();
+            NewsMag finishedFeed = NewsMag.findById(feeds, feedId);
+            Downloader downloaderThread = finishedFeed != null ? finishedFeed.getDownloader() : null;
             if (downloaderThread != null) {
                 downloaderThread.pause();
             }
@@ -455,15 +458,15 @@ public class NewsMagService extends FeedService {
             if (activeDownloads.intValue() < 10) {
                 if (downloader != null) {
                     downloader.resume();
+                    activeDownloads.incrementAndGet();
+                    success = true;
                 } else {
                     NewsMag oldFeed = NewsMag.findById(cachedFeeds, feedId);
                     if (oldFeed == null) {
                         return false;
                     }
-                    startDownload(feedId, toUrl(oldFeed.getUrl()), FileUtil.getDownloadDir());
+                    success = startDownload(feedId, toUrl(oldFeed.getUrl()), FileUtil.getDownloadDir());
                 }
-                activeDownloads.incrementAndGet();
-                success = true;
             }
             return success;
         }
@@ -541,6 +544,10 @@ public class NewsMagService extends FeedService {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
         super.onDestroy();
     }
 
