@@ -65,8 +65,13 @@ public class FileUtil {
         try (ZipInputStream zip = new ZipInputStream(new java.io.FileInputStream(zipFile))) {
             ZipEntry entry;
             byte[] buffer = new byte[8192];
+            String targetPath = targetDir.getCanonicalPath() + File.separator;
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(targetDir, entry.getName());
+                String outPath = out.getCanonicalPath();
+                if (!outPath.startsWith(targetPath) && !(outPath + File.separator).equals(targetPath)) {
+                    throw new IOException("Zip entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
