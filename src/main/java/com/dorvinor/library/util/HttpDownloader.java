@@ -28,8 +28,25 @@ public class HttpDownloader extends Downloader implements Runnable {
     }
 
     private synchronized void start() {
-        thread = new Thread(this);
+        final Thread previous = thread;
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (previous != null) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                HttpDownloader.this.run();
+            }
+        });
         thread.start();
+    }
+
+    private synchronized boolean isCurrent() {
+        return thread == Thread.currentThread();
     }
 
     private void changeState(int newState) {
@@ -61,21 +78,21 @@ public class HttpDownloader extends Downloader implements Runnable {
                 out.seek(downloaded);
                 byte[] buffer = new byte[8192];
                 int read;
-                while (state == DOWNLOADING && (read = in.read(buffer)) != -1) {
+                while (state == DOWNLOADING && isCurrent() && (read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     downloaded += read;
                     changeState(DOWNLOADING);
                 }
             }
-            if (state == DOWNLOADING) {
+            if (state == DOWNLOADING && isCurrent()) {
                 changeState(COMPLETE);
             }
         } catch (Exception e) {
-            if (state == DOWNLOADING) {
+            if (state == DOWNLOADING && isCurrent()) {
                 changeState(ERROR);
             }
         }
-        if (listener != null && (state == COMPLETE || state == ERROR)) {
+        if (listener != null && isCurrent() && (state == COMPLETE || state == ERROR)) {
             listener.onDownloadEnded(feedId, state);
         }
     }
