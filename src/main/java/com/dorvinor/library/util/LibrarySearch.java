@@ -22,7 +22,7 @@ public class LibrarySearch {
         String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         for (NewsMag feed : feeds) {
             String title = feed.getTitle() == null ? "" : feed.getTitle().toLowerCase(Locale.ROOT);
-            String date = feed.getDateInfo() == null ? "" : feed.getDateInfo();
+            String date = feed.getDateInfo() == null ? "" : feed.getDateInfo().toLowerCase(Locale.ROOT);
             if (!q.isEmpty() && (title.contains(q) || date.contains(q))) {
                 result.add(new LibraryItem(feed, 1, null));
             }
