@@ -49,7 +49,7 @@ public class SearchActivity extends Activity implements
     // Runs the search only once typing has paused for debounceDelay
     private Runnable r = new Runnable() {
         public void run() {
-            if (System.currentTimeMillis() > lastInputTime
+            if (System.currentTimeMillis() >= lastInputTime
                     + debounceDelay
                     ) {
                 searcher.search(searchInput.getText().toString());
