@@ -88,13 +88,13 @@ object TealiumManager {
 
 
     private fun trackTealiumEvent(eventTitle: String, kv: Map<String, Any>) {
-        (kv as MutableMap<String, Any>).entries.forEach { it.setValue((it.value as String).lowercase()) }
+        (kv as MutableMap<String, Any>).entries.forEach { e -> (e.value as? String)?.let { e.setValue(it.lowercase()) } }
 
         tealium.trackEvent(eventTitle, kv)
     }
 
     private fun trackTealiumView(screenTitle: String, kv: Map<String, Any>) {
-        (kv as MutableMap<String, Any>).entries.forEach { it.setValue((it.value as String).lowercase()) }
+        (kv as MutableMap<String, Any>).entries.forEach { e -> (e.value as? String)?.let { e.setValue(it.lowercase()) } }
         tealium.trackView(screenTitle, kv)
     }
 
