@@ -9,6 +9,7 @@ import com.news.c3po.api.model.C3poResponseWrap
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.util.concurrent.CancellationException
 
 class C3poRepo(private val c3poHost: C3poHost) {
     /**
@@ -63,6 +64,8 @@ class C3poRepo(private val c3poHost: C3poHost) {
         // cannot tell these cases apart.
         val result = try {
             c3poApi.request(c3poHost, graphQlQueryTemplate)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -116,6 +119,8 @@ class C3poRepo(private val c3poHost: C3poHost) {
                     graphQlQueryTemplate
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -178,6 +183,8 @@ class C3poRepo(private val c3poHost: C3poHost) {
                     graphQlQueryTemplate
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -219,6 +226,8 @@ class C3poRepo(private val c3poHost: C3poHost) {
 
         val result = try {
             c3poApi.request(c3poHost, graphQlQueryTemplate)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -266,6 +275,8 @@ class C3poRepo(private val c3poHost: C3poHost) {
 
         val result = try {
             c3poApi.request(c3poHost, fullGraphQlQueryTemplate)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -307,6 +318,8 @@ class C3poRepo(private val c3poHost: C3poHost) {
 
         val result = try {
             c3poApi.request(c3poHost, fullGraphQlQueryTemplate)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
