@@ -141,6 +141,8 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
 
     private boolean myLocalSkipped;
 
+    private volatile int preferenceGeneration;
+
     private final List<Class<?>> activitiesInStack = new ArrayList<>();
 
     @Override
@@ -370,6 +372,7 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
             return;
         }
         final String domain = getString(R.string.label_my_account);
+        final int generation = preferenceGeneration;
         new Thread(() -> {
             UserPreference fetched;
             try {
@@ -378,9 +381,11 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
             } catch (InterruptedException e) {
                 return;
             }
-            if (fetched != null) {
-                userPreference.postValue(fetched);
-                AppPreferences.INSTANCE.setC3pocUserPreferenceString(gson.toJson(fetched));
+            synchronized (MEApp.this) {
+                if (fetched != null && generation == preferenceGeneration) {
+                    userPreference.postValue(fetched);
+                    AppPreferences.INSTANCE.setC3pocUserPreferenceString(gson.toJson(fetched));
+                }
             }
         }).start();
     }
@@ -405,8 +410,11 @@ public class MEApp extends NewsKitApplication implements NAApp, AudioServicesApp
      * preferences take their place.
      */
     public void resetUserPreferences() {
-        AppPreferences.INSTANCE.setC3pocUserPreferenceString("");
-        userPreference.postValue(UserPreference.Companion.mock4Anonymous());
+        synchronized (this) {
+            preferenceGeneration++;
+            AppPreferences.INSTANCE.setC3pocUserPreferenceString("");
+            userPreference.postValue(UserPreference.Companion.mock4Anonymous());
+        }
     }
 
     private UserPreference readStoredUserPreferences() {
