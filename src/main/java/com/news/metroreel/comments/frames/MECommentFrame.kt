@@ -75,10 +75,10 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
         private val injected = MEInjected()
 
         /**
-         * Lazy, so the profile name is read once per view holder on first bind, and later profile
-         * changes are not seen by this holder.
+         * Read on every access, so the profile name is current on each bind, and later profile
+         * changes are seen by this holder.
          */
-        private val name by lazy { authAPI.userProfile?.name }
+        private val name get() = authAPI.userProfile?.name
 
         init {
             (itemView.context.applicationContext as MEApp).component.inject(injected)
