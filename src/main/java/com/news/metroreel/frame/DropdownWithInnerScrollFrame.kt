@@ -223,6 +223,9 @@ class DropdownWithInnerScrollFrame(
             if (label != null && labelStyle != null) {
                 bindTextView(labelTextView, label)
                 bindLabelTextView(labelStyle)
+            } else {
+                labelTextView.text = ""
+                labelTextView.background = null
             }
 
             val dropdownOptions = params.dropdownOptions.orEmpty()
@@ -266,7 +269,7 @@ class DropdownWithInnerScrollFrame(
                 }
 
 
-                bindScrollingGallery(frame, foundIndex)
+                bindScrollingGallery(frame, if (foundIndex >= 0) foundIndex else 0)
 
 
             }
@@ -295,6 +298,7 @@ class DropdownWithInnerScrollFrame(
             // With a single option the spinner is hidden but keeps its space, since INVISIBLE
             // still takes part in layout.
             if (dropdownOptions.size > 1) {
+                dropdownSpinner.visibility = View.VISIBLE
                 // Stays -1 when no option id matches, and that value is passed to both the adapter
                 // and setSelection.
                 var pos = -1
@@ -373,6 +377,7 @@ class DropdownWithInnerScrollFrame(
             val adapter =
                 DropdownWithInnerScrollFrame.ViewHolder.ChildFrameAdapter(context, frames, colorStyles, null, null, null, eventsManager)
             adapter.textScale.initView(this.colorStyles)
+            this.adapter?.textScale?.onDestroyView()
             this.adapter = adapter
             recyclerView.adapter = adapter
             bullets.removeAllViews()
@@ -381,10 +386,7 @@ class DropdownWithInnerScrollFrame(
             // empty option hides them.
             if (frame.dropdownOptionFrames.getValue(dropdownOption).size > 1) {
                 setupBullets(context, frame.dropdownOptionFrames.getValue(dropdownOption).size)
-                // defaultItemId is turned into a zero-based option index
-                val logoIndex = (frame.params.defaultItemId ?: 0) - 1
-                val index = if (logoIndex >= 0) logoIndex else dropdownOption
-                frame.params.dropdownOptions?.get(index)?.defaultItemPosition?.let { recyclerView.smoothScrollToPosition(it.toInt()) }
+                frame.params.dropdownOptions?.get(dropdownOption)?.defaultItemPosition?.let { recyclerView.smoothScrollToPosition(it.toInt()) }
                 bullets.visibility = View.VISIBLE
             }else{
                 bullets.visibility = View.INVISIBLE
