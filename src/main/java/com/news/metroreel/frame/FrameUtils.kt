@@ -163,7 +163,7 @@ tailrec fun setDisallowParentTouchEventIntercept(view: View, disallowParentTouch
     // loop, so deep hierarchies do not grow the stack.
     val vp = view.parent
     if (vp !is ViewGroup) return
-    vp.parent.requestDisallowInterceptTouchEvent(disallowParentTouchEvent)
+    vp.requestDisallowInterceptTouchEvent(disallowParentTouchEvent)
     setDisallowParentTouchEventIntercept(vp, disallowParentTouchEvent)
 }
 
