@@ -96,7 +96,7 @@ open class MEArticleFrame(
         }
 
         // Frames that carry a menu use the swipe menu view types
-        (params as? MenuContract.MenuMaker)?.menu?.isNotEmpty()?.let {
+        if ((params as? MenuContract.MenuMaker)?.menu?.isNotEmpty() == true) {
             // The suffix must match the view types that MenuFrameViewHolderFactory registers and
             // strips to find the base layout.
             viewType += "_with_menu"
@@ -189,6 +189,7 @@ open class MEArticleFrame(
         private val footmark = itemView.findViewById<FrameLayout?>(R.id.article_footmark)
         private val footmarkImg = itemView.findViewById<ImageView?>(R.id.article_footmark_img)
         private val commentsTv = itemView.findViewById<TextView?>(R.id.commentsCount)
+        private val defaultCommentsDrawables = commentsTv?.compoundDrawables
         private val labelLayout = itemView.findViewById<LinearLayout?>(R.id.label)
         private val labelFlash = itemView.findViewById<FlashDotView?>(R.id.label_flash)
         private val bulletTv = itemView.findViewById<TextView?>(R.id.bullet_text_view)
@@ -482,6 +483,7 @@ open class MEArticleFrame(
                 commentsTv?.let { commentsTv ->
                     commentsCount?.run {
                         val customTextStyle = (frame.textStyles[this.textStyleID] as? FrameTextStyle)
+                        defaultCommentsDrawables?.let { commentsTv.setCompoundDrawables(it[0], it[1], it[2], it[3]) }
                         customTextStyle?.textStyle?.textColor?.also {
                             // This is an exact, case-sensitive match, so "#FFFFFF" keeps the
                             // default comment icon.
@@ -541,7 +543,7 @@ open class MEArticleFrame(
                                         }
                                         // add a bit more spaces if it has border radius
                                         style?.run {
-                                            if (cornerRadius >= 0) {
+                                            if (cornerRadius > 0) {
                                                 titleText.append(" ")
                                             }
                                         }
