@@ -97,8 +97,8 @@ class MEAuthorProfileFrame(context: Context, params: MEAuthorProfileFrameParams)
             frame.params.image?.let { image ->
                 (frame.imageLoader as MEGlideImageLoader).loadInto(image, authorImageView, 36)
             }
-            frame.params.name?.let {name -> bindTextView(authorNameTextView, name) }
-            frame.params.title?.let {title -> bindTextView(authorTitleTextView, title) }
+            frame.params.name?.let {name -> bindTextView(authorNameTextView, name) } ?: run { authorNameTextView.text = "" }
+            frame.params.title?.let {title -> bindTextView(authorTitleTextView, title) } ?: run { authorTitleTextView.text = "" }
 
             // A null or blank bio hides the view. A bio with text sets VISIBLE explicitly, because
             // a reused view may have been hidden by an earlier bind.
@@ -134,7 +134,8 @@ class MEAuthorProfileFrame(context: Context, params: MEAuthorProfileFrameParams)
                     val emailIntent = Intent(Intent.ACTION_VIEW)
                     val emailSubject = itemView.context.getString(
                         R.string.author_profile_email_subject, itemView.context.getString(R.string.app_label))
-                    val emailUri = Uri.parse("mailto:${email.address}?subject=$emailSubject")
+                    val address = email.address ?: return@setOnClickListener
+                    val emailUri = Uri.parse("mailto:$address?subject=$emailSubject")
                     emailIntent.data = emailUri
                     itemView.context.startActivity(emailIntent)
                 }
@@ -156,7 +157,7 @@ class MEAuthorProfileFrame(context: Context, params: MEAuthorProfileFrameParams)
                 twitterLayout.visibility = View.VISIBLE
                 twitterUrlTextView.setOnClickListener {
                     // Opens the twitter url with any app that handles ACTION_VIEW.
-                    itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(twitter.url)))
+                    twitter.url?.let { url -> itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
 
                 }
             }?:run {
@@ -166,7 +167,7 @@ class MEAuthorProfileFrame(context: Context, params: MEAuthorProfileFrameParams)
 
             // bind follow button
             followButtonLayout.removeAllViews()
-            val followButton = FacetFollowButton(itemView.context, isAuthorProfileFrame = true, authorName = frame.params.name?.text.toString())
+            val followButton = FacetFollowButton(itemView.context, isAuthorProfileFrame = true, authorName = frame.params.name?.text?.toString() ?: "")
             // A missing route becomes an empty facet id rather than null.
             followButton.facetId = frame.params.route?:""
             followButtonLayout.addView(followButton, FrameLayout.LayoutParams(

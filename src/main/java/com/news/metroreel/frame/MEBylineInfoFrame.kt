@@ -206,7 +206,7 @@ class MEBylineInfoFrame(
                     null,
                     0,
                     true,
-                    authorInfo.name?.text.toString()
+                    authorInfo.name?.text?.toString() ?: ""
                 )
                 // A missing route gives the button an empty facet id.
                 followButton.facetId = authorInfo.route ?: ""
