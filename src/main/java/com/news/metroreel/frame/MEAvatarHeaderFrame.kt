@@ -57,6 +57,7 @@ class MEAvatarHeaderFrame(context: Context, params: MEAvatarHeaderFrameParams) :
 
         override fun bind(frame: MEAvatarHeaderFrame) {
             super.bind(frame)
+            layoutConstraints.applyTo(constraintLayout)
 
             // Null title or header skips binding, and the view's visibility is not changed.
             frame.params.title?.run { bindTextView(titleTextView, this) }
@@ -73,6 +74,7 @@ class MEAvatarHeaderFrame(context: Context, params: MEAvatarHeaderFrameParams) :
 
             // The corner radius needs MEGlideImageLoader's overload, so the frame's loader must be
             // that type here.
+            if (frame.params.logo == null) logoImageView.setImageDrawable(null)
             frame.params.logo?.let {
                 (frame.imageLoader as MEGlideImageLoader).loadInto(it, logoImageView, frame.params.cornerRadius)
             }
@@ -108,6 +110,7 @@ class MEAvatarHeaderFrame(context: Context, params: MEAvatarHeaderFrameParams) :
         private val logoImageView: MEImageView = itemView.findViewById(R.id.logo_image)
         private val decorationIconImageView: MEImageView = itemView.findViewById(R.id.decoration_icon)
         private val constraintLayout: ConstraintLayout = itemView.findViewById(R.id.metros_avatar_header_frame)
+        private val layoutConstraints: ConstraintSet = ConstraintSet().apply { clone(constraintLayout) }
     }
 
     companion object {
