@@ -104,6 +104,8 @@ class MEBrightCoveFrame(context: Context, params: MEBrightCoveFrameParams) :
 
         private val videoLabel: TextView = itemView.findViewById(R.id.video_label)
         private val castButton: MediaRouteButton = itemView.findViewById(R.id.cast_button)
+        private var didSetVideoToken: Int? = null
+        private var playerListener: Player.Listener? = null
 
         /**
          * The application context must be an MEApp for authAPI to be injected.
@@ -129,23 +131,31 @@ class MEBrightCoveFrame(context: Context, params: MEBrightCoveFrameParams) :
 
             CastButtonFactory.setUpMediaRouteButton(itemView.context.applicationContext, castButton)
 
+            didSetVideoToken?.let { videoView.eventEmitter?.off("didSetVideo", it) }
+            didSetVideoToken = null
+            playerListener?.let { (videoView.videoDisplay as? ExoPlayerVideoDisplayComponent)?.exoPlayer?.removeListener(it) }
+            playerListener = null
+
             videoView.eventEmitter?.apply {
                 // This runs after a video is set, so setShowControls can read currentVideo's name
                 // and duration.
-                on("didSetVideo") { _ ->
+                didSetVideoToken = on("didSetVideo") { _ ->
                     setShowControls(videoView, frame)
                     // The blocker layout gets no player listener. For inline videos, sticky top
                     // behaviour is ignored unless playWhenReady is set and the state is
                     // STATE_READY, so paused, buffering and ended playback all ignore it.
                     if (TYPE_BRIGHTCOVE_VIDEO_BLOCKER != viewTypeId) {
                         val exoPlayerVideoDisplayComponent = videoView.videoDisplay as? ExoPlayerVideoDisplayComponent
-                        exoPlayerVideoDisplayComponent?.exoPlayer?.addListener(object :
+                        playerListener?.let { exoPlayerVideoDisplayComponent?.exoPlayer?.removeListener(it) }
+                        val listener = object :
                                 Player.Listener {
                             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                                 val isPlaying = playWhenReady && playbackState == Player.STATE_READY
                                 forceIgnoreStickyBehaviorTop(!isPlaying)
                             }
-                        })
+                        }
+                        playerListener = listener
+                        exoPlayerVideoDisplayComponent?.exoPlayer?.addListener(listener)
                     }
                 }
             }
