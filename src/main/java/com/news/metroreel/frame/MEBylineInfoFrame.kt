@@ -224,6 +224,7 @@ class MEBylineInfoFrame(
                 // With authorInfo the profile row is shown and the plain author list is hidden;
                 // without it, a plain author hides the profile row instead.
                 authorsNameListTextView.gone()
+                authorProfileLayout.visibility = View.VISIBLE
             } ?: run {
                 frame.params.author?.let {
                     bindTextView(authorsNameListTextView, it)
@@ -231,6 +232,7 @@ class MEBylineInfoFrame(
                 }
             }
 
+            twitterLayout.gone()
             frame.params.twitter?.let { twitter ->
                 twitter.text?.let { text ->
                     twitterLayout.visibility = View.VISIBLE
@@ -246,8 +248,8 @@ class MEBylineInfoFrame(
                 }
             }
 
+            containerView.findViewById<LinearLayout>(R.id.fmbiBylineContainer).removeAllViews()
             frame.params.byline?.let { byline ->
-                containerView.findViewById<LinearLayout>(R.id.fmbiBylineContainer).removeAllViews()
 
                 byline.readingEstimate?.let { readingEstimate ->
                     addBylineTextView(readingEstimate)
