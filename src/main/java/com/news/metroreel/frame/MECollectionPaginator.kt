@@ -37,7 +37,7 @@ class MECollectionPaginator(private val theaterRepository: Repository<Theater<*,
 
     /**
      * A held request counts as in flight. fetchMore sets it when it builds a request and clears it
-     * when a page arrives.
+     * when a page arrives or the request fails.
      */
     override fun isFetching(): Boolean = currentRequest != null
 
@@ -53,13 +53,13 @@ class MECollectionPaginator(private val theaterRepository: Repository<Theater<*,
 
         return theaterRepository.get(cursor, getParams(cursor))
             .subscribeOn(Schedulers.io())
-            .doOnError { emptyList<FrameParams>() }
-            .doOnNext { hasMore = it?.screens?.isEmpty() ?: false }
-            .map { it.screens?.get(0) }
+            .doOnError { currentRequest = null }
+            .doOnNext { hasMore = it?.screens?.isNotEmpty() ?: false }
+            .map { it.screens.orEmpty().take(1) }
             .doOnNext {
                 // Only the last frame of the first screen can carry the next cursor. If it is not
                 // an MEPaginationLoaderFrameParams, the cursor becomes empty.
-                val params = it?.frames?.last()
+                val params = it.firstOrNull()?.frames?.lastOrNull()
                 // Keep the next cursor only when it differs from the current one
                 this.cursor =
                         (params as? MEPaginationLoaderFrameParams)?.cursor?.takeIf { it != this.cursor }
@@ -68,7 +68,7 @@ class MECollectionPaginator(private val theaterRepository: Repository<Theater<*,
                 hasMore = this.cursor.isNotBlank()
                 currentRequest = null
             }
-            .map { it?.frames.orEmpty() }
+            .map { it.firstOrNull()?.frames.orEmpty() }
             .also { currentRequest = it }
     }
 }
