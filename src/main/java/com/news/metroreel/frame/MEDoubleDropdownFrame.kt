@@ -180,11 +180,11 @@ class MEDoubleDropdownFrame(context: Context, params: MEDoubleDropdownFrameParam
             })
 
         protected fun processSelectedFilters() {
-            // Both spinners must already hold a DDSpinnerAdapter here; the casts throw otherwise.
-            val firstDropdownFilters = firstOptionsSpinner.adapter as MEDoubleDropdownFrame.DDSpinnerAdapter
-            val secondDropdownFilters = secondOptionsSpinner.adapter as MEDoubleDropdownFrame.DDSpinnerAdapter
-            val firstFilter = firstDropdownFilters.currentlySelectedFilter
-            val secondFilter = secondDropdownFilters.currentlySelectedFilter
+            // A spinner without a DDSpinnerAdapter contributes no filter.
+            val firstDropdownFilters = firstOptionsSpinner.adapter as? MEDoubleDropdownFrame.DDSpinnerAdapter
+            val secondDropdownFilters = secondOptionsSpinner.adapter as? MEDoubleDropdownFrame.DDSpinnerAdapter
+            val firstFilter = firstDropdownFilters?.currentlySelectedFilter
+            val secondFilter = secondDropdownFilters?.currentlySelectedFilter
 
 
             if (frame?.params != null) {
