@@ -188,10 +188,10 @@ class MEExpandableClusterFrame private constructor(
             val line = view.findViewById<View>(R.id.trainline_line)
 
             // Color the dot and line from the trainline, falling back to red and gray
-            val background = dot.background as GradientDrawable
+            val background = dot.background.mutate() as GradientDrawable
             background.setColor(KotlinUtil.parseColor(highlight.trainline?.dotColor, Color.RED))
 
-            val lineColor = line.background as ColorDrawable
+            val lineColor = line.background.mutate() as ColorDrawable
             lineColor.setColor(KotlinUtil.parseColor(highlight.trainline?.lineColor, Color.GRAY))
             // Set the line width from the trainline's lineWidth in dp
             highlight.trainline?.let{
@@ -262,6 +262,7 @@ class MEExpandableClusterFrame private constructor(
                     // reflect the new state.
                     hiddenHeadlinesContainer.visibility = if (newState == ClusterState.COLLAPSED) View.GONE else View.VISIBLE
                     setupExpandText(text, newState, params)
+                    alignTextInParent(text, params)
                 }
             }
 
