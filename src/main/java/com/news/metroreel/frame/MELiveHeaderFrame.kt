@@ -69,7 +69,9 @@ class MELiveHeaderFrame(context: Context, params: MELiveHeaderFrameParams) :
                 )
             }
 
-            // Optional parts are simply skipped when absent.
+            // Optional parts are cleared first and then left empty when absent.
+            lastUpdatesTextView.text = null
+            timeTextView.text = null
             params.description?.run { bindTextView(lastUpdatesTextView, this) }
             params.lastUpdate?.run {
                 val time = DateFormat.getTimeFromTimeStamp(this.toInt())
