@@ -90,6 +90,8 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
         private val expanderTextView = itemView.findViewById<TextView>(R.id.local_expander_text_view)
         private val expanderImageView = itemView.findViewById<ImageView>(R.id.local_expander_image_view)
         private val expandableButton = itemView.findViewById<Button>(R.id.local_expander_button)
+        private var disposeExpandSubscription: (() -> Unit)? = null
+        private var addedDividerView: View? = null
 
         private fun rotateExpanderIcon(isExpanded: Boolean) {
             // Expanding turns the icon from 0 to 180 degrees; collapsing turns it back.
@@ -177,6 +179,8 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
 
         override fun bind(frame: MELocalFrame) {
             super.bind(frame)
+            disposeExpandSubscription?.invoke()
+            disposeExpandSubscription = null
             val preference = itemView.context.applicationContext as MEApp
             val userPreference: UserPreference? = preference.userPreference.value
             val postcode: String? = userPreference?.postcode
@@ -220,6 +224,11 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                 }
 
                 bindTextView(labelTextView, label)
+                labelTextView.visibility = View.VISIBLE
+                dividerLayout.visibility = View.VISIBLE
+                expanderImageView.visibility = View.VISIBLE
+                expanderTextView.visibility = View.VISIBLE
+                expandableButton.visibility = View.VISIBLE
                 searchLayout.visibility = View.VISIBLE
                 val icon = searchField.icon
                 val title = searchField.title
@@ -256,7 +265,7 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                         itemView.context
                     )
                 }
-                frame.eventBus.observable().subscribe { event ->
+                val expandSubscription = frame.eventBus.observable().subscribe { event ->
                     if (event is LocalFrameExpandEvent) {
                         val gradientBg = params.gradient
                         val cornerRadius = params.cornerRadius
@@ -275,6 +284,7 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                         }
                     }
                 }
+                disposeExpandSubscription = { expandSubscription.dispose() }
 
                 expandableButton.setOnClickListener {
                     try {
@@ -299,6 +309,8 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                 expanderTextView.visibility = View.GONE
                 expandableButton.visibility = View.GONE
             }
+            addedDividerView?.let { dividerLayout.removeView(it) }
+            addedDividerView = null
             val divider: MEDivider? = params.divider
             if (divider != null) {
                 val paint = Paint()
@@ -332,6 +344,7 @@ class MELocalFrame(context: Context, meLocalFrameParams: MELocalFrameParams) :
                     paint.strokeWidth.toInt()
                 )
                 dividerLayout.addView(dividerView)
+                addedDividerView = dividerView
             }
         }
 
