@@ -160,10 +160,12 @@ open class MEPlayDetailsFrame(
 
         /**
          * Must run after the highlightColor step, which is the only place
-         * contentContainerBackgroundDrawable is assigned; without it, reading the lateinit
-         * drawable throws.
+         * contentContainerBackgroundDrawable is assigned; without it, there is no drawable to
+         * round and the corner radii are skipped.
          */
         private fun setupCornerRadius(cornerRadius: MEPlayDetailsFrameParams.CornerRadius, context: Context) {
+            if (!::contentContainerBackgroundDrawable.isInitialized) return
+
             // A positive topAndBottom overrides both top and bottom; for example topAndBottom = 8
             // uses 8dp at all four corners even if top is 4.
             val topRadius = if (cornerRadius.topAndBottom > 0) {
