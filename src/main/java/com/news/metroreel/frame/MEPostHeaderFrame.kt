@@ -30,8 +30,8 @@ class MEPostHeaderFrame(context: Context, params: MEPostHeaderFrameParams): Fram
     override fun setFrameTextStyle() {
         // Text styles are applied to the date and both labels, but not to the description.
         params.date.applyTextStylesToText(textStyles)
-        params.highlightLabel.applyTextStylesToText(textStyles)
-        params.tagLabel.applyTextStylesToText(textStyles)
+        params.highlightLabel?.applyTextStylesToText(textStyles)
+        params.tagLabel?.applyTextStylesToText(textStyles)
     }
 
     class Factory : FrameFactory<MEPostHeaderFrameParams> {
@@ -62,12 +62,14 @@ class MEPostHeaderFrame(context: Context, params: MEPostHeaderFrameParams): Fram
         private val pinnedPostTextView : TextView
         private val timeTextView : TextView
         private val shareButton: ImageView
+        private val defaultHighlightRightMargin: Int
 
         init {
             // This ID comes from the com.news.weather resources, not this module's R.
             dateTextView = itemView.findViewById(com.news.weather.R.id.date_text_view)
             highlightPinnedPostLayout = itemView.findViewById(R.id.highlight_pinned_post_layout)
             highlightTextView = itemView.findViewById(R.id.highlights_text)
+            defaultHighlightRightMargin = (highlightTextView.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
             pinnedPostTextView = itemView.findViewById(R.id.pinned_post_text)
             timeTextView = itemView.findViewById(R.id.time_text_view)
             shareButton = itemView.findViewById(R.id.share_btn)
@@ -80,6 +82,10 @@ class MEPostHeaderFrame(context: Context, params: MEPostHeaderFrameParams): Fram
             // The time view shows params.date, while the date view further down shows
             // params.description.
             bindTextView(timeTextView, frame.params.date)
+            highlightPinnedPostLayout.visibility = View.GONE
+            highlightTextView.text = null
+            pinnedPostTextView.text = null
+            (highlightTextView.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = defaultHighlightRightMargin
             params.highlightLabel?.let { it ->
                 bindTextView(highlightTextView, it)
                 // The shared layout becomes visible when either the highlight or the tag label is
