@@ -75,9 +75,11 @@ class MEPreMatchCountdownFrame(context: Context,
 
         private fun startTimer(millisMissing: Long) {
             // A start time already in the past asks the activity to refresh the theater straight
-            // away. The timer is still built below with that negative length.
+            // away, and no timer is built.
             if (millisMissing < 0L) {
+                countDownTimer?.cancel()
                 activity?.refreshTheater(frame?.params?.targetTheaterId, frame?.params?.targetScreenIds)
+                return
             }
 
             // Only one countdown may drive the views at a time
@@ -124,8 +126,9 @@ class MEPreMatchCountdownFrame(context: Context,
         override fun bind(frame: MEPreMatchCountdownFrame) {
             super.bind(frame)
 
-            // This is registered on every bind so the countdown follows the hosting activity's
-            // start and stop.
+            // This is registered once per holder, replacing any earlier registration, so the
+            // countdown follows the hosting activity's start and stop.
+            application.unregisterActivityLifecycleCallbacks(this)
             application.registerActivityLifecycleCallbacks(this)
 
             // This is null when the frame is hosted by any other activity, and then hideTabs and
@@ -225,6 +228,11 @@ class MEPreMatchCountdownFrame(context: Context,
         }
 
         override fun onActivityDestroyed(activity: Activity) {
+            if (activity == itemView.context) {
+                countDownTimer?.cancel()
+                this.activity = null
+                application.unregisterActivityLifecycleCallbacks(this)
+            }
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
