@@ -70,8 +70,10 @@ open class MESplitTextFrame(context: Context, params: MESplitTextFrameParams) : 
 
         override fun bind(splitTextFrame: MESplitTextFrame) {
             super.bind(splitTextFrame)
-            // A null start or end text leaves that TextView untouched, so a recycled holder keeps
-            // the text from its previous bind.
+            // Each TextView is cleared first, so a null start or end text leaves it empty instead
+            // of keeping the text from a previous bind.
+            splitFrameStartTextView.text = null
+            splitFrameEndTextView.text = null
             splitTextFrame.params.startText?.let {
                 bindTextView(splitFrameStartTextView, it)
             }
