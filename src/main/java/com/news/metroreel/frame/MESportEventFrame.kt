@@ -310,9 +310,7 @@ class MESportEventFrame(
                         frame?.let { f -> populateFrame(f) }
                     }
                 }, {
-                    // On any error the whole chain is restarted after the same interval. After
-                    // onActivityResumed has set the interval to zero, retries follow with no
-                    // delay.
+                    // On any error the whole chain is restarted after the refresh's interval.
                     startAutoRefresh(refresh)
                 })
         }
@@ -427,8 +425,10 @@ class MESportEventFrame(
             if (activity == itemView.context && frame != null) {
                 frame?.params?.refresh?.let {
                     // Force an immediate auto-refresh.
+                    val interval = it.interval
                     it.interval = 0L
                     startAutoRefresh(it)
+                    it.interval = interval
                 }
             }
         }
@@ -479,8 +479,11 @@ class MESportEventFrame(
         }
 
         protected fun updateCompetitors(competitorsList: List<Competitor>?) {
-            // With a single competitor, only the start side is filled. The end views keep whatever
-            // they showed before.
+            // Views are cleared first. With a single competitor, only the start side is filled.
+            eventStartCompetitorImageView.visibility = View.GONE
+            eventStartCompetitorTextView.text = ""
+            eventEndCompetitorImageView.visibility = View.GONE
+            eventEndCompetitorTextView.text = ""
             if (competitorsList.isNullOrEmpty()) {
                 Timber.d("updateCompetitors() : TeamsList is empty. Can't set it up.")
                 return
@@ -497,14 +500,16 @@ class MESportEventFrame(
 
         protected fun updateEventData(currentEvent: MESportEvent) {
             Timber.d("Updating event data for eventId [${currentEvent.id?.text}]")
+            eventDataRecyclerView.visibility =
+                if (currentEvent.subEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             currentEvent.subEvents?.let { subevents ->
                 if (subevents.isEmpty()) {
                     return
                 }
 
-                // The adapter, layout manager and overlap listener are set up once per holder.
-                // Later binds only submit the new sub-event list.
+                // The adapter and layout manager are set up once per holder. Later binds submit
+                // the new sub-event list and register the overlap listener again.
                 if (eventDataRecyclerViewAdapter == null) {
                     eventDataRecyclerViewAdapter = SportEventDataRecyclerViewAdapter(this@MESportEventFrameViewHolder)
 
@@ -517,6 +522,10 @@ class MESportEventFrame(
                         eventDataViewGlobalLayoutListener)
                 } else {
                     eventDataRecyclerViewAdapter?.updateEvent(currentEvent)
+                    eventDataRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
+                        eventDataViewGlobalLayoutListener)
+                    eventDataRecyclerView.viewTreeObserver.addOnGlobalLayoutListener(
+                        eventDataViewGlobalLayoutListener)
                 }
             }
 
