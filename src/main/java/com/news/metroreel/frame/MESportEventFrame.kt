@@ -423,7 +423,7 @@ class MESportEventFrame(
             // Lifecycle callbacks arrive for every activity in the app, so only the activity
             // hosting this view is handled.
             if (activity == itemView.context && frame != null) {
-                frame?.params?.refresh?.let {
+                frame?.meSportEventFrameParams?.refresh?.let {
                     // Force an immediate auto-refresh.
                     val interval = it.interval
                     it.interval = 0L

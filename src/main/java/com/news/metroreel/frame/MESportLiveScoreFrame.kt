@@ -316,7 +316,7 @@ class MESportLiveScoreFrame(context: Context, var liveScoreFrameParams: MESportL
             // Registration is undone in unbind; the lifecycle callbacks are what pause and resume
             // polling.
             application.registerActivityLifecycleCallbacks(this)
-            populateFrame(frame.params)
+            populateFrame(frame.liveScoreFrameParams)
 
             // Tapping opens the statistics screens, starting at the first screen id. This only
             // happens when a statistics theater id is set and screenIds is non-empty.
@@ -337,15 +337,17 @@ class MESportLiveScoreFrame(context: Context, var liveScoreFrameParams: MESportL
         override fun onActivityPaused(activity: Activity) {}
         /**
          * Only the activity hosting this item counts. Setting the interval to 0 forces a fetch at
-         * once on return. It changes the stored Refresh object, so later calls that reuse this
-         * same object also fire with no delay.
+         * once on return. The stored Refresh keeps its own interval, so later calls that reuse this
+         * same object wait as usual.
          */
         override fun onActivityResumed(activity: Activity) {
             if (activity == itemView.context && frame != null){
-                frame?.params?.let { params ->
+                frame?.liveScoreFrameParams?.let { params ->
                     params.refresh?.let { refresh ->
+                        val interval = refresh.interval
                         refresh.interval = 0
                         startAutoRefresh(refresh)
+                        refresh.interval = interval
                     }
                 }
             }
