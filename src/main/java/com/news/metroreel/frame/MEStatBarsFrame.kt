@@ -71,10 +71,14 @@ class MEStatBarsFrame(context: Context, params: MEStatBarsFrameParams) : Frame<M
          * first.
          */
         private val constraintSet: ConstraintSet = ConstraintSet();
+        /** Constraints as inflated, before any bar has been resized. */
+        private val defaultConstraintSet: ConstraintSet = ConstraintSet().apply { clone(constraintLayout) }
 
         override fun bind(frame: MEStatBarsFrame){
             super.bind(frame)
             frame.params.apply {
+                // Starts from the inflated constraints so the bars are measured across the full track.
+                defaultConstraintSet.applyTo(constraintLayout)
                 title?.let { bindTextView(titleTextView, it) }
                 // titleWidth is in dp.
                 titleWidth?.let { titleTextView.layoutParams.width = itemView.context.dpToPx(it) }
@@ -82,17 +86,18 @@ class MEStatBarsFrame(context: Context, params: MEStatBarsFrameParams) : Frame<M
                 val rightValueText = rightValue
 
                 // The bars are sized and styled only when both values are present. A missing value
-                // leaves the views as they were last bound.
+                // leaves the value texts and bar backgrounds as they were last bound.
                 if (leftValueText != null && rightValueText != null) {
                     bindTextValue(leftValueTextView, leftValueText)
                     bindTextValue(rightValueTextView, rightValueText)
-                    // Both value texts must parse as floats, or toFloat throws and the bars are
-                    // not sized.
-                    val leftValue = leftValueText.text.toFloat()
-                    val rightValue = rightValueText.text.toFloat()
+                    // Both value texts must parse as floats, or the bars are not sized.
+                    val leftValue = leftValueText.text.toFloatOrNull()
+                    val rightValue = rightValueText.text.toFloatOrNull()
 
-                    resizeLeftBar(leftValue, rightValue, constraintSet)
-                    resizeRightBar(rightValue, leftValue, constraintSet)
+                    if (leftValue != null && rightValue != null) {
+                        resizeLeftBar(leftValue, rightValue, constraintSet)
+                        resizeRightBar(rightValue, leftValue, constraintSet)
+                    }
 
                     val leftValueStyle = leftValueBarStyle
                     val rightValueStyle = rightValueBarStyle
