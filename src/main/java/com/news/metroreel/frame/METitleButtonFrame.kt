@@ -122,6 +122,8 @@ class METitleButtonFrame(context: Context, meTitleButtonFrameParams: METitleButt
                         }
                     }
                 })
+            } else {
+                textView.setOnClickListener(null)
             }
 
             val cornerRadius = frame.params.cornerRadius
