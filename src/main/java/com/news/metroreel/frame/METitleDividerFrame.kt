@@ -82,6 +82,8 @@ class METitleDividerFrame(context: Context, params: METitleDividerFrameParams) :
             }
 
 
+            containerView.findViewById<FrameLayout>(R.id.leftDividerContainer).removeAllViews()
+            containerView.findViewById<FrameLayout>(R.id.rightDividerContainer).removeAllViews()
             val divider = frame.params.divider
             // Without a divider, no divider views are added.
             divider?.let { divider ->
