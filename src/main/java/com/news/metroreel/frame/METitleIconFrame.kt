@@ -61,6 +61,8 @@ class METitleIconFrame(context: Context, meTitleIconFrameParams: METitleIconFram
         private val linearContainer: LinearLayout = itemView.findViewById(R.id.linearContainer) as LinearLayout
         private val titleTextView : TextView = itemView.findViewById(R.id.local_title_text_view) as TextView
         private  val iconImageView: ImageView = itemView.findViewById(R.id.local_more_image_view) as ImageView
+        private val defaultTopMargin: Int = (linearContainer.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        private val defaultBottomMargin: Int = (linearContainer.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
         /**
          * Builds a new GradientDrawable on every bind, so a recycled view never keeps the previous
@@ -72,10 +74,12 @@ class METitleIconFrame(context: Context, meTitleIconFrameParams: METitleIconFram
 
             // Any style other than "vertical", including null, gives a horizontal row.
             linearContainer.orientation = if(params.style == STYLE_VERTICAL) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
+            titleTextView.text = null
             params.title?.let {
                 bindTextView(titleTextView, it)
             }
 
+            iconImageView.setImageDrawable(null)
             KotlinUtil.run {  params.icon?.let {
                 iconImageView?.let { imageView ->
                     frame.imageLoader.loadInto(it, imageView) }
@@ -123,6 +127,10 @@ class METitleIconFrame(context: Context, meTitleIconFrameParams: METitleIconFram
                 val color = Color.parseColor(it)
                  // Two equal gradient stops give a solid fill.
                  shape.colors = intArrayOf(color, color)
+            }
+            (linearContainer.layoutParams as ViewGroup.MarginLayoutParams).let {
+                it.topMargin = defaultTopMargin
+                it.bottomMargin = defaultBottomMargin
             }
             frame.params.border?.let {
                 // Stroke width is the average of the four side widths
