@@ -3,6 +3,7 @@ package com.news.metroreel.frame
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -154,8 +155,9 @@ class MEWebViewFrame(context: Context, meWebViewFrameParams: MEWebViewFrameParam
             val params = frame.params
             //build the content for the web view
             if (params.isAsHtml) {
-                val rawWebContent = webContentBuilder(params.value)
-                val encoding = if(params.isBase64Encoded) "base64" else "UTF-8"
+                val html = if (params.isBase64Encoded) params.value?.let { String(Base64.decode(it, Base64.DEFAULT), Charsets.UTF_8) } else params.value
+                val rawWebContent = webContentBuilder(html)
+                val encoding = "UTF-8"
                 webView.loadDataWithBaseURL(params.baseUrl, rawWebContent, "text/html", encoding, null)
             } else {
                 params.value?.let { webView.loadUrl(it) }
