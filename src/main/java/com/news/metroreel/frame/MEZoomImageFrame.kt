@@ -71,10 +71,13 @@ class MEZoomImageFrame(context: Context, frameParams: MEZoomImageFrameParams) : 
         open var doubleTapZoomScale = 3F
         open var doubleTapZoomStyle = 2
 
+        private var imageTarget: CustomTarget<Bitmap>? = null
+
         private fun initImage(params: MEZoomImageFrameParams) {
             val url = params.image.url
 
-            Glide.with(itemView.context)
+            imageTarget?.let { Glide.with(itemView.context).clear(it) }
+            imageTarget = Glide.with(itemView.context)
                     .asBitmap()
                     .load(url)
                     .error(ContextCompat.getDrawable(itemView.context, R.drawable.placeholder_image))
