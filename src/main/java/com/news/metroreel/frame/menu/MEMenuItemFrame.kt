@@ -122,9 +122,13 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
             FrameViewHolderRegistry.FrameViewHolder<MEMenuItemFrame>(containerView),
             LayoutContainer {
 
+            private var disposeSectionSubscription: (() -> Unit)? = null
+
             @SuppressLint("CheckResult")
             override fun bind(frame: MEMenuItemFrame) {
                 super.bind(frame)
+                disposeSectionSubscription?.invoke()
+                disposeSectionSubscription = null
                 // Icon and title are both optional; a missing one leaves whatever the layout shows
                 // by default.
                 frame.params.icon?.let {
@@ -159,6 +163,7 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
                         }
                     }
                 } else {
+                    containerView.setOnClickListener(null)
                     frame.params.navigation?.let { navigation ->
                         if (frame.params.style == STYLE_SECTION) {
                             val icon = frame.params.icon
@@ -205,13 +210,14 @@ class MEMenuItemFrame(context: Context, params: MEMenuItemFrameParams) : Frame<M
                     frame.params.sectionId?.let {
                         if (STYLE_SECTION.equals(frame.params.style)) {
                             val sectionId = it
-                            frame.eventBus.observable().subscribe { event ->
+                            val subscription = frame.eventBus.observable().subscribe { event ->
                                 if (event is MenuSectionExpandEvent) {
                                     if (event.parentSectionId.equals(sectionId)) {
                                         rotateIcon(event.isExpand)
                                     }
                                 }
                             }
+                            disposeSectionSubscription = { subscription.dispose() }
 
                         }
                     }
