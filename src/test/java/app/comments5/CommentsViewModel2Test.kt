@@ -55,4 +55,34 @@ class CommentsViewModel2Test {
         val query = synchronized(requests) { requests.single() }
         assertEquals("c11", query.getJSONObject("variables").getString("parentId"))
     }
+
+    // J27: the reader likes a comment below the first one, and the like shows on that comment.
+    @Test
+    fun aLikeOnALaterCommentShowsOnThatComment() {
+        val page = commentServer { request, _ ->
+            if (request.getString("operationName") == "CreateLikeAction") """{"data":{"createLikeAction":{"__typename":"CreateLikeActionResponse",
+                "errors":null,"like":{"__typename":"LikeAction","id":"like-1","item_id":"c21",
+                "user":{"__typename":"User","id":"u-c11","username":"reader","displayName":null}}}}}"""
+            else """{"data":{"data":{"__typename":"CommentConnection","nodes":[{${apolloComment("c11", "First")},$NO_REPLIES},
+                {${apolloComment("c21", "Second", likes = 2)},$NO_REPLIES}],$NO_PAGE}}}"""
+        }
+        try {
+            val application = ApplicationProvider.getApplicationContext<Application>()
+            val viewModel = CommentsViewModel2(
+                CommentPriroVan(), reader, application, null, RenderPreferenceManager(application), noTracking,
+                commentRepositories(page, reader),
+            )
+            viewModel.setArticleArgs("https://example.test/terms", "https://example.test/g", isRetrofit = false)
+            viewModel.setEvent(CommentEvent.LoadViewAllComments("story-1"))
+            waitFor { viewModel.uiState.value.commentList.value.size == 2 }
+
+            viewModel.setEvent(CommentEvent.LikeClicked(viewModel.uiState.value.commentList.value[1]))
+            fun likes() = viewModel.uiState.value.commentList.value[1].actionSummaries
+                ?.firstOrNull { it?.typename == "LikeActionSummary" }?.count
+            waitFor { likes() == 3 }
+            assertEquals(3, likes())
+        } finally {
+            page.stop(0)
+        }
+    }
 }
