@@ -79,4 +79,19 @@ class CommentsRepositoryTest {
         assertEquals(1, nested.level)
         assertEquals("c11", nested.parent!!.id)
     }
+
+    // J27: a comments page that the server answers with errors reports the error, so the screen stops waiting.
+    @Test
+    fun aCommentsPageAnsweredWithErrorsReportsTheError() = runBlocking {
+        reply = """{"data":null,"errors":[{"message":"Story not found"}]}"""
+
+        val result = CompletableFuture<Pair<CommentsPage?, Throwable?>>()
+        repository().fetchCommentsPage("story-1", 10, SortDirection.DESC, null, CommentSortOrder.CREATED_AT_DESC) { page, error ->
+            result.complete(page to error)
+        }
+        val (page, error) = result.get(10, TimeUnit.SECONDS)
+
+        assertNull(page)
+        assertEquals("Story not found", error!!.message)
+    }
 }
