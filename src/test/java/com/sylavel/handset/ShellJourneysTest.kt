@@ -58,7 +58,8 @@ import org.junit.runners.MethodSorters
 // J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones and
 // answered by the search service (a server on this machine holding two stories): a query that matches one
 // shows it, one that matches none shows "no results", and an empty one is not sent.
-// J30: a video shorts carousel on the home route opens the videos feed for a subscriber.
+// J30: a video shorts carousel on the home route opens the videos feed for a subscriber; it shows even when its
+// layout's last listed video is not served.
 // J60: an "advertisement" widget on the home route puts an ad slot among its stories; scrolled to, it asks the ad
 // service for the app's banner unit and, as the service has no ad for it (no fill), collapses.
 // J49/J53: settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
@@ -296,6 +297,18 @@ class ShellJourneysTest {
         assertEquals(VideosListActivity::class.java.name, started!!.component!!.className)
         assertNotNull(started!!.getStringExtra("videoListMetadata"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun j30BAShortsCarouselWhoseLastListedVideoIsNotServedStillShows() {
+        // The layout lists v2 last, but the route serves only v1.
+        serve(
+            "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue"}],""" +
+                """"layout":[{"template":"video shorts","display_title":"Shorts","items":["v1","v2"]}]}""",
+            menus("home"),
+        )
+        val activity = mainScreen()
+        assertNotNull("the home route shows the shorts carousel: ${shown(activity)}", waitForText(activity, "Harbour rescue", step = 50))
     }
 
     @Test
