@@ -103,4 +103,29 @@ class RecipesActivityTest {
 
         assertTrue("the index lists the trending recipes", shown)
     }
+
+    // A site map whose trending section lists no sub-sections yet: the banner's index opens, and nothing escapes.
+    @Test
+    fun theRecipeIndexOpensWhenTheTrendingSectionHasNoSubSections() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = openMainScreen().get()
+        AppPreferences.setSiteMap(context, SiteMap(listOf(
+            Section("Trending recipes", "recipe/trending", false).apply { subSections = listOf() })))
+        waitForText(main, "Top Stories", clickable = true, step = 20)!!.click()
+        waitForText(main, "View now", clickable = true, step = 20)!!.click()
+        val intent = shadowOf(main).nextStartedActivity
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val escaped = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        try {
+            val controller = Robolectric.buildActivity(RecipesActivity::class.java, intent).setup()
+            waitFor(seconds = 3, step = 20) { escaped.isNotEmpty() }
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+
+        assertEquals("nothing escapes", listOf<Throwable>(), escaped)
+    }
 }
