@@ -17,6 +17,14 @@ class TextHighlighterTest {
     }
 
     @Test
+    fun aTitleWithADottedCapitalIMarksTheMatchItself() {
+        val title = TextHighlighter.highlightQuery("İstanbul news", "news", Color.Red)
+
+        assertEquals("İstanbul news", title.text)
+        assertEquals(listOf(9 until 13), title.spanStyles.map { it.start until it.end })
+    }
+
+    @Test
     fun anEmptyQueryMarksNothing() {
         assertTrue(TextHighlighter.highlightQuery("News", "", Color.Red).spanStyles.isEmpty())
     }
