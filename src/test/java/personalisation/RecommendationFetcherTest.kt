@@ -22,8 +22,10 @@ import com.sylavel.handset.waitForText
 import org.junit.Assert.assertNotNull
 import org.robolectric.android.controller.ActivityController
 import decision.DecisionHelper
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,6 +128,25 @@ class RecommendationFetcherTest {
             endSubscriberSession()
             config.stopConfig()
         }
+    }
+
+    @Test
+    fun storiesArriveWhenTheServiceZipsItsAnswer() = runBlocking {
+        // Like most web servers, this one zips its answer when the request accepts gzip.
+        server.removeContext("/personalisation/recommendations")
+        server.createContext("/personalisation/recommendations") { exchange ->
+            val zipped = exchange.requestHeaders.getFirst("Accept-Encoding").orEmpty().contains("gzip")
+            val body = if (zipped) {
+                exchange.responseHeaders.add("Content-Encoding", "gzip")
+                ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(answer.toByteArray()) } }.toByteArray()
+            } else answer.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+
+        val result = useCase()(params, true, emptyMap(), emptyList())
+
+        assertEquals(listOf("a1", "b2"), result?.stories?.map { it.id })
     }
 
     @Test
