@@ -43,4 +43,29 @@ class MEStatBarsFrameTest {
         assertEquals("45", root.findViewById<TextView>(R.id.right_bar_value).text.toString())
         settle(controller)
     }
+
+    /** The ME app whose host serves a match whose stat is a percentage. */
+    class PercentHostApp : MELocalHostApp(match("""{"type":"metrosStatBars","style":"outerText",
+        "portraitLayoutID":"default","title":{"text":"Pass accuracy"},"leftValue":{"text":"85%"},"rightValue":{"text":"78%"}}"""))
+
+    @Test
+    @Config(application = PercentHostApp::class)
+    fun aPercentageStatShowsBothValues() {
+        val controller = openMatch()
+        assertShown(controller.get()) { "Pass accuracy" in it }
+        val root = controller.get().window.decorView
+        assertEquals("85%", root.findViewById<TextView>(R.id.left_bar_value).text.toString())
+        assertEquals("78%", root.findViewById<TextView>(R.id.right_bar_value).text.toString())
+        settle(controller)
+    }
+
+    private fun openMatch() = Robolectric.buildActivity(MESportsStatisticsActivity::class.java,
+        meIntentHelper().createScreenIntent("sportStatisticsCollection", listOf("match-stats"), emptyMap(),
+            "match-stats", "match", "Match", null)!!).setup()
 }
+
+/** What the host serves for a match whose statistics screen holds [frames]. */
+private fun match(frames: String) = mapOf(
+    "/app/metroreel" to servedApp("match" to "match-stats"),
+    "/theater/match" to """{"id":"match","type":"collection","metadata":{"tabsTitles":["Stats"]},
+        "screens":[{"id":"match-stats","frames":[$frames]}]}""")
