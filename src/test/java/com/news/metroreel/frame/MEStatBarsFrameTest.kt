@@ -59,6 +59,18 @@ class MEStatBarsFrameTest {
         settle(controller)
     }
 
+    /** The ME app whose host serves a match whose play is shown on a rounded card with no highlight. */
+    class RoundedPlayHostApp : MELocalHostApp(match(
+        """{"type":"playDetails","portraitLayoutID":"default","cornerRadius":{"top":8,"bottom":8},"description":{"text":"Kick-off"}}"""))
+
+    @Test
+    @Config(application = RoundedPlayHostApp::class)
+    fun aPlayOnARoundedCardShows() {
+        val controller = openMatch()
+        assertShown(controller.get()) { "Kick-off" in it }
+        settle(controller)
+    }
+
     private fun openMatch() = Robolectric.buildActivity(MESportsStatisticsActivity::class.java,
         meIntentHelper().createScreenIntent("sportStatisticsCollection", listOf("match-stats"), emptyMap(),
             "match-stats", "match", "Match", null)!!).setup()
