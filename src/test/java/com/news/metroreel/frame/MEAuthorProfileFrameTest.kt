@@ -52,6 +52,21 @@ class MEAuthorProfileFrameTest {
         settle()
     }
 
+    /** The ME app whose host serves an author whose X entry carries only the handle. */
+    class HandleOnlyHostApp : MELocalHostApp(servedSection("author", "alex-ng",
+        """{"type":"metrosAuthorProfile","portraitLayoutID":"default","name":{"text":"Alex Ng"},
+          "twitter":{"text":{"text":"@alexng"}}}"""))
+
+    @Test
+    @Config(application = HandleOnlyHostApp::class)
+    fun tappingAnXHandleWithoutALinkOpensNothing() {
+        val screen = openSection("Alex Ng", "author").get()
+        assertShown(screen) { "@alexng" in it }
+        screen.window.decorView.withText("@alexng")!!.performClick()
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        settle()
+    }
+
     /** The profile frame's view that holds this name. */
     private fun View.profile(): View {
         var view = this
