@@ -12,6 +12,7 @@ import app.article2.ArticleViewModel
 import app.subscription2.ConfigStore
 import com.google.android.gms.ads.AdView
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.handset.feature.GiftingBottomSheetFragment
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.quasarel.R
@@ -24,6 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +107,20 @@ class ArticleBodyJobsTest {
 
         assertNotNull("the live post's headline", node(activity, "Treasurer speaks"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // J16: Back on the live blog leaves the article (the screen closes, as its top bar's back does) and opens no
+    // gift sheet.
+    @Test
+    fun backOnTheLiveBlogLeavesTheArticle() {
+        val activity = openArticle("live1").also { opened += it }.get()
+        waitFor { node(activity, "Treasurer speaks") != null }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag(GiftingBottomSheetFragment.TAG))
+        assertTrue("Back closes the article", activity.isFinishing)
     }
 
     // J18: a story whose body holds a tweet and a YouTube video shows the tweet's embed and loads the video's player page.
