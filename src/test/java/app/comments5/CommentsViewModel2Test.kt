@@ -11,6 +11,7 @@ import app.comments3.noTracking
 import app.comments3.signedInReader
 import app.comments3.waitFor
 import app.render.RenderPreferenceManager
+import com.sun.net.httpserver.HttpServer
 import comments.design.CommentPriroVan
 import comments.ui2.CommentEvent
 import org.json.JSONObject
@@ -36,15 +37,17 @@ class CommentsViewModel2Test {
     @After
     fun tearDown() = server.stop(0)
 
-    @Test
-    fun theDiscussionOfMyCommentShowsItsReplies() {
+    private fun viewModel(server: HttpServer): CommentsViewModel2 {
         val application = ApplicationProvider.getApplicationContext<Application>()
-        val viewModel = CommentsViewModel2(
+        return CommentsViewModel2(
             CommentPriroVan(), reader, application, null, RenderPreferenceManager(application), noTracking,
             commentRepositories(server, reader),
-        )
+        ).also { it.setArticleArgs("https://example.test/terms", "https://example.test/g", isRetrofit = false) }
+    }
 
-        viewModel.setArticleArgs("https://example.test/terms", "https://example.test/g", isRetrofit = false)
+    @Test
+    fun theDiscussionOfMyCommentShowsItsReplies() {
+        val viewModel = viewModel(server)
         viewModel.setEvent(CommentEvent.LoadMyComments("c11"))
         waitFor { viewModel.uiState.value.commentList.value.isNotEmpty() }
 
@@ -67,12 +70,7 @@ class CommentsViewModel2Test {
                 {${apolloComment("c21", "Second", likes = 2)},$NO_REPLIES}],$NO_PAGE}}}"""
         }
         try {
-            val application = ApplicationProvider.getApplicationContext<Application>()
-            val viewModel = CommentsViewModel2(
-                CommentPriroVan(), reader, application, null, RenderPreferenceManager(application), noTracking,
-                commentRepositories(page, reader),
-            )
-            viewModel.setArticleArgs("https://example.test/terms", "https://example.test/g", isRetrofit = false)
+            val viewModel = viewModel(page)
             viewModel.setEvent(CommentEvent.LoadViewAllComments("story-1"))
             waitFor { viewModel.uiState.value.commentList.value.size == 2 }
 
