@@ -154,8 +154,9 @@ class MEMenuMyLocalFrame(context: Context, params: MEMenuMyLocalFrameParams) :
                     // Example: postcode 2000 and suburb "Sydney" give "local/2000:Sydney", matched
                     // case-insensitively. A null postcode or suburb becomes the text "null".
                     val facetId = "local/" + userPreference.postcode + ":" + userPreference.suburb
-                    // If no navigation list is loaded or no entry matches, no listener is set
-                    // here. When several entries match, the last one's listener wins.
+                    // If no navigation list is loaded or no entry matches, the text area is left
+                    // without a listener. When several entries match, the last one's listener wins.
+                    setOnClickListener(null)
                     AppPreferences.getC3poPersonalizedNavigation()?.forEach {
                         if (it.facetId.equals(facetId, true)) {
                             it.navigation?.run {
