@@ -93,15 +93,20 @@ open class FrameMenuPresenter(
                                     intArrayOf(Color.parseColor(it), Color.parseColor(it))
                         }
                     })
-            // From M on, the theme's borderless ripple supplies the state for a new RippleDrawable
+            // From M on, the theme's highlight colour supplies the colour for a new RippleDrawable
             // that wraps the oval. The cast throws if the attribute resolves to some other
             // drawable type. Below M, the plain oval is used with no ripple.
             val backgroundRipple =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         (ContextCompat.getDrawable(context, outValue.resourceId) as RippleDrawable)
                                 .let {
+                                    val highlight = context.obtainStyledAttributes(
+                                            intArrayOf(android.R.attr.colorControlHighlight))
+                                    val rippleColor = highlight.getColorStateList(0)
+                                            ?: ColorStateList.valueOf(Color.TRANSPARENT)
+                                    highlight.recycle()
                                     RippleDrawable(
-                                            ColorStateList(arrayOf(), it.state),
+                                            rippleColor,
                                             drawable,
                                             null
                                     )
