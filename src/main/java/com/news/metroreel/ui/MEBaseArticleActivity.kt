@@ -203,8 +203,11 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
 
         meApp = application as MEApp
 
-        // Breach events can arrive at any time after creation and are checked on the lifecycle
-        // scope.
+        subscribeToEventBus()
+    }
+
+    // Breach events are checked on the lifecycle scope while the activity is started.
+    private fun subscribeToEventBus() {
         disposable = eventBus.observable()
             .subscribe { event ->
                 if (event is ShowBreachEvent) {
@@ -228,7 +231,13 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
             }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        subscribeToEventBus()
+    }
+
     override fun onStop() {
+        disposable?.dispose()
         disposable = null
         super.onStop()
     }
