@@ -201,6 +201,10 @@ abstract class MEBaseCollectionActivity : CollectionTheaterActivity(), ScreenSho
         meApp.component.inject(this)
         GeneralUtils.setLightStatusBar(this, null)
 
+        subscribeToEventBus()
+    }
+
+    private fun subscribeToEventBus() {
         disposable = eventBus.observable().subscribe { event ->
             // BREACHES
             if(event is ShowBreachEvent){
@@ -308,7 +312,13 @@ abstract class MEBaseCollectionActivity : CollectionTheaterActivity(), ScreenSho
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        subscribeToEventBus()
+    }
+
     override fun onStop() {
+        disposable?.dispose()
         disposable = null
         super.onStop()
     }
