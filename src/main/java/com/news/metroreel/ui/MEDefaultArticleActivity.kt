@@ -220,7 +220,7 @@ class MEDefaultArticleActivity : MEBaseArticleActivity(), NetworkChangeListener 
         val localScreenIds = screenIds.orEmpty()
         // A valid index from saved state or the intent overrides any target screen id, so the
         // theater opens at that position.
-        if (articleIndex >= 0 && localScreenIds.size >= articleIndex) {
+        if (articleIndex >= 0 && localScreenIds.size > articleIndex) {
             targetScreenId = null
             intent.removeExtra(ArticleTheaterActivity.TARGET_SCREEN_ID)
             setCurrentScreen(articleIndex)
