@@ -52,4 +52,11 @@ class BreachActivity : MEBaseCollectionActivity() {
         })
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
+        breachFrameVH.unbind()
+        super.onDestroy()
+    }
+
 }
