@@ -46,7 +46,7 @@ class BreachFrame(context: Context, params: BreachFrameParams) : Frame<BreachFra
         private val STYLE_ARTICLE = BreachType.ARTICLE.name
         private val STYLE_CONTENT = BreachType.CONTENT.name
         private const val DEFAULT_COLUMN_SPAN = 1
-        private const val ARTICLE_DATE_FORMAT = "YYYY-MM-DD HH:SS"
+        private const val ARTICLE_DATE_FORMAT = "yyyy-MM-dd HH:mm"
 
         /**
          * The type key must match Factory.typeKey so these params are built into a BreachFrame.
@@ -146,12 +146,6 @@ class BreachFrame(context: Context, params: BreachFrameParams) : Frame<BreachFra
 
         override fun bind(frame: BreachFrame) {
             super.bind(frame)
-
-            eventBusDisposable.add(frame.eventBus.observable().subscribe { event ->
-                if (event is AuthEvent && event.isLoggedInEvent) {
-                    (itemView.context as? TheaterActivity)?.loadApp(false)
-                }
-            })
 
             // Registered on every bind and removed only in unbind, so each bind must be paired
             // with an unbind.
