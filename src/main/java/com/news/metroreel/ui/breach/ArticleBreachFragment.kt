@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso
  * Built only through newInstance, which sets these fields directly and not through an arguments
  * Bundle.
  */
-class ArticleBreachFragment private constructor() : Fragment() {
+class ArticleBreachFragment : Fragment() {
 
     private var title: String? = null
     private var commentsCount: String? = null

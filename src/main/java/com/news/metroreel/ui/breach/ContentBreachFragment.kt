@@ -15,7 +15,7 @@ import com.news.screens.events.EventBus
  * Built only through newInstance. It holds only the identifier and event bus, which it passes to
  * SubscribeFragment.
  */
-class ContentBreachFragment private constructor() : Fragment() {
+class ContentBreachFragment : Fragment() {
 
     private var identifier: String? = null
     private var eventBus: EventBus? = null

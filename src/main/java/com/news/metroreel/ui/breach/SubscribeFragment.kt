@@ -19,7 +19,7 @@ import com.news.screens.events.EventBus
 /**
  * Create through newInstance, which is the only place identifier and eventBus are set.
  */
-class SubscribeFragment private constructor() : Fragment() {
+class SubscribeFragment : Fragment() {
 
     private var identifier: String? = null
     private var eventBus: EventBus? = null
