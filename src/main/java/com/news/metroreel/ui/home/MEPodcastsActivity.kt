@@ -344,7 +344,7 @@ class MEPodcastsActivity : MEBaseHomeActivity(), PodcastCollectionActivity {
             podcastChannel?.let {
                 additionalData["audio.channel"] = it.lowercase(Locale.US)
                 if (metadata.isCategorySlugRequired) {
-                    screenName = "$screenName/${metadata.channelTitle}"
+                    screenName = "$screenName/$it"
                 }
             }
 
@@ -352,7 +352,7 @@ class MEPodcastsActivity : MEBaseHomeActivity(), PodcastCollectionActivity {
                 additionalData["audio.category"] = it.lowercase(Locale.US)
                 additionalData["pageinfo.section2"] = it.lowercase(Locale.US)
                 if (metadata.isCategorySlugRequired) {
-                    screenName = "$screenName/${metadata.channelCategory}"
+                    screenName = "$screenName/$it"
                 }
             }
 
