@@ -39,6 +39,8 @@ class METodaysPaperActivity : MEBaseHomeActivity() {
 
     lateinit var publication: String
 
+    private lateinit var rawPublication: String
+
     private val breachFrame: BreachFrame by lazy {
         BreachFrame(this,
             BreachFrame.getParamsInstance(BreachManager.BreachType.CONTENT, 0))
@@ -134,6 +136,7 @@ class METodaysPaperActivity : MEBaseHomeActivity() {
                     when (action.name) {
                         Action.ActionName.EDITION_OPENED, Action.ActionName.EDITION_LOADED  -> {
                             parsePublication(action)
+                            if (!::publication.isInitialized) return
                             val edition: String? = action.params[Action.ActionParam.SECTION_NAME] as String?
                             val article: String? = action.params[Action.ActionParam.TITLE] as String?
                             var downloadDate = ""
@@ -168,6 +171,7 @@ class METodaysPaperActivity : MEBaseHomeActivity() {
 
                         Action.ActionName.PAGE_CHANGED -> {
                             parsePublication(action)
+                            if (!::publication.isInitialized) return
                             val edition: String? = action.params[Action.ActionParam.SECTION_NAME] as String?
                             val article: String? = action.params[Action.ActionParam.TITLE] as String?
                             var downloadDate = ""
@@ -192,9 +196,10 @@ class METodaysPaperActivity : MEBaseHomeActivity() {
                         }
 
                         Action.ActionName.SECTION_SELECTED -> {
-                            // This event does not parse a publication, so it relies on one set by
-                            // an earlier edition or page event; reading the lateinit before then
-                            // throws.
+                            // This event does not parse a publication, so it relies on the raw one
+                            // stored by an earlier edition or page event and is ignored before then.
+                            if (!::rawPublication.isInitialized) return
+                            publication = rawPublication
                             val edition: String? = action.params[Action.ActionParam.SECTION_NAME] as String?
                             var downloadDate = ""
                             val pub = publication.split(" - ")
@@ -251,9 +256,10 @@ class METodaysPaperActivity : MEBaseHomeActivity() {
     }
 
     private fun parsePublication(action: Action) {
-        // A missing or blank name returns before assigning, so the previous publication is kept.
-        publication = (action.params[Action.ActionParam.PUBLICATION_NAME] as String?)
-            ?.takeIf { it.isNotBlank() } ?: return
+        // A missing or blank name keeps the previous raw publication.
+        (action.params[Action.ActionParam.PUBLICATION_NAME] as String?)
+            ?.takeIf { it.isNotBlank() }?.let { rawPublication = it }
+        if (::rawPublication.isInitialized) publication = rawPublication
     }
 
     private fun correctPublication() {
