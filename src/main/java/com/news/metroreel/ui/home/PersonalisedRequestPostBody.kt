@@ -61,8 +61,10 @@ internal data class PersonalisedRequestPostBody(val screens: List<Screen>) {
                             val layout = widgetLayouts?.get(facetVal)
                             if (layout != null) {
                                 for (widget in layout.widgets) {
-                                    if ((widget == it.key && it.value) || !splitLayoutIds.containsKey(widget)) {
-                                        topicsAndAuthorsAndSections.add(layout.prefix + "/" + it.key + ":" + facetVal)
+                                    val entry = layout.prefix + "/" + widget + ":" + facetVal
+                                    // An unlisted widget is met once per split key but added once.
+                                    if (((widget == it.key && it.value) || !splitLayoutIds.containsKey(widget)) && entry !in topicsAndAuthorsAndSections) {
+                                        topicsAndAuthorsAndSections.add(entry)
                                     }
                                 }
                             }
