@@ -200,8 +200,7 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposes every search subscription, including the ones created for replaced SearchView
-        // instances.
+        // Disposes the search subscription of the current SearchView instance.
         compositeDisposable.clear()
     }
 
@@ -263,7 +262,7 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
                         }
                     }
                 }
-            }
+            } ?: throw IllegalStateException("Preference theater unavailable")
         }
         
     }
@@ -485,7 +484,9 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
                 .doOnError { Timber.e(it) }
                 .onErrorReturnItem(emptyList())
                 .subscribe {
-                    adapter.submitList(it)
+                    lastCheckedPosition =
+                        it?.indexOfFirst { item -> item.location == locationToSave } ?: -1
+                    adapter.submitList(it) { adapter.notifyDataSetChanged() }
                 }
         )
     }
@@ -504,6 +505,7 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
         search_framelayout.addView(myLocalSearchView, myLocalSearchView.layoutParams)
         // The text-change stream is bound to a specific SearchView, so each new instance needs its
         // own subscription.
+        compositeDisposable.clear()
         initSearchObservable()
 
     }
@@ -566,10 +568,11 @@ class MEMyLocalSetupActivity : MEBaseActivity() {
             }
         } else {
             (meApp.userPreference.value)?.let {
-                it.postcode = postcode.toString()
-                it.suburb = suburb.toString()
+                it.postcode = postcode.orEmpty()
+                it.suburb = suburb.orEmpty()
             }
             meApp.storeUserPreferences(true)
+            meApp.setMyLocalSkipped(false)
             this@MEMyLocalSetupActivity.finish()
             if (intent.getBooleanExtra(KEY_DO_POP_ANIMATION, true)) {
                 this@MEMyLocalSetupActivity.overridePendingTransition(
