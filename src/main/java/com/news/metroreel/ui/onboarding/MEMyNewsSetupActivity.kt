@@ -772,13 +772,11 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
                             }
                         }
 
-                        if (meApp.isMyLocalSkipped && meApp.userPreference.value?.onboarded == false) {
-                            setOnboardedToC3po()
-                        }
                     }
 
                     // Onboarding still pending: setOnboardedToC3po closes the screen
                     if (meApp.isMyLocalSkipped && meApp.userPreference.value?.onboarded == false) {
+                        setOnboardedToC3po()
                         return@launch
                     }
 
@@ -865,7 +863,7 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
                 // Already followed facets keep their stored layout, device and URL. New ones
                 // default the device to "mobile".
                 val facetSetting =
-                    meApp.userPreference.value?.facets?.firstOrNull { facet -> facet.facetId == myNewsFacet.key }
+                    meApp.userPreference.value?.facets?.firstOrNull { facet -> facet.facetId.equals(myNewsFacet.key, ignoreCase = true) }
 
                 facetInputList.add(
                     UserFacetInput(
