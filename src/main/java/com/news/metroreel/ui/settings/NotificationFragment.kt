@@ -75,6 +75,9 @@ class NotificationFragment : Fragment() {
         }
 
         MarketingCloudSdk.requestSdk { sdk ->
+            if (!isAdded) {
+                return@requestSdk
+            }
             val registrationManager = sdk.registrationManager
             initialItems = registrationManager.tags
             val layout: ViewGroup = pView.findViewById(R.id.notification_fragment_container)
