@@ -12,6 +12,7 @@ import com.news.screens.repository.repositories.TheaterRepository
 import com.news.screens.ui.theater.TheaterScreensLoadConfig
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -31,6 +32,8 @@ class MESportsStatisticsActivity : MEBaseCollectionActivity() {
     internal lateinit var theaterRepository: TheaterRepository
 
     private var tabTitles: List<String> = ArrayList()
+
+    private val refreshDisposables = CompositeDisposable()
 
     override fun getScreenIds(app: App<*>) = screenIds ?: super.getScreenIds(app)
 
@@ -62,7 +65,7 @@ class MESportsStatisticsActivity : MEBaseCollectionActivity() {
 
         // Nothing is fetched when there is no theater id at all.
         theaterId?.let { tId ->
-            theaterRepository.forceFetch(tId, requestParamsBuilder.buildParams(tId, screenIds))
+            refreshDisposables.add(theaterRepository.forceFetch(tId, requestParamsBuilder.buildParams(tId, screenIds))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ refreshedTheater ->
@@ -77,8 +80,13 @@ class MESportsStatisticsActivity : MEBaseCollectionActivity() {
                     // Failures are only logged, and the current tabs and screen ids stay
                     // unchanged.
                     Timber.e("Error refreshing theater: ${it.message}")
-                })
+                }))
         }
+    }
+
+    override fun onDestroy() {
+        refreshDisposables.clear()
+        super.onDestroy()
     }
 
 }
