@@ -96,6 +96,9 @@ class MEConnectActivity : MEBaseActivity(), SubscriptionStatusListener {
                         authApi.reAuthenticate(this@MEConnectActivity)
                     } catch (e: Auth0Exception) { }
                 }
+            } else {
+                isConnectInProgress = false
+                findViewById<AppCompatEditText>(R.id.email_edit_text).isEnabled = true
             }
             // The login result code is passed on to this screen's caller, whether or not the login
             // succeeded.
@@ -176,7 +179,10 @@ class MEConnectActivity : MEBaseActivity(), SubscriptionStatusListener {
                 } catch (e: ReceiptServiceEndpointException) {
                     // On an endpoint error the field and button are enabled again so the user can
                     // retry.
+                    isConnectInProgress = false
                     findViewById<AppCompatTextView>(R.id.error_text_view).text = getString(R.string.connect_fail)
+                    findViewById<AppCompatTextView>(R.id.error_text_view).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.connect_button).text = getString(R.string.connect_continue)
                     setButtonStatus(true)
                     findViewById<AppCompatEditText>(R.id.email_edit_text).isEnabled = true
                 }
@@ -255,7 +261,7 @@ class MEConnectActivity : MEBaseActivity(), SubscriptionStatusListener {
                 findViewById<TextView>(R.id.connect_button).text = getString(R.string.connect_continue)
                 setButtonStatus(true)
                 findViewById<AppCompatEditText>(R.id.email_edit_text).isEnabled = true
-                if (isConnectInProgress && displayToast) {
+                if (displayToast) {
                     Toast.makeText(this, getString(R.string.connect_fail), Toast.LENGTH_LONG).show()
                 }
             }
