@@ -224,7 +224,7 @@ class MESetLocationActivity : MEBaseActivity() {
             }
             .debounce(SEARCH_TRIGGER_INTERVAL, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap {
+            .switchMap {
                 val query = it.trim().toString()
                 when {
                     // A blank or whitespace-only query restores the embedded capital-city list
@@ -241,6 +241,10 @@ class MESetLocationActivity : MEBaseActivity() {
                                 countriesToLocationAdapterItems(c)
                             }
                             .subscribeOn(Schedulers.io())
+                            .doOnError { e ->
+                                Timber.d(e)
+                            }
+                            .onErrorReturnItem(emptyList())
                     }
                 }
             }
