@@ -67,7 +67,7 @@ class MEWeatherActivity : MEBaseActivity() {
         findViewById<TextView>(R.id.rainChance).text = "${today.rainProbability}%"
         findViewById<TextView>(R.id.rainAmount).text = "< ${today.rainfall}mm"
         findViewById<TextView>(R.id.humidity).text = "${today.humidity}%"
-        findViewById<TextView>(R.id.rain).text = "Since 9am  ${today.rainfall}%"
+        findViewById<TextView>(R.id.rain).text = "Since 9am  ${today.rainfall}mm"
         findViewById<TextView>(R.id.wind).text = "${today.windDirectionCompass} ${today.windSpeed}km/h"
     }
 
@@ -116,11 +116,13 @@ class MEWeatherActivity : MEBaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = true }
                 .doFinally { findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false }
-                .subscribe {
+                .subscribe({
                     refreshHourlyArea(it.first, it.second)
                     refreshDetailArea(it.first)
                     refreshWeeklyArea(it.third)
-                }
+                }, {
+                    // On failure the screen keeps the data it already shows.
+                })
             disposable.add(d)
         }
 
