@@ -34,7 +34,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
@@ -51,8 +51,8 @@ class FacetFollowButton @JvmOverloads constructor(context: Context,
 
     private val meApp = context.applicationContext as MEApp
     /**
-     * Cancelled in onDetachedFromWindow, so follow and unfollow calls still running stop once the
-     * view leaves the window.
+     * Its children are cancelled in onDetachedFromWindow, so follow and unfollow calls still running
+     * stop once the view leaves the window, while the scope stays usable after reattachment.
      */
     private val lifecycleScope = MainScope() + Job()
 
@@ -233,10 +233,10 @@ class FacetFollowButton @JvmOverloads constructor(context: Context,
 
                                     firebaseAnalyticsLazy.value.logEvent("c3po_unfollow_failed", bundle)
                                 }
-                            }
 
-                            noFontPaddingTextView.show()
-                            progressBar.gone()
+                                noFontPaddingTextView.show()
+                                progressBar.gone()
+                            }
                        }
                        .show()
         }
@@ -288,6 +288,6 @@ class FacetFollowButton @JvmOverloads constructor(context: Context,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        lifecycleScope.cancel()
+        lifecycleScope.coroutineContext.cancelChildren()
     }
 }
