@@ -70,13 +70,15 @@ class FlashDotView : View {
             dotDiameter
         )
         _flashInterval = a.getInt(
-            1,
+            2,
             flashInterval
         )
 
         a.recycle()
+        paint.color = _dotColor
 
         setWillNotDraw(false)
+        handleInterval()
     }
 
     var dotColor: Int
