@@ -73,6 +73,7 @@ class MEHomeHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val weatherDisposables by lazy { CompositeDisposable() }
     private var weatherRequestDisposable: Disposable? = null
+    private var locationEventDisposable: Disposable? = null
 
     var title: String? = null
         set(value) {
@@ -156,6 +157,7 @@ class MEHomeHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
                         weather_down_text_view.text = "${today.minTemperature}"
                         weather_up_text_view.text = "${today.maxTemperature}"
                         weather_image_view.setImageResource(WeatherUtil.getWeatherIconIdByState(today.weatherStatus, 0))
+                        if (title == null) weather_layout.visibility = VISIBLE
                         // The listener is set again on every successful response, so the weather
                         // screen always receives the most recent today value.
                         weather_layout.setOnClickListener {
@@ -254,11 +256,15 @@ class MEHomeHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Once destroy() has disposed the composite, RxJava disposes anything added to it
             // straight away. After that, no event subscription or request started here stays
             // active.
-            weatherDisposables.add(eventBus.observable().subscribe {
-                when (it) {
-                    is WeatherLocationUpdateEvent -> fetchWeather()
+            if (locationEventDisposable == null) {
+                val eventDisposable = eventBus.observable().subscribe {
+                    when (it) {
+                        is WeatherLocationUpdateEvent -> fetchWeather()
+                    }
                 }
-            })
+                locationEventDisposable = eventDisposable
+                weatherDisposables.add(eventDisposable)
+            }
 
             fetchWeather()
         }
