@@ -72,7 +72,7 @@ class CustomHtmlTagHandler(density: Float, scale: Float) : Html.TagHandler {
         if (listParents.lastElement() == "ol") {
             // numbered item inside <ol>
             output.append("\n")
-            val number = "${listItemCount + 1}. "
+            val number = "${++listItemCount}. "
             output.insert(start, number)
             var indentNum = 0
             if (answer) {
