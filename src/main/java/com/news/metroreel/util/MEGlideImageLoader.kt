@@ -26,7 +26,7 @@ class MEGlideImageLoader(imageUriTransformer: ImageUriTransformer) : GlideImageL
 
     /**
      * A null cornerRadius skips all shaping. The default 0 on a non-square image applies
-     * RoundedCorners(0).
+     * no rounding.
      */
     fun loadInto(image: Image, imageView: ImageView, cornerRadius: Int? = 0): ImageLoader.ImageRequest? {
 
@@ -43,7 +43,7 @@ class MEGlideImageLoader(imageUriTransformer: ImageUriTransformer) : GlideImageL
             // a circle, while radius 49 gives rounded corners of 49 dp.
             if ((image.width == image.height) && (cornerRadius == image.width / 2))
                 builder.circleCrop()
-            else
+            else if (cornerRadius > 0)
                 builder.transform(RoundedCorners(imageView.context.dpToPx(cornerRadius)))
         }
 
