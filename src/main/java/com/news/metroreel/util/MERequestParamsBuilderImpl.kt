@@ -81,7 +81,8 @@ class MERequestParamsBuilderImpl(appConfig: SKAppConfig, configProvider: ConfigP
 
             // The builder's path starts with "/", which screen ids do not.
             newUri.build().path?.let { transformedString ->
-                val finalTransformedString = transformedString.removePrefix("/")
+                val finalTransformedString = transformedString.removePrefix("/") +
+                    (currentScreenIdUri.encodedQuery?.let { "?$it" } ?: "")
 
                 Timber.d("Transformed Screen ID : \n [ $trackedScreenId ]\n  [ ${finalTransformedString} ]")
                 // Writes into the copy; ids without filters pass through unchanged.
