@@ -44,10 +44,10 @@ class Id5Manager @Inject constructor(
     private fun onId5Response(it: ResultWrapper<Id5Response>) {
         when (it) {
             is ResultWrapper.Success -> {
-                // With a null originalUid no Snowplow event is sent and the callback never fires.
+                // With a null originalUid no Snowplow event is sent and the failure is reported.
                 it.value.originalUid?.also { originalUId ->
                     viewModel.sendSnowplowEvent(originalUId)
-                }
+                } ?: callback?.invoke(false, "ID5 Fetch Failed. Original uid is missing.")
             }
             is ResultWrapper.GenericError -> callback?.invoke(false, "ID5 Fetch Failed. ${it.error}")
             else -> callback?.invoke(false, "ID5 Fetch Failed.")
