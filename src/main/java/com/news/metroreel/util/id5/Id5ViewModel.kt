@@ -110,7 +110,7 @@ class Id5ViewModel @Inject constructor(
         // The pattern writes a literal 'Z', so the formatter must run in UTC or local time would
         // be labelled as UTC. A new formatter is built on each call, so no instance is shared
         // between coroutines.
-        val formatter = SimpleDateFormat(SNOWPLOW_DATE_FORMAT, Locale.getDefault())
+        val formatter = SimpleDateFormat(SNOWPLOW_DATE_FORMAT, Locale.US)
         formatter.timeZone = TimeZone.getTimeZone("UTC")
 
         val uuid = UUID.randomUUID().toString()
