@@ -65,7 +65,7 @@ public class BodyFrame extends Frame<BodyFrameParams> implements Wrappable {
         // A null incoming rect never equals a stored one, so clearing an exclusion counts as a
         // change.
         if (this.exclusion != null) {
-            this.newExclusion = !this.exclusion.equals(exclusion);
+            this.newExclusion |= !this.exclusion.equals(exclusion);
         } else if (exclusion != null) {
             this.newExclusion = true;
         }
