@@ -79,7 +79,9 @@ public class CallStartWithCached {
     public Observable<Response> callOkHttp(Observable<Response> callResultsFromCache,
                                                   Observable<Response> callResultsFromNetwork) {
         // This takes the response with the smallest URL. A source that completes empty gives an
-        // empty list, and get(0) then throws IndexOutOfBoundsException.
-        return callNOkHttp(callResultsFromCache, callResultsFromNetwork).map(responses -> responses.get(0));
+        // empty list, which is skipped.
+        return callNOkHttp(callResultsFromCache, callResultsFromNetwork)
+                .filter(responses -> !responses.isEmpty())
+                .map(responses -> responses.get(0));
     }
 }
