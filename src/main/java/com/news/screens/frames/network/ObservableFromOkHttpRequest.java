@@ -26,8 +26,11 @@ public class ObservableFromOkHttpRequest {
                     emitter.onNext(response);
                 } else {
                     emitter.onError(new OkHttpException(response));
+                    response.close();
                 }
                 emitter.onComplete();
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             if (!emitter.isDisposed()) {
