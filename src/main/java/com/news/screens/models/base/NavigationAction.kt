@@ -50,7 +50,7 @@ open class NavigationAction : Action {
                 .firstElement()
                 .subscribe({ application ->
                     val context = contextWeak.get() ?: return@subscribe // return if context was destroyed
-                    val theater = (application as App<*>).getTheater(theaterID) ?: return@subscribe
+                    val theater = (application as App<*>).getTheater(theaterId) ?: return@subscribe
                     frame.router.goToScreen(
                             context,
                             theater.screensIds,
