@@ -14,6 +14,7 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base class for all repositories.  This class provides an abstract, opinionated way to handle File caches, Memory caches,
@@ -92,6 +93,8 @@ abstract class BaseRepository<T : Serializable>(
         return try {
             val perDomain = domain ?: this.domain;
             networkFetch(id, params, false, true, perDomain) ?: throw IllegalStateException("Null network response")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val perDomain = domain ?: this.domain;
             diskFetch(id, true, params, perDomain) ?: throw e
