@@ -40,9 +40,8 @@ public class EndpointConfig {
     public String endpointForId(String id, Map<String, String> params, String parent) {
         String url;
         if (parent != null && !parent.isEmpty()) {
-            // parent is appended before formatting, so any % in parent is read as a format
-            // specifier.
-            url = host + String.format(path + parent, Uri.encode(id));
+            // parent is appended after formatting, so it is kept as given.
+            url = host + String.format(path, Uri.encode(id)) + parent;
         } else {
             // Without a parent, the id is unused and path is not formatted.
             url = host + path;
@@ -66,6 +65,12 @@ public class EndpointConfig {
             return compare.host.equals(this.host) && compare.path.equals(this.path);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = host != null ? host.hashCode() : 0;
+        return 31 * result + (path != null ? path.hashCode() : 0);
     }
 
     public EndpointAdapter getEndpointAdapter() {
