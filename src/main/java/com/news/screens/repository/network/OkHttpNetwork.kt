@@ -45,6 +45,7 @@ open class OkHttpNetwork(private val okHttpClient: OkHttpClient, private val req
                 headers["ETag"] = response.headers["ETag"]
             }
         } else {
+            response.close()
             throw RuntimeException("Http Error: ${response.code}")
         }
     }
