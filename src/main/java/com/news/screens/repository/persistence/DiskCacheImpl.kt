@@ -22,12 +22,13 @@ open class DiskCacheImpl(
         }
     }
 
-    // Captured once when the cache is created
-    override val entryIds: Set<String> = diskLruCache?.getEntryIds() ?: emptySet()
+    // Read from the cache on each access
+    override val entryIds: Set<String>
+        get() = diskLruCache?.getEntryIds() ?: emptySet()
 
     /**
-     * Counted once at construction, like entryIds, so later writes and removals are not reflected.
-     * Evaluating these initializers opens the lazy cache during construction.
+     * Counted once at construction, so later writes and removals are not reflected.
+     * Evaluating this initializer opens the lazy cache during construction.
      */
     override val entryCount: Int = diskLruCache?.getEntryCount() ?: 0
 

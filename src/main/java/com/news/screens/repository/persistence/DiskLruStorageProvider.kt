@@ -86,8 +86,6 @@ open class DiskLruStorageProvider(
 
     @Throws(IOException::class)
     override fun removeAllExpiredContent() {
-        // With DiskCacheImpl the ids were captured when the cache was created, so entries added
-        // since then are not checked.
         for (entry in diskCache.entryIds.filter { isExpired(it) }) {
             try {
                 diskCache.remove(entry)
