@@ -63,9 +63,11 @@ open class DiskLruStorageProvider(
         if (exists(key) && (acceptExpired || !isExpired(key))) {
             val snapshot = diskCache.get(key) ?: return null
             return try {
-                (ObjectInputStream(snapshot.getInputStream(VALUE_KEY)).readObject() as Serializable).let {
-                    @Suppress("UNCHECKED_CAST")
-                    it as T
+                ObjectInputStream(snapshot.getInputStream(VALUE_KEY)).use { stream ->
+                    (stream.readObject() as Serializable).let {
+                        @Suppress("UNCHECKED_CAST")
+                        it as T
+                    }
                 }
             } catch (classNotFoundException: ClassNotFoundException) {
                 // Data written with an incompatible class can never be read back, so the entry is
