@@ -244,14 +244,14 @@ public class LocalFileStorageProvider implements StorageProvider {
     }
 
     @Override
-    public Serializable readSerializable(String key, boolean allowExpired) throws IOException {
+    public synchronized Serializable readSerializable(String key, boolean allowExpired) throws IOException {
         Serializable result = null;
         if (this.exists(key) && (allowExpired || !this.isExpired(key))) {
             File file = dataFileForKey(key);
 
             if (file.exists()) {
-                FileInputStream fis = new FileInputStream(file);
-                try (WhitelistedObjectInputStream ois = new WhitelistedObjectInputStream(fis,
+                try (FileInputStream fis = new FileInputStream(file);
+                     WhitelistedObjectInputStream ois = new WhitelistedObjectInputStream(fis,
                         whitelist)) {
                     result = (Serializable) ois.readObject();
                 } catch (ClassNotFoundException e) {
