@@ -103,7 +103,10 @@ open class PersistenceManager(
   /**
    * Strictly greater, so free space exactly equal to bytes counts as not enough.
    */
-  open fun isEnoughSpace(bytes: Long) = statFs.availableBytes > bytes
+  open fun isEnoughSpace(bytes: Long): Boolean {
+    statFs.restat(fileCacheDirectory.path)
+    return statFs.availableBytes > bytes
+  }
 
   fun isExpired(domain: String, type: EndpointType, key: String): Boolean =
     try {
