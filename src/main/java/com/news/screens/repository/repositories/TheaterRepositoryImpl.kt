@@ -187,7 +187,7 @@ open class TheaterRepositoryImpl(
         val etag = if (sortedLimitedIds.size == 1) persistenceManager.readEtag(
             domain,
             getEndpointType(),
-            formattedIds
+            createMemoryId(formattedIds, params)
         ) else {
             ""
         }
