@@ -69,6 +69,8 @@ abstract class BaseContainerView<T : Screen<*>>(
 
     private val disposable: CompositeDisposable = CompositeDisposable()
 
+    private val fetchRequestSubscription: CompositeDisposable = CompositeDisposable()
+
     var sourceInitiation: ContainerInfo.SourceInitiation = ContainerInfo.SourceInitiation.USER
 
     private var autoRefresh: Disposable? = null
@@ -122,7 +124,7 @@ abstract class BaseContainerView<T : Screen<*>>(
 
         inflateChildren(context)
 
-        disposable.add(requestToFetch
+        fetchRequestSubscription.add(requestToFetch
                 .doOnNext {
                     dismissMessageBanner()
                     // A full-page loading indicator is shown only while content has never been
@@ -594,6 +596,7 @@ abstract class BaseContainerView<T : Screen<*>>(
         backgroundHelper.release()
         // clear() cancels all fetches, updates and paywall checks tied to this view.
         disposable.clear()
+        fetchRequestSubscription.clear()
     }
 
     open fun willDisappear() {
