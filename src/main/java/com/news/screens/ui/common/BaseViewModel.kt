@@ -34,10 +34,13 @@ abstract class BaseViewModel : ViewModel() {
             delay(progressTimeout)
             _progress.postValue(true)
         }.also {
-            block()
-            // Cancel before posting false, so a late true cannot follow the false.
-            it.cancel()
-            _progress.postValue(false)
+            try {
+                block()
+            } finally {
+                // Cancel before posting false, so a late true cannot follow the false.
+                it.cancel()
+                _progress.postValue(false)
+            }
         }
     }
 
