@@ -42,6 +42,7 @@ import com.news.screens.util.styles.ColorStyleHelper
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -123,6 +124,7 @@ open class Container @JvmOverloads constructor(context: Context,
     private val overrideRecyclerViewStrategy: RecyclerViewStrategy<*>?
     protected val diffUtilItemCallback: DiffUtil.ItemCallback<Frame<*>>
     private var filter: Filter? = null
+    private var currentContainer: ContainerParams? = null
 
     protected val eventsManager: EventsManager
     protected val containerHelper: ContainerHelper
@@ -184,6 +186,7 @@ open class Container @JvmOverloads constructor(context: Context,
     }
 
     private fun onContainer(container: ContainerParams) {
+        currentContainer = container
         colorStyleHelper.obtainColor(color = container.backgroundColor,
                 colorId = container.backgroundColorID,
                 colorStyles = containerHelper.colorStyles)
@@ -240,16 +243,16 @@ open class Container @JvmOverloads constructor(context: Context,
     private fun onFrames(frames: List<Frame<*>>) {
         // With no layout manager yet, meaning onContainer has not finished, nothing is applied.
         this.layoutManager?.let { layoutManager ->
-            disposable.add(containerHelper.containerObservable.subscribe({ container ->
-                container.framesDivider?.let { framesDivider ->
+            try {
+                currentContainer?.framesDivider?.let { framesDivider ->
                     if (framesDivider.enable) {
                         (getItemDecorationAt(0) as HorizontalDividersDecorator).setFrames(frames)
                         (getItemDecorationAt(1) as VerticalDividersDecorator).setFrames(frames)
                     }
                 }
-            }, {
-                Timber.w(it, "Could not add RecyclerView Item Decorators")
-            }))
+            } catch (e: Exception) {
+                Timber.w(e, "Could not add RecyclerView Item Decorators")
+            }
 
             val currentAdapter = this@Container.frameAdapter
             if (currentAdapter == null) {
@@ -421,6 +424,8 @@ open class Container @JvmOverloads constructor(context: Context,
                 frameAdapter?.let { (it.currentList)?.map { it.params } }?.toList()?.let { currentParams ->
                     updateFrames(updateTransform(currentParams, data).toMutableList())
                 }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (error: Exception) {
                 onError(error)
             } finally {
