@@ -24,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
+import java.util.Collections
 
 /**
  * The helper class for the [Container] class.
@@ -54,7 +55,7 @@ open class ContainerHelper(
         set(newContainerInfo: ContainerInfo?) {
             _containerInfo = newContainerInfo
             // Frames already present get the new value here. Frames added later pick it up when
-            // they are processed.
+            // they join the list.
             for (frame: Frame<*> in this.frames) {
                 frame.containerInfo = newContainerInfo
             }
@@ -71,7 +72,7 @@ open class ContainerHelper(
         containerObservableValue = ObservableValue(params)
         initStyles(params)
         // Actions are copied so that pages added later do not change the caller's params.
-        actions = params.actions?.toMutableMap() ?: mutableMapOf()
+        actions = Collections.synchronizedMap(params.actions?.toMutableMap() ?: mutableMapOf())
         // Styles and actions must be set before this call because processFrames reads them.
         // containerInfo is still null here.
         processFrames(frames)
@@ -191,13 +192,14 @@ open class ContainerHelper(
                             .mapNotNull { it.screenIds }
                             .flatten()
                     container.addScreenIds(screenIds)
-                    frames.addAll(ret)
                     ret
                 }
                 .subscribeOn(schedulersProvider.highPriorityScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { newFrames ->
+                            newFrames.forEach { it.containerInfo = containerInfo }
+                            frames.addAll(newFrames)
                             framesObservableValue.newValue = frames
                             // The total count, the count of new frames and whether this page had
                             // any frames are reported. An empty page reports that there is no more
