@@ -27,6 +27,10 @@ public class AsyncTextView extends TextView {
      * Volatile because the executor thread reads it.
      */
     private volatile CharSequence asyncModeText = "";
+    /**
+     * Incremented for each setTextAsync call so that only the latest queued result is applied.
+     */
+    private volatile int asyncGeneration = 0;
 
     public AsyncTextView(Context context) {
         super(context);
@@ -80,6 +84,8 @@ public class AsyncTextView extends TextView {
         asyncMode = false;
 
         PrecomputedTextCompat.Params params = this.getTextMetricsParamsCompat();
+        final CharSequence styledText = asyncModeText;
+        final int generation = ++asyncGeneration;
 
         // A weak reference lets a queued task skip a view that has been collected.
         WeakReference<AppCompatTextView> weakTextView = new WeakReference<>(this);
@@ -90,12 +96,11 @@ public class AsyncTextView extends TextView {
             if (validTv == null) {
                 return;
             }
-            // Reads asyncModeText when the task runs, so a later call to this method may already
-            // have replaced it.
-            PrecomputedTextCompat precomputedAsyncText = PrecomputedTextCompat.create(asyncModeText, params);
+            // Uses the styled text captured for this call, so a later call cannot replace it.
+            PrecomputedTextCompat precomputedAsyncText = PrecomputedTextCompat.create(styledText, params);
             ((Activity) context).runOnUiThread(() -> {
                 AppCompatTextView ui = weakTextView.get();
-                if (ui == null) {
+                if (ui == null || generation != asyncGeneration) {
                     return;
                 }
                 ui.setText(precomputedAsyncText);
