@@ -407,7 +407,7 @@ public class PermanentSnackbarLayout extends LinearLayout {
             //we need to move the snackbar to stay within bounds
             ViewParent grandParent = parent.getParent();
 
-            Rect r = new Rect();
+            Rect r = new Rect(0, 0, parent.getMeasuredWidth(), parent.getMeasuredHeight());
             // Gets the part of the coordinator that is visible inside its own parent, for example
             // when it extends past the screen.
             grandParent.getChildVisibleRect(parent, r, new Point());
