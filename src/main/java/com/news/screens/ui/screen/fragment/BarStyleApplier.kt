@@ -221,13 +221,13 @@ open class BarStyleApplier(
     open val colorTransitionDuration = COLOR_TRANSITION_DURATION
 
     /**
-     * With no background the color is set at once. Otherwise each frame blends from the
+     * With no background, or one that is not a plain color, the color is set at once. Otherwise each frame blends from the
      * background's current color rather than the starting one, so the path is not linear but
      * always ends exactly on `color` at fraction 1. For example, at fraction 0.5 the result lies
      * halfway between the latest frame's color and the target.
      */
     protected open fun changeColor(view: View, color: Int) {
-        if (view.background == null) {
+        if (view.background !is ColorDrawable) {
             view.setBackgroundColor(color)
         } else {
             ValueAnimator.ofFloat(0f, 1f).apply {
