@@ -293,7 +293,7 @@ public abstract class TheaterActivity extends AppCompatActivity
 
     public boolean handleScreenRoute(@Nullable String screenId, @Nullable String isTheaterIdNullable) {
         if (theaterId != null
-            && isTheaterIdNullable.equals(theaterId) &&
+            && theaterId.equals(isTheaterIdNullable) &&
             screenIds != null &&
             screenIds.contains(screenId) &&
             viewPager != null) {
@@ -310,6 +310,7 @@ public abstract class TheaterActivity extends AppCompatActivity
 
         if (viewPager != null) {
             viewPager.setCurrentItem(screenIds.indexOf(screenId));
+            return true;
         }
         return false;
     }
