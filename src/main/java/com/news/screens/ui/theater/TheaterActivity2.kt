@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
 import com.news.screens.SKAppConfig
@@ -126,6 +128,8 @@ abstract class TheaterActivity2 :
         get() = field.toMutableMap()
 
     private lateinit var theaterSubcomponent: ScreenKitTheaterSubcomponent
+
+    private val theaterViewModelStore = ViewModelStore()
 
     protected var animator: BetterViewAnimator? = null
         private set
@@ -249,7 +253,7 @@ abstract class TheaterActivity2 :
 
         super.onCreate(savedInstanceState)
 
-        theaterActivityViewModel = theaterActivityViewModelFactory.create(TheaterActivityViewModel::class.java)
+        theaterActivityViewModel = ViewModelProvider(theaterViewModelStore, theaterActivityViewModelFactory).get(TheaterActivityViewModel::class.java)
 
         setContentView(layoutId)
         Util.filterTouchesWhenObscured(this)
@@ -971,5 +975,6 @@ abstract class TheaterActivity2 :
         super.onDestroy()
         // The adapter is told to tear down after the activity's own onDestroy has run.
         theaterAdapter?.willDestroy()
+        theaterViewModelStore.clear()
     }
 }
