@@ -174,6 +174,7 @@ public class TextScale {
         // A view belongs to only one of the maps. Registering it under one kind removes it from
         // the others, so a scale change is not applied twice with conflicting styles.
         textStyleMap.remove(textView);
+        asyncTextViewMap.remove(textView);
         textMap.put(textView, text);
         textStyleHelper.applyToTextView(textView, text, getCurrentTextScale(), colorStyles);
         if (textView instanceof com.news.screens.ui.misc.TextView) {
