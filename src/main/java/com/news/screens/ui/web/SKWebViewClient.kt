@@ -19,7 +19,11 @@ open class SKWebViewClient : WebViewClient() {
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError?) {
-        // onErrorReceived returns Unit, so the default handling runs only when no listener is set.
+        if (request?.isForMainFrame == false) {
+            super.onReceivedError(view, request, error)
+            return
+        }
+        // For the main frame, onErrorReceived returns Unit, so the default handling runs only when no listener is set.
         listener?.onErrorReceived() ?: super.onReceivedError(view, request, error)
     }
 
