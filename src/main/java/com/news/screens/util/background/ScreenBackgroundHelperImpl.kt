@@ -87,6 +87,12 @@ open class ScreenBackgroundHelperImpl(
         // tagged-view count at two or fewer.
         previousAnimator?.cancel()
 
+        // A non-video background replaces any video, so its player is released.
+        if (backgroundView !is PlayerView) {
+            exoPlayer?.release()
+            exoPlayer = null
+        }
+
         backgroundView.tag = BACKGROUND_TAG
         val newViewLayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -113,6 +119,7 @@ open class ScreenBackgroundHelperImpl(
     }
 
     private fun applyFallback(background: Background?, parent: ViewGroup, container: Container) {
+        if (background == null) return
         applyBackground(
             background = background,
             parent = parent,
