@@ -43,4 +43,9 @@ public abstract class BasePagerAdapter<T, L extends List<T>> extends FragmentSta
     public int getCount() {
         return contents != null ? contents.size() : 0;
     }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
 }
