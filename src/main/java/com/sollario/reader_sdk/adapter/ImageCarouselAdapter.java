@@ -348,7 +348,9 @@ public class ImageCarouselAdapter extends BaseRecyclerViewAdapter<PageBrowserPag
                                 options.checkForDownloaded = mImageOptions.checkForDownloaded;
                                 // The placeholder scale type applies while loading. deliverContent
                                 // switches to loadedScaleType only when one is configured.
-                                imageviewHolder.imageView.setScaleType(options.placeholderScaleType);
+                                if (options.placeholderScaleType != null) {
+                                    imageviewHolder.imageView.setScaleType(options.placeholderScaleType);
+                                }
                                 loadImage(imageviewHolder.imageView, page.url, options, new IContentManager.IContentListener<ByteContent>() {
                                     @Override
                                     public void deliverContent(ByteContent isInternetConnected) {
@@ -499,6 +501,7 @@ public class ImageCarouselAdapter extends BaseRecyclerViewAdapter<PageBrowserPag
                         }
 
                         holder.pageNumber.setText( ((mUsePageLabel)? pageNumber + " " : "") + pageDisplayName);
+                        holder.pageNumber.setVisibility(View.VISIBLE);
                         // The selected page is bold and every other page is normal. Both branches
                         // set the typeface because the holder may have been bold before.
                         if (mSelectedPage == position) {
