@@ -275,22 +275,25 @@ public class PSActionManager extends BaseManager implements IActionManager {
                     notify(observer, action);
                 }
 
-                // Apply any observers added or removed during ongoing notify action
-                for (Map.Entry<IActionListener, Boolean> adds : mModifiedObservers.entrySet()) {
-                    IActionListener actionListener = adds.getKey();
-                    // If true, add
-                    if (adds.getValue()) {
-                        addObserver(actionListener);
-                        // A listener queued for adding also receives the action that was being
-                        // broadcast, subject to its enabled flag or force notify.
-                        notify(actionListener, action);
+                // Apply any observers added or removed during ongoing notify action, once the
+                // outermost notify is no longer iterating the set
+                if (mActionCount.get() == 1) {
+                    for (Map.Entry<IActionListener, Boolean> adds : mModifiedObservers.entrySet()) {
+                        IActionListener actionListener = adds.getKey();
+                        // If true, add
+                        if (adds.getValue()) {
+                            mObservers.add(actionListener);
+                            // A listener queued for adding also receives the action that was being
+                            // broadcast, subject to its enabled flag or force notify.
+                            notify(actionListener, action);
+                        }
+                        // If False, remove
+                        else {
+                            mObservers.remove(actionListener);
+                        }
                     }
-                    // If False, remove
-                    else {
-                        removeObserver(actionListener);
-                    }
+                    mModifiedObservers.clear();
                 }
-                mModifiedObservers.clear();
             }
         } catch (Throwable t) {
             ReaderManager.reportError(new ContentException(ContentException.Reason.EXCEPTION, TAG, t));
