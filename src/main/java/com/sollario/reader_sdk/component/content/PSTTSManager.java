@@ -56,20 +56,23 @@ public class PSTTSManager extends BaseManager implements ITTSManager {
                   try {
 
                     BufferedReader br = new BufferedReader(new FileReader(file));
-                    StringBuilder sb = new StringBuilder();
-                    while (true) {
-                      String line = br.readLine();
-                      if (line == null) break;
-                      // Each line gets its newline back, which Gson treats as whitespace.
-                      sb.append(line).append('\n');
+                    try {
+                      StringBuilder sb = new StringBuilder();
+                      while (true) {
+                        String line = br.readLine();
+                        if (line == null) break;
+                        // Each line gets its newline back, which Gson treats as whitespace.
+                        sb.append(line).append('\n');
+                      }
+                      String jsonString = sb.toString();
+                      TTSData savedTTSData = new Gson().fromJson(jsonString, TTSData.class);
+                      // Gson returns null for an empty file, so such files are left out.
+                      if (savedTTSData != null) {
+                        ttsDataList.add(savedTTSData);
+                      }
+                    } finally {
+                      br.close();
                     }
-                    String jsonString = sb.toString();
-                    TTSData savedTTSData = new Gson().fromJson(jsonString, TTSData.class);
-                    // Gson returns null for an empty file, so such files are left out.
-                    if (savedTTSData != null) {
-                      ttsDataList.add(savedTTSData);
-                    }
-                    br.close();
 
                   } catch (Throwable e) {
                     ContentException exception = new ContentException(ContentException.Reason.EXCEPTION, TAG);
@@ -199,8 +202,11 @@ public class PSTTSManager extends BaseManager implements ITTSManager {
                 file.createNewFile();
               }
               Writer output = new BufferedWriter(new FileWriter(file));
-              output.write(jsonString);
-              output.close();
+              try {
+                output.write(jsonString);
+              } finally {
+                output.close();
+              }
 
               if (contentListener != null) {
                 contentListener.deliverContent(null);
