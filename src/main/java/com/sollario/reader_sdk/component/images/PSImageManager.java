@@ -380,6 +380,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                                             ContentException.Reason.EXCEPTION, TAG, t
                                                     ));
                                                 }
+                                                return;
                                             }
                                         }
 
@@ -644,10 +645,9 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                                 @Override
                                                 public boolean onResourceReady(final Bitmap resource, final Object o, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
                                                     try {
-                                                        // The cache key is read from the view's tag when the
-                                                        // bitmap is ready, not from the captured url, so the
-                                                        // bitmap is stored under the URL the view is bound
-                                                        // to at that moment. Only view targets give a view
+                                                        // The bitmap is cached under the captured url, the
+                                                        // one it was loaded for. The view's tag is read when
+                                                        // the bitmap is ready. Only view targets give a view
                                                         // here; for other targets, or an empty tag, nothing
                                                         // is cached and fallbackListener is not told.
                                                         if (target instanceof ViewTarget) {
@@ -655,7 +655,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                                             final String url1 = (String) imageView1.getTag(R.id.tag_imageUrl);
                                                             if (TextUtils.isEmpty(url1) == false) {
                                                                 if (imageOptions.useMemCache) {
-                                                                    addToMemCache(url1, Bitmap.createBitmap(resource));
+                                                                    addToMemCache(url, Bitmap.createBitmap(resource));
                                                                 }
                                                                 fallbackListener.deliverContent(deliverContent);
                                                             }
@@ -695,10 +695,10 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                 try {
                                     // Retry without the "lm" query value. The view tag is moved to
                                     // the stripped URL first, because every later step drops
-                                    // results whose URL no longer matches the tag. Any URL
-                                    // containing the letters "lm" anywhere takes this path, and
+                                    // results whose URL no longer matches the tag. Only a URL
+                                    // with an "lm" query parameter takes this path, and
                                     // the retry reports straight to the caller's listener.
-                                    if (url.contains("lm")) {
+                                    if (Uri.parse(url).getQueryParameter("lm") != null) {
                                         Uri uri = Uri.parse(url);
                                         String lastModified = uri.getQueryParameter("lm");
                                         String newUrl = PSUtils.stripLastModified(url, lastModified);
@@ -772,7 +772,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                         } else {
                             // Strings that are not valid URLs are treated as drawable resource
                             // names in the app package, whereas downloadImage fails them.
-                            final Drawable imageDrawable = getDrawable(imageView.getContext(), url, fallbackListener);
+                            final Drawable imageDrawable = getDrawable(imageView.getContext(), url, null);
                             if (imageDrawable != null) {
                                 final RequestListener<Drawable> listener = new RequestListener<Drawable>() {
                                     @Override
@@ -798,7 +798,9 @@ public class PSImageManager extends BaseManager implements IImageManager {
                                 // Resource drawables are drawn under the fallback scale-type rule.
                                 loadImage(imageView, url, requestOptionsBuilder.build(), imageOptions, imageDrawable, listener, RESOURCE_TYPE.FALLBACK);
                             } else {
-                                fallbackListener.deliverContent(null);
+                                fallbackListener.failed(new ContentException(
+                                        ContentException.Reason.INVALID_IMAGE, TAG
+                                ));
                             }
                         }
                     } else {
@@ -1012,7 +1014,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
         // Late placeholder results for a view that has been rebound are dropped.
         if (checkTag(imageView, url)) {
             if (placeholder == null) {
-                listener.failed(new ContentException(ContentException.Reason.INVALID_IMAGE, TAG));
+                Log.e(TAG, "Placeholder not loaded for: " + url);
             } else {
                 // If the view already shows something other than its original drawable, the real
                 // image has arrived. The placeholder is then only stored in the builder instead of
@@ -1126,7 +1128,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                     RequestBuilder request = null;
                     // Start from mDefaultRequestOptions built in the constructor, then apply this
                     // call's options on top.
-                    RequestManager requestManager = Glide.with(context).applyDefaultRequestOptions(mDefaultRequestOptions).applyDefaultRequestOptions(options);
+                    RequestManager requestManager = Glide.with(context);
                     if (resource instanceof byte[]) {
                         byte[] data = (byte[]) resource;
                         // Decryption has to happen before the bounds decode, which needs plain
@@ -1192,7 +1194,7 @@ public class PSImageManager extends BaseManager implements IImageManager {
                     // nothing is drawn and the listener is never called.
                     if (request != null) {
                         // The platform fade_in animation is used as the transition.
-                        request = ((RequestBuilder) request.downsample(DownsampleStrategy.CENTER_INSIDE))
+                        request = ((RequestBuilder) request.apply(mDefaultRequestOptions).apply(options).downsample(DownsampleStrategy.CENTER_INSIDE))
                                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in));
 
                         final RequestBuilder fRequest = request;
