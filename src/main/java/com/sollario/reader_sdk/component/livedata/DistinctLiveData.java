@@ -12,7 +12,7 @@ public abstract class DistinctLiveData<T> {
     protected abstract LiveData load();
 
     protected boolean equals(T a, T b) {
-        return a != null && a.equals(b);
+        return a == null ? b == null : a.equals(b);
     }
 
     @SuppressWarnings("unchecked")

@@ -255,11 +255,6 @@ public abstract class BaseReaderPageDao<T extends BaseReaderPage> extends BaseCo
         ArrayList<LiveData> pages = new ArrayList<>();
         for (final BaseReaderPage page : pageList) {
             DistinctLiveData<T> distinctLiveData = new DistinctLiveData<T>() {
-                // A null previous value is never treated as equal.
-                protected boolean equals(T a, T b) {
-                    return (a!=null)? a.equals(b):false;
-                }
-
                 @Override
                 protected LiveData load() {
                     return getLivePage(type, pageType, page.getId());
