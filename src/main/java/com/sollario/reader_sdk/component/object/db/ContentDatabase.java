@@ -70,6 +70,7 @@ public abstract class ContentDatabase extends RoomDatabase {
                 String sql = cursor.getString(cursor.getColumnIndex("sql"));
                 Log.d("DBSCHEMA", sql);
             }
+            cursor.close();
         }
     }
 
@@ -784,7 +785,7 @@ public abstract class ContentDatabase extends RoomDatabase {
             // The copy below fails if any existing row has a NULL sectionGuid or two rows share
             // one.
             db.execSQL("CREATE TABLE IF NOT EXISTS `TemplateSection_new` (`name` TEXT NOT NULL, `editionGuid` TEXT, `colour` TEXT, `logoUrl` TEXT, `sectionGuid` TEXT NOT NULL, `adverts` TEXT, PRIMARY KEY(`sectionGuid`), FOREIGN KEY(`editionGuid`) REFERENCES `TemplateEdition`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-            db.execSQL("INSERT INTO `TemplateSection_new` SELECT * FROM `TemplateSection`");
+            db.execSQL("INSERT INTO `TemplateSection_new` (name, editionGuid, colour, logoUrl, sectionGuid, adverts) SELECT name, editionGuid, colour, logoUrl, sectionGuid, adverts FROM `TemplateSection`");
 
             db.execSQL("ALTER TABLE `TemplateSection` RENAME TO `TemplateSection_old`");
             db.execSQL("ALTER TABLE `TemplateSection_new` RENAME TO `TemplateSection`");
