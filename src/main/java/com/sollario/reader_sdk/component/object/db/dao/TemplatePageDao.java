@@ -96,7 +96,7 @@ public abstract class TemplatePageDao extends BaseReaderPageDao<TemplatePage> {
 
     @Override
     public List<TemplatePage> getPages2(String liveOrEdition, boolean bookmarksOnly) {
-        return getPages(null, liveOrEdition, true);
+        return getPages(null, liveOrEdition, bookmarksOnly);
     }
 
     @Override
