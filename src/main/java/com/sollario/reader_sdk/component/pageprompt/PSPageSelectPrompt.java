@@ -361,7 +361,7 @@ public class PSPageSelectPrompt extends BasicComponentView {
                             }
 
                             if (isLeftAdded == isRightAdded) {
-                                updateIconState(bothIcon, isBookmark);
+                                updateIconState(bothIcon, isLeftAdded);
                             } else {
                                 updateIconState(bothIcon, false);
                             }
