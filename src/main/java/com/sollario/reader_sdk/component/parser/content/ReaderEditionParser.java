@@ -25,7 +25,7 @@ import org.json.JSONException;
  */
 public class ReaderEditionParser extends BasicParser<ReaderEdition> {
 
-    public static final String LAST_MODIFIED_PATTERN = "dd/MM/yyyy HH:mm:ss aa";
+    public static final String LAST_MODIFIED_PATTERN = "dd/MM/yyyy hh:mm:ss aa";
 
     protected static final String TAG = "ReaderEditionParser";
 
@@ -36,7 +36,7 @@ public class ReaderEditionParser extends BasicParser<ReaderEdition> {
      * SimpleDateFormat keeps parse state, so each parser owns its own instance. Every constructor
      * sets it to GMT.
      */
-    private SimpleDateFormat mLastModifiedFormatter = new SimpleDateFormat(LAST_MODIFIED_PATTERN, Locale.getDefault());
+    private SimpleDateFormat mLastModifiedFormatter = new SimpleDateFormat(LAST_MODIFIED_PATTERN, Locale.US);
 
     //External data passed in for this one, not expected in json
     private String mExtEditionGuid;
