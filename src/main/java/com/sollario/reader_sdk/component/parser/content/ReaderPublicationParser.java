@@ -55,7 +55,7 @@ public class ReaderPublicationParser extends BasicParser<ReaderPublication> {
 
             if(mRootJson != null) {
                 // A JSON guid is kept as given. Only the fallback is lowercased.
-                mResult.setId(mRootJson.optString("publicationGuid", mPublicationGuid.toLowerCase()));
+                mResult.setId(mRootJson.optString("publicationGuid", mPublicationGuid != null ? mPublicationGuid.toLowerCase() : null));
 
                 //Name
                 //publication
