@@ -273,7 +273,7 @@ public abstract class PopupPageFragment extends PageFragment {
                 char[] chars = new char[s.length()];
                 TextUtils.getChars(s, 0, s.length(), chars, 0);
                 String str = new String(chars);
-                str = str.replace("<[^>]*>", " ");
+                str = str.replaceAll("<[^>]*>", " ");
                 str = str.replace("&nbsp;", " ");
                 str = str.replace("&amp;", "&");
                 str = str.replace("<", "");
@@ -679,6 +679,8 @@ public abstract class PopupPageFragment extends PageFragment {
                         result = result.substring(0, imgStart);
                     }
                     imgStart = result.indexOf("<img");
+                } else {
+                    break;
                 }
             }
             return result;
