@@ -61,7 +61,7 @@ public class PdfFragment extends SimpleContentFragment<Uri>
             {
                 // Only schemes starting with "http" (http and https) are opened; any other scheme
                 // leaves the viewer empty.
-                if (mPdfViewCtrl != null && fileToLoad.getScheme().startsWith("http"))
+                if (mPdfViewCtrl != null && fileToLoad.getScheme() != null && fileToLoad.getScheme().startsWith("http"))
                 {
                     mPdfViewCtrl.openUrlAsync(fileToLoad.toString(), null, null, null);
                 }
