@@ -29,29 +29,31 @@ open class DownloadsAdapter(clickListener: View.OnClickListener,
                  ) : BasicNewsstandAdapter(clickListener, blockedClickListener) {
 
      /**
-      * This may be called off the main thread. The item is removed from the list on the calling
-      * thread, but notifyItemRemoved is always run on the UI thread.
+      * This may be called off the main thread. The item is removed from the list and
+      * notifyItemRemoved is called together, always on the UI thread.
       */
      override fun deletionCompleted(content: ReaderEdition?) {
         try {
-            // The index is captured before removal and reused in the posted task, because the list
-            // has already shrunk by the time that task runs.
-            val indexLocation = items?.indexOf(content) ?: -1
-            if(indexLocation != -1) {
-                items?.remove(content)
-                //Update UI when required
-                if(Looper.myLooper() == Looper.getMainLooper()){
-                    notifyItemRemoved(indexLocation)
-                } else {
-                    PSThreadManager.getInstance().submitOnUiThread {
-                        notifyItemRemoved(indexLocation)
-                    }
+            //Update UI when required
+            if(Looper.myLooper() == Looper.getMainLooper()){
+                removeDeletedItem(content)
+            } else {
+                PSThreadManager.getInstance().submitOnUiThread {
+                    removeDeletedItem(content)
                 }
             }
         } catch (e: Throwable) {
             val error = ContentException(ContentException.Reason.EXCEPTION, TAG)
             error.internalException = e
             NewsstandManager.reportError(error)
+        }
+    }
+
+    private fun removeDeletedItem(content: ReaderEdition?) {
+        val indexLocation = items?.indexOf(content) ?: -1
+        if(indexLocation != -1) {
+            items?.remove(content)
+            notifyItemRemoved(indexLocation)
         }
     }
 
