@@ -31,7 +31,7 @@ class SettingsAdapter(
                 if (position is Int) {
                     item = items?.get(position)
 
-                    if (item != null) {
+                    if (item != null && item.isToggled != checked) {
                         item.isToggled = checked
                         item.toggleSwitchAction?.invoke(checked)
                     }
