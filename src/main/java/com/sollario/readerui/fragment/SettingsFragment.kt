@@ -278,6 +278,8 @@ open class SettingsFragment : BaseFragment() {
                         }
                     }
                 })
+            } else {
+                deleteDownloadedEditions()
             }
         } catch (ex: Throwable) {
             val ctx = ContentException(ContentException.Reason.EXCEPTION, TAG)
@@ -297,6 +299,7 @@ open class SettingsFragment : BaseFragment() {
                         override fun deliverContent(params: List<PageCollection?>?) {
                             try {
                                 if (params != null && params.isNotEmpty()) {
+                                    var dismissCount = params.size
                                     if (mUIHandler != null) {
                                         // Replaces the indeterminate dialog from deleteAllContent
                                         // with a determinate one whose max is the number of
@@ -310,7 +313,7 @@ open class SettingsFragment : BaseFragment() {
                                                     getString(R.string.ps_settings_deleting_inProgress)
                                                 createProgressDialog(prompt, false)
                                                 mProgressDialog?.max = params.size
-                                                mProgressDialog?.show()
+                                                if (dismissCount > 0) mProgressDialog?.show()
                                             } catch (ex: Throwable) {
                                                 val ctx = ContentException(
                                                     ContentException.Reason.EXCEPTION,
@@ -323,9 +326,8 @@ open class SettingsFragment : BaseFragment() {
                                     }
                                     // Counts down once per edition, whether its removal succeeds
                                     // or fails, so the dialog closes only after every removal has
-                                    // called back. With 3 editions, progress goes 2, 1, 0, and the
+                                    // called back. With 3 editions, progress goes 1, 2, 3, and the
                                     // third callback dismisses the dialog.
-                                    var dismissCount = params.size
                                     for (page in params) {
                                         ReaderManagerInstance.getInstance().getEditionManager()
                                             .remove(page!!.editionGuid,
@@ -344,9 +346,9 @@ open class SettingsFragment : BaseFragment() {
                                                                     if (mProgressDialog != null) {
                                                                         // dismissCount is read when the posted block runs,
                                                                         // not when it is posted, so the bar shows the count
-                                                                        // still outstanding at that moment.
+                                                                        // already completed at that moment.
                                                                         mProgressDialog!!.progress =
-                                                                            dismissCount
+                                                                            params.size - dismissCount
                                                                     }
                                                                 }
                                                             }
@@ -370,7 +372,7 @@ open class SettingsFragment : BaseFragment() {
                                                                 mUIHandler!!.post {
                                                                     if (mProgressDialog != null) {
                                                                         mProgressDialog!!.progress =
-                                                                            dismissCount
+                                                                            params.size - dismissCount
                                                                     }
                                                                 }
                                                             }
