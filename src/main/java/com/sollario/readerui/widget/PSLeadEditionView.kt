@@ -122,14 +122,31 @@ open class PSLeadEditionView: RelativeLayout {
             // manager's get operator. A running download just gets mListener attached, keyed by
             // editionGuid.
             if (!ReaderManagerInstance.getInstance().editionManager.isInProgress(edition) ) {
-                ReaderManagerInstance.getInstance().editionManager[edition, mListener]
+                ReaderManagerInstance.getInstance().editionManager[edition, listenerFor(edition)]
             } else {
-                ReaderManagerInstance.getInstance().editionManager.addDownloadListener(edition?.editionGuid, mListener)
+                ReaderManagerInstance.getInstance().editionManager.addDownloadListener(edition?.editionGuid, listenerFor(edition))
             }
         } catch (internalException: Throwable) {
             val contentException = ContentException(ContentException.Reason.EXCEPTION, TAG)
             contentException.internalException = internalException
             NewsstandManager.reportError(contentException)
+        }
+    }
+
+    private fun listenerFor(edition: ReaderEdition?): IContentManager.IContentProgressListener<IContent> {
+        val guid = edition?.editionGuid
+        return object: IContentManager.IContentProgressListener<IContent> {
+            override fun deliverContent(deliveredContent: IContent?) {
+                if (guid == mLeadPublication?.editionGuid) mListener?.deliverContent(deliveredContent)
+            }
+
+            override fun failed(error: ContentException?) {
+                if (guid == mLeadPublication?.editionGuid) mListener?.failed(error)
+            }
+
+            override fun progressUpdate(uid: String?, progress: Int, state: PSEditionManager.PSDownloadState?) {
+                if (guid == mLeadPublication?.editionGuid) mListener?.progressUpdate(uid, progress, state)
+            }
         }
     }
 
