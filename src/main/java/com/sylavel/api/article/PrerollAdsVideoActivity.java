@@ -227,9 +227,6 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
                             baseVideoView.start();
                         }
                     });
-            // This return also skips setupMediaControls and picture-in-picture registration; only
-            // the two-number branch reaches them.
-            return;
         } else {
             // isValidVideoId was false, so the id is exactly two numbers: ids[0] is the account
             // and ids[1] the video id.
