@@ -30,7 +30,7 @@ public class YoutubeActivity extends AppCompatActivity
     }
 
     protected YouTubePlayer.Provider getPlayerFragment() {
-        return (YouTubePlayerFragment) getFragmentManager().findFragmentById(R.id.youtube_fragment);
+        return (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
     }
 
     @Override public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
