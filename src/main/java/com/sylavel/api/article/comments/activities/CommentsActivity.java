@@ -70,6 +70,7 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
     private EndlessScrollListener scrollListener;
     private boolean isEditing;
     private String editingCommentId;
+    private boolean loadInterrupted;
 
     private ArrayList<Content> comments;
     private CommentsCollection commentsCollection;
@@ -237,8 +238,10 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
 
                     // Reached only after the profile lookup succeeded. A negative page means the
                     // collection had no pages, so no page is fetched.
-                    if (nextPage < 0)
+                    if (nextPage < 0) {
+                        progressBar.setVisibility(View.GONE);
                         return;
+                    }
 
                     commentsService.fetchPage(nextPage, new CommentsCallback() {
 
@@ -268,9 +271,14 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
 
                 @Override
                 public void onFailure(Throwable e) {
-                    // A failed profile lookup does not stop loading. The page is still fetched and
+                    // A failed profile lookup does not stop loading. Any page is still fetched and
                     // userId keeps its earlier value, and reply, edit and like do nothing while it
                     // is null.
+                    if (nextPage < 0) {
+                        swipeRefresh.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        return;
+                    }
                     commentsService.fetchPage(nextPage, new CommentsCallback() {
 
                         @Override
@@ -446,7 +454,9 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
 
                 @Override
                 public void onFailure(Throwable error) {
-
+                    isEditing = false;
+                    editingCommentId = "";
+                    showSnackbar(commentsList, R.string.error_msg_unexpected);
                 }
             });
         }
@@ -669,7 +679,7 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
             public void onLoadMore() {
                 // Page 0 is the last one. nextPage only moves downward, so once it reaches 0
                 // further scrolling requests nothing.
-                if (nextPage == 0)
+                if (nextPage <= 0)
                     return;
 
                 nextPage--;
@@ -796,12 +806,20 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
         super.onStart();
         // Restarts the update stream when the activity comes back after onStop.
         loadCollection();
+        if (loadInterrupted) {
+            loadInterrupted = false;
+            if (collectionId == null)
+                fetchComments(false);
+            else
+                loadComments(false);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Cancelling on stop also ends the update stream, and onStart opens it again.
+        loadInterrupted = progressBar.getVisibility() == View.VISIBLE || swipeRefresh.isRefreshing();
         if (commentsService != null)
             commentsService.cancelRequests();
     }
