@@ -4,6 +4,7 @@ import com.sylavel.api.article.component.Row as BaseRow
 import android.content.Context
 import android.os.Handler
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ class AdRow(context: Context, rowType: RowType?, pAdUnitId: String) :
     private lateinit var adRequest: AdManagerAdRequest
     private var adSize: AdSize = AdSize.MEDIUM_RECTANGLE
     private var adLoaded = false
+    private var loadedAdView: AdView? = null
     private var adListener: AdInsertingAdapter? = null
     private var adCallback: ComponentAdapter? = null
     /**
@@ -78,7 +80,15 @@ class AdRow(context: Context, rowType: RowType?, pAdUnitId: String) :
                 }
             }
             adView.loadAd(adRequest)
+            loadedAdView = adView
             adLoaded = true
+        } else {
+            val existing = loadedAdView
+            if (existing != null && existing.parent !== holder.adContainer) {
+                (existing.parent as? ViewGroup)?.removeView(existing)
+                holder.adContainer.removeAllViews()
+                holder.adContainer.addView(existing)
+            }
         }
     }
 
