@@ -80,6 +80,7 @@ public class BylineRow extends Row {
         if (author == null) {
             vh.byline.setVisibility(View.GONE);
         } else {
+            vh.byline.setVisibility(View.VISIBLE);
             vh.byline.setMovementMethod(LinkMovementMethod.getInstance());
             vh.byline.setText(buildAuthorSpannable());
         }
