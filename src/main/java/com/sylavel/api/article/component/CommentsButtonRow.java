@@ -120,7 +120,7 @@ public class CommentsButtonRow extends Row implements VisibilityListener {
                 mainHandler.post(this::notifyCountChanged);
             }
         }
-        if (error != null) {
+        if (error != null && this.listener != null) {
             mainHandler.post(this::notifyError);
         }
         notifyChanged();
