@@ -101,6 +101,9 @@ public class DefconSectionRow extends SectionRow {
             SlideImage defconSlideImage = DrawableHelper.getSlideImage(story);
             defconViewHolder.image.setVisibility(View.GONE);
             defconViewHolder.videoLayout.setVisibility(View.VISIBLE);
+            if (player != null) {
+                player.release();
+            }
             player = PlayerSetup.createSilentPlayer(context);
             if(defconSlideImage != null){
                 if(defconSlideImage.link != null){
@@ -109,6 +112,8 @@ public class DefconSectionRow extends SectionRow {
             }
         }
         else if (defConImage != null) {
+            defconViewHolder.image.setVisibility(View.VISIBLE);
+            defconViewHolder.videoLayout.setVisibility(View.GONE);
             ImageViewLoadKt.loadImageWithError(defconViewHolder.image,
                     defConImage.getLink(),
                     R.drawable.image_load_transparent);
