@@ -65,7 +65,7 @@ class ExpandButtonRow(
 
     inner class ExpandButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            binding?.expandButton?.typeface =
+            RowExpandButtonBinding.bind(itemView).expandButton.typeface =
                 FontLoader.getTypeface(context, R.string.font_sourcesanspro_semibold)
         }
     }
