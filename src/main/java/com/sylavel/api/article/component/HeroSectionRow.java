@@ -167,7 +167,7 @@ public class HeroSectionRow extends SectionRow {
             // The no-image title size applies only when the kicker is hidden and no title size
             // override is set.
             if (isKickerHidden() && titleTextSize == -1) {
-                holder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimension(R.dimen.hero_card_title_size_no_image));
+                holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.hero_card_title_size_no_image));
             }
         }
 
@@ -178,10 +178,14 @@ public class HeroSectionRow extends SectionRow {
         if (DrawableHelper.getSlideImage(story) != null) {
             SlideImage image2 = DrawableHelper.getSlideImage(story);
             holder.thumbnail.setVisibility(View.GONE);
+            holder.imageSlider.setVisibility(View.GONE);
             // Video layout
             holder.videoLayout.setVisibility(View.VISIBLE);
 
             // The player field holds the most recently created player. onResume releases that one.
+            if (player != null) {
+                player.release();
+            }
             player = PlayerSetup.createSilentPlayer(context);
 
             if(image2!=null && image2.link!=null) {
