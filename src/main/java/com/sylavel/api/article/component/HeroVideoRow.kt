@@ -171,8 +171,9 @@ class HeroVideoRow(
                 holder as HeroViewHolder
                 holder.coverFrame.visibility = View.GONE
                 holder.animationContainer.visibility = View.VISIBLE
-                // A new silent player is created on every bind of an animation row. The field
-                // keeps only the latest one, and that is the one onResume releases.
+                // A new silent player is created on every bind of an animation row. The previous
+                // one is released first, and the field keeps only the latest one.
+                exoPlayer?.release()
                 exoPlayer = PlayerSetup.createSilentPlayer(context)
                 // The animation's image link is used as the media source. If there is no image, no
                 // playback starts.
@@ -269,7 +270,7 @@ class HeroVideoRow(
                             video.originalSource ?: "",
                             video.creditedSource ?: "",
                             video.contentType.toString(),
-                            video.videoTypes!!,
+                            video.videoTypes ?: "",
                             itemKeywords,
                             ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
                             ctaRelatedLinkURL = video.ctaRelatedLinkURL,

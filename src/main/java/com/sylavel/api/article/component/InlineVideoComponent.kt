@@ -132,8 +132,8 @@ class InlineVideoComponent(
         when {
             // Handle vertical videos
             video.aspectRatio == "9:16" -> {
-                // originId, capiId, videoTypes and the story keywords must be non-null here, or
-                // the !! throws on the click path, before any activity starts.
+                // originId, capiId and the story keywords must be non-null here, or the !! throws
+                // on the click path, before any activity starts.
                 val videoList = arrayListOf<VideoModel>().apply {
                     add(
                         VerticalVideo(
@@ -145,7 +145,7 @@ class InlineVideoComponent(
                             originalSource = video.originalSource ?: "",
                             creditedSource = video.creditedSource ?: "",
                             contentType = mStory.contentType.toString(),
-                            mediaFormat = video.videoTypes!!,
+                            mediaFormat = video.videoTypes ?: "",
                             contentKeyword = mStory.keywords!!,
                             ctaRelatedLinkTxt = video.ctaRelatedLinkTxt,
                             ctaRelatedLinkURL = video.ctaRelatedLinkURL,
