@@ -131,6 +131,7 @@ public class ImageRow extends Row {
         if (pendingReveal && imageRowHolder.viewGalleryLayout != null) {
             imageRowHolder.viewGalleryLayout.setVisibility(View.VISIBLE);
             if (overlayText != null) {
+                imageRowHolder.caption.setVisibility(View.VISIBLE);
                 imageRowHolder.caption.setText(overlayText);
             } else {
                 imageRowHolder.caption.setVisibility(View.GONE);
@@ -139,7 +140,11 @@ public class ImageRow extends Row {
             // is called again.
             pendingReveal = false;
         } else {
+            if (imageRowHolder.viewGalleryLayout != null) {
+                imageRowHolder.viewGalleryLayout.setVisibility(View.GONE);
+            }
             if (image.getCaption() != null) {
+                imageRowHolder.caption.setVisibility(View.VISIBLE);
                 // The icon code string is prefixed, then two spaces. The span covers index 0 to 1,
                 // so only its first character gets the icon font.
                 SpannableString s = new SpannableString(context.getString(R.string.camera_icon_code) + "  " + Html.fromHtml(image.getCaption()));
