@@ -102,8 +102,8 @@ class InlineVideoComponent(
     }
 
     /**
-     * An offline tap reaches only the first trackAdImpression call before returning. A connected
-     * tap reaches both calls.
+     * Every tap, offline or connected, reaches the single trackAdImpression call before the
+     * connectivity check.
      */
     override fun onChildClick(row: Row, v: View) {
         // Track ad impression
@@ -120,14 +120,6 @@ class InlineVideoComponent(
             showErrorSnackbar(v, context.getString(R.string.video_playback_error))
             return
         }
-
-        // Tracked a second time once connectivity is confirmed
-        listener?.trackAdImpression(
-            mSlug,
-            video.videoTitle,
-            video.originId,
-            video.originalSource
-        )
 
         when {
             // Handle vertical videos
@@ -254,8 +246,11 @@ class InlineVideoComponent(
 
                     } catch (e: Exception) {
                         // Any failure while getting ad info, building the URL or serializing is
-                        // only logged. The user sees no snackbar, and no activity starts.
+                        // logged. The user sees the error snackbar, and no activity starts.
                         Logger2.forest.error(e, "Failed to prepare and launch video playback")
+                        withContext(Dispatchers.Main) {
+                            showErrorSnackbar(v, context.getString(R.string.video_playback_error))
+                        }
                     }
                 }
             }
