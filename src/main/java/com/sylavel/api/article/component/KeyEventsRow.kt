@@ -22,17 +22,17 @@ class KeyEventsRow(context: Context, private val content: LiveCoverage.Content, 
     inner class KeyEventsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
-         * binding belongs to the row and is set only in bindViewHolder, so before the first bind
-         * these calls do nothing.
+         * The fonts are applied through a binding of this holder's own item view, so they are
+         * set before the first bind.
          */
         init {
-            binding?.headlineLabel?.apply {
+            KeyEventsBinding.bind(itemView)?.headlineLabel?.apply {
                 typeface = FontLoader.loadFont(
                     this@KeyEventsRow.context,
                     R.string.font_sourcesanspro_semibold
                 )
             }
-            binding?.timeLabel?.apply {
+            KeyEventsBinding.bind(itemView)?.timeLabel?.apply {
                 typeface = FontLoader.loadFont(
                     this@KeyEventsRow.context,
                     R.string.font_sourcesanspro_regular
