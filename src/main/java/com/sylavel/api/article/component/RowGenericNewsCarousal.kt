@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -107,9 +108,11 @@ private fun GenericNewsCarousal(
             // A null or blank kicker gives false, so no extra spacing is added above the topic.
             val topicTopSpacing = it.kickerText?.isNotBlank() == true
             // Each card gets its own silent player, passed in along with the card's snippet URL.
-            val silentPlayer = PlayerSetup.createSilentPlayer(
-                context = context,
-            )
+            val silentPlayer = remember(context) {
+                PlayerSetup.createSilentPlayer(
+                    context = context,
+                )
+            }
             // The 230dp width matches the "more" card. Int.MAX_VALUE for clampLines places no
             // limit on title lines.
             CarousalNewsItem(
