@@ -166,7 +166,7 @@ class ScLockoutRow(context: Context,
 
     inner class ScLockoutViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            binding?.c?.typeface = FontLoader.load(context, R.string.font_roboto_condensed_bold)
+            ScLockoutBinding.bind(itemView).c?.typeface = FontLoader.load(context, R.string.font_roboto_condensed_bold)
         }
     }
 }
