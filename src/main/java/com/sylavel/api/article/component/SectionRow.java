@@ -371,6 +371,7 @@ public abstract class SectionRow extends Row {
         @ColorInt int defaultColour = this.story.isFeaturedArticle() ? Color.WHITE : Color.BLACK;
         if (forceLoadCommentsCount) {
             bindTimestamp(vh, story, true, defaultColour);
+            loadCommentsCount(vh.comments);
         } else {
             bindTimestamp(vh, story, true, defaultColour);
             if (story.isCommentsAllowed()) {
@@ -435,7 +436,7 @@ public abstract class SectionRow extends Row {
             builder.append(HtmlCompat.fromHtml(story.getStandFirst(), 0));
             builder.setSpan(new ForegroundColorSpan(getDefaultTextColor()), initLength, builder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        standFirst.setText(Html.fromHtml(String.valueOf(builder)));
+        standFirst.setText(builder);
     }
 
     public void setKickerHidden(boolean kickerHidden) {
@@ -525,7 +526,7 @@ public abstract class SectionRow extends Row {
             if (setTextColor) {
                 vh.timestamp.setTextColor(color);
             }
-            bindRobotoText(vh.timestamp, DateFormatter.formatDate(story.getDateUpdated(),dateStyle,true));
+            bindRobotoText(vh.timestamp, timestamp);
             vh.timestamp.setVisibility(View.VISIBLE);
         }
     }
