@@ -31,6 +31,8 @@ public class StandfirstRow extends SectionRow {
 
     public static class StandfirstViewHolder  extends SectionViewHolder {
         public TextView standfirstView;
+        // Padding and side margins as inflated, kept so featured spacing can be undone on reuse.
+        int[] defaultSpacing;
 
         public StandfirstViewHolder(View itemView) {
             super(itemView);
@@ -58,6 +60,13 @@ public class StandfirstRow extends SectionRow {
         bindRowInfo(holder, story, false, 0, false);
         applyCardColors(holder);
 
+        if (holder.defaultSpacing == null && holder.itemView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            View v = holder.itemView;
+            holder.defaultSpacing = new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
+                    v.getPaddingBottom(), params.leftMargin, params.rightMargin};
+        }
+
         // Runs after applyCardColors, so the featured background and white text win.
         // Color.parseColor throws on a malformed hex string.
         if (story.isFeaturedArticle() && story.getBgHexColor() != null) {
@@ -75,6 +84,12 @@ public class StandfirstRow extends SectionRow {
             }
         } else {
             applyPrimaryTitleColor(holder.standfirstView);
+            int[] s = holder.defaultSpacing;
+            if (s != null && holder.itemView.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+                holder.itemView.setPadding(s[0], s[1], s[2], s[3]);
+                ((RecyclerView.LayoutParams)holder.itemView.getLayoutParams()).leftMargin = s[4];
+                ((RecyclerView.LayoutParams)holder.itemView.getLayoutParams()).rightMargin = s[5];
+            }
             bindRowInfo(holder, story, false, 0, false);
         }
     }
