@@ -85,9 +85,8 @@ public class ThumbnailSectionRow extends SectionRow {
         bindRowInfo((SectionViewHolder) holder, this.story, false, 0, false);
 
         // The first available image source wins: gallery primary image, then the metros primary
-        // image, then the substitute image, then images.mid. If none is found and the kicker is
-        // not hidden, both views keep the visibility left by the previous binding of this recycled
-        // holder.
+        // image, then the substitute image, then images.mid. If none is found, both views are
+        // hidden.
         Image image = null;
         if(story instanceof ImageGallery){
             holder.videoLayout.setVisibility(View.GONE);
@@ -114,7 +113,7 @@ public class ThumbnailSectionRow extends SectionRow {
             if(image != null) {
                 ImageViewLoadKt.loadImage(holder.thumbnailImage, image.getLink());
             }
-        } else if(isKickerHidden()){
+        } else {
             holder.videoLayout.setVisibility(View.GONE);
             holder.thumbnailImage.setVisibility(View.GONE);
         }
