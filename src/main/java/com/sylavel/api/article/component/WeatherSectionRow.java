@@ -58,7 +58,7 @@ public class WeatherSectionRow extends Row {
     static String[] conditionIcons = {"shower", "windy",
             "windy", "cloudy",
             "drizzle",
-            "snow", "snow",
+            "sunny", "snow",
             "hazy", "heavy_rain",
             "sunny", "thunderstorms",
             "cloudy", "rain_and_snow",
