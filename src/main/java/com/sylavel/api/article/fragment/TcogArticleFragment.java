@@ -800,7 +800,7 @@ public class TcogArticleFragment extends Fragment implements TextSubmitListener,
             return null;
         }
         for (Content c : story.getRelatedContent()) {
-            if (c.getContentType() == ContentType.VIDEO && !excludeVideoIds.contains(c.getId())) {
+            if (c.getContentType() == ContentType.VIDEO && (excludeVideoIds == null || !excludeVideoIds.contains(c.getId()))) {
                 return c;
             }
         }
@@ -933,6 +933,8 @@ public class TcogArticleFragment extends Fragment implements TextSubmitListener,
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 Log.e("WebViewError", "SSL Error received: " + error.toString());
+                handler.cancel();
+                binding.progressBar.setVisibility(View.GONE);
             }
         });
         // All existing cookies are cleared first; only the token cookie is then set for this URL.
