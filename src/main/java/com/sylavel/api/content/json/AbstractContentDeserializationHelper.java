@@ -19,8 +19,11 @@ public class AbstractContentDeserializationHelper {
     public static AbstractContent populateCommonFields(AbstractContent content, JsonObject jsonObject) {
         if (isPresent(jsonObject, "id"))
             content.setId(jsonObject.get("id").getAsString());
-        if (isPresent(jsonObject, "content_type"))
-            content.setContentType(ContentType.getInstance(jsonObject.get("content_type").getAsString().toUpperCase()));
+        if (isPresent(jsonObject, "content_type")) {
+            ContentType contentType = ContentType.getInstance(jsonObject.get("content_type").getAsString().toUpperCase());
+            if (contentType != null)
+                content.setContentType(contentType);
+        }
         if (isPresent(jsonObject, "originalSource"))
             content.setOriginalSource(jsonObject.get("originalSource").getAsString());
         if (isPresent(jsonObject, "originId"))
