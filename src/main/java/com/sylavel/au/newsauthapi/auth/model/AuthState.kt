@@ -6,6 +6,6 @@ package com.sylavel.au.newsauthapi.auth.model
 sealed class AuthState {
     data object Unknown : AuthState()
     data object InProgress : AuthState()
-    class LoggedIn(isSubscriber: Boolean) : AuthState()
+    class LoggedIn(val isSubscriber: Boolean) : AuthState()
     data object LoggedOut : AuthState()
 }
