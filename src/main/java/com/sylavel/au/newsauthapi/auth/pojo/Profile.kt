@@ -19,7 +19,7 @@ class Profile(@Transient private val userProfile: UserProfile) {
     @SerializedName("email") private var email: String? = userProfile.email
     @SerializedName("givenName") private var givenName: String? = userProfile.givenName
     @SerializedName("familyName") private var familyName: String? = userProfile.familyName
-    @SerializedName("extraInfo") private var extraInfo: Map<String, Any>? = null
+    @SerializedName("extraInfo") private var extraInfo: Map<String, Any>? = userProfile.getExtraInfo()
 
     /**
      * Looks for an extra info entry whose key is a URL containing "profile" and whose value is a
