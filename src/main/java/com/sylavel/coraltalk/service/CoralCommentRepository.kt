@@ -110,12 +110,12 @@ class CoralCommentRepository(val client: ApolloClient) {
             }
         }
         // The outer page is built even when the loop was skipped, using the connection's own
-        // paging flags and cursors.
+        // paging flags and cursors, or no next page when the connection is missing.
         return CommentsPage(
             list,
-            commentsConnection!!.hasNextPage()!!,
-            commentsConnection.startCursor().toString(),
-            commentsConnection.endCursor().toString()
+            commentsConnection?.hasNextPage() ?: false,
+            commentsConnection?.startCursor().toString(),
+            commentsConnection?.endCursor().toString()
         )
     }
 
@@ -207,12 +207,13 @@ class CoralCommentRepository(val client: ApolloClient) {
                     // dropped.
                     callback(error[0].translation_key())
                 } else {
-                    // If the payload has neither errors nor a comment, no callback fires at all.
+                    // If the payload has neither errors nor a comment, the callback gets an
+                    // ApolloException.
                     createComment?.comment()?.fragments()?.let { fragments ->
                         callback(
                             fragments.singleComment().toDomainModel()
                         )
-                    }
+                    } ?: callback(ApolloException("null comment"))
                 }
             }
         })
@@ -302,9 +303,9 @@ class CoralCommentRepository(val client: ApolloClient) {
         client.query(query).enqueue(object :
             ApolloCall.Callback<PaginatedCommentsSortedByCreatedQuery.Data>() {
             override fun onFailure(e: ApolloException) {
-                // Failure yields an empty list plus the cause; the cause may be null, so an empty
-                // list alone does not mean success.
-                callback(emptyList(), e.cause)
+                // Failure yields an empty list plus the cause, or the exception itself when it
+                // has no cause.
+                callback(emptyList(), e.cause ?: e)
             }
 
             override fun onResponse(response: com.apollographql.apollo.api.Response<PaginatedCommentsSortedByCreatedQuery.Data>) {
@@ -352,8 +353,8 @@ class CoralCommentRepository(val client: ApolloClient) {
 
         client.query(commentsQuery).enqueue(object : ApolloCall.Callback<CommentsQuery.Data>() {
             override fun onFailure(e: ApolloException) {
-                // Only the cause is passed on, which may be null even though the call failed.
-                callback(null, e.cause)
+                // The cause is passed on, or the exception itself when it has no cause.
+                callback(null, e.cause ?: e)
             }
 
             override fun onResponse(response: com.apollographql.apollo.api.Response<CommentsQuery.Data>) {
