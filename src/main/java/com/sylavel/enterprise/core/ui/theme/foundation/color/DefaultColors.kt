@@ -66,7 +66,7 @@ internal fun contentColors(mode: ColorMode, palette: Palette): ContentColors = w
             namespace = "color.content.text",
             default = ColorToken(buildColorNamespace("color.content.text", "default"), palette.whiteTint100),
             subtle = ColorToken(buildColorNamespace("color.content.text", "subtle"), palette.whiteTint70),
-            inverse = ColorToken(buildColorNamespace("color.content.text", "inverse"), palette.blackTint100),
+            inverse = ColorToken(buildColorNamespace("color.content.text", "inverse"), palette.whiteTint100),
             disabled = ColorToken(buildColorNamespace("color.content.text", "disabled"), palette.whiteTint40),
         ),
         link = ContentLinkColors(
