@@ -331,7 +331,7 @@ private fun sunSurfaceColors(mode: ColorMode): SurfaceColors = when (mode) {
                     ),
                     heavy = ColorToken(
                         buildColorNamespace("color.surface.overlay", "heavy"),
-                        SunPalette.blackTint20
+                        SunPalette.blackTint70
                     ),
             ),
             skeleton = SurfaceColors.SkeletonColors(
