@@ -81,7 +81,7 @@ internal fun TextUsingSizingToken() {
 fun CustomSizingComparisonPreview() {
     val customSizing =
         Sizing(
-            sizing50 = 32.dp
+            sizing40 = 24.dp
         )
 
     // The background color is read outside both Theme blocks below, so it does not reflect
