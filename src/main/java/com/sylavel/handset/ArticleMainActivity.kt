@@ -40,8 +40,9 @@ open class ArticleMainActivity : Hilt_ArticleMainActivity() {
             // The same activity-scoped instance ArticleMainScreen gets.
             val viewModel: ArticleViewModel = hiltViewModel()
             LaunchedEffect(Unit) {
-                // Only a fresh start loads; a recreated activity keeps the view model's state.
-                if (savedInstanceState != null) return@LaunchedEffect
+                // A fresh start loads, and so does a restore whose new view model is still idle;
+                // a recreated activity otherwise keeps the view model's state.
+                if (savedInstanceState != null && viewModel.uiState.value !is ArticleState.Idle) return@LaunchedEffect
                 firstLoad?.let { viewModel.setEvent(it) }
             }
             ArticleMainScreen(
