@@ -911,13 +911,13 @@ public class ArticlePagerActivity extends BaseActivity implements ArticleMediaLi
 						public void onResponse(Call<TcogResponse> call, Response<TcogResponse> response)
 						{
 
-							if (response.isSuccessful())
+							if (response.isSuccessful() && response.body() != null && response.body().results != null)
 							{
 								List<Content> articles = response.body().results;
 								Iterator<Content> it = articles.iterator();
 								while (it.hasNext()) {
 									Content content = it.next();
-									if (content instanceof Advertisement || content instanceof Promo || content instanceof Empty) {
+									if (content instanceof Advertisement || content instanceof Promo || content instanceof Empty || !(content instanceof NewsStory)) {
 										it.remove();
 									}
 								}
@@ -1192,6 +1192,11 @@ public class ArticlePagerActivity extends BaseActivity implements ArticleMediaLi
 				}
 				return;
 			}
+			if (isSubscribed())
+			{
+				bottomAdsContainer.setVisibility(View.GONE);
+				return;
+			}
 			bottomAdsContainer.setVisibility(View.VISIBLE);
 			((AdView) findViewById(R.id.bottom_ad_view)).loadAd(new AdManagerAdRequest.Builder().build());
 		}
@@ -1446,7 +1451,7 @@ public class ArticlePagerActivity extends BaseActivity implements ArticleMediaLi
 					return LiveBlogs.isSelriTia(currentStory) ? LiveBlogs.newFragment(currentStory, section) : fragment;
 				}
 
-				NewsStory story = getStoryAt(selection);
+				NewsStory story = currentStory;
 				boolean isFromMyNews = getIntent() != null && getIntent().getBooleanExtra("isFromMyNews", false);
 				ArticleFragment articleFragment = ArticleFragment.newInstance(new MatchStoryInfo(matchType, matchId, isSooMatch, title, paywallInfo,
 						AnalyticsHelper.getSectionAnalytics(section),
