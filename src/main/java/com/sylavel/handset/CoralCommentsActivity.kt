@@ -99,15 +99,14 @@ class CoralCommentsActivity : BaseActivity() {
     private lateinit var authAPI: AuthApi
     private var savedComments: List<Any>? = null
     /**
-     * Built once on first access. The interceptor keeps the value authToken had at that moment, so
-     * authToken must be assigned before the first use (setupComments does this before creating the
-     * repository). Later changes to authToken do not reach this client.
+     * Built once on first access. Each request reads the current authToken, so later changes to
+     * authToken reach this client (setupComments assigns it before creating the repository).
      */
     private val api by lazy {
         val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         val client = OkHttpClient.Builder()
             .addInterceptor(logging)
-            .addInterceptor(ReAuthInterceptor(this, authToken))
+            .addInterceptor(Interceptor { chain -> ReAuthInterceptor(this@CoralCommentsActivity, authToken).intercept(chain) })
             .build()
 
         CommentsApi(mEndpoint).build(client)
@@ -322,14 +321,15 @@ class CoralCommentsActivity : BaseActivity() {
         commentRepository.flagComment(if (userComment == FlagTarget.USERS) userId else commentId, none, byUser, userComment
         ) { response ->
             var resultMessage = ""
-            // indexOfFirst returns -1 when the comment is no longer in the list, and items[-1]
-            // then throws. actionSummaries must be a non-null MutableList at runtime for the add
+            // indexOfFirst returns -1 when the comment is no longer in the list, and the update
+            // is then skipped. actionSummaries must be a non-null MutableList at runtime for the add
             // below.
             if (response is CreateFlagMutation.ResponseFlagSuccess) {
                 // update the corresponding comment with the new flag
                 val index = mAdapter.items
                         .indexOfFirst { (it as? Comment)?.id == commentId }
 
+                if (index >= 0) {
                 // get the comment
                 val comment = mAdapter.items[index] as Comment
 
@@ -360,6 +360,7 @@ class CoralCommentsActivity : BaseActivity() {
                 // update the comment
                 handler.post {
                     mAdapter.notifyItemChanged(index)
+                }
                 }
                 resultMessage = getString(R.string.comment_flag_success)
             } else if (response is String) {
@@ -392,11 +393,12 @@ class CoralCommentsActivity : BaseActivity() {
     private fun likeComment(likedComment: Comment) {
         EventBus.getDefault().post(AnalyticsEvents("commenting.likes"))
         if (authAPI.isLoggedIn()) {
-            commentRepository.likeComment(likedComment.id) { result ->
+            commentRepository.likeComment(likedComment.id) likeResult@{ result ->
                 if (result is LikeResult) {
                     // update the corresponding comment according to likeStatus and likeCount
                     val index = mAdapter.items
                             .indexOfFirst { (it as? Comment)?.id == likedComment.id }
+                    if (index == -1) return@likeResult
 
                     // get the comment
                     val comment = mAdapter.items[index] as Comment
@@ -462,7 +464,7 @@ class CoralCommentsActivity : BaseActivity() {
             likeId: String
     ) {
         if (authAPI.isLoggedIn()) {
-            commentRepository.unlikeComment(likeId) { result ->
+            commentRepository.unlikeComment(likeId) unlikeResult@{ result ->
                 if (result is Exception) {
                     Snackbar.make(
                             findViewById(R.id.list),
@@ -473,6 +475,7 @@ class CoralCommentsActivity : BaseActivity() {
                     // update the corresponding comment according to likeStatus and likeCount
                     val index = mAdapter.items
                             .indexOfFirst { (it as? Comment)?.id == commentId }
+                    if (index == -1) return@unlikeResult
 
                     // get the comment
                     val comment = mAdapter.items[index] as Comment
@@ -592,8 +595,9 @@ class CoralCommentsActivity : BaseActivity() {
             setCompoundDrawablePadding(DpHelper.dpToPx(this@CoralCommentsActivity, 4))
         }
 
-        // Only the latest timer is kept, and onDestroy cancels only that one. A timer from an
-        // earlier dialog keeps running.
+        // Only the latest timer is kept. A new dialog or a dismissal cancels it, and so does
+        // onDestroy.
+        editTimer?.cancel()
         editTimer = object : CountDownTimer(millis, 1000L) {
             override fun onFinish() {
                 timer.text = getString(R.string.edit_window_close_msg)
@@ -632,9 +636,11 @@ class CoralCommentsActivity : BaseActivity() {
                     if (r is Comment) {
                         // replace the edited comment
                         val index = mAdapter.items.indexOfFirst { (it as? Comment)?.id == comment.id }
-                        mAdapter.items.removeAt(index)
-                        mAdapter.items.add(index, r)
-                        runOnUiThread { mAdapter.notifyItemChanged(index) }
+                        if (index >= 0) {
+                            mAdapter.items.removeAt(index)
+                            mAdapter.items.add(index, r)
+                            runOnUiThread { mAdapter.notifyItemChanged(index) }
+                        }
                         Snackbar.make(findViewById(R.id.list), R.string.coral_comment_post_success, Snackbar.LENGTH_LONG)
                                 .show()
 
@@ -659,6 +665,7 @@ class CoralCommentsActivity : BaseActivity() {
             }
         }
         builder.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        builder.setOnDismissListener { editTimer?.cancel() }
         builder.create().show()
     }
 
