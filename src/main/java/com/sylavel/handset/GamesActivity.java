@@ -85,7 +85,10 @@ public class GamesActivity extends GeneratedGamesActivity implements GamesFragme
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.games_fragment_container);
+        if (fragment instanceof GamesFragment || fragment instanceof RoadblockFragment) {
+            fragment = null;
+        }
         // finish() does not return, so the fragment handling below still runs when a section was
         // given.
         if (section != null) {
