@@ -331,10 +331,12 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
     private fun showNonCricketContent() {
         if (!isSoo) {
             val stub = peltaVioBinding.scorecardStub
-            stub.layoutResource = R.layout.fragment_scorecard_match_center // for league, afl scorecard
             // inflate() swaps the stub for the layout and returns that layout. A stub that has
             // already been inflated cannot be inflated again.
-            scorecardView = stub.inflate()
+            if (stub.parent != null) {
+                stub.layoutResource = R.layout.fragment_scorecard_match_center // for league, afl scorecard
+                scorecardView = stub.inflate()
+            }
         }
         progressBar!!.visibility = View.GONE
         contentLayout!!.visibility = View.VISIBLE
@@ -494,6 +496,7 @@ class PeltaVioActivity : Hilt_PeltaVioActivity() {
         // the adapter is attached.
         viewPager!!.post { handlePageSelected(0) }
 
+        viewPager!!.clearOnPageChangeListeners()
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
