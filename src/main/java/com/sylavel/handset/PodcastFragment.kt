@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -35,6 +36,7 @@ class PodcastFragment : Fragment(), ConnectivityListener {
 
     private var noConnectionSnackbar: Snackbar? = null
     private lateinit var tracker: AnalyticsTracker
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { handleBackNavigation() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = RowCallbacks.inflate(layoutInflater)
@@ -128,17 +130,16 @@ class PodcastFragment : Fragment(), ConnectivityListener {
      */
     private fun registerBackStackListener() {
         // Runs on every change to the child back stack, including pops.
-        childFragmentManager.addOnBackStackChangedListener {
-            handleBackNavigation()
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     private fun handleBackNavigation() {
-        // While entries remain, back is passed on to the activity dispatcher. Once the stack is
+        // While entries remain, nothing more is done. Once the stack is
         // empty, the activity finishes and MainActivity opens. The fragment is still attached
         // during this call, so requireContext still works after finish().
         if (childFragmentManager.backStackEntryCount > 0) {
-             requireActivity().onBackPressedDispatcher.onBackPressed()
+             return
         } else {
             // Back stack is empty, finish this activity and start MainActivity
             requireActivity().finish()
