@@ -222,10 +222,6 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
 
                         } else if (o instanceof Throwable) {
 
-                            // Credentials are cleared on every failure, not only after the
-                            // twelfth.
-                            authManager.clearCredentials();
-
                             String userEmail = authManager.getProfile() != null ? authManager.getProfile().getEmail() : userEmailPlaceholder;
 
                             AppPreferences.incrementReauthFailCount(getApplicationContext());
@@ -239,6 +235,7 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                                 String event = "Twelve Authentication Failures. " + userEmail;
                                 logger.logAnalyticsEvent(reAuthTag, event);
 
+                                authManager.clearCredentials();
                                 authManager.logout(null);
                                 AppPreferences.clearReauthFailCount(getApplicationContext());
                             }
@@ -270,9 +267,9 @@ public class SplashScreenActivity extends GeneratedSplashScreenActivity implemen
                 continueStartup();
             }
         } else {
-            // A signed-in reader whose stored session has no profile goes on like any other reader:
-            // the auth state is published and the token released below.
-            if (authManager.isSessionValid() && authManager.getProfile() == null) {
+            // A signed-in reader with a stored profile has their profile authors loaded; every reader
+            // then goes on: the auth state is published and the token released below.
+            if (authManager.isSessionValid() && authManager.getProfile() != null) {
                 if (authManager.getProfile() != null && authManager.getProfile().getThinkId() != null) {
                     viewModel.loadProfileAuthors(new Continuation<Object>() {
                         @NonNull
