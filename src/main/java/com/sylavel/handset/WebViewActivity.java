@@ -42,14 +42,22 @@ public class WebViewActivity extends GeneratedWebViewActivity
         // presses go straight to super.
         if (!TextUtils.isEmpty(url))
         {
-            webViewFragment = WebViewFragment.newInstance(url, getIntent().getBooleanExtra("extra_is_mobile", false));
+            webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container);
+            boolean restored = webViewFragment != null;
+            if (!restored)
+            {
+                webViewFragment = WebViewFragment.newInstance(url, getIntent().getBooleanExtra("extra_is_mobile", false));
+            }
             if (section != null)
             {
                 webViewFragment.setJsItems(section.jsItems);
             }
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_fragment_container, webViewFragment)
-                    .commit();
+            if (!restored)
+            {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.layout_fragment_container, webViewFragment)
+                        .commit();
+            }
         }
     }
 
