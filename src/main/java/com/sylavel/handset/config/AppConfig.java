@@ -484,6 +484,8 @@ public class AppConfig {
     @Nullable
     public List<Section> getSitemapWithAdditionalSections(@Nullable Context context) {
         // Null when no sitemap is stored or it has no sections.
+        if (context == null)
+            return null;
         SiteMap siteMap = SiteMapUrlsKt.getStoredSiteMap(context.getApplicationContext());
         if (siteMap == null)
             return null;
