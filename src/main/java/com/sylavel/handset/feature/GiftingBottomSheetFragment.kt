@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import com.sylavel.api.content.model.NewsStory
+import dagger.hilt.android.AndroidEntryPoint
 import gifting.ui.GiftingBottomSheet
 
 /**
@@ -17,6 +18,7 @@ import gifting.ui.GiftingBottomSheet
  * them, and shares it. The story, its share link and route come as arguments, which the sheet's
  * view model reads too.
  */
+@AndroidEntryPoint
 class GiftingBottomSheetFragment : Hilt_GiftingBottomSheetFragment() {
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
