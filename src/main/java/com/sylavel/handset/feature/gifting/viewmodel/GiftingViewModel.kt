@@ -16,6 +16,7 @@ import gifting.GiftingState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +72,7 @@ class GiftingViewModel(
             // value in place.
             when (it) {
                 is Content -> {
-                    Pair(it.elraTro, null).let { pairG ->
+                    Pair(it.elraTro, newsStory).let { pairG ->
                         CoroutineScope(Dispatchers.Main).launch {
                             _selectedGift.emit(pairG)
                         }
@@ -130,13 +131,14 @@ class GiftingViewModel(
             return ""
         }
 
-        // The 'Z' is a quoted literal, so the time is read in the device's default zone, not UTC.
+        // The 'Z' is a quoted literal, so the parser's zone is set to UTC explicitly.
         // Text whose start does not match makes parse throw ParseException.
         val inputSdf: SimpleDateFormat =
                 SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                         Locale.getDefault()
                 )
+        inputSdf.timeZone = TimeZone.getTimeZone("UTC")
         val outputSdf: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         val token: Date? = inputSdf.parse(inputDate)
         return if (token != null) {
