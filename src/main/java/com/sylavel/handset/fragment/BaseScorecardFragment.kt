@@ -74,6 +74,12 @@ class BaseScorecardFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        defaultBinding = null
+        testBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         defaultBinding = null
@@ -90,8 +96,8 @@ class BaseScorecardFragment : Fragment() {
             // keeps only the fonts.
             when (fixture.sport) {
 
-                // bindScores fills the default layout. The period text is written through
-                // testBinding only.
+                // bindScores fills the default layout. The period text is written to the
+                // default layout too.
                 leagueSport, rugbySport -> {
                     bindScores(fixture)
 
@@ -117,12 +123,12 @@ class BaseScorecardFragment : Fragment() {
                         // The winner is whichever team the summary mentions by code or name. If
                         // the summary names neither team, team B is bolded.
                         val teamAWon = summaryNamesTeam(fixture.teamA, fixture.shortScoreSummary)
-                        testBinding?.teamAScore?.firstInnScore?.let { bindInningScore(it, fixture.teamA.firstInning, teamAWon) }
-                        testBinding?.teamBScore?.firstInnScore?.let { bindInningScore(it, fixture.teamB.firstInning, !teamAWon) }
+                        (testBinding?.teamAScore?.firstInnScore ?: defaultBinding?.teamAScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamA.firstInning, teamAWon) }
+                        (testBinding?.teamBScore?.firstInnScore ?: defaultBinding?.teamBScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamB.firstInning, !teamAWon) }
                     } else {
                         bindCricketInProgress(fixture)
-                        testBinding?.teamAScore?.firstInnScore?.let { bindInningScore(it, fixture.teamA.firstInning) }
-                        testBinding?.teamBScore?.firstInnScore?.let { bindInningScore(it, fixture.teamB.firstInning) }
+                        (testBinding?.teamAScore?.firstInnScore ?: defaultBinding?.teamAScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamA.firstInning) }
+                        (testBinding?.teamBScore?.firstInnScore ?: defaultBinding?.teamBScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamB.firstInning) }
                     }
 
                     // For Test matches the first innings is bound again so the winner is bold only
@@ -140,8 +146,8 @@ class BaseScorecardFragment : Fragment() {
                         testBinding?.teamBScore?.secondInnScore?.let { bindInningScore(it, fixture.teamB.secondInning, !teamAWon && fixture.isPostMatch) }
 
                     } else {
-                        testBinding?.teamAName?.let { view -> testBinding?.teamAFlag?.let { imageView -> bindTeamFlag(fixture.teamA, view, imageView) } }
-                        testBinding?.teamBName?.let { view -> testBinding?.teamBFlag?.let { imageView -> bindTeamFlag(fixture.teamB, view, imageView) } }
+                        defaultBinding?.teamAName?.let { view -> defaultBinding?.teamAFlag?.let { imageView -> bindTeamFlag(fixture.teamA, view, imageView) } }
+                        defaultBinding?.teamBName?.let { view -> defaultBinding?.teamBFlag?.let { imageView -> bindTeamFlag(fixture.teamB, view, imageView) } }
                     }
                 }
 
@@ -154,17 +160,17 @@ class BaseScorecardFragment : Fragment() {
                         // Same rule as cricket: a summary naming neither team bolds team B.
                         val teamAWon = summaryContainsTeam(fixture.teamA, fixture.shortScoreSummary)
 
-                        testBinding?.teamAScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamA?.score, teamAWon) }
-                        testBinding?.teamBScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamB?.score, !teamAWon) }
+                        defaultBinding?.teamAScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamA?.score, teamAWon) }
+                        defaultBinding?.teamBScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamB?.score, !teamAWon) }
 
                     } else {
                         bindCricketResult(fixture)
-                        testBinding?.teamAScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamA?.score) }
-                        testBinding?.teamBScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamB?.score) }
+                        defaultBinding?.teamAScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamA?.score) }
+                        defaultBinding?.teamBScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamB?.score) }
                     }
 
-                    testBinding?.teamAName?.let { view -> testBinding?.teamAFlag?.let { imageView -> bindTeamFlag(fixture.teamA, view, imageView) } }
-                    testBinding?.teamBName?.let { view -> testBinding?.teamBFlag?.let { imageView -> bindTeamFlag(fixture.teamB, view, imageView) } }
+                    defaultBinding?.teamAName?.let { view -> defaultBinding?.teamAFlag?.let { imageView -> bindTeamFlag(fixture.teamA, view, imageView) } }
+                    defaultBinding?.teamBName?.let { view -> defaultBinding?.teamBFlag?.let { imageView -> bindTeamFlag(fixture.teamB, view, imageView) } }
                 }
 
             }
@@ -206,10 +212,13 @@ class BaseScorecardFragment : Fragment() {
         showLiveHeader()
         testBinding?.matchDate?.text = "OVER"
         testBinding?.matchDate?.let { setTextColors(android.R.color.holo_red_dark, it) }
-        // Overs come from team A's first inning when it is current, otherwise from team B's first
-        // inning. Second innings are not consulted.
+        // Overs come from whichever inning is current, otherwise from team B's first inning.
         if (fixture.teamA.firstInning.isCurrent) {
             testBinding?.matchTime?.text = fixture.teamA.firstInning.overs.toString()
+        } else if (fixture.teamA.secondInning.isCurrent) {
+            testBinding?.matchTime?.text = fixture.teamA.secondInning.overs.toString()
+        } else if (fixture.teamB.secondInning.isCurrent) {
+            testBinding?.matchTime?.text = fixture.teamB.secondInning.overs.toString()
         } else {
             testBinding?.matchTime?.text = fixture.teamB.firstInning.overs.toString()
         }
@@ -235,10 +244,11 @@ class BaseScorecardFragment : Fragment() {
             fixture.isPreMatch -> bindPreMatch(fixture)
             fixture.isPostMatch -> {
                 bindFinalStatus()
-                // A tie counts as team A not winning, so at 80–80 team B is shown bold.
+                // On a tie, such as 80–80, neither team is shown bold.
                 val teamAWon = fixture.teamA.score > fixture.teamB.score
+                val teamBWon = fixture.teamB.score > fixture.teamA.score
                 defaultBinding?.teamAScore?.firstInnScore?.let { bindTeamScore(it, fixture.teamA, teamAWon) }
-                defaultBinding?.teamBScore?.firstInnScore?.let { bindTeamScore(it, fixture.teamB, !teamAWon) }
+                defaultBinding?.teamBScore?.firstInnScore?.let { bindTeamScore(it, fixture.teamB, teamBWon) }
             }
             else -> {
                 showLiveHeader()
@@ -327,12 +337,12 @@ class BaseScorecardFragment : Fragment() {
 
     private fun bindQuarter(fixture: Fixture) {
         // Period 3 gives "Q 3".
-        testBinding?.matchStatus?.text = "Q " + fixture.period
+        defaultBinding?.matchStatus?.text = "Q " + fixture.period
     }
 
     private fun bindPeriod(fixture: Fixture) {
         // 0 gives no text and 1 gives "1st". Any other value, 3 included, gives "2nd".
-        testBinding?.matchStatus?.text = when (fixture.period) {
+        defaultBinding?.matchStatus?.text = when (fixture.period) {
             0 -> ""
             1 -> "1st"
             else -> "2nd"
