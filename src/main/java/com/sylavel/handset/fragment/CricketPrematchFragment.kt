@@ -180,7 +180,7 @@ class CricketPrematchFragment : Fragment() {
 
 						//Draws
 						binding?.results?.drawItem?.statHeader?.text = "Draw"
-						binding?.results?.tiesText?.text = "TIED ${a?.tied}"
+						binding?.results?.tiesText?.text = "TIED ${a?.tied ?: 0}"
 						binding?.results?.tiesText?.setTextColor(resources.getColor(R.color.match_center_progressbar_color))
 						updateStatViews(binding?.results?.drawItem, a?.drawn, b?.drawn, fixture)
 
@@ -190,7 +190,7 @@ class CricketPrematchFragment : Fragment() {
 						binding?.results?.noResultText?.setTextColor(resources.getColor(R.color.match_center_progressbar_color))
 
 						//Wins + Losses
-						binding?.results?.playedText?.text = "PLAYED ${a?.played}"
+						binding?.results?.playedText?.text = "PLAYED ${a?.played ?: 0}"
 						binding?.results?.winsItem?.statHeader?.text = "Win"
 						binding?.results?.lossItem?.statHeader?.text = "Loss"
 						updateStatViews(binding?.results?.winsItem, a?.won, b?.won, fixture)
@@ -260,6 +260,8 @@ class CricketPrematchFragment : Fragment() {
 
 		viewBinding?.teamAStat?.text = a.toString()
 		viewBinding?.teamBStat?.text = b.toString()
+		viewBinding?.teamAProgress?.let { it.max = maxOf(a, b, it.max) }
+		viewBinding?.teamBProgress?.let { it.max = maxOf(a, b, it.max) }
 		viewBinding?.teamAProgress?.setProgress(a)
 		viewBinding?.teamBProgress?.setProgress(b)
 
@@ -337,6 +339,7 @@ class CricketPrematchFragment : Fragment() {
 			binding?.minsText?.text = formatTimeSpan("00", "\nMINS")
 			binding?.secsText?.text = formatTimeSpan("00", "\nSECS")
 		} else {
+			timer?.cancel()
 			timer = PreMatchCountdown(millisUntilStart, this).start()
 		}
 	}
