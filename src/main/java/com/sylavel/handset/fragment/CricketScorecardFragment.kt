@@ -150,7 +150,10 @@ open class CricketScorecardFragment : Fragment() {
             return
         }
 
-        // Adapter, match type and tab listener are set once, on the first non-null fixture.
+        // A recreated view has a fresh pager and tabs, so its pages and tabs are rebuilt below.
+        val isNewView = binding != null && binding?.viewPager?.adapter == null
+
+        // Adapter, match type and tab listener are set once per view, on the first non-null fixture.
         if (binding?.viewPager?.adapter == null) {
             binding?.viewPager?.adapter = pagerAdapter
             pagerAdapter.setMatchType(fixture.matchType)
@@ -159,9 +162,9 @@ open class CricketScorecardFragment : Fragment() {
 
         var visibility = View.GONE
 
-        // Only a change in the inning count rebuilds pages and tabs. Updates within the same
-        // inning count take the else branch.
-        if (pagerAdapter.getInnings() != fixture.innings) {
+        // A change in the inning count or a new view rebuilds pages and tabs. Other updates
+        // take the else branch.
+        if (pagerAdapter.getInnings() != fixture.innings || (isNewView && fixture.innings > 0)) {
 
             storeTeamsByInning(fixture)
 
@@ -225,6 +228,12 @@ open class CricketScorecardFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.let { selectedInning = it.viewPager.currentItem + 1 }
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -233,7 +242,7 @@ open class CricketScorecardFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved 1-based to match selectedInning; for example, pager item 0 is saved as 1.
-        outState.putInt(selectedInningKey, binding!!.viewPager.currentItem + 1)
+        outState.putInt(selectedInningKey, binding?.viewPager?.currentItem?.plus(1) ?: selectedInning)
     }
 
 }
