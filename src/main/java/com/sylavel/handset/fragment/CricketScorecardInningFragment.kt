@@ -63,9 +63,9 @@ class CricketScorecardInningFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Activity-scoped, so every inning page shares one model, and each page passes its own
+        // Fragment-scoped, so every inning page has its own model, and each page passes its own
         // inning number on creation.
-        model = ViewModelProvider(requireActivity()).get(CricketScoreViewModel::class.java).apply {
+        model = ViewModelProvider(this).get(CricketScoreViewModel::class.java).apply {
             // A missing argument gives inning 0.
             innings = arguments?.getInt(INNING_KEY, 0) ?: 0
         }
@@ -101,9 +101,10 @@ class CricketScorecardInningFragment : Fragment() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
