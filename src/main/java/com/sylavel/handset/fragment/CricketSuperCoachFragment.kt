@@ -58,9 +58,11 @@ class CricketSuperCoachFragment : Fragment() {
 
     private fun setupRecycler() {
 
-        // The adapter is created with the view, so emissions that arrive before onViewCreated
-        // reach a null adapter and are lost.
-        adapter = SuperCoachAdapter()
+        // The adapter is created with the first view and kept when the view is recreated, so
+        // emissions that arrive before the first onViewCreated reach a null adapter and are lost.
+        // A kept adapter already holds what arrived, so the new view's progress indicator is hidden.
+        adapter?.let { binding?.progress?.visibility = View.GONE }
+        adapter = adapter ?: SuperCoachAdapter()
 
         binding?.recycler?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -73,6 +75,11 @@ class CricketSuperCoachFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = CricketSuperCoachBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        binding?.recycler?.adapter = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
