@@ -3,6 +3,7 @@ package com.sylavel.handset.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import com.google.gson.JsonParseException
 import com.google.gson.stream.JsonReader
 import peltavio.MedalTallyAdapter
 import java.io.IOException
@@ -50,9 +51,15 @@ open class FIFAFragment : InternationalMultiGameFragment() {
                         if (response.isSuccessful) {
                             // The body can be read only once, so it is read here as a single
                             // string.
-                            val reader = JsonReader(StringReader(response.body?.string()))
-                            data = gson.fromJson(reader, FIFA.Response::class.java)
-                            responseReceived = handleResponse(data as FIFA.Response)
+                            try {
+                                val reader = JsonReader(StringReader(response.body?.string() ?: ""))
+                                data = gson.fromJson(reader, FIFA.Response::class.java)
+                                responseReceived = handleResponse(data as? FIFA.Response)
+                            } catch (e: JsonParseException) {
+                            } catch (e: IOException) {
+                            }
+                        } else {
+                            response.close()
                         }
 
                         activity?.runOnUiThread {
