@@ -44,8 +44,8 @@ class HeadToHeadFragment : Fragment() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -66,7 +66,7 @@ class HeadToHeadFragment : Fragment() {
                     adapter?.setFixture(fixture)
                     model.loadFixture(fixture)
                 }
-                fixtureViewModel.result.removeObservers(this@HeadToHeadFragment)
+                fixtureViewModel.result.removeObservers(viewLifecycleOwner)
             })
         }else{
             val fixtureViewModel = ViewModelProvider(requireActivity()).get(FixtureViewModel2::class.java)
@@ -76,7 +76,7 @@ class HeadToHeadFragment : Fragment() {
                     adapter?.setFixture(fixture)
                     model.loadFixture(fixture)
                 }
-                fixtureViewModel.getResult().removeObservers(this@HeadToHeadFragment)
+                fixtureViewModel.getResult().removeObservers(viewLifecycleOwner)
             })
         }
 
