@@ -37,10 +37,12 @@ import com.sylavel.handset.ui.states.InitialLoadingState
 import com.sylavel.handset.ui.states.NavigationDisplayState
 import com.sylavel.handset.utils.FirebaseLogger
 import com.sylavel.heraldsun.R
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener {
 
     private var menus: List<Menu>? = null
@@ -221,7 +223,7 @@ class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener 
                 context.getString(R.string.analytics_brand_name),
                 context.getString(R.string.analytics_site_name),
                 getString(R.string.analytics_page_name_prefix),
-                AnalyticsHelper.sectionFromSlug(sectionName),
+                AnalyticsHelper.sectionFromSlug(route),
                 pageName
             )
         }
@@ -303,9 +305,8 @@ class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener 
             binding.viewpagerSections.isUserInputEnabled = isEnabled!!
         }
 
-        // Runs in the fragment's scope, not the view's, so collection continues until the fragment
-        // is destroyed.
-        lifecycleScope.launch {
+        // Runs in the view's scope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             navigationViewModel
                 ?.navigationFlow
                 ?.collect { state ->
@@ -348,9 +349,7 @@ class HomeTabFragment : Hilt_HomeTabFragment(), TabLayout.OnTabSelectedListener 
 
     private var navigationViewModel: NavigationViewModel? = null
 
-    companion object {
-        private var attachedLifecycle: Lifecycle? = null
-    }
+    private var attachedLifecycle: Lifecycle? = null
 
     private lateinit var swipeControlViewModel: SwipeControlViewModel
     private var homeContentViewModel: HomeContentViewModel? = null
