@@ -74,8 +74,8 @@ public class NavigationDrawerFragment extends Fragment
 
     private void setupList( View fragmentView) {
 
-        // The header binding must exist before addHeaderView. setupHeader creates it on the first
-        // call and refreshes the profile on every call.
+        // The header binding must exist before addHeaderView. setupHeader creates it when missing or
+        // still attached to an earlier list, and refreshes the profile on every call.
         setupHeader();
         sectionsAdapter = new DrawerListAdapter(getContext(), sections);
 
@@ -176,7 +176,7 @@ public class NavigationDrawerFragment extends Fragment
     }
 
     private void setupHeader() {
-        if (binding == null) {
+        if ((binding == null) || (binding.getRoot().getParent() != null)) {
             binding = NavHeaderBindingBase.inflate(LayoutInflater.from(getContext()));
             binding.setFragment(this);
         }
