@@ -185,7 +185,7 @@ class PlayerStatsFragment : Fragment() {
             override fun onSuccess(match: Match?, response: Response<*>?) {
                 // The response can arrive after the fragment is detached, when getString and the
                 // views are no longer usable.
-                if (!isAdded) return
+                if (!isAdded || binding == null) return
 
                 // Rows are filled only once the match has started or finished; otherwise the
                 // loading text stays visible.
@@ -242,6 +242,12 @@ class PlayerStatsFragment : Fragment() {
         binding = FragmentPlayerStatsBinding.inflate(inflater, container, false)
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mHandler.removeCallbacksAndMessages(null)
+        binding = null
     }
 
     override fun onDestroy() {
