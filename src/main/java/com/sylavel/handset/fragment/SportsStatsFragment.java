@@ -81,7 +81,9 @@ public class SportsStatsFragment extends SportsStatsComponentFragment {
 
         @Override
         public void onError(SportsError error) {
-            Toast.makeText(getActivity(), getString(R.string.scores_error), Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getActivity(), getString(R.string.scores_error), Toast.LENGTH_SHORT).show();
+            }
             showLoading(false);
         }
     };
