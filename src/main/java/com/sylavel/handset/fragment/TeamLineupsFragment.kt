@@ -50,6 +50,11 @@ class TeamLineupsFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -90,7 +95,7 @@ class TeamLineupsFragment : Fragment() {
                 onParentMatchLoaded(it)
             }
         }
-        fixtureViewModel.result.removeObservers(this)
+        fixtureViewModel.result.removeObservers(viewLifecycleOwner)
     }
 
     private fun onParentMatchLoaded(match: Match?) {
@@ -108,7 +113,7 @@ class TeamLineupsFragment : Fragment() {
                 onActivityMatchLoaded(it)
             }
         }
-        activityFixtureViewModel.getResult().removeObservers(this)
+        activityFixtureViewModel.getResult().removeObservers(viewLifecycleOwner)
     }
 
     private fun onActivityMatchLoaded(match: Match?) {
