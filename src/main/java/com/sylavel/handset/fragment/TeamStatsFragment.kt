@@ -58,7 +58,7 @@ class TeamStatsFragment : Fragment() {
         val fixture = arguments?.getSerializable("extra_fixture") as? Fixture ?: return
         model.getMatch(fixture).observe(viewLifecycleOwner) { match ->
             if (match != null) {
-                recyclerView?.adapter = TeamStatsAdapter(fixture, match, false)
+                recyclerView?.adapter = TeamStatsAdapter(fixture, match, arguments?.getBoolean("is_soo") == true)
             }
         }
     }
