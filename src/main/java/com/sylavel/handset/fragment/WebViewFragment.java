@@ -3,6 +3,8 @@ package com.sylavel.handset.fragment;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -65,7 +67,9 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
         public void onReceivedError(WebView view, int errorCode, String description,
                 String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            handleWebError(errorCode);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                handleWebError(errorCode);
+            }
         }
 
         @Override
@@ -130,7 +134,7 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
         }
 
         // Only JWT items act: each pushes the current auth id token into the page. This runs from
-        // onPageStarted, so it repeats on every navigation.
+        // onPageStarted, so it repeats on every navigation to the start url's host.
         private void runJsItems(WebView view) {
             if (jsItems == null) {
                 return;
@@ -158,7 +162,9 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             showProgressBar(true);
-            runJsItems(view);
+            if (isStartHost(url)) {
+                runJsItems(view);
+            }
         }
 
         @Override
@@ -193,6 +199,14 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
         if(errorCode != -10){
             resetWebView();
         }
+    }
+
+    private boolean isStartHost(String pageUrl) {
+        if (url == null || pageUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     /**
@@ -411,6 +425,15 @@ public class WebViewFragment extends HiltWebViewFragment implements View.OnClick
             return null;
         }
         return inflater.inflate(R.layout.fragment_webview, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(webView != null){
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
