@@ -104,7 +104,7 @@ public class EditMyNewsPagerAdapter extends FragmentStatePagerAdapter {
   }
 
   public Fragment getCachedFragment(int position) {
-    return (Fragment) cachedFragments.valueAt(position);
+    return (Fragment) cachedFragments.get(position);
   }
 
   public List getMyTopics() {
