@@ -150,7 +150,7 @@ interface ChannelDao {
                     title = it.title,
                     description = it.description,
                     language = null,
-                    imageUrl = null,
+                    imageUrl = it.imageUrl,
                     copyright = null,
                     showUrl = it.secureShowUrl(),
                     episodeCount = it.episodeCount,
