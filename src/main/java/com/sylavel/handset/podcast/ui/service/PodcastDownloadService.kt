@@ -26,11 +26,19 @@ class PodcastDownloadService :
     private val tag = PodcastDownloadService::class.java.simpleName
 
     override fun getDownloadManager(): DownloadManager {
+        return DownloadManagerHolder.getDownloadManager(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
         // Registers this service on the shared manager so onDownloadChanged and onDownloadRemoved
-        // receive its events.
-        return DownloadManagerHolder.getDownloadManager(this).apply {
-            addListener(this@PodcastDownloadService)
-        }
+        // receive its events. DownloadService calls getDownloadManager only for the first instance.
+        DownloadManagerHolder.getDownloadManager(this).addListener(this)
+    }
+
+    override fun onDestroy() {
+        DownloadManagerHolder.getDownloadManager(this).removeListener(this)
+        super.onDestroy()
     }
 
     override fun getScheduler(): Scheduler? {
@@ -41,7 +49,7 @@ class PodcastDownloadService :
 
     /** Updates the episode's stored download status from the download's state */
     private fun updateDownloadState(downloadTaskState: Int, episodeKey: EpisodeKey) {
-        // Only completed and queued map to their own statuses. Every other state, including
+        // Only completed, queued and downloading map to their own statuses. Every other state, including
         // failed, stopped and removing, writes NOT_DOWNLOADED.
         when (downloadTaskState) {
             Download.STATE_COMPLETED -> {
@@ -51,7 +59,7 @@ class PodcastDownloadService :
                     DownloadStatus.DOWNLOADED
                 )
             }
-            Download.STATE_QUEUED -> {
+            Download.STATE_QUEUED, Download.STATE_DOWNLOADING -> {
                 // Mark the episode as downloading unless it already is
                 val existingItem =
                     PodcastRepository(this).getEpisode(episodeKey.channelId, episodeKey.episodeId)
