@@ -214,6 +214,8 @@ class PodcastService : InjectableService() {
 
         player?.addListener(object : Player.Listener {
 
+            private var lastPlayWhenReady = false
+
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 super.onMediaItemTransition(mediaItem, reason)
                 // Read here, outside the scope block, so the block uses the index as it was at
@@ -238,6 +240,8 @@ class PodcastService : InjectableService() {
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                val wasPlayWhenReady = lastPlayWhenReady
+                lastPlayWhenReady = playWhenReady
                 if (playWhenReady) {
                     // Set by handleHttpError after an HTTP failure paused playback. The next play
                     // request prepares the player again before going on, then clears the flag.
@@ -292,10 +296,12 @@ class PodcastService : InjectableService() {
                     // false leaves the notification showing while the service leaves the
                     // foreground state on pause.
                     stopForeground(false)
-                    PodcastsTracker
-                        .track("audio.pause", channelInfo, player?.currentMediaItemIndex ?: 0)
-                    channelInfo?.toPodcastItem(player?.currentMediaItemIndex ?: 0)?.let {
-                        audioAnalyticsTracker.track("audio.pause", it)
+                    if (wasPlayWhenReady) {
+                        PodcastsTracker
+                            .track("audio.pause", channelInfo, player?.currentMediaItemIndex ?: 0)
+                        channelInfo?.toPodcastItem(player?.currentMediaItemIndex ?: 0)?.let {
+                            audioAnalyticsTracker.track("audio.pause", it)
+                        }
                     }
                 }
             }
@@ -317,6 +323,8 @@ class PodcastService : InjectableService() {
             return
         }
 
+        mediaSessionConnector?.setPlayer(null)
+        mediaSession?.release()
         mediaSession = MediaSessionCompat(this, "example_podcast_media_session_tag")
                 .apply {
                     isActive = true
@@ -378,6 +386,7 @@ class PodcastService : InjectableService() {
 
         // Nothing is shown without a channel. A new notification manager is built on every call.
         channelInfo?.let { channelInfo ->
+            notificationManager?.setPlayer(null)
             notificationManager = PlayerNotificationManager.Builder(this, NOTIFICATION_ID, "sylavel_podcast_channel")
                 .setChannelNameResourceId(R.string.playback_channel_name)
                 .setMediaDescriptionAdapter(ChannelNotificationAdapter(this, channelInfo))
