@@ -175,9 +175,9 @@ class DownloadButton @JvmOverloads constructor(
                 // Ignore events for downloads of other episodes
                 if (episodeToDownload?.streamUrl?.isNotEmpty() == true) {
                     // Compares parsed Uris, as findCurrentDownload does. When the episode's stream
-                    // URL is null or empty, events for every download pass through.
+                    // URL is null or empty, no event passes through.
                     if (download.request.uri != Uri.parse(episodeToDownload?.streamUrl)) return
-                }
+                } else return
 
                 when (download.state) {
                     Download.STATE_QUEUED, Download.STATE_DOWNLOADING -> {
