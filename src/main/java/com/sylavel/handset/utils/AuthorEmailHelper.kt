@@ -2,6 +2,7 @@ package com.sylavel.handset.utils
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.sylavel.api.config.model.authors.Author
 import com.sylavel.api.config.model.authors.Authors
 
@@ -21,6 +22,7 @@ object AuthorEmailHelper {
         // The id goes in the subject so the request can be matched to the account.
         it.putExtra(Intent.EXTRA_SUBJECT, "Request of account disabling ($thinkId)")
         it.type = "message/rfc822"
+        it.data = Uri.parse("mailto:")
         // A chooser lets the user pick the email app each time.
         context.startActivity(Intent.createChooser(it, "Choose an Email client : "))
     }
