@@ -10,6 +10,8 @@ object DeviceInfo {
     /** Opens the given activity of this app from any context. */
     @JvmStatic
     fun startActivity(context: Context, activity: KClass<out Activity>) {
-        context.startActivity(Intent(context, activity.java))
+        val intent = Intent(context, activity.java)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }
