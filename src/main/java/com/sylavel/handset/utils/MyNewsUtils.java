@@ -56,7 +56,8 @@ public abstract class MyNewsUtils {
         List<Section> filteredSections = collectSections(appConfig.getSitemapSections(context), new ArrayList<>(finalSections1));
         // Slugs of the locked default sections, in config order. Used only to rank locked
         // sections.
-        List<String> defaultMyNews = Stream.of(appConfig.getDefaultMyNews())
+        List<String> defaultMyNews = appConfig.getDefaultMyNews() == null ? new ArrayList<String>()
+                : Stream.of(appConfig.getDefaultMyNews())
                 .filter(MyNewsUtils::isSectionLocked)
                 .map(MyNewsUtils::getSlug)
                 .collect(Collectors.toList());
