@@ -67,7 +67,7 @@ class ReadArticleHandler(
             val readArticleList = AppPreferences.getReadArticleIds(BaseApplication.getAppContext())
             // A null list skips the write entirely.
             if (readArticleList?.contains(articleId) == false) {
-                AppPreferences.addReadArticleId(BaseApplication.getAppContext(), readArticleSlug)
+                AppPreferences.addReadArticleId(BaseApplication.getAppContext(), articleId)
             }
         }
 
