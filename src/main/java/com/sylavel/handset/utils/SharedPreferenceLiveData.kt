@@ -26,7 +26,7 @@ abstract class SharedPreferenceLiveData<T>(
     }
 
     override fun onInactive() {
-        if (!hasObservers()) sharedPrefs.unregisterOnSharedPreferenceChangeListener(listener)
+        sharedPrefs.unregisterOnSharedPreferenceChangeListener(listener)
         super.onInactive()
     }
 
