@@ -25,7 +25,7 @@ object SportKeywords {
             // Cricket codes
             lowerMatchId.contains("bbl") -> "cricket"    // Big Bash League
             lowerMatchId.contains("t20i") -> "cricket"
-            lowerMatchId.contains("t2ow") -> "cricket"
+            lowerMatchId.contains("t20w") -> "cricket"
             lowerMatchId.contains("odi") -> "cricket"    // One-Day International
             lowerMatchId.contains("test") -> "cricket"   // Test Cricket
             lowerMatchId.contains("cwc") -> "cricket"    // Cricket World Cup
