@@ -332,15 +332,15 @@ public class SportsFixtureCache {
 
     public void getPreMatchFixtures(FixtureListConsumer callback) {
 
-        // A cached start time list is served without checking series staleness. Each call drops
-        // the start times that are not later than now.
+        // A cached pre-match list is served without checking series staleness. Each call drops
+        // the fixtures whose start time is not later than now.
         if(cachedStartTimes != null && cachedStartTimes.get() != null) {
 
             final long now = System.currentTimeMillis();
 
-            // keep only start times that are still ahead
-            cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Long>) cachedStartTimes.get())
-                    .filter(value -> isAfter(now, (Long) value))
+            // keep only fixtures whose start times are still ahead
+            cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Fixture>) cachedStartTimes.get())
+                    .filter(value -> isAfter(now, parseMillis(((Fixture) value).getMatchStartDate())))
                     .collect(Collectors.toList()));
 
             notifyFixtures(callback, (List<Fixture>) cachedStartTimes.get());
@@ -612,10 +612,9 @@ public class SportsFixtureCache {
         @Override
         public void onSuccess(List p_one, Response response) {
 
-            // Only pre-match fixtures are kept, each reduced to its start time in millis.
+            // Only pre-match fixtures are kept.
             cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Fixture>) p_one)
                                                         .filter(item -> ((Fixture) item).isPreMatch())
-                                                        .map(item -> parseStartMillis((Fixture) item))
                                                         .collect(Collectors.toList()));
 
             notifyFixtures(callback, (List<Fixture>) cachedStartTimes.get());
