@@ -18,6 +18,7 @@ object TeamLogoLoader {
         //set to default image if any of the input is null
         if (sport == null || teamCode == null || teamId == null) {
             Glide.with(flagImage).load(R.drawable.flag_default).dontAnimate().into(flagImage)
+            return
         }
         //use the bundled flag drawable if available, otherwise load it from the endpoint
         val flagDrawable = FlagResolver.getFlagDrawable(sport, teamCode)
