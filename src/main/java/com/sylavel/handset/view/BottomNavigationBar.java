@@ -206,8 +206,11 @@ public class BottomNavigationBar extends TabLayout implements TabLayout.OnTabSel
     }
 
     public void setSections(int section, List<Section> sections) {
-        // Out-of-range positions are ignored; the list never grows here.
-        if (this.sections != null && section >= 0 && this.sections.size() > section) {
+        // Negative positions are ignored; the list grows to hold the given position.
+        if (this.sections != null && section >= 0) {
+            while (this.sections.size() <= section) {
+                this.sections.add(null);
+            }
             this.sections.set(section, sections);
         }
     }
