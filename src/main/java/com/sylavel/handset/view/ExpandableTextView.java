@@ -144,6 +144,7 @@ public class ExpandableTextView extends LinearLayout
         // A reused view may carry a running animation and a fixed height from it; both are reset.
         clearAnimation();
         collapsed = isCollapsed;
+        delimiterView.setVisibility(collapsed ? INVISIBLE : VISIBLE);
         setText(text);
         getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         requestLayout();
@@ -247,24 +248,25 @@ public class ExpandableTextView extends LinearLayout
         }
 
         expandedHeight = getTextHeight(textView);
-        if (collapsed) {
-            textView.setMaxLines(maxLines);
-        }
+        textView.setMaxLines(maxLines);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        if (collapsed) {
-            // Posted because heights are valid only after layout; extraHeight is the space outside
-            // the text.
-            textView.post(new Runnable() {
-                @Override
-                public void run() {
-                    extraHeight = getHeight() - textView.getHeight();
-                }
-            });
+        // Target height for later collapse animations.
+        collapsedHeight = getMeasuredHeight();
 
-            // Target height for later collapse animations.
-            collapsedHeight = getMeasuredHeight();
+        if (!collapsed) {
+            textView.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
+
+        // Posted because heights are valid only after layout; extraHeight is the space outside
+        // the text.
+        textView.post(new Runnable() {
+            @Override
+            public void run() {
+                extraHeight = getHeight() - textView.getHeight();
+            }
+        });
     }
 
     private static int getTextHeight(TextView textView) {
