@@ -45,6 +45,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dividerPaint.setColor(0x1A000000);
+        indicatorPaint.setColor(0);
         dividerPaint.setStrokeWidth(Math.max(1, Math.round(getResources().getDisplayMetrics().density)));
     }
 
