@@ -266,6 +266,7 @@ class HomeViewModel(
                 featureConfig?.carousalSections ?: return@coroutineScope
 
             launch {
+                homeState = homeState.copy(sectionCarousels = emptyList())
                 // Sections are fetched one after another, so carousels keep config order. Each
                 // emitted list is appended as a separate carousel.
                 carousalSections.forEach { section ->
@@ -285,6 +286,7 @@ class HomeViewModel(
                 featureConfig?.featuredCarousalConfig ?: return@coroutineScope
 
             launch {
+                homeState = homeState.copy(featuredCarousels = emptyList())
                 featuredCarousalConfig.forEach { config ->
                     contentRepo.fetchSection(config.route, apiKey).collect { stories ->
                         homeState = homeState.copy(
