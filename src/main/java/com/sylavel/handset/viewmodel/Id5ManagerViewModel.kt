@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.auth0.android.Auth0Exception
+import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
 import com.auth0.android.result.Credentials
 import com.sylavel.api.config.ConfigManager as ConfigProvider
@@ -111,6 +112,9 @@ class Id5ManagerViewModel(
         } catch (ex: Auth0Exception) {
             ex.printStackTrace()
             ""
+        } catch (ex: DecodeException) {
+            ex.printStackTrace()
+            ""
         }
     }
 
@@ -139,7 +143,7 @@ class Id5ManagerViewModel(
     ): SnowplowRequest {
         // UTC timestamp formatter
         val dateFormatter =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).also {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).also {
                 // The pattern has no zone suffix, so the value is UTC only because of this
                 // setting.
                 it.timeZone = TimeZone.getTimeZone("UTC")
