@@ -117,7 +117,7 @@ class IndexViewModel(
         return newsStories
     }
     fun indexOfFirstCarouselStory(capiId: String) =
-        when (newsStories != null && newsStories!![0] != null) {
+        when (newsStories?.firstOrNull() != null) {
             true -> newsStories!![0].stories?.indexOfFirst { it.id == capiId } ?: -1
             false -> -1
         }
@@ -403,6 +403,7 @@ class IndexViewModel(
                 if (result is Resource.Success) {
                     currentLocation = findLocationSection(result.data)
                     selectedRoute = slug
+                    currentLocation?.let { fetchSectionNews(it.route, it.domain) }
                 }
             }
     }
