@@ -40,7 +40,7 @@ class WeatherActivity : Hilt_WeatherActivity() {
             MaterialTheme { weather?.let { WeatherContent(it) } }
         }
         // The view model keeps the weather across a recreation.
-        if (savedInstanceState == null) viewModel.loadWeather()
+        if (viewModel.weather.value == null) viewModel.loadWeather()
     }
 }
 
