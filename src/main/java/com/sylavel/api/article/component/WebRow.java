@@ -60,7 +60,7 @@ public class WebRow extends Row {
     private NewsStory story;
 
 
-    private static StoryCallback sharedCallback;
+    private StoryCallback sharedCallback;
 
     public WebRow(Context context, String content, boolean isUrlContent, String baseUrl, TextStyle callback, String tag, ArticleView item, boolean scrollable, boolean useBaseUrl, boolean frame, String trackingName, String contentId, String contentType) {
         super(context, RowType.WEBVIEW, R.layout.row_web, callback);
@@ -206,6 +206,7 @@ public class WebRow extends Row {
 
         }
         holder.setListener(callback4);
+        holder.sharedCallback = sharedCallback;
 
 
         holder.webView.setWebChromeClient(new WebChromeClient() {
@@ -270,11 +271,12 @@ public class WebRow extends Row {
             if (useBaseUrl) {
                 holder.webView.loadUrl(baseUrl);
             } else {
+                String html = content;
                 if(story != null && story.getKeywords() != null && !story.getKeywords().isEmpty()) {
-                    content = KeywordInjector.
+                    html = KeywordInjector.
                             injectKeywords(content, story.getKeywords());
                 }
-                holder.webView.loadDataWithBaseURL(baseUrl, content, "text/html", "UTF-8", null);
+                holder.webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
             }
         }
     }
@@ -301,6 +303,7 @@ public class WebRow extends Row {
         private ArticleActionView clickTracker;
         private String trackingSection;
         private String trackingLabel;
+        private StoryCallback sharedCallback;
 
         public WebViewHolder(View view, boolean scrollable, boolean framed, String trackingName) {
             super(view);
