@@ -104,6 +104,15 @@ class CoralCommentsTest {
     }
 
     @Test
+    fun anArticleWithoutACommentsConnectionLoadsNoComments() {
+        replies.add("""{"data":{"comments":null}}""")
+
+        val frames = await { service().comments(template(), CoralCommentsArgs("story-1")) }
+
+        assertTrue(frames.isEmpty())
+    }
+
+    @Test
     fun likingKeepsTheLikesIdSoUnlikingTakesThatLikeBack() {
         val service = service()
         val shown = template().apply { commentId = "c1"; articleId = "story-1"; likesCount = 2; isLiked = false }
