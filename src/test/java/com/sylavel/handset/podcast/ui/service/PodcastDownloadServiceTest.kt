@@ -48,4 +48,20 @@ class PodcastDownloadServiceTest {
         assertEquals(DownloadStatus.DOWNLOADED.statusValue, dao.getEpisodeByChannelIdEpisodeIdSync("c1", "e1")!!.downloadStatus)
         assertEquals(DownloadStatus.NOT_DOWNLOADED.statusValue, dao.getEpisodeByChannelIdEpisodeIdSync("c1", "e2")!!.downloadStatus)
     }
+
+    @Test
+    fun aDownloadInProgressKeepsTheEpisodeDownloading() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val db = PodcastDatabaseProvider.getDatabase(app)
+        db.channelDao.insert(Channel("c1", "Morning", null, null, null, null, "https://host/c1", 0, true, null))
+        db.episodeDao.insertAll(
+            Episode("c1", "e3", "https://host/e3.mp3", null, "C", null, null, null, false, 60L,
+                DownloadStatus.DOWNLOADING.statusValue, 1L, 0L, "full"),
+        )
+        val service = Robolectric.buildService(PodcastDownloadService::class.java).get()
+
+        service.onDownloadChanged(DownloadManagerHolder.getDownloadManager(app), download(EpisodeKey("c1", "e3"), Download.STATE_DOWNLOADING), null)
+
+        assertEquals(DownloadStatus.DOWNLOADING.statusValue, db.episodeDao.getEpisodeByChannelIdEpisodeIdSync("c1", "e3")!!.downloadStatus)
+    }
 }
