@@ -56,4 +56,16 @@ class EditMyNewsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(listOf("news"), AppPreferences.getMyNewsTopics(activity))
     }
+
+    @Test
+    fun aConfigWithoutDefaultMyNewsStillOpensTheTopics() {
+        forgetConfigManager()
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        ConfigCache<AppConfig>(app).saveConfig(Gson().fromJson("""{"news_sdk":{}}""", AppConfig::class.java))
+
+        val activity = Robolectric.buildActivity(EditMyNewsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(4, activity.findViewById<ExpandableListView>(R.id.expandable_listview_add_topics).adapter.count)
+    }
 }
