@@ -1,5 +1,7 @@
 package com.sylavel.handset.weather
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import com.news.weather.di.WeatherModule
 import com.sylavel.handset.BaseApplication
@@ -70,6 +72,27 @@ class WeatherJourneyTest {
             val defaultCode = "lc=" + screen.getString(com.sylavel.heraldsun.R.string.weather_default_location_code)
             assertEquals(setOf(defaultCode), synchronized(locationCodes) { locationCodes.toSet() })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            close(controllers)
+            WeatherModule.LOCAL_SERVER_PORT = ""
+            server.stopContent()
+        }
+    }
+
+    @Test
+    fun theWeatherScreenRestoredInANewProcessLoadsTheWeather() {
+        val server = contentServer { forecast }
+        WeatherModule.LOCAL_SERVER_PORT = server.address.port.toString()
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), WeatherActivity::class.java)
+            val saved = Bundle()
+            Robolectric.buildActivity(WeatherActivity::class.java, intent).also { controllers += it }.setup().saveInstanceState(saved)
+
+            // The system starts the screen again from its saved state, with a new view model.
+            val restored = Robolectric.buildActivity(WeatherActivity::class.java, intent).also { controllers += it }.setup(saved).get()
+
+            assertNotNull("the restored screen shows today's temperature", waitForText(restored, "21.4°", step = 100))
         } finally {
             close(controllers)
             WeatherModule.LOCAL_SERVER_PORT = ""
