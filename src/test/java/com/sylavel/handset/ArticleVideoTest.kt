@@ -13,6 +13,7 @@ import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.videos.ui.viewholders.VideoViewHolderCompose
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,8 +65,8 @@ class ArticleVideoTest {
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), type) } }
                 ?: emptyList())
 
-    /** The preroll player [intent] starts, on the video [id], which it plays. */
-    private fun assertPlays(intent: Intent, id: String) {
+    /** The preroll player [intent] starts, on the video [id], which it plays; returns it. */
+    private fun assertPlays(intent: Intent, id: String): PrerollAdsVideoActivity {
         assertEquals(PrerollAdsVideoActivity::class.java.name, intent.component?.className)
         val player = Robolectric.buildActivity(PrerollAdsVideoActivity::class.java, intent).also { opened += it }.setup().get()
         var view: BrightcoveExoPlayerVideoView? = null
@@ -75,6 +76,7 @@ class ArticleVideoTest {
         }
         assertEquals(id, view!!.currentVideo!!.id)
         assertTrue("the video plays", view!!.isPlaying)
+        return player
     }
 
     @Test
@@ -96,6 +98,21 @@ class ArticleVideoTest {
         find(activity.window.decorView, VideoViewHolderCompose::class.java).first().performClick()
 
         assertPlays(shadowOf(activity).nextStartedActivity, "wharf-clip")
+    }
+
+    @Test
+    fun tapsOnThePlayingVideoShowAndHideThePlayersBarWithItsControls() {
+        val activity = openArticle("s2").also { opened += it }.get()
+        waitFor(step = 50) { find(activity.window.decorView, VideoViewHolderCompose::class.java).isNotEmpty() }
+        find(activity.window.decorView, VideoViewHolderCompose::class.java).first().performClick()
+        val player = assertPlays(shadowOf(activity).nextStartedActivity, "wharf-clip")
+        val video = find(player.window.decorView, BrightcoveExoPlayerVideoView::class.java).first()
+        val at = IntArray(2).also { video.getLocationInWindow(it) }
+
+        tap(player, x = at[0] + video.width / 2f, y = at[1] + video.height / 2f)
+        assertTrue("the bar shows with the controls", player.supportActionBar!!.isShowing)
+        tap(player, x = at[0] + video.width / 2f, y = at[1] + video.height / 2f)
+        assertFalse("the bar hides with the controls", player.supportActionBar!!.isShowing)
     }
 }
 
