@@ -16,6 +16,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TodaysPaperFragmentTest {
     private lateinit var server: HttpServer
+    @Volatile private var pdfHeld = CountDownLatch(0)
     private val pdf = ByteArrayOutputStream().also { out ->
         PDDocument().use { document -> repeat(3) { document.addPage(PDPage()) }; document.save(out) }
     }.toByteArray()
@@ -50,6 +53,7 @@ class TodaysPaperFragmentTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.createContext("/pdf/") { exchange ->
+            pdfHeld.await(10, TimeUnit.SECONDS)
             exchange.sendResponseHeaders(200, pdf.size.toLong())
             exchange.responseBody.use { it.write(pdf) }
         }
@@ -123,5 +127,19 @@ class TodaysPaperFragmentTest {
         waitFor("the edition's first page") { page()?.doc != null }
         assertEquals(1, page()!!.currentPage)
         assertEquals(3, page()!!.pageCount)
+    }
+
+    @Test
+    fun anEditionStillDownloadingWhenTheLibraryIsOpenedStandsInTheLibrary() {
+        pdfHeld = CountDownLatch(1)
+        val (activity, fragment) = openTodaysPaper()
+        waitFor("the newsstand's editions") { listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)?.adapter?.itemCount == 2 }
+        rows(listOf(fragment, TodaysPaperFragment.TAG_NEWSSTAND)!!)[0].performClick()
+        activity.findViewById<RadioButton>(R.id.ps_todaysPaper_radioGroup_library).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pdfHeld.countDown()
+
+        waitFor("the library") { listOf(fragment, TodaysPaperFragment.TAG_LIBRARY)?.adapter?.itemCount == 1 }
+        assertEquals("Metro - Tuesday", rows(listOf(fragment, TodaysPaperFragment.TAG_LIBRARY)!!)[0].text.lines().first())
     }
 }
