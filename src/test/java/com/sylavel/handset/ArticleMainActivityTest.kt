@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -23,6 +24,7 @@ import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.android_analytics.model.AnalyticsEvents
 import com.sylavel.handset.fragment.RoadblockFragment
 import com.sylavel.handset.subscription.MESubscribeActivity
+import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.heraldsun.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +63,13 @@ class ArticleMainActivityTest {
     @Test
     fun theOpenedArticleShowsItsHeadline() {
         val activity = openArticle("a1").get()
+        assertNotNull("the headline is shown", waitForText(activity, "Storm hits the coast", merged = false))
+    }
+
+    // A screen restored after its process was ended (saved state, a new view model) loads its article again.
+    @Test
+    fun aRestoredScreenShowsItsHeadline() {
+        val activity = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, articleIntent("a1")).setup(Bundle()).get()
         assertNotNull("the headline is shown", waitForText(activity, "Storm hits the coast", merged = false))
     }
 
