@@ -45,6 +45,11 @@ class FIFAFragmentTest {
             exchange.sendResponseHeaders(503, -1)
             exchange.close()
         }
+        server.createContext("/fifa/page") { exchange ->
+            val body = "<html>Service unavailable</html>".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.start()
     }
 
@@ -88,6 +93,14 @@ class FIFAFragmentTest {
     @Test
     fun aFailedFeedShowsTheError() {
         val fragment = show("/fifa/down") { it.findViewById<View>(R.id.error_text).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.error_text).visibility)
+        assertEquals(null, fragment.requireView().findViewById<RecyclerView>(R.id.list).adapter)
+    }
+
+    /** A feed that answers 200 with a page that is not the feed leaves the list empty and shows the error text. */
+    @Test
+    fun aFeedThatIsNotJsonShowsTheError() {
+        val fragment = show("/fifa/page") { it.findViewById<View>(R.id.error_text).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.error_text).visibility)
         assertEquals(null, fragment.requireView().findViewById<RecyclerView>(R.id.list).adapter)
     }
