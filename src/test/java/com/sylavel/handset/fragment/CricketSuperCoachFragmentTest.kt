@@ -122,4 +122,14 @@ class CricketSuperCoachFragmentTest {
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress).visibility)
         assertEquals(0, fragment.requireView().findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
+
+    /** The tab's view made again (the pager detaches the tab and attaches it again) still lists the players. */
+    @Test
+    fun aRecreatedViewStillListsThePlayers() {
+        val fragment = showTab()
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(3, fragment.requireView().findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progress).visibility)
+    }
 }
