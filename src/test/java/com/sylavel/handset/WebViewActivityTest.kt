@@ -1,6 +1,7 @@
 package com.sylavel.handset
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -9,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.test.core.app.ApplicationProvider
+import com.sylavel.handset.fragment.WebViewFragment
 import com.sylavel.handset.subscription.MESubscribeActivity
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
@@ -76,6 +79,18 @@ class WebViewActivityTest {
         val client = shadowOf(webView).webViewClient
         assertTrue(client.shouldOverrideUrlLoading(webView, "nielsenappsdk://0"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://www.example.com/faq"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // A turned screen (the activity made again) keeps the one restored page, with no second page on top of it.
+    @Test
+    fun aTurnedScreenKeepsOnePage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
+            .putExtra("extra_url", "https://www.example.com/terms")
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is WebViewFragment })
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
