@@ -206,6 +206,24 @@ class ShellJourneysTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    // J42: a live one-day cricket match centre's scorecard (the default layout) shows each team's innings.
+    @Test
+    fun j44BALiveOneDayScorecardShowsTheInnings() {
+        serve(
+            "/3.0/api/cricket/fixtures/4450" to """{"fixture_id":4450,"match_id":"BBL-12","sport":"cricket","match_status":"LIVE",
+                "match_start_date":"2026-12-16T08:30:00Z","venue":{"id":1,"name":"Adelaide Oval"},
+                "team_A":{"id":1,"name":"Strikers","code":"STR","first_innings":{"runs":120,"wickets":3,"overs":14.2,"is_current":true}},
+                "team_B":{"id":2,"name":"Heat","code":"HEA","first_innings":{"runs":0,"wickets":0,"overs":0}},
+                "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}""",
+        )
+        val centre = matchCentre(4450, "cricket")
+        waitFor(step = 50) { centre.supportFragmentManager.findFragmentById(R.id.scorecard)?.view != null }
+        val card = centre.supportFragmentManager.findFragmentById(R.id.scorecard)!!.requireView()
+        val score = card.findViewById<View>(R.id.teamAScore).findViewById<android.widget.TextView>(R.id.firstInnScore)
+        assertEquals("3/120", score.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun j14TheSearchIconOpensTheSearchWhichKeepsTheSearch() {
         serve(menus("home"))
