@@ -168,6 +168,27 @@ class ShellJourneysTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    // J42: a live match centre whose 30 s reload finds the match over shows it as final.
+    @Test
+    fun j42BALiveMatchThatEndsIsShownAsFinal() {
+        val api = "/3.0/api/afl"
+        var status = "LIVE"
+        fun team(id: Int, code: String, score: Int) = """{"id":$id,"code":"$code","name":"$code","score":$score,"players":[],"stats":{"disposals":310}}"""
+        server = contentServer { exchange ->
+            bodyFor(exchange.requestURI.path, "$api/fixtures/78" to """{"fixture_id":78,"match_id":"AFL-78","sport":"afl",
+                "match_status":"$status","match_start_date":"2026-03-07T08:30:00Z","team_A":${team(1, "ADE", 64)},"team_B":${team(2, "COL", 58)},
+                "series":{"id":5,"code":"AFL"},"season":{"id":20},"round":{"number":3,"name":"Round 3"},"venue":{"id":1,"name":"Adelaide Oval"}}""",
+                "$api/matches/AFL-78" to """{"match_id":"AFL-78","team_A":${team(1, "ADE", 64)},"team_B":${team(2, "COL", 58)}}""")
+        }
+        val centre = matchCentre(78, "afl")
+        waitFor(step = 50) { centre.findViewById<ViewPager>(R.id.match_center_pager)?.adapter != null }
+        status = "FULL_TIME"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitFor(step = 50) { centre.findViewById<android.widget.TextView>(R.id.textview_match_status)?.text?.toString() == "FINAL" }
+        assertEquals("FINAL", centre.findViewById<android.widget.TextView>(R.id.textview_match_status).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun j44ALiveCricketMatchCentreShowsItsSuperCoachTab() {
         serve(
