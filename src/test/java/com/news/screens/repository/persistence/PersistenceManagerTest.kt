@@ -63,4 +63,15 @@ class PersistenceManagerTest {
         assertEquals("{\"id\":\"p2\"}", restarted.read("sport", EndpointType.APP, "p1"))
         assertEquals(setOf("sport"), restarted.getDomains())
     }
+
+    @Test
+    fun removingADomainAlsoRemovesContentCachedSinceTheCacheOpened() {
+        val later = System.currentTimeMillis() + 60_000
+        val manager = manager(folder.newFolder())
+        manager.cache("news", EndpointType.APP, "p1", "{\"id\":\"p1\"}", null, later)
+
+        manager.removeDomainContent("news")
+
+        assertFalse(manager.exists("news", EndpointType.APP, "p1"))
+    }
 }
