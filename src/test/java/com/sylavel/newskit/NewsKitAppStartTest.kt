@@ -1,6 +1,8 @@
 package com.sylavel.newskit
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -73,6 +75,27 @@ class NewsKitAppStartTest {
         assertEquals(listOf("budget-2026" to true), events.map { it.id to it.isSaved })
         // Another teaser of the same article finds it saved, so its button removes it again.
         assertEquals(false, (DataTransforms(app).paramsToFrame(teaser) as ArticleFrame).toggleBookmark())
+    }
+
+    @Test
+    fun aTeaserBoundIntoARecycledViewLosesThePreviousTeasersBackgroundColour() {
+        val app = ApplicationProvider.getApplicationContext<IntegratorApp>()
+        app.start(HOST)
+        val teasers = listOf("#FFCC0000", null).map { colour ->
+            DataTransforms(app).paramsToFrame(ArticleFrameParams().apply {
+                type = "article"
+                articleId = "budget-2026"
+                title = Text().apply { text = "Budget passes the Senate" }
+            })!!.also { it.params.backgroundColor = colour }
+        }
+        val adapter = FrameAdapter(app, emptyMap(), emptyMap(), null, null, null, null).apply { submitList(teasers) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(0))
+
+        adapter.onBindViewHolder(holder, 0)
+        // The list recycles the first teaser's view for the second one.
+        adapter.onBindViewHolder(holder, 1)
+
+        assertEquals(Color.TRANSPARENT, (holder.itemView.background as ColorDrawable).color)
     }
 
     @Test
