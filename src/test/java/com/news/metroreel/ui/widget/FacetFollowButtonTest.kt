@@ -85,6 +85,25 @@ class FacetFollowButtonTest {
     }
 
     @Test
+    fun aButtonTakenOffTheScreenAndPutBackStillFollows() {
+        val screen = openSection("Jane Citizen", "author").get()
+        waitFor { screen.findViewById<ViewGroup>(R.id.follow_button_layout)?.childCount == 1 }
+        val layout = screen.findViewById<ViewGroup>(R.id.follow_button_layout)
+        val button = layout.getChildAt(0) as FacetFollowButton
+        FacetFollowButton_MembersInjector.injectC3poRepo(button,
+            C3poRepo(C3poHost("http://localhost:${appHost.port}", null, meApp.authAPI.idToken, "android.metroreel")))
+        // as when its row is scrolled away and back
+        layout.removeView(button)
+        layout.addView(button)
+        val label = button.getChildAt(0) as TextView
+
+        label.performClick()
+        waitFor { label.text.toString() == "Following" }
+        assertEquals("Following", label.text.toString())
+        assertEquals(1, queries.size)
+    }
+
+    @Test
     fun aSubscriberFollowsAHomeSectionOnTopStories() {
         // As above: the app's c3po client, on the c3po server on this machine.
         MEApp_MembersInjector.injectC3poRepo(meApp,
