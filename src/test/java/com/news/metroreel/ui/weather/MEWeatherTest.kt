@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.news.metroreel.MELocalHost
 import com.news.metroreel.MELocalHostApp
 import com.news.metroreel.R
@@ -44,6 +45,9 @@ class MEWeatherTest {
 
     private lateinit var weather: MELocalHost
     private val locationCodes = mutableListOf<String>()
+    private val searches = mutableListOf<String>()
+    /** While true, the service answers every request with 404 (as when it is down). */
+    @Volatile private var failing = false
 
     private val forecast = """{"countries":[{"code":"AU","name":"Australia","locations":[
         |{"name":"Melbourne","state":"VIC","postcode":"3000","code":"9770",
@@ -62,9 +66,13 @@ class MEWeatherTest {
     fun startServer() {
         weather = MELocalHost { exchange ->
             val query = exchange.requestURI.query.split("&")
-            if (query.any { it.startsWith("ln=") }) ballarat else {
+            val fail = failing
+            if (query.any { it.startsWith("ln=") }) {
+                synchronized(searches) { searches += query.first { it.startsWith("ln=") } }
+                if (fail) null else ballarat
+            } else {
                 synchronized(locationCodes) { locationCodes += query.first { it.startsWith("lc=") } }
-                forecast
+                if (fail) null else forecast
             }
         }
         WeatherModule.LOCAL_SERVER_PORT = weather.port.toString()
@@ -124,5 +132,24 @@ class MEWeatherTest {
         assertTrue(locationCodes.toString(), waitFor { "lc=5430" in locationCodes })
 
         settle(search, weekScreen, controller)
+    }
+
+    @Test
+    fun theWeatherScreenStaysOpenWhenTheServiceFails() {
+        simReady()
+        failing = true
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val escaped = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        try {
+            val controller = Robolectric.buildActivity(MEWeatherActivity::class.java).setup()
+            val refresh = controller.get().findViewById<SwipeRefreshLayout>(R.id.srl)
+            waitFor { escaped.isNotEmpty() || (locationCodes.isNotEmpty() && !refresh.isRefreshing) }
+            settle(controller)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals("nothing escapes", listOf<Throwable>(), escaped)
+        assertTrue("the weather was not asked for", locationCodes.isNotEmpty())
     }
 }
