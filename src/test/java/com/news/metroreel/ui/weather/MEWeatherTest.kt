@@ -1,5 +1,6 @@
 package com.news.metroreel.ui.weather
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -151,5 +152,22 @@ class MEWeatherTest {
         }
         assertEquals("nothing escapes", listOf<Throwable>(), escaped)
         assertTrue("the weather was not asked for", locationCodes.isNotEmpty())
+    }
+
+    @Test
+    fun aSearchFindsThePlaceAfterAnEarlierSearchFailed() {
+        val search = Robolectric.buildActivity(MESetLocationActivity::class.java).setup()
+        val places = search.get()
+        val field = places.findViewById<SearchView>(R.id.searchLocation)
+        failing = true
+        field.setQuery("Ballar", false)
+        assertTrue("the first search was not sent", waitFor { searches.isNotEmpty() })
+        failing = false
+        // the failed answer comes back before the next query is typed
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        field.setQuery("Ballarat", false)
+        assertShown(places) { "Ballarat, VIC" in it }
+        settle(search)
     }
 }
