@@ -189,14 +189,16 @@ class ShellJourneysTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** A live one-day cricket match, Strikers 3/120 batting against Heat. */
+    private val liveCricketFixture = "/3.0/api/cricket/fixtures/4450" to """{"fixture_id":4450,"match_id":"BBL-12","sport":"cricket","match_status":"LIVE",
+        "match_start_date":"2026-12-16T08:30:00Z","venue":{"id":1,"name":"Adelaide Oval"},
+        "team_A":{"id":1,"name":"Strikers","code":"STR","first_innings":{"runs":120,"wickets":3,"overs":14.2,"is_current":true}},
+        "team_B":{"id":2,"name":"Heat","code":"HEA","first_innings":{"runs":0,"wickets":0,"overs":0}},
+        "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}"""
+
     @Test
     fun j44ALiveCricketMatchCentreShowsItsSuperCoachTab() {
-        serve(
-            "/3.0/api/cricket/fixtures/4450" to """{"fixture_id":4450,"match_id":"BBL-12","sport":"cricket","match_status":"LIVE",
-                "match_start_date":"2026-12-16T08:30:00Z","venue":{"id":1,"name":"Adelaide Oval"},
-                "team_A":{"id":1,"name":"Strikers","code":"STR","first_innings":{"runs":120,"wickets":3,"overs":14.2,"is_current":true}},
-                "team_B":{"id":2,"name":"Heat","code":"HEA","first_innings":{"runs":0,"wickets":0,"overs":0}},
-                "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}""",
+        serve(liveCricketFixture,
             "/bbl/players" to """[{"first_name":"Matt","last_name":"Short","team":{"name":"Strikers"},
                 "player_stats":[{"round":47,"points":120}]}]""",
         )
@@ -230,13 +232,7 @@ class ShellJourneysTest {
     // J42: a live one-day cricket match centre's scorecard (the default layout) shows each team's innings.
     @Test
     fun j44BALiveOneDayScorecardShowsTheInnings() {
-        serve(
-            "/3.0/api/cricket/fixtures/4450" to """{"fixture_id":4450,"match_id":"BBL-12","sport":"cricket","match_status":"LIVE",
-                "match_start_date":"2026-12-16T08:30:00Z","venue":{"id":1,"name":"Adelaide Oval"},
-                "team_A":{"id":1,"name":"Strikers","code":"STR","first_innings":{"runs":120,"wickets":3,"overs":14.2,"is_current":true}},
-                "team_B":{"id":2,"name":"Heat","code":"HEA","first_innings":{"runs":0,"wickets":0,"overs":0}},
-                "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}""",
-        )
+        serve(liveCricketFixture)
         val centre = matchCentre(4450, "cricket")
         waitFor(step = 50) { centre.supportFragmentManager.findFragmentById(R.id.scorecard)?.view != null }
         val card = centre.supportFragmentManager.findFragmentById(R.id.scorecard)!!.requireView()
