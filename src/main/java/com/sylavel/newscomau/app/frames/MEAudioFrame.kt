@@ -220,6 +220,7 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
         override fun bindImageView(image: Image?, imageView: ImageView) {
             frame?.imageLoader?.let { imageLoader ->
                 if (image != null) {
+                    imageView.visibility = View.VISIBLE
                     addImageRequest(imageLoader.loadInto(image, imageView, object : ImageLoader.CallBack {
                         override fun onSuccess() {}
 
