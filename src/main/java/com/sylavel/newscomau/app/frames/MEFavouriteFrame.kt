@@ -19,6 +19,7 @@ import com.sylavel.newskit.frame.DebouncedOnClickListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
@@ -67,7 +68,7 @@ class MEFavouriteFrame(context: Context, params: MEFavouriteFrameParams) : Frame
     ) : FrameViewHolderRegistry.FrameViewHolder<MEFavouriteFrame>(itemView) {
 
         /**
-         * Main-thread scope owned by this holder; unbind cancels it, which also stops any database
+         * Main-thread scope owned by this holder; unbind cancels its jobs, which also stops any database
          * delete it launched that has not finished.
          */
         private val lifecycleScope = MainScope() + Job()
@@ -120,7 +121,7 @@ class MEFavouriteFrame(context: Context, params: MEFavouriteFrameParams) : Frame
         override fun unbind() {
             super.unbind()
             // If the view is unbound before a delete completes, that delete is cancelled.
-            lifecycleScope.cancel()
+            lifecycleScope.coroutineContext.cancelChildren()
         }
     }
 
