@@ -47,8 +47,8 @@ class NACategoryBodyFrame(context: Context, params: NACategoryBodyFrameParam) : 
         private val place: TextView = itemView.findViewById(R.id.category_title)
         override fun bind(frame: NACategoryBodyFrame) {
             super.bind(frame)
-            // With no body the title view is left unbound.
-            frame.params.body?.let { bindTextView(itemView.findViewById(R.id.category_title), it) }
+            // With no body the title view is cleared.
+            frame.params.body?.let { bindTextView(itemView.findViewById(R.id.category_title), it) } ?: run { place.text = null }
 
             // Opens the podcast sub-category screen for this category's article id
             itemView.setOnClickListener {
