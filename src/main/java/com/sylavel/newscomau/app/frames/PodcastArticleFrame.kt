@@ -202,6 +202,9 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
             // Interaction that is null or false hides the play button, duration, comments count
             // and download control.
             if (isUserInteractionEnabled != null && isUserInteractionEnabled) {
+                listOf(R.id.btnPlay, R.id.duration_text_view, R.id.download_text_view).forEach {
+                    itemView.findViewById<View>(it)?.visibility = View.VISIBLE
+                }
                 params.comments?.count?.let { comments ->
                     val textView = itemView.findViewById<TextView>(R.id.commentsCount)
                     bindTextView(textView, comments)
@@ -228,6 +231,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
                 // A missing or empty image URL hides the whole row, not just the thumbnail.
                 itemView.visibility = View.GONE
             } else {
+                itemView.visibility = View.VISIBLE
                 Picasso.with(itemView.context)
                     .load(imageUrl)
                     .into(podcastImageView)
@@ -390,6 +394,8 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
                                 frame.eventBus.send(StartCommentActivityEvent(theaterId, screenId))
                             }
                         })
+                } else {
+                    itemView.findViewById<TextView>(R.id.commentsCount)?.setOnClickListener(null)
                 }
             }
 
