@@ -260,8 +260,10 @@ class PodcastArticleTrailFrame(
             val lastPlayedMediaContentUrl = frame.sharedPreferencesManager.lastPlayedMedia?.contentUrl
             if (frameContentUrl == lastPlayedMediaContentUrl && frame.sharedPreferencesManager.isPlayingMedia) {
                 tvBtnPlay.setBackgroundResource(R.drawable.ic_pause_blue_circle)
+                flag = 1
             } else {
                 tvBtnPlay.setBackgroundResource(R.drawable.ic_play_blue)
+                flag = 0
             }
         }
 
@@ -277,9 +279,11 @@ class PodcastArticleTrailFrame(
                     // Every holder receives the event, but only the one whose media matches the
                     // last played URL shows pause.
                     if ((event as PlayerStateEvent).isPlaying && frameParams.media?.contentUrl == frame.sharedPreferencesManager.lastPlayedMedia?.contentUrl) {
-                        tvBtnPlay.setImageResource(R.drawable.ic_pause_blue_circle)
+                        tvBtnPlay.setBackgroundResource(R.drawable.ic_pause_blue_circle)
+                        flag = 1
                     } else {
-                        tvBtnPlay.setImageResource(R.drawable.ic_play_blue)
+                        tvBtnPlay.setBackgroundResource(R.drawable.ic_play_blue)
+                        flag = 0
                     }
                 }
             }
@@ -288,8 +292,12 @@ class PodcastArticleTrailFrame(
 
     class PodCastImageTrail(itemView: View) : BaseViewHolder(itemView) {
 
+        private var favouriteDisposable: Disposable? = null
+
         override fun bind(frame: BaseArticleFrame<*>) {
             super.bind(frame)
+            favouriteDisposable?.dispose()
+            favouriteDisposable = null
             val podcastFrame = frame as PodcastArticleTrailFrame
             val params = frame.params as NAPodcastArticleTrailFrameParams
             // isFavourite starts false. The database check, the bus events and the favourite
@@ -359,7 +367,7 @@ class PodcastArticleTrailFrame(
                 } else {
                     // Keeps the star in sync when the same article is added or removed elsewhere
                     // on this frame's bus.
-                    frame.eventBus.observable().subscribe { event ->
+                    favouriteDisposable = frame.eventBus.observable().subscribe { event ->
                         when (event) {
                             is RemoveFavouriteEvent -> {
                                 if (event.articleId == (frame.params as ArticleFrameParams).articleId) {
@@ -461,6 +469,12 @@ class PodcastArticleTrailFrame(
             } else {
                 favouriteImageButton.setBackgroundResource(R.drawable.ic_favourite_empty)
             }
+        }
+
+        override fun unbind() {
+            super.unbind()
+            favouriteDisposable?.dispose()
+            favouriteDisposable = null
         }
     }
 
