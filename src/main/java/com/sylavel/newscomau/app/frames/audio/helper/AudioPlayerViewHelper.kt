@@ -424,7 +424,7 @@ class AudioPlayerViewHelper(private val audioViewApplier: AudioViewApplierCallba
         )
       }
     }
-    episodeDescriptionDetailsTitle.movementMethod = ScrollingMovementMethod()
+    episodeDescriptionDetails.movementMethod = ScrollingMovementMethod()
     mediaEntity.description?.let {
       episodeDescriptionDetailsText?.text = it.text
       episodeDescriptionDetailsText?.let { it1 ->
