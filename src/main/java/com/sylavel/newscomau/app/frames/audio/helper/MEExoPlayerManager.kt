@@ -22,7 +22,9 @@ class MEExoPlayerManager(context: Context,
         try {
             super.attachPlayer(mediaSession)
         } catch (e: Exception) {
-            // Attach failures are ignored; the listener is still added below
+            // Attach failures are logged and passed on to the caller
+            Timber.e(e, "attachPlayer failed")
+            throw e
         }
         // No listener is added when exoPlayer is null. Each call to attachPlayer adds another
         // listener.
