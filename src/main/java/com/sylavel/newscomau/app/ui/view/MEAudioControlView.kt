@@ -40,14 +40,15 @@ class MEAudioControlView : AudioControlView {
     override val onPlayPause: DebouncedOnClickListener = object : DebouncedOnClickListener() {
         override fun onDebouncedClick(v: View) {
             mediaController?.apply {
-                // Inside apply, playbackState is the controller's own state, not the nullable
-                // field below, because isActive needs a non-null value. Buffering or connecting
-                // counts as active, so a tap during loading pauses.
-                if (this@MEAudioControlView.isActive(playbackState)) {
+                // Inside apply, playbackState is the controller's own state, not the field below.
+                // It is null until the session reports a state, and a tap then plays. Buffering or
+                // connecting counts as active, so a tap during loading pauses.
+                val state = playbackState
+                if (state != null && this@MEAudioControlView.isActive(state)) {
                     transportControls.pause()
                     // The callback gets the position from the controller's state as read at the
                     // tap.
-                    playerViewActionsCallback?.onPauseClick(playbackState.position)
+                    playerViewActionsCallback?.onPauseClick(state.position)
                 } else {
                     transportControls.play()
                     playerViewActionsCallback?.onPlayClick()

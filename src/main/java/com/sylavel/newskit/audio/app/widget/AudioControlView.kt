@@ -57,7 +57,7 @@ open class AudioControlView : ConstraintLayout {
                 val controls = it.transportControls
                 val state = it.playbackState
 
-                if(state.isPlaying()){
+                if(state?.isPlaying() == true){
                     controls.pause()
                 }else{
                     controls.play()
@@ -183,7 +183,7 @@ open class AudioControlView : ConstraintLayout {
         override fun run() {
             mediaController?.let{ mediaController ->
                     updateMetadata(mediaController.metadata)
-                    updatePlaybackState(mediaController.playbackState)
+                    mediaController.playbackState?.let { updatePlaybackState(it) }
 
                     // getHandler is null while the view is not attached, so the loop then stops.
                     // It also stops once mediaController is cleared.
