@@ -286,6 +286,7 @@ object PodcastDownloadHelper {
                 error,
                 null
             )
+            return
         }
         setIconToDownload(context, downloadText)
         updateDownloadIcon(downloadUiHelper, media, context, downloadText)
