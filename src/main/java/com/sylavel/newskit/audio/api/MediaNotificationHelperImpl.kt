@@ -92,9 +92,9 @@ open class MediaNotificationHelperImpl(
 	protected open fun createNotificationStyle(token: MediaSessionCompat.Token): NotificationCompat.Style {
 		return with(MediaStyle()) {
 			setMediaSession(token)
-			// The index refers to the order of actions(). With the default list, index 0 is
-			// rewind.
-			setShowActionsInCompactView(0)
+			// The indices refer to the order of actions(). With the default list they are
+			// rewind, play or pause, and fast forward.
+			setShowActionsInCompactView(0, 1, 2)
 			// The same cancelIntent also serves as the delete intent, so the cancel button and a
 			// swipe-away send it.
 			cancelIntent?.apply {
