@@ -132,6 +132,7 @@ open class AudioService : MediaBrowserServiceCompat()
     protected open fun onStop()
     {
         isPersisting = false
+        updateWakeLock(false)
         stopSelf()
     }
 
@@ -163,7 +164,7 @@ open class AudioService : MediaBrowserServiceCompat()
     override fun onLoadChildren(
         parentId: String,
         result: Result<MutableList<MediaBrowserCompat.MediaItem>>
-    ) { }
+    ) { result.sendResult(mutableListOf()) }
 
     // endregion
 
