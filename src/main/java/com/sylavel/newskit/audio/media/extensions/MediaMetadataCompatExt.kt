@@ -35,7 +35,7 @@ inline val MediaMetadataCompat.mediaUri
     get() = getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)?.let { Uri.parse(it) }
 
 inline val MediaMetadataCompat.albumArtUri: Uri
-    get() = Uri.parse(getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI))
+    get() = getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.let { Uri.parse(it) } ?: Uri.EMPTY
 
 /**
  * Private key shared by setFlags and flags; both must use the same string or the flags read back
