@@ -46,6 +46,7 @@ open class CommentFrame(context: Context, params: CommentFrameParams) :
         params.body.applyTextStylesToText(textStyles)
 
         params.showReplies?.applyTextStylesToText(textStyles)
+        params.hideReplies?.applyTextStylesToText(textStyles)
         params.likes?.applyTextStylesToText(textStyles)
         params.reply?.applyTextStylesToText(textStyles)
     }
