@@ -16,7 +16,7 @@ object CommentUtils {
         comments.forEach {
             val newDivider = DividerFrameParams(divider)
             if (startWithDivider) {
-                dividerCommentsList.addAll(listOf(divider, it))
+                dividerCommentsList.addAll(listOf(newDivider, it))
             } else {
                 dividerCommentsList.addAll(listOf(it, newDivider))
             }
