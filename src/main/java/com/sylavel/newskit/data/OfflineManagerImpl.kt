@@ -224,8 +224,10 @@ open class OfflineManagerImpl(
     }
 
     protected open fun prefetchImages(frames: List<FrameParams>) {
-        (frames as? ImagesOwner)?.imageUrls?.forEach {
-            imageLoader.prefetchImage(context, it, null)
+        frames.forEach { frame ->
+            (frame as? ImagesOwner)?.imageUrls?.forEach {
+                imageLoader.prefetchImage(context, it, null)
+            }
         }
     }
 
