@@ -12,6 +12,8 @@ open class PageIndicatorsModifier : Serializable {
     var margins: Margin? = null
 
     constructor(from: PageIndicatorsModifier) {
+        pageIndicatorStyle = from.pageIndicatorStyle
+        spacing = from.spacing
         horizontalAlignment = from.horizontalAlignment
         margins = from.margins
     }
