@@ -46,6 +46,7 @@ open class ScrollingGalleryFrameParams : ContainerFrameParams {
         if (gutter != other.gutter) return false
         if (savePosition != other.savePosition) return false
         if (pageIndicatorsModifier != other.pageIndicatorsModifier) return false
+        if (peekDisablePositions != other.peekDisablePositions) return false
         return true
     }
 
@@ -54,7 +55,7 @@ open class ScrollingGalleryFrameParams : ContainerFrameParams {
      * equal instances hash-equal.
      */
     override fun hashCode(): Int {
-        return super.hashCode() * 31 + Objects.hash(style, scrollBehavior, peekRatio, framesPerPage, gutter, savePosition, pageIndicatorsModifier)
+        return super.hashCode() * 31 + Objects.hash(style, scrollBehavior, peekRatio, framesPerPage, gutter, savePosition, pageIndicatorsModifier, peekDisablePositions)
     }
 
     override val childFrames: List<FrameParams> get() {
