@@ -115,6 +115,7 @@ open class WebViewFrameParams : FrameParams {
         if (isAsHtml != other.isAsHtml) return false
         if (isBase64Encoded != other.isBase64Encoded) return false
         if (isScrollable != other.isScrollable) return false
+        if (baseUrl != other.baseUrl) return false
         if (webSettings != other.webSettings) return false
         if (injectedJsAndroid != other.injectedJsAndroid) return false
         if (userInteractionOverlay != other.userInteractionOverlay) return false
@@ -128,7 +129,7 @@ open class WebViewFrameParams : FrameParams {
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + Objects.hash(
-            value, isAsHtml, isBase64Encoded, isScrollable, webSettings, injectedJsAndroid, userInteractionOverlay)
+            value, isAsHtml, isBase64Encoded, isScrollable, baseUrl, webSettings, injectedJsAndroid, userInteractionOverlay)
         return result
     }
 }
