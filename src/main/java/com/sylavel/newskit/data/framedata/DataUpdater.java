@@ -51,7 +51,7 @@ public class DataUpdater<T> {
         private final Activity targetActivity;
         private final Application application;
         private final Disposable disposable;
-        private boolean activityVisible;
+        private volatile boolean activityVisible;
 
 
         private UpdateRequest(
