@@ -157,6 +157,7 @@ open class FileRepositoryImpl(
                     this.store(completionBlock, etags.first, etags.second, params, resolvedDomain)
                 }
             } else {
+                responseBody.close()
                 throw NotEnoughSpaceException()
             }
         }
@@ -201,7 +202,7 @@ open class FileRepositoryImpl(
 
         // The ETag is kept under a separate "<fileId>-etag" key next to the file entry.
         memoryCache.write(domain, "$fileId-etag", etag, expiresAt)
-        memoryCache.write(domain, fileId, file, expiresAt)
+        memoryCache.write(domain, createMemoryId(onlineURL, params), file, expiresAt)
     }
 
     /**
