@@ -32,6 +32,7 @@ open class ArticleMetadata : Serializable, Verifiable {
         // The getter never returns null, so the copy always gets its own mutable list: an unset
         // source yields an empty list, not null.
         subscriptionLevels = from.subscriptionLevels?.toMutableList()
+        templateShareQuoteFrame = from.templateShareQuoteFrame
     }
 
     @ColorString
