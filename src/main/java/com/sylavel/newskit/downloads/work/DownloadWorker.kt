@@ -93,6 +93,7 @@ open class DownloadWorker(appContext: Context,
      */
     override fun onStopped() {
         super.onStopped()
+        progressDisposable?.dispose()
         url?.let {
             fileRepository.removeAndDeleteFile(it)
         }
