@@ -20,13 +20,13 @@ open class FileManagerImpl(
 
     /**
      * The status follows the file's current work name. distinctUntilChanged stops a repeated name
-     * from subscribing to the same status twice, and flatMap keeps earlier name streams subscribed
+     * from subscribing to the same status twice, and switchMap drops the earlier name's stream
      * when a new name arrives.
      */
     override fun getDownloadStatus(url: String): Observable<DownloadStatus> =
         downloadsHelper.observeWorkName(fileRepository.getFileId(url))
             .distinctUntilChanged()
-            .flatMap { workName ->
+            .switchMap { workName ->
                 downloadsScheduler.getStatus(workName) }
 
     override fun download(url: String) {
