@@ -63,6 +63,7 @@ open class AdFrame constructor(context: Context, params: AdFrameParams) : Frame<
                 //store only one set of providers
                 adUnits.clear()
                 adUnits.addAll(it)
+                currentProviderIndex = 0
 
                 //whenever the frame binds, make it visible. It may have been "collapsed" by onError()
                 container.isVisible = true
