@@ -139,7 +139,7 @@ open class BannerFrame(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { savedFile -> openAvailableFile(savedFile, frame, view) }
                     .doOnError { Timber.e(it, "Failed to open file $url") }
-                    .subscribe())
+                    .subscribe({ }, { }))
         }
 
 
@@ -206,7 +206,7 @@ open class BannerFrame(
         override fun unbind() {
             super.unbind()
 
-            disposable.dispose()
+            disposable.clear()
             imageView.setImageDrawable(null)
         }
     }

@@ -115,7 +115,7 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) :
 
         override fun unbind() {
             super.unbind()
-            disposable.dispose()
+            disposable.clear()
             webView.invalidate()
         }
 
