@@ -55,7 +55,8 @@ open class BlockQuoteFrame(context: Context, params: BlockQuoteFrameParams) : Fr
         override fun bind(frame: BlockQuoteFrame) {
             super.bind(frame)
             val params = frame.params
-            params.blockquote?.let { bindTextView(quoteView, it) }
+            val quote = params.blockquote
+            if (quote == null) quoteView.text = null else bindTextView(quoteView, quote)
             val divider = params.divider
             val lineParams = dividerView.layoutParams as LinearLayout.LayoutParams
             if (divider == null) {
