@@ -61,6 +61,7 @@ open class BylineFrame(
 
     open class ViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<BylineFrame>(itemView) {
         protected open val bylineTextView: TextView = itemView.findViewById(R.id.byline_text_view)
+        private var pendingDecorationListener: View.OnLayoutChangeListener? = null
         private val viewToAccessibilityMap: Map<String, (AccessibilityItem)->Unit> = super.getViewToAccessibilityMap() + mapOf(
             Pair("byline", assignAccessibility(bylineTextView))
         )
@@ -77,6 +78,8 @@ open class BylineFrame(
             // Holders are recycled. This clears an underline left by an earlier frame, so a byline
             // without decoration shows none.
             bylineTextView.setCompoundDrawablesRelative(null, null, null, null)
+            pendingDecorationListener?.let { bylineTextView.removeOnLayoutChangeListener(it) }
+            pendingDecorationListener = null
 
             val decoration = frame.params.underlineDecoration
             if (decoration != null) {
@@ -89,9 +92,10 @@ open class BylineFrame(
                     bylineTextView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                         override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                             view.removeOnLayoutChangeListener(this)
+                            pendingDecorationListener = null
                             applyDecoration(decoration)
                         }
-                    })
+                    }.also { pendingDecorationListener = it })
                 }
             }
         }
