@@ -112,7 +112,9 @@ open class GifFrame(context: Context, params: GifFrameParams) : Frame<GifFramePa
             // Clears the old gif and cancels any pending load, so a reused holder never shows or
             // receives the previous frame's drawable.
             imageView?.setImageDrawable(null)
-            disposable.dispose()
+            gifDrawable?.recycle()
+            gifDrawable = null
+            disposable.clear()
         }
 
         override fun onVisibilityChange(visible: Boolean) {
