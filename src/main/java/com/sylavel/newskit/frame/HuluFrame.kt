@@ -52,7 +52,7 @@ open class HuluFrame(context: Context, params: HuluFrameParams) : Frame<HuluFram
         @SuppressLint("SetJavaScriptEnabled")
         override fun bind(frame: HuluFrame) {
             super.bind(frame)
-            container.removeAllViews()
+            clearContainer()
             val url = frame.params.url ?: return
             if (frame.params.inline) {
                 val webView = WebView(container.context).apply { settings.javaScriptEnabled = true }
@@ -70,8 +70,14 @@ open class HuluFrame(context: Context, params: HuluFrameParams) : Frame<HuluFram
         }
 
         override fun unbind() {
-            container.removeAllViews()
+            clearContainer()
             super.unbind()
+        }
+
+        private fun clearContainer() {
+            val webViews = (0 until container.childCount).mapNotNull { container.getChildAt(it) as? WebView }
+            container.removeAllViews()
+            webViews.forEach { it.destroy() }
         }
     }
 
