@@ -157,13 +157,15 @@ open class LocationFrame(
         }
 
         /**
-         * This resubscribes each time the frame appears, so updates resume after clear() on
-         * disappear.
+         * This resubscribes each time the frame appears with a location permission held, so
+         * updates resume after clear() on disappear.
          */
         override fun onAppear() {
             super.onAppear()
 
-            subscribeToAddressUpdates()
+            if (itemView.context.checkSelfAnyLocationPermissionGranted()) {
+                subscribeToAddressUpdates()
+            }
         }
 
         override fun onDisappear() {
