@@ -126,6 +126,7 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
         private String code;
         private String domainUrl;
         private Boolean inlineVideo;
+        private String contentId;
 
 
 
@@ -246,6 +247,12 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
             OoyalaFrameParams params = frame.getParams();
             Context context = itemView.getContext();
             inlineVideo = params.isInline();
+            if (!TextUtils.equals(contentId, params.getContentId())) {
+                contentId = params.getContentId();
+                ooyalaVideoTitle = null;
+                ooyalaThumbnailUrl = null;
+                ooyalaTitle.setText(null);
+            }
             // The frame's domain wins over the default in resources. In the same way, the frame's
             // code wins over the app-wide Ooyala key.
             domainUrl = Optional.ofNullable(params.getDomain()).orElse(context.getString(R.string.ooyala_base_url));
@@ -259,6 +266,10 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
                 return;
             }
 
+            if (ooyalaPlayer != null) {
+                ooyalaPlayer.deleteObserver(this);
+                ooyalaPlayer.destroy();
+            }
             ooyalaPlayer = new OoyalaPlayer(code, new PlayerDomain(domainUrl));
             // Registered before setEmbedCode so that notifications for the new item reach update.
             ooyalaPlayer.addObserver(this);
@@ -337,9 +348,10 @@ public class OoyalaFrame extends Frame<OoyalaFrameParams> {
         @Override
         public void update(Observable observable, Object o) {
             if (observable instanceof OoyalaPlayer) {
-                // While inline and not fullscreen, any player notification during playback pauses
-                // it.
-                if (inlineVideo != null && inlineVideo == true && ooyalaPlayer != null && !ooyalaPlayer.isFullscreen() && ooyalaPlayer.isPlaying()) {
+                // While inline and not fullscreen, playback that starts before the preview is
+                // tapped is paused.
+                if (inlineVideo != null && inlineVideo == true && ooyalaPlayer != null && !ooyalaPlayer.isFullscreen() && ooyalaPlayer.isPlaying()
+                        && ooyalaPreview.getVisibility() == View.VISIBLE) {
                     ooyalaPlayer.pause();
                 }
 
