@@ -221,6 +221,7 @@ open class RadioListFrame(context: Context, params: RadioListFrameParams) : Fram
             val colorStyles: Map<String, ColorStyle>) {
         protected val tvItem: TextView? = itemView.findViewById(R.id.radioListItem)
         protected val transparentDrawable: ColorDrawable = ColorDrawable(Color.TRANSPARENT)
+        private val defaultBackgroundState: Drawable.ConstantState? = tvItem?.background?.constantState
         protected var defaultCheckDrawable: Drawable = ResourcesCompat.getDrawable(itemView.resources, R.drawable.ic_check, null)!!
 
         open val viewToAccessibilityMap: Map<String, (AccessibilityItem) -> Unit> = mapOf(
@@ -234,7 +235,7 @@ open class RadioListFrame(context: Context, params: RadioListFrameParams) : Fram
                         .obtainColor(item.backgroundColor, item.backgroundColorID, colorStyles)
                         ?.let { backgroundColor ->
                             tvItem.setBackgroundColor(backgroundColor)
-                        }
+                        } ?: run { tvItem.background = defaultBackgroundState?.newDrawable(tvItem.resources) }
 
                 if (tvItem is CheckedTextView) {
                     tvItem.checkMarkDrawable = makeCheckMarkDrawable(
