@@ -106,6 +106,7 @@ open class ScrollingGalleryFrame(
         ContainerFrame.ViewHolder<ScrollingGalleryFrame>(itemView) {
 
         private val galleryLayoutManager = createLayoutManager()
+        private val defaultPeekRatio = galleryLayoutManager.peekRatio
         private val list: RecyclerView = itemView.findViewById(R.id.list)
         private val bullets: LinearLayout? = itemView.findViewById(R.id.bullets)
         protected val bulletsList: MutableList<BulletView> = mutableListOf()
@@ -151,6 +152,7 @@ open class ScrollingGalleryFrame(
         override fun bind(frame: ScrollingGalleryFrame) {
 
             super.bind(frame)
+            state = ScrollingGalleryFrameState(frame.id.orEmpty())
 
             // A new events manager is created on every bind and destroyed in unbind.
             eventsManager = EventsManager(frame.scrollingGalleryFrameInjected.eventBus).also {
@@ -173,13 +175,18 @@ open class ScrollingGalleryFrame(
             val params = frame.params
             var adapterItemCount = frame.frames.size
             // With more than one frame per page the frame adapter is wrapped in a page adapter.
-            // Peek ratio and peek-disabled positions are only applied in the single-frame branch.
+            // Peek ratio and peek-disabled positions come from params only in the single-frame
+            // branch; the paged branch resets them to the defaults.
             val adapter: RecyclerView.Adapter<*> = if (params.framesPerPage > 1) {
                 // Page count rounds up so a partial last page still gets a page, e.g. 7 frames at
                 // 3 per page gives ceil(7 / 3) = 3 pages. Bullets and the auto scroller count
                 // pages, not frames.
                 adapterItemCount = Math.ceil(frame.frames.size.toDouble() / frame.params.framesPerPage).toInt()
                 val gutterPx = ContextExtension.dpToPx(context, frame.params.gutter)
+                galleryLayoutManager.apply {
+                    peekRatio = defaultPeekRatio
+                    peekDisablePositions = emptyList()
+                }
 
                 createScrollingFramesPageAdapter(this.adapter, frame.params.framesPerPage, adapterItemCount, gutterPx)
 
