@@ -240,6 +240,9 @@ open class SoundCloudFrame(context: Context, params: SoundCloudFrameParams) :
 
             override fun onError(throwable: Throwable) {
                 Timber.e(throwable)
+                webView.visibility = View.INVISIBLE
+                loading.visibility = View.GONE
+                errorView.visibility = View.VISIBLE
             }
 
             override fun onComplete() { /* no-op */ }
