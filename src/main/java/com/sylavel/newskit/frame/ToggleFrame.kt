@@ -113,7 +113,7 @@ open class ToggleFrame(context: Context, params: ToggleFrameParams) :
                 colors += offTint
             }
 
-            ColorStateList(
+            if (colors.isNotEmpty()) ColorStateList(
                 states,
                 colors
             ).let {
