@@ -105,12 +105,9 @@ open class VideoFrame(context: Context, params: VideoFrameParams) : Frame<VideoF
             super.unbind()
             stop(false)
             thumbnail.setImageDrawable(null)
-            // Reset only applies when a thumbnail image was given.
-            val frame = frame
-            if (frame != null && frame.params.thumbnail != null) {
-                thumbnail.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                thumbnail.requestLayout()
-            }
+            // The video may have fixed the thumbnail's height, so it goes back to wrap content.
+            thumbnail.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            thumbnail.requestLayout()
         }
 
         /**
