@@ -14,6 +14,7 @@ import com.sylavel.newskit.data.api.model.WebEmbedFrameParams
 
 import java.util.LinkedList
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,6 +96,8 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
                     // Scripts are queued before the load starts, so the onPageFinished of this
                     // load runs them.
                     loadEmbed(embed)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     embedLoadingHandler?.onEmbedLoadFailed()
                     handleEmbedError(frame, e)
@@ -207,10 +210,10 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
         protected open class DefaultScriptsExecutor : ScriptsExecutor {
             private val stack = LinkedList<String>()
             /**
-             * LinkedList.push adds at the head and pop takes from the head, so scripts run
-             * last-pushed first: pushing a, b, c evaluates c, then b, then a.
+             * LinkedList.add appends at the tail and pop takes from the head, so scripts run
+             * in the order pushed: pushing a, b, c evaluates a, then b, then c.
              */
-            override fun push(script: String) = stack.push(script)
+            override fun push(script: String) { stack.add(script) }
             override fun execute(webView: WebView) {
                 // Draining the stack means each pushed script runs on one page finish only; later
                 // loads run nothing unless scripts are pushed again.
