@@ -169,8 +169,8 @@ open class WebViewFrame(context: Context, params: WebViewFrameParams) : Frame<We
             return Rect(
                 coordinatesOnScreen[0] + webView.paddingLeft,
                 coordinatesOnScreen[1] + webView.paddingTop,
-                coordinatesOnScreen[0] + webView.measuredWidth - webView.paddingLeft - webView.paddingRight,
-                coordinatesOnScreen[1] + webView.measuredHeight - webView.paddingTop - webView.paddingBottom)
+                coordinatesOnScreen[0] + webView.measuredWidth - webView.paddingRight,
+                coordinatesOnScreen[1] + webView.measuredHeight - webView.paddingBottom)
         }
 
         protected open fun createOverlayFragment(userInteractionOverlay: UserInteractionOverlay): Fragment {
