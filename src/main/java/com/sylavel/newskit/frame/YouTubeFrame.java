@@ -77,6 +77,8 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
 
         private YouTubePlayer youTubePlayer;
 
+        private YouTubeFramePlayerListener playerListener;
+
         boolean autoPlayDerivedFromVisibility = false;
 
         @Override
@@ -142,7 +144,14 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
             // Leaving the screen or entering full screen clears it, which stops any later cue from
             // starting playback.
             autoPlayDerivedFromVisibility = yt.getParams().isAutoplay();
-            youTubePlayerView.addYouTubePlayerListener(new YouTubeFramePlayerListener());
+            if (playerListener != null) {
+                if (youTubePlayer != null) {
+                    playerListener.onReady(youTubePlayer);
+                }
+                return;
+            }
+            playerListener = new YouTubeFramePlayerListener();
+            youTubePlayerView.addYouTubePlayerListener(playerListener);
             youTubePlayerView.addFullscreenListener(new FullscreenListener() {
                 @Override
                 public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull kotlin.jvm.functions.Function0<Unit> exitFullscreen) {
