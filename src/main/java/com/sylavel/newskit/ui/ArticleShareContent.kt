@@ -140,7 +140,7 @@ open class ArticleShareContent protected constructor(builder: Builder) {
                                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                             )
                                         }
-                                        intent.data = it
+                                        intent.setDataAndType(it, intentType)
                                         // Putting the uri in clipData lets the intent's grant
                                         // flags apply to whichever app receives it.
                                         intent.clipData = ClipData.newUri(
@@ -176,7 +176,7 @@ open class ArticleShareContent protected constructor(builder: Builder) {
         prepareIntent(object : PrepareIntentListener {
             override fun onIntentPrepared(intent: Intent) {
                 val shareIntent = if (withChooser) {
-                    Intent.createChooser(intent, title)
+                    Intent.createChooser(intent, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 } else intent
 
                 context.startActivity(shareIntent)
