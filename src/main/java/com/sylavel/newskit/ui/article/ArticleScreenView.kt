@@ -224,8 +224,9 @@ open class ArticleScreenView(
 
         val barStyles = app?.theme?.barStyles ?: emptyList<BarStyle>()
         val container = dataTransforms.dataContainerToViewContainer(containerData!!, barStyles)
-        // Needs screen and containerData set above; container still holds the previous
-        // container here; the new one is set only at the end.
+        // Needs screen and containerData set above; the new container is set first so that
+        // injected frames reach it.
+        this.container = container
         injectFrames()
 
         containerInfo?.run {
@@ -266,7 +267,7 @@ open class ArticleScreenView(
         val oldFrameSize = containerData.frames?.size ?: 0
         injectFrames()
         if (containerData.frames?.let { it.size != oldFrameSize } == true) {
-            container.updateFrames(newScreen.frames)
+            container.updateFrames(containerData.frames!!)
         }
 
         // A screen without a refresh time cancels any auto refresh started earlier.
