@@ -364,7 +364,7 @@ public class FullscreenGalleryActivity extends Activity {
         }
 
         // Show or hide the caption and credit, if they're available
-        if (items != null) {
+        if (items != null && index < items.size()) {
             GalleryItem item = items.get(index);
             if (item != null) {
                 item.setCaptionVisible(visible);
