@@ -31,8 +31,7 @@ public class SubsampleGalleryItem extends GalleryItem {
 
     public void animate(Animation animation) {
         if (animation != null && contentSubsamplingView != null) {
-            contentSubsamplingView.startAnimation(
-                    AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
+            contentSubsamplingView.startAnimation(animation);
         }
     }
 
