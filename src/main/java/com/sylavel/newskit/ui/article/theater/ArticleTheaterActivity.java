@@ -779,6 +779,7 @@ public class ArticleTheaterActivity extends TheaterActivity
     private void prepareInterstitialAd() {
         // Either outcome clears adLoading, so counting in onPageSelected resumes whether or not
         // the ad loaded.
+        adLoading = true;
         interstitialTrigger.prepareInterstitialAd(this, vendorExtensions, new AdLoadListener() {
             @Override
             public void onError() {
