@@ -685,6 +685,7 @@ open class ArticleTheaterActivity2 : TheaterActivity2(), HasNewsKitTheaterCompon
     }
 
     private fun prepareInterstitialAd() {
+        adLoading = true
         interstitialTrigger.prepareInterstitialAd(this, vendorExtensions, object : AdLoadListener {
             override fun onError() {
                 Timber.e("interstitial ad failed to load: ")
