@@ -273,7 +273,7 @@ open class CollectionScreenView(
         val updatedFramesSize = params.frames?.size ?: 0
         injectFrames()
         if ((params.frames != null) && (params.frames!!.size != updatedFramesSize)) {
-            container.updateFrames(newScreen.frames)
+            container.updateFrames(params.frames!!)
         }
 
         // Handle auto-refresh
