@@ -68,6 +68,9 @@ public final class TabImageBackgroundAnimator {
 
     // Clears any previous image before the new one loads.
     view.setImageDrawable(null);
+    synchronized (view) {
+      cancelRequested = false;
+    }
     final Image image = new Image(imageUrl);
     image.setFillMode(NCImageView.FillMode.FIT);
     image.setVerticalAlignment(NCImageView.VerticalAlignment.CENTER);
