@@ -307,7 +307,7 @@ class QuasaRelPlayerView(
                     // The slider holds a fraction of the duration, not seconds; 30s played of 120s
                     // gives 0.25. It is not moved while pressed, so a drag in progress is not
                     // overwritten by playback updates.
-                    seekSlider.value = ((playerSettings.currentTime ?: 0f) / duration).coerceIn(0f, 100f)
+                    seekSlider.value = ((playerSettings.currentTime ?: 0f) / duration).coerceIn(0f, 1f)
                 }
                 // Listeners are cleared before adding, so repeated events do not stack listeners;
                 // the new one captures the latest duration.
