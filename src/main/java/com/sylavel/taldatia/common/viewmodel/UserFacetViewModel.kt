@@ -47,7 +47,7 @@ class UserFacetViewModel(
 
     private var currentSection: Section? = null
 
-    private val facets = c3poRepo.preference.facets.toSortedSections()
+    private val facets get() = c3poRepo.preference.facets.toSortedSections()
 
     private val uiState = MutableStateFlow<FollowButtonState>(FollowButtonGone)
 
@@ -108,8 +108,8 @@ class UserFacetViewModel(
     private fun addRemoteFacet(section: Section) {
         // The button stays disabled while the request runs. The collector in init re-enables it
         // when the store emits after the sync.
-        uiState.value = FollowButtonVisible(FollowDisabled)
         val thinkId = helper.profileData.value?.thinkId ?: return
+        uiState.value = FollowButtonVisible(FollowDisabled)
         val facetInput = buildFacetInput(section)
         viewModelScope.launch {
             val success = c3poRepo.followFacets(thinkId, listOf(facetInput))
