@@ -130,7 +130,7 @@ class AllSectionTabViewModel(
 
         setState {
             copy(
-                searchQuery = query,
+                searchQuery = this.searchQuery,
                 filteredAllSectionsData = filteredData
             )
         }
