@@ -43,6 +43,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import app.auth.AuthManager
 import app.videos.viewmodel.VideoListViewModel
 import com.brightcove.player.edge.Catalog
@@ -201,6 +202,13 @@ private fun VideoPage(video: VideoModel, viewModel: VideoListViewModel, isCurren
         }
     }
 
+    DisposableEffect(videoView) {
+        onDispose {
+            videoView.stopPlayback()
+            videoView.clear()
+        }
+    }
+
     Box(modifier = Modifier.fillMaxSize()) {
         AndroidView(factory = { videoView }, modifier = Modifier.fillMaxSize())
         Column(
@@ -230,7 +238,8 @@ private fun VideoPage(video: VideoModel, viewModel: VideoListViewModel, isCurren
 private fun SocialControls(video: VideoModel, viewModel: VideoListViewModel, modifier: Modifier) {
     val context = LocalContext.current
     val capiId = video.capiId()
-    val userId = AuthManager.getInstance().profile?.thinkId
+    val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    val userId = remember(lifecycleState) { AuthManager.getInstance().profile?.thinkId }
     val commentsAllowed = (video as? VerticalVideo)?.commentsMetaData?.isCommentAllowed == true
     var liked by remember(video) { mutableStateOf(false) }
     var commentCount by remember(video) { mutableStateOf(0) }
