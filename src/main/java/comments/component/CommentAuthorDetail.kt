@@ -86,7 +86,7 @@ internal fun CommentAuthorDetail(
         ReportCommentDialog(selectedFlagType,isReportSubmitted, onSubmit)
     }
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.End
     ) {
@@ -112,7 +112,7 @@ internal fun CommentAuthorDetail(
                 if (isOwnComment == true) {
                     ScalableText(
                         text = stringResource(id = R.string.you_label),
-                        modifier = modifier.padding(start = 4.dp),
+                        modifier = Modifier.padding(start = 4.dp),
                         color = LocalCommentColors.current.dateTimeColor,
                         fontWeight = FontWeight.Normal,
                         fontFamily = LocalCommentColors.current.fontFamilyPrimary,
@@ -122,7 +122,7 @@ internal fun CommentAuthorDetail(
                 if (item.status != ModerationStatus.PREMOD) {
                     ScalableText(
                         text = CommentDateUtils.format(item.createdAt, CommentDateUtils.pattern),
-                        modifier = modifier.padding(start = 8.dp),
+                        modifier = Modifier.padding(start = 8.dp),
                         color = MaterialTheme.colorScheme.primary,
                         fontWeight = FontWeight.Normal,
                         fontFamily = LocalCommentColors.current.fontFamilyPrimary,
@@ -133,7 +133,7 @@ internal fun CommentAuthorDetail(
                         if (it.edited == true) {
                             ScalableText(
                                 text = stringResource(id = R.string.edited_label),
-                                modifier = modifier.padding(start = 4.dp),
+                                modifier = Modifier.padding(start = 4.dp),
                                 color = MaterialTheme.colorScheme.primary,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = LocalCommentColors.current.fontFamilyPrimary,
