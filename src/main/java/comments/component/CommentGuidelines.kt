@@ -13,6 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.sylavel.comments.R
 import comments.design.LocalCommentColors
@@ -75,7 +76,7 @@ fun StyledTextView(username: String) {
         color = MaterialTheme.colorScheme.onSurface,
         fontSize = 12.sp,
         fontFamily = LocalCommentColors.current.fontFamilyPrimary,
-        lineHeight = 1.33.sp,
+        lineHeight = 1.33.em,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.bodySmall,
         modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 8.dp)

@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -260,7 +261,7 @@ fun CommentsViewDiscussionScreen(
                             MaterialTheme.colorScheme.onSurface,
                             fontWeight = FontWeight.Bold,
                             fontFamily = LocalCommentColors.current.fontFamilyPrimary,
-                            lineHeight = 1.33.sp,
+                            lineHeight = 1.33.em,
                             style = MaterialTheme.typography.bodyMedium
                         )
 
