@@ -56,7 +56,7 @@ fun CommentItem(
     status: UserCommentsStatus = UserCommentsStatus()
 ) {
     val bgcolor = if (item.status == ModerationStatus.PREMOD)
-        MaterialTheme.colorScheme.onSurface
+        MaterialTheme.colorScheme.surfaceVariant
     else
         MaterialTheme.colorScheme.background
     // From level 4 down, replies get no extra start indent.
