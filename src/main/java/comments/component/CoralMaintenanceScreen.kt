@@ -1,5 +1,6 @@
 package comments.component
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -88,7 +89,7 @@ fun MaintenanceMessage(message: String, hyperLinkText: String) {
         )
         ScalableAnnotatedText(
             modifier = Modifier
-                .pointerInput(Unit) {
+                .pointerInput(annotatedString) {
                     // Maps the tap point to a character offset through the last measured layout.
                     detectTapGestures(onTap = { pos ->
                         textLayout?.let { layoutResult ->
@@ -96,9 +97,13 @@ fun MaintenanceMessage(message: String, hyperLinkText: String) {
                             // A zero-width range at the tapped offset returns the annotation
                             // covering that character, if any. Taps outside the link do nothing.
                             annotatedString.getStringAnnotations("URL", pos, pos).firstOrNull()?.let {
-                                context.startActivity(
-                                    Intent(Intent.ACTION_VIEW, Uri.parse(it.item))
-                                )
+                                try {
+                                    context.startActivity(
+                                        Intent(Intent.ACTION_VIEW, Uri.parse(it.item))
+                                    )
+                                } catch (e: ActivityNotFoundException) {
+                                    // No installed app handles the store listing link.
+                                }
                             }
                         }
                     })
