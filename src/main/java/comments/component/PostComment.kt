@@ -43,6 +43,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
@@ -78,10 +79,11 @@ fun PostComment(
 
     var text by textState
     // Runs after the first composition and again whenever initialText changes, replacing anything
-    // the user typed. The new value has no selection set, so the cursor lands at the start, before
-    // "@name" when prefixWithAt is true.
+    // the user typed. The cursor is placed at the end of the new value, after "@name" when
+    // prefixWithAt is true.
     LaunchedEffect(initialText) {
-        text = TextFieldValue(if (prefixWithAt) "@$initialText" else initialText)
+        val value = if (prefixWithAt) "@$initialText" else initialText
+        text = TextFieldValue(value, TextRange(value.length))
     }
     // imePadding keeps the composer above the soft keyboard when it opens.
     Column(
