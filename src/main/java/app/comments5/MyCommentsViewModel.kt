@@ -183,6 +183,8 @@ class MyCommentsViewModel(
 
     fun isUserBlocked(userId: String): Boolean = authenticationRepository.isUserBlocked(userId)
 
+    fun isCurrentUser(userId: String): Boolean = authenticationRepository.isCurrentUser(userId)
+
     fun dismiss() {
         setEffect { CommentNavigation2.None }
     }

@@ -82,8 +82,9 @@ fun ReplyCommentItem(
         CommentDateUtils.format(CommentDateUtils.parse(it))
     }) ?: 0L
     // A positive parsed date is required, so the 0L fallback above always keeps the edit action
-    // hidden.
-    val editEnabled = editableDate > 0L && viewModel.isUserBlocked(replyComment.user.id)
+    // hidden. Only the reader's own comments can be edited.
+    val editEnabled = editableDate > 0L && viewModel.isCurrentUser(replyComment.user.id) &&
+        !viewModel.isUserBlocked(replyComment.user.id)
     // Counts only replies already loaded in replyPage; a null page or list counts as 0.
     val childCommentsCount = replyComment.replyPage?.comments?.size ?: 0
 
