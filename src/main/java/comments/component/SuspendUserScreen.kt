@@ -118,9 +118,9 @@ fun SuspendedAccountBanner(status: UserCommentsStatus = UserCommentsStatus()) {
                 )
             }
             // Suspension period label
-            if (status.isSuspended == true && status.isBanned == false) {
-                // Reached only when isSuspended is true and isBanned is exactly false, so a null
-                // isBanned shows neither the banned body nor this footer.
+            if (status.isSuspended == true && status.isBanned != true) {
+                // Reached only when isSuspended is true and isBanned is not true, so a null
+                // isBanned shows this footer like the suspended heading above.
                 Spacer(modifier = Modifier.height(4.dp))
                 ScalableAnnotatedText(
                     text = buildAnnotatedString {
