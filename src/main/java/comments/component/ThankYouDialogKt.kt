@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import comments.design.LocalCommentColors
@@ -69,7 +70,7 @@ fun ThankYouDialog(dismissDialog: () -> Unit) {
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = LocalCommentColors.current.fontFamilyPrimary,
-                                    lineHeight = 1.25.sp
+                                    lineHeight = 1.25.em
                                 )
                             )
                             Row(
