@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import tokens.ColorTokens
 
 /**
- * With the defaults (isDarkTheme true, dynamicColor false), this applies the light scheme. Callers
- * must also pass dynamicColor = true to get the dark one.
+ * With the defaults (isDarkTheme true, dynamicColor false), this applies the dark scheme. The
+ * dynamicColor flag does not affect which scheme is picked.
  */
 @Composable
 fun CommentTheme(
@@ -18,9 +18,9 @@ fun CommentTheme(
     dynamicColor: Boolean = false,
     content: @Composable () -> Unit
 ) {
-    // The dark scheme is only picked when both flags are set
+    // The dark scheme is picked whenever isDarkTheme is set
     val colorScheme = when {
-        isDarkTheme && dynamicColor -> darkColorScheme()
+        isDarkTheme -> darkColorScheme()
         else -> lightColorScheme()
     }
 
