@@ -3,6 +3,7 @@ package comments.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,10 +18,11 @@ fun ObserveLifecycle(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     onEvent: (LifecycleOwner, Lifecycle.Event) -> Unit,
 ) {
+    val currentOnEvent = rememberUpdatedState(onEvent)
     // A new owner disposes the old observer and registers a fresh one.
     DisposableEffect(lifecycleOwner) {
         val listener = LifecycleEventObserver { owner, event ->
-            onEvent(owner, event)
+            currentOnEvent.value(owner, event)
         }
 
         // Adding the observer replays events up to the current state, so onEvent may fire
