@@ -169,7 +169,7 @@ object CommentsScreenComposables {
                             "2023-05-04T14:29:07.953Z",
                             "Agree",
                             "15345d72-a34c-48ad-9de3-b13a4e295f0f",
-                            Parent("15345d72-a34c-48ad-9de3-b13a4e295f0f", "15345d72-a34c-48ad-9de3-b13a4e295f0f"),
+                            Parent("3c1e8954-4fd5-4a40-b46f-f78d36894552", "3c1e8954-4fd5-4a40-b46f-f78d36894552"),
                             null,
                             null,
                             emptyList(),
