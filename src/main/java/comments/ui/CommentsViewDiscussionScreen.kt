@@ -115,20 +115,22 @@ fun CommentsViewDiscussionScreen(
         viewModel.setEvent(CommentEvent.CommentTermsConditionClicked)
     }
 
-    // This runs in the composition body, not inside an effect, so it executes on every
-    // recomposition while the effect still holds a redirect. The URI is opened before
+    // This runs inside an effect keyed on the current effect value, so it executes once per new
+    // redirect rather than on every recomposition. The URI is opened before
     // dismissCommentEditor is called.
-    when (val state = effect) {
-        is CommentNavigation.RedirectToCommentGuideLines -> {
-            uriHandler.openUri(state.url)
-            viewModel.dismissCommentEditor()
-        }
-        is CommentNavigation.RedirectToCommentTermsCondition -> {
-            uriHandler.openUri(state.url)
-            viewModel.dismissCommentEditor()
-        }
-        else -> {
-            /* Empty block as no action available for now! */
+    LaunchedEffect(effect) {
+        when (val state = effect) {
+            is CommentNavigation.RedirectToCommentGuideLines -> {
+                uriHandler.openUri(state.url)
+                viewModel.dismissCommentEditor()
+            }
+            is CommentNavigation.RedirectToCommentTermsCondition -> {
+                uriHandler.openUri(state.url)
+                viewModel.dismissCommentEditor()
+            }
+            else -> {
+                /* Empty block as no action available for now! */
+            }
         }
     }
 
