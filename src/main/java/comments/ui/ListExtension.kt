@@ -11,13 +11,13 @@ import androidx.compose.runtime.snapshotFlow
 fun LazyListState.OnBottomReached(
     loadMore: () -> Unit
 ) {
-    // True when nothing is visible or the last visible item is the third from the end
+    // True when nothing is visible or the last visible item is at or past the third from the end
     val isAtBottom = remember {
         derivedStateOf {
             val lastIndexReachable = layoutInfo.visibleItemsInfo.lastOrNull()
             if (lastIndexReachable != null) {
-                // Exact match: with 20 items, true only while index 17 is the last visible.
-                lastIndexReachable.index == layoutInfo.totalItemsCount - 3
+                // With 20 items, true while index 17 or later is the last visible.
+                lastIndexReachable.index >= layoutInfo.totalItemsCount - 3
             } else true
         }
     }
