@@ -314,6 +314,7 @@ fun MyActivityScreen(
 
             is CommentNavigation2.Closed -> {
                 hideSheet()
+                viewModel.dismiss()
             }
 
             is CommentNavigation2.RedirectToCommentGuideLines -> {
