@@ -55,6 +55,6 @@ fun DefaultCupertinoCloseButton(color: Color = Color.Black, onClick: () -> Unit)
     Box(modifier = Modifier
         .clickable { onClick() }
         .padding(end = 16.dp, top = 16.dp, bottom = 16.dp), contentAlignment = Alignment.Center) {
-        Icon(painterResource(R.drawable.ic_close), contentDescription = "Go back", tint = color)
+        Icon(painterResource(R.drawable.ic_close), contentDescription = "Close", tint = color)
     }
 }
