@@ -112,7 +112,7 @@ fun ExpandableCheckableMenuItem(
                             onChevronClick?.invoke(!isExpanded, clickActionData)
                         }) // Make the chevron clickable
                         .padding(4.dp), // Padding around the chevron icon for touch area
-                    tint = backgroundColor
+                    tint = textStyle.color
                 )
             }
         }
