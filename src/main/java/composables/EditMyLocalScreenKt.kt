@@ -25,6 +25,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -190,7 +191,9 @@ fun EditMyLocalScreen(
         when (state.preferenceSaveState) {
             // A successful save closes the screen through the same back dispatcher as the close
             // button. If no dispatcher owner is present, the screen stays open.
-            Successful -> backPressedDispatcher?.onBackPressed()
+            Successful -> LaunchedEffect(Unit) {
+                backPressedDispatcher?.onBackPressed()
+            }
             SaveInProgress -> PreferenceSaveProgress()
             is Failure -> {
                 // Retry calls the same save as the Save button, with whatever selection the view

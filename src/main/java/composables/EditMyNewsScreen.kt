@@ -7,6 +7,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -73,7 +74,9 @@ fun EditMyNewsScreen(viewModel: EditPreferencesViewModel = hiltViewModel()) {
             )
         }
         when (val saveState = uiState.saveState) {
-            Successful -> backPressedDispatcher?.onBackPressed()
+            Successful -> LaunchedEffect(Unit) {
+                backPressedDispatcher?.onBackPressed()
+            }
             SaveInProgress -> PreferenceSaveProgress()
             is Failure -> if (!failureDismissed) {
                 AlertDialog(
