@@ -94,13 +94,13 @@ fun EditPreferenceContent(
             HorizontalPager(
                 count = uiState.sectionPages.size,
                 state = pagerState
-            ) {
+            ) { page ->
                 ExpandableCheckableMenuList(
                     modifier = Modifier
                         .background(color = AppTheme.colors.cardBackground)
                         .padding(horizontal = 16.dp)
                         .fillMaxSize(),
-                    menuData = uiState.sectionPages[pagerState.currentPage].menuData,
+                    menuData = uiState.sectionPages[page].menuData,
                     color = AppColors.menuItemColor(),
                     onCheckedChange = onMenuItemCheckedChange,
                     onItemCheckedChange = onMenuItemClick,
