@@ -78,7 +78,7 @@ internal fun ONRSearchBox(
         cursorBrush = SolidColor(ThemeLocals.current.colorPrimary),
         decorationBox = { innerTextField ->
             Row(
-                modifier,
+                Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
