@@ -107,9 +107,9 @@ import network.NetworkResult
             },
             beyondViewportPageCount = 2,
         ) { page ->
-            // Every page is given the section of the page that is currently selected
+            // Every page is given its own section
             SectionPageContent(
-                section = sections[pagerState.currentPage],
+                section = sections[page],
                 pageIndex = page,
                 showMyLocation = showMyLocation,
                 myNewsViewModel = myNewsViewModel,
@@ -195,7 +195,7 @@ private fun SectionPageContent(
         }
         // The observer is tied to the lifecycle owner and removed on dispose, so re-keying never
         // leaves two observers writing the same state.
-        DisposableEffect(locationsInfoViewModel, lifecycleOwner) {
+        DisposableEffect(locationsInfoViewModel, lifecycleOwner, section) {
             // Resolves the route and domain of the local section from the suburb lookup
             val observer = Observer<NetworkResult> { result ->
                 when (result) {
