@@ -65,7 +65,7 @@ fun SubIndexVerticalVideoItem(
         // rounded edge.
         Box(
             modifier = Modifier.fillMaxWidth()
-                .fillMaxHeight()
+                .height(imageHeight)
                 .clip(RoundedCornerShape(8.dp))
         ) {
             AsyncImage(
