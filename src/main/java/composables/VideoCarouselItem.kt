@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,6 +45,7 @@ fun VideoCarouselItem(
 ) {
     // Remembered without keys, so the connection object is created once and kept across
     // recompositions.
+    val currentScrollCompleteListener = rememberUpdatedState(carouselScrollCompleteListener)
     val nestedScrollConnection =
         remember {
             object : NestedScrollConnection {
@@ -55,7 +57,7 @@ fun VideoCarouselItem(
                     consumed: Velocity,
                     available: Velocity
                 ): Velocity {
-                    carouselScrollCompleteListener()
+                    currentScrollCompleteListener.value()
                     // The default implementation consumes nothing, so any leftover velocity still
                     // reaches outer scroll parents.
                     return super.onPostFling(consumed, available)
