@@ -79,9 +79,9 @@ fun CricketScoreCard(
                 content?.invoke()
             }
 
-            // This is the negation of the home check, so once the match is over the away points
-            // are bold whenever home does not match, including when the summary is null.
-            val shouldHighlightAwayTeamPoints = !homeTeamWinState && isMatchOver
+            // Once the match is over, the away points are bold only when the summary equals the
+            // away team code, using the same check as home.
+            val shouldHighlightAwayTeamPoints = awayTeam.isSameTeam(uiModel.shortScoreSummary) && isMatchOver
 
             TeamStats(
                 firstInnScore = awayTeam.firstInning.toScoreUiString(),

@@ -121,10 +121,11 @@ class BaseScorecardFragment : Fragment() {
                         bindFinalStatus()
 
                         // The winner is whichever team the summary mentions by code or name. If
-                        // the summary names neither team, team B is bolded.
+                        // the summary names neither team, neither is bolded.
                         val teamAWon = summaryNamesTeam(fixture.teamA, fixture.shortScoreSummary)
+                        val teamBWon = !teamAWon && summaryNamesTeam(fixture.teamB, fixture.shortScoreSummary)
                         (testBinding?.teamAScore?.firstInnScore ?: defaultBinding?.teamAScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamA.firstInning, teamAWon) }
-                        (testBinding?.teamBScore?.firstInnScore ?: defaultBinding?.teamBScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamB.firstInning, !teamAWon) }
+                        (testBinding?.teamBScore?.firstInnScore ?: defaultBinding?.teamBScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamB.firstInning, teamBWon) }
                     } else {
                         bindCricketInProgress(fixture)
                         (testBinding?.teamAScore?.firstInnScore ?: defaultBinding?.teamAScore?.firstInnScore)?.let { bindInningScore(it, fixture.teamA.firstInning) }
@@ -138,12 +139,13 @@ class BaseScorecardFragment : Fragment() {
                         testBinding?.teamBName?.let { view -> testBinding?.teamBFlag?.let { imageView -> bindTeamFlag(fixture.teamB, view, imageView) } }
 
                         val teamAWon = summaryNamesTeam(fixture.teamA, fixture.shortScoreSummary)
+                        val teamBWon = !teamAWon && summaryNamesTeam(fixture.teamB, fixture.shortScoreSummary)
 
                         testBinding?.teamAScore?.firstInnScore?.let { bindInningScore(it, fixture.teamA.firstInning, teamAWon && fixture.isPostMatch) }
-                        testBinding?.teamBScore?.firstInnScore?.let { bindInningScore(it, fixture.teamB.firstInning, !teamAWon && fixture.isPostMatch) }
+                        testBinding?.teamBScore?.firstInnScore?.let { bindInningScore(it, fixture.teamB.firstInning, teamBWon && fixture.isPostMatch) }
 
                         testBinding?.teamAScore?.secondInnScore?.let { bindInningScore(it, fixture.teamA.secondInning, teamAWon && fixture.isPostMatch) }
-                        testBinding?.teamBScore?.secondInnScore?.let { bindInningScore(it, fixture.teamB.secondInning, !teamAWon && fixture.isPostMatch) }
+                        testBinding?.teamBScore?.secondInnScore?.let { bindInningScore(it, fixture.teamB.secondInning, teamBWon && fixture.isPostMatch) }
 
                     } else {
                         defaultBinding?.teamAName?.let { view -> defaultBinding?.teamAFlag?.let { imageView -> bindTeamFlag(fixture.teamA, view, imageView) } }
@@ -157,11 +159,12 @@ class BaseScorecardFragment : Fragment() {
                     } else if (fixture.isPostMatch) {
                         bindFinalStatus()
 
-                        // Same rule as cricket: a summary naming neither team bolds team B.
+                        // Same rule as cricket: a summary naming neither team bolds neither.
                         val teamAWon = summaryContainsTeam(fixture.teamA, fixture.shortScoreSummary)
+                        val teamBWon = !teamAWon && summaryContainsTeam(fixture.teamB, fixture.shortScoreSummary)
 
                         defaultBinding?.teamAScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamA?.score, teamAWon) }
-                        defaultBinding?.teamBScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamB?.score, !teamAWon) }
+                        defaultBinding?.teamBScore?.firstInnScore?.let { bindPointsScore(it, fixture?.teamB?.score, teamBWon) }
 
                     } else {
                         bindCricketResult(fixture)
