@@ -63,7 +63,7 @@ fun CricketScoreCardWithHeader(
     onScoreCardClick: (ScoreCardUiModel) -> Unit
 ) {
     // The round last picked, or the current one; a refresh asks for it again.
-    var selectedRound by remember { mutableStateOf(roundText) }
+    var selectedRound by remember(roundText) { mutableStateOf(roundText) }
 
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(

@@ -73,9 +73,9 @@ fun ScoreCardWithHeader(
     onPageChange: ((Int) -> Unit)? = null,
     onScoreCardClick: ((ScoreCardUiModel) -> Unit)? = null
 ) {
-    // Remembered without a key, so a later change to initialRoundValue does not reset it. The
-    // user's last pick survives recomposition, and before any pick it holds initialRoundValue.
-    var selectedRound by remember { mutableStateOf(initialRoundValue) }
+    // Keyed on initialRoundValue, so a new current round resets it. The user's last pick survives
+    // recomposition, and before any pick it holds initialRoundValue.
+    var selectedRound by remember(initialRoundValue) { mutableStateOf(initialRoundValue) }
 
     Column(
         modifier = modifier,

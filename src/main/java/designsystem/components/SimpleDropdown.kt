@@ -49,9 +49,9 @@ fun SimpleDropdown(
     backgroundColor: Color = AppTheme.colors.surface,
     onOptionSelected: ((DropdownItemData) -> Unit)? = null,
 ) {
-    // Read only on first composition: later changes to selectedValue don't move the selection,
-    // because remember has no keys.
-    var selectedIndex by remember {
+    // Keyed on selectedValue, so a new selectedValue moves the selection; a pick from the menu
+    // holds until then.
+    var selectedIndex by remember(selectedValue) {
         mutableStateOf(indexOfOption(options, selectedValue))
     }
     var expanded by remember { mutableStateOf(false) }
