@@ -100,7 +100,11 @@ fun FeaturedCarousel(
         ) {
             val (spacerRef, pagerRef, infoRef, startFadeRef, endFadeRef) = createRefs()
 
-            Spacer(modifier = Modifier.height(getCardTopPadding()))
+            Spacer(
+                modifier = Modifier
+                    .height(getCardTopPadding())
+                    .constrainAs(spacerRef) { top.linkTo(parent.top) }
+            )
 
             HorizontalPager(
                 count = items.size,
@@ -289,9 +293,9 @@ fun FeaturedCarousel(
             }
 
             // Recomputes kicker colors and info alphas while the pager scrolls
-            LaunchedEffect(Unit) {
-                // Keyed on Unit, so the effect starts once and keeps the items, background color
-                // and dark-mode flag captured when it launched. It emits whenever
+            LaunchedEffect(items, backgroundColor, isInDarkMode) {
+                // Keyed on the items, background color and dark-mode flag, so the effect restarts
+                // with current values when any of them changes. It emits whenever
                 // currentPageOffset changes.
                 snapshotFlow { pagerState.currentPageOffset }.collect {
                     val colors = List(items.size) { index ->
