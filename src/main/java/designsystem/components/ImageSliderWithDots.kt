@@ -54,7 +54,7 @@ fun ImageSliderWithDots(
         )
 
     // Auto-scroll effect
-    LaunchedEffect(imageUrls) {
+    LaunchedEffect(imageUrls, autoScroll, autoScrollDelay) {
         // Nothing to scroll through, or the caller keeps the pager still.
         if (imageUrls.isEmpty() || !autoScroll) return@LaunchedEffect
         // Waiting first gives the initial image a full delay before the first move.
