@@ -82,7 +82,7 @@ fun SimpleDropdown(
             // Only shows the selected label; read-only with edits ignored, so the menu is the only
             // way to change it.
             BasicTextField(
-                value = options[selectedIndex].label,
+                value = options.getOrNull(selectedIndex)?.label ?: "",
                 onValueChange = { },
                 readOnly = true,
                 textStyle = textStyle,
