@@ -69,6 +69,8 @@ class DraneRenSubIndexViewModel(
         if (videoItemsFlow.value.videoList.isNotEmpty()) {
             var selectedVideoIndex = videoItemsFlow.value
                 .videoList
+                .filterIsInstance<VideoItem>()
+                .filter { !it.videoId.isNullOrBlank() }
                 .indexOf(selectedVideoItem)
             // An item not found in the list opens the playlist at the first video.
             if (selectedVideoIndex == -1) {
