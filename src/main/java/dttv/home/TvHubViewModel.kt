@@ -251,7 +251,7 @@ class TvHubViewModel(
 
     fun openVerticalVideo(selectedVideoItem: VideoItem, slug: String) {
         // Matching uses VideoItem equality. If the item is not found, playback starts at 0.
-        val index = carouselsByRoute[slug]?.indexOf(selectedVideoItem)?.takeIf { it != -1 } ?: 0
+        val index = carouselsByRoute[slug]?.filter { !it.videoId.isNullOrBlank() }?.indexOf(selectedVideoItem)?.takeIf { it != -1 } ?: 0
         // If the slug has not loaded, no navigation effect is sent.
         carouselsByRoute[slug]?.filter { !it.videoId.isNullOrBlank() }?.map {
             VerticalVideo(
@@ -334,10 +334,10 @@ class TvHubViewModel(
     }
 
     fun trackMosaicVideoClick(videoItem: VideoItem, slug: String) {
+        // Items are matched by videoId. A missing item gives -1 and is reported as 0, while an
+        // unloaded slug gives 0 and is reported as 1.
+        val itemPosition = carouselsByRoute[slug]?.indexOfFirst { it.videoId == videoItem.videoId } ?: 0
         viewModelScope.launch(Dispatchers.IO) {
-            // Items are matched by videoId. A missing item gives -1 and is reported as 0, while an
-            // unloaded slug gives 0 and is reported as 1.
-            val itemPosition = carouselsByRoute[slug]?.indexOfFirst { it.videoId == videoItem.videoId } ?: 0
             val reportName = app.getString(R.string.analytics_page_name_prefix) + "|" +
                     app.getString(R.string.analytics_dttv_page_name_prefix) + "|" +
                     AnalyticsEvent.MOSAIC_VIDEO_CLICK.value + "|" +
