@@ -71,7 +71,7 @@ class TvHubViewModel(
         val displayItemMap = linkedMapOf<Int, List<NamedItemModel>>()
 
         val carouselNews = newsData.carouselNews
-        // With nothing fetched the state is left as is, so isLoading stays true.
+        // With nothing fetched no items are published, and only the loading flag is cleared.
         if (!carouselNews.isNullOrEmpty()) {
             // Each section is emitted as its title, then its mosaic rows, then an optional
             // carousel.
@@ -100,6 +100,8 @@ class TvHubViewModel(
                     videoItemList = displayItems
                 )
             }
+        } else {
+            _uiStateFlow.update { it.copy(isLoading = false) }
         }
     }
 

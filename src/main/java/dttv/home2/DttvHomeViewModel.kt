@@ -223,8 +223,7 @@ class DttvHomeViewModel(
         // Keyed by section order, so two sections with the same order keep only the later one.
         val sectionMap = linkedMapOf<Int, List<NamedItemModel>>()
         val sections = mutableFlow.carouselNews
-        // With no sections nothing is published here, and the state set by FetchContent is left as
-        // it is.
+        // With no sections no contents are published here, and only the loading flag is cleared.
         if (!sections.isNullOrEmpty()){
            sections.forEach { dttvSection ->
                val items = mutableListOf<NamedItemModel>()
@@ -258,6 +257,10 @@ class DttvHomeViewModel(
                    )
                }
            }
+        } else {
+            setState {
+                copy(isLoading = false)
+            }
         }
     }
 
@@ -413,7 +416,7 @@ class DttvHomeViewModel(
     private fun showVerticalVideos(videoItem: VideoItem, slug: String?) {
         val videosForSlug = carouselItemsBySlug[slug]
         // Matched by VideoItem equality. A missing video or missing section yields index 0.
-        val clickedVideoIndex = videosForSlug?.indexOf(videoItem)
+        val clickedVideoIndex = videosForSlug?.filter { !it.videoId.isNullOrBlank() }?.indexOf(videoItem)
         val displayIndex = if (clickedVideoIndex == -1) 0 else (clickedVideoIndex ?: 0)
 
         // When the slug has no entry, no navigation effect is sent.
