@@ -25,9 +25,7 @@ fun GamesWebView(gamesUrl: String) {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
     ) {
-        if (loading.value) {
-            LoadingScreen()
-        } else {
+        run {
             AndroidView(
                 factory = { context ->
                     AdvancedWebView(context).apply {
@@ -64,6 +62,9 @@ fun GamesWebView(gamesUrl: String) {
                 modifier =
                     Modifier.fillMaxSize(),
             )
+        }
+        if (loading.value) {
+            LoadingScreen()
         }
     }
 }
