@@ -20,6 +20,7 @@ import com.sylavel.heraldsun.R
 import gift.GiftValidationStatus
 import elratro.ElraTroIntent
 import elratro.GiftLoadState
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Job
@@ -198,7 +199,7 @@ class ArticleGiftViewModel(
             Locale.getDefault()
         )
 
-        val date = inputFormat.parse(inputDate)
+        val date = inputFormat.parse(inputDate, ParsePosition(0))
         return date?.let { outputFormat.format(it) } ?: inputDate
     }
 
