@@ -30,6 +30,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -195,9 +196,9 @@ fun ShareButtonStatus(
     when (uiState) {
 
         is GiftLoadState.Dismissed -> {
-            // Runs as part of composition, so it is called again each time this branch recomposes
-            // while the state is Dismissed, not once per transition.
-            onLimitOverClicked()
+            // Runs once each time this branch enters composition, not on every recomposition
+            // while the state is Dismissed.
+            LaunchedEffect(Unit) { onLimitOverClicked() }
             ScalableText(
                 text = stringResource(R.string.gift_reached_limit, giftingViewModel.formatDate(item1?.nextCycleExpiry ?: "")),
                 modifier = androidx.compose.ui.Modifier.padding(start = horizontalPadding,
@@ -336,9 +337,9 @@ fun ShareButtonStatus(
             // The explicit cast is needed because uiState is a delegated property, which blocks
             // the smart cast from the when branch. The branch guarantees the cast succeeds.
             if ((uiState as GiftLoadState.Idle).error != null) {
-                // Like onLimitOverClicked above, this runs during composition and repeats on every
+                // Like onLimitOverClicked above, this runs once per error value, not on every
                 // recomposition of Idle while error is non-null.
-                onShowErrorMessage()
+                LaunchedEffect((uiState as GiftLoadState.Idle).error) { onShowErrorMessage() }
             }
             ScalableText(
                 text = stringResource(R.string.gift_title),
