@@ -134,7 +134,7 @@ class MainActivityViewModel(
             snackbarStateManager.show(
                 createDiscoverSnackbar()
             )
-            preferences.discoverBannerEnabled = true
+            preferences.discoverBannerEnabled = false
         }
     }
 
