@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 object NetworkChecker {
 
@@ -37,7 +38,7 @@ object NetworkChecker {
 
 
     /**
-     * This never throws. IOException becomes NetworkError, Retrofit's HttpException keeps its HTTP
+     * This never throws, except to pass on coroutine cancellation. IOException becomes NetworkError, Retrofit's HttpException keeps its HTTP
      * status code, and anything else becomes GenericError with a null code.
      */
     suspend fun executeForResult(
@@ -53,8 +54,10 @@ object NetworkChecker {
         } catch (e: HttpException) {
             NetworkResult.GenericError(
                 code = e.code(),
-                error = e.response()?.errorBody()?.source().toString()
+                error = e.response()?.errorBody()?.string()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             NetworkResult.GenericError(
                 code = null,
