@@ -48,20 +48,20 @@ object NetworkMonitor {
                 // Any matching network becoming available marks the device connected without
                 // rechecking.
                 override fun onAvailable(network: Network) {
-                    networkState.value = NetworkStatus.Connected
+                    networkState.postValue(NetworkStatus.Connected)
                 }
 
                 // Losing one network does not mean offline, since another may still be active, so
                 // recheck before reporting Disconnected.
                 override fun onLost(network: Network) {
                     if (!NetworkChecker.isConnected(context)) {
-                        networkState.value = NetworkStatus.Disconnected
+                        networkState.postValue(NetworkStatus.Disconnected)
                     }
                 }
 
                 override fun onUnavailable() {
                     if (!NetworkChecker.isConnected(context)) {
-                        networkState.value = NetworkStatus.Disconnected
+                        networkState.postValue(NetworkStatus.Disconnected)
                     }
                 }
             }
