@@ -6,11 +6,11 @@ package ordering
  */
 abstract class Prioritized : Comparable<Any?> {
     /**
-     * Equal ranks give 0 unless only the other is deferred, which places this one after it.
+     * Equal ranks give 0 unless exactly one is deferred, which places the deferred one first.
      */
     fun compareWithPriority(other: Prioritized): Int =
         getRank().compareTo(other.getRank()).let { it ->
-            if (it == 0 && !isDeferred() && other.isDeferred()) 1 else it
+            if (it == 0 && isDeferred() != other.isDeferred()) (if (isDeferred()) -1 else 1) else it
         }
 
     /**
