@@ -91,7 +91,7 @@ public class FixturesAdapter extends RecyclerView.Adapter {
     public FixturesAdapter(List<Fixture> items, ArticleFeed af) {
         fixtures = items;
         // Start dates must end in a zone that pattern letter z accepts. Text that does not parse
-        // leaves the date null, and the date line is then skipped.
+        // leaves the date null, and the date line is then cleared.
         dateParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz");
         dateParser.setTimeZone(TimeZone.getTimeZone("GMT"));
         pageTracker = af;
@@ -121,7 +121,7 @@ public class FixturesAdapter extends RecyclerView.Adapter {
     /**
      * All out shows runs only, such as "245". Otherwise it shows wickets/runs, such as 7 wickets
      * and 245 runs giving "7/245", or "7/245d" when declared. With no overs bowled, the text is
-     * left unchanged.
+     * cleared.
      */
     private static void setInningScore(Inning inning, TextView scoreText) {
         String oversBatted = inning.getOvers() > 0f ? String.valueOf(inning.getRuns()) : "";
@@ -129,6 +129,8 @@ public class FixturesAdapter extends RecyclerView.Adapter {
         if (oversBatted.length() > 0) {
             int wickets = inning.getWickets();
             scoreText.setText(inning.isAllOut() ? oversBatted : (wickets + "/" + oversBatted + (inning.isDeclared() ? "d" : "")));
+        } else {
+            scoreText.setText("");
         }
     }
 
@@ -207,6 +209,8 @@ public class FixturesAdapter extends RecyclerView.Adapter {
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEE dd MMM yyyy");
             String time = dateFormat.format(date);
             holder.dateVenue.setText(time + " | " + fixture.getVenue().getName());
+        } else {
+            holder.dateVenue.setText("");
         }
 
         // Flags are looked up from the name text set above (the code, or the name as a fallback),
