@@ -104,6 +104,8 @@ class HeadToHeadViewAdapter(private val context: Context) :
 
     class HeaderViewHolder(view: View) : BaseViewHolder(view) {
 
+        private val defaultTopMargin = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
         fun bind(title: String, fixture: Fixture?, position: Int) {
             val binding = HeaderLineupsBinding.bind(itemView)
             binding.title.text = title
@@ -120,6 +122,12 @@ class HeadToHeadViewAdapter(private val context: Context) :
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
                     layoutParams.topMargin =
                         binding.root.context.resources.getDimension(R.dimen.match_center_prematch_view_margin).toInt()
+                    binding.root.layoutParams = layoutParams
+                }
+            } else {
+                val layoutParams = binding.root.layoutParams
+                if (layoutParams is ViewGroup.MarginLayoutParams) {
+                    layoutParams.topMargin = defaultTopMargin
                     binding.root.layoutParams = layoutParams
                 }
             }
@@ -365,16 +373,16 @@ class HeadToHeadViewAdapter(private val context: Context) :
         val statsB = if (1 < list.size) list[1].stats else null
 
         context.getString(R.string.match_center_this_season_position).let { title ->
-            statsList.add(PairStats(title, formatOrdinal(statsA?.position), formatOrdinal(statsB?.position)))
+            statsList.add(PairStats(title, statsA?.position?.let { formatOrdinal(it) }, statsB?.position?.let { formatOrdinal(it) }))
         }
         context.getString(R.string.match_center_this_season_wins).let { title ->
-            statsList.add(PairStats(title, statsA?.won.toString(), statsB?.won.toString()))
+            statsList.add(PairStats(title, statsA?.won?.toString(), statsB?.won?.toString()))
         }
         context.getString(R.string.match_center_this_season_losses).let { title ->
-            statsList.add(PairStats(title, statsA?.lost.toString(), statsB?.lost.toString()))
+            statsList.add(PairStats(title, statsA?.lost?.toString(), statsB?.lost?.toString()))
         }
         context.getString(R.string.match_center_this_season_draws).let { title ->
-            statsList.add(PairStats(title, statsA?.drawn.toString(), statsB?.drawn.toString()))
+            statsList.add(PairStats(title, statsA?.drawn?.toString(), statsB?.drawn?.toString()))
         }
 
         return statsList
