@@ -95,11 +95,11 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
 
     override fun getItemCount(): Int {
 
-        // 1 header + 18 + 1 + 14 = 34 rows. One more row is added when showArticle is set, for the
+        // 1 header + 18 + 1 + 14 = 34 rows. One more row is added when there is a news item, for the
         // leading article row.
         val count =  1 + statsRowCount + 1 + playerRowCount
 
-        return if (showArticle) count + 1 else count
+        return if (hasNewsItem()) count + 1 else count
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -202,6 +202,10 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
             }
         } else if (holder is PlayerViewHolder) {
             val binding = PlayerRowBinding2.bind(holder.itemView)
+            binding.teamAName.text = null
+            binding.teamAPoints.text = null
+            binding.teamBName.text = null
+            binding.teamBPoints.text = null
             // Position relative to the header row that precedes the player leader lists
             val containerPos = position - (1 + playerRowCount + 1)
 
@@ -212,16 +216,16 @@ class MatchCentreAdapter : PeltaVioAdapter2 {
                     binding.teamAName.text = tacklesTeamA[containerPos - 1].shortName
                     binding.teamAPoints.text = tacklesTeamA[containerPos - 1].stats.tackles?.toString()
 
-                    binding.teamBName.text = tacklesTeamB[containerPos - 1].shortName
-                    binding.teamBPoints.text = tacklesTeamB[containerPos - 1].stats.tackles?.toString()
+                    binding.teamBName.text = tacklesTeamB.getOrNull(containerPos - 1)?.shortName
+                    binding.teamBPoints.text = tacklesTeamB.getOrNull(containerPos - 1)?.stats?.tackles?.toString()
                 }
             } else if (containerPos in 7..11) {
                 if (runMetresTeamA.size > containerPos - 7) {
                     binding.teamAName.text = runMetresTeamA[containerPos - 7].shortName
                     binding.teamAPoints.text = runMetresTeamA[containerPos - 7].stats.runMetres?.toString()
 
-                    binding.teamBName.text = runMetresTeamB[containerPos - 7].shortName
-                    binding.teamBPoints.text = runMetresTeamB[containerPos - 7].stats.runMetres?.toString()
+                    binding.teamBName.text = runMetresTeamB.getOrNull(containerPos - 7)?.shortName
+                    binding.teamBPoints.text = runMetresTeamB.getOrNull(containerPos - 7)?.stats?.runMetres?.toString()
                 }
             } else if (containerPos in 13..17) {
                 if (tackleBustsTeamA.size > containerPos - 13) {
