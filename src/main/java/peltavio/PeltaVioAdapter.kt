@@ -136,12 +136,12 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
     override fun getItemCount(): Int {
         // Compact mode uses one tries row and one conversion row, so 37 is the same sum as the
         // other branch with both counts at 1. For example, t = 3 and c = 2 give 40 rows, or 41
-        // when showNews is set.
+        // when the news row is visible.
         return (if (compactMode)
             37
         else
             convRows + triesRows + 35).let {
-            if (showNews)
+            if (isNewsVisible)
                 it + 1
             else
                 it
@@ -265,6 +265,8 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
                 if (compactMode) {
                     // In compact mode the team's whole event list goes into the single row,
                     // instead of one event per row.
+                    binding.teamAScorers.text = ""
+                    binding.teamBScorers.text = ""
                     triesEvents[mFixture.teamA.code]?.forEach {
                         appendEventText(binding.teamAScorers, it)
                     }
@@ -288,7 +290,9 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
                     }
                 }
             }
-            if (compactMode) {
+            if (compactMode && alteredPosition in 3 + triesRows..triesRows + convRows + 2) {
+                binding.teamAScorers.text = ""
+                binding.teamBScorers.text = ""
                 convEvents[mFixture.teamA.code]?.forEach {
                     appendEventText(binding.teamAScorers, it)
                 }
@@ -316,57 +320,61 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
             binding.container.layoutParams.height = holder.itemView.measuredHeight
         } else if (holder is PlayerViewHolder) {
             val binding = FinalTeamPlayerBinding.bind(holder.itemView)
-            if (position < convRows + 23 + triesRows) {
+            // A recycled holder keeps the right column of its previous row, so it starts blank.
+            binding.rightNumber.text = ""
+            binding.rightName.text = ""
+            if (alteredPosition < convRows + 23 + triesRows) {
                 // Each player row shows two consecutive players. Row k gives value 2k, so row 0
                 // shows numbers 1 and 2, and row 6 (value 12) fills only the left column with
                 // number 13.
-                val value = (position - (4 + convRows + triesRows)) * 2
+                val value = (alteredPosition - (4 + convRows + triesRows)) * 2
                 binding.leftNumber.text = "${value + 1}"
-                // Both players value and value + 1 must exist before this row fills either column.
-                // A team list of odd length leaves its last player out of these rows.
-                if (mMatch.teamA.players.size > value + 1) {
+                // Player value fills the left column, and player value + 1 fills the right column
+                // when that player exists.
+                if (mMatch.teamA.players.size > value) {
                     binding.leftName.text = "${mMatch.teamA.players[value].shortName}(" +
                             "${mMatch.teamA.players[value].jumperNumber})"
                     // Only the first six rows fill the right-hand column
-                    if (value < 12) {
+                    if (value < 12 && mMatch.teamA.players.size > value + 1) {
                         binding.rightNumber.text = "${value + 2}"
                         binding.rightName.text = "${mMatch.teamA.players[value + 1].shortName}(" +
                                 "${mMatch.teamA.players[value + 1].jumperNumber})"
                     }
+                } else {
+                    binding.leftName.text = ""
                 }
             } else {
-                val value = (position - (23 + convRows + triesRows)) * 2
+                val value = (alteredPosition - (23 + convRows + triesRows)) * 2
                 binding.leftNumber.text = "${value + 1}"
-                if (mMatch.teamB.players.size > value + 1) {
+                if (mMatch.teamB.players.size > value) {
                     binding.leftName.text = "${mMatch.teamB.players[value].shortName}(" +
                             "${mMatch.teamB.players[value].jumperNumber})"
-                    if (value < 12) {
+                    if (value < 12 && mMatch.teamB.players.size > value + 1) {
                         binding.rightNumber.text = "${value + 2}"
                         binding.rightName.text = "${mMatch.teamB.players[value + 1].shortName}(" +
                                 "${mMatch.teamB.players[value + 1].jumperNumber})"
                     }
+                } else {
+                    binding.leftName.text = ""
                 }
             }
-            if (position == convRows + 11 + triesRows || position == convRows + 30 + triesRows) {
+            if (alteredPosition == convRows + 11 + triesRows || alteredPosition == convRows + 30 + triesRows) {
                 binding.leftNumber.text = ""
                 binding.leftName.text = ""
-            } else if (position == convRows + 30 + triesRows) {
-                binding.rightNumber.text = ""
-                binding.rightName.text = ""
             }
         } else if (holder is InterchangeViewHolder) {
             val binding = FinalTeamDetailsBinding.bind(holder.itemView)
             // The first of each team's two interchange rows holds the label and the list. The
             // second row is blanked.
-            if (position == convRows + 12 + triesRows) {
+            if (alteredPosition == convRows + 12 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string
                         .score_summary_interchage)
             }
-            if (position == convRows + 31 + triesRows) {
+            if (alteredPosition == convRows + 31 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string
                         .score_summary_interchage)
             }
-            if (position == convRows + 12 + triesRows) {
+            if (alteredPosition == convRows + 12 + triesRows) {
                 // The value text is cleared before appending, because a recycled holder still
                 // carries the text from its previous row.
                 binding.valueText.text = ""
@@ -375,7 +383,7 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
                         appendPlayerWithNumber(binding.valueText, it)
                     }
                 }
-            } else if (position == convRows + 31 + triesRows) {
+            } else if (alteredPosition == convRows + 31 + triesRows) {
                 binding.valueText.text = ""
                 mMatch.teamB.players.forEach {
                     if (it.isInterchange) {
@@ -390,14 +398,14 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
             val binding = FinalTeamDetailsBinding.bind(holder.itemView)
             // Each team's in/out block has three rows: "in", "out" and a third row with blank
             // label and value.
-            if (position == convRows + 14 + triesRows || position == convRows + 33 + triesRows) {
+            if (alteredPosition == convRows + 14 + triesRows || alteredPosition == convRows + 33 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string.score_summary_in)
                 binding.labelText.setTextColor(Color.parseColor("#709863"))
-            } else if (position == convRows + 15 + triesRows || position == convRows + 34 + triesRows) {
+            } else if (alteredPosition == convRows + 15 + triesRows || alteredPosition == convRows + 34 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string.score_summary_out)
                 binding.labelText.setTextColor(Color.parseColor("#A54D6B"))
             }
-            if (position == convRows + 14 + triesRows) {
+            if (alteredPosition == convRows + 14 + triesRows) {
                 binding.valueText.text = ""
                 playerIOMap[mFixture.teamA.code]?.forEach {
                     // The player's inOrOut value is compared with the localized resource text. The
@@ -406,21 +414,21 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
                         appendPlayerName(binding.valueText, it)
                     }
                 }
-            } else if (position == convRows + 15 + triesRows) {
+            } else if (alteredPosition == convRows + 15 + triesRows) {
                 binding.valueText.text = ""
                 playerIOMap[mFixture.teamA.code]?.forEach {
                     if (it.inOrOut.equals(holder.itemView.context.getString(R.string.score_summary_out))) {
                         appendPlayerName(binding.valueText, it)
                     }
                 }
-            } else if (position == convRows + 33 + triesRows) {
+            } else if (alteredPosition == convRows + 33 + triesRows) {
                 binding.valueText.text = ""
                 playerIOMap[mFixture.teamB.code]?.forEach {
                     if (it.inOrOut.equals(holder.itemView.context.getString(R.string.score_summary_in))) {
                         appendPlayerName(binding.valueText, it)
                     }
                 }
-            } else if (position == convRows + 34 + triesRows) {
+            } else if (alteredPosition == convRows + 34 + triesRows) {
                 binding.valueText.text = ""
                 playerIOMap[mFixture.teamB.code]?.forEach {
                     if (it.inOrOut.equals(holder.itemView.context.getString(R.string.score_summary_out))) {
@@ -435,16 +443,16 @@ open class PeltaVioAdapter : RecyclerView.Adapter<ViewHolder> {
             val binding = FinalTeamDetailsBinding.bind(holder.itemView)
             // Five info rows follow, and only the first four carry a label. Any other position in
             // this holder is blanked.
-            if (position == convRows + 17 + triesRows) {
+            if (alteredPosition == convRows + 17 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string.score_summary_referees)
                 binding.valueText.text = sportDetails.referees
-            } else if (position == convRows + 18 + triesRows) {
+            } else if (alteredPosition == convRows + 18 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string.score_summary_weather)
                 binding.valueText.text = sportDetails.weather
-            } else if (position == convRows + 19 + triesRows) {
+            } else if (alteredPosition == convRows + 19 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string.score_summary_surface)
                 binding.valueText.text = sportDetails.surface
-            } else if (position == convRows + 20 + triesRows) {
+            } else if (alteredPosition == convRows + 20 + triesRows) {
                 binding.labelText.text = holder.itemView.context.getString(R.string.score_summary_crowd)
                 binding.valueText.text = sportDetails.crowd
             } else {
