@@ -88,8 +88,8 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // 6..7, team stats header at 8, stats at 9..22. In summaryMode both counts are 1, hence
         // 20.
         val count = if (summaryMode) 20 else convRowCount + triesRowCount + 18
-        // One extra slot is added whenever showNews is set.
-        return if(showNews) {
+        // One extra slot is added whenever a news item is shown.
+        return if(hasNewsItem()) {
             count + 1
         } else count
     }
@@ -145,6 +145,10 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
         } else if (holder is SummaryViewHolder) {
             val binding = SummaryItemBinding.bind(holder.itemView)
+            if (summaryMode) {
+                binding.teamAScorers.text = ""
+                binding.teamBScorers.text = ""
+            }
             if (position - 2 < triesRowCount) {
                 if (summaryMode) {
                     for (e in triesEvents[fixture.teamA.code].orEmpty()) {
@@ -161,7 +165,7 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     if (triesEvents[fixture.teamB.code]!!.size > position - 2) binding.teamBScorers.text = triesEvents[fixture.teamB.code]!![position - 2].player.shortName + " (" + triesEvents[fixture.teamB.code]!![position - 2].displayTime + ")" else binding.teamBScorers.text = ""
                 }
             }
-            if (summaryMode) {
+            if (summaryMode && position >= triesRowCount + 3) {
                 for (e in convEvents[fixture.teamA.code].orEmpty()) {
                     appendScorer(binding.teamAScorers, e)
                 }
