@@ -90,8 +90,8 @@ class PeltaVioAdapter3(mFixture: Fixture,
             if(teamAGoalLeaders.size > position-1){
                 binding.teamAName.text = teamAGoalLeaders.get(position-1).shortName
                 binding.teamAPoints.text = teamAGoalLeaders.get(position-1).stats.goals.toString()
-                binding.teamBName.text = teamBGoalLeaders.get(position-1).shortName
-                binding.teamBPoints.text = teamBGoalLeaders .get(position-1).stats.goals.toString()
+                binding.teamBName.text = teamBGoalLeaders.getOrNull(position-1)?.shortName
+                binding.teamBPoints.text = teamBGoalLeaders.getOrNull(position-1)?.stats?.goals?.toString()
             }
 
         }else if(position >= 7 && position < 12){
@@ -99,24 +99,24 @@ class PeltaVioAdapter3(mFixture: Fixture,
             if(teamADisposalLeaders.size > position-7){
                 binding.teamAName.text = teamADisposalLeaders.get(position-7).shortName
                 binding.teamAPoints.text = teamADisposalLeaders.get(position-7).stats.disposals.toString()
-                binding.teamBName.text = teamBDisposalLeaders.get(position-7).shortName
-                binding.teamBPoints.text = teamBDisposalLeaders .get(position-7).stats.disposals.toString()
+                binding.teamBName.text = teamBDisposalLeaders.getOrNull(position-7)?.shortName
+                binding.teamBPoints.text = teamBDisposalLeaders.getOrNull(position-7)?.stats?.disposals?.toString()
             }
         }else if(position >= 13 && position < 18){
             //tackles
             if(teamATackleLeaders.size > position-13){
                 binding.teamAName.text = teamATackleLeaders.get(position-13).shortName
                 binding.teamAPoints.text = teamATackleLeaders.get(position-13).stats.tackles?.toString()
-                binding.teamBName.text = teamBTackleLeaders.get(position-13).shortName
-                binding.teamBPoints.text = teamBTackleLeaders .get(position-13).stats.tackles?.toString()
+                binding.teamBName.text = teamBTackleLeaders.getOrNull(position-13)?.shortName
+                binding.teamBPoints.text = teamBTackleLeaders.getOrNull(position-13)?.stats?.tackles?.toString()
             }
         }else if(position >= 19 && position < 24){
             //marks
             if(teamAMarkLeaders.size > position-19){
                 binding.teamAName.text = teamAMarkLeaders.get(position-19).shortName
                 binding.teamAPoints.text = teamAMarkLeaders.get(position-19).stats.marks.toString()
-                binding.teamBName.text = teamBMarkLeaders.get(position-19).shortName
-                binding.teamBPoints.text = teamBMarkLeaders .get(position-19).stats.marks.toString()
+                binding.teamBName.text = teamBMarkLeaders.getOrNull(position-19)?.shortName
+                binding.teamBPoints.text = teamBMarkLeaders.getOrNull(position-19)?.stats?.marks?.toString()
             }
         }
     }
