@@ -172,12 +172,14 @@ class ScorecardAdapter(private val context: Context) : RecyclerView.Adapter<Scor
             inningStats.clear()
             inningStats += inning
 
-            // The copy carries only wickets, totalRuns and overs. Every other field, including
-            // isAllOut and isDeclared read by the total row, keeps its Inning() default.
+            // The copy carries wickets, totalRuns, overs, isAllOut and isDeclared. Every other
+            // field keeps its Inning() default.
             inningStats += Inning().apply {
                 wickets = inning.wickets
                 totalRuns = inning.totalRuns
                 overs = inning.overs
+                isAllOut = inning.isAllOut
+                isDeclared = inning.isDeclared
             }
         }
     }

@@ -57,6 +57,14 @@ public class Inning implements Serializable {
         this.wickets = wickets;
     }
 
+    public void setAllOut(boolean allOut) {
+        this.allOut = allOut;
+    }
+
+    public void setDeclared(boolean declared) {
+        this.declared = declared;
+    }
+
     public boolean isCurrent() {
         return current;
     }
