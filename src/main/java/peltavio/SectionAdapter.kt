@@ -231,9 +231,8 @@ class SectionAdapter(
 
     fun setLoading(loading: Boolean) {
         loadingVisible = loading
-        // Only hiding is pushed to the footer, and only when at least one row exists. Showing
-        // takes effect at the footer's next bind.
-        if (!loading && itemCount > 1) notifyItemChanged(itemCount - 1)
+        // The change is pushed to the footer only when at least one row exists.
+        if (itemCount > 1) notifyItemChanged(itemCount - 1)
     }
 
 
@@ -275,7 +274,7 @@ class SectionAdapter(
             for (row in rows) {
                 if (articleIds.isEmpty()) continue
                 for (id in articleIds) {
-                    if (row.getNewsStory2().getId() == id) {
+                    if (row.getNewsStory2()?.getId() == id) {
                         filtered.add(row)
                         break
                     }
