@@ -90,10 +90,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // - replace the contents of the view with that element
         if (holder instanceof VideoCellHolder) {
             final Video video = (Video) videos.get(position);
-            if (video.getImage() != null) {
+            {
 
                 VideoCellHolder videoCellHolder = (VideoCellHolder) holder;
-                videoCellHolder.thumbnail.setImageURI(Uri.parse(video.getImage().getLink()));
+                videoCellHolder.thumbnail.setImageURI(video.getImage() != null ? Uri.parse(video.getImage().getLink()) : null);
                 videoCellHolder.title.setText(video.getVideoTitle().toUpperCase());
 
                 // The formatted time is cached on the Video. Once it is non-null, getTimeAgo is
