@@ -25,7 +25,7 @@ class ChannelNotificationAdapter(
         val mediaItem = channelInfo.playList.getOrNull(player.currentMediaItemIndex)
         // Titles may hold HTML markup or entities; converting to a Spanned and back to a String
         // removes the tags and decodes the entities.
-        return HtmlCompat.fromHtml("${mediaItem?.title}", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        return HtmlCompat.fromHtml("${mediaItem?.title ?: ""}", HtmlCompat.FROM_HTML_MODE_LEGACY)
             .toString()
     }
 
