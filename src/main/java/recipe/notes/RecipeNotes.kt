@@ -111,6 +111,7 @@ fun RecipeNotes(recipeNotes: String?) {
                         }
                     },
                     update = { textView ->
+                        textView.text = Html.fromHtml(recipeNotes, Html.FROM_HTML_MODE_COMPACT)
                         textView.maxLines = if (readMoreSetBool) Integer.MAX_VALUE else 4
                         // Line count is only known after layout, so it is checked on the next frame
                         textView.post {
