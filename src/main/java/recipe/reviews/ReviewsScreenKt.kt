@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -53,15 +54,17 @@ internal fun ReviewsScreen(
 
     // Starts as None, so no login is attempted until the view model emits an effect.
     val effect by recipeReviewsWebViewModel.effect.collectAsState(RecipeEffect.None)
-    // This runs on every recomposition while the latest effect is LoginRequired, so the Login
-    // event is sent again each time the screen recomposes in that state.
+    // This runs once each time the latest effect becomes LoginRequired, so the Login event is
+    // not sent again when the screen recomposes in that state.
     if(effect is RecipeEffect.LoginRequired) {
         // The cast throws if the hosting activity is not an AppCompatActivity, which both the
         // Login event and the web view request expect.
         val activity = activity as AppCompatActivity
-        recipeReviewsWebViewModel.handleEvent(
-            RecipeEvent.Login(activity)
-        )
+        LaunchedEffect(effect) {
+            recipeReviewsWebViewModel.handleEvent(
+                RecipeEvent.Login(activity)
+            )
+        }
     }
     Column(
         modifier = Modifier,
