@@ -113,7 +113,7 @@ fun RecipeScreenContainer(
         )
     }
 
-    BackHandler(onBack = onBack)
+    BackHandler(enabled = !bottomSheetState.isVisible, onBack = onBack)
 
     // derivedStateOf makes the top bar recompose only when this boolean flips, not on every scroll
     // offset change. The title shows once the first list item has scrolled out of view.
