@@ -60,10 +60,11 @@ class RemoteConfigManager(private val context: Context) {
     }
 
     private fun loadParams() {
+        params.clear()
         DefaultLoaderFactory.defaults.entries.forEach {
             val configValue = remoteConfig.getValue(it.key)
             Logger2.forest.info("Config params ${it.key} from source: ${configValue.source}")
-            // params is never cleared, so each successful fetch appends another entry per default
+            // params is cleared first, so each successful fetch holds one entry per default
             // key.
             params += TestVariantDataModel(it.key, readValue(configValue))
         }
