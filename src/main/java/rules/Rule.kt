@@ -108,9 +108,9 @@ sealed class Rule : DataItemConvertible {
                         Rule.anyOf(*it.toTypedArray())
                     }
                     "not" -> children.mapNotNull(::parseRule).let {
-                        // Only the first parsed child is used. With no parsable child, first()
-                        // throws NoSuchElementException.
-                        Rule.not(it.first())
+                        // Only the first parsed child is used. With no parsable child, no rule
+                        // is returned.
+                        Rule.not(it.firstOrNull() ?: return null)
                     }
                     else -> null
                 }
