@@ -479,7 +479,15 @@ internal object ComposeImageExtractor {
             tintBitmap(bitmap, tintArgb)
         } catch (_: Exception) {
             // Fall back to scaling a bitmap held by the painter.
-            renderScaledPainter(painter, targetWidth, targetHeight)?.let { tintBitmap(it, tintArgb) }
+            renderScaledPainter(painter, targetWidth, targetHeight)?.let { scaled ->
+                // The painter's own bitmap is copied before tinting so the painter keeps it intact.
+                val owned = if (tintArgb != null && scaled === findBitmapInPainter(painter)) {
+                    scaled.copy(Bitmap.Config.ARGB_8888, false)
+                } else {
+                    scaled
+                }
+                tintBitmap(owned, tintArgb)
+            }
         }
     }
 
