@@ -16,10 +16,11 @@ object LayoutAlphaUtils {
      * Returns the effective alpha value (0.0-1.0), where < 1.0 indicates transparency.
      */
     fun getLayerAlpha(layoutInfo: LayoutInfo): Float {
-        // Modifiers are matched by class name. The first one with a Float alpha field, or a layer
-        // block, decides the result.
+        // Modifiers are matched by class name. Each one with a Float alpha field, or else a layer
+        // block, multiplies its alpha into the result.
         try {
             val modifierInfos = layoutInfo.modifierInfo
+            var combinedAlpha = 1.0f
             for (modifierInfo in modifierInfos) {
                 val modifier = modifierInfo.modifier
                 // Check if this is a GraphicsLayerModifier by checking the class name
@@ -32,7 +33,8 @@ object LayoutAlphaUtils {
                         alphaField.isAccessible = true
                         val value = alphaField.get(modifier)
                         if (value is Float) {
-                            return value
+                            combinedAlpha *= value
+                            continue
                         }
                     }
                     // Also check layerBlock field which might contain alpha
@@ -46,11 +48,12 @@ object LayoutAlphaUtils {
                             // assigns. Its other properties are ignored.
                             val scope = GraphicsLayerScope()
                             scope.block()
-                            return scope.alpha
+                            combinedAlpha *= scope.alpha
                         }
                     }
                 }
             }
+            return combinedAlpha
         } catch (_: Exception) {
             // Ignore
         }
