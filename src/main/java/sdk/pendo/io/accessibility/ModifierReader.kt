@@ -258,7 +258,11 @@ internal object ModifierReader {
             val valueField = brush.javaClass.declaredFields.firstOrNull { it.name == "value" }
             if (valueField != null) {
                 valueField.isAccessible = true
-                val c = valueField.get(brush) as? Color
+                val c = when (val raw = valueField.get(brush)) {
+                    is Color -> raw
+                    is Long -> Color(raw.toULong())
+                    else -> null
+                }
                 if (c != null && c != Color.Unspecified) return c.toArgb()
             }
             null
