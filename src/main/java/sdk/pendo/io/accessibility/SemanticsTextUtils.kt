@@ -69,6 +69,7 @@ object SemanticsTextUtils {
                 extractedText = when {
                     // List entries are joined one per line, e.g. ["a", "b"] gives "a\nb".
                     textValue is List<*> && textValue.isNotEmpty() -> textValue.joinToString("\n")
+                    textValue is List<*> -> null
                     else -> textValue?.toString()?.takeIf { it.isNotEmpty() }
                 }
             }
