@@ -36,8 +36,8 @@ class ComposeTextConverter() : SemanticsNodeBuilder {
 
         // Missing text becomes empty, which keeps the editable flag below false.
         var text = SemanticsHelper.getTextValue(textLayoutResult, semanticsNode) ?: ""
-        // When isValidText holds, the node is rendered as a font icon bitmap rather than as text.
-        if (SemanticsHelper.isValidText(text)) {
+        // When isValidText does not hold, the node is rendered as a font icon bitmap rather than as text.
+        if (!SemanticsHelper.isValidText(text)) {
             return createFontIconNode(semanticsNode, textLayoutResult, bounds)
         } else {
             // The editable flag is passed only when there is text for resolveFontName to handle.
