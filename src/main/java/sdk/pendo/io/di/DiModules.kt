@@ -64,7 +64,7 @@ val networkModule: sdk.pendo.io.b3.a_2 = sdk.pendo.io.g3.b_2.a(false) { module: 
         val apiClient: sdk.pendo.io.e2.z_2 =
             scope.b(sdk.pendo.io.e2.z_2::class, null) { sdk.pendo.io.c3.b_2.a(serverUrl) }
         sdk.pendo.io.l4.s.b_2()
-            .a(accountId)
+            .a(serverUrl)
             .a(apiClient)
             .a(sdk.pendo.io.m4.a_2.a())
             .a()
