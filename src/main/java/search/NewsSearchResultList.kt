@@ -93,6 +93,8 @@ fun NewsSearchResultList(
                                 true -> 32.dp
                                 false -> 16.dp
                             },
+                            start = horizontalPadding,
+                            end = horizontalPadding,
                             bottom = 16.dp
                         ),
                     headline = it.headline ?: "",
