@@ -96,12 +96,12 @@ fun BylineWithFullDetailRow(
                         )
                     }
                 }
-                // This line depends on date alone. Author is placed before the bullet without its
-                // own check.
+                // This line depends on date alone. Author and the bullet are placed before the date
+                // only when the author is non-blank.
                 if (!date.isNullOrBlank()) {
                     SelectionContainer {
                         ScalableText(
-                            text = "$author  • $date",
+                            text = if (author.isNullOrBlank()) date else "$author  • $date",
                             modifier = modifier,
                             fontSize = LocalSelriTiaFontSizes.current.h3.value,
                             color = LocalSelriTiaTheme.current.detailColor,
