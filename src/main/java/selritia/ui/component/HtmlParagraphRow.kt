@@ -135,8 +135,13 @@ fun HtmlParagraphRow(
         // The update block rebuilds the spanned text from rowText on each recomposition.
         AndroidView(
             factory = { nativeTextView },
-            modifier = modifier,
+            modifier = Modifier,
             update = { view ->
+                view.typeface = textTypefaceLoader
+                view.setTextColor(themeData.textColor().toArgb())
+                view.setLinkTextColor(themeData.linkColor().toArgb())
+                view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textFontSize)
+                view.movementMethod = nativeTextView.movementMethod
                 view.text = rowText.toHtmlText()
             }
         )
