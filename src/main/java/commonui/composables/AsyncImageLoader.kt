@@ -10,6 +10,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
+import coil.size.Size
 import com.sylavel.commonui.R
 
 /**
@@ -34,6 +35,7 @@ fun AsyncImageLoader(
         .data(imageUrl)
         .crossfade(false)
         .scale(Scale.FILL)
+        .size(Size.ORIGINAL)
         .build()
 
     val painter = rememberAsyncImagePainter(request)

@@ -26,6 +26,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
+import coil.size.Size
 import com.sylavel.selritia.R
 import androidx.compose.material3.Text
 import selritia.ui.design.LocalSelriTiaStyle as LocalDesignTokens
@@ -55,6 +56,7 @@ fun LiveCoverageImageRow(
             .data(imageUrl)
             .placeholder(R.drawable.ic_placeholder_temp)
             .scale(Scale.FILL)
+            .size(Size.ORIGINAL)
             .build()
 
         val painter =

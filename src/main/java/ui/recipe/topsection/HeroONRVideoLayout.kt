@@ -32,6 +32,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
+import coil.size.Size
 import com.sylavel.torvitec.R
 import design.ThemeLocals as LocalTastePriroVan
 import design.TorviTecColors
@@ -74,6 +75,7 @@ fun HeroONRVideoLayout(
                 .data(imageUrl)
                 .placeholder(R.drawable.taste_background_temp)
                 .scale(Scale.FILL) // Ensures the image fills the container properly
+                .size(Size.ORIGINAL)
                 .build()
             val painter = rememberAsyncImagePainter(model = imageRequest)
             val state = painter.state
