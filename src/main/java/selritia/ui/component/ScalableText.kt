@@ -36,7 +36,7 @@ fun ScalableText(
 
     // A View is used so text size and line spacing follow the TextView's own scaling. typeface is
     // applied only when non-null.
-    val textView = ScaledTextSizeTextView(context).apply {
+    val applyStyle: ScaledTextSizeTextView.() -> Unit = {
         typeface?.let { this.typeface = it }
         setTextColor(color.toArgb())
         // This makes links in the formatted content respond to taps.
@@ -55,8 +55,11 @@ fun ScalableText(
     // update runs formatContent again whenever content changes, so the shown text follows the
     // latest string.
     AndroidView(
-        factory = { textView },
+        factory = { ScaledTextSizeTextView(context) },
         modifier = modifier,
-        update = { view -> view.text = formatContent(content) },
+        update = { view ->
+            view.applyStyle()
+            view.text = formatContent(content)
+        },
     )
 }
