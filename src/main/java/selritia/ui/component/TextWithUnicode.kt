@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -24,9 +25,8 @@ fun TextViewWithUnicode(
     maxLines: Int = Integer.MAX_VALUE
 ) {
   val context = LocalContext.current
-  // Only the update block reruns on recomposition. These settings reach only the view that the
-  // factory returns first.
-  val textView = TextView(context)
+  // The view is remembered, so these settings reach the displayed view on every recomposition.
+  val textView = remember(context) { TextView(context) }
   if (typeface != null) textView.typeface = typeface
   textView.maxLines = maxLines
   textView.setTextColor(color.toArgb())
