@@ -84,7 +84,7 @@ fun bottomNavigationBar(
     onNavigateToDestination: (NavItem) -> Unit,
     currentDestination: NavDestination?,
     modifier: Modifier = Modifier,
-    containerColor: Color = MaterialTheme.colorScheme.error,
+    containerColor: Color = MaterialTheme.colorScheme.surface,
     badgeColor: Color = Color.Red,
     badge: BottomNavigationItemBadge? = null,
     colors: NavigationBarItemColors = NavigationBarItemDefaults.colors(
