@@ -159,7 +159,8 @@ fun HorizontalCarousalItem(
                         update = { view ->
                             if (view.player !== player) view.player = player
                             PlayerSetup.startPlayback(view, player, effectiveVideoUrl)
-                        }
+                        },
+                        onRelease = { view -> view.player = null }
                     )
                     // top scrim over video
                     Box(
