@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text as b
 
@@ -44,6 +45,7 @@ fun SectionHeaderV2(
                     // and the icon row, so short titles stay left and long ones stop before the
                     // icon.
                     linkTo(start = parent.start, end = rowWithClick.start, bias = 0f)
+                    width = Dimension.preferredWrapContent
                 }
                 .padding(horizontal = 8.dp, vertical = 4.dp)
         )
