@@ -27,17 +27,17 @@ fun RatingBar(
                 // full, star 4 half and star 5 empty.
                 i <= rating.toInt() -> {
                     // Display full star
-                    Image(painter = fullStar, contentDescription = null, modifier = modifier)
+                    Image(painter = fullStar, contentDescription = null, modifier = Modifier)
                 }
                 // Any nonzero fraction, even 3.1, shows a half star. Ratings above starCount still
                 // draw only starCount stars.
                 i == rating.toInt() + 1 && rating % 1 != 0.0 -> {
                     // Display half star
-                    Image(painter = halfStar, contentDescription = null, modifier = modifier)
+                    Image(painter = halfStar, contentDescription = null, modifier = Modifier)
                 }
                 else -> {
                     // Display empty star
-                    Image(painter = emptyStar, contentDescription = null, modifier = modifier)
+                    Image(painter = emptyStar, contentDescription = null, modifier = Modifier)
                 }
             }
         }
