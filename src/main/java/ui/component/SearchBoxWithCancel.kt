@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -134,10 +135,12 @@ fun searchBoxWithCancel(
 
 
     // Drop focus and notify the caller whenever a cancel is requested.
-    if (clearFocusOnCancel) {
-        // This runs in the composable body, not in an effect, so focus is cleared and onCancel
-        // fires again on every recomposition while the flag stays true.
-        focusManager.clearFocus()
-        onCancel()
+    LaunchedEffect(clearFocusOnCancel) {
+        if (clearFocusOnCancel) {
+            // This runs in an effect keyed on the flag, so focus is cleared and onCancel fires
+            // once each time the flag turns true, not on every recomposition.
+            focusManager.clearFocus()
+            onCancel()
+        }
     }
 }
