@@ -111,7 +111,7 @@ fun TodaysPaperScreen(
                 updateAppMessage,
                 linkTextWord
             )
-            fm?.beginTransaction()
+            if (fm?.findFragmentById(containerId) == null) fm?.beginTransaction()
                 ?.replace(containerId, fragment, "TodaysPaperFragment")
                 ?.commit()
         }
