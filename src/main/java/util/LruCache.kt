@@ -19,6 +19,7 @@ class LruCache<K, V>(private val capacity: Int) : MutableMap<K, V> {
 
     override fun clear() {
         map.clear()
+        order.clear()
     }
 
     override fun containsKey(key: K): Boolean {
