@@ -458,6 +458,9 @@ open class BrightcovePlayerHelper(
         }
 
         videoView.seekTo(brightcovePlaylist.playbackPosition)
+        if (autoPlay) {
+            videoView.start()
+        }
     }
 
     protected open fun loadVideo(brightcoveVideo: BrightcoveVideo, autoPlay: Boolean) {
@@ -479,6 +482,9 @@ open class BrightcovePlayerHelper(
         }
 
         videoView.seekTo(brightcoveVideo.playbackPosition)
+        if (autoPlay) {
+            videoView.start()
+        }
     }
 
     override fun play(media: VideoSource) {
