@@ -70,6 +70,7 @@ import cast.showCastDialog
 import extensions.dpToPx
 import extensions.updateMuteIcon
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -476,6 +477,7 @@ open class VideoPlayerController(
 
         /** Cast (custom UI only) */
         controlBar.findViewById<ImageButton>(R.id.cast)?.let { castButton ->
+            this.castButton = castButton
             setupCastClick(castButton)
         }
 
@@ -1169,6 +1171,7 @@ open class VideoPlayerController(
             likeAnimationView?.w()
             likeAnimationView?.i(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     likeAnimationView?.setProgress(0.97f)
                     likeAnimationView?.setVisibility(View.GONE)
                     likeButton.setVisibility(View.VISIBLE)
@@ -1230,6 +1233,7 @@ open class VideoPlayerController(
             // The video is added last, so captions, the ad player, the control bar binding and the
             // analytics account are all set before the view holds it.
             videoView.add(media.video)
+            if (playWhenReady) videoView.start()
         }
     }
 
@@ -1255,6 +1259,7 @@ open class VideoPlayerController(
         }
         // The seek always runs, including to position 0 for a fresh playlist.
         videoView.seekTo(params.playbackPosition)
+        if (playWhenReady) videoView.start()
     }
 
     override suspend fun loadMedia(videoParams: BaseVideoParams): VideoSource? {
@@ -1269,8 +1274,8 @@ open class VideoPlayerController(
         setupMediaController()
         closeFullscreenButton?.setViewVisible(true)
 
-        // Both failure paths, null media and a thrown exception, notify loadListener, hide the
-        // close-fullscreen button and return null.
+        // Both failure paths, null media and a thrown exception other than cancellation, notify
+        // loadListener, hide the close-fullscreen button and return null.
         return try {
             val media = fetchMedia(videoParams)
 
@@ -1289,6 +1294,8 @@ open class VideoPlayerController(
                 }
                 media
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.forest.error(e, "Failed to load media: ${videoParams.id}")
             loadListener?.onVideoLoadFailed()
@@ -1303,11 +1310,11 @@ open class VideoPlayerController(
 
         // Otherwise load it from the repository
         return currentMedia ?: try {
-            // Any Throwable from the repository becomes null. loadMedia then takes its "not found"
-            // branch, logs a warning rather than an error, and still notifies loadListener.
+            // Any Throwable from the repository is passed on to the caller, so loadMedia takes its
+            // error branch and cancellation is not reported as a failure.
             mediaRepository.handle(videoParams)
         } catch (e: Throwable) {
-            null
+            throw e
         }
     }
 
