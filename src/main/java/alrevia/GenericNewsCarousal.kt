@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -83,6 +85,10 @@ fun GenericNewsCarousal(
     ) {
 
         carousalData.items.forEach { item ->
+            val player = remember(context) { PlayerSetup.createSilentPlayer(context) }
+            DisposableEffect(player) {
+                onDispose { player.release() }
+            }
             HorizontalCarousalItem(
                 modifier = Modifier.onGloballyPositioned { coordinates ->
                     val visibility = visibleFraction(coordinates)
@@ -110,7 +116,7 @@ fun GenericNewsCarousal(
                 timeStyle = AppTypography.headlineMedium.copy(color = Color.White),
                 timeColor = titleColor,
                 imageCornerRadius = 0.dp,
-                player = PlayerSetup.createSilentPlayer(context),
+                player = player,
                 videoUrl = item.videoSnippetUrl,
                 backgroundColor = carousalSurface,
                 textBlockPadding = contentPadding,

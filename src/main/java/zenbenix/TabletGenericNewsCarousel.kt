@@ -45,7 +45,7 @@ fun TabletGenericNewsCarousel(
     titleStyle: TextStyle = AppTypography.body().copy(
         color = GenericColor.whiteWhenDarkElseRaisinBlack
     ),
-    itemSpacing: Dp = 0.dp,
+    itemSpacing: Dp = 18.dp,
     showKicker: Boolean = false
 ) {
     // Video preview applied to items
@@ -58,11 +58,12 @@ fun TabletGenericNewsCarousel(
         modifier = modifier
             .height(IntrinsicSize.Max)
             .horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(18.dp),
+        horizontalArrangement = Arrangement.spacedBy(itemSpacing),
         verticalAlignment = Alignment.Top
     ) {
         // Items are laid out in list order. With an empty list only the "See more" item is shown.
         carousalData.items.forEach { item ->
+            val player = remember(context) { PlayerSetup.createSilentPlayer(context) }
             // fillHeight lets each card take the Row's intrinsic (tallest) height.
             CarousalNewsItem(
                 data = item,
@@ -100,7 +101,7 @@ fun TabletGenericNewsCarousel(
                     horizontal = 0.dp,
                     vertical = 16.dp
                 ),
-                player = PlayerSetup.createSilentPlayer(context),
+                player = player,
                 videoUrl = item.videoSnippetUrl
             )
         }
