@@ -271,7 +271,7 @@ fun toHorizontalValsaRaItemImageToRightHeadingTop(
       ),
     commentStyle =
       AppTypography.caption().copy(
-        color = ValsaRaColors.defaultColors.current.captionColor,
+        color = ValsaRaColors.defaultColors.current.dateTimeColor,
       ),
     subtitleStyle =
       AppTypography.standFirst().copy(
@@ -279,7 +279,7 @@ fun toHorizontalValsaRaItemImageToRightHeadingTop(
       ),
     categoryStyle =
       AppTypography.caption().copy(
-        color = ValsaRaColors.defaultColors.current.dateTimeColor,
+        color = ValsaRaColors.defaultColors.current.captionColor,
       ),
     dateTimeStyle =
       AppTypography.caption().copy(
@@ -438,7 +438,10 @@ fun toTwoThumbnailRowValsaRa(
               // fillToConstraints sizes the second story to the space between the divider's end
               // and the parent end.
               width = Dimension.fillToConstraints
-            }.clickable(onClick = { onClick?.invoke(stories[1]) })
+            }.combinedClickable(
+              onLongClick = { onLongClick?.invoke(stories[1]) },
+              onClick = { onClick?.invoke(stories[1]) },
+            )
             .wrapContentHeight(),
       )
     }
