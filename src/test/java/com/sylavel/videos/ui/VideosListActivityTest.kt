@@ -3,6 +3,7 @@ package com.sylavel.videos.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.CommentsActivity
+import com.sylavel.handset.LoginActivity
 import com.sylavel.handset.answer
 import com.sylavel.handset.bodyFor
 import com.sylavel.handset.click
@@ -32,10 +34,15 @@ import com.sylavel.handset.startSubscriberSession
 import com.sylavel.handset.stopContent
 import com.sylavel.handset.waitFor
 import com.sylavel.handset.config.AppConfig
+import com.sylavel.handset.utils.UriCodec
 import com.sylavel.heraldsun.R
+import com.sylavel.videos.ui.models.VerticalVideo
+import com.sylavel.videos.ui.models.VideoArguments
+import com.sylavel.videos.util.JsonConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 // J30: a connected subscriber (signed in at the start) taps a short of the video shorts carousel on Top
 // Stories' Home route (a server on this machine); the main screen opens the vertical videos feed on the
@@ -167,6 +175,36 @@ class VideosListActivityTest {
         assertTrue("the like is sent: $preferenceQueries", synchronized(preferenceQueries) {
             preferenceQueries.any { "userLikedVideo(userId:\"think-1\"" in it && "capiId: \"v2\"" in it } })
         assertNotNull("the control reads Liked", control(liked))
+    }
+
+    // A reader who is not signed in taps the feed's like control and is asked to sign in; back on the feed once
+    // signed in, the like control likes the video.
+    @Test
+    fun likeAfterSigningInFromTheFeedLikesTheVideo() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        ConfigManager.getInstance(app).setConfig(Gson().fromJson("""{"settings":{}}""", AppConfig::class.java))
+        val args = VideoArguments(0, listOf(VerticalVideo(videoId = "reef-clip", videoTitle = "Reef survey", capiId = "v2")))
+        val intent = Intent(app, VideosListActivity::class.java).putExtra("videoListMetadata", UriCodec().encode(JsonConverter.parser().toJson(args)))
+        val feed = Robolectric.buildActivity(VideosListActivity::class.java, intent).also { opened += it }.setup()
+        val activity = feed.get()
+        fun like() = nodes(activity).firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+            activity.getString(R.string.videos_list_like) in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitFor(step = 50) { like() != null }
+
+        like()!!.click()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        feed.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        startSubscriberSession()
+        feed.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        like()!!.click()
+        assertNull("no second sign-in", shadowOf(activity).nextStartedActivity)
+
+        val liked = activity.getString(R.string.videos_list_liked)
+        waitFor(step = 50) { nodes(activity).any { liked in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        assertTrue("the like is sent: $preferenceQueries", synchronized(preferenceQueries) {
+            preferenceQueries.any { "userLikedVideo(userId:\"think-1\"" in it && "capiId: \"v2\"" in it } })
     }
 
     private fun playing(activity: Activity): BrightcoveExoPlayerVideoView? =
