@@ -7,6 +7,7 @@ import app.auth.AuthManager
 import app.auth.session.PreferencesSessionStorage
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.answer
 import com.sylavel.handset.barButtons
 import com.sylavel.handset.contentServer
 import com.sylavel.handset.node
@@ -120,6 +121,36 @@ class GiftingBottomSheetFragmentTest {
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://gift.example/g/abc", send.getStringExtra(Intent.EXTRA_TEXT))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // A subscriber whose gifts are used up asks for a link and is told when the gifts renew (the service gives the
+    // date without milliseconds, which the sheet shows as it came).
+    @Test
+    fun aSubscriberWithNoGiftsLeftIsToldWhenTheyRenew() {
+        server.removeContext("/gift/details/")
+        server.answer("/gift/details/") { """{"pathWithToken":null,"remainingAllowance":0,"nextCycleExpiry":"2026-12-31T10:00:00Z"}""" }
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        startFirebase()
+        GiftConfig.detailsUrl = AppUtils.getElraTroUrl(app)
+        app.authenticationApiHelper.authManager
+        signIn("token-1", true)
+
+        val controller = openArticle("p1")
+        val activity = controller.get()
+        waitFor { barButtons(activity.window.decorView).size == 4 }
+        tap(activity, barButtons(activity.window.decorView)[1])
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(GiftingBottomSheetFragment.TAG) as GiftingBottomSheetFragment
+        waitFor { node(sheet.view, "Generate link") != null }
+        val escaped = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
+        tap(activity, node(sheet.view, "Generate link"), root = sheet.requireDialog().window!!.decorView)
+
+        waitFor { escaped.isNotEmpty() || node(sheet.view, "Gift reached limit 2026-12-31T10:00:00Z") != null }
+        assertEquals("nothing escapes", listOf<Throwable>(), escaped)
+        assertNotNull("the renewal date is shown", node(sheet.view, "Gift reached limit 2026-12-31T10:00:00Z"))
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
