@@ -1,10 +1,15 @@
 package com.news.metroreel.frame
 
+import android.app.Activity
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.news.metroreel.MELocalHostApp
+import com.news.metroreel.meApp
 import com.news.metroreel.openSection
 import com.news.metroreel.requested
 import com.news.metroreel.servedSection
@@ -12,13 +17,20 @@ import com.news.metroreel.settle
 import com.news.metroreel.shown
 import com.news.metroreel.texts
 import com.news.metroreel.waitFor
+import com.news.screens.frames.Frame
+import com.news.screens.frames.FrameViewHolderRegistry
+import com.news.screens.models.base.FrameParams
+import com.news.screens.ui.container.FrameAdapter
+import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J60 (ME): an ad slot in a section the app's host serves (opened through MERouter on the
@@ -54,5 +66,27 @@ class MEAdFrameTest {
         assertFalse(slot!!.isVisible)
         assertTrue(requested.toString(), "/theater/news" in requested!!)
         settle(controller)
+    }
+
+    @Test
+    fun anAdSlotReusedAfterAnAdWithNoFillFromEveryProviderCollapsesForTheNextAd() {
+        fun frame(served: String) = DataTransforms(meApp).paramsToFrame(meApp.newsKitComponent.gson().fromJson(served, FrameParams::class.java))!!
+        val banner = """{"name":"dfp-banner","size":"banner","unitId":"/1234/news/home"}"""
+        val unfilled = frame("""{"type":"ad","portraitLayoutID":"default","providers":[$banner,$banner]}""")
+        val next = frame("""{"type":"ad","portraitLayoutID":"default","providers":[$banner]}""")
+        val section = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val registry = FrameAdapter.Injected().also { meApp.newsKitComponent.inject(it) }.viewHolderFactory
+        @Suppress("UNCHECKED_CAST")
+        val slot = registry.makeViewHolder(LayoutInflater.from(section), FrameLayout(section), registry.getViewType(unfilled.viewType))
+            as FrameViewHolderRegistry.FrameViewHolder<Frame<*>>
+        slot.bind(unfilled)
+        shadowOf(Looper.getMainLooper()).idle()
+        slot.unbind()
+
+        // The list reuses the slot for the next ad.
+        slot.bind(next)
+        assertTrue(slot.itemView.findViewWithTag<View>("ad_frame_tag") is AdManagerAdView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(slot.itemView.findViewById<View>(R.id.ad_frame_root).isVisible)
     }
 }
