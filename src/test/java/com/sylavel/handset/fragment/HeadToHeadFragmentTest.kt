@@ -35,6 +35,7 @@ class HeadToHeadFragmentTest {
     private lateinit var server: HttpServer
     private val api = "/3.0/api/afl"
     private var empty = false
+    private var onlyTeamAOnLadder = false
 
     @Before
     fun startServer() {
@@ -53,6 +54,7 @@ class HeadToHeadFragmentTest {
         server.answer("$api/series/5/seasons/20/teams/2/fixtures") { if (empty) "[]" else listOf(
             fixture("FULL_TIME", team(4, "RIC", 80), team(2, "COL", 60))).joinToString(",", "[", "]") }
         server.answer("$api/series/5/seasons/20/ladder") { if (empty) """{"teams":[]}"""
+            else if (onlyTeamAOnLadder) """{"teams":[{"id":1,"stats":{"position":"2","won":2,"lost":1}}]}"""
             else """{"teams":[{"id":3,"stats":{"position":"1","won":3}},{"id":2,"stats":{"position":"12","won":1,"lost":2}},
                 {"id":1,"stats":{"position":"2","won":2,"lost":1}}]}""" }
     }
@@ -97,6 +99,17 @@ class HeadToHeadFragmentTest {
         assertEquals("2ND", list.text(5, R.id.textViewTeamA))
         assertEquals("12TH", list.text(5, R.id.textViewTeamB))
         assertEquals("2", list.text(6, R.id.textViewTeamA))
+    }
+
+    /** A team missing from the ladder gets blank season stats, not the word null. */
+    @Test
+    fun aTeamMissingFromTheLadderShowsNoSeasonStats() {
+        onlyTeamAOnLadder = true
+        val list = showTab().findViewById<RecyclerView>(R.id.recyclerViewHeadToHead).laidOut()
+
+        assertEquals("2ND", list.text(5, R.id.textViewTeamA))
+        assertEquals("", list.text(5, R.id.textViewTeamB))
+        assertEquals("", list.text(6, R.id.textViewTeamB))
     }
 
     /** When every part comes back empty the tab says so instead of listing nothing. */
