@@ -31,18 +31,22 @@ class ScoreCardTapTest {
         forgetConfigManager()
     }
 
-    @Test
-    fun anAflScoreCardOnHomeOpensTheMatchCentre() {
+    // The main screen whose home route has an AFL score card for round 3, with the season's [rounds] entry served.
+    private fun openHomeWithScoreCard(rounds: String): ActivityController<MainActivityV2> {
         server = contentServer(
             "/3.0/api/afl/series/1/seasons/2026/rounds/3/fixtures" to """[{"fixture_id":612,"sport":"afl",""" +
                 """"match_status":"LIVE","team_A":{"id":1,"code":"ADE","score":64},"team_B":{"id":2,"code":"COL","score":58}}]""",
             "/3.0/api/afl/series/1" to """{"id":1,"name":"AFL Premiership","current_season":{"id":2026,""" +
-                """"current_round":{"number":3,"name":"Round 3"},"rounds":[{"number":3,"name":"Round 3"}]}}""",
+                """"current_round":{"number":3,"name":"Round 3"}$rounds}}""",
             menus("home"),
         )
-        val controller = openMainScreen("""{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
-            """{"type":"scorecard","enabled":true,"path":"afl","series":1,"position":1}]}}]}""")
-        screen = controller
+        return openMainScreen("""{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
+            """{"type":"scorecard","enabled":true,"path":"afl","series":1,"position":1}]}}]}""").also { screen = it }
+    }
+
+    @Test
+    fun anAflScoreCardOnHomeOpensTheMatchCentre() {
+        val controller = openHomeWithScoreCard(""","rounds":[{"number":3,"name":"Round 3"}]""")
         val activity = controller.get()
 
         val card = waitForText(activity, "ADE", clickable = true, step = 50)
@@ -60,17 +64,9 @@ class ScoreCardTapTest {
     // A season that lists no rounds yet, only its current one: the home route still shows the round's card.
     @Test
     fun aSeasonListingNoRoundsStillShowsItsScoreCard() {
-        server = contentServer(
-            "/3.0/api/afl/series/1/seasons/2026/rounds/3/fixtures" to """[{"fixture_id":612,"sport":"afl",""" +
-                """"match_status":"LIVE","team_A":{"id":1,"code":"ADE","score":64},"team_B":{"id":2,"code":"COL","score":58}}]""",
-            "/3.0/api/afl/series/1" to """{"id":1,"name":"AFL Premiership","current_season":{"id":2026,""" +
-                """"current_round":{"number":3,"name":"Round 3"}}}""",
-            menus("home"),
-        )
-        screen = openMainScreen("""{"index_config":[{"routes":["home"],"common":{"widgets":[""" +
-            """{"type":"scorecard","enabled":true,"path":"afl","series":1,"position":1}]}}]}""")
+        val controller = openHomeWithScoreCard("")
 
-        assertNotNull("the home route shows the round's score card", waitForText(screen!!.get(), "ADE", clickable = true, step = 50))
+        assertNotNull("the home route shows the round's score card", waitForText(controller.get(), "ADE", clickable = true, step = 50))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -7,6 +7,7 @@ import app.auth.AuthManager
 import app.auth.session.PreferencesSessionStorage
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.handset.BaseApplication
+import com.sylavel.handset.v2.ArticlePagerActivityV2
 import com.sylavel.handset.answer
 import com.sylavel.handset.barButtons
 import com.sylavel.handset.contentServer
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -80,8 +82,8 @@ class GiftingBottomSheetFragmentTest {
         storage.saveSubscriber(subscriber)
     }
 
-    @Test
-    fun aSubscriberGetsAGiftLinkToShare() {
+    // A signed-in subscriber opens the article and taps the bar's gift button: the gift sheet offers a link.
+    private fun openGiftSheet(): Pair<ActivityController<ArticlePagerActivityV2>, GiftingBottomSheetFragment> {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()
         startFirebase()
         // What the start sets: the gift service's address in the chosen environment.
@@ -98,8 +100,15 @@ class GiftingBottomSheetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val sheet = activity.supportFragmentManager.findFragmentByTag(GiftingBottomSheetFragment.TAG) as GiftingBottomSheetFragment
-        val sheetWindow = sheet.requireDialog().window!!.decorView
         waitFor { node(sheet.view, "Generate link") != null }
+        return controller to sheet
+    }
+
+    @Test
+    fun aSubscriberGetsAGiftLinkToShare() {
+        val (controller, sheet) = openGiftSheet()
+        val activity = controller.get()
+        val sheetWindow = sheet.requireDialog().window!!.decorView
         // The service fails: its error is logged (Crashlytics) and the sheet offers the link again.
         val escaped = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
@@ -131,19 +140,8 @@ class GiftingBottomSheetFragmentTest {
     fun aSubscriberWithNoGiftsLeftIsToldWhenTheyRenew() {
         server.removeContext("/gift/details/")
         server.answer("/gift/details/") { """{"pathWithToken":null,"remainingAllowance":0,"nextCycleExpiry":"2026-12-31T10:00:00Z"}""" }
-        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-        startFirebase()
-        GiftConfig.detailsUrl = AppUtils.getElraTroUrl(app)
-        app.authenticationApiHelper.authManager
-        signIn("token-1", true)
-
-        val controller = openArticle("p1")
+        val (controller, sheet) = openGiftSheet()
         val activity = controller.get()
-        waitFor { barButtons(activity.window.decorView).size == 4 }
-        tap(activity, barButtons(activity.window.decorView)[1])
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(GiftingBottomSheetFragment.TAG) as GiftingBottomSheetFragment
-        waitFor { node(sheet.view, "Generate link") != null }
         val escaped = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> escaped += e }
         tap(activity, node(sheet.view, "Generate link"), root = sheet.requireDialog().window!!.decorView)
