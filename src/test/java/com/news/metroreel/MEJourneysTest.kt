@@ -56,24 +56,24 @@ import org.robolectric.annotation.Config
 
 // ME (P2) journeys through the program's own activities, each built from the intent the program
 // sends, with the app's host (app, theaters, config, what's new) on this machine:
-// J01/J02: a first launch goes from the splash (which fetches the app config from this machine) to
-//      onboarding, whose welcome page steps on to the account page.
-// J03: a launch on a newer version (onboarding done) goes from the splash to What's New, which shows
-//      the served updates.
-// J09: the menu serves the My News frame, listing the subscriber's followed sections.
-// J10: its Edit opens My News setup (MERouter.goToNewsSetup), which counts the followed section;
-//      reorder opens the reorder screen with that section.
-// J12: the menu's My Local frame opens My Local setup, which lists the served suburbs.
-// J22: the menu's Saved item (MERouter) opens the saved-articles screen, which lists a saved story.
-// J24: MEIntentHelper's web view intent opens MEWebviewActivity, which loads the URL.
-// J29: a video section (MERouter) shows the served inline Brightcove frame; going full screen opens
-//      MEBrightcoveActivity, whose player holds its video.
-// J41/J44: an AFL menu item (MERouter/MEIntentHelper) opens live scores, showing the served score card
-//      (both teams and the first sub-event's scores) and SuperCoach banner, whose tap opens the store page.
-// J43: MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
-// J33: for a subscriber, the Today's Paper tab shows the paper, whose settings button opens the reader's settings
-//      (the app's screen for the reader's settings action); downloads on mobile data switched on there, and the
-//      clean-up interval chosen after, are both kept and shown.
+// - a first launch goes from the splash (which fetches the app config from this machine) to
+//   onboarding, whose welcome page steps on to the account page.
+// - a launch on a newer version (onboarding done) goes from the splash to What's New, which shows
+//   the served updates.
+// - the menu serves the My News frame, listing the subscriber's followed sections.
+// - its Edit opens My News setup (MERouter.goToNewsSetup), which counts the followed section;
+//   reorder opens the reorder screen with that section.
+// - the menu's My Local frame opens My Local setup, which lists the served suburbs.
+// - the menu's Saved item (MERouter) opens the saved-articles screen, which lists a saved story.
+// - MEIntentHelper's web view intent opens MEWebviewActivity, which loads the URL.
+// - a video section (MERouter) shows the served inline Brightcove frame; going full screen opens
+//   MEBrightcoveActivity, whose player holds its video.
+// - an AFL menu item (MERouter/MEIntentHelper) opens live scores, showing the served score card
+//   (both teams and the first sub-event's scores) and SuperCoach banner, whose tap opens the store page.
+// - MEIntentHelper's statistics intent opens the statistics screen with the served stats story.
+// - for a subscriber, the Today's Paper tab shows the paper, whose settings button opens the reader's settings
+//   (the app's screen for the reader's settings action); downloads on mobile data switched on there, and the
+//   clean-up interval chosen after, are both kept and shown.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEJourneysTest.LocalHostApp::class)
 class MEJourneysTest {
@@ -111,7 +111,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j02_aFirstLaunchOpensOnboardingWhichStepsToTheAccountPage() {
+    fun aFirstLaunchOpensOnboardingWhichStepsToTheAccountPage() {
         val onboarding = startNext(splash(), MEOnboardingActivity::class.java).get()
         shownView<View>(onboarding, R.id.next_button).performClick()
         shownView<View>(onboarding, R.id.login_button)
@@ -119,7 +119,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j03_aNewerVersionOpensWhatsNewWithTheServedUpdates() {
+    fun aNewerVersionOpensWhatsNewWithTheServedUpdates() {
         AppPreferences.setIsOnboardingCompleted(true)
         shadowOf(meApp.packageManager).getInternalMutablePackageInfo(meApp.packageName).versionName = "9.1.0"
 
@@ -129,7 +129,7 @@ class MEJourneysTest {
 
     @Test
     @Config(application = SubscriberHostApp::class)
-    fun j09_theMenuShowsMyNewsWithTheFollowedSections() {
+    fun theMenuShowsMyNewsWithTheFollowedSections() {
         followSport()
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
 
@@ -139,7 +139,7 @@ class MEJourneysTest {
 
     @Test
     @Config(application = SubscriberHostApp::class)
-    fun j10_myNewsEditOpensSetupWhoseReorderListsTheFollowedSection() {
+    fun myNewsEditOpensSetupWhoseReorderListsTheFollowedSection() {
         followSport()
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
         shown(menu) { "Edit" in it }
@@ -158,7 +158,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j12_theMenuMyLocalFrameOpensMyLocalSetupWithTheServedSuburbs() {
+    fun theMenuMyLocalFrameOpensMyLocalSetupWithTheServedSuburbs() {
         val menu = Robolectric.buildActivity(MEMenuActivity::class.java).setup().get()
         shown(menu) { "Change" in it }
         menu.window.decorView.withText("Change")!!.performClick()
@@ -166,7 +166,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j22_theSavedItemOpensTheSavedArticlesScreenWithASavedStory() {
+    fun theSavedItemOpensTheSavedArticlesScreenWithASavedStory() {
         saveStory()
         assertShown(openItem(MENavigation(ItemType.SAVED, "Saved", null, null, null, null, null), MESavedArticlesActivity::class.java).get()) {
             "Saved story" in it
@@ -174,7 +174,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j24_theWebViewIntentOpensTheInAppBrowserOnTheUrl() {
+    fun theWebViewIntentOpensTheInAppBrowserOnTheUrl() {
         val url = "http://localhost:${appHost.port}/page.html"
         val intent = meIntentHelper().createWebViewIntent(url, null, null, true, false, true, null)
         assertEquals(MEWebviewActivity::class.java.name, intent.component!!.className)
@@ -185,7 +185,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j29_aBrightcoveFrameGoingFullscreenOpensMEBrightcoveActivityOnItsVideo() {
+    fun aBrightcoveFrameGoingFullscreenOpensMEBrightcoveActivityOnItsVideo() {
         System.setProperty("brightcove.playback.baseUrl", "http://localhost:${appHost.port}/brightcove")
         try {
             val section = openSection("Video", "video").get()
@@ -214,7 +214,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j41_j44_anAflItemOpensLiveScoresWithTheScoreCardAndSuperCoachBanner() {
+    fun anAflItemOpensLiveScoresWithTheScoreCardAndSuperCoachBanner() {
         val scores = openItem(theaterItem("AFL", "afl", TheaterType.AFL), MESportsLiveScoresActivity::class.java).get()
         assertShown(scores) { it.containsAll(listOf("Storm", "Broncos", "18", "12")) }
         val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=supercoach"))
@@ -227,7 +227,7 @@ class MEJourneysTest {
     }
 
     @Test
-    fun j43_theStatisticsIntentOpensTheStatisticsScreen() {
+    fun theStatisticsIntentOpensTheStatisticsScreen() {
         val intent = meIntentHelper().createScreenIntent("sportStatisticsCollection", listOf("stats-ladder"), emptyMap(),
             "stats-ladder", "stats", "Statistics", null)!!
         assertEquals(MESportsStatisticsActivity::class.java.name, intent.component!!.className)
@@ -238,7 +238,7 @@ class MEJourneysTest {
 
     @Test
     @Config(application = SubscriberHostApp::class)
-    fun j33_todaysPaperSettingsButtonOpensTheReaderSettingsWhichKeepTheCleanUpInterval() {
+    fun todaysPaperSettingsButtonOpensTheReaderSettingsWhichKeepTheCleanUpInterval() {
         // The newsstand service is this machine's host.
         NewsstandManager.getInstance(meApp).mBaseUrl = "http://localhost:${appHost.port}/newsstand"
         val topStories = Robolectric.buildActivity(METopStoriesActivity::class.java).setup().get()

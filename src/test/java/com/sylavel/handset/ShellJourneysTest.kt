@@ -52,17 +52,17 @@ import org.junit.runners.MethodSorters
 
 // Handset journeys run from the main screen (or the screens it starts), with the content and sports
 // services as a server on this machine:
-// J41: a live score card on Top Stories' home route opens the match centre of the tapped fixture.
-// J42/J44: the match centre, opened with the score card's extras, shows head-to-head before a match
+// A live score card on Top Stories' home route opens the match centre of the tapped fixture.
+// The match centre, opened with the score card's extras, shows head-to-head before a match
 // and the SuperCoach tab of a live cricket match, whose scorecard its 30 s reload replaces in place.
-// J14: the search icon on Top Stories opens the news search, where a search is kept among the recent ones and
+// The search icon on Top Stories opens the news search, where a search is kept among the recent ones and
 // answered by the search service (a server on this machine holding two stories): a query that matches one
 // shows it, one that matches none shows "no results", and an empty one is not sent.
-// J30: a video shorts carousel on the home route opens the videos feed for a subscriber; it shows even when its
+// A video shorts carousel on the home route opens the videos feed for a subscriber; it shows even when its
 // layout's last listed video is not served.
-// J60: an "advertisement" widget on the home route puts an ad slot among its stories; scrolled to, it asks the ad
+// An "advertisement" widget on the home route puts an ad slot among its stories; scrolled to, it asks the ad
 // service for the app's banner unit and, as the service has no ad for it (no fill), collapses.
-// J49/J53: settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
+// Settings (opened from the Menu tab's header icon) show the delete-account page; "Rate us" opens the store.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -106,7 +106,7 @@ class ShellJourneysTest {
     private fun mainScreen(config: String? = null): MainActivityV2 = openMainScreen(config).also { opened += it }.get()
 
     @Test
-    fun j41ALiveScoreCardOnHomeOpensTheMatchCentre() {
+    fun aLiveScoreCardOnHomeOpensTheMatchCentre() {
         serve(
             "/3.0/api/cricket/series/9/seasons/2026/rounds/47/fixtures" to """[{"fixture_id":4450,"sport":"cricket",""" +
                 """"match_status":"LIVE","team_A":{"id":1,"code":"STR","score":120},"team_B":{"id":2,"code":"HEA","score":98}}]""",
@@ -141,7 +141,7 @@ class ShellJourneysTest {
     }
 
     @Test
-    fun j42BeforeAMatchTheMatchCentreShowsHeadToHead() {
+    fun beforeAMatchTheMatchCentreShowsHeadToHead() {
         val api = "/3.0/api/afl"
         fun team(id: Int, code: String) = """{"id":$id,"code":"$code","name":"$code","score":0}"""
         serve(
@@ -168,9 +168,9 @@ class ShellJourneysTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J42: a live match centre whose 30 s reload finds the match over shows it as final.
+    // A live match centre whose 30 s reload finds the match over shows it as final.
     @Test
-    fun j42BALiveMatchThatEndsIsShownAsFinal() {
+    fun aLiveMatchThatEndsIsShownAsFinal() {
         val api = "/3.0/api/afl"
         var status = "LIVE"
         fun team(id: Int, code: String, score: Int) = """{"id":$id,"code":"$code","name":"$code","score":$score,"players":[],"stats":{"disposals":310}}"""
@@ -197,7 +197,7 @@ class ShellJourneysTest {
         "series":{"id":9,"code":"BBL"},"round":{"number":47,"name":"Round 47"}}"""
 
     @Test
-    fun j44ALiveCricketMatchCentreShowsItsSuperCoachTab() {
+    fun aLiveCricketMatchCentreShowsItsSuperCoachTab() {
         serve(liveCricketFixture,
             "/bbl/players" to """[{"first_name":"Matt","last_name":"Short","team":{"name":"Strikers"},
                 "player_stats":[{"round":47,"points":120}]}]""",
@@ -219,7 +219,7 @@ class ShellJourneysTest {
         val list = tab!!.requireView().findViewById<RecyclerView>(R.id.recycler).laidOut()
         assertEquals("M. Short", list.getChildAt(1).findViewById<android.widget.TextView>(R.id.teamAName).text.toString())
 
-        // J42: the live match reloads itself after 30 s, and the reload puts a new scorecard in the same place.
+        // The live match reloads itself after 30 s, and the reload puts a new scorecard in the same place.
         val scorecard = centre.supportFragmentManager.findFragmentById(R.id.scorecard)
         assertNotNull("the live match shows its scorecard", scorecard)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
@@ -229,9 +229,9 @@ class ShellJourneysTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J42: a live one-day cricket match centre's scorecard (the default layout) shows each team's innings.
+    // A live one-day cricket match centre's scorecard (the default layout) shows each team's innings.
     @Test
-    fun j44BALiveOneDayScorecardShowsTheInnings() {
+    fun aLiveOneDayScorecardShowsTheInnings() {
         serve(liveCricketFixture)
         val centre = matchCentre(4450, "cricket")
         waitFor(step = 50) { centre.supportFragmentManager.findFragmentById(R.id.scorecard)?.view != null }
@@ -242,7 +242,7 @@ class ShellJourneysTest {
     }
 
     @Test
-    fun j14TheSearchIconOpensTheSearchWhichKeepsTheSearch() {
+    fun theSearchIconOpensTheSearchWhichKeepsTheSearch() {
         serve(menus("home"))
         val searches = java.util.concurrent.CopyOnWriteArrayList<String>()
         val search = searchServer(searches, "Bushfire threatens homes", "Harbour rescue")
@@ -315,7 +315,7 @@ class ShellJourneysTest {
     }.also { SearchModule.LOCAL_SERVER_PORT = it.address.port.toString() }
 
     @Test
-    fun j30AShortsCarouselOnHomeOpensTheVideosFeed() {
+    fun aShortsCarouselOnHomeOpensTheVideosFeed() {
         EntitlementStore.setEntitlementStatus(Subscriber)
         serve(
             "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue","credited_source":"Sky News",""" +
@@ -335,7 +335,7 @@ class ShellJourneysTest {
     }
 
     @Test
-    fun j30BAShortsCarouselWhoseLastListedVideoIsNotServedStillShows() {
+    fun aShortsCarouselWhoseLastListedVideoIsNotServedStillShows() {
         // The layout lists v2 last, but the route serves only v1.
         serve(
             "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"v1","headline":"Harbour rescue"}],""" +
@@ -347,7 +347,7 @@ class ShellJourneysTest {
     }
 
     @Test
-    fun j60AnAdWidgetOnHomeAsksForAnAdAndCollapsesOnNoFill() {
+    fun anAdWidgetOnHomeAsksForAnAdAndCollapsesOnNoFill() {
         serve("/content/route/home" to """{"results":[""" + (1..8).joinToString(",") {
             """{"content_type":"NEWS_STORY","id":"s$it","headline":"Story $it"}"""
         } + "]}", menus("home"))
@@ -372,7 +372,7 @@ class ShellJourneysTest {
     }
 
     @Test
-    fun j49j53SettingsShowTheDeleteAccountPageAndRateUsOpensTheStore() {
+    fun settingsShowTheDeleteAccountPageAndRateUsOpensTheStore() {
         AppUtils.publishAuthState(true)
         val settings = open(SettingsActivityV2::class.java, settingsIntentFromTheMenu())
         val delete = settings.getString(R.string.label_delete_account)
