@@ -39,11 +39,11 @@ import org.robolectric.annotation.Implements
 
 // The body blocks of a story opened in the article screen as an article list opens it
 // (ArticleNavigation.navigateToArticleDetails: the article pager on the story's id, fetched from the
-// content service, a server on this machine): J16 a live blog's posts, J18 social and video embeds, J19 the audio
-// player, J60 the MREC ad.
+// content service, a server on this machine): a live blog's posts, social and video embeds, the audio
+// player, the MREC ad.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class ArticleBodyJobsTest {
+class ArticleBodyBlocksTest {
     private lateinit var server: HttpServer
     private val opened = mutableListOf<ActivityController<ArticlePagerActivityV2>>()
 
@@ -99,7 +99,7 @@ class ArticleBodyJobsTest {
         else -> emptyList()
     }
 
-    // J16: a live-coverage story (version 2) shows the live blog, whose posts come from the live blog service.
+    // A live-coverage story (version 2) shows the live blog, whose posts come from the live blog service.
     @Test
     fun aLiveCoverageStoryShowsTheLivePosts() {
         val activity = openArticle("live1").also { opened += it }.get()
@@ -109,7 +109,7 @@ class ArticleBodyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J16: Back on the live blog leaves the article (the screen closes, as its top bar's back does) and opens no
+    // Back on the live blog leaves the article (the screen closes, as its top bar's back does) and opens no
     // gift sheet.
     @Test
     fun backOnTheLiveBlogLeavesTheArticle() {
@@ -123,7 +123,7 @@ class ArticleBodyJobsTest {
         assertTrue("Back closes the article", activity.isFinishing)
     }
 
-    // J18: a story whose body holds a tweet and a YouTube video shows the tweet's embed and loads the video's player page.
+    // A story whose body holds a tweet and a YouTube video shows the tweet's embed and loads the video's player page.
     @Test
     @Config(shadows = [ShadowWebSettingsCompat::class])
     fun aStoryWithATweetAndAYouTubeVideoShowsTheEmbeds() {
@@ -139,7 +139,7 @@ class ArticleBodyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J60: a story's body holds an MREC slot, which asks the ad service for the app's article ad unit; as the ad
+    // A story's body holds an MREC slot, which asks the ad service for the app's article ad unit; as the ad
     // service has no ad for it (no fill), the slot collapses.
     @Test
     fun aStorysMrecIsRequestedAndCollapsesOnNoFill() {
@@ -160,7 +160,7 @@ class ArticleBodyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J19: with the player on in the app config, a story with an audio version shows the player, and play starts it.
+    // With the player on in the app config, a story with an audio version shows the player, and play starts it.
     @Test
     fun aStoryWithAudioShowsThePlayerAndPlayStartsIt() {
         val controller = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, articleIntent("au1")).also { opened += it }.create()
