@@ -23,7 +23,7 @@ import snackbarstate.SnackbarStateManager
 import tracking.ArticleFeed
 import ui.state.NavEvent
 
-// J04: the main tabs' view model badges the Watch (DTTV) tab while the DTTV carousel holds videos,
+// The main tabs' view model badges the Watch (DTTV) tab while the DTTV carousel holds videos,
 // clears the badge when that tab is picked, and turns story deep links into pending navigation.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J13: recommended stories come from the recommendation service (a server on this machine, under
+// Recommended stories come from the recommendation service (a server on this machine, under
 // the personalisation_url setting) through the use case as PersonalisationModule puts it together:
 // a story opened after the start (whose app config asks for the article placement) shows the stories
 // of that placement after its body, once each; without consent or with invalid params nothing is asked.

@@ -16,7 +16,7 @@ import podcast.common.DownloadStatus.DOWNLOADED
 import podcast.common.DownloadStatus.DOWNLOADING
 import podcast.common.DownloadStatus.NOT_DOWNLOADED
 
-// J32: the Downloads tab lists the downloaded and downloading episodes of every show, newest
+// The Downloads tab lists the downloaded and downloading episodes of every show, newest
 // download first (same time: by title), each with its show's title; episodes not downloaded stay out.
 @RunWith(RobolectricTestRunner::class)
 class PodcastChannelViewModelTest {

@@ -3,7 +3,7 @@ package analytics.payload
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J59: a click is sent with its link details nested under the publisher key, null fields left out.
+// A click is sent with its link details nested under the publisher key, null fields left out.
 class WebInteractionPayloadTest {
 
     @Test

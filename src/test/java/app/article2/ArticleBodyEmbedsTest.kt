@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J15/J18: the article body turns the story's custom items into embeds by their subtype and model;
+// The article body turns the story's custom items into embeds by their subtype and model;
 // an item of another subtype is left out, and a tweet's own scripts are dropped.
 @RunWith(RobolectricTestRunner::class)
 class ArticleBodyEmbedsTest {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J27 (Handset comments, Coral over Retrofit): an article's comments are read from the comment
+// Handset comments, Coral over Retrofit: an article's comments are read from the comment
 // server's GraphQL endpoint with their replies nested under them, and a signed-in reader's comment
 // or reply is posted there and read back.
 @RunWith(RobolectricTestRunner::class)

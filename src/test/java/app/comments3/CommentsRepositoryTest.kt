@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-// The Apollo comments repository as the section rows build it (J23 recently viewed, J27): a
+// The Apollo comments repository as the section rows build it (recently viewed, comments): a
 // story's comment count and a page of its comments, with replies nested, come from the comment
 // server's GraphQL endpoint.
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class CommentsRepositoryTest {
         assertEquals("c11", nested.parent!!.id)
     }
 
-    // J27: a comments page that the server answers with errors reports the error, so the screen stops waiting.
+    // A comments page that the server answers with errors reports the error, so the screen stops waiting.
     @Test
     fun aCommentsPageAnsweredWithErrorsReportsTheError() = runBlocking {
         reply = """{"data":null,"errors":[{"message":"Story not found"}]}"""

@@ -19,7 +19,7 @@ import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 
-// What the comments tests share (J27, J28): a comment server on this machine, the comments as it serves
+// What the comments and "My activity" tests share: a comment server on this machine, the comments as it serves
 // them (Apollo), and the comment view models' reader, tracking and repositories as NetworkModule builds them.
 
 /** A comment server on this machine (started): each request's JSON body (and the exchange) goes to [answer], whose JSON it replies. */

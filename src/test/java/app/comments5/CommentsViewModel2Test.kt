@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J28: from "My activity" the reader jumps into the discussion of one of their comments; the
+// From "My activity" the reader jumps into the discussion of one of their comments; the
 // discussion view model loads that comment's thread from the comment server (Apollo) and shows
 // the comment with the replies under it.
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class CommentsViewModel2Test {
         assertEquals("c11", query.getJSONObject("variables").getString("parentId"))
     }
 
-    // J27: the reader likes a comment below the first one, and the like shows on that comment.
+    // The reader likes a comment below the first one, and the like shows on that comment.
     @Test
     fun aLikeOnALaterCommentShowsOnThatComment() {
         val page = commentServer { request, _ ->

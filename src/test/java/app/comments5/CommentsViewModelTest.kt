@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J27: an article's comments come from the comment server (Apollo, as NetworkModule builds the
+// An article's comments come from the comment server (Apollo, as NetworkModule builds the
 // client with the reader's token) into the comments screen state; the signed-in reader posts a
 // comment on the article and a reply, which shows under its comment.
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +87,7 @@ class CommentsViewModelTest {
         assertEquals("A reply", viewModel.uiState.value.commentList.value.single().replyPage!!.comments.single().body)
     }
 
-    /** J27: a reader's report of a comment (Coral v9) names that comment to the server, not the reader. */
+    /** A reader's report of a comment (Coral v9) names that comment to the server, not the reader. */
     @Test
     fun aReportedCommentIsNamedByItsOwnId() {
         val viewModel = viewModel(coralV9 = true)

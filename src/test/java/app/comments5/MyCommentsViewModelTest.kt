@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J28 "My activity": the signed-in reader's own comments come from the comment server (Apollo,
+// "My activity": the signed-in reader's own comments come from the comment server (Apollo,
 // as NetworkModule builds the client with the reader's token) into the my-comments screen state;
 // picking "most liked" asks the server again, sorted by likes.
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
-// J35: an annotated PDF open in the viewer is saved by DocSaver under the viewer's document lock, as an update
+// An annotated PDF open in the viewer is saved by DocSaver under the viewer's document lock, as an update
 // appended to the document's file.
 @RunWith(RobolectricTestRunner::class)
 class DocSaverTest {

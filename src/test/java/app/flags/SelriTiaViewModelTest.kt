@@ -33,7 +33,7 @@ import selritia.events.SelriTiaAction
 import selritia.models.Theme2
 import selritia.utils.SelriTiaEncoderDecoder
 
-// J16: a live blog opened from its argument loads its posts from the live blog service (a server
+// A live blog opened from its argument loads its posts from the live blog service (a server
 // on this machine), pinned post first, long posts collapsed behind read-more, and a poll 30 s later
 // shows the "new updates" button once the service's latest-post hash has changed.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-// J12: My Local asks for the picked suburb's local sections from the locations file (served here
+// My Local asks for the picked suburb's local sections from the locations file (served here
 // by a server on this machine, to which the config host is sent).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

@@ -29,7 +29,7 @@ import tracking.ArticleFeed
 import events.PageViewEvent
 
 /**
- * J09: a connected subscriber opens My News; their chosen sections come from the preference
+ * A connected subscriber opens My News; their chosen sections come from the preference
  * service (a server on this machine) and the feed shows them in the user's order, led by My Local.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J08: the Topics tab lists one section per topic route of the app config the application
+// The Topics tab lists one section per topic route of the app config the application
 // fetched from the hosting site (a server on this machine).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

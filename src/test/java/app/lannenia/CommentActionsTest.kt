@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-// J27: reporting a comment and disagreeing with one go to the Coral GraphQL endpoint through the
+// Reporting a comment and disagreeing with one go to the Coral GraphQL endpoint through the
 // app's Apollo client; the variables the user set are sent, unset ones left out, and the reply is
 // read back into the operation's data.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import tracking.ArticleFeed
 
-// J39 (Handset): the puzzles screen's view model loads the "puzzles" route from the content API
+// Handset: the puzzles screen's view model loads the "puzzles" route from the content API
 // (a server on this machine), lists the playable puzzles and reports a card click; an unpaid
 // reader without open house has no puzzle access.
 @RunWith(RobolectricTestRunner::class)

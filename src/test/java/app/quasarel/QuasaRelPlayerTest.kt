@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J19: the article's audio player comes from the player cache in a Hilt activity: it offers the
+// The article's audio player comes from the player cache in a Hilt activity: it offers the
 // intro with the article's length, a tap on play starts playback and shows the controller with the
 // position, the controller's button pauses, and leaving the article pauses every cached player.
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import java.net.InetSocketAddress
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-// What the recipe tests share (J38): the recipe service on this machine and its API.
+// What the recipe tests share: the recipe service on this machine and its API.
 
 /** A recipe service on this machine (started): each search's query goes to [queries], and [answer] is its reply. */
 internal fun recipeServer(queries: MutableList<String>, answer: String): HttpServer =

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Response
 
-// J38: a recipe search goes to the recipe service (a server on this machine) with its filters,
+// A recipe search goes to the recipe service (a server on this machine) with its filters,
 // and the repository keeps the answer to serve it again without a second request.
 class RecipesRepositoryTest {
     private val queries = CopyOnWriteArrayList<String>()

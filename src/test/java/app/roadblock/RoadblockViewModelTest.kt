@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import tracking.ArticleFeed
 import uistate.IntroEvent
 
-// J47 (Handset): a reader without a subscription hits the article roadblock: it asks them to
+// On the Handset, a reader without a subscription hits the article roadblock: it asks them to
 // subscribe, shows the subscription block with its log-in offer, and, as the store answers unpaid,
 // offers no trial or intro price.
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import sdk.pendo.io.Pendo
 
-// J62: the app opens a Pendo visitor session with its app metadata.
+// The app opens a Pendo visitor session with its app metadata.
 class PendoSessionStarterTest {
     @Test
     fun startSessionOpensAVisitorSessionWithTheAppMetadata() {

@@ -13,7 +13,7 @@ import design.TorviTecTheme
 import recipe.ui.RecipeScreenContainer
 
 /**
- * The host of the recipe screens (J38). Callers open it on a recipe with "recipe_id_key" (a recipe
+ * The host of the recipe screens. Callers open it on a recipe with "recipe_id_key" (a recipe
  * link adds its route, "recipe_nav_route_id_key"; "activity_name_key" names where it was opened
  * from), or on a recipe index with the route and title of the index. The screens reach the rest of
  * the app through the [Communicator].

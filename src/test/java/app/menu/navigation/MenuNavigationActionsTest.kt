@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tortevik.SavedArticleItem
 
-// J05: the menu's click handlers, given the screen's nav controller, open a saved article in the
+// The menu's click handlers, given the screen's nav controller, open a saved article in the
 // article pager and open the settings screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J14: the search screen shows recent searches, newest last, each once.
+// The search screen shows recent searches, newest last, each once.
 @RunWith(RobolectricTestRunner::class)
 class RecentSearchStoreTest {
     @Test

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J05: the "all sections" search marks each match of the query in a section title.
+// The "all sections" search marks each match of the query in a section title.
 class TextHighlighterTest {
     @Test
     fun everyMatchIsStyledWhateverItsCaseAndTheTitleKeepsItsText() {
