@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-// The ME user's My News preferences (J09/J10/J11) come from c3po's GraphQL service, here a server
+// The ME user's My News preferences come from c3po's GraphQL service, here a server
 // on this machine: the API key or the user's token picks the route, and the facets of the answer
 // are read by their route ids.
 class C3poRepoTest {

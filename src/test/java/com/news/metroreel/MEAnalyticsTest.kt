@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J59 (ME): the screens report what the reader sees to the analytics tracker MEApp starts
+// ME: the screens report what the reader sees to the analytics tracker MEApp starts
 // (Tealium): settings, opened with the intent the program sends, reports its page view with its
 // section and content type, and its notifications row the notifications page view.
 @RunWith(RobolectricTestRunner::class)

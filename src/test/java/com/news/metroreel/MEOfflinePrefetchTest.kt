@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J58 (ME): with offline mode switched on in MEApp's NewsKit config, the app's first screen starts
+ * ME: with offline mode switched on in MEApp's NewsKit config, the app's first screen starts
  * the prefetch, which loads the home collection and the article it lists from the app's host (a server
  * on this machine) into the persistence cache; with the host gone, the article still reads.
  */

@@ -66,7 +66,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-// J63: an integrator's app subclasses ScreenKitApplication and registers its theater and frame
+// An integrator's app subclasses ScreenKitApplication and registers its theater and frame
 // types; a theater served as JSON then comes back as the registered classes, and once fetched it
 // is still there from disk when the server is gone.
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +117,7 @@ class ScreenKitAppTest {
 
     /**
      * What the integrator's Dagger build makes of ScreenKitComponent: the graph bound from the
-     * builder's values and ScreenKit's modules. Only the bindings this job reaches are made.
+     * builder's values and ScreenKit's modules. Only the bindings this test reaches are made.
      */
     class IntegratorComponent(private val values: TestComponentBuilder<IntegratorComponent>) : ScreenKitComponent() {
         private val app get() = values.app
@@ -202,7 +202,7 @@ class ScreenKitAppTest {
         override fun inject(injected: BaseContainerScreenFragment.Injected) = unused()
         override fun inject(injected: WebViewActivity) = unused()
 
-        private fun unused(): Nothing = throw UnsupportedOperationException("not reached by this job")
+        private fun unused(): Nothing = throw UnsupportedOperationException("not reached by this test")
     }
 
     private lateinit var server: HttpServer

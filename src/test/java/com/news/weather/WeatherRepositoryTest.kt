@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-// J36: the user searches a forecast location by name, then gets today's weather and the week for
+// The user searches a forecast location by name, then gets today's weather and the week for
 // the location code found, from a weather service on this machine; every request carries the key.
 class WeatherRepositoryTest {
     private lateinit var server: HttpServer

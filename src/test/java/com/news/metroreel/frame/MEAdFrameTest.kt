@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J60 (ME): an ad slot in a section the app's host serves (opened through MERouter on the
+// ME: an ad slot in a section the app's host serves (opened through MERouter on the
 // collection screen) is filled through the Google ad providers the ME app registers: its DFP
 // banner is requested in the slot, and as the ad service has no ad for it (no fill) the slot
 // collapses.

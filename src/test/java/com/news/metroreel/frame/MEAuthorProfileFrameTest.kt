@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J26 (ME): an author's profile sent by the server shows the author's name, title and bio, and
+// ME: an author's profile sent by the server shows the author's name, title and bio, and
 // tapping the email address starts an email to the author; with no bio and no X account those
 // rows stay hidden. The author theater opens through MERouter on the collection screen, which
 // shows the profiles of the theater the app's host serves.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J39 (ME): the games section (a collection theater through MERouter, served by the app's host on
+// ME: the games section (a collection theater through MERouter, served by the app's host on
 // this machine) shows the served game tile, made by the frame MEApp registers; tapping it opens the
 // game's page in the app's web view, with scripts and storage on and the game's slug for the
 // page-view analytics.

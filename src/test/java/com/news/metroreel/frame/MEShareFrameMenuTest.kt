@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J20 (ME): the share option in the swipe menu behind a story card opens the share sheet with the
+ * ME: the share option in the swipe menu behind a story card opens the share sheet with the
  * story's title, and its link on the app-link host. The card comes in a collection theater served
  * by the app's host on this machine, opened through MERouter on the collection screen.
  */

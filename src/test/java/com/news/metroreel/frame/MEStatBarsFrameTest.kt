@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J42 (ME): a match's statistics screen (MEIntentHelper's statistics intent, the theater served by
+// ME: a match's statistics screen (MEIntentHelper's statistics intent, the theater served by
 // the app's host on this machine) shows the served stat bars frame, made by the factory MEApp
 // registers, with the stat's title and both teams' values.
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J07 (ME): a section item (a collection theater) opens the section screen, which shows the
+// ME: a section item (a collection theater) opens the section screen, which shows the
 // stories of the section theater the app's host serves.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MESectionTest.LocalHostApp::class)

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J56 and J57 (ME): a podcast link (which the manifest hands to the splash) opens that podcast
+// ME: a podcast link (which the manifest hands to the splash) opens that podcast
 // screen, and a tapped article push (its capiID extra) opens that article, once the splash has
-// fetched the app config from a server on this machine. J17 with J56/J57: a gallery's web link
+// fetched the app config from a server on this machine. A gallery's web link
 // (the manifest hands the app's web links to the splash too) and a gallery push each open the
 // gallery screen, which shows the gallery the app's host on this machine serves.
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J27 (ME): a section's comments button (shown with the section's other frames), touched where its
+// ME: a section's comments button (shown with the section's other frames), touched where its
 // text is drawn, opens, as the button routes it, the ME comments screen; its screen comes from the
 // app's host (the local live host, chosen in the host settings) and its comment list from the Coral
 // service set for this machine, each comment shown with its author and text.

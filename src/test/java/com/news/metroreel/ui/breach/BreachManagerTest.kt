@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J47 (ME): a signed-out reader opens a premium section (a collection theater through MERouter,
+// ME: a signed-out reader opens a premium section (a collection theater through MERouter,
 // served by the app's host on this machine) and hits the paywall: the section screen shows the
 // breach in place of its stories (BreachManager), and the breach's subscribe button leads on to
 // the subscription screen.

@@ -21,10 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J04 (ME): on Top Stories, the Podcasts tab of the bottom bar opens the podcasts section and closes
+// ME: on Top Stories, the Podcasts tab of the bottom bar opens the podcasts section and closes
 // the current one; the tab already shown does nothing.
-// J05 (ME): the menu button of the Top Stories header opens the menu screen.
-// J33 (ME): the Today's Paper tab opens Today's Paper, which shows a reader without a
+// The menu button of the Top Stories header opens the menu screen.
+// The Today's Paper tab opens Today's Paper, which shows a reader without a
 // subscription the breach (its subscribe button) in place of the paper.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)

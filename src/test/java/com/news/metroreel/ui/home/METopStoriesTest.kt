@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J06 (ME): the Top Stories tab shows the home theater the app's host serves: its home section
+// ME: the Top Stories tab shows the home theater the app's host serves: its home section
 // header and its stories.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = METopStoriesTest.LocalHostApp::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J37/J15 (ME): the horoscopes screen (opened from its menu item) shows each star sign the server
+// ME: the horoscopes screen (opened from its menu item) shows each star sign the server
 // sends with its name and dates; tapping a sign opens its horoscope in ME's article screen, which
 // loads the app and the article theater from the app's host (the local live host chosen in the
 // host settings) and shows the horoscope's body.

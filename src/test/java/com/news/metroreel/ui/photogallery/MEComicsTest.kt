@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J40 (ME): the menu's comics item opens the comics gallery home, loaded from the app's host (the
+// ME: the menu's comics item opens the comics gallery home, loaded from the app's host (the
 // local live host chosen in the host settings); picking a strip there opens it in the comic pager,
 // which shows the strip.
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J17 (ME, NewsKit): a section (a collection theater through MERouter, served by the app's host on
+// ME, NewsKit: a section (a collection theater through MERouter, served by the app's host on
 // this machine) shows the served image gallery; tapping its image opens NewsKit's full-screen
 // gallery, which pages through the gallery's photos.
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J22 (ME): the menu's Saved item (MERouter) opens the saved-articles screen, which lists an
+// ME: the menu's Saved item (MERouter) opens the saved-articles screen, which lists an
 // article the user saved as ME's bookmarked frame, with a "Remove" option behind the row; taking
 // that option deletes the saved article.
 @RunWith(RobolectricTestRunner::class)

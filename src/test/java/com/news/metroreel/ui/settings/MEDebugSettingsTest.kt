@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J54 (ME): the developer rows of the settings: the environment row opens the host list, where
+ * ME: the developer rows of the settings: the environment row opens the host list, where
  * ticking another host makes it the app's host (and unticks the one before) and offers the
  * restart; the article-id row opens the entered article through the app's own link.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J51 (ME): the notifications row of settings lists the alert categories; switching one on
+// ME: the notifications row of settings lists the alert categories; switching one on
 // registers its tag with the push SDK, and switching it off again takes the tag away.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MEApp::class)

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The account and app rows of the ME settings list, each tapped as the user does: log in (J46),
-// connect a subscription (J48), manage the account on the web (J49) and rate the app (J53). J52: after
+// The account and app rows of the ME settings list, each tapped as the user does: log in,
+// connect a subscription, manage the account on the web and rate the app. After
 // the splash has fetched the app config (Nielsen measurement on) from this machine, the menu's Settings
 // item opens the settings, whose About page's privacy policy row opens the policy page and whose Nielsen
 // row opens the opt-out page of the Nielsen SDK that the app started, which takes the reader's answer.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J50/J25 (ME): the settings' text-size row opens the font-size page, where moving the slider to the
+ * ME: the settings' text-size row opens the font-size page, where moving the slider to the
  * largest size enlarges the sample text; the size chosen there applies to article text: an article
  * paragraph of the sample's font size is then drawn at the sample's new size.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J36 (ME): the Top Stories screen shows the weather frame of the home theater the app's host
+// ME: the Top Stories screen shows the weather frame of the home theater the app's host
 // serves, with today's weather for the saved location from a weather service on this machine; its
 // full forecast opens the weather screen, which shows the outlook, the hours and the week of the
 // same service; its Edit opens the location search, where a searched place is listed and picked,

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// J11 (ME): a signed-in subscriber follows an author from the author's profile frame: c3po (a
+// ME: a signed-in subscriber follows an author from the author's profile frame: c3po (a
 // GraphQL server on this machine) stores the follow under the user's thinkId, the button turns to
 // Following and the facet joins the user's preferences; unfollowing after the confirmation sends
 // the stored facet's id and turns it back to Follow. The author theater (MERouter) holding the

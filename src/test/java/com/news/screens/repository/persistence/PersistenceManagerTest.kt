@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-// J63 (offline support): ScreenKit keeps fetched apps and articles on disk per domain, with their
+// Offline support: ScreenKit keeps fetched apps and articles on disk per domain, with their
 // etag and expiry, for the next start of the app.
 @RunWith(RobolectricTestRunner::class)
 class PersistenceManagerTest {

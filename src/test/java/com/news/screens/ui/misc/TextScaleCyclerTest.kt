@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J25 rule: the text-size button steps the stored text scale up through the offered sizes and,
+ * The text-size button steps the stored text scale up through the offered sizes and,
  * after the largest, starts again at the smallest.
  */
 @RunWith(RobolectricTestRunner::class)

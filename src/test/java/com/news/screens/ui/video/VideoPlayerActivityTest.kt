@@ -20,7 +20,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 
-// J29 (ScreenKit): the full-screen player plays a local clip given in the extras, at the volume they
+// ScreenKit: the full-screen player plays a local clip given in the extras, at the volume they
 // give; a clip that can't be read shows the error message.
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest {
