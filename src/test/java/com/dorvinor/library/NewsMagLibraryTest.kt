@@ -22,7 +22,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
-// J01/J34: from the splash (NewsMag starts there; its button opens the library by the action its string names)
+// From the splash (NewsMag starts there; its button opens the library by the action its string names)
 // the user opens the library; its service fetches the issue list from the feed server and
 // the newsstand page shows the newest issue as the lead card and the others as back issues.
 @RunWith(RobolectricTestRunner::class)

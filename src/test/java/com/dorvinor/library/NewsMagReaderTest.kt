@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-// J34: from the splash the user opens the library; a tap on the newsstand's lead issue downloads it from the feed
+// From the splash the user opens the library; a tap on the newsstand's lead issue downloads it from the feed
 // server and unpacks it, and its "read" button opens it in the PDF reader at its first page; a swipe turns to the
 // next page, and the issue opens again where it was left.
 @RunWith(RobolectricTestRunner::class)

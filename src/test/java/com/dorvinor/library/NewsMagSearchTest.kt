@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// J34: from the library's tab bar the user opens the search, types part of an issue's title and gets the
+// From the library's tab bar the user opens the search, types part of an issue's title and gets the
 // downloaded issues that match (not the ones still on the newsstand); a tapped hit opens that issue in the reader.
-// J14: the search screen finds by the typed text.
+// The search screen finds by the typed text.
 @RunWith(RobolectricTestRunner::class)
 class NewsMagSearchTest {
     private val server = feedServer("s1" to "Morning Edition", "s2" to "Morning Extra", "s3" to "Evening Edition",

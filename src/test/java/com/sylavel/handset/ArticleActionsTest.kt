@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// J20 share, J22 save and read saved, J11 follow, J26 the author's page: the article screen's bar and header buttons, on a story
+// Share, save and read saved, follow, the author's page: the article screen's bar and header buttons, on a story
 // (without a standfirst) from the content service (a server on this machine), opened as an article list
 // opens it (ArticleNavigation.navigateToArticleDetails: the article pager on the story's id).
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class ArticleActionsTest {
         (view as? TextView)?.text?.toString() == text ||
             (view as? ViewGroup)?.let { group -> (0 until group.childCount).any { textShown(group.getChildAt(it), text) } } == true
 
-    // J20: the bar's share button offers the story's title and link to the apps that take a text.
+    // The bar's share button offers the story's title and link to the apps that take a text.
     @Test
     fun shareOffersTheStorysLink() {
         val activity = openStory()
@@ -78,7 +78,7 @@ class ArticleActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J22: the bar's save button saves the story; the saved articles screen (as the menu's SavedArticlesAction
+    // The bar's save button saves the story; the saved articles screen (as the menu's SavedArticlesAction
     // opens it) lists it.
     @Test
     fun aSavedStoryIsListedInSavedArticles() {
@@ -96,7 +96,7 @@ class ArticleActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J26: the byline's author name opens the author's page, the section front of the author's stories (its
+    // The byline's author name opens the author's page, the section front of the author's stories (its
     // logger reads the Firebase that the program's start initialises).
     @Test
     fun theBylineOpensTheAuthorsPage() {
@@ -118,7 +118,7 @@ class ArticleActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J11: a connected subscriber (signed in at the start, preferences with the preference service, a server on this
+    // A connected subscriber (signed in at the start, preferences with the preference service, a server on this
     // machine) opens the story from a fresh start; the byline's Follow button follows its author on the service and
     // reads Following, which unfollows the author again.
     @Test

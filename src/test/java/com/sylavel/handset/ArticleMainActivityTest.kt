@@ -73,7 +73,7 @@ class ArticleMainActivityTest {
         assertNotNull("the headline is shown", waitForText(activity, "Storm hits the coast", merged = false))
     }
 
-    // J59/J52: the start (the application) initialises the app's tracker and stores the reader's ad consent
+    // The start (the application) initialises the app's tracker and stores the reader's ad consent
     // (opted out: this device offers no advertising id). Opening an article as an article list opens it sends
     // its page view (through the view model's analytics tracker) to the app's tracker.
     @Test
@@ -98,7 +98,7 @@ class ArticleMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J27: the article's comments button shows the article's comment count (from the comment service, the same
+    // The article's comments button shows the article's comment count (from the comment service, the same
     // server) and opens its comments, whose view model (from the Hilt graph) takes the article; a reader who is not
     // signed in and posts there is asked to sign in, and "log in" starts the sign-in in the browser.
     @Test
@@ -129,7 +129,7 @@ class ArticleMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    // J47: a premium story opened by a reader without a subscription shows the roadblock instead of the story;
+    // A premium story opened by a reader without a subscription shows the roadblock instead of the story;
     // its Subscribe opens the plans (as Settings' Subscribe does; the store stays unpaid), its Log in the sign-in.
     @Test
     fun aPremiumStoryShowsTheRoadblockToAReaderWithoutASubscription() {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-// J29: videos of the content service (a server on this machine) play in the full-screen preroll player, which finds
+// Videos of the content service (a server on this machine) play in the full-screen preroll player, which finds
 // them in the Brightcove catalog (the same server): a video story tapped on Top Stories' Home route, through the
 // article pager, and a video in a story's body, tapped there.
 @RunWith(RobolectricTestRunner::class)

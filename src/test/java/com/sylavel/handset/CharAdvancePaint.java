@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPaint;
 
 /**
- * For tests that tap a word inside a text (J24, WebViewActivityTest): Robolectric's legacy Paint gives each character
+ * For tests that tap a word inside a text (WebViewActivityTest): Robolectric's legacy Paint gives each character
  * 1px in measureText but no per-character advances and no cursor moves, so every position in a text maps to its
  * first or last character. Here each character has the same 1px and the cursor moves one character at a time.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J10 (View-based): Edit My News opens its topic pages on the stored sitemap and the config's default
+// Edit My News (View-based) opens its topic pages on the stored sitemap and the config's default
 // My News; "done" saves the chosen sections' slugs and closes the screen with RESULT_OK.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

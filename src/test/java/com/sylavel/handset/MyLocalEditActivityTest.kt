@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-// J12: a subscriber whose served preferences name a suburb opens the My News tab; its first page is My Local,
+// A subscriber whose served preferences name a suburb opens the My News tab; its first page is My Local,
 // the suburb's local section (found in the locations file) with its stories under a "Change my location"
 // header. The header opens My Local, where the reader searches the suburbs the start stored, picks one and
 // saves it to the preference service (a server on this machine); the preference now names it and the screen closes.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J10: a connected subscriber who follows two topics (kept by the preference service, a server on this
+// A connected subscriber who follows two topics (kept by the preference service, a server on this
 // machine, as routes: "/boating") picks "Edit topics" on the My News tab. Edit My News lists the site map's
 // sections, not its web pages, with the followed ones ticked; the reader ticks another, which reads ticked,
 // and "Save and exit" follows it on the service and closes the screen.

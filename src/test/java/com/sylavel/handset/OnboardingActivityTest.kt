@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J02: on a first launch the splash (its app config from a server on this machine) routes a subscriber on to
+// On a first launch the splash (its app config from a server on this machine) routes a subscriber on to
 // first-run onboarding, injected through the Handset's activity and fragment components, which shows the
 // welcome page; "get started" leads on to the notification page (its push topics), whose "skip" ends
 // onboarding and opens the main screen, where the My News tab offers the subscriber, who follows nothing yet

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J61: the server's app config switches "open house" on; the splash fetches it (from a server on
+// The server's app config switches "open house" on; the splash fetches it (from a server on
 // this machine), maps it and stores it where the breach and puzzles screens read it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

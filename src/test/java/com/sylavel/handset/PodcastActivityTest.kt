@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import podcast.common.DownloadStatus
 
-// J32: the main screen's Menu lists the config's Podcasts entry, which opens the podcast screens on the
+// The main screen's Menu lists the config's Podcasts entry, which opens the podcast screens on the
 // index (Browse / Saved / Downloads tabs); the Downloads tab lists the downloaded episodes. A saved show
 // opens its episodes, read from its RSS feed (served on this machine), each row with its download button;
 // a tapped episode plays (its audio served on this machine) and the mini player shows it; its pause and play reach the

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J39: on the main screen's Games tab (the puzzles of the content API's puzzles route, a server on
+// On the main screen's Games tab (the puzzles of the content API's puzzles route, a server on
 // this machine) a tapped puzzle opens in the puzzle player, PuzzleWebViewActivity, which loads the
 // puzzle's address in its web view and, as the page starts, hands the page the app environment
 // (window.DNA_APP_ENV) with the puzzle's id and the reader's access level.

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// J23: a story the reader opens from Top Stories' Home route (a server on this machine) is recorded as
+// A story the reader opens from Top Stories' Home route (a server on this machine) is recorded as
 // recently viewed; the Menu tab lists it under "recently viewed", whose "view all" opens the recently
 // viewed screen, which lists it, and tapping it there opens the article pager on that article.
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// J41 (any sport): a score card of a non-cricket series on Top Stories' home route opens the match
+// Any sport: a score card of a non-cricket series on Top Stories' home route opens the match
 // centre of the tapped fixture, as the cricket card does (ShellJourneysTest).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

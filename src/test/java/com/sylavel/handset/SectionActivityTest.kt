@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J07: a section front, opened as the shell's menus, see-more and team carousels open it, shows its
+// A section front, opened as the shell's menus, see-more and team carousels open it, shows its
 // route's stories (from a server on this machine); a story opens in the article pager.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The Handset's legacy settings screen and the debug pages it opens (J52's Nielsen row: SettingsActivityV2Test).
+// The Handset's legacy settings screen and the debug pages it opens (the Nielsen row: SettingsActivityV2Test).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsActivityTest {
@@ -43,7 +43,7 @@ class SettingsActivityTest {
         composeRoot(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner
             ?.getAllSemanticsNodes(mergingEnabled = true).orEmpty()
 
-    /** J54: the debug CAPI-id row opens the id dialog; the typed id is kept and previewing opens that article. */
+    /** The debug CAPI-id row opens the id dialog; the typed id is kept and previewing opens that article. */
     @Test
     fun capiIdDialogOpensTheTypedArticle() {
         val settings = openSettings()
@@ -61,7 +61,7 @@ class SettingsActivityTest {
         assertEquals(settings.getString(R.string.app_scheme) + "://article/a1b2c3", opened.dataString)
     }
 
-    /** J55: the debug A/B-testing row opens the variants screen, which shows its title and goes back. */
+    /** The debug A/B-testing row opens the variants screen, which shows its title and goes back. */
     @Test
     fun abTestingRowOpensTheVariantsScreen() {
         val settings = openSettings()

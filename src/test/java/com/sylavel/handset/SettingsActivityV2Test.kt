@@ -36,11 +36,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J50/J51: settings open with the signed-out reader's account card (connect); the notifications row
+// Settings open with the signed-out reader's account card (connect); the notifications row
 // opens the push-alert page under its own title, where switching a topic on makes it one of the
 // reader's Marketing Cloud tags; back returns to the list. Logging out ends the session and shows the signed-out card at once.
-// J46/J48: the signed-out card's connect signs in, then checks the subscription. J47: subscribe
-// opens the plans, unpaid. J52: the Nielsen row's opt-out page. Each test opens settings as the reader does: the main
+// The signed-out card's connect signs in, then checks the subscription. Subscribe
+// opens the plans, unpaid. The Nielsen row shows its opt-out page. Each test opens settings as the reader does: the main
 // screen's Menu tab, whose header icon ("Close") starts SettingsActivityV2; the started intent builds it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -148,7 +148,7 @@ class SettingsActivityV2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** J47: a signed-in reader without a subscription opens the plans; the store prices none, so nothing can be bought. */
+    /** A signed-in reader without a subscription opens the plans; the store prices none, so nothing can be bought. */
     @Test
     fun subscribingShowsThePlansUnpaid() {
         AppUtils.publishAuthState(true)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-// J01: the Handset starts at its splash, which fetches the app config (from a server on this
+// The Handset starts at its splash, which fetches the app config (from a server on this
 // machine), loads the start-up sources, checks the sign-in and what's new, then routes a first
 // launch (notifications not yet allowed) on to onboarding.
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // J01: a signed-in reader whose stored session holds no profile (no re-authentication due) goes on to the
+    // A signed-in reader whose stored session holds no profile (no re-authentication due) goes on to the
     // main screen like any other reader.
     @Test
     fun aSignedInReaderWithoutAStoredProfileGoesOnToTheMainScreen() {
@@ -73,7 +73,7 @@ class SplashScreenActivityTest {
         }
     }
 
-    // J56: the site's links and the app's article links resolve to the splash. A story link of the site goes
+    // The site's links and the app's article links resolve to the splash. A story link of the site goes
     // on to the main screen, which opens that story in the article pager; an article link goes on to the
     // article pager, which shows that story (from the content service, a server on this machine).
     @Test
@@ -118,7 +118,7 @@ class SplashScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J01: a config that asks for a newer build than this one (2158) stops the start at a forced update
+    // A config that asks for a newer build than this one (2158) stops the start at a forced update
     // prompt: nothing routes on, and its one button sends the reader to the store and closes the splash.
     @Test
     fun aNewerRequiredVersionStopsTheStartAtTheUpdatePrompt() {

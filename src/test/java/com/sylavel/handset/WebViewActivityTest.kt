@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-// J24: a link opens in the in-app browser. From settings (as the Menu opens them), a signed-in reader without a
+// A link opens in the in-app browser. From settings (as the Menu opens them), a signed-in reader without a
 // subscription taps Subscribe; on the plans a tap on "Terms of Use" in the legal line opens WebViewActivity with the
 // app config's terms address; WebViewActivity, injected through the Handset's activity and fragment components,
 // loads its "extra_url" in its web view fragment; the page's Nielsen opt-out callback goes to the app's Nielsen

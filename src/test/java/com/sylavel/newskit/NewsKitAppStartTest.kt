@@ -36,9 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J63 and J22 (NewsKit): an app started through NewsKitApplication's own wiring (its default
+// NewsKit: an app started through NewsKitApplication's own wiring (its default
 // component, frame registrations and injection) shows an article teaser as NewsKit's article frame,
-// and the teaser's bookmark button saves the article for the saved-articles screen. J63: on the same
+// and the teaser's bookmark button saves the article for the saved-articles screen. On the same
 // wiring, NewsKit's router opens a collection theater that NewsKit's collection screen loads, with
 // the app, from a server on this machine and shows with its stories.
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J22 (NewsKit): an article saved from its frame is listed on the saved-articles screen, still
+// NewsKit: an article saved from its frame is listed on the saved-articles screen, still
 // after the app restarts, until the reader deletes it; each change is announced on the event bus.
 @RunWith(RobolectricTestRunner::class)
 class NewsKitBookmarksTest {

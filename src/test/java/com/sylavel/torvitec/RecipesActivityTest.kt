@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-// J38: a recipe story on the Handset start's top stories (MainActivityV2's Home route) opens RecipesActivity
+// A recipe story on the Handset start's top stories (MainActivityV2's Home route) opens RecipesActivity
 // on its id; the page gets its view models from the Hilt graph and shows the recipe fetched from the content
 // service (a server on this machine).
 @RunWith(RobolectricTestRunner::class)

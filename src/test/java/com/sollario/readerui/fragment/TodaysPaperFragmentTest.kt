@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J33: Today's Paper opens on the newsstand, which lists the editions the newsstand service (here
+// Today's Paper opens on the newsstand, which lists the editions the newsstand service (here
 // on this machine) offers; tapping one downloads its PDF into the app's files dir, and the library
 // tab then lists it; tapping it there opens the edition in the reader at its first page.
 @RunWith(RobolectricTestRunner::class)

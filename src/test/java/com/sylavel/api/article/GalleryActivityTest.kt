@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J17: a story's images, opened as an article list opens the story, open the full-screen gallery at
+// A story's images, opened as an article list opens the story, open the full-screen gallery at
 // the tapped image; gifs are left out and the tapped index moves with them, and a tapped gif opens no
 // gallery. The story comes from the content service (a server on this machine); the tall screen
 // shows all its images at once.

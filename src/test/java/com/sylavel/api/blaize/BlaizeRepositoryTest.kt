@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
-// J64: the Blaize decision engine settles whether a user is subscribed: 200 is subscribed, 302
+// The Blaize decision engine settles whether a user is subscribed: 200 is subscribed, 302
 // falls to Subscribe with Google, other codes are retried and then give the stored status.
 @RunWith(RobolectricTestRunner::class)
 class BlaizeRepositoryTest {

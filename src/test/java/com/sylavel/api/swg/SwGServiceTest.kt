@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import java.net.InetSocketAddress
 
-// J64: a Subscribe-with-Google entitlement counts only for a "google" source holding
+// A Subscribe-with-Google entitlement counts only for a "google" source holding
 // "<publication>:digital"; an error reply counts as not entitled.
 class SwGServiceTest {
     private lateinit var server: HttpServer

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * J21: a signed-in subscriber with gifts left opens a premium article as an article list opens it,
+ * A signed-in subscriber with gifts left opens a premium article as an article list opens it,
  * taps the bar's gift button, asks the gift sheet for a gift link and gets it to share, with the
  * gifts left shown (a first failure of the gift service only offers the link again); the content
  * and gift services are a server on this machine at the address the start sets from the

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J44: the match centre's SuperCoach tab loads the fixture through the activity's fixture model,
+ * The match centre's SuperCoach tab loads the fixture through the activity's fixture model,
  * then the SuperCoach players of its round, and lists both teams' players side by side, highest
  * points first; the sports and SuperCoach services are a server on this machine.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
 /**
- * J45: the tournament screen, hosted in the event activity's content frame, loads the group tables
+ * The tournament screen, hosted in the event activity's content frame, loads the group tables
  * from the feed and lists each group under its header with the teams' standings.
  */
 @RunWith(RobolectricTestRunner::class)

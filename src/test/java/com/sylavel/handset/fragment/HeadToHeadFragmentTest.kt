@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J42: before a match, the match centre's first tab is head-to-head. It loads the fixture through
+ * Before a match, the match centre's first tab is head-to-head. It loads the fixture through
  * the activity's fixture model, then the two teams' record against each other, each team's recent
  * fixtures and the season ladder, and lists them: record, form (finished matches only) and the
  * two teams' ladder stats. The sports service is a server on this machine.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J43: the sports type screen loads its series, then the rounds of the current season, opens the
+ * The sports type screen loads its series, then the rounds of the current season, opens the
  * current round's page, and lists that round's fixtures (earliest first, those without a match id
  * left out); a tap on a fixture opens the match centre. The sports service is a server on this
  * machine.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import recipe.RecipeRepository
 import trending.TrendingRecipeRepository
 
-// J38: the recipe search of the recipe screens goes through FapiRepo to the recipe service (a
+// The recipe search of the recipe screens goes through FapiRepo to the recipe service (a
 // server on this machine): the offset is asked as a page, and the answer becomes a SearchPage
 // whose total is the search's hit count; with no network the search gives an empty page.
 @RunWith(RobolectricTestRunner::class)

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J04/J06/J09: the main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
+// The main screen, opened as the splash opens it, shows the main tabs in its bottom bar;
 // its first tab, Top Stories, shows the home navigation's menus as tabs over the Home route's stories;
 // picking My News shows that tab (for a reader who is not signed in, its sign-in message); picking Games
 // shows the puzzles list; picking Menu shows the config's sections; picking Today's Paper sends a reader
@@ -68,8 +68,8 @@ class MainActivityV2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    // J06: menus and stories come from a server on this machine; a story opens in the article pager.
-    // J15: the pager holds the route's stories, opened at the tapped one, and swipes on to the next.
+    // Menus and stories come from a server on this machine; a story opens in the article pager.
+    // The pager holds the route's stories, opened at the tapped one, and swipes on to the next.
     @Test
     fun topStoriesShowsTheMenusAndTheHomeStories() {
         val server = contentServer(menus("home", "sport"),
@@ -98,7 +98,7 @@ class MainActivityV2Test {
         }
     }
 
-    // J39: picking Games shows the puzzles of the content API's puzzles route on the site (a server on this machine).
+    // Picking Games shows the puzzles of the content API's puzzles route on the site (a server on this machine).
     @Test
     fun pickingGamesShowsThePuzzles() {
         val server = contentServer("/wp-json/content/v1/newscorpau_get_content_by_route/") {
@@ -115,7 +115,7 @@ class MainActivityV2Test {
         }
     }
 
-    // J05: the menu lists the explore sections of the config the splash fetched and the sections of the
+    // The menu lists the explore sections of the config the splash fetched and the sections of the
     // site map it fetched (servers on this machine); each opens its page.
     @Test
     fun pickingMenuShowsTheSectionsAndOneOpensItsPage() {
@@ -152,7 +152,7 @@ class MainActivityV2Test {
         }
     }
 
-    // J05/J10: from a fresh start, a connected subscriber's menu lists the topics they follow (kept by the preference
+    // From a fresh start, a connected subscriber's menu lists the topics they follow (kept by the preference
     // service, a server on this machine) under Following; its "View all" opens Edit My News with them ticked.
     @Test
     fun aSubscribersMenuListsTheFollowedTopicsAndViewAllOpensTheEditor() {
@@ -198,7 +198,7 @@ class MainActivityV2Test {
         }
     }
 
-    // J33: Today's Paper checks the reader's access; one without a subscription gets the breach page.
+    // Today's Paper checks the reader's access; one without a subscription gets the breach page.
     @Test
     fun todaysPaperSendsAReaderWithoutASubscriptionToTheBreachPage() {
         val activity = openMainScreen().get()

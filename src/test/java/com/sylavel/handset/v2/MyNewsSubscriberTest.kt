@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J09: a connected subscriber picks the My News tab on the main screen; their followed section comes from
+// A connected subscriber picks the My News tab on the main screen; their followed section comes from
 // the preference service and its stories from the content API (both a server on this machine); the section
 // is a tab over its stories, and a story opens in the article pager.
 @RunWith(RobolectricTestRunner::class)

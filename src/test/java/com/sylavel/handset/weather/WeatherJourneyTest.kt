@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J36 (Handset): Top Stories' Home route leads with today's weather of the reader's location (the
+// Handset: Top Stories' Home route leads with today's weather of the reader's location (the
 // default one until another is picked), served by a weather service on this machine; tapping it
 // opens the weather screen, which shows today's temperature and the week of the same service.
 @RunWith(RobolectricTestRunner::class)

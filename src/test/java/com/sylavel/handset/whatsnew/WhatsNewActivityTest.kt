@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J03: after an update the splash finds notes at the what's-new address (a server on this machine),
+// After an update the splash finds notes at the what's-new address (a server on this machine),
 // opens the what's-new screen, which lists them; "Next" goes on to the screen the start chose.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)

@@ -25,7 +25,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 
-// J32 (NewsKit audio): an episode queued on the audio session the way the audio frame asks for it
+// NewsKit audio: an episode queued on the audio session the way the audio frame asks for it
 // (stop, add the episode, play) plays on the session's ExoPlayer, and the session reports playing.
 // Robolectric's media session service carries no controller commands, so the test hands the
 // frame's three commands to the callback the session manager's player installed on the session.

@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// J30: a connected subscriber (signed in at the start) taps a short of the video shorts carousel on Top
+// A connected subscriber (signed in at the start) taps a short of the video shorts carousel on Top
 // Stories' Home route (a server on this machine); the main screen opens the vertical videos feed on the
 // tapped video, which the feed finds in the Brightcove catalog (the same server) and plays, with its title
 // over it. Swiping on plays the carousel's next short; its comments control shows the count the comment

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J29/J30: the player shows the logo of the video's credited source; a DTTV original always shows
+// The player shows the logo of the video's credited source; a DTTV original always shows
 // the DTTV logo, and an unknown source shows none.
 @RunWith(RobolectricTestRunner::class)
 class NewsSourceTest {

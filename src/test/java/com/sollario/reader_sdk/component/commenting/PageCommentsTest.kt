@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J27 (reader SDK): a page of the e-edition shows a comment button with the count the host's
+// Reader SDK: a page of the e-edition shows a comment button with the count the host's
 // comment provider gives, and tapping it sends the reader's OPEN_COMMENTS action for the page's
 // commenting article. The counts the provider gives in one batch are kept, busy pages count as
 // trending, and later count requests are answered from what is kept, on the UI thread.

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J44: the SuperCoach lock-out row counts down to the next target time once the list pauses it,
+// The SuperCoach lock-out row counts down to the next target time once the list pauses it,
 // skipping targets already past; with no target ahead it shows zeros.
 @RunWith(RobolectricTestRunner::class)
 class ScLockoutRowTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J32 (ME): the Podcasts tab of Top Stories opens the podcasts screen, whose theater (served by the
+// ME: the Podcasts tab of Top Stories opens the podcasts screen, whose theater (served by the
 // app's host on this machine) holds the downloads list; the frame the ME app registers for it
 // publishes each episode kept in the podcast database as an episode frame styled by the list's
 // template.

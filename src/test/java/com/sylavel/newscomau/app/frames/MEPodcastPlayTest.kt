@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J32 (ME): on the podcasts screen, as the Podcasts tab opens it, the play button of a served
+// ME: on the podcasts screen, as the Podcasts tab opens it, the play button of a served
 // episode hands the episode to the player frame the ME app puts on every theater's persisted
 // screen (the app metadata's default player): the episode is kept as the last played media.
 @RunWith(RobolectricTestRunner::class)

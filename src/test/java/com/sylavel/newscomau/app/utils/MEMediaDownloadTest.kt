@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * J58 (ME): downloading a podcast episode schedules WorkManager work; run through the worker factory
+ * ME: downloading a podcast episode schedules WorkManager work; run through the worker factory
  * the app hands WorkManager, it fetches the file from a server on this machine into the app's media
  * store, so the episode then counts as downloaded and plays offline.
  */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J32: a show favourited from its podcast trail frame is kept in the podcast database and comes
+// A show favourited from its podcast trail frame is kept in the podcast database and comes
 // back in the favourites list as a podcast channel styled by the list's template, until it is
 // removed.
 @RunWith(RobolectricTestRunner::class)

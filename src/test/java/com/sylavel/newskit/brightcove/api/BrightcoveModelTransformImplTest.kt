@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// J29: a Brightcove frame's params decide what the inline player loads.
+// A Brightcove frame's params decide what the inline player loads.
 class BrightcoveModelTransformImplTest {
 
     private val transform = BrightcoveModelTransformImpl()

@@ -28,7 +28,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
-// J27 (NewsKit/ME Coral comments): the comments list frame's service, built as the Coral comments
+// NewsKit/ME Coral comments: the comments list frame's service, built as the Coral comments
 // defaults module builds it, loads an article's comments from the Coral GraphQL endpoint through
 // CoralCommentRepository and turns each comment and its replies into comment frames; liking,
 // unliking and (ME) reporting a comment go to the same endpoint.

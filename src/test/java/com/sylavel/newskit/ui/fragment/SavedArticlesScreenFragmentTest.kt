@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J22 (NewsKit): the saved-articles screen fragment, shown by an integrator's theater fragment
+// NewsKit: the saved-articles screen fragment, shown by an integrator's theater fragment
 // activity of a NewsKit app, lists the articles the reader saved, newest first.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IntegratorApp::class)

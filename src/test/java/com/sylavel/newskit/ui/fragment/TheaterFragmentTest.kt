@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// #6 (NewsKit): in an integrator's theater fragment activity, a route to an article theater opens no new
+// NewsKit: in an integrator's theater fragment activity, a route to an article theater opens no new
 // screen: the activity shows NewsKit's theater fragment in its section, which loads the app and the
 // theater from the app's host (the ME app, handing in its own component and app type, on a local host)
 // and shows the routed screen's frames.

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J33/J39/J31: the breach and hub view models run on MviViewModel: once the view model is cleared,
+// The breach and hub view models run on MviViewModel: once the view model is cleared,
 // an event still reduces the state but builds no effect (e.g. "show the breach").
 @RunWith(RobolectricTestRunner::class)
 class MviViewModelTest {

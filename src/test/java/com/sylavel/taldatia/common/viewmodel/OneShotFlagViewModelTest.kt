@@ -3,7 +3,7 @@ package com.sylavel.taldatia.common.viewmodel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-// J06: choosing the Top Stories tab raises the shared flag; the Top Stories screen reads it once,
+// Choosing the Top Stories tab raises the shared flag; the Top Stories screen reads it once,
 // so only that re-selection (not a later recomposition) sends the screen back to its start.
 class OneShotFlagViewModelTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import podcast.common.DownloadStatus
 
-// J32: the download service writes each episode's stored status from its download's state,
+// The download service writes each episode's stored status from its download's state,
 // finding the episode by the EpisodeKey carried in the request data.
 @RunWith(RobolectricTestRunner::class)
 class PodcastDownloadServiceTest {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J32 (ME): the podcast player's play button, tapped while its media session has not yet reported a
+// ME: the podcast player's play button, tapped while its media session has not yet reported a
 // playback state, asks to play instead of crashing the app.
 @RunWith(RobolectricTestRunner::class)
 class MEAudioControlViewTest {
