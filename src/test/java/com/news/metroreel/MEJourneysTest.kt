@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// ME (P2) journeys through the program's own activities, each built from the intent the program
+// ME journeys through the program's own activities, each built from the intent the program
 // sends, with the app's host (app, theaters, config, what's new) on this machine:
 // - a first launch goes from the splash (which fetches the app config from this machine) to
 //   onboarding, whose welcome page steps on to the account page.
