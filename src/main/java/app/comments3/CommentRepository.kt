@@ -47,7 +47,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.apollographql.apollo.api.Error as g_2
+import com.apollographql.apollo.api.Error
 
 class CommentRepository(
     private val apiHostConfig: ApiHostConfig,
@@ -813,7 +813,7 @@ class CommentRepository(
                             val errorList = if (error == null) {
                                 listOf()
                             } else {
-                                listOf(g_2(
+                                listOf(Error(
                                     error,
                                     listOf(),
                                     emptyMap()
@@ -843,7 +843,7 @@ class CommentRepository(
                 // If awaiting the batch throws, one Failure is sent for the whole batch.
                 callback?.invoke(
                     Failure(
-                    error = listOf(g_2(
+                    error = listOf(Error(
                         ex.toString(),
                         listOf(),
                         emptyMap()

@@ -2,7 +2,7 @@ package app.comments3
 
 import com.sylavel.coraltalk.model.ApiHostConfig
 import com.sylavel.coraltalk.service.CommentApiService
-import com.apollographql.apollo.ApolloClient as b_2
+import com.apollographql.apollo.ApolloClient
 
 /**
  * Factory for creating comment services based on a specified client type.
@@ -11,7 +11,7 @@ import com.apollographql.apollo.ApolloClient as b_2
  * @property apiHostConfig Configuration for the API host.
  * @property commentApiService Service for comment-related API operations.
  */
-class CommentServiceFactory(private val apolloClient: b_2, private val apiHostConfig: ApiHostConfig, private val commentApiService: CommentApiService) {
+class CommentServiceFactory(private val apolloClient: ApolloClient, private val apiHostConfig: ApiHostConfig, private val commentApiService: CommentApiService) {
 
     /**
      * Enum to specify the type of client to use for comment services.

@@ -1,8 +1,8 @@
 package app.dimens
 
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 
 /**
  * Any read with no provider above it gets a fresh AppDimensUnit.
@@ -12,4 +12,4 @@ val LocalAppDimens =
         AppDimensUnit()
     }
 
-fun c_2.isSpecified(): Boolean = widthSizeClass != d_2.Compact
+fun WindowSizeClass.isSpecified(): Boolean = widthSizeClass != WindowWidthSizeClass.Compact

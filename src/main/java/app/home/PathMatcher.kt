@@ -2,9 +2,9 @@
 
 package app.home
 
-import kotlin.text.Regex as k_2
+import kotlin.text.Regex
 
-private fun k_2.g(input: CharSequence): Boolean = matches(input)
+private fun Regex.matchesInput(input: CharSequence): Boolean = matches(input)
 
 // Checks whether the path has the keywords segment after one to five leading segments.
 fun String.matchesKeyword(keywords: String): Boolean {
@@ -14,9 +14,9 @@ fun String.matchesKeyword(keywords: String): Boolean {
     val regex4 = "/.*/.*/$keywords/.*"
     val regex5 = "/.*/$keywords/.*"
     // The || chain stops at the first matching pattern, trying five leading segments first.
-    return k_2(regex1).g(this) ||
-            k_2(regex2).g(this) ||
-            k_2(regex3).g(this) ||
-            k_2(regex4).g(this) ||
-            k_2(regex5).g(this)
+    return Regex(regex1).matchesInput(this) ||
+            Regex(regex2).matchesInput(this) ||
+            Regex(regex3).matchesInput(this) ||
+            Regex(regex4).matchesInput(this) ||
+            Regex(regex5).matchesInput(this)
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.common.GoogleApiAvailability as b_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.sylavel.android_analytics.AnalyticsTracker
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.SplashScreenActivity
@@ -348,7 +348,7 @@ object MarketingCloudManager {
                 }
                 InitializationStatus.FAILURE -> {
                     // handle failure
-                    b_2.getInstance().showErrorNotification(appContext, status.status)
+                    GoogleApiAvailability.getInstance().showErrorNotification(appContext, status.status)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.article.components
 
-import coil.compose.AsyncImage as c
+import coil.compose.AsyncImage
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -45,5 +45,5 @@ fun BodyPromoBlock(
         )
 
     // Promo image without content description
-    c(imageUrl, null, promoModifier)
+    AsyncImage(imageUrl, null, promoModifier)
 }

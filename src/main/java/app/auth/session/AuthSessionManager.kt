@@ -4,8 +4,8 @@ import android.content.Context
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.authentication.storage.CryptoException
-import com.auth0.android.authentication.storage.CredentialsManager as c_2
-import com.auth0.android.authentication.storage.SecureCredentialsManager as f_2
+import com.auth0.android.authentication.storage.CredentialsManager
+import com.auth0.android.authentication.storage.SecureCredentialsManager
 import com.auth0.android.result.Credentials
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
@@ -25,19 +25,19 @@ class AuthSessionManager(
 ) {
     private val authApiClient = AuthenticationAPIClient(auth0)
     private val preferencesStorage = PreferencesSessionStorage(context)
-    private var newCredentialsManager: c_2? = null
-    private var legacyCredentialsManager: f_2? = null
+    private var newCredentialsManager: CredentialsManager? = null
+    private var legacyCredentialsManager: SecureCredentialsManager? = null
 
     init {
         // A stored true flag means useNewCredentialsManager ran earlier, so later instances start
         // on newCredentialsManager.
         if (preferencesStorage.usesLegacyManager()) {
-            newCredentialsManager = c_2(
+            newCredentialsManager = CredentialsManager(
                 authApiClient,
                 preferencesStorage
             )
         } else {
-            legacyCredentialsManager = f_2(
+            legacyCredentialsManager = SecureCredentialsManager(
                 context,
                 authApiClient,
                 preferencesStorage
@@ -51,7 +51,7 @@ class AuthSessionManager(
      */
     private fun useNewCredentialsManager() {
         legacyCredentialsManager = null
-        newCredentialsManager = c_2(
+        newCredentialsManager = CredentialsManager(
             AuthenticationAPIClient(auth0),
             preferencesStorage
         )

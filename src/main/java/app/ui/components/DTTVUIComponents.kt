@@ -50,14 +50,14 @@ import commonui.composables.LiveKicker
 import com.sylavel.taldatia.prirovan.R as PriroVanR
 import com.sylavel.taldatia.dttv.R
 import com.sylavel.taldatia.dttv.model.VideoItem
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.math.roundToInt
 
 @Composable
 internal fun RowCarouselSection(
-    windowSizeClass: c_2,
+    windowSizeClass: WindowSizeClass,
     horizontalPadding: Dp,
     carousalData: List<VideoItem>,
     onVideoClicked: ((VideoItem, Int) -> Unit)? = null,
@@ -155,7 +155,7 @@ internal fun RowCarouselSection(
 @Composable
 internal fun RowMosaicBlock(
     spacing: Dp,
-    windowSizeClass: c_2,
+    windowSizeClass: WindowSizeClass,
     horizontalPadding: Dp,
     count: Int,
     mosaicList: List<VideoItem>,
@@ -226,7 +226,7 @@ internal fun RowSectionTitle(
 @Composable
 internal fun VerticalVideoItem(
     modifier: Modifier = Modifier,
-    windowSizeClass: c_2,
+    windowSizeClass: WindowSizeClass,
     label: String,
     imageUrl: String,
     dp: Dp? = null,

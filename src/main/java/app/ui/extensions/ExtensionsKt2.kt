@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.text.HtmlCompat
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 
 // Decides from the width size class of the hosting activity's window.
@@ -20,7 +20,7 @@ fun isTablet(): Boolean {
     return activity
         .let { calculateWindowSizeClass(it).widthSizeClass }
         .let { widthSizeClass ->
-            widthSizeClass == d_2.Medium || widthSizeClass == d_2.Expanded
+            widthSizeClass == WindowWidthSizeClass.Medium || widthSizeClass == WindowWidthSizeClass.Expanded
         }
 }
 

@@ -3,9 +3,9 @@ package app.ui.metro
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.navigation.NavDestination as j_2
+import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavHostController as p_2
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navOptions
 import com.sylavel.heraldsun.R
@@ -13,7 +13,7 @@ import com.sylavel.taldatia.common.viewmodel.OneShotFlagViewModel
 import designsystem.components.NavDestination as TopLevelDestination
 import app.priteren.navigation.navigateToDttv
 import ui.state.NavEvent
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import app.news.ContentSection
 import kotlinx.coroutines.flow.StateFlow
 import mainscreen.MainActivityViewModel
@@ -28,8 +28,8 @@ import topstories.navigateToTopStories
 import app.ui.util.isNotUnspecified
 
 class TaldaTiaAppState(
-    val navController: p_2,
-    private val windowSizeClass: c_2,
+    val navController: NavHostController,
+    private val windowSizeClass: WindowSizeClass,
     private val mainActivityViewModelV2: MainActivityViewModel,
     private val sharedEventViewModel: OneShotFlagViewModel,
     val entitlementStatus: StateFlow<ContentSection>,
@@ -47,7 +47,7 @@ class TaldaTiaAppState(
 
     private var currentTopLevelRoute: String = topLevelDestinations.first().route
 
-    val currentDestination: j_2?
+    val currentDestination: NavDestination?
         @Composable get() {
             val entry = navController.currentBackStackEntryAsState().value
             return entry?.destination

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.sylavel.taldatia.common.viewmodel.OneShotFlagViewModel
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
-import androidx.navigation.NavHostController as p_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.news.ContentSection
 import kotlinx.coroutines.flow.StateFlow
@@ -13,8 +13,8 @@ import mainscreen.MainActivityViewModel
 
 @Composable
 fun rememberTaldaTiaAppState(
-    navController: p_2 = rememberNavController(),
-    windowSizeClass: c_2,
+    navController: NavHostController = rememberNavController(),
+    windowSizeClass: WindowSizeClass,
     mainActivityViewModel: MainActivityViewModel = hiltViewModel(),
     sharedEventViewModel: OneShotFlagViewModel,
     entitlementStatus: StateFlow<ContentSection>,

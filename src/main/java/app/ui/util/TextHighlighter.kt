@@ -1,21 +1,21 @@
 package app.ui.util
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.AnnotatedString as d_2
-import androidx.compose.ui.text.SpanStyle as c0_2
-import androidx.compose.ui.text.font.FontWeight as b0_2
-import androidx.compose.ui.text.style.TextDecoration as k_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import java.util.Locale
 
 object TextHighlighter {
 
-fun highlightQuery(text: String, query: String, color: Color): d_2 {
+fun highlightQuery(text: String, query: String, color: Color): AnnotatedString {
     // An empty query would match at every index, so the text is returned unstyled.
     if (query.isEmpty()) {
-        return d_2(text)
+        return AnnotatedString(text)
     }
 
-    val builder = d_2.Builder()
+    val builder = AnnotatedString.Builder()
     // Matching ignores case, but pieces are cut from the original text, so its casing is kept.
     var startIndex = 0
 
@@ -33,10 +33,10 @@ fun highlightQuery(text: String, query: String, color: Color): d_2 {
 
         val end = foundIndex + query.length
         val spanIndex = builder.pushStyle(
-            c0_2(
+            SpanStyle(
                 color = color,
-                fontWeight = b0_2.Bold,
-                textDecoration = k_2.Underline
+                fontWeight = FontWeight.Bold,
+                textDecoration = TextDecoration.Underline
             )
         )
         try {

@@ -2,8 +2,8 @@ package app.ui.util
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 
 /**
  * Computes how much of the given layout is visible within the bounds of its root layout.
@@ -45,5 +45,5 @@ fun visibleFraction(coordinates: LayoutCoordinates): Float {
     return fraction.coerceIn(0f, 1f)
 }
 
-val c_2.isNotUnspecified
-    get() = this.widthSizeClass != d_2.Compact
+val WindowSizeClass.isNotUnspecified
+    get() = this.widthSizeClass != WindowWidthSizeClass.Compact
