@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 
 import androidx.compose.ui.Alignment
 
-import androidx.compose.ui.text.TextStyle as r0_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * 带靠右小图标的区块标题组件
@@ -41,7 +41,7 @@ fun SectionHeaderWithRightIcon(
     modifier: Modifier = Modifier,
     title: String,
     rightIcon: Int? = null,
-    textStyle: r0_2 = LocalTextStyle.current,
+    textStyle: TextStyle = LocalTextStyle.current,
     iconSize: Dp = 16.dp,
     iconTint: Color = if (isSystemInDarkTheme()) Color.White else Color.Black,
     spacerWeighted: Boolean = true,

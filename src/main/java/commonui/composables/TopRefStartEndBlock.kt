@@ -1,14 +1,14 @@
 package commonui.composables
 
-import androidx.constraintlayout.compose.ConstrainScope as e_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as f_2
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as i_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 private class TopRefStartEndBlock(
-    val ref: f_2,
-    val target: i_2.VerticalAnchor
-) : ((e_2) -> Unit) {
-    override fun invoke(it: e_2) {
+    val ref: ConstrainedLayoutReference,
+    val target: ConstraintLayoutBaseScope.VerticalAnchor
+) : ((ConstrainScope) -> Unit) {
+    override fun invoke(it: ConstrainScope) {
         // ref.bottom is read again on every invoke; the value is not cached.
         it.top.linkTo(ref.bottom)
         it.start.linkTo(it.parent.start)
