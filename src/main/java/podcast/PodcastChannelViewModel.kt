@@ -2,25 +2,25 @@ package podcast
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.LiveData as g0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
-import androidx.lifecycle.MutableLiveData as l0_2
-import androidx.lifecycle.AndroidViewModel as b_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
 import com.sylavel.handset.podcast.model.ChannelInfo
 import com.sylavel.handset.podcast.model.PodcastEpisodeInfo
 import app.podcast2.PodcastRepository
 
 class PodcastChannelViewModel(application: Application, val channelId: String) :
-    b_2(application) {
+    AndroidViewModel(application) {
 
-    private val loading: l0_2<Boolean> = l0_2(false)
+    private val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     var currentEpisode: PodcastEpisodeInfo? = null
     // Reloads the channel each time the loading flag changes
-    var channelData: g0_2<ChannelInfo?> = loading.switchMap {
+    var channelData: LiveData<ChannelInfo?> = loading.switchMap {
         loadChannel(application, channelId)
     }
 
-    private fun loadChannel(context: Context, channelId: String): g0_2<ChannelInfo?> {
+    private fun loadChannel(context: Context, channelId: String): LiveData<ChannelInfo?> {
         // The literal id "DOWNLOADS_CHANNEL" loads downloaded episodes instead of fetching a
         // channel by id.
         val liveData = if (channelId == "DOWNLOADS_CHANNEL") {

@@ -1,7 +1,7 @@
 package podcast
 
 import android.app.Application
-import androidx.lifecycle.ViewModel as h1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class PodcastChannelViewModelFactory(
@@ -12,7 +12,7 @@ class PodcastChannelViewModelFactory(
     /**
      * Always builds a PodcastChannelViewModel for this channel, whatever modelClass asks for.
      */
-    override fun <T : h1_2> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PodcastChannelViewModel(application, channelId) as T
 
 }

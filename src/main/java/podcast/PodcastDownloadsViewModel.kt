@@ -1,16 +1,16 @@
 package podcast
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel as b_2
-import androidx.lifecycle.LiveData as g0_2
-import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.podcast2.PodcastRepository
 
-class PodcastDownloadsViewModel(application: Application) : b_2(application) {
+class PodcastDownloadsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val statusData = l0_2<Any?>()
-    var categoryData: g0_2<*>? = null
-    var downloadsData: g0_2<*>? = null
+    val statusData = MutableLiveData<Any?>()
+    var categoryData: LiveData<*>? = null
+    var downloadsData: LiveData<*>? = null
 
     var inProgress = false
 

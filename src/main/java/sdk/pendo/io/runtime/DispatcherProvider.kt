@@ -1,6 +1,6 @@
 package sdk.pendo.io.runtime
 
-import kotlinx.coroutines.CoroutineDispatcher as k0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Small abstraction around coroutine dispatchers.
@@ -10,7 +10,7 @@ interface DispatcherProvider {
      * Implementations choose the actual dispatchers. DefaultDispatcherProvider returns fixed
      * shared instances.
      */
-    val mainDispatcher: k0_2
-    val defaultDispatcher: k0_2
-    val ioDispatcher: k0_2
+    val mainDispatcher: CoroutineDispatcher
+    val defaultDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 }
