@@ -23,13 +23,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sylavel.handset.R
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import theme.AppColors
 import theme.AppTypography
 import app.ui.util.isNotUnspecified
 
 @Composable
-fun IntroDTTVScreen(windowSizeClass: c_2, onNextButtonClicked: () -> Unit) {
+fun IntroDTTVScreen(windowSizeClass: WindowSizeClass, onNextButtonClicked: () -> Unit) {
     // The column, image and button widths all follow this value, so the whole layout is 420 dp or
     // 350 dp wide.
     val screenWidth = if (windowSizeClass.isNotUnspecified) 420.dp else 350.dp

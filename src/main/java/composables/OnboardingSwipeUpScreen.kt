@@ -32,7 +32,7 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.sylavel.heraldsun.R
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import coil.size.Scale
 import theme.AppColors
 import theme.AppTypography
@@ -42,7 +42,7 @@ import theme.AppTypography
  * class, otherwise 350dp. Dismissing reports (-1, false, "result" to 1) to the caller.
  */
 @Composable
-fun OnboardingSwipeUpScreen(windowSizeClass: c_2, onBoardingDismissed: (Int, Boolean, Pair<String, Int>) -> Unit) {
+fun OnboardingSwipeUpScreen(windowSizeClass: WindowSizeClass, onBoardingDismissed: (Int, Boolean, Pair<String, Int>) -> Unit) {
 
     val context = LocalContext.current
     Column (

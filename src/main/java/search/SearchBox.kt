@@ -1,12 +1,12 @@
 package search
 
-import androidx.compose.ui.text.input.TextFieldValue as p0
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import composables.ONRSearchBox
 import design.ThemeLocals as LocalUiPriroVan
 import theme.AppTypography
-import androidx.compose.ui.text.TextStyle as r0
+import androidx.compose.ui.text.TextStyle
 
 /**
  * darkModeSupported has no default, so every caller must choose the typography; onSearch defaults
@@ -14,9 +14,9 @@ import androidx.compose.ui.text.TextStyle as r0
  */
 @Composable
 fun searchBox(
-    textValue: p0,
+    textValue: TextFieldValue,
     modifier: Modifier = Modifier,
-    onValueChange: (p0) -> Unit,
+    onValueChange: (TextFieldValue) -> Unit,
     onSearch: () -> Unit = {},
     leadingIcon: (@Composable (() -> Unit))? = null,
     trailingIcon: (@Composable (() -> Unit))? = null,
@@ -26,19 +26,19 @@ fun searchBox(
     val text = textValue.text
     // Declared without a value so each branch below must assign it; Kotlin rejects the later read
     // if any branch skips it.
-    val textStyle: r0
+    val textStyle: TextStyle
     // Both modes share the default text colour; only the base typography differs
     val defaultTextStyle=if (darkModeSupported) {
         textStyle = AppTypography.searchTextStyleDark()
-        r0(LocalUiPriroVan.current.getTextColorDefault())
+        TextStyle(LocalUiPriroVan.current.getTextColorDefault())
     }else{
         textStyle = AppTypography.searchTextStyleLight()
-        r0(LocalUiPriroVan.current.getTextColorDefault())
+        TextStyle(LocalUiPriroVan.current.getTextColorDefault())
     }
 
 
 
-    // The box gets only the text, while onValueChange receives whole p0 values.
+    // The box gets only the text, while onValueChange receives whole TextFieldValue values.
     ONRSearchBox(
         modifier = modifier,
         value = text,

@@ -40,7 +40,7 @@ import designsystem.components.ImageSliderWithDots
 import valsara.DefconTextContent
 import valsara.AdFactory
 import valsara.GradientMaskedImage
-import androidx.compose.ui.text.TextStyle as r0_2
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun TabletDefconBlurredBackground(painter: Painter, modifier: Modifier = Modifier) {
@@ -75,10 +75,10 @@ fun TabletFullScreenDefconBlock(
     subtitle: String? = null,
     maxLines: Int,
     dateTime: String,
-    headlineStyle: r0_2 = LocalTextStyle.current,
-    categoryStyle: r0_2 = LocalTextStyle.current,
-    subtitleStyle: r0_2 = LocalTextStyle.current,
-    titleStyle: r0_2 = LocalTextStyle.current,
+    headlineStyle: TextStyle = LocalTextStyle.current,
+    categoryStyle: TextStyle = LocalTextStyle.current,
+    subtitleStyle: TextStyle = LocalTextStyle.current,
+    titleStyle: TextStyle = LocalTextStyle.current,
     titleColor: Color = Color.Unspecified,
     dateColor: Color = Color.Unspecified,
     imageFraction: Float = 0.5f,
@@ -90,7 +90,7 @@ fun TabletFullScreenDefconBlock(
     player: ExoPlayer? = null,
     videoCaption: String? = null,
     tags: List<String> = emptyList(),
-    listStyle: r0_2 = LocalTextStyle.current,
+    listStyle: TextStyle = LocalTextStyle.current,
     dateContent: (@Composable () -> Unit)? = null,
     showDivider: Boolean = false,
     sliderImages: List<String>? = null,

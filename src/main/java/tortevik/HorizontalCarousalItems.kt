@@ -46,7 +46,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.Card
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.text.TextStyle as r0_2
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun HorizontalCarousalItem(
@@ -54,9 +54,9 @@ fun HorizontalCarousalItem(
     data: HorizontalCarousalItemData,
     maxLines: Int = 3,
     cornerRadius: Dp = 8.dp,
-    titleStyle: r0_2 = LocalTextStyle.current,
-    standFirstStyle: r0_2 = LocalTextStyle.current,
-    timeStyle: r0_2 = LocalTextStyle.current,
+    titleStyle: TextStyle = LocalTextStyle.current,
+    standFirstStyle: TextStyle = LocalTextStyle.current,
+    timeStyle: TextStyle = LocalTextStyle.current,
     timeColor: Color = Color.Unspecified,
     backgroundColor: Color = Color.Unspecified,
     overlay: @Composable (() -> Unit)? = null,

@@ -1,10 +1,10 @@
 package tortevik
 
-import androidx.compose.ui.text.TextLayoutResult as m0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * The default onTextLayout for the headline. It ignores the layout result.
  */
-object NoOpNodeCoordinatesConsumer : (m0_2) -> Unit {
-    override fun invoke(p1: m0_2) {}
+object NoOpNodeCoordinatesConsumer : (TextLayoutResult) -> Unit {
+    override fun invoke(p1: TextLayoutResult) {}
 }

@@ -1,6 +1,6 @@
 package tortevik
 
-import coil.compose.rememberAsyncImagePainter as a
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text as b
+import androidx.compose.material3.Text
 
 @Composable
 fun SectionHeaderV2(
@@ -33,7 +33,7 @@ fun SectionHeaderV2(
     // Full width lets the icon row sit at the right edge.
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
         val (textComp, rowWithClick) = createRefs()
-        b(
+        Text(
             text = title,
             style = textStyle,
             color = color,
@@ -67,7 +67,7 @@ fun SectionHeaderV2(
         ) {
             // With no iconUrl the row stays empty but keeps its 16dp padding width.
             if (iconUrl != null) {
-                val painter = a(iconUrl)
+                val painter = rememberAsyncImagePainter(iconUrl)
                 Image(
                     painter = painter,
                     contentDescription = "icon",

@@ -17,7 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
-import androidx.compose.ui.text.TextStyle as r0_2
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun EOLBanner(
@@ -26,7 +26,7 @@ fun EOLBanner(
     icon: ImageVector = Icons.Filled.Info,
     text: String,
     textColor: Color = Color.White, // Customizable text color
-    textStyle: r0_2 = LocalTextStyle.current
+    textStyle: TextStyle = LocalTextStyle.current
 ) {
     Box(
         modifier = modifier

@@ -22,7 +22,7 @@ import app.model.FeaturedCarousalItemModel
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
-import androidx.compose.ui.text.TextStyle as r0_2
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun FeaturedNewsItemInfo(
@@ -32,8 +32,8 @@ fun FeaturedNewsItemInfo(
     alpha: Float = 1f,
     backgroundColor: Color = Color.White,
     cornerRadius: Dp = 0.dp,
-    titleStyle: r0_2 = MaterialTheme.typography.titleMedium,
-    captionStyle: r0_2 = MaterialTheme.typography.titleSmall
+    titleStyle: TextStyle = MaterialTheme.typography.titleMedium,
+    captionStyle: TextStyle = MaterialTheme.typography.titleSmall
 ){
     // Title and byline never drop below half opacity: alpha 0.2 gives 0.5, while alpha 0.8 stays
     // 0.8. Only these texts fade; the card's background and border ignore alpha.

@@ -48,12 +48,12 @@ import designsystem.components.ScalableText
 import com.sylavel.taldatia.dttv.R
 import dttv.home2.DttvIndexViewModel
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.windowsizeclass.WindowSizeClass as c_2
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 @Composable
 fun DTTVIndexPage(
     viewModel: DttvIndexViewModel = hiltViewModel(),
-    windowSizeClass: c_2,
+    windowSizeClass: WindowSizeClass,
     onBackClick: () -> Unit
 ) {
     // With a specified size class the grid uses 4 columns, otherwise 2. The padding and spacing
