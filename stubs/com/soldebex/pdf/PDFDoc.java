@@ -20,13 +20,13 @@ import java.io.OutputStream;
 public class PDFDoc {
 
     /** Path of the file the document was read from; null for a new document. */
-    public final String e;
+    public final String filePath;
 
     private final PDDocument document;
 
     /** A new, empty document. */
     public PDFDoc() {
-        e = null;
+        filePath = null;
         document = new PDDocument();
     }
 
@@ -36,30 +36,30 @@ public class PDFDoc {
         } catch (IOException ex) {
             throw new PDFNetException("cannot read " + filepath, ex);
         }
-        e = filepath;
+        filePath = filepath;
     }
 
     public int getPageCount() {
         return document.getNumberOfPages();
     }
 
-    public SDFDoc f0() {
+    public SDFDoc getSDFDoc() {
         return new SDFDoc(document.getDocument());
     }
 
     /** Saves to path; progress names nothing here, no progress is reported. */
-    public void K1(String path, SDFDoc.a_2 mode, String progress) throws PDFNetException {
-        G1(path, mode);
+    public void save(String path, SDFDoc.SaveMode mode, String progress) throws PDFNetException {
+        save(path, mode);
     }
 
     /**
      * Saves to path: INCREMENTAL appends what changed to the document's original bytes, REMOVE_UNUSED writes the
      * objects still reachable from the document's trailer, anew.
      */
-    public void G1(String path, SDFDoc.a_2 mode) throws PDFNetException {
+    public void save(String path, SDFDoc.SaveMode mode) throws PDFNetException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
-            if (mode == SDFDoc.a_2.INCREMENTAL) {
+            if (mode == SDFDoc.SaveMode.INCREMENTAL) {
                 document.saveIncremental(bytes);
             } else {
                 document.save(bytes);
@@ -73,7 +73,7 @@ public class PDFDoc {
     }
 
     /** Saves the document incrementally to the file it was read from. */
-    public void D1() throws PDFNetException {
-        G1(e, SDFDoc.a_2.INCREMENTAL);
+    public void save() throws PDFNetException {
+        save(filePath, SDFDoc.SaveMode.INCREMENTAL);
     }
 }

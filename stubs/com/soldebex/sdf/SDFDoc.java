@@ -9,7 +9,7 @@ import org.apache.pdfbox.cos.COSDocument;
 public class SDFDoc {
 
     /** How a document is written: a full rewrite of the objects still in use, or an update appended to the file. */
-    public enum a_2 {
+    public enum SaveMode {
         REMOVE_UNUSED,
         INCREMENTAL
     }
@@ -24,7 +24,7 @@ public class SDFDoc {
      * Whether the document can only be saved in full: one that was not read from a file has no cross-reference
      * section that an incremental update could follow.
      */
-    public boolean f() {
+    public boolean isFullSaveRequired() {
         return cosDocument.getStartXref() == 0;
     }
 }

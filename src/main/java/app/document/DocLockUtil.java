@@ -2,8 +2,8 @@ package app.document;
 
 import com.soldebex.common.PDFNetException;
 import com.soldebex.pdf.PDFViewCtrl;
-import com.soldebex.pdf.utils.c_2;
-import com.soldebex.pdf.utils.d0_2;
+import com.soldebex.pdf.utils.AnalyticsHandlerAdapter;
+import com.soldebex.pdf.utils.Logger;
 
 abstract class DocLockUtil {
     public static final String TAG = "o40.a";
@@ -18,16 +18,16 @@ abstract class DocLockUtil {
         }
         try {
             if (force) {
-                d0_2.INSTANCE.LogD(TAG, "PDFDoc FORCE LOCK");
+                Logger.INSTANCE.LogD(TAG, "PDFDoc FORCE LOCK");
                 pdfViewCtrl.docLock(true);
                 return true;
             }
-            d0_2.INSTANCE.LogD(TAG, "PDFDoc TRY LOCK");
+            Logger.INSTANCE.LogD(TAG, "PDFDoc TRY LOCK");
             // Waits at most 500 ms instead of blocking.
             return pdfViewCtrl.docTryLock(500);
         } catch (PDFNetException e) {
             // A failed lock is reported and treated as not held.
-            c_2.k().F(e);
+            AnalyticsHandlerAdapter.getInstance().sendException(e);
             return false;
         }
     }

@@ -14,7 +14,7 @@ public abstract class DocOptimizer {
     /**
      * Callback interface used to report a successful save,
      * an exception while saving, or the completion of a
-     * save with {@link SDFDoc.a_2#REMOVE_UNUSED}.
+     * save with {@link SDFDoc.SaveMode#REMOVE_UNUSED}.
      */
     public interface OptimizeCallback {
         void onSuccess();
@@ -45,13 +45,13 @@ public abstract class DocOptimizer {
                     mToolManager.getUndoRedoManger().takeUndoSnapshotForSafety();
                 }
 
-                if (pdfDoc.f0().f()) {
-                    pdfDoc.G1(pdfDoc.e, SDFDoc.a_2.REMOVE_UNUSED);
+                if (pdfDoc.getSDFDoc().isFullSaveRequired()) {
+                    pdfDoc.save(pdfDoc.filePath, SDFDoc.SaveMode.REMOVE_UNUSED);
                     // Set only after the save returns without an exception, so onComplete never
                     // follows onError.
                     fullSave = true;
                 } else {
-                    pdfDoc.D1();
+                    pdfDoc.save();
                 }
                 callbackListener.onSuccess();
             }

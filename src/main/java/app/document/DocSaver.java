@@ -3,15 +3,15 @@ package app.document;
 import com.soldebex.pdf.PDFDoc;
 import com.soldebex.pdf.PDFViewCtrl;
 import com.soldebex.pdf.tools.ToolManager;
-import com.soldebex.pdf.utils.c_2;
-import com.soldebex.pdf.utils.d1_2;
+import com.soldebex.pdf.utils.AnalyticsHandlerAdapter;
+import com.soldebex.pdf.utils.Utils;
 import com.soldebex.sdf.SDFDoc;
 
 import java.io.File;
 
 /**
- * Saves the pdf to the {@link File} file using {@link PDFDoc#K1(String, SDFDoc.a_2, String)},
- * either with {@link SDFDoc.a_2#REMOVE_UNUSED} or with {@link SDFDoc.a_2#INCREMENTAL}.<p>
+ * Saves the pdf to the {@link File} file using {@link PDFDoc#save(String, SDFDoc.SaveMode, String)},
+ * either with {@link SDFDoc.SaveMode#REMOVE_UNUSED} or with {@link SDFDoc.SaveMode#INCREMENTAL}.<p>
  * The lock is forced if either flag is set, otherwise only tried. It is released after saving.<p>
  */
 public abstract class DocSaver {
@@ -19,7 +19,7 @@ public abstract class DocSaver {
     /**
      * Callback interface used to report a successful save,
      * an exception while saving, or the completion of a
-     * save with {@link SDFDoc.a_2#REMOVE_UNUSED}.
+     * save with {@link SDFDoc.SaveMode#REMOVE_UNUSED}.
      */
     public interface SaveCallback {
         void onSuccess();
@@ -40,7 +40,7 @@ public abstract class DocSaver {
                                   ToolManager mToolManager,
                                   SaveCallback callbackListener) {
 
-        if (file == null || d1_2.I1(file.getAbsolutePath())) {
+        if (file == null || Utils.isNullOrEmpty(file.getAbsolutePath())) {
             return;
         }
 
@@ -55,20 +55,20 @@ public abstract class DocSaver {
                     Exception exception = new Exception("doc from PdfViewCtrl is null while we lock the document!" +
                             (pdfDoc == null ? "" : " and the mPdfDoc is not null!") +
                             " | source: " + whichFile);
-                    c_2.k().F(exception);
+                    AnalyticsHandlerAdapter.getInstance().sendException(exception);
                 }
                 if (mToolManager.getUndoRedoManger() != null) {
                     mToolManager.getUndoRedoManger().takeUndoSnapshotForSafety();
                 }
 
-                if (pdfDoc.f0().f()) {
-                    pdfDoc.K1(file.getAbsolutePath(),
-                            SDFDoc.a_2.REMOVE_UNUSED, null);
+                if (pdfDoc.getSDFDoc().isFullSaveRequired()) {
+                    pdfDoc.save(file.getAbsolutePath(),
+                            SDFDoc.SaveMode.REMOVE_UNUSED, null);
                     // Here onComplete fires before onSuccess, and both fire while the lock is
                     // held. This is the reverse of DocOptimizer.
                     callbackListener.onComplete();
                 } else {
-                    pdfDoc.K1(file.getAbsolutePath(), SDFDoc.a_2.INCREMENTAL, null);
+                    pdfDoc.save(file.getAbsolutePath(), SDFDoc.SaveMode.INCREMENTAL, null);
                 }
                 callbackListener.onSuccess();
             }
