@@ -9,6 +9,7 @@ import android.view.MenuItem;
 
 import androidx.mediarouter.app.MediaRouteActionProvider;
 
+import com.brightcove.cast.model.BrightcoveCastCustomData;
 import com.brightcove.player.event.AbstractComponent;
 import com.brightcove.player.event.EventEmitter;
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -40,45 +41,13 @@ public class GoogleCastComponent extends AbstractComponent {
         return found;
     }
 
-    /** The builder under the name the app's player calls: its cast data and options are kept, casting is not rebuilt. */
-    public static class e_2 {
-        private final Builder builder;
-        private com.brightcove.cast.model.a_2 customData;
-        private final java.util.Map<String, Boolean> options = new java.util.HashMap<>();
-
-        public e_2(EventEmitter eventEmitter, Context context) {
-            builder = new Builder(eventEmitter, context);
-        }
-
-        public e_2 l(boolean value) {
-            options.put("l", value);
-            return this;
-        }
-
-        public e_2 k(com.brightcove.cast.model.a_2 customData) {
-            this.customData = customData;
-            return this;
-        }
-
-        public e_2 m(boolean value) {
-            options.put("m", value);
-            return this;
-        }
-
-        public e_2 i(boolean value) {
-            options.put("i", value);
-            return this;
-        }
-
-        public GoogleCastComponent h() {
-            return builder.build();
-        }
-    }
-
+    /** Keeps the cast data and options it is given; casting is not rebuilt. */
     public static class Builder {
         private final EventEmitter eventEmitter;
         private final Context context;
         private boolean autoPlay;
+        private BrightcoveCastCustomData customData;
+        private final java.util.Map<String, Boolean> options = new java.util.HashMap<>();
 
         public Builder(EventEmitter eventEmitter, Context context) {
             this.eventEmitter = eventEmitter;
@@ -87,6 +56,26 @@ public class GoogleCastComponent extends AbstractComponent {
 
         public Builder setAutoPlay(boolean autoPlay) {
             this.autoPlay = autoPlay;
+            return this;
+        }
+
+        public Builder l(boolean value) {
+            options.put("l", value);
+            return this;
+        }
+
+        public Builder setCustomData(BrightcoveCastCustomData customData) {
+            this.customData = customData;
+            return this;
+        }
+
+        public Builder m(boolean value) {
+            options.put("m", value);
+            return this;
+        }
+
+        public Builder i(boolean value) {
+            options.put("i", value);
             return this;
         }
 

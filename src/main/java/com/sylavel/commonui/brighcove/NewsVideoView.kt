@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.brightcove.cast.GoogleCastComponent
-import com.brightcove.cast.model.a_2
+import com.brightcove.cast.model.BrightcoveCastCustomData
 import com.brightcove.ima.ImaComponent
 import com.brightcove.player.edge.Catalog
 import com.brightcove.player.edge.CatalogError
@@ -194,17 +194,17 @@ class NewsVideoView(
         if (!castingEnabled || !hasCredentials()) {
             return
         }
-        val builder = a_2
-            .a_3(this.context)
-            .m(accountIds[environment.value]).n(null)
-            .o(publicKeys[environment.value])
-            .l()
+        val customData = BrightcoveCastCustomData
+            .Builder(this.context)
+            .setAccountId(accountIds[environment.value]).setAuthToken(null)
+            .setPolicyKey(publicKeys[environment.value])
+            .build()
         GoogleCastComponent
-            .e_2(eventEmitter, this.context)
+            .Builder(eventEmitter, this.context)
             .l(true)
-            .k(builder)
+            .setCustomData(customData)
             .m(false)
-            .i(true).h()
+            .i(true).build()
         CastButtonFactory
             .setUpMediaRouteButton(
                 this.context,
