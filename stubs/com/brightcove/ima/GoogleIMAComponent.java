@@ -21,6 +21,7 @@ public class GoogleIMAComponent extends ImaComponent {
             return this;
         }
 
+        @Override
         public Builder setUseAdRules(boolean useAdRules) {
             this.useAdRules = useAdRules;
             return this;

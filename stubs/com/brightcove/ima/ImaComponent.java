@@ -52,8 +52,8 @@ public class ImaComponent extends AbstractComponent {
             this.eventEmitter = eventEmitter;
         }
 
-        /** Whether the ad rules of the ad response are followed (the name the app's player calls). */
-        public Builder i(boolean useAdRules) {
+        /** Whether the ad rules of the ad response are followed. */
+        public Builder setUseAdRules(boolean useAdRules) {
             this.useAdRules = useAdRules;
             return this;
         }

@@ -238,7 +238,7 @@ class NewsVideoView(
             }
             imaController = ImaComponent
                 .Builder(videoView, eventEmitter)
-                .i(true)
+                .setUseAdRules(true)
                 .build()
         }
     }
