@@ -58,7 +58,7 @@ import com.sylavel.videos.util.loadTypeface
 import com.sylavel.videos.util.resolveCreditedSource
 import com.sylavel.videos.util.setViewVisible
 
-import dotmetrics.analytics.d_2
+import dotmetrics.analytics.DotMetricsTracker
 import dotmetrics.analytics.g_2
 
 import ads.AdPlayer
@@ -253,7 +253,7 @@ open class VideoPlayerController(
     private var adPlayer: AdPlayer? = null
     private var currentMedia: VideoSource? = null
     private var videoParams: BrightcoveVideoParams? = null
-    private val analytics: g_2 = d_2.t()
+    private val analytics: g_2 = DotMetricsTracker.getInstance()
     private val typefaceLazy by lazy(LazyThreadSafetyMode.NONE) { loadTypeface(videoView.context.assets) }
     private val audioAttributes = AudioAttributes.Builder()
         .f(1)

@@ -40,7 +40,7 @@ import com.sylavel.commonui.brighcove.PictureInPictureActivity;
 
 import app.designsystem.theme.InsetsPaddingKt;
 
-import dotmetrics.analytics.d_2;
+import dotmetrics.analytics.DotMetricsTracker;
 
 import app.logging2.Logger2;
 
@@ -64,7 +64,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
             .setPrettyPrinting()
             .create();
 
-    private d_2 analytics = d_2.t();
+    private DotMetricsTracker analytics = DotMetricsTracker.getInstance();
 
     /**
      * accountIndex selects entries in both brightcove_pk and brightcove_account, so it must be in
@@ -142,7 +142,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
             VideoDisplayComponent videoDisplay = baseVideoView.getVideoDisplay();
             if (videoDisplay instanceof ExoPlayerVideoDisplayComponent) {
                 ExoPlayer exoPlayer = ((ExoPlayerVideoDisplayComponent) videoDisplay).getExoPlayer();
-                analytics.a(new ExoPlayerAdapter(exoPlayer));
+                analytics.startMeasurement(new ExoPlayerAdapter(exoPlayer));
             }
         } catch (Exception e) {
             Log.e("Error", "Failed to get ExoPlayer instance", e);
@@ -311,7 +311,7 @@ public class PrerollAdsVideoActivity extends PictureInPictureActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        analytics.b();
+        analytics.endMeasurement();
         // The controller exists only after the first onResume.
         if (playerHelper != null) {
             playerHelper.release();

@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import com.brightcove.cast.GoogleCastComponent
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import databinding.VideoPlayerActivityBinding
-import dotmetrics.analytics.d_2
+import dotmetrics.analytics.DotMetricsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.util.WindowExtensions.hideSystemBars
@@ -31,7 +31,7 @@ class VideoPlayerActivity : PictureInPictureActivity() {
     private var pipController: PictureInPictureController? = null
 
     //Analytics for player screen
-    private val analytics = d_2.t()
+    private val analytics = DotMetricsTracker.getInstance()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
@@ -80,7 +80,7 @@ class VideoPlayerActivity : PictureInPictureActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        analytics?.b()
+        analytics?.endMeasurement()
         EventBus.getDefault().unregister(this)
         pipController?.release()
     }
