@@ -3,5 +3,5 @@
 package io.quasarel.player
 
 interface EventListener {
-    fun a(playerEvent: PlayerEvent, playerSettings: PlayerSettings)
+    fun onEvent(playerEvent: PlayerEvent, playerSettings: PlayerSettings)
 }

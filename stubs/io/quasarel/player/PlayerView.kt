@@ -18,12 +18,12 @@ class PlayerView @JvmOverloads constructor(
         private set
 
     /** Adds a listener of player events. */
-    fun j(listener: EventListener) {
+    fun addEventListener(listener: EventListener) {
         if (listener !in listeners) listeners.add(listener)
     }
 
     /** Loads the player with these settings. */
-    fun m(playerSettings: PlayerSettings) = update("SettingsLoaded") { playerSettings }
+    fun load(playerSettings: PlayerSettings) = update("SettingsLoaded") { playerSettings }
 
     fun setPlaybackState(state: String) = update("PlaybackStateChanged") { it.copy(playbackState = state) }
 
@@ -34,6 +34,6 @@ class PlayerView @JvmOverloads constructor(
     private fun update(type: String, change: (PlayerSettings) -> PlayerSettings) {
         settings = change(settings)
         val event = PlayerEvent(type)
-        listeners.toList().forEach { it.a(event, settings) }
+        listeners.toList().forEach { it.onEvent(event, settings) }
     }
 }

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.quasarel.player.PlayerEvent
 import io.quasarel.player.PlayerSettings
 import io.quasarel.player.PlayerView
-import io.quasarel.player.EventListener as a_2
+import io.quasarel.player.EventListener
 
 import javax.inject.Inject
 
@@ -169,7 +169,7 @@ class QuasaRelPlayerView(
         timeTextView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, quasaRelPriroVan.textColor())))
 
         orientation = VERTICAL
-        playerView.j(playerListener)
+        playerView.addEventListener(playerListener)
 
         // Register the image loader as the default one to support gif
         Coil.setImageLoader(imageLoader)
@@ -190,7 +190,7 @@ class QuasaRelPlayerView(
     fun updatePlayerSettings(playerSettings: PlayerSettings) {
         // The duration title is turned off in the settings passed on, because this view shows the
         // duration in its own text views.
-        playerView.m(playerSettings.copy(isDurationTimeTitleEnabled = false))
+        playerView.load(playerSettings.copy(isDurationTimeTitleEnabled = false))
     }
 
     fun pausePlayer() {
@@ -214,8 +214,8 @@ class QuasaRelPlayerView(
     /**
      * Receives player events and re-syncs the whole view from the given settings each time.
      */
-    private inner class PlayerListener(private val context : Context) : a_2 {
-        override fun a(playerEvent: PlayerEvent, playerSettings: PlayerSettings) {
+    private inner class PlayerListener(private val context : Context) : EventListener {
+        override fun onEvent(playerEvent: PlayerEvent, playerSettings: PlayerSettings) {
             // Click listeners are reassigned on every event. Both the intro layout and its play
             // button hide the intro, show the controller and start playback.
             val onIntroLayoutClickListener = OnClickListener { view: View ->
