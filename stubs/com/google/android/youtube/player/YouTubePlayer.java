@@ -4,9 +4,9 @@ package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
     /**
-     * Loads the video with this id and plays it (the player's load call as the app makes it).
+     * Loads the video with this id and plays it.
      */
-    void a(String videoId);
+    void loadVideo(String videoId);
 
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
