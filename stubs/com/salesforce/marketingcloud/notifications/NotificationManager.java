@@ -48,7 +48,8 @@ public final class NotificationManager {
                 .setAutoCancel(true);
         if (message.getUrl() != null) {
             builder.setContentIntent(PendingIntent.getActivity(context, message.hashCode(),
-                    b.a(context, message), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+                    UrlPresenterIntents.newIntent(context, message),
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
         return builder;
     }

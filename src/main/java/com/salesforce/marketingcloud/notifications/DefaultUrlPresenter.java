@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 /**
- * Activity to display a URL included in a {@link c} object in a {@link WebView}.
+ * Activity to display a URL included in a {@link UrlMessage} object in a {@link WebView}.
  *
  */
 public final class DefaultUrlPresenter extends Activity {
@@ -39,11 +39,11 @@ public final class DefaultUrlPresenter extends Activity {
 
 
         //从intent中获取消息内容
-        c message = b.a(getIntent());
+        UrlMessage message = UrlPresenterIntents.readMessage(getIntent());
 
         // Without a message or URL, the activity shows an empty layout still titled "Loading...".
         if (message != null) {
-            final String url = message.l();//获取到内部的url
+            final String url = message.getUrl();//获取到内部的url
             if (url != null) {//判断url是否为空
                 a = new WebView(this);//创建webView对象
                 LinearLayout.LayoutParams webViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//设置webView占满全屏
@@ -57,7 +57,7 @@ public final class DefaultUrlPresenter extends Activity {
                     // Replaces the "Loading..." title each time a page finishes loading.
                     @Override public void onPageFinished( WebView view, String url) {
                         String title = view.getTitle();
-                        // Falls back to the intent extra keyed by message.d(). Missing extras or a
+                        // Falls back to the intent extra keyed by message.getTitleKey(). Missing extras or a
                         // missing value give an empty title, so setTitle never receives null.
                         if (TextUtils.isEmpty(title)) {
                             title = "";
@@ -66,7 +66,7 @@ public final class DefaultUrlPresenter extends Activity {
                             if (i != null) {
                                 Bundle extras = i.getExtras();
                                 if (extras != null) {
-                                    title = extras.getString(message.d());
+                                    title = extras.getString(message.getTitleKey());
                                     if (title == null) {
                                         title = "";
                                     }
