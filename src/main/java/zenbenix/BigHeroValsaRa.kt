@@ -68,7 +68,7 @@ fun BigHeroValsaRa(
     imageUrl: String,
     showIconBadge: Boolean,
     showComments: Boolean,
-    iconRes: Int = 2131233042,
+    iconRes: Int = R.drawable.play_sharp_filled,
     iconBackgroundColor: Color = Color.Unspecified,
     headline: String,
     category: String,
@@ -133,8 +133,8 @@ fun BigHeroValsaRa(
                     modifier = Modifier
                         .fillMaxWidth(imageWidthFraction)
                         .wrapContentHeight(),
-                    placeholder = painterResource(2131232542),
-                    error = painterResource(2131232542),
+                    placeholder = painterResource(R.drawable.ic_placeholder_temp),
+                    error = painterResource(R.drawable.ic_placeholder_temp),
                     contentScale = ContentScale.FillWidth
                 )
             } else {
@@ -264,7 +264,7 @@ fun BigHeroValsaRa(
                     // When commentCountStyle has an unspecified color, this Icon applies no tint
                     // and draws the drawable's own colors.
                     androidx.compose.material.Icon(
-                        painter = painterResource(2131232098),
+                        painter = painterResource(R.drawable.ic_comment_outlined),
                         contentDescription = "number of comments",
                         tint = commentCountStyle.color
                     )

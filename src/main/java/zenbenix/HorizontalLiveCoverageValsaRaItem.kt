@@ -74,8 +74,8 @@ fun HorizontalLiveCoverageValsaRaItem(
                     model = imageUrl,
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                    placeholder = painterResource(id = 2131232542),
-                    error = painterResource(id = 2131232542),
+                    placeholder = painterResource(id = R.drawable.ic_placeholder_temp),
+                    error = painterResource(id = R.drawable.ic_placeholder_temp),
                     contentScale = ContentScale.FillWidth
                 )
                 else VideoSnippetBlock(

@@ -41,7 +41,7 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
     imageUrl: String,
     showPlayIcon: Boolean = false,
     showCommentTime: Boolean = false,
-    @DrawableRes playIconResId: Int = 2131233042,
+    @DrawableRes playIconResId: Int = R.drawable.play_sharp_filled,
     backgroundColor :Color = Color.Unspecified,
     headline: String,
     category: String,
@@ -128,8 +128,8 @@ fun HorizontalValsaRaItemImageToRightHeadingTop(
                         model = imageUrl,
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                        placeholder = painterResource(2131232542),
-                        error = painterResource(2131232542),
+                        placeholder = painterResource(R.drawable.ic_placeholder_temp),
+                        error = painterResource(R.drawable.ic_placeholder_temp),
                         contentScale = ContentScale.FillWidth
                     )
                 }
