@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.sylavel.api.sports.v2.models.common.Round
 
 /**
@@ -8,7 +8,7 @@ import com.sylavel.api.sports.v2.models.common.Round
  */
 data class CurrentSeason(
     val id: Int? = null,
-    @c_2("current_round")
+    @SerializedName("current_round")
     val currentRound: Round? = null,
     val rounds: List<Round>? = null
 )

@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.common
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,20 +11,20 @@ data class Inning(
     val overs: Float = 0f,
     val runs: Int = 0,
     val wickets: Int = 0,
-    @c_2("is_all_out")
+    @SerializedName("is_all_out")
     val allOut: Boolean = false,
-    @c_2("is_declared")
+    @SerializedName("is_declared")
     val declared: Boolean = false,
-    @c_2("is_current")
+    @SerializedName("is_current")
     val current: Boolean = false,
     val number: Int? = null,
     val byes: Int = 0,
     val wides: Int = 0,
     val extras: Int = 0,
-    @c_2("leg_byes")
+    @SerializedName("leg_byes")
     val legByes: Int = 0,
-    @c_2("no_balls")
+    @SerializedName("no_balls")
     val noBalls: Int = 0,
-    @c_2("total_runs")
+    @SerializedName("total_runs")
     val totalRuns: Int = 0
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.common
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,34 +10,34 @@ import java.io.Serializable
 data class Player(
   val id: Int? = null,
   val surname: String? = null,
-  @c_2("full_name")
+  @SerializedName("full_name")
   val fullName: String? = null,
-  @c_2("short_name")
+  @SerializedName("short_name")
   val shortName: String? = null,
-  @c_2("other_names")
+  @SerializedName("other_names")
   val otherNames: String? = null,
-  @c_2("jumper_number")
+  @SerializedName("jumper_number")
   val jumperNumber: Int? = null,
-  @c_2("position_code")
+  @SerializedName("position_code")
   val positionCode: String? = null,
-  @c_2("position_order")
+  @SerializedName("position_order")
   val positionOrder: Int? = null,
-  @c_2("position_description")
+  @SerializedName("position_description")
   val positionDescription: String? = null,
-  @c_2("is_captain")
+  @SerializedName("is_captain")
   val isCaptain: Boolean = false,
-  @c_2("is_interchange")
+  @SerializedName("is_interchange")
   val isInterchange: Boolean = false,
   val stats: Stats? = null,
-  @c_2("team_code")
+  @SerializedName("team_code")
   val teamCode: String? = null,
-  @c_2("team_id")
+  @SerializedName("team_id")
   val teamId: Int? = null,
   val nationality: String? = null,
-  @c_2("in_or_out")
+  @SerializedName("in_or_out")
   val inOrOut: String? = null,
-  @c_2("series_debut")
+  @SerializedName("series_debut")
   val seriesDebut: Boolean? = null,
-  @c_2("team_debut")
+  @SerializedName("team_debut")
   val teamDebut: Boolean? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.sylavel.api.sports.v2.models.common
 
 import com.sylavel.api.sports.v2.models.CurrentSeason
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Information about a season.
@@ -19,7 +19,7 @@ data class Season(
      */
     val code: String? = null,
 
-    @c_2("current_season")
+    @SerializedName("current_season")
     val currentSeason: CurrentSeason? = null,
 
     /**
@@ -35,7 +35,7 @@ data class Season(
     /**
      * Abbreviated name of season.
      */
-    @c_2("short_name")
+    @SerializedName("short_name")
     val shortName: String? = null,
 
     /**

@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.common
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields for several sports share this one type, so any may be absent; all default to null except
@@ -12,42 +12,42 @@ data class Team(
         val name: String? = null,
         val code: String? = null,
         val score: Int? = 0,
-        @c_2("short_name")
+        @SerializedName("short_name")
         val shortName: String? = null,
         val behinds: Int? = null,
         val goals: Int? = null,
         val overs: String? = null,
-        @c_2("competition_table_points")
+        @SerializedName("competition_table_points")
         val competitionTablePoints: Int? = null,
-        @c_2("competition_table_position")
+        @SerializedName("competition_table_position")
         val competitionTablePosition: Int? = null,
-        @c_2("super_goals")
+        @SerializedName("super_goals")
         val superGoals: String? = null,
-        @c_2("display_name")
+        @SerializedName("display_name")
         val displayName: String? = null,
-        @c_2("shoot_out_score")
+        @SerializedName("shoot_out_score")
         val shootOutScore: Int? = null,
         val players: List<Player>? = null,
-        @c_2("first_innings")
+        @SerializedName("first_innings")
         val firstInnings: Inning? = null,
-        @c_2("second_innings")
+        @SerializedName("second_innings")
         val secondInnings: Inning? = null,
         val innings: Int? = null,
         val stats: TeamStats? = null,
         val seed: Int? = null,
         val result: String? = null,
-        @c_2("player_1")
+        @SerializedName("player_1")
         val player1: Player? = null,
-        @c_2("player_2")
+        @SerializedName("player_2")
         val player2: Player? = null,
-        @c_2("set_1")
+        @SerializedName("set_1")
         val set1: TennisSet? = null,
-        @c_2("set_2")
+        @SerializedName("set_2")
         val set2: TennisSet? = null,
-        @c_2("set_3")
+        @SerializedName("set_3")
         val set3: TennisSet? = null,
-        @c_2("set_4")
+        @SerializedName("set_4")
         val set4: TennisSet? = null,
-        @c_2("set_5")
+        @SerializedName("set_5")
         val set5: TennisSet? = null,
         val sets: List<TennisSet>? = null)

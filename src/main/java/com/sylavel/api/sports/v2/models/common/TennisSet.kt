@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.common
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class TennisSet(
         val games: Int = 0,
-        @c_2("tie_break_points")
+        @SerializedName("tie_break_points")
         val tieBreakPoints: Int = 0): Serializable

@@ -3,7 +3,7 @@ package com.sylavel.api.sports.v2.models.fixturesndresults
 import com.sylavel.api.sports.v2.models.common.Round
 import com.sylavel.api.sports.v2.models.common.Season
 import com.sylavel.api.sports.v2.models.common.Team
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so a Fixture can be built with no arguments and
@@ -13,120 +13,120 @@ import com.google.gson.annotations.SerializedName as c_2
  * fields, and nothing here keeps them consistent.
  */
 data class Fixture(
-    @c_2("capture_type")
+    @SerializedName("capture_type")
     val captureType: String? = null,
     
-    @c_2("fixture_id")
+    @SerializedName("fixture_id")
     val fixtureId: Int? = null,
     
-    @c_2("is_clock_running")
+    @SerializedName("is_clock_running")
     val isClockRunning: Boolean? = null,
     
-    @c_2("is_final")
+    @SerializedName("is_final")
     val isFinal: Boolean? = null,
     
-    @c_2("is_grand_final")
+    @SerializedName("is_grand_final")
     val isGrandFinal: Boolean? = null,
     
-    @c_2("is_live")
+    @SerializedName("is_live")
     val isLive: Boolean? = null,
     
-    @c_2("is_match_running")
+    @SerializedName("is_match_running")
     val isMatchRunning: Boolean? = null,
     
-    @c_2("is_night_match")
+    @SerializedName("is_night_match")
     val isNightMatch: Boolean? = null,
     
-    @c_2("islive_end_date")
+    @SerializedName("islive_end_date")
     val isLiveEndDate: Any? = null,
     
-    @c_2("match_centre_url")
+    @SerializedName("match_centre_url")
     val matchCentreUrl: MatchCentreUrl? = null,
     
-    @c_2("match_end_date")
+    @SerializedName("match_end_date")
     val matchEndDate: String? = null,
     
-    @c_2("match_id")
+    @SerializedName("match_id")
     val matchId: String? = null,
     
-    @c_2("match_number")
+    @SerializedName("match_number")
     val matchNumber: Int? = null,
     
-    @c_2("match_sorting_date")
+    @SerializedName("match_sorting_date")
     val matchSortingDate: String? = null,
     
-    @c_2("match_start_date")
+    @SerializedName("match_start_date")
     val matchStartDate: String? = null,
     
-    @c_2("match_status")
+    @SerializedName("match_status")
     val matchStatus: String? = null,
     
-    @c_2("match_status_normalised")
+    @SerializedName("match_status_normalised")
     val matchStatusNormalised: String? = null,
 
-    @c_2("match_time")
+    @SerializedName("match_time")
     val matchTime: String? = null,
     
-    @c_2("period")
+    @SerializedName("period")
     val period: Int? = null,
     
-    @c_2("pool")
+    @SerializedName("pool")
     val pool: String? = null,
     
-    @c_2("short_score_summary")
+    @SerializedName("short_score_summary")
     var shortScoreSummary: String? = null,
     
-    @c_2("round")
+    @SerializedName("round")
     val round: Round? = null,
     
-    @c_2("season")
+    @SerializedName("season")
     val season: Season? = null,
     
-    @c_2("series")
+    @SerializedName("series")
     val series: Series? = null,
     
-    @c_2("sport")
+    @SerializedName("sport")
     val sport: String? = null,
     
-    @c_2("team_A")
+    @SerializedName("team_A")
     val teamA: Team? = null,
     
-    @c_2("team_B")
+    @SerializedName("team_B")
     val teamB: Team? = null,
     
-    @c_2("venue")
+    @SerializedName("venue")
     val venue: Venue? = null,
 
-    @c_2("matchName")
+    @SerializedName("matchName")
     val matchName: String? = null,
 
-    @c_2("internalMatchId")
+    @SerializedName("internalMatchId")
     val internalMatchId: Int? = null,
 
-    @c_2("fixtureType")
+    @SerializedName("fixtureType")
     val fixtureType: String? = null,
 
-    @c_2("matchType")
+    @SerializedName("matchType")
     val matchType: String? = null,
 
-    @c_2("day")
+    @SerializedName("day")
     val day: Int? = null,
 
-    @c_2("innings")
+    @SerializedName("innings")
     val innings: Int? = null,
 
-    @c_2("session")
+    @SerializedName("session")
     val session: Int? = null,
 
-    @c_2("discipline")
+    @SerializedName("discipline")
     val discipline: String? = null,
 
-    @c_2("division")
+    @SerializedName("division")
     val division: String? = null,
 
-    @c_2("matchStartDateMillis")
+    @SerializedName("matchStartDateMillis")
     val matchStartDateMillis: Long? = null,
 
-    @c_2("matchTimeInt")
+    @SerializedName("matchTimeInt")
     val matchTimeInt: Int? = null
 )

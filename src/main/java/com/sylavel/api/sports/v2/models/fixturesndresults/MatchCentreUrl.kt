@@ -1,15 +1,15 @@
 package com.sylavel.api.sports.v2.models.fixturesndresults
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent match ID or URL is null.
  */
 data class MatchCentreUrl(
-    @c_2("match_id")
+    @SerializedName("match_id")
     val matchId: String? = null,
-    @c_2("mob_url")
+    @SerializedName("mob_url")
     val mobUrl: String? = null,
-    @c_2("web_url")
+    @SerializedName("web_url")
     val webUrl: String? = null
 )

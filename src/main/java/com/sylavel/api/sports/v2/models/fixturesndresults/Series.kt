@@ -1,6 +1,6 @@
 package com.sylavel.api.sports.v2.models.fixturesndresults
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.sylavel.api.sports.v2.models.CurrentSeason
 
 /**
@@ -11,8 +11,8 @@ data class Series(
     val code: String? = null,
     val id: Int? = null,
     val name: String? = null,
-    @c_2("short_name")
+    @SerializedName("short_name")
     val shortName: String? = null,
-    @c_2("current_season")
+    @SerializedName("current_season")
     val currentSeason: CurrentSeason? = null
 )
