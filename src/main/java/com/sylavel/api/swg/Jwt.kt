@@ -1,6 +1,6 @@
 package com.sylavel.api.swg
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The claims of an ID token, filled by JWT.toJwt() in the claims' order.
@@ -27,16 +27,16 @@ class Jwt(
     data class Profile(
         val rat: Int?,
         val site: String?,
-        @c_2("ats_hash")
+        @SerializedName("ats_hash")
         val atsHash: String?,
         val authProvider: String?,
-        @c_2("g_token")
+        @SerializedName("g_token")
         val gToken: String?,
-        @c_2("think_id")
+        @SerializedName("think_id")
         val thinkId: String?,
-        @c_2("customer_product_holding")
+        @SerializedName("customer_product_holding")
         val customerProductHolding: List<String>?,
-        @c_2("has_consented_to_tc")
+        @SerializedName("has_consented_to_tc")
         val hasConsentedToTc: Boolean?
     )
 }

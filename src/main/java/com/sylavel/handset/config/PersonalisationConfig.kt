@@ -1,24 +1,24 @@
 package com.sylavel.handset.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must treat a null enabled flag separately from false.
  */
 data class PersonalisationConfig(
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("section")
+    @SerializedName("section")
     val section: String? = null,
-    @c_2("pageId")
+    @SerializedName("pageId")
     val pageId: String? = null,
-    @c_2("pageType")
+    @SerializedName("pageType")
     val pageType: String? = null,
-    @c_2("placement")
+    @SerializedName("placement")
     val placement: PersonalisationPlacement? = null,
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @c_2("route")
+    @SerializedName("route")
     val route: String? = null,
-    @c_2("excludeAlreadyShownArticles")
+    @SerializedName("excludeAlreadyShownArticles")
     val excludeAlreadyShownArticles: Boolean? = null)

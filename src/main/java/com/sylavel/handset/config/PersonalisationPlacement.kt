@@ -1,28 +1,28 @@
 package com.sylavel.handset.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields may be null. Nothing here checks that articleCounts or positions hold sensible or
  * matching values.
  */
 data class PersonalisationPlacement(
-    @c_2("model")
+    @SerializedName("model")
     val model: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("contentType")
+    @SerializedName("contentType")
     val contentType: String? = null,
-    @c_2("servingConfigId")
+    @SerializedName("servingConfigId")
     val servingConfigId: String? = null,
-    @c_2("servingConfigIdUAT")
+    @SerializedName("servingConfigIdUAT")
     val servingConfigIdUAT: String? = null,
-    @c_2("servingConfigIdSIT")
+    @SerializedName("servingConfigIdSIT")
     val servingConfigIdSIT: String? = null,
-    @c_2("articleCounts")
+    @SerializedName("articleCounts")
     val articleCounts: Int? = null,
-    @c_2("collectionId")
+    @SerializedName("collectionId")
     val collectionId: String? = null,
-    @c_2("positions")
+    @SerializedName("positions")
     val positions: List<Int>? = null
 )

@@ -1,63 +1,63 @@
 package com.sylavel.handset.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class PuzzleConfig {
 
-    @c_2("puzzles_base_url")
+    @SerializedName("puzzles_base_url")
     var puzzlesBaseUrl: String? = null
 
-    @c_2("settings")
+    @SerializedName("settings")
     var settings: PuzzleSettings? = null
 
-    @c_2("colors")
+    @SerializedName("colors")
     var colors: Map<String, PuzzleColor>? = null
 
-    @c_2("default")
+    @SerializedName("default")
     var defaultConfig: PuzzleDefault? = null
 
     /**
      * Each flag defaults to false, so a setting that is never assigned reads as disabled.
      */
     class PuzzleSettings {
-        @c_2("timer_enabled")
+        @SerializedName("timer_enabled")
         var isTimerEnabled: Boolean = false
 
-        @c_2("hints_enabled")
+        @SerializedName("hints_enabled")
         var isHintsEnabled: Boolean = false
 
-        @c_2("share_enabled")
+        @SerializedName("share_enabled")
         var isShareEnabled: Boolean = false
 
-        @c_2("analytics_enabled")
+        @SerializedName("analytics_enabled")
         var isAnalyticsEnabled: Boolean = false
 
-        @c_2("premium_required")
+        @SerializedName("premium_required")
         var isPremiumRequired: Boolean = false
     }
 
     class PuzzleColor {
-        @c_2("displayName")
+        @SerializedName("displayName")
         var displayName: String? = null
 
-        @c_2("color")
+        @SerializedName("color")
         var color: String? = null
 
-        @c_2("enabled")
+        @SerializedName("enabled")
         var isEnabled: Boolean = false
 
         /**
          * Defaults to 0 when not set.
          */
-        @c_2("priority")
+        @SerializedName("priority")
         var priority: Int = 0
     }
 
     class PuzzleDefault {
-        @c_2("color")
+        @SerializedName("color")
         var color: String? = null
 
-        @c_2("enabled")
+        @SerializedName("enabled")
         var isEnabled: Boolean = false
     }
 

@@ -1,16 +1,16 @@
 package com.sylavel.handset.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property enable pairs with the "enabled" key; dslAuthorQuery alone may be omitted, defaulting
  * null.
  */
 data class RecipeCarouselConfig(
-    @c_2("title") val title: String,
-    @c_2("enabled") val enable: Boolean,
-    @c_2("number_of_collection") val numberOfCollection: Int,
-    @c_2("number_of_recipe") val numberOfRecipe: Int,
-    @c_2("author_query") val authorQuery: String?,
-    @c_2("dsl_author_query") val dslAuthorQuery: String? = null
+    @SerializedName("title") val title: String,
+    @SerializedName("enabled") val enable: Boolean,
+    @SerializedName("number_of_collection") val numberOfCollection: Int,
+    @SerializedName("number_of_recipe") val numberOfRecipe: Int,
+    @SerializedName("author_query") val authorQuery: String?,
+    @SerializedName("dsl_author_query") val dslAuthorQuery: String? = null
 )

@@ -1,13 +1,13 @@
 package com.sylavel.handset.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The text sequence defaults to an empty list rather than null, so it can be iterated directly.
  */
 data class SplashScreenData(
-    @c_2("splashImageMobile") val splashImageMobile: String? = null,
-    @c_2("splashImageTablet") val splashImageTablet: String? = null,
-    @c_2("splashStaticText") val splashStaticText: String? = null,
-    @c_2("splashDynamicTextSequence") val splashDynamicTextSequence: List<String> = emptyList()
+    @SerializedName("splashImageMobile") val splashImageMobile: String? = null,
+    @SerializedName("splashImageTablet") val splashImageTablet: String? = null,
+    @SerializedName("splashStaticText") val splashStaticText: String? = null,
+    @SerializedName("splashDynamicTextSequence") val splashDynamicTextSequence: List<String> = emptyList()
 )

@@ -1,20 +1,20 @@
 package com.sylavel.api.config.model.commonconfig
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list fields default to null, not an empty list like topicBlocks, so check them before
  * iterating.
  */
 data class TopicBlock(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<Data>? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("display_in")
+    @SerializedName("display_in")
     val displayIn: List<DisplayIn>? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("topic_collection")
+    @SerializedName("topic_collection")
     val topicCollection: String? = null
 )

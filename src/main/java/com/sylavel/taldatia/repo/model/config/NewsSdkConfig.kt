@@ -1,39 +1,39 @@
 package com.sylavel.taldatia.repo.model.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NewsSdkConfig(
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String? = null,
 
-    @c_2("appBundleId")
+    @SerializedName("appBundleId")
     val appBundleId: String? = null,
 
-    @c_2("update")
+    @SerializedName("update")
     val update: UpdateConfig? = null,
 
-    @c_2("useSollaRio")
+    @SerializedName("useSollaRio")
     val useSollaRio:Boolean = false,
 
-    @c_2("sections")
+    @SerializedName("sections")
     val sections: List<Section>? = null,
 
-    @c_2("menu_explore_sections")
+    @SerializedName("menu_explore_sections")
     val exploreMenuSections: List<Section>? = null,
 
-    @c_2("menu_footer_sections")
+    @SerializedName("menu_footer_sections")
     val footerMenuSections: List<Section>? = null,
 
-    @c_2("additional_sections")
+    @SerializedName("additional_sections")
     val additionalSections: List<Section>? = null,
 
-    @c_2("mynews_default")
+    @SerializedName("mynews_default")
     val myNewsDefault: List<Section>? = null,
 
-    @c_2("widgets")
+    @SerializedName("widgets")
     val widgets: List<WidgetList>? = null,
 
-    @c_2("utilities")
+    @SerializedName("utilities")
     val utilities: List<Utility>? = null
 ) {
     // Compute the widget map lazily and cache it in a private field.

@@ -1,33 +1,33 @@
 package com.sylavel.taldatia.repo.model.config
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent key stays null; a missing enabled flag is null, not
  * false.
  */
 data class PersonalisationConfig(
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("section")
+    @SerializedName("section")
     val section: String? = null,
 
-    @c_2("pageId")
+    @SerializedName("pageId")
     val pageId: String? = null,
 
-    @c_2("pageType")
+    @SerializedName("pageType")
     val pageType: String? = null,
 
-    @c_2("placement")
+    @SerializedName("placement")
     val placement: PersonalisationPlacement? = null,
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
 
-    @c_2("route")
+    @SerializedName("route")
     val route: String? = null,
 
-    @c_2("excludeAlreadyShownArticles")
+    @SerializedName("excludeAlreadyShownArticles")
     val excludeAlreadyShownArticles: Boolean? = null
 )
