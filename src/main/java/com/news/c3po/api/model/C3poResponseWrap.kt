@@ -1,8 +1,8 @@
 package com.news.c3po.api.model
 
-import com.google.gson.JsonElement as j_2
+import com.google.gson.JsonElement
 
 /**
  * Only errors is nullable, so a reply carrying no errors still fits.
  */
-data class C3poResponseWrap(val data: j_2, val errors: j_2?)
+data class C3poResponseWrap(val data: JsonElement, val errors: JsonElement?)
