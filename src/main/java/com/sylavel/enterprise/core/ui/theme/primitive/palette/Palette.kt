@@ -6,7 +6,7 @@ import com.sylavel.enterprise.core.ui.theme.restriction.api.token.Namespace
 import com.sylavel.enterprise.core.ui.theme.restriction.utils.collectNamespaces
 import com.sylavel.enterprise.core.ui.theme.restriction.utils.createConflictErrorMessage
 import com.sylavel.enterprise.core.ui.theme.restriction.utils.validateTokens
-import androidx.compose.runtime.Stable as e_2
+import androidx.compose.runtime.Stable
 
 /**
  * Holds seventeen colour ranges plus a map of custom tokens. Any range left out of the constructor
@@ -77,11 +77,11 @@ public data class Palette(
      * palette is still defaultPalette.red.color50. These getters never consult customTokens; only
      * resolve applies them.
      */
-    @e_2
+    @Stable
     val amber0: PaletteToken
         get() = amber.color0
 
-    @e_2
+    @Stable
     val amber10: PaletteToken
         get() = amber.color10
 
@@ -90,39 +90,39 @@ public data class Palette(
      * shade sits between 10 and 20 in every range. Each range has eleven shades, 0 to 100 in steps
      * of 10, so the seventeen ranges give 187 getters in all.
      */
-    @e_2
+    @Stable
     val amber100: PaletteToken
         get() = amber.color100
 
-    @e_2
+    @Stable
     val amber20: PaletteToken
         get() = amber.color20
 
-    @e_2
+    @Stable
     val amber30: PaletteToken
         get() = amber.color30
 
-    @e_2
+    @Stable
     val amber40: PaletteToken
         get() = amber.color40
 
-    @e_2
+    @Stable
     val amber50: PaletteToken
         get() = amber.color50
 
-    @e_2
+    @Stable
     val amber60: PaletteToken
         get() = amber.color60
 
-    @e_2
+    @Stable
     val amber70: PaletteToken
         get() = amber.color70
 
-    @e_2
+    @Stable
     val amber80: PaletteToken
         get() = amber.color80
 
-    @e_2
+    @Stable
     val amber90: PaletteToken
         get() = amber.color90
 
@@ -130,663 +130,663 @@ public data class Palette(
      * blackTint and whiteTint follow the same eleven-shade pattern as the hue ranges and are read
      * the same way, straight from the constructor value or its default.
      */
-    @e_2
+    @Stable
     val blackTint0: PaletteToken
         get() = blackTint.color0
 
-    @e_2
+    @Stable
     val blackTint10: PaletteToken
         get() = blackTint.color10
 
-    @e_2
+    @Stable
     val blackTint100: PaletteToken
         get() = blackTint.color100
 
-    @e_2
+    @Stable
     val blackTint20: PaletteToken
         get() = blackTint.color20
 
-    @e_2
+    @Stable
     val blackTint30: PaletteToken
         get() = blackTint.color30
 
-    @e_2
+    @Stable
     val blackTint40: PaletteToken
         get() = blackTint.color40
 
-    @e_2
+    @Stable
     val blackTint50: PaletteToken
         get() = blackTint.color50
 
-    @e_2
+    @Stable
     val blackTint60: PaletteToken
         get() = blackTint.color60
 
-    @e_2
+    @Stable
     val blackTint70: PaletteToken
         get() = blackTint.color70
 
-    @e_2
+    @Stable
     val blackTint80: PaletteToken
         get() = blackTint.color80
 
-    @e_2
+    @Stable
     val blackTint90: PaletteToken
         get() = blackTint.color90
 
-    @e_2
+    @Stable
     val blue0: PaletteToken
         get() = blue.color0
 
-    @e_2
+    @Stable
     val blue10: PaletteToken
         get() = blue.color10
 
-    @e_2
+    @Stable
     val blue100: PaletteToken
         get() = blue.color100
 
-    @e_2
+    @Stable
     val blue20: PaletteToken
         get() = blue.color20
 
-    @e_2
+    @Stable
     val blue30: PaletteToken
         get() = blue.color30
 
-    @e_2
+    @Stable
     val blue40: PaletteToken
         get() = blue.color40
 
-    @e_2
+    @Stable
     val blue50: PaletteToken
         get() = blue.color50
 
-    @e_2
+    @Stable
     val blue60: PaletteToken
         get() = blue.color60
 
-    @e_2
+    @Stable
     val blue70: PaletteToken
         get() = blue.color70
 
-    @e_2
+    @Stable
     val blue80: PaletteToken
         get() = blue.color80
 
-    @e_2
+    @Stable
     val blue90: PaletteToken
         get() = blue.color90
 
-    @e_2
+    @Stable
     val cyan0: PaletteToken
         get() = cyan.color0
 
-    @e_2
+    @Stable
     val cyan10: PaletteToken
         get() = cyan.color10
 
-    @e_2
+    @Stable
     val cyan100: PaletteToken
         get() = cyan.color100
 
-    @e_2
+    @Stable
     val cyan20: PaletteToken
         get() = cyan.color20
 
-    @e_2
+    @Stable
     val cyan30: PaletteToken
         get() = cyan.color30
 
-    @e_2
+    @Stable
     val cyan40: PaletteToken
         get() = cyan.color40
 
-    @e_2
+    @Stable
     val cyan50: PaletteToken
         get() = cyan.color50
 
-    @e_2
+    @Stable
     val cyan60: PaletteToken
         get() = cyan.color60
 
-    @e_2
+    @Stable
     val cyan70: PaletteToken
         get() = cyan.color70
 
-    @e_2
+    @Stable
     val cyan80: PaletteToken
         get() = cyan.color80
 
-    @e_2
+    @Stable
     val cyan90: PaletteToken
         get() = cyan.color90
 
-    @e_2
+    @Stable
     val green0: PaletteToken
         get() = green.color0
 
-    @e_2
+    @Stable
     val green10: PaletteToken
         get() = green.color10
 
-    @e_2
+    @Stable
     val green100: PaletteToken
         get() = green.color100
 
-    @e_2
+    @Stable
     val green20: PaletteToken
         get() = green.color20
 
-    @e_2
+    @Stable
     val green30: PaletteToken
         get() = green.color30
 
-    @e_2
+    @Stable
     val green40: PaletteToken
         get() = green.color40
 
-    @e_2
+    @Stable
     val green50: PaletteToken
         get() = green.color50
 
-    @e_2
+    @Stable
     val green60: PaletteToken
         get() = green.color60
 
-    @e_2
+    @Stable
     val green70: PaletteToken
         get() = green.color70
 
-    @e_2
+    @Stable
     val green80: PaletteToken
         get() = green.color80
 
-    @e_2
+    @Stable
     val green90: PaletteToken
         get() = green.color90
 
-    @e_2
+    @Stable
     val grey0: PaletteToken
         get() = grey.color0
 
-    @e_2
+    @Stable
     val grey10: PaletteToken
         get() = grey.color10
 
-    @e_2
+    @Stable
     val grey100: PaletteToken
         get() = grey.color100
 
-    @e_2
+    @Stable
     val grey20: PaletteToken
         get() = grey.color20
 
-    @e_2
+    @Stable
     val grey30: PaletteToken
         get() = grey.color30
 
-    @e_2
+    @Stable
     val grey40: PaletteToken
         get() = grey.color40
 
-    @e_2
+    @Stable
     val grey50: PaletteToken
         get() = grey.color50
 
-    @e_2
+    @Stable
     val grey60: PaletteToken
         get() = grey.color60
 
-    @e_2
+    @Stable
     val grey70: PaletteToken
         get() = grey.color70
 
-    @e_2
+    @Stable
     val grey80: PaletteToken
         get() = grey.color80
 
-    @e_2
+    @Stable
     val grey90: PaletteToken
         get() = grey.color90
 
-    @e_2
+    @Stable
     val indigo0: PaletteToken
         get() = indigo.color0
 
-    @e_2
+    @Stable
     val indigo10: PaletteToken
         get() = indigo.color10
 
-    @e_2
+    @Stable
     val indigo100: PaletteToken
         get() = indigo.color100
 
-    @e_2
+    @Stable
     val indigo20: PaletteToken
         get() = indigo.color20
 
-    @e_2
+    @Stable
     val indigo30: PaletteToken
         get() = indigo.color30
 
-    @e_2
+    @Stable
     val indigo40: PaletteToken
         get() = indigo.color40
 
-    @e_2
+    @Stable
     val indigo50: PaletteToken
         get() = indigo.color50
 
-    @e_2
+    @Stable
     val indigo60: PaletteToken
         get() = indigo.color60
 
-    @e_2
+    @Stable
     val indigo70: PaletteToken
         get() = indigo.color70
 
-    @e_2
+    @Stable
     val indigo80: PaletteToken
         get() = indigo.color80
 
-    @e_2
+    @Stable
     val indigo90: PaletteToken
         get() = indigo.color90
 
-    @e_2
+    @Stable
     val lightBlue0: PaletteToken
         get() = lightBlue.color0
 
-    @e_2
+    @Stable
     val lightBlue10: PaletteToken
         get() = lightBlue.color10
 
-    @e_2
+    @Stable
     val lightBlue100: PaletteToken
         get() = lightBlue.color100
 
-    @e_2
+    @Stable
     val lightBlue20: PaletteToken
         get() = lightBlue.color20
 
-    @e_2
+    @Stable
     val lightBlue30: PaletteToken
         get() = lightBlue.color30
 
-    @e_2
+    @Stable
     val lightBlue40: PaletteToken
         get() = lightBlue.color40
 
-    @e_2
+    @Stable
     val lightBlue50: PaletteToken
         get() = lightBlue.color50
 
-    @e_2
+    @Stable
     val lightBlue60: PaletteToken
         get() = lightBlue.color60
 
-    @e_2
+    @Stable
     val lightBlue70: PaletteToken
         get() = lightBlue.color70
 
-    @e_2
+    @Stable
     val lightBlue80: PaletteToken
         get() = lightBlue.color80
 
-    @e_2
+    @Stable
     val lightBlue90: PaletteToken
         get() = lightBlue.color90
 
-    @e_2
+    @Stable
     val lightGreen0: PaletteToken
         get() = lightGreen.color0
 
-    @e_2
+    @Stable
     val lightGreen10: PaletteToken
         get() = lightGreen.color10
 
-    @e_2
+    @Stable
     val lightGreen100: PaletteToken
         get() = lightGreen.color100
 
-    @e_2
+    @Stable
     val lightGreen20: PaletteToken
         get() = lightGreen.color20
 
-    @e_2
+    @Stable
     val lightGreen30: PaletteToken
         get() = lightGreen.color30
 
-    @e_2
+    @Stable
     val lightGreen40: PaletteToken
         get() = lightGreen.color40
 
-    @e_2
+    @Stable
     val lightGreen50: PaletteToken
         get() = lightGreen.color50
 
-    @e_2
+    @Stable
     val lightGreen60: PaletteToken
         get() = lightGreen.color60
 
-    @e_2
+    @Stable
     val lightGreen70: PaletteToken
         get() = lightGreen.color70
 
-    @e_2
+    @Stable
     val lightGreen80: PaletteToken
         get() = lightGreen.color80
 
-    @e_2
+    @Stable
     val lightGreen90: PaletteToken
         get() = lightGreen.color90
 
-    @e_2
+    @Stable
     val lightPurple0: PaletteToken
         get() = lightPurple.color0
 
-    @e_2
+    @Stable
     val lightPurple10: PaletteToken
         get() = lightPurple.color10
 
-    @e_2
+    @Stable
     val lightPurple100: PaletteToken
         get() = lightPurple.color100
 
-    @e_2
+    @Stable
     val lightPurple20: PaletteToken
         get() = lightPurple.color20
 
-    @e_2
+    @Stable
     val lightPurple30: PaletteToken
         get() = lightPurple.color30
 
-    @e_2
+    @Stable
     val lightPurple40: PaletteToken
         get() = lightPurple.color40
 
-    @e_2
+    @Stable
     val lightPurple50: PaletteToken
         get() = lightPurple.color50
 
-    @e_2
+    @Stable
     val lightPurple60: PaletteToken
         get() = lightPurple.color60
 
-    @e_2
+    @Stable
     val lightPurple70: PaletteToken
         get() = lightPurple.color70
 
-    @e_2
+    @Stable
     val lightPurple80: PaletteToken
         get() = lightPurple.color80
 
-    @e_2
+    @Stable
     val lightPurple90: PaletteToken
         get() = lightPurple.color90
 
-    @e_2
+    @Stable
     val mauve0: PaletteToken
         get() = mauve.color0
 
-    @e_2
+    @Stable
     val mauve10: PaletteToken
         get() = mauve.color10
 
-    @e_2
+    @Stable
     val mauve100: PaletteToken
         get() = mauve.color100
 
-    @e_2
+    @Stable
     val mauve20: PaletteToken
         get() = mauve.color20
 
-    @e_2
+    @Stable
     val mauve30: PaletteToken
         get() = mauve.color30
 
-    @e_2
+    @Stable
     val mauve40: PaletteToken
         get() = mauve.color40
 
-    @e_2
+    @Stable
     val mauve50: PaletteToken
         get() = mauve.color50
 
-    @e_2
+    @Stable
     val mauve60: PaletteToken
         get() = mauve.color60
 
-    @e_2
+    @Stable
     val mauve70: PaletteToken
         get() = mauve.color70
 
-    @e_2
+    @Stable
     val mauve80: PaletteToken
         get() = mauve.color80
 
-    @e_2
+    @Stable
     val mauve90: PaletteToken
         get() = mauve.color90
 
-    @e_2
+    @Stable
     val pink0: PaletteToken
         get() = pink.color0
 
-    @e_2
+    @Stable
     val pink10: PaletteToken
         get() = pink.color10
 
-    @e_2
+    @Stable
     val pink100: PaletteToken
         get() = pink.color100
 
-    @e_2
+    @Stable
     val pink20: PaletteToken
         get() = pink.color20
 
-    @e_2
+    @Stable
     val pink30: PaletteToken
         get() = pink.color30
 
-    @e_2
+    @Stable
     val pink40: PaletteToken
         get() = pink.color40
 
-    @e_2
+    @Stable
     val pink50: PaletteToken
         get() = pink.color50
 
-    @e_2
+    @Stable
     val pink60: PaletteToken
         get() = pink.color60
 
-    @e_2
+    @Stable
     val pink70: PaletteToken
         get() = pink.color70
 
-    @e_2
+    @Stable
     val pink80: PaletteToken
         get() = pink.color80
 
-    @e_2
+    @Stable
     val pink90: PaletteToken
         get() = pink.color90
 
-    @e_2
+    @Stable
     val purple0: PaletteToken
         get() = purple.color0
 
-    @e_2
+    @Stable
     val purple10: PaletteToken
         get() = purple.color10
 
-    @e_2
+    @Stable
     val purple100: PaletteToken
         get() = purple.color100
 
-    @e_2
+    @Stable
     val purple20: PaletteToken
         get() = purple.color20
 
-    @e_2
+    @Stable
     val purple30: PaletteToken
         get() = purple.color30
 
-    @e_2
+    @Stable
     val purple40: PaletteToken
         get() = purple.color40
 
-    @e_2
+    @Stable
     val purple50: PaletteToken
         get() = purple.color50
 
-    @e_2
+    @Stable
     val purple60: PaletteToken
         get() = purple.color60
 
-    @e_2
+    @Stable
     val purple70: PaletteToken
         get() = purple.color70
 
-    @e_2
+    @Stable
     val purple80: PaletteToken
         get() = purple.color80
 
-    @e_2
+    @Stable
     val purple90: PaletteToken
         get() = purple.color90
 
-    @e_2
+    @Stable
     val red0: PaletteToken
         get() = red.color0
 
-    @e_2
+    @Stable
     val red10: PaletteToken
         get() = red.color10
 
-    @e_2
+    @Stable
     val red100: PaletteToken
         get() = red.color100
 
-    @e_2
+    @Stable
     val red20: PaletteToken
         get() = red.color20
 
-    @e_2
+    @Stable
     val red30: PaletteToken
         get() = red.color30
 
-    @e_2
+    @Stable
     val red40: PaletteToken
         get() = red.color40
 
-    @e_2
+    @Stable
     val red50: PaletteToken
         get() = red.color50
 
-    @e_2
+    @Stable
     val red60: PaletteToken
         get() = red.color60
 
-    @e_2
+    @Stable
     val red70: PaletteToken
         get() = red.color70
 
-    @e_2
+    @Stable
     val red80: PaletteToken
         get() = red.color80
 
-    @e_2
+    @Stable
     val red90: PaletteToken
         get() = red.color90
 
-    @e_2
+    @Stable
     val teal0: PaletteToken
         get() = teal.color0
 
-    @e_2
+    @Stable
     val teal10: PaletteToken
         get() = teal.color10
 
-    @e_2
+    @Stable
     val teal100: PaletteToken
         get() = teal.color100
 
-    @e_2
+    @Stable
     val teal20: PaletteToken
         get() = teal.color20
 
-    @e_2
+    @Stable
     val teal30: PaletteToken
         get() = teal.color30
 
-    @e_2
+    @Stable
     val teal40: PaletteToken
         get() = teal.color40
 
-    @e_2
+    @Stable
     val teal50: PaletteToken
         get() = teal.color50
 
-    @e_2
+    @Stable
     val teal60: PaletteToken
         get() = teal.color60
 
-    @e_2
+    @Stable
     val teal70: PaletteToken
         get() = teal.color70
 
-    @e_2
+    @Stable
     val teal80: PaletteToken
         get() = teal.color80
 
-    @e_2
+    @Stable
     val teal90: PaletteToken
         get() = teal.color90
 
-    @e_2
+    @Stable
     val whiteTint0: PaletteToken
         get() = whiteTint.color0
 
-    @e_2
+    @Stable
     val whiteTint10: PaletteToken
         get() = whiteTint.color10
 
-    @e_2
+    @Stable
     val whiteTint100: PaletteToken
         get() = whiteTint.color100
 
-    @e_2
+    @Stable
     val whiteTint20: PaletteToken
         get() = whiteTint.color20
 
-    @e_2
+    @Stable
     val whiteTint30: PaletteToken
         get() = whiteTint.color30
 
-    @e_2
+    @Stable
     val whiteTint40: PaletteToken
         get() = whiteTint.color40
 
-    @e_2
+    @Stable
     val whiteTint50: PaletteToken
         get() = whiteTint.color50
 
-    @e_2
+    @Stable
     val whiteTint60: PaletteToken
         get() = whiteTint.color60
 
-    @e_2
+    @Stable
     val whiteTint70: PaletteToken
         get() = whiteTint.color70
 
-    @e_2
+    @Stable
     val whiteTint80: PaletteToken
         get() = whiteTint.color80
 
-    @e_2
+    @Stable
     val whiteTint90: PaletteToken
         get() = whiteTint.color90
 
@@ -794,47 +794,47 @@ public data class Palette(
      * yellow is the last range in name order. A new range added to the constructor needs its own
      * eleven getters inserted at its place in this sequence; nothing here generates them.
      */
-    @e_2
+    @Stable
     val yellow0: PaletteToken
         get() = yellow.color0
 
-    @e_2
+    @Stable
     val yellow10: PaletteToken
         get() = yellow.color10
 
-    @e_2
+    @Stable
     val yellow100: PaletteToken
         get() = yellow.color100
 
-    @e_2
+    @Stable
     val yellow20: PaletteToken
         get() = yellow.color20
 
-    @e_2
+    @Stable
     val yellow30: PaletteToken
         get() = yellow.color30
 
-    @e_2
+    @Stable
     val yellow40: PaletteToken
         get() = yellow.color40
 
-    @e_2
+    @Stable
     val yellow50: PaletteToken
         get() = yellow.color50
 
-    @e_2
+    @Stable
     val yellow60: PaletteToken
         get() = yellow.color60
 
-    @e_2
+    @Stable
     val yellow70: PaletteToken
         get() = yellow.color70
 
-    @e_2
+    @Stable
     val yellow80: PaletteToken
         get() = yellow.color80
 
-    @e_2
+    @Stable
     val yellow90: PaletteToken
         get() = yellow.color90
 }
