@@ -73,7 +73,7 @@ data class CommentFragment(
 
             fun parse(reader: ResponseReader) = ActionSummary(reader.readString(fields[0])!!,
                 reader.readInt(fields[1]),
-                reader.readObject(fields[2]) { CurrentUser(it.readCustomType<String>(idField as ResponseField.CustomTypeField)!!) })
+                reader.readObject(fields[2]) { CurrentUser(it.readCustomType<String>(idField)!!) })
         }
     }
 

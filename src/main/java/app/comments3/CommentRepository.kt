@@ -30,7 +30,6 @@ import com.sylavel.coraltalk.model.CommentsPage
 import com.sylavel.coraltalk.model.CurrentUser
 import com.sylavel.coraltalk.model.Editing
 import com.sylavel.coraltalk.model.Failure
-import com.sylavel.coraltalk.model.GraphqlResponseWrap
 import com.sylavel.coraltalk.model.LikeAction
 import com.sylavel.coraltalk.model.Node
 import com.sylavel.coraltalk.model.Parent
@@ -381,7 +380,6 @@ class CommentRepository(
         )
         try {
             val response = commentsApi.executeQuery(apiHostConfig, createFlag)
-            response as GraphqlResponseWrap
             // When the response carries GraphQL errors, the callback is not called at all. A
             // failed cast or a missing createCommentFlag field ends in the catch, which passes the
             // exception itself.
@@ -415,7 +413,6 @@ class CommentRepository(
         )
         try {
             val response = commentsApi.executeQuery(apiHostConfig, fetchComments)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data
                 val commentsDataModel: CommentJsonData = Gson().fromJson(
@@ -440,7 +437,6 @@ class CommentRepository(
         val fetchComments = CommentQueries.fetchSingleCommentRequest(commentId)
         try {
             val response = commentsApi.executeQuery(apiHostConfig, fetchComments)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 // The single comment sits under the "comment" key, and its replies are built
                 // without a depth limit.
@@ -469,7 +465,6 @@ class CommentRepository(
         val fetchComments = CommentQueries.allCommentsTabRequest(storyId, sortOrder)
         try {
             val response = commentsApi.executeQuery(apiHostConfig, fetchComments)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data
                 val commentsDataModel: CommentJsonData = Gson().fromJson(
@@ -561,7 +556,6 @@ class CommentRepository(
         }
         try {
             val response = commentsApi.executeQuery(apiHostConfig, newComment)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data as JsonObject
                 val nodeJson = ((responseData.asJsonObject[prefix] as JsonObject)["edge"] as JsonObject)["node"]
@@ -595,7 +589,6 @@ class CommentRepository(
         val fetchComments = CommentQueries.streamRequest(storyId)
         try {
             val response = commentsApi.executeQuery(apiHostConfig, fetchComments)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data
                 val commentsDataModel: CommentJsonData = Gson().fromJson(
@@ -632,7 +625,6 @@ class CommentRepository(
         val reactionQuery = CommentQueries.removeCommentReactionRequest(commentId, actionKey ?: "")
         try {
             val response = commentsApi.executeQuery(apiHostConfig, reactionQuery)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data as JsonObject
                 val editCommentJson =
@@ -658,7 +650,6 @@ class CommentRepository(
         val fetchComments = CommentQueries.profileRequest(sortOrder)
         try {
             val response = commentsApi.executeQuery(apiHostConfig, fetchComments)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data
                 val commentsDataModel: CommentJsonData = Gson().fromJson(
@@ -697,7 +688,6 @@ class CommentRepository(
         val reactionQuery = CommentQueries.createCommentReactionRequest(commentId, actionKey ?: "")
         try {
             val response = commentsApi.executeQuery(apiHostConfig, reactionQuery)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data as JsonObject
                 val editCommentJson =
@@ -774,7 +764,6 @@ class CommentRepository(
         )
         try {
             val response = commentsApi.executeQuery(apiHostConfig, fetchComments)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data
                 val commentsDataModel: CommentJsonData = Gson().fromJson(
@@ -887,7 +876,6 @@ class CommentRepository(
         val editComment = CommentQueries.editCommentRequest(commentId, body)
         try {
             val response = commentsApi.executeQuery(apiHostConfig, editComment)
-            response as GraphqlResponseWrap
             if (response.errors == null) {
                 val responseData = response.data as JsonObject
                 val editCommentJson =

@@ -27,13 +27,13 @@ internal class FixturesResultCollector(
                 // First section whose season matches this sport type and series
                 scoreCardData = viewModel.sectionState.scoreCardData?.firstOrNull {
                     it.seasonResponse is SeasonResponseWrapper.Success
-                        && (it.seasonResponse as SeasonResponseWrapper.Success).sportsType == sportType
-                        && (it.seasonResponse as SeasonResponseWrapper.Success).series == sportSeries
+                        && it.seasonResponse.sportsType == sportType
+                        && it.seasonResponse.series == sportSeries
                 }
                 // The new fixtures are stored on the matched section first so that the card below
                 // is built from them.
                 scoreCardData?.apply {
-                    currentFixtureResults = (value as SportsResult.Success).data
+                    currentFixtureResults = value.data
                 }
 
                 scoreCardData?.let {

@@ -43,7 +43,7 @@ class PodcastRepository(
 
     // Resolves the database through the provider on each access rather than holding a reference.
     private val database: SylaVelPodcastDatabase
-        get() = PodcastDatabaseProvider.getDatabase(context) as SylaVelPodcastDatabase
+        get() = PodcastDatabaseProvider.getDatabase(context)
 
     // Fetches the index, marks favourites from stored channels, and saves the index metadata. The
     // returned LiveData emits only after the favourites query answers.
@@ -404,14 +404,14 @@ class PodcastRepository(
                             // Sort by download date
                             downloadedEpisodeInfoList.sortWith { o1: PodcastEpisodeInfo, o2: PodcastEpisodeInfo ->
                                 val downloadDateDiff = compareValues(
-                                    (o2 as PodcastEpisodeInfo).downloadedTime,
+                                    o2.downloadedTime,
                                     o1.downloadedTime
                                 )
                                 // Newest download first, e.g. times 200 then 100. Equal times fall
                                 // back to title A to Z, and compareValues puts null titles first.
                                 when (downloadDateDiff) {
                                     0 -> compareValues(
-                                        (o1 as PodcastEpisodeInfo).title,
+                                        o1.title,
                                         o2.title
                                     )
                                     else -> downloadDateDiff
@@ -500,7 +500,7 @@ class PodcastRepository(
                 // Newest publish date first. With zero or one episode, no sort is needed.
                 episodeInfoList.sortWith { o1: PodcastEpisodeInfo, o2: PodcastEpisodeInfo ->
                     compareValues(
-                        (o2 as PodcastEpisodeInfo).publishDate,
+                        o2.publishDate,
                         o1.publishDate
                     )
                 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import com.news.c3po.api.C3poApi
 import com.news.c3po.api.model.C3poHost
-import com.news.c3po.api.model.C3poResponseWrap
 import com.news.c3po.api.model.LikeVideoData
 import com.news.c3po.api.model.UnlikeVideoData
 import com.news.c3po.api.model.UserLikedVideoIdsData
@@ -243,7 +242,7 @@ class PreferenceRepository (
         try {
             // Any failure (network, cast or parse) returns null, which syncPreferenceFromServer
             // treats as "keep local".
-            val prefResult = api.executeQuery(c3poHost, myPrefQuery) as C3poResponseWrap
+            val prefResult = api.executeQuery(c3poHost, myPrefQuery)
             val preferenceData = prefResult.data as JsonObject
             // Gson returns null for a null element, so a response without myPreferences also
             // yields null.
@@ -275,7 +274,7 @@ class PreferenceRepository (
                 "}\n" +
                 "}"
         try {
-            val localSetResult = api.executeQuery(c3poHost, localSettingQuery) as C3poResponseWrap
+            val localSetResult = api.executeQuery(c3poHost, localSettingQuery)
             val localSettingData = localSetResult.data as JsonObject
             val result = gson.fromJson(localSettingData.get("myLocal"),
                 UserSettings::class.java)
@@ -316,7 +315,7 @@ class PreferenceRepository (
         val followFacetQuery = "mutation {" + specificFollows + "}"
 
         try {
-            val prefResult = api.executeQuery(c3poHost, followFacetQuery) as C3poResponseWrap
+            val prefResult = api.executeQuery(c3poHost, followFacetQuery)
             val preferenceData = prefResult.data as JsonObject
             val result = mutableListOf<Facet>()
             // Aliases that are missing or null are skipped, so the result can be shorter than the
@@ -349,7 +348,7 @@ class PreferenceRepository (
         }
         val unfollowFacetQuery = "mutation {" + specificUnfollows + "}"
         try {
-            val unfollowFacetResult = api.executeQuery(c3poHost, unfollowFacetQuery) as C3poResponseWrap
+            val unfollowFacetResult = api.executeQuery(c3poHost, unfollowFacetQuery)
             val unfollowFacetData = unfollowFacetResult.data as JsonObject
             val result = mutableListOf<Boolean>()
             // Missing or null results are dropped, not stored as false. This shortens the list in
@@ -377,7 +376,7 @@ class PreferenceRepository (
             val likedVideoIdsQuery = "query {\n" +
                     "userLikedVideoIds(userId: \"$userId\", domain: \"$domain\")\n" +
                     "}"
-            val response = api.executeQuery(c3poHost, likedVideoIdsQuery) as C3poResponseWrap
+            val response = api.executeQuery(c3poHost, likedVideoIdsQuery)
             
             // An absent data payload or field yields an empty list rather than an error.
             val likedVideoIds = gson.fromJson(response.data, UserLikedVideoIdsData::class.java)?.userLikedVideoIds ?: emptyList()
@@ -395,7 +394,7 @@ class PreferenceRepository (
             val likeVideoQuery = "mutation {\n" +
                     "userLikedVideo(userId:\"$userId\", domain: \"$domain\", capiId: \"$capiId\")\n" +
                     "}"
-            val response = api.executeQuery(c3poHost, likeVideoQuery) as C3poResponseWrap
+            val response = api.executeQuery(c3poHost, likeVideoQuery)
             
             // A missing result is reported as Success(false), not as an Error.
             val isLiked = gson.fromJson(response.data, LikeVideoData::class.java)?.userLikedVideo ?: false
@@ -414,7 +413,7 @@ class PreferenceRepository (
             val unlikeVideoQuery = "mutation {\n" +
                     "userUnlikedVideo(userId:\"$userId\", domain: \"$domain\", capiId: \"$capiId\")\n" +
                     "}"
-            val response = api.executeQuery(c3poHost, unlikeVideoQuery) as C3poResponseWrap
+            val response = api.executeQuery(c3poHost, unlikeVideoQuery)
 
             // As with liking, an absent field gives Success(false).
             val isUnliked = gson.fromJson(response.data, UnlikeVideoData::class.java)?.userUnlikedVideo ?: false

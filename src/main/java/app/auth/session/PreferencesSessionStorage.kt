@@ -173,7 +173,7 @@ internal class PreferencesSessionStorage(
     /**
      * With no stored profile, Gson.fromJson gets a null string and returns null.
      */
-    fun getProfile() : NewsAuProfile?  = Gson().fromJson(retrieveString(KEY_USER_PROFILE), NewsAuProfile::class.java) as NewsAuProfile?
+    fun getProfile() : NewsAuProfile?  = Gson().fromJson(retrieveString(KEY_USER_PROFILE), NewsAuProfile::class.java)
 
     fun usesLegacyManager() : Boolean  = retrieveBoolean(KEY_USE_LEGACY_CREDENTIALS_MANAGER) ?: false
 

@@ -475,7 +475,7 @@ fun LoadContentScreen(
             alvaTro(articleModel.story.title, getFirstImageLink(articleModel.story))
         }
     } else if (articleModel.story is ImageGallery) {
-        val articleFragment = fragmentProvider?.createImageGalleryFragment(articleModel.story as ImageGallery)
+        val articleFragment = fragmentProvider?.createImageGalleryFragment(articleModel.story)
 
         // With no provider, or no fragment returned, nothing is drawn for the gallery.
         if (articleFragment != null) {
