@@ -110,7 +110,7 @@ open class MEArticleFrame(
             applyTextStylesToText(meParams.commentsCount, textStyles)
             applyTextStylesToText(meParams.metrosLabel?.text, textStyles)
             applyTextStylesToText(meParams.bullet, textStyles)
-            (params as MEArticleFrameParams).menu?.forEach { menu ->
+            params.menu?.forEach { menu ->
                 menu.options.forEach { option ->
                     applyTextStylesToText(option.text, textStyles)
                     applyTextStylesToText(option.defaultStateText, textStyles)
@@ -383,7 +383,7 @@ open class MEArticleFrame(
                     .subscribe(this::onEvent)
             itemView.findViewById<View?>(R.id.card_image_container)?.run {
                 // make the image gone in case the image is not available
-                if ((frame.params as ArticleFrameParams).image == null && (viewTypeId == STYLE_METROSTHUMBNAILLEFT || viewTypeId == STYLE_METROSTHUMBNAILLEFT_ALTERNATIVE || viewTypeId == STYLE_METROSTHUMBNAILRIGHT)) {
+                if (frame.params.image == null && (viewTypeId == STYLE_METROSTHUMBNAILLEFT || viewTypeId == STYLE_METROSTHUMBNAILLEFT_ALTERNATIVE || viewTypeId == STYLE_METROSTHUMBNAILRIGHT)) {
                     gone()
                 } else {
                     show()
@@ -435,7 +435,7 @@ open class MEArticleFrame(
                     // This block runs once per params object: the flag is reset to false in
                     // Factory.make and set to true at its end, so rebinding the same params does
                     // not subtract the margins or shrink the insets a second time.
-                    if(viewTypeId == STYLE_GALLERY_CARD && !(frame.params as MEArticleFrameParams).setGalleryItemMargin) {
+                    if(viewTypeId == STYLE_GALLERY_CARD && !frame.params.setGalleryItemMargin) {
                         // The amount is 5 on tablets and 8 otherwise. A phone card with leftMargin
                         // 16 becomes 8. A margin smaller than the amount is left as it is, so it
                         // never goes negative.
@@ -474,7 +474,7 @@ open class MEArticleFrame(
                                 }
                             }
                         }
-                        (frame.params as MEArticleFrameParams).setGalleryItemMargin = true
+                        frame.params.setGalleryItemMargin = true
                     }
                 }
 

@@ -20,7 +20,6 @@ import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
 import com.news.screens.frames.FrameViewHolderRegistry
-import com.news.screens.models.styles.FrameTextStyle
 import com.news.screens.models.styles.Text
 import com.news.screens.util.extensions.ContextExtension
 import com.sylavel.newscomau.app.extensions.gone
@@ -213,7 +212,7 @@ class MEBylineInfoFrame(
                 val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT)
                 authorInfo.name?.let {
-                    val style = frame.textStyles[it.textStyleID] as FrameTextStyle?
+                    val style = frame.textStyles[it.textStyleID]
                     val textInset = style?.textInset
                     // Lines the button up with the name's left text inset, converted from dp to
                     // px, or 0 when the name has no style.

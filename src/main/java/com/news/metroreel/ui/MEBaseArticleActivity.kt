@@ -25,7 +25,6 @@ import com.news.screens.models.base.FrameParams
 import com.news.screens.models.base.Screen
 import com.news.screens.models.base.Theater
 import com.news.screens.ui.ApplicationHandler
-import com.news.screens.ui.BaseContainerView
 import com.news.screens.ui.theater.TheaterAdapter
 import com.news.screens.ui.theater.TheaterAdapter.ScreenLoadListener
 import com.sylavel.api.auth.AuthAPI
@@ -134,9 +133,9 @@ abstract class MEBaseArticleActivity : ArticleTheaterActivity(), ScreenShowingCa
             // Finds the page whose screen id matches. Every page must be an ArticleScreenView or
             // the cast throws. When no page matches, the frame update is skipped.
             val containerView =
-                (theaterAdapter?.screens?.firstOrNull {
+                theaterAdapter?.screens?.firstOrNull {
                     (it as ArticleScreenView).screen?.id == screen.id
-                } as BaseContainerView?)
+                }
 
             containerView?.container?.updateFrames(updatedFrameList)
         }

@@ -35,7 +35,6 @@ import com.news.screens.models.base.Screen
 import com.news.screens.models.base.Theater
 import com.news.screens.ui.ApplicationHandler
 import com.news.screens.ui.container.Container
-import com.news.screens.ui.theater.TheaterActivity
 import com.news.screens.ui.theater.TheaterAdapter
 import com.news.screens.ui.theater.persistedscreen.PersistedScreenConfig
 import com.news.screens.ui.theater.persistedscreen.PersistedScreenPresenter
@@ -213,7 +212,7 @@ abstract class MEBaseCollectionActivity : CollectionTheaterActivity(), ScreenSho
                 event.theaterActivity?.let { theaterActivity ->
                     event.screen?.let { screen ->
                         lifecycleScope.launch {
-                            breachManager.checkBreach(theaterActivity as TheaterActivity, screen, BreachManager.BreachType.CONTENT)
+                            breachManager.checkBreach(theaterActivity, screen, BreachManager.BreachType.CONTENT)
                         }
                     }
                 }

@@ -264,7 +264,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                     ?.observable()
                     ?.subscribe { event ->
                         (event as? CommentFlagBundleEvent)
-                            ?.takeIf { (params as CommentFrameParams).commentId == it.commentId }
+                            ?.takeIf { params.commentId == it.commentId }
                             ?.let { customExecute(it.flagBundle) }
                     }
                     ?.let { disposable.add(it) }
@@ -286,12 +286,12 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                         actionKey,
                         updateSource,
                         ::transform,
-                        { error(it as? Exception ?: Exception(it)) }
+                        { error(it) }
                     )
             }
 
             fun FlagCommentBundle.toArguments(): CoralFlagCommentArgs = CoralFlagCommentArgs(
-                (params as CommentFrameParams).commentId,
+                params.commentId,
                 message,
                 // A comment type without a reason falls back to the user type
                 commentType?.let {
@@ -322,7 +322,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                 super.error(exception)
                 // Listeners on the bus learn of the failure for this comment id before the message
                 // is shown.
-                frame?.eventBus?.send(CommentFlaggedEvent((params as CommentFrameParams).commentId, exception))
+                frame?.eventBus?.send(CommentFlaggedEvent(params.commentId, exception))
                 // Unlike the other actions, the exception message is never shown; only the
                 // already-flagged case gets its own text.
                 if(exception is AlreadyFlaggedCoralException) {
@@ -351,7 +351,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                         (fragment as DialogFragment).dismissAllowingStateLoss()
                     }
                 MEFlagCommentDialogFragment.newInstance(
-                    (params as CommentFrameParams).commentId
+                    params.commentId
                 ).show((itemView.context as FragmentActivity).supportFragmentManager,
                     MEFlagCommentDialogFragment.TAG)
             }
@@ -368,7 +368,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                 // Only a CommentEditedEvent for this comment id triggers the edit request.
                 frame?.eventBus?.observable()?.subscribe {
                     (it as? CommentEditedEvent)
-                        ?.takeIf { (params as CommentFrameParams).commentId == it.commentId }
+                        ?.takeIf { params.commentId == it.commentId }
                         ?.let { customExecute(it.editedBody) }
                 }?.let { disposable.add(it) }
             }
@@ -377,7 +377,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
              * One key per comment, e.g. comment 42 gives "editComment_42".
              */
             override val actionKey: String
-                get() = "editComment_${(params as CommentFrameParams).commentId}"
+                get() = "editComment_${params.commentId}"
             override val arguments: CoralEditCommentArgs
                 get() = throw UnsupportedOperationException()
 
@@ -389,7 +389,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
 
             private fun customExecute(body: String) {
                 val args = CoralEditCommentArgs(
-                    (params as CommentFrameParams).commentId,
+                    params.commentId,
                     meParams.articleId,
                     body
                 )
@@ -405,7 +405,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                     actionKey,
                     updateSource,
                     ::transform,
-                    { error(it as? Exception ?: Exception(it)) }
+                    { error(it) }
                 )
             }
 
@@ -413,7 +413,7 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
              * Puts the params returned by the edit in place of this comment in the frame list.
              */
             override fun transform(currentList: List<FrameParams>, result: CoralCommentFrameParams): List<FrameParams> {
-                return CommentUtils.replaceComment(currentList, params as CommentFrameParams, result)
+                return CommentUtils.replaceComment(currentList, params, result)
             }
 
             override fun error(exception: Exception) {
@@ -432,8 +432,8 @@ class MECommentFrame(context: Context, params: MECommentFrameParams) :
                         (fragment as DialogFragment).dismissAllowingStateLoss()
                     }
                 MEEditCommentDialogFragment.newInstance(
-                    (params as CommentFrameParams).commentId,
-                    (params as CommentFrameParams).body.text,
+                    params.commentId,
+                    params.body.text,
                     meParams.editableUntil
                 ).show((itemView.context as FragmentActivity).supportFragmentManager,
                     MEEditCommentDialogFragment.TAG)

@@ -155,7 +155,7 @@ class MECommentsCollectionActivity : MEBaseCollectionActivity() {
         // Only on the local demo host are the screens taken from the new-comment theater;
         // elsewhere the current screen IDs are reused.
         if (AppUtils.isCurrentHostLocalDemo()) {
-            val theater = (app as MENewskitApp).getTheater(newCommentTheaterId)
+            val theater = app.getTheater(newCommentTheaterId)
             screenIds = theater?.screensIds
         }
 

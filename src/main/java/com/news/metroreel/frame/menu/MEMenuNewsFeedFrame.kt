@@ -27,7 +27,6 @@ import com.news.screens.frames.Frame
 import com.news.screens.frames.FrameFactory
 import com.news.screens.frames.FrameViewHolderFactory
 import com.news.screens.frames.FrameViewHolderRegistry.FrameViewHolder
-import com.news.screens.models.styles.FrameTextStyle
 import com.news.screens.models.styles.Text
 import com.news.screens.util.extensions.ContextExtension
 import com.sylavel.newscomau.app.extensions.gone
@@ -184,7 +183,6 @@ class MEMenuNewsFeedFrame(context: Context, params: MEMenuNewsFeedFrameParams) :
                 if (facet != null && frame != null) {
                     // Items are only bound once the holder has a frame; rows bound before that
                     // stay empty.
-                    frame as MEMenuNewsFeedFrame
                     val text = Text(frame.params.newsFeed)
                     text.text = facet.name
                     // A recycled holder may still carry the listener of another facet
@@ -208,7 +206,7 @@ class MEMenuNewsFeedFrame(context: Context, params: MEMenuNewsFeedFrameParams) :
                     if (!holder.textView.hasOnClickListeners()) {
                         frame.params.newsFeedDisabledTextStyleId?.let { styleId ->
                             text.textStyleID = styleId
-                            text.textStyle = (frame.textStyles[styleId] as FrameTextStyle?)?.textStyle
+                            text.textStyle = frame.textStyles[styleId]?.textStyle
                         }
                     }
                     frameViewHolder.bindTextView(holder.textView, text)

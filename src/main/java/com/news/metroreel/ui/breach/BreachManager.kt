@@ -65,7 +65,7 @@ class BreachManager private constructor(private val localContext: Context) {
                 theaterAdapter?.let {
                     val container = it.screens?.firstOrNull { s ->
                         (s as BaseContainerView<*>).screen == screen
-                    } as BaseContainerView<*>?
+                    }
 
                     container?.container?.let { bcv ->
                         val layoutManager = bcv.layoutManager as FramesLayoutManager

@@ -21,7 +21,7 @@ class MEStoredArticleMetadata : StoredArticleMetadata {
     constructor(articleScreen: ArticleScreen<*>) : super(articleScreen) {
         // Null metadata gives null and is skipped. Metadata of any other ArticleMetadata subtype
         // throws ClassCastException.
-        val meMetaData = (articleScreen.metadata as ArticleMetadata?) as MEArticleScreenMetadata?
+        val meMetaData = articleScreen.metadata as MEArticleScreenMetadata?
         if (meMetaData != null) {
             // Each field is overwritten only when the source value is non-null, so hasComments
             // stays false and the others stay null otherwise.

@@ -157,7 +157,7 @@ class MESettingsActivity : AppCompatActivity(), SettingsFragment.OnFragmentInter
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                 super.onFragmentCreated(fm, f, savedInstanceState)
                 if (f is PreferenceFragmentCompat && f is HostEndpointUtilPreferenceFragment) {
-                    (f as HostEndpointUtilPreferenceFragment).onRestartListener = object : HostEndpointUtilPreferenceFragment.OnRestartListener {
+                    f.onRestartListener = object : HostEndpointUtilPreferenceFragment.OnRestartListener {
                         // After an environment switch: sign out and drop cached content
                         override fun onRestart() {
                             // Log out only while signed in, so that no logout runs for a user who

@@ -6,7 +6,6 @@ import com.news.metroreel.frame.model.menu.MenuContract
 import com.news.metroreel.ui.savedarticles.MEBookmarkManager
 import com.news.metroreel.ui.savedarticles.MEBookmarkedArticleFrame
 import com.news.screens.frames.FrameViewHolderRegistry
-import com.sylavel.newskit.data.api.model.BookmarkedArticleFrameParams
 import javax.inject.Inject
 
 class MEDeleteFrameMenuAction(
@@ -21,7 +20,7 @@ class MEDeleteFrameMenuAction(
         with(frameViewHolder.itemView.context.applicationContext as MEApp) {
             component.inject(this@MEDeleteFrameMenuAction)
             // Throws if the frame is not a bookmarked article frame or screenIds is empty.
-            val frameParamsId = ((frameViewHolder.frame as MEBookmarkedArticleFrame).params as BookmarkedArticleFrameParams).screenIds.elementAt(0)
+            val frameParamsId = (frameViewHolder.frame as MEBookmarkedArticleFrame).params.screenIds.elementAt(0)
             // Deleting an id that is not stored is skipped, and the menu is not refreshed here.
             if (bookmarkManager.isStored(frameParamsId)) {
                 bookmarkManager.delete(frameParamsId)
