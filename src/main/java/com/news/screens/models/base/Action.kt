@@ -40,7 +40,7 @@ open class Action : Serializable, Verifiable {
     protected fun findContainerView(view: View): BaseContainerView<*>? {
         var parent = view.parent
         while (parent != null && parent !is BaseContainerView<*>) parent = parent.parent
-        return parent as? BaseContainerView<*>
+        return parent
     }
 
     constructor(other: Action) {

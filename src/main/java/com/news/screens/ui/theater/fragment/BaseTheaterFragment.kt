@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
@@ -114,30 +113,30 @@ abstract class BaseTheaterFragment @JvmOverloads constructor(
         val activity = this
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are registered
         // again for each new view in onViewCreated.
-        viewModel.progress.observe(viewLifecycleOwner as LifecycleOwner, Observer {
+        viewModel.progress.observe(viewLifecycleOwner, Observer {
             progressBar.visibility = if(it) View.VISIBLE else View.GONE
         })
-        viewModel.data.observe(viewLifecycleOwner as LifecycleOwner, Observer {
+        viewModel.data.observe(viewLifecycleOwner, Observer {
             onDataLoaded(it.first, it.second)
         })
         // persistedScreen is observed only when the feature is enabled, matching the container set
         // up in onCreateView.
         if (skAppConfig.persistedScreensEnabled) {
-            viewModel.persistedScreen.observe(viewLifecycleOwner as LifecycleOwner, Observer {
+            viewModel.persistedScreen.observe(viewLifecycleOwner, Observer {
                 setupPersistedScreen(it!!)
             })
         }
-        viewModel.viewPagerIndexSelected.observe(viewLifecycleOwner as LifecycleOwner, Observer {
+        viewModel.viewPagerIndexSelected.observe(viewLifecycleOwner, Observer {
             // Page changes made by swiping reach the view model through onPageSelected and come
             // back here; this check skips those echoes.
             if (screenPager.currentItem != it) {
                 screenPager.setCurrentItem(it!!, false)
             }
         })
-        viewModel.error.observe(viewLifecycleOwner as LifecycleOwner, Observer {
+        viewModel.error.observe(viewLifecycleOwner, Observer {
             activity.showError(it!!)
         })
-        viewModel.tabsTitles.observe(viewLifecycleOwner as LifecycleOwner, Observer {
+        viewModel.tabsTitles.observe(viewLifecycleOwner, Observer {
             activity.setupTabs(it!!)
         })
     }
