@@ -88,7 +88,7 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
                         getEmbed(frame)
                     }
 
-                    (frame.params as WebEmbedFrameParams).injectedJsAndroid
+                    frame.params.injectedJsAndroid
                         ?.mapNotNull { it.script }
                         ?.takeIf(List<*>::isNotEmpty)
                         ?.let { scripts -> scripts.forEach(scriptsExecutor::push) }
@@ -112,7 +112,7 @@ abstract class WebEmbedFrame<T : WebEmbedFrameParams>(
             webView.loadDataWithBaseURL(embed.baseUrl, embed.html, "text/html", "UTF-8", null)
 
         open protected fun handleEmbedError(frame: T, exception: Exception) {
-            with(frame.params as WebEmbedFrameParams) {
+            with(frame.params) {
                 this.errorHTML
                     ?.let {
                         // Loading the error page also fires onPageFinished, which calls

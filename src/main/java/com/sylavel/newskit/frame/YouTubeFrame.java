@@ -374,7 +374,7 @@ public class YouTubeFrame extends Frame<YoutubeFrameParams> {
                 // still needs the visibility flag to be true, so a frame that scrolled away or
                 // went full screen before cueing finished stays paused.
                 if(state == PlayerConstants.PlayerState.VIDEO_CUED
-                        && ((YouTubeFrame)getFrame()).getParams() != null
+                        && getFrame().getParams() != null
                         && getFrame().getParams().isAutoplay()) {
                     attemptAutoPlay(getFrame().getParams());
                 }

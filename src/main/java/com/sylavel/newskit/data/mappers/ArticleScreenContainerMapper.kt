@@ -4,7 +4,6 @@ import com.news.screens.models.base.App
 import com.news.screens.models.base.ContainerParams
 import com.news.screens.models.base.Theater
 import com.news.screens.ui.transform.ContainerMapper
-import com.sylavel.newskit.data.screens.newskit.metadata.ArticleMetadata
 import com.sylavel.newskit.data.screens.newskit.screens.ArticleScreen
 
 /**
@@ -17,8 +16,8 @@ open class ArticleScreenContainerMapper : ContainerMapper<ArticleScreen<*>>() {
 
             // Null metadata sets both colors to null; metadata of another class throws
             // ClassCastException.
-            backgroundColor = (screen.metadata as ArticleMetadata?)?.backgroundColor
-            backgroundColorID = (screen.metadata as ArticleMetadata?)?.backgroundColorID
+            backgroundColor = screen.metadata?.backgroundColor
+            backgroundColorID = screen.metadata?.backgroundColorID
         }
     }
 }

@@ -4,7 +4,6 @@ import com.news.screens.models.base.App
 import com.news.screens.models.base.ContainerParams
 import com.news.screens.models.base.Theater
 import com.news.screens.ui.transform.ContainerMapper
-import com.sylavel.newskit.data.screens.newskit.metadata.CollectionScreenMetadata
 import com.sylavel.newskit.data.screens.newskit.screens.CollectionScreen
 
 /**
@@ -18,8 +17,8 @@ open class CollectionScreenContainerMapper : ContainerMapper<CollectionScreen<*>
 
             // Null metadata sets both colors to null; metadata of another class throws
             // ClassCastException here.
-            backgroundColor = (screen.metadata as CollectionScreenMetadata?)?.backgroundColor
-            backgroundColorID = (screen.metadata as CollectionScreenMetadata?)?.backgroundColorID
+            backgroundColor = screen.metadata?.backgroundColor
+            backgroundColorID = screen.metadata?.backgroundColorID
         }
     }
 }

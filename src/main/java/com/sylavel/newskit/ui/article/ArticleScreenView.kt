@@ -208,7 +208,6 @@ open class ArticleScreenView(
      */
     override fun shouldDisplayPaywall(): Single<Boolean> = userManager.getUserAccessLevel().map {
             val levels = screen?.metadata?.run {
-                this as ArticleMetadata
                 this.subscriptionLevels
             }
 

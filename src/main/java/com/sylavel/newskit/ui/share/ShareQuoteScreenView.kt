@@ -41,7 +41,7 @@ open class ShareQuoteScreenView(
     }
 
     protected open fun addShareQuoteParams(articleScreen: ArticleScreen<*>): ArticleScreen<*>? {
-        val articleMetadata = articleScreen.metadata as ArticleMetadata? ?: return null
+        val articleMetadata = articleScreen.metadata ?: return null
         val shareQuoteFrame = createShareQuoteFrame(articleMetadata) ?: return null
         // The result holds exactly one frame, the quote card; the article's own frames are
         // dropped.

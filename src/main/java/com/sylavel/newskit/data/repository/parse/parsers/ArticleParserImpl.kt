@@ -43,7 +43,7 @@ open class ArticleParserImpl(
         // not checked at runtime.
         val articleScreen = screens[0] as ArticleScreen<ArticleMetadata>
         // Null passes through; theater metadata of another class throws ClassCastException.
-        val theaterMetadata: ArticleMetadata? = theater.metadata as ArticleMetadata?
+        val theaterMetadata: ArticleMetadata? = theater.metadata
 
         return articleScreenToArticle(
                 articleScreen,
@@ -65,7 +65,7 @@ open class ArticleParserImpl(
 
         val theaterStyle = theater.styles ?: throw IllegalStateException("Null styles found.")
         val theaterLayouts = theater.layouts ?: throw IllegalStateException("Null layouts found.")
-        val theaterMetadata = theater.metadata as ArticleMetadata?
+        val theaterMetadata = theater.metadata
 
         return screens.map {
             articleScreenToArticle(

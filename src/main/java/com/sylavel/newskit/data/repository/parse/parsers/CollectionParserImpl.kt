@@ -45,7 +45,7 @@ open class CollectionParserImpl(
         val theaterLayouts = theater.layouts ?: throw IllegalStateException("Null layouts found.")
         // Only the first screen is used; later screens are ignored.
         val collectionScreen = screens.first() as CollectionScreen<CollectionScreenMetadata>
-        val theaterMetadata: CollectionTheaterMetadata? = theater.metadata as CollectionTheaterMetadata?
+        val theaterMetadata: CollectionTheaterMetadata? = theater.metadata
 
         return collectionScreenToCollection(
                 collectionScreen,
@@ -66,7 +66,7 @@ open class CollectionParserImpl(
 
         val theaterStyle = theater.styles ?: throw IllegalStateException("Null styles found.")
         val theaterLayouts = theater.layouts ?: throw IllegalStateException("Null layouts found.")
-        val theaterMetadata: CollectionTheaterMetadata? = theater.metadata as CollectionTheaterMetadata?
+        val theaterMetadata: CollectionTheaterMetadata? = theater.metadata
 
         return screens.map {
             collectionScreenToCollection(
