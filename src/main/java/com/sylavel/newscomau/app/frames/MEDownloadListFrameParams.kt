@@ -25,8 +25,6 @@ class MEDownloadListFrameParams(
         // Base-class fields must match as well as both templates.
         if (!super.equals(other)) return false
 
-        other as MEDownloadListFrameParams
-
         if (this.templateDividerFrame != other.templateDividerFrame) return false
         if (templatePodcastDownloadFrame != other.templatePodcastDownloadFrame) return false
 

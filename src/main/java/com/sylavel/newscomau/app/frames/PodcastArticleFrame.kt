@@ -70,7 +70,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
         super.setFrameTextStyle()
         if (params !is NAPodcastArticleFrameParams) return
 
-        with(params as NAPodcastArticleFrameParams) {
+        with(params) {
             applyTextStylesToText(title, textStyles)
             applyTextStylesToText(label, textStyles)
             applyTextStylesToText(title, textStyles)
@@ -267,7 +267,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
 
                     // The frame can be null once the holder is unbound, and then a click does
                     // nothing.
-                    val debouncedFrame = this@PodCastImageTrail.frame as BaseArticleFrame<*>?
+                    val debouncedFrame = this@PodCastImageTrail.frame
 
                     if (debouncedFrame != null) {
                         // The article id is used both as the single theater id in the list and as
@@ -323,7 +323,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
             // true. When it is null, the block below still wires the click listeners, but these
             // two fields are set only by this branch.
             if (params.isUserInteractionEnabled == true) {
-                media = (frame.params as NAPodcastArticleFrameParams).media
+                media = frame.params.media
                 val mediaDownload = media
                 val downloadManager = MEMediaDownloadManager(itemView.context)
 
@@ -406,7 +406,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
 
             itemView.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
-                    val debouncedFrame = this@PodCastMainView.frame as BaseArticleFrame<*>?
+                    val debouncedFrame = this@PodCastMainView.frame
 
                     if (debouncedFrame != null) {
                         val theaterId = params.articleId

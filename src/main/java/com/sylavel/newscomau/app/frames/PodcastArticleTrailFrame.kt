@@ -278,7 +278,7 @@ class PodcastArticleTrailFrame(
                 is PlayerStateEvent -> {
                     // Every holder receives the event, but only the one whose media matches the
                     // last played URL shows pause.
-                    if ((event as PlayerStateEvent).isPlaying && frameParams.media?.contentUrl == frame.sharedPreferencesManager.lastPlayedMedia?.contentUrl) {
+                    if (event.isPlaying && frameParams.media?.contentUrl == frame.sharedPreferencesManager.lastPlayedMedia?.contentUrl) {
                         tvBtnPlay.setBackgroundResource(R.drawable.ic_pause_blue_circle)
                         flag = 1
                     } else {
