@@ -169,8 +169,8 @@ class CricketPrematchFragment : Fragment() {
 				if (response != null) {
 					// The teams are looked up separately. A missing entry leaves that team's stats
 					// as null, which updateStatViews shows as 0.
-					val a = findHeadToHead(fixture.teamA.code, response.body() as HeadToHeadResponse?)
-					val b = findHeadToHead(fixture.teamB.code, response.body() as HeadToHeadResponse?)
+					val a = findHeadToHead(fixture.teamA.code, response.body())
+					val b = findHeadToHead(fixture.teamB.code, response.body())
 
 					// The series id selects the layout. Series 25 shows the results block with
 					// draw and no-result counts and hides the plain stats block.

@@ -164,8 +164,8 @@ public class SportsTypeFragment extends Fragment {
     private void trackRound(int position) {
         String str = "scores";
         String str2 = "live_scores_" + path
-                + "_" + ((Round) series.getCurrentSeason().getRounds()
-                .get(position)).getName().replaceAll(" ", "_").toLowerCase();
+                + "_" + series.getCurrentSeason().getRounds()
+                .get(position).getName().replaceAll(" ", "_").toLowerCase();
         AnalyticsTracker.getInstance()
                 .trackScreen(getContext(), getContext().getString(R.string.analytics_brand_name)
                         , getContext().getString(R.string.analytics_site_name), str + "|" + str2, null);

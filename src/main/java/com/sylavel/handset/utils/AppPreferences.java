@@ -301,7 +301,7 @@ public abstract class AppPreferences {
         return new SharedPreferenceLiveData<List<String>>(prefs, ARTICLE_SAVE_KEYS, Collections.emptyList()) {
             @Override
             public List<String> getValueFromPreferences(String key, List defaultReturn) {
-                return (List<String>) getSavedArticleIds(context);
+                return getSavedArticleIds(context);
             }
         };
     }

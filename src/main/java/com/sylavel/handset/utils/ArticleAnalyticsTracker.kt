@@ -87,10 +87,10 @@ class ArticleAnalyticsTracker(
         val canCommentVal = newsStory.isCommentsAllowed()
         // This is true when any body item is a Custom whose model is "nca-et-embed", ignoring
         // case. A null or empty body gives false.
-        val hasContentType = newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null
+        val hasContentType = newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && item.model.equals("nca-et-embed", ignoreCase = true) } != null
         val title = newsStory.title.lowercase(Locale.ROOT)
         val pageName = AnalyticsPayloadFactory.buildArticlePageName(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title)
-        val S01 = AnalyticsPayloadFactory.resolveContentType(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
+        val S01 = AnalyticsPayloadFactory.resolveContentType(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && item.model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
         // Access level is FREE only for the NON_PREMIUM paid status. Every other status is
         // reported as RESTRICTED.
         trackingContextV2.track(
@@ -129,10 +129,10 @@ class ArticleAnalyticsTracker(
         val storyType: String = newsStory.contentType.name
         val hasVideo: Boolean = newsStory.containsVideo()
         val canCommentVal = newsStory.isCommentsAllowed()
-        val hasContentType = newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null
+        val hasContentType = newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && item.model.equals("nca-et-embed", ignoreCase = true) } != null
         val title = newsStory.title.lowercase(Locale.ROOT)
         val pageName = AnalyticsPayloadFactory.buildArticlePageName(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title)
-        val S01 = AnalyticsPayloadFactory.resolveContentType(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
+        val S01 = AnalyticsPayloadFactory.resolveContentType(newsStory.contentType.name, newsStory.containsVideo(), newsStory.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && item.model.equals("nca-et-embed", ignoreCase = true) } != null, newsStory.isCommentsAllowed())
         trackingContextV2.track(
             NewsArticleShareActionEvent(
                 AnalyticsEventData(
@@ -175,13 +175,13 @@ class ArticleAnalyticsTracker(
         val storyType: String = news.contentType.name
         val hasVideo: Boolean = news.containsVideo()
         val canCommentVal = news.isCommentsAllowed()
-        val hasContentType = news.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null
+        val hasContentType = news.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && item.model.equals("nca-et-embed", ignoreCase = true) } != null
         val title = news.title.lowercase(Locale.ROOT)
         // This is true only for a non-null, non-empty key summary. It is fed to both the page key
         // and the story flags.
         val hasSummary = !news.keySummary.isNullOrEmpty()
         val pageName = AnalyticsPayloadFactory.buildArticlePageName(prefix, section, storyType, hasVideo, hasContentType, canCommentVal, title, hasSummary)
-        val S01 = AnalyticsPayloadFactory.resolveContentType(news.contentType.name, news.containsVideo(), news.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && (item as com.sylavel.api.content.model.Custom).model.equals("nca-et-embed", ignoreCase = true) } != null, news.isCommentsAllowed(), hasAiSummary = !news.keySummary.isNullOrEmpty())
+        val S01 = AnalyticsPayloadFactory.resolveContentType(news.contentType.name, news.containsVideo(), news.body?.firstOrNull { item -> item is com.sylavel.api.content.model.Custom && item.model.equals("nca-et-embed", ignoreCase = true) } != null, news.isCommentsAllowed(), hasAiSummary = !news.keySummary.isNullOrEmpty())
         val state = if (isExpand) "expand" else "collapse"
         val actionValue = if (isExpand) "2" else "1"
         val pageName1 = c.getString(R.string.analytics_page_name_prefix)

@@ -340,7 +340,7 @@ public class SportsFixtureCache {
 
             // keep only fixtures whose start times are still ahead
             cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Fixture>) cachedStartTimes.get())
-                    .filter(value -> isAfter(now, parseMillis(((Fixture) value).getMatchStartDate())))
+                    .filter(value -> isAfter(now, parseMillis(value.getMatchStartDate())))
                     .collect(Collectors.toList()));
 
             notifyFixtures(callback, (List<Fixture>) cachedStartTimes.get());
@@ -614,7 +614,7 @@ public class SportsFixtureCache {
 
             // Only pre-match fixtures are kept.
             cachedStartTimes = new WeakReference<>(Stream.of((Iterable<Fixture>) p_one)
-                                                        .filter(item -> ((Fixture) item).isPreMatch())
+                                                        .filter(item -> item.isPreMatch())
                                                         .collect(Collectors.toList()));
 
             notifyFixtures(callback, (List<Fixture>) cachedStartTimes.get());

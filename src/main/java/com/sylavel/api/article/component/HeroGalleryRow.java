@@ -68,7 +68,7 @@ public class HeroGalleryRow extends Row {
             // The first gallery image is preferred. The primary image is used only when the list
             // is null or empty.
             if (gallery.getGalleryImages() != null && !gallery.getGalleryImages().isEmpty()) {
-                cover = (Image) gallery.getGalleryImages().get(0);
+                cover = gallery.getGalleryImages().get(0);
             } else {
                 cover = gallery.getPrimaryImage();
             }

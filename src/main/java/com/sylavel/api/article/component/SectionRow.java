@@ -348,7 +348,7 @@ public abstract class SectionRow extends Row {
             }
             // The callback captures this view. The position tag checked in onCommentsLoaded covers
             // the case where the view is rebound before the result returns.
-            commentLoader.fetchCommentCount(story.getId(), "", (commentMetaData, error) -> onCommentsLoaded(commentsView, (CommentMetaData) commentMetaData, (Exception) error));
+            commentLoader.fetchCommentCount(story.getId(), "", (commentMetaData, error) -> onCommentsLoaded(commentsView, commentMetaData, (Exception) error));
         } else if (commentsCount > 0) {
             commentsView.setText(FontHelper.styleText(context, context.getString(R.string.font_sourcesanspro_regular), "", String.valueOf(commentsCount)));
             commentsView.setVisibility(View.VISIBLE);

@@ -221,7 +221,7 @@ public class ThumbnailSectionRow extends SectionRow {
 
             bulletList = (ScaledTextSizeTextView) itemView.findViewById(R.id.bullet_list);
 
-            videoLayout = (View) itemView.findViewById(R.id.videoLayout);
+            videoLayout = itemView.findViewById(R.id.videoLayout);
 
             videoView = (PlayerView) itemView.findViewById(R.id.videoView1);
             // The standfirst font is set once per holder, not on every bind.
