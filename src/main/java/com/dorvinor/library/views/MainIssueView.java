@@ -143,7 +143,7 @@ public class MainIssueView extends FrameLayout implements View.OnClickListener, 
 		circleProgress.setIndeterminate(true);
 		
 		statusText = (TextView)view.findViewById(R.id.status_text);
-		mask = (View)view.findViewById(R.id.mask);
+		mask = view.findViewById(R.id.mask);
 		downloadBadge = (ImageView)view.findViewById(R.id.dl_badge);
 		readBadge = (ImageView)view.findViewById(R.id.read_badge);
 		

@@ -261,7 +261,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 		{
 			if (orientation == Configuration.ORIENTATION_LANDSCAPE && twoPages == true)
 			{
-				pageNo = (int) (startPage / 2);
+				pageNo = (startPage / 2);
 			}
 			else
 			{
@@ -301,7 +301,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 				{
 					if(twoPages)
 					{
-						int pgNo = (int) (currentPageNum / 2);
+						int pgNo = (currentPageNum / 2);
 						pageNo = pgNo;
 					}
 					else
@@ -603,7 +603,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 		{
 			if(twoPages)
 			{
-				int page = (int) (pageNo + 1) / 2;
+				int page = (pageNo + 1) / 2;
 				readerView.setDisplayedViewIndex(page);
 			}
 			else
