@@ -562,7 +562,7 @@ open class SettingsFragment : BaseFragment() {
                 if (mAdapter != null) {
                     val items = mAdapter!!.getItems()
                     if (items != null) {
-                        item = items[position as Int] as SettingItem?
+                        item = items[position]
                     }
                 }
                 // Dispatches by row id. Rows with other ids, such as the two toggle rows, do

@@ -36,7 +36,7 @@ class CachedEditionListener implements IContentManager.IContentListener<PageColl
     // An edition without a date takes the date cached for this guid. An empty cached date leaves
     // the date unset.
     if (TextUtils.isEmpty(newEdition.getDate())) {
-      final String cachedDate = (String) PSContentManager.getDateCache(addListener.manager).get(addListener.editionGuid);
+      final String cachedDate = PSContentManager.getDateCache(addListener.manager).get(addListener.editionGuid);
       if (!TextUtils.isEmpty(cachedDate)) {
         newEdition.setDate(cachedDate);
       }

@@ -69,7 +69,7 @@ class EditionAddListener implements IContentManager.IAddListener {
         manager.getFeed(uri.toString(), options, feedParseListener);
       } else if (dbEdition != null && dbEdition.hasContent()) {
         if (TextUtils.isEmpty(dbEdition.getDate())) {
-          final String cachedDate = (String) PSContentManager.getDateCache(manager).get(editionGuid);
+          final String cachedDate = PSContentManager.getDateCache(manager).get(editionGuid);
           if (!TextUtils.isEmpty(cachedDate)) {
             dbEdition.setDate(cachedDate);
           }

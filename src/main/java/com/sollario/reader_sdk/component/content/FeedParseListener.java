@@ -53,7 +53,7 @@ class FeedParseListener implements IContentManager.IContentListener<Feed> {
         if (dbEdition != null && !TextUtils.isEmpty(dbEdition.getDate())) {
           parser.setFallbackDate(dbEdition.getDate());
         } else {
-          final String cachedDate = (String) PSContentManager.getDateCache(addListener.manager).get(addListener.editionGuid);
+          final String cachedDate = PSContentManager.getDateCache(addListener.manager).get(addListener.editionGuid);
           if (!TextUtils.isEmpty(cachedDate)) {
             parser.setFallbackDate(cachedDate);
           }

@@ -350,7 +350,7 @@ abstract class BasicNewsstandAdapter : BasicContentAdapter<ReaderEdition> {
             //Get this current item
             if (content is ReaderEdition) {
                 //Remove old listeners
-                val editionGUID = (content as ReaderEdition).getEditionGuid()
+                val editionGUID = content.getEditionGuid()
                 // Listeners are removed first, so any later callback on this listener finds no
                 // packet and does nothing.
                 removeArchiveListeners(editionGUID, listener)

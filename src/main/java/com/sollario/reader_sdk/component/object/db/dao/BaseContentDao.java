@@ -139,7 +139,7 @@ public abstract class BaseContentDao<T extends BaseContent> implements BaseDao<T
             try {
                 HashMap<String, Object> where = new HashMap<String, Object>(1);
                 where.put("id", object.getId());
-                toInsert = (T) getSelection(where);
+                toInsert = getSelection(where);
                 if (toInsert != null && !toInsert.equals(object)) {
                     toInsert.mergeWith(object);
                 } else {
