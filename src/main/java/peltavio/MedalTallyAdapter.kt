@@ -68,7 +68,7 @@ class MedalTallyAdapter(response: FIFA.Response, private var headerLayoutId:Int,
             holder.itemView.findViewById<TextView>(R.id.group).text = "GROUP " + ((position / (groupSize + 1)) + 65).toChar()
 
         } else  {
-            val item = itemsList.get(position) as FIFA.Item
+            val item = itemsList.get(position)
             val flagDrawable = FlagResolver.getFlagDrawable("olympic", item.nation)
 
             with(holder as MedalRowViewHolder) {

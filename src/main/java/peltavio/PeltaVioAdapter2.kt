@@ -225,7 +225,7 @@ open class PeltaVioAdapter2() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 intent.data = Uri.parse("dt-h2o://article/" + newsStory?.id )
                 holder.itemView.context.startActivity(intent)
             }
-            newsAdapter?.bindViewHolder(holder as ThumbnailSectionRow.ThumbnailViewHolder)
+            newsAdapter?.bindViewHolder(holder)
         }
 
     }

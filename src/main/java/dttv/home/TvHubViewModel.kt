@@ -150,7 +150,7 @@ class TvHubViewModel(
                                     val mosaicNews = (result.value as TcogResponse?)?.results?.take(availConf.mosaicCount)?.let(ConfigMapper::filterNewsStories)
                                     // carouselNews is null unless carouselEnabled is exactly true,
                                     // and toCarouselDisplayItem then adds no carousel.
-                                    val carouselNews = (result.value as TcogResponse?)?.results
+                                    val carouselNews = result.value?.results
                                         ?.drop(availConf.mosaicCount)
                                         ?.take(availConf.carouselItemCount)
                                         ?.let(ConfigMapper::filterNewsStories).takeIf { availConf.carouselEnabled == true }
@@ -166,7 +166,7 @@ class TvHubViewModel(
                                     Logger.d("Data fetched")
 
                                     // Store full carousel list for navigation
-                                    val videoItems = (result.value as TcogResponse?)?.results?.let(ConfigMapper::filterNewsStories)?.map { it.toVideoItem() } ?: emptyList()
+                                    val videoItems = result.value?.results?.let(ConfigMapper::filterNewsStories)?.map { it.toVideoItem() } ?: emptyList()
                                     // An empty result leaves any earlier list for this slug in
                                     // place.
                                     if (videoItems.isNotEmpty()) {

@@ -307,7 +307,7 @@ class DttvHomeViewModel(
                                         // disabled.
                                         val carouselNews =
                                             if (section.carouselEnabled) {
-                                                (result.value as TcogResponse?)?.results
+                                                result.value?.results
                                                     ?.drop(section.mosaicCount)
                                                     ?.take(section.carouselItemCount)
                                                     ?.let {
@@ -331,7 +331,7 @@ class DttvHomeViewModel(
                                         // Built from all results, not the slices. A section whose
                                         // results hold no NewsStory gets no map entry.
                                         val videoItems: List<VideoItem> =
-                                            (result.value as TcogResponse?)?.results
+                                            result.value?.results
                                                 ?.let { filterNewsStories(it) }
                                                 ?.map { news -> news.toVideoItem() }
                                                 ?: emptyList()

@@ -13,7 +13,7 @@ class ReadMoreToggleAction(
         dispatchIndexedEvent(
             viewModel,
             (model as SelriTiaEntryHtmlUiModel).groupId,
-            (model as SelriTiaEntryHtmlUiModel).showAll,
+            model.showAll,
         )
     }
 }
