@@ -21,7 +21,7 @@ internal class DttvNewsItemClickRef(
         Navigation.openVideosListGated(mutableState, stateFlow, navController, id)
     }
 
-    override fun invoke(str: String) {
-        onClick(str)
+    override fun invoke(id: String) {
+        onClick(id)
     }
 }

@@ -10,7 +10,7 @@ internal class OpenInBrowserRef(private val navController: NavHostController) : 
     /**
      * The first argument is the title and the second the link; swapping them breaks the page.
      */
-    override fun invoke(str: String, str2: String) {
-        open(str, str2)
+    override fun invoke(title: String, link: String) {
+        open(title, link)
     }
 }

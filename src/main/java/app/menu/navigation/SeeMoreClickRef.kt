@@ -19,9 +19,9 @@ internal class SeeMoreClickRef(
     }
 
     /**
-     * Arguments are positional: str is the id and str2 the title.
+     * Arguments are positional: the id first, then the title.
      */
-    override fun invoke(str: String, str2: String, list: List<NewsStory>) {
-        onClick(str, str2, list)
+    override fun invoke(id: String, title: String, list: List<NewsStory>) {
+        onClick(id, title, list)
     }
 }
