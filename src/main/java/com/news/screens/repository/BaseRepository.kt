@@ -252,7 +252,7 @@ abstract class BaseRepository<T : Serializable>(
             // is returned, so later memory or disk reads see it.
             val etagExpirationPair = getEtagExpiration(headers)
             store(
-                obj = serializable,
+                item = serializable,
                 etag = etagExpirationPair.first,
                 expiresAt = etagExpirationPair.second,
                 params = params,
@@ -326,7 +326,7 @@ abstract class BaseRepository<T : Serializable>(
         // Every item shares the single etag and expiry of the list response.
         for (serializable in list) {
             store(
-                obj = serializable,
+                item = serializable,
                 etag = etagExpirationPair.first,
                 expiresAt = etagExpirationPair.second,
                 params = params,
@@ -406,13 +406,13 @@ abstract class BaseRepository<T : Serializable>(
     /**
      * Hook method for subclasses to provide implementations for storing data in memory or on disk.
      *
-     * @param obj       The object, usually a Serializable.
+     * @param item      The object, usually a Serializable.
      * @param etag      The etag.
      * @param expiresAt The time when the object expires (local time).
      * @param params    The optional parameters.
      */
     protected abstract fun store(
-        obj: T,
+        item: T,
         etag: String,
         expiresAt: Long,
         params: Map<String, String>? = null,

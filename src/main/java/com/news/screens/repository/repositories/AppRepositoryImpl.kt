@@ -35,13 +35,13 @@ open class AppRepositoryImpl(
     override fun createMemoryId(id: String, params: Map<String, String>?) = "${appConfig.applicationEndpointConfig.endpointConfig}/$id"
 
     // Persists the app and keeps both the object and its etag in the memory cache
-    override fun store(obj: App<*>, etag: String, expiresAt: Long, params: Map<String, String>?,domain: String) {
+    override fun store(item: App<*>, etag: String, expiresAt: Long, params: Map<String, String>?,domain: String) {
         // Persistence is keyed by endpoint type and the raw id, not the memory key.
-        persistenceManager.cache(domain,getEndpointType(), obj.id, obj, etag, expiresAt)
-        val id = createMemoryId(obj.id, params)
+        persistenceManager.cache(domain,getEndpointType(), item.id, item, etag, expiresAt)
+        val id = createMemoryId(item.id, params)
         // The etag sits beside the object under its key plus "-etag", e.g. ".../abc" and
         // ".../abc-etag", with the same expiry.
         memoryCache.write(domain,"$id-etag", etag, expiresAt)
-        memoryCache.write(domain,id, obj, expiresAt)
+        memoryCache.write(domain,id, item, expiresAt)
     }
 }

@@ -210,26 +210,26 @@ open class TheaterRepositoryImpl(
      * its own under "<type>/<theaterId>/<screenId>" as a theater holding only that screen. The
      * caller's object is restored at the end, so the returned theater keeps all its screens.
      */
-    override fun store(obj: Theater<*, *>, etag: String, expiresAt: Long, params: Map<String, String>?, domain: String) {
-        val theaterId = obj.id
+    override fun store(item: Theater<*, *>, etag: String, expiresAt: Long, params: Map<String, String>?, domain: String) {
+        val theaterId = item.id
         // store main theater
-        val screens = obj.screens
-        val screensIds = obj.screensIds
-        obj.screens = null
-        obj.screensIds = emptyList()
+        val screens = item.screens
+        val screensIds = item.screensIds
+        item.screens = null
+        item.screensIds = emptyList()
 
         val memoryId = createMemoryId(theaterId, params)
-        persistenceManager.cache(domain, getEndpointType(), memoryId, obj as Serializable, etag, expiresAt)
+        persistenceManager.cache(domain, getEndpointType(), memoryId, item as Serializable, etag, expiresAt)
         memoryCache.write(domain, "$memoryId-etag", etag, expiresAt)
-        memoryCache.write(domain, memoryId, obj, expiresAt)
+        memoryCache.write(domain, memoryId, item, expiresAt)
 
         // store screens
         screens?.forEach { screen ->
-            obj.setCastedScreens(listOf(screen))
-            obj.screensIds = listOf(screen.id)
+            item.setCastedScreens(listOf(screen))
+            item.screensIds = listOf(screen.id)
             val id = createMemoryId(theaterId, screen.id)
-            persistenceManager.cache(domain, getEndpointType(), id, obj as Serializable, etag, expiresAt)
-            // The memory cache gets the instance read back from persistence rather than obj, which
+            persistenceManager.cache(domain, getEndpointType(), id, item as Serializable, etag, expiresAt)
+            // The memory cache gets the instance read back from persistence rather than item, which
             // the next iteration mutates again.
             val storedScreen =
                 persistenceManager.readSerializable(domain, getEndpointType(), id, true) as Theater<*, *>?
@@ -238,8 +238,8 @@ open class TheaterRepositoryImpl(
                 memoryCache.write(domain, id, storedScreen, expiresAt)
             }
         }
-        obj.setCastedScreens(screens)
-        obj.screensIds = screensIds
+        item.setCastedScreens(screens)
+        item.screensIds = screensIds
     }
 
 }

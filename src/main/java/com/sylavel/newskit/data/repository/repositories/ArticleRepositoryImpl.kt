@@ -60,7 +60,7 @@ open class ArticleRepositoryImpl(
     }
 
     override fun store(
-        obj: Article,
+        item: Article,
         etag: String,
         expiresAt: Long,
         params: Map<String, String>?,
@@ -68,12 +68,12 @@ open class ArticleRepositoryImpl(
     ) {
         // Writes to persistence first, then the etag under "<memoryId>-etag" and the article under
         // memoryId, all with the same expiresAt.
-        val id = obj.id
+        val id = item.id
         if (id != null) {
-            persistenceManager.cache(domain, getEndpointType(), id, obj, etag, expiresAt)
+            persistenceManager.cache(domain, getEndpointType(), id, item, etag, expiresAt)
             val memoryId = createMemoryId(id, params)
             memoryCache.write(domain, "$memoryId-etag", etag, expiresAt)
-            memoryCache.write(domain, memoryId, obj, expiresAt)
+            memoryCache.write(domain, memoryId, item, expiresAt)
         } else {
             // An article without an id cannot be keyed, so nothing is written before this throws.
             throw IllegalStateException("store called with a null id")

@@ -54,7 +54,7 @@ open class CollectionRepositoryImpl(
     }
 
     override fun store(
-        obj: Collection,
+        item: Collection,
         etag: String,
         expiresAt: Long,
         params: Map<String, String>?,
@@ -62,11 +62,11 @@ open class CollectionRepositoryImpl(
     ) {
         // A null id skips every write and reaches the throw below; otherwise persistence is
         // written before memory.
-        obj.id?.let { id ->
-            persistenceManager.cache(domain, getEndpointType(), id, obj, etag, expiresAt)
+        item.id?.let { id ->
+            persistenceManager.cache(domain, getEndpointType(), id, item, etag, expiresAt)
             // The etag shares the object's expiresAt, so both memory entries lapse together.
             memoryCache.write(domain, "${createMemoryId(id, params)}-etag", etag, expiresAt)
-            memoryCache.write(domain, createMemoryId(id, params), obj, expiresAt)
+            memoryCache.write(domain, createMemoryId(id, params), item, expiresAt)
         } ?: throw IllegalStateException("store called with a null id")
     }
 }

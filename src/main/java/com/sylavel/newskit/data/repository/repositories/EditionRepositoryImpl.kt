@@ -58,7 +58,7 @@ open class EditionRepositoryImpl(
     }
 
     override fun store(
-        obj: Edition,
+        item: Edition,
         etag: String,
         expiresAt: Long,
         params: Map<String, String>?,
@@ -66,11 +66,11 @@ open class EditionRepositoryImpl(
     ) {
         // Writes to persistence first, then the etag under "<memoryId>-etag" and the edition under
         // memoryId, sharing one expiresAt.
-        val id = obj.id
+        val id = item.id
         if (id != null) {
-            persistenceManager.cache(domain, getEndpointType(), id, obj, etag, expiresAt)
+            persistenceManager.cache(domain, getEndpointType(), id, item, etag, expiresAt)
             memoryCache.write(domain, "${createMemoryId(id, params)}-etag", etag, expiresAt)
-            memoryCache.write(domain, createMemoryId(id, params), obj, expiresAt)
+            memoryCache.write(domain, createMemoryId(id, params), item, expiresAt)
         } else {
             // An edition without an id cannot be keyed, so nothing is written before this throws.
             throw IllegalStateException("store called with a null id")

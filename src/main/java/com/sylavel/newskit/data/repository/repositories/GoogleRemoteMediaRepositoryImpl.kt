@@ -56,7 +56,7 @@ class GoogleRemoteMediaRepositoryImpl(
     }
 
     override fun store(
-            obj: MediaCatalog,
+            item: MediaCatalog,
             etag: String,
             expiresAt: Long,
             params: Map<String, String>?,
@@ -64,10 +64,10 @@ class GoogleRemoteMediaRepositoryImpl(
     ) {
         // Always stored under the fixed ID, whatever id it was fetched with. The etag goes in a
         // second memory entry whose key adds an "-etag" suffix.
-        persistenceManager.cache(domain, getEndpointType(), ID, obj, etag, expiresAt)
+        persistenceManager.cache(domain, getEndpointType(), ID, item, etag, expiresAt)
         with(memoryCache) {
             write(domain, "${createMemoryId(ID, params)}-etag", etag, expiresAt)
-            write(domain, createMemoryId(ID, params), obj, expiresAt)
+            write(domain, createMemoryId(ID, params), item, expiresAt)
         }
     }
 

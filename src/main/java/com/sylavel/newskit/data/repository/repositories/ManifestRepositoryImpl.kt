@@ -51,7 +51,7 @@ open class ManifestRepositoryImpl(
     }
 
     override fun store(
-        obj: Manifest,
+        item: Manifest,
         etag: String,
         expiresAt: Long,
         params: Map<String, String>?,
@@ -63,7 +63,7 @@ open class ManifestRepositoryImpl(
             domain,
             getEndpointType(),
             ID,
-            obj as Serializable,
+            item as Serializable,
             etag,
             expiresAt
 
@@ -71,7 +71,7 @@ open class ManifestRepositoryImpl(
         // The etag goes under the object's memory id plus "-etag", with the same expiry, so both
         // entries drop out of memory together.
         memoryCache.write(domain, createMemoryId(ID, params) + "-etag", etag, expiresAt)
-        memoryCache.write(domain, createMemoryId(ID, params), obj, expiresAt)
+        memoryCache.write(domain, createMemoryId(ID, params), item, expiresAt)
     }
 
     companion object {

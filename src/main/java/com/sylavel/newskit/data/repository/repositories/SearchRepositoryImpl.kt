@@ -77,7 +77,7 @@ open class SearchRepositoryImpl(
     }
 
     override fun store(
-        obj: SearchResult,
+        item: SearchResult,
         etag: String,
         expiresAt: Long,
         params: Map<String, String>?,
