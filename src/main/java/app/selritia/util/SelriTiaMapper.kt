@@ -180,21 +180,21 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
     }
 
     // A null body adds nothing. Null entries and content types other than these four are skipped.
-    this.body?.forEach { obj: Content? ->
-        when (obj) {
+    this.body?.forEach { content: Content? ->
+        when (content) {
             is HTMLText -> {
                 articleBody.add(
                     ArticleBodyInfo(
                         componentType = "HTML",
-                        html = obj.html
+                        html = content.html
                     )
                 )
             }
 
             is Image -> {
                 val bodyImage = SelriTiaBodyImage(
-                    imageUrl = obj.link,
-                    imageCaption = obj.caption,
+                    imageUrl = content.link,
+                    imageCaption = content.caption,
                     captionCameraIconCode = "\ue907"
 
                 )
@@ -207,34 +207,34 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
 
             is Video -> {
                 val video = SelriTiaBodyVideo(
-                    caption = obj.caption ?: "",
-                    videoDuration = obj.duration,
-                    imageUrl = obj.image.link,
+                    caption = content.caption ?: "",
+                    videoDuration = content.duration,
+                    imageUrl = content.image.link,
                     videoTitle = this.title,
-                    videoId = obj.originId,
-                    videoDescription = obj.videoDescription,
-                    aspectRatio = obj.aspectRatio,
-                    origin = obj.origin,
-                    sharedLink = obj.shareLink,
-                    originalSource = obj.originalSource,
+                    videoId = content.originId,
+                    videoDescription = content.videoDescription,
+                    aspectRatio = content.aspectRatio,
+                    origin = content.origin,
+                    sharedLink = content.shareLink,
+                    originalSource = content.originalSource,
                     creditedSource = this.credited_source,
                     contentType = this.contentType.toString(),
-                    mediaFormat = obj.videoTypes,
+                    mediaFormat = content.videoTypes,
                     contentKeyword = this.keywords,
-                    ctaRelatedLinkTxt = obj.ctaRelatedLinkTxt,
-                    ctaRelatedLinkURL = obj.ctaRelatedLinkURL,
-                    capiId = obj.capiId,
+                    ctaRelatedLinkTxt = content.ctaRelatedLinkTxt,
+                    ctaRelatedLinkURL = content.ctaRelatedLinkURL,
+                    capiId = content.capiId,
                     commentsMetaData = LiveArticleCommentsMetaData(
                         byline = this.byline,
                         liveDate = date,
-                        articleId = obj.capiId,
+                        articleId = content.capiId,
                         paidStatus = this.paidStatus.name,
                         headline = this.headline,
-                        originalSource = obj.originalSource,
+                        originalSource = content.originalSource,
                         route = this.primarySection.route,
                         contentType = this.contentType.toString(),
-                        isCommentAllowed = obj.isCommentsAllowed,
-                        isCommentShown = obj.isCommentsShown,
+                        isCommentAllowed = content.isCommentsAllowed,
+                        isCommentShown = content.isCommentsShown,
                         cononicalUrl = this.canonicalUrl,
                         commentCount = this.commentsCount
 
@@ -250,15 +250,15 @@ fun NewsStory.toBasicInfo(sectionConfig: Section?): SelriTiaBasicInfo {
 
             is Custom -> {
                 val custom = SelriTiaBodyCustom(
-                    subtype = obj.subtype,
+                    subtype = content.subtype,
                     id = UUID.randomUUID().toString(),
-                    model = obj.model,
-                    instagramId = obj.instagram_id,
-                    body = obj.body,
-                    tweetId = obj.tweet_id,
-                    youtubeId = obj.youtube_id,
-                    src = obj.src,
-                    allowFullscreen = obj.allowfullscreen.toBoolean(),
+                    model = content.model,
+                    instagramId = content.instagram_id,
+                    body = content.body,
+                    tweetId = content.tweet_id,
+                    youtubeId = content.youtube_id,
+                    src = content.src,
+                    allowFullscreen = content.allowfullscreen.toBoolean(),
                     keywords = this.keywords,
                 )
                 articleBody.add(
