@@ -119,12 +119,12 @@ public class SettingsActivity extends BaseHandsetActivity implements SettingsFra
             capiDialogView.findViewById(R.id.preview_gallery).setOnClickListener(view -> openGalleryPreview(capiInputText, view));
             capiInputText.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Every edit is saved at once, so the ID survives dismissal. Clearing the
                     // field saves an empty string, and then the next dialog opens empty.
                     AppPreferences.setLastOpenedCapiIdInDebug(capiDialogView.getContext(), charSequence.toString());

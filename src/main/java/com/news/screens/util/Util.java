@@ -249,12 +249,12 @@ public class Util {
   }
 
   @NonNull
-  public static String shortColorTransform(@NonNull String str) {
+  public static String shortColorTransform(@NonNull String color) {
     // expands a short "#RGB" color to "#RRGGBB"
-    String shortColorTransformToLong = (str.length() == 4) && (str.charAt(0) == '#') ?
-        "#" + str.charAt(1) + str.charAt(1) + str.charAt(2) + str.charAt(2) + str.charAt(3)
-            + str.charAt(3) :
-        str;
+    String shortColorTransformToLong = (color.length() == 4) && (color.charAt(0) == '#') ?
+        "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2) + color.charAt(3)
+            + color.charAt(3) :
+        color;
     // Example: "#F0A" becomes "#FF00AA". Any other length, or a missing '#', is returned
     // unchanged.
     return shortColorTransformToLong;

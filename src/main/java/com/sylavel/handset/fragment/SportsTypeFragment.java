@@ -162,13 +162,13 @@ public class SportsTypeFragment extends Fragment {
      * "scores|live_scores_afl_round_5".
      */
     private void trackRound(int position) {
-        String str = "scores";
-        String str2 = "live_scores_" + path
+        String section = "scores";
+        String roundPage = "live_scores_" + path
                 + "_" + series.getCurrentSeason().getRounds()
                 .get(position).getName().replaceAll(" ", "_").toLowerCase();
         AnalyticsTracker.getInstance()
                 .trackScreen(getContext(), getContext().getString(R.string.analytics_brand_name)
-                        , getContext().getString(R.string.analytics_site_name), str + "|" + str2, null);
+                        , getContext().getString(R.string.analytics_site_name), section + "|" + roundPage, null);
     }
 
     @Override
