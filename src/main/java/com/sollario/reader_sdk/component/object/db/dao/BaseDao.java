@@ -13,9 +13,9 @@ public interface BaseDao<T> {
 
     void replace(List<T> items);
 
-    void upsert(T obj);
+    void upsert(T item);
 
-    void upsert(List<T> obj);
+    void upsert(List<T> items);
 
     void delete(T item);
 
