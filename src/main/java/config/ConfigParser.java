@@ -6,5 +6,5 @@ public interface ConfigParser {
     /**
      * Turns one input string into a list; element type is not fixed here.
      */
-    List parse(String str);
+    List parse(String json);
 }

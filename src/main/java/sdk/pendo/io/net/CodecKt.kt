@@ -16,9 +16,9 @@ internal fun String.decodeJwtPayload(): String {
     return String(payloadBytes, Charsets.UTF_8)
 }
 
-private fun padBase64(str: String): String {
+private fun padBase64(base64: String): String {
     // Pads to a multiple of 4, e.g. length 10 gets "==" and length 12 gets none.
-    return str + "=".repeat((4 - str.length % 4).takeIf { it < 4 } ?: 0)
+    return base64 + "=".repeat((4 - base64.length % 4).takeIf { it < 4 } ?: 0)
 }
 
 internal fun ByteArray.gzip(): ByteArray {
