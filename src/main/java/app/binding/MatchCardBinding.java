@@ -211,7 +211,7 @@ public final class MatchCardBinding {
       }
 
       id = R.id.textview_score;
-      CustomFontTextView otherTextviewScore = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView otherTextviewScore = (CustomFontTextView) ViewBindings.findChildViewById(layoutTeamB, id);
       if (otherTextviewScore == null) {
         break missingId;
       }
@@ -223,7 +223,7 @@ public final class MatchCardBinding {
       }
 
       id = R.id.textview_team_name;
-      CustomFontTextView otherTextviewTeamName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView otherTextviewTeamName = (CustomFontTextView) ViewBindings.findChildViewById(layoutTeamB, id);
       if (otherTextviewTeamName == null) {
         break missingId;
       }

@@ -1,12 +1,27 @@
 package com.sylavel.handset
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.test.core.app.ApplicationProvider
+import app.binding.MatchCardBinding
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.article.views.CustomFontTextView
+import com.sylavel.heraldsun.R
 import com.sylavel.handset.v2.MainActivityV2
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,5 +83,40 @@ class ScoreCardTapTest {
 
         assertNotNull("the home route shows the round's score card", waitForText(controller.get(), "ADE", clickable = true, step = 50))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // The match card binds each team's own name and score: team B's come from its own side of the
+    // card, not team A's views again.
+    @Test
+    fun theMatchCardBindsEachTeamsOwnNameAndScore() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        fun <T : View> ViewGroup.add(view: T, id: Int): T = view.also { it.id = id; addView(it) }
+        val card = ConstraintLayout(context)
+        card.add(View(context), R.id.cardView)
+        card.add(Guideline(context), com.soldebex.pdf.tools.R.id.guideline2)
+        card.add(AppCompatImageView(context), R.id.imageview_team_a_flag)
+        card.add(AppCompatImageView(context), R.id.imageview_team_b_flag)
+        card.add(LinearLayout(context), R.id.layout_error_msg).apply {
+            add(TextView(context), R.id.textview_button_refresh)
+            add(TextView(context), R.id.textview_error_msg)
+        }
+        val teamA = card.add(LinearLayout(context), R.id.layout_team_a)
+        val teamB = card.add(LinearLayout(context), R.id.layout_team_b)
+        val names = listOf(teamA, teamB).map { it.add(CustomFontTextView(context), R.id.textview_team_name) }
+        val scores = listOf(teamA, teamB).map { it.add(CustomFontTextView(context), R.id.textview_score) }
+        card.add(LinearLayout(context), R.id.statusLayout)
+        card.add(View(context), R.id.team_a_background)
+        card.add(ImageView(context), R.id.team_a_emblem)
+        card.add(View(context), R.id.team_b_background)
+        card.add(ImageView(context), R.id.team_b_emblem)
+        listOf(R.id.textView, R.id.textview_match_status, R.id.textview_match_time).forEach { card.add(CustomFontTextView(context), it) }
+        card.add(Group(context), R.id.widgetContent)
+
+        val binding = MatchCardBinding.bind(card)
+
+        assertSame(names[0], binding.textviewTeamName)
+        assertSame(scores[0], binding.textviewScore)
+        assertSame("team B's name", names[1], binding.otherTextviewTeamName)
+        assertSame("team B's score", scores[1], binding.otherTextviewScore)
     }
 }
