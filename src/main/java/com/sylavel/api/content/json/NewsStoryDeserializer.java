@@ -180,7 +180,7 @@ public class NewsStoryDeserializer implements JsonDeserializer<NewsStory> {
         if (jsonObject.has("kicker"))
             newsStory.setKicker(jsonObject.get("kicker").getAsString());
         if (jsonObject.has("alt_kicker"))
-            newsStory.setKicker(jsonObject.get("alt_kicker").getAsString());
+            newsStory.setAltKicker(jsonObject.get("alt_kicker").getAsString());
         if (jsonObject.has("link"))
             newsStory.setLink(jsonObject.get("link").getAsString());
         if (jsonObject.has("canonical_url"))
