@@ -38,6 +38,7 @@ import kotlin.math.abs
 import embeds.ArticleEmbedCallback
 import personalisation.PersonalisationFilters
 import app.auth.AuthManager
+import hosts.HostAllowlist
 import mappers.toAnalyticsData
 import ralmero.ArticleCustomContentWebView
 import app.logging2.Logger2
@@ -143,7 +144,7 @@ private fun WebView.configureWebView(
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view,url,favicon)
             val authManager = AuthManager.getInstanceFor(view.context)
-            setAuthToken(view, authManager.idToken)
+            if (HostAllowlist.getAllowedHosts(view.context).contains(url.toUri().host)) setAuthToken(view, authManager.idToken)
             val pagePrefix = view.resources.getString(R.string.analytics_page_name_prefix)
             injectAnalytics(view, pagePrefix, pageTitle, story?.toAnalyticsData(), AuthManager.getInstanceFor(view.context).idToken)
         }
