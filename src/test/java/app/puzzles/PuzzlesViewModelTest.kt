@@ -6,6 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthenticationApiHelper
 import app.content.ContentClient
 import app.di.AppModule
+import app.home.blocks2.HomeBlock
+import app.puzzles.carousel.GalleryItemClickHandler
+import app.puzzles.carousel.PollItemClickHandler
+import app.puzzles.carousel.TextItemClickHandler
+import app.puzzles.carousel.VideoItemClickHandler
+import com.sylavel.api.content.model.NewsStory
 import com.news.receipt.ReceiptService
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.content.service.tcog.TcogAPI
@@ -22,10 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import tracking.ArticleFeed
+import tracking.ExperimentTrackingInfo
 
 // Handset: the puzzles screen's view model loads the "puzzles" route from the content API
 // (a server on this machine), lists the playable puzzles and reports a card click; an unpaid
-// reader without open house has no puzzle access.
+// reader without open house has no puzzle access. A carousel block's item click handler forwards
+// a link click also when the block has no tracking info.
 @RunWith(RobolectricTestRunner::class)
 class PuzzlesViewModelTest {
     private lateinit var server: HttpServer
@@ -86,5 +94,19 @@ class PuzzlesViewModelTest {
         assertEquals("dt|puzzles|puzzles|4|cryptic-crossword|index|puzzles", tracked.single().eventData.pageName)
 
         assertFalse(runBlocking { viewModel.hasPuzzleAccess() })
+    }
+
+    @Test
+    fun itemClicksOfABlockWithoutTrackingInfoAreForwarded() {
+        val story = NewsStory()
+        val clicks = mutableListOf<String?>()
+        val onClick = { _: String?, link: String?, _: ExperimentTrackingInfo? -> clicks += link; Unit }
+
+        GalleryItemClickHandler(HomeBlock.HeroValsaRa(story), onClick)("1", "https://x.test/gallery")
+        PollItemClickHandler(HomeBlock.SmallHorizontalThumbnailValsaRa(story), onClick)("2", "https://x.test/poll")
+        TextItemClickHandler(HomeBlock.ThumbnailValsaRa(story), onClick)("3", "https://x.test/text")
+        VideoItemClickHandler(HomeBlock.MediumHorizontalThumbnailValsaRa(story), onClick)("4", "https://x.test/video")
+
+        assertEquals(listOf("https://x.test/gallery", "https://x.test/poll", "https://x.test/text", "https://x.test/video"), clicks)
     }
 }
