@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import app.fragment.IndexFragmentArgument
 import app.news.SectionContentRequest
 import com.sylavel.api.config.model.Section
@@ -70,7 +71,10 @@ fun GamesActivityV2Screen(
                 NavHost(
                     navController = navController,
                     startDestination = "games_route_graph",
-                    builder = EmptyNavHostBuilder::configureNavHost
+                    builder = {
+                        EmptyNavHostBuilder.configureNavHost(this)
+                        composable("games_route_graph") {}
+                    }
                 )
 
                 HandleBackNavigation(navController, title, selectedSection)

@@ -2,10 +2,17 @@ package app.puzzles
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthenticationApiHelper
 import app.content.ContentClient
 import app.di.AppModule
+import app.games.GamesActivityV2Screen
 import app.home.blocks2.HomeBlock
 import app.puzzles.carousel.GalleryItemClickHandler
 import app.puzzles.carousel.PollItemClickHandler
@@ -14,6 +21,7 @@ import app.puzzles.carousel.VideoItemClickHandler
 import com.sylavel.api.content.model.NewsStory
 import com.news.receipt.ReceiptService
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.config.model.Section
 import com.sylavel.api.content.service.tcog.TcogAPI
 import events.PageViewEvent
 import java.net.InetSocketAddress
@@ -24,6 +32,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -108,5 +117,20 @@ class PuzzlesViewModelTest {
         VideoItemClickHandler(HomeBlock.MediumHorizontalThumbnailValsaRa(story), onClick)("4", "https://x.test/video")
 
         assertEquals(listOf("https://x.test/gallery", "https://x.test/poll", "https://x.test/text", "https://x.test/video"), clicks)
+    }
+
+    // With no section given, the games screen opens on its NavHost's start destination.
+    @Test
+    fun gamesScreenWithoutASectionOpensOnItsStartDestination() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        var navController: NavHostController? = null
+        screen.get().setContent {
+            val controller = rememberNavController().also { navController = it }
+            GamesActivityV2Screen(null, controller, PaddingValues(), mutableStateOf(""), mutableStateOf<Section?>(null), {}, {})
+        }
+        screen.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("games_route_graph", navController?.currentDestination?.route)
     }
 }
