@@ -31,6 +31,6 @@ class WebViewViewModel(
             webViewMetaData = webViewArgs.toWebViewState()
         )
     )
-    private val uiState: StateFlow<WebViewUiState> = mutableUiState.asStateFlow()
+    val uiState: StateFlow<WebViewUiState> = mutableUiState.asStateFlow()
 
 }
