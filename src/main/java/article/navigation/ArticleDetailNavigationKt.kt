@@ -54,7 +54,7 @@ fun NavGraphBuilder.articleDetailNavGraphBuilder(
     onAdClick: ((DfpClickEvent?) -> Unit)?
 ) {
     composable(
-        route = "article_main_screen/{article_args_nav}",
+        route = "article_main_screen?article_args_nav={article_args_nav}",
         arguments = listOf(
             navArgument("article_args_nav") {
                 // Optional argument: when the route omits it, the screen receives null instead of
