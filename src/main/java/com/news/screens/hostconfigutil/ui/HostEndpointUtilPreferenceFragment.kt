@@ -30,6 +30,8 @@ class HostEndpointUtilPreferenceFragment : PreferenceFragmentCompat(), Preferenc
     var onRestartListener: OnRestartListener? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // Read back from the arguments, so that a fragment recreated by the system still restarts.
+        restartActivityClass = arguments?.getSerializable(ARG_RESTART_ACTIVITY_CLASS) as Class<*>?
         addPreferencesFromResource(R.xml.host_util_preferences)
 
         // The restart entry is the screen's first preference. It stays hidden until a host or URL
@@ -153,6 +155,7 @@ class HostEndpointUtilPreferenceFragment : PreferenceFragmentCompat(), Preferenc
 
     companion object {
         private const val RESTART_DELAY = 500L
+        private const val ARG_RESTART_ACTIVITY_CLASS = "restart_activity_class"
 
         /**
          * Without restartActivityClass, tapping restart only reports onRestartFailed.
@@ -161,6 +164,7 @@ class HostEndpointUtilPreferenceFragment : PreferenceFragmentCompat(), Preferenc
             HostEndpointUtilPreferenceFragment().apply {
                 this.hostConfigUtilCallback = hostConfigUtilCallback
                 this.restartActivityClass = restartActivityClass
+                arguments = Bundle().apply { putSerializable(ARG_RESTART_ACTIVITY_CLASS, restartActivityClass) }
             }
     }
 }
