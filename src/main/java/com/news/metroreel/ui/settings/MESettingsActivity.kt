@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
@@ -152,10 +153,11 @@ class MESettingsActivity : AppCompatActivity(), SettingsFragment.OnFragmentInter
         }
 
         // With recursive set to false, only fragments hosted directly by this activity are seen,
-        // not child fragments.
+        // not child fragments. A fragment restored after recreation is created inside
+        // super.onCreate, before this registration, but its view is created later, so it is seen too.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-                super.onFragmentCreated(fm, f, savedInstanceState)
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                super.onFragmentViewCreated(fm, f, v, savedInstanceState)
                 if (f is PreferenceFragmentCompat && f is HostEndpointUtilPreferenceFragment) {
                     f.onRestartListener = object : HostEndpointUtilPreferenceFragment.OnRestartListener {
                         // After an environment switch: sign out and drop cached content

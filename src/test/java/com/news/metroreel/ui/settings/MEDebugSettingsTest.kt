@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceCategory
+import com.jakewharton.processphoenix.PhoenixActivity
 import com.news.metroreel.MEApp
 import com.news.metroreel.R
 import com.news.metroreel.openSettingsScreen
@@ -18,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * ME: the developer rows of the settings: the environment row opens the host list, where
@@ -58,6 +61,24 @@ class MEDebugSettingsTest {
         assertTrue(uat.isChecked)
         assertFalse(production.isChecked)
         assertTrue(screen.getPreference(0).isVisible)
+    }
+
+    @Test
+    fun afterTheScreenIsRecreatedOnTheHostListRestartingStillDropsTheSessionAndRestartsTheApp() {
+        val settings = Robolectric.buildActivity(MESettingsActivity::class.java).setup()
+        settings.get().findViewById<View>(R.id.env_change).performClick()
+        settings.get().supportFragmentManager.executePendingTransactions()
+        settings.recreate()
+
+        val page = settings.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as HostEndpointUtilPreferenceFragment
+        val screen = page.preferenceScreen
+        val hosts = screen.getPreference(screen.preferenceCount - 1) as PreferenceCategory
+        (0 until hosts.preferenceCount).map { hosts.getPreference(it) as CheckBoxPreference }.single { it.title == "UAT" }.performClick()
+        screen.getPreference(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue((settings.get().application as MEApp).receiptService.forceRefreshToken)
+        assertEquals(PhoenixActivity::class.java.name, shadowOf(settings.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
