@@ -150,7 +150,8 @@ class WebViewFragment : Fragment() {
         override fun onReceivedError(
             view: WebView, request: WebResourceRequest?, error: WebResourceError?
         ) {
-            fragment.onResponseReceived(true)
+            // Only a failed main page counts as a failed load; a failed image or script does not.
+            fragment.onResponseReceived(request?.isForMainFrame != true)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
