@@ -22,8 +22,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * Shows one web page for a settings entry. url and title are set only through newInstance and kept
- * in plain fields.
+ * Shows one web page for a settings entry. url and title are set only through newInstance, which
+ * also keeps them in the arguments so that a recreated fragment reads them back in onCreate.
  */
 class WebViewFragment : Fragment() {
     @Inject
@@ -37,11 +37,14 @@ class WebViewFragment : Fragment() {
 
     companion object {
         const val WEBVIEW_SCALE_FACTOR: Int = 250
+        private const val ARG_URL = "url"
+        private const val ARG_TITLE = "title"
         fun newInstance(url: String?, title: String?): WebViewFragment {
             val fragment = WebViewFragment()
             fragment.apply {
                 this.url = url
                 this.title = title
+                arguments = Bundle().apply { putString(ARG_URL, url); putString(ARG_TITLE, title) }
             }
             return fragment
         }
@@ -52,6 +55,8 @@ class WebViewFragment : Fragment() {
         // application to be MEApp.
         super.onCreate(savedInstanceState)
         (context?.applicationContext as MEApp).component.inject(this)
+        url = arguments?.getString(ARG_URL)
+        title = arguments?.getString(ARG_TITLE)
     }
 
     override fun onCreateView(

@@ -1,7 +1,9 @@
 package com.news.metroreel.ui.settings
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.news.analytics.NielsenManager
 import com.news.metroreel.MEApp
@@ -89,6 +91,44 @@ class SettingsFragmentTest {
         assertEquals(nielsen.getOptOutURL(), shadowOf(optOut).lastLoadedUrl)
         assertTrue(shadowOf(optOut).webViewClient.shouldOverrideUrlLoading(optOut, "nielsenappsdk://1"))
         assertEquals(true, nielsen.getOptOutStatus())
+    }
+
+    private fun openPolicyPage(settings: MESettingsActivity) {
+        settings.findViewById<View>(R.id.about).performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+        settings.findViewById<View>(R.id.privacy).performClick()
+        settings.supportFragmentManager.executePendingTransactions()
+    }
+
+    @Test
+    fun aPolicyPageThatFailsToLoadOffersToTryAgain() {
+        openPolicyPage(activity)
+        val page = activity.findViewById<WebView>(R.id.webview_main)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://preferences.example/?app=1")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(page).webViewClient.onReceivedError(page, request, null)
+
+        val retry = activity.findViewById<View>(R.id.tapToTry)
+        assertEquals(View.VISIBLE, retry.visibility)
+        retry.performClick()
+        assertEquals(View.GONE, retry.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.pb_webpage).visibility)
+    }
+
+    @Test
+    fun thePolicyPageStaysLoadedWhenTheScreenIsRecreated() {
+        val settings = Robolectric.buildActivity(MESettingsActivity::class.java).setup()
+        openPolicyPage(settings.get())
+        settings.recreate()
+
+        val page = settings.get().findViewById<WebView>(R.id.webview_main)
+        assertEquals("https://preferences.example/?app=1", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
