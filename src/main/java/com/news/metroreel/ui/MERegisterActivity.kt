@@ -27,13 +27,13 @@ class MERegisterActivity : MEBaseActivity() {
         // Code 1 matches the request started from the continue button.
         when (requestCode) {
             1 -> {
+                // The login result goes back to this activity's caller whatever it is; only
+                // RESULT_OK also closes this screen.
+                setResult(resultCode)
                 if (resultCode == Activity.RESULT_OK) {
                     Toast.makeText(this@MERegisterActivity, "connect blazie here!", Toast.LENGTH_LONG).show()
                     finish()
                 }
-                // The login result goes back to this activity's caller whatever it is; only
-                // RESULT_OK also closes this screen.
-                setResult(resultCode)
             }
         }
     }
