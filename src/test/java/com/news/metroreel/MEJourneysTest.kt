@@ -57,7 +57,8 @@ import org.robolectric.annotation.Config
 // ME journeys through the program's own activities, each built from the intent the program
 // sends, with the app's host (app, theaters, config, what's new) on this machine:
 // - a first launch goes from the splash (which fetches the app config from this machine) to
-//   onboarding, whose welcome page steps on to the account page.
+//   onboarding, whose welcome page steps on to the account page; onboarding recreated (as on a
+//   rotation) on its setup page shows that page again.
 // - a launch on a newer version (onboarding done) goes from the splash to What's New, which shows
 //   the served updates.
 // - the menu serves the My News frame, listing the subscriber's followed sections.
@@ -116,6 +117,18 @@ class MEJourneysTest {
         shownView<View>(onboarding, R.id.next_button).performClick()
         shownView<View>(onboarding, R.id.login_button)
         assertEquals(1, onboarding.findViewById<ViewPager2>(R.id.onboarding_pager).currentItem)
+    }
+
+    @Test
+    fun onboardingRecreatedOnItsSetupPageShowsThatPageAgain() {
+        val onboarding = Robolectric.buildActivity(MEOnboardingActivity::class.java).setup()
+        val title = onboarding.get().getString(R.string.onboarding_setup_title)
+        onboarding.get().findViewById<ViewPager2>(R.id.onboarding_pager).setCurrentItem(2, false)
+        assertShown(onboarding.get()) { title in it }
+
+        onboarding.recreate()
+        assertShown(onboarding.get()) { title in it }
+        assertEquals(2, onboarding.get().findViewById<ViewPager2>(R.id.onboarding_pager).currentItem)
     }
 
     @Test

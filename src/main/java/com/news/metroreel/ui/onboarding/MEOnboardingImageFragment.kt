@@ -32,11 +32,11 @@ class MEOnboardingImageFragment : MEBaseFragment() {
 
     private var listener: MEOnboardingListener? = null
     /**
-     * Must be set before the view is created, because onViewCreated reads it with no fallback.
-     * newInstance is the only place that sets it; any other way of creating this fragment leaves
-     * it unset and throws on first read.
+     * Read from the arguments that newInstance sets, so a fragment that the system recreates with
+     * the no-argument constructor keeps its page.
      */
-    lateinit var imagePage: OnboardingImagePage
+    val imagePage: OnboardingImagePage
+        get() = OnboardingImagePage.valueOf(requireArguments().getString(KEY_IMAGE_PAGE)!!)
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         return layoutInflater.inflate(R.layout.fragment_onboarding_image, viewGroup, false)
@@ -238,13 +238,14 @@ class MEOnboardingImageFragment : MEBaseFragment() {
 
     companion object {
         const val NOTIFICATION_IMAGE_TOP_MARGIN = 15
+        private const val KEY_IMAGE_PAGE = "image_page"
 
         /**
-         * This is the only place where imagePage is assigned.
+         * This is the only place where the page is put into the arguments.
          */
         fun newInstance(onBoardingImagePage: OnboardingImagePage): MEOnboardingImageFragment {
             val fragment = MEOnboardingImageFragment()
-            fragment.imagePage = onBoardingImagePage
+            fragment.arguments = Bundle().apply { putString(KEY_IMAGE_PAGE, onBoardingImagePage.name) }
             return fragment
         }
     }
