@@ -63,7 +63,7 @@ import org.robolectric.annotation.Config
 //   the served updates.
 // - the menu serves the My News frame, listing the subscriber's followed sections.
 // - its Edit opens My News setup (MERouter.goToNewsSetup), which counts the followed section;
-//   reorder opens the reorder screen with that section.
+//   reorder opens the reorder screen with that section. My News setup recreated still lists it.
 // - the menu's My Local frame opens My Local setup, which lists the served suburbs.
 // - the menu's Saved item (MERouter) opens the saved-articles screen, which lists a saved story.
 // - MEIntentHelper's web view intent opens MEWebviewActivity, which loads the URL.
@@ -168,6 +168,17 @@ class MEJourneysTest {
 
         val reorder = Robolectric.buildActivity(MEReOrderSectionsActivity::class.java, reorderIntent).setup().get()
         assertShown(reorder) { "Sport" in it }
+    }
+
+    @Test
+    @Config(application = SubscriberHostApp::class)
+    fun myNewsSetupRecreatedStillListsTheServedSections() {
+        followSport()
+        val setup = Robolectric.buildActivity(MEMyNewsSetupActivity::class.java).setup()
+        assertShown(setup.get()) { "Sport" in it }
+
+        setup.recreate()
+        assertShown(setup.get()) { "Sport" in it }
     }
 
     @Test

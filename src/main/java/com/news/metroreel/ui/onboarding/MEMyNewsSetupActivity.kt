@@ -46,8 +46,9 @@ import kotlinx.coroutines.withContext
 
 class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
     /**
-     * getItem returns the prebuilt instances, so getRegisteredFragment(i) is the same fragment the
-     * pager shows at position i.
+     * getItem returns the prebuilt instances, and instantiateItem keeps the fragment the pager shows
+     * (after a recreation, the one it restored), so getRegisteredFragment(i) is the same fragment
+     * the pager shows at position i.
      */
     inner class MyNewsPageAdapter(fm: FragmentManager, private val fragments: ArrayList<Fragment>) :
         FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -58,6 +59,10 @@ class MEMyNewsSetupActivity : MEBaseActivity(), MEOnboardingMyNewsListener {
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also { fragments[position] = it as Fragment }
         }
 
         fun getRegisteredFragment(position: Int): Fragment {

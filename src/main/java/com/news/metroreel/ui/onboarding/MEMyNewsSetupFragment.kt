@@ -32,7 +32,8 @@ import timber.log.Timber
 
 class MEMyNewsSetupFragment : MEBaseFragment() {
 
-    private lateinit var myNewsPage: OnboardingMyNewsPage
+    private val myNewsPage: OnboardingMyNewsPage
+        get() = OnboardingMyNewsPage.valueOf(requireArguments().getString(KEY_MY_NEWS_PAGE)!!)
     private var myNewsData: List<MyNewsSection>? = null
     private var listener: MEOnboardingMyNewsListener? = null
     private var myNewsSearchView: SearchView? = null
@@ -41,14 +42,15 @@ class MEMyNewsSetupFragment : MEBaseFragment() {
 
     companion object {
         private const val SEARCH_TRIGGER_INTERVAL: Long = 500
+        private const val KEY_MY_NEWS_PAGE = "my_news_page"
 
         /**
-         * The page and search view are set as plain fields. onCreate reads the lateinit
-         * myNewsPage, so the fragment must be built through this method.
+         * The page goes into the arguments, so a fragment that the system recreates keeps it. The
+         * search view is a plain field, which such a fragment does not have.
          */
         fun newInstance(onBoardingMyNewsPage: OnboardingMyNewsPage, searchView: SearchView): MEMyNewsSetupFragment {
             return MEMyNewsSetupFragment().apply {
-                this.myNewsPage = onBoardingMyNewsPage
+                arguments = Bundle().apply { putString(KEY_MY_NEWS_PAGE, onBoardingMyNewsPage.name) }
                 myNewsSearchView = searchView
             }
         }
