@@ -191,7 +191,9 @@ class MESplashActivity :
      * The argument defaults to null so a caller can trigger navigation without finishing any job.
      */
     private fun onJobCompleted(job: SplashJob? = null) {
-        pendingJobs.remove(job)
+        // A job that is no longer pending (the logo animation restarted by a config error ends
+        // after the splash moved on) leaves the set as it was, so it does not move on again.
+        if (!pendingJobs.remove(job) && job != null) return
         if (pendingJobs.isEmpty()) {
             if (mConfig != null &&
                 !ConfigManager.getInstance(applicationContext).isCachedConfig
