@@ -120,6 +120,19 @@ public class WebRow extends Row {
         return false;
     }
 
+    private boolean isAllowedHost(Context context, String url) {
+        String pageHost = Uri.parse(url).getHost();
+        if (pageHost == null) {
+            return false;
+        }
+        for (String host : HostAllowlist.getAllowedHosts(context)) {
+            if (pageHost.equals(host) || pageHost.endsWith("." + host)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void handleDownload(WebViewHolder holder, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         if (url.startsWith("blob:")) {
             String jsCode = "(async function() {  " +
@@ -258,8 +271,10 @@ public class WebRow extends Row {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
                 super.onPageStarted(view, url, favicon);
-                DnaEnvScript.setJwt(view, AuthManager.getInstanceFor(view.getContext()).getIdToken());
-                DnaEnvScript.loadStory(view, view.getResources().getString(R.string.analytics_page_name_prefix),sectionName,story, AuthManager.getInstanceFor(view.getContext()).getIdToken());
+                // The user's token goes only to pages on the allowed hosts.
+                String idToken = isAllowedHost(view.getContext(), url) ? AuthManager.getInstanceFor(view.getContext()).getIdToken() : null;
+                DnaEnvScript.setJwt(view, idToken);
+                DnaEnvScript.loadStory(view, view.getResources().getString(R.string.analytics_page_name_prefix),sectionName,story, idToken);
 
                 holder.progressBar.setVisibility(View.VISIBLE);
             }
