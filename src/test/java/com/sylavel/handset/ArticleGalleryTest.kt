@@ -1,16 +1,20 @@
 package com.sylavel.handset
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.article.fragment.ImageArticleFragment
 import com.sylavel.heraldsun.R
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,5 +50,22 @@ class ArticleGalleryTest {
         // Headline (with the first photo), byline, a thumbnail for each other photo, and the closing row.
         assertEquals(5, rows())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aGalleryLeftBeforeItArrivesIsNotShown() {
+        // The content service answers only after the screen is gone.
+        val left = CountDownLatch(1)
+        server.answer("/content/id/g2") {
+            left.await(10, TimeUnit.SECONDS)
+            """{"content_type":"IMAGE_GALLERY","id":"g2","headline":"Late photos","gallery_images":[]}"""
+        }
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = ImageArticleFragment.newInstance("g2", "product", false, "brand", "site")
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        screen.pause().stop().destroy()
+        left.countDown()
+        waitFor(seconds = 2) { false }
     }
 }

@@ -252,7 +252,10 @@ public class ImageArticleFragment extends Fragment {
                 public void onResponse(Call call, Response response) {
                     if (response.isSuccessful() && response.body() instanceof ImageGallery) {
                         gallery = (ImageGallery) response.body();
-                        setupGallery(gallery);
+                        // Once the user has left, the view is gone; onViewCreated shows the kept gallery.
+                        if (getView() != null) {
+                            setupGallery(gallery);
+                        }
                     }
                 }
             });
