@@ -93,7 +93,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        // Counts live instances so onDestroy clears the shared list only when the last one goes.
+        // Counts live instances so onDestroy clears the shared list only when the last one finishes.
         activeInstances++;
 
         setContentView(R.layout.activity_gallery);
@@ -123,7 +123,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         activeInstances--;
-        if (activeInstances == 0
+        if (activeInstances == 0 && isFinishing()
                 && images != null) {
             images.clear();
             images = null;
@@ -138,7 +138,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // The list is null once the last instance is destroyed, so the count falls to 0.
+            // The list is null once the last instance finishes, so the count falls to 0.
             return getImages() == null ? 0 : getImages().size();
         }
 

@@ -85,4 +85,24 @@ class GalleryActivityTest {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
+
+    @Test
+    fun aTurnedGalleryKeepsItsImages() {
+        val controller = openArticle("s1")
+        val article = controller.get()
+        waitFor(step = 0) { images(article.window.decorView).size >= 4 }
+        images(article.window.decorView)[3].click()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(article).nextStartedActivity).setup()
+
+        // Turning the screen makes a new gallery after the old one is gone.
+        gallery.recreate()
+        val pager = gallery.get().findViewById<ViewPager>(R.id.galleryPager)!!
+        assertEquals("the turned gallery keeps its images", 2, pager.adapter!!.count)
+        assertEquals("and the shown one", 1, pager.currentItem)
+
+        gallery.pause().stop().destroy()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 }
