@@ -1,9 +1,14 @@
 package com.sylavel.handset
 
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.sun.net.httpserver.HttpServer
+import com.sylavel.api.article.GalleryActivity
 import com.sylavel.api.article.fragment.ImageArticleFragment
 import com.sylavel.heraldsun.R
 import java.time.Duration
@@ -11,6 +16,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +38,7 @@ class ArticleGalleryTest {
             val images = (1..3).joinToString(",") {
                 """{"link":"http://localhost/$it.jpg","description":"Photo $it","width":640,"height":480}"""
             }
-            """{"results":[{"content_type":"IMAGE_GALLERY","id":"g1","headline":"Faces of the flood","gallery_images":[$images]}]}"""
+            """{"results":[{"content_type":"IMAGE_GALLERY","id":"g1","headline":"Faces of the flood","originalSource":"Staff","gallery_images":[$images]}]}"""
         }
     }
 
@@ -49,6 +55,32 @@ class ArticleGalleryTest {
 
         // Headline (with the first photo), byline, a thumbnail for each other photo, and the closing row.
         assertEquals(5, rows())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun theCoverOpensTheGalleryOfPhotosWithoutCaptions() {
+        // The gallery story's photos carry a description and no caption.
+        val controller = openArticle("g1")
+        val activity = controller.get()
+        val tag = activity.getString(R.string.image_gallery_fragment_tag)
+        fun list() = (activity.supportFragmentManager.findFragmentByTag(tag) as? ImageArticleFragment)
+            ?.view?.findViewById<RecyclerView>(com.sylavel.api.article.R.id.articleRecyclerView)
+        waitFor(step = 0) { list()?.adapter != null }
+        // Lays the list out on a phone-sized area, whatever room the screen gives it here.
+        val list = list()!!.apply { measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY)); layout(0, 0, 1080, 1920) }
+        list.findViewById<View>(com.sylavel.api.article.R.id.cover).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, started.component?.className)
+
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = gallery.get().findViewById<ViewPager>(com.sylavel.api.article.R.id.galleryPager)!!
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue("the photos' pages are made", pager.childCount > 0)
+
+        gallery.pause().stop().destroy()
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 

@@ -145,7 +145,7 @@ public class GalleryActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             Image image = (Image) getImages().get(position);
-            return GalleryFragment.newInstance(image.getLink(), String.valueOf(Html.fromHtml(image.getCaption())));
+            return GalleryFragment.newInstance(image.getLink(), image.getCaption() == null ? null : String.valueOf(Html.fromHtml(image.getCaption())));
         }
     }
 }
