@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * The hosts whose links an embedded web view must not load itself (the app handles them), as the
- * allowed_hosts string array of the app's resources lists them.
+ * allowed_hosts string array of the app's resources lists them. Only pages on these hosts are
+ * handed the user's token.
  */
 public final class HostAllowlist {
 
