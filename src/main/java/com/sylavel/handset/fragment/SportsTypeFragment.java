@@ -54,7 +54,9 @@ public class SportsTypeFragment extends Fragment {
     SeriesCallback seriesCallback = new SeriesCallback() {
         @Override
         public void onError(SportsError error, String errorMsg) {
-            Toast.makeText(getActivity(), getString(R.string.scores_error), Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getActivity(), getString(R.string.scores_error), Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
@@ -69,12 +71,16 @@ public class SportsTypeFragment extends Fragment {
     RoundsCallback roundsCallback = new RoundsCallback() {
         @Override
         public void onError(SportsError error, String errorMsg) {
-            Toast.makeText(getActivity(), getString(R.string.scores_error), Toast.LENGTH_SHORT).show();
+            if (isAdded()) {
+                Toast.makeText(getActivity(), getString(R.string.scores_error), Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
         public void onSuccess(List result, Response response) {
-            if (result != null) {
+            // The rounds can arrive after the user has left the screen; a detached fragment has no
+            // child fragment manager or activity to show them with.
+            if (result != null && isAdded()) {
                 // Casts to ArrayList, so any other List implementation from the client would throw
                 // ClassCastException.
                 List<Round> rounds = (ArrayList<Round>) result;

@@ -15,6 +15,8 @@ import com.sylavel.handset.utils.AppUtils
 import com.sylavel.heraldsun.R
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowToast
 class SportsTypeFragmentTest {
     private lateinit var server: HttpServer
     private var seriesStatus = 200
+    // When set, the rounds are held back until it opens.
+    @Volatile private var roundsGate: CountDownLatch? = null
+    @Volatile private var roundsServed = false
 
     private val rounds = """[{"name":"Round 1","number":1},{"name":"Round 2","number":2},{"name":"Round 3","number":3}]"""
 
@@ -54,7 +59,11 @@ class SportsTypeFragmentTest {
             when {
                 path == "/stats/afl/series/1" -> reply(exchange, seriesStatus,
                     """{"id":1,"name":"AFL Premiership","current_season":{"id":2026,"current_round":{"number":2},"rounds":$rounds}}""")
-                path == "/stats/afl/series/1/seasons/2026/rounds" -> reply(exchange, 200, rounds)
+                path == "/stats/afl/series/1/seasons/2026/rounds" -> {
+                    roundsGate?.await(10, TimeUnit.SECONDS)
+                    reply(exchange, 200, rounds)
+                    roundsServed = true
+                }
                 path == "/stats/afl/series/1/seasons/2026/rounds/2/fixtures" -> reply(exchange, 200, listOf(
                     fixture(302, "AFL-302", "PRE_MATCH", "2026-03-22T05:10:00+0000", "GEE", 0, "SYD", 0),
                     fixture(300, "AFL-300", "FULL_TIME", "2026-03-20T08:40:00+0000", "RIC", 85, "CAR", 92),
@@ -141,5 +150,23 @@ class SportsTypeFragmentTest {
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("Scores error", ShadowToast.getTextOfLatestToast())
         assertNull(screen.requireView().findViewById<ViewPager>(R.id.pager).adapter)
+    }
+
+    /** The user goes back before the rounds arrive: the late rounds are dropped and the app goes on. */
+    @Test
+    fun roundsArrivingAfterTheUserHasLeftAreDropped() {
+        val gate = CountDownLatch(1).also { roundsGate = it }
+        val controller = Robolectric.buildActivity(RecentlyViewedActivity::class.java).setup()
+        val screen = SportsTypeFragment.newInstance("https://sportsdata.example/stats", "afl")
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val pager = screen.requireView().findViewById<ViewPager>(R.id.pager)
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        gate.countDown()
+        waitFor { roundsServed }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+        assertNull(pager.adapter)
     }
 }
