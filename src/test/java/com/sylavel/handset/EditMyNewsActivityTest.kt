@@ -68,4 +68,25 @@ class EditMyNewsActivityTest {
 
         assertEquals(4, activity.findViewById<ExpandableListView>(R.id.expandable_listview_add_topics).adapter.count)
     }
+
+    @Test
+    fun myNewsAskedTwicePutsTheSitemapSectionsInTheConfigOnce() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val config = Gson().fromJson(
+            """{"news_sdk":{"sections":[{"title":"Video","slug":"video"}]}}""", AppConfig::class.java)
+
+        config.getMyNews(app)
+        val myNews = config.getMyNews(app)!!
+
+        assertEquals(listOf("home", "news", "sport"), myNews.map { it.slug })
+        assertEquals(listOf("news", "sport", "video"), config.sections!!.map { it.slug })
+    }
+
+    @Test
+    fun myNewsFromAConfigWithoutSectionsIsTheSitemap() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val config = Gson().fromJson("""{"news_sdk":{}}""", AppConfig::class.java)
+
+        assertEquals(listOf("home", "news", "sport"), config.getMyNews(app)!!.map { it.slug })
+    }
 }

@@ -480,6 +480,9 @@ public class AppConfig {
         return siteMap != null ? siteMap.getSections() : null;
     }
 
+    // The sitemap sections the last call below put in front of newsSdk.sections.
+    private transient List<Section> sitemapSectionsInSections = new ArrayList<>();
+
     //Get the stored sitemap sections, add additional sections and mark the default locked ones
     @Nullable
     public List<Section> getSitemapWithAdditionalSections(@Nullable Context context) {
@@ -516,8 +519,13 @@ public class AppConfig {
             }
             if (siemapSection != null) {
                 // Copies happen before the Top Stories entry is added, so newsSdk.sections gets
-                // the sitemap sections but not that entry. Each call prepends them again.
-                newsSdk.sections.addAll(0, siemapSection);
+                // the sitemap sections but not that entry. Each call puts them there in place of
+                // the ones the call before put there; a config without sections is left without.
+                if (newsSdk.sections != null) {
+                    newsSdk.sections.removeAll(sitemapSectionsInSections);
+                    newsSdk.sections.addAll(0, siemapSection);
+                    sitemapSectionsInSections = new ArrayList<>(siemapSection);
+                }
                 // The home entry goes only into the returned list. When news_sdk is absent, the
                 // list comes back without it and without additions or locks.
                 siemapSection.add(0, new Section("Top Stories", "home", true));
