@@ -64,7 +64,7 @@ open class FIFAFragment : InternationalMultiGameFragment() {
 
                         activity?.runOnUiThread {
                             swipeRefresh.isRefreshing = false
-                            emptyView.visibility = if (responseReceived) View.VISIBLE else View.GONE
+                            emptyView.visibility = if (responseReceived) View.GONE else View.VISIBLE
                             errorView.visibility = if (responseReceived) View.GONE else View.VISIBLE
                         }
                     }

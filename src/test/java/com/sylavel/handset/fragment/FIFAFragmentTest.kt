@@ -87,6 +87,7 @@ class FIFAFragmentTest {
         assertEquals("7", firstRow.findViewById<TextView>(R.id.pts).text.toString())
         assertEquals("GROUP B", list.getChildAt(3).findViewById<TextView>(R.id.group).text.toString())
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.error_text).visibility)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.empty_view).visibility)
     }
 
     /** A feed that answers with an error status leaves the list empty and shows the error text. */
