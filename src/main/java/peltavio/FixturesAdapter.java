@@ -104,14 +104,16 @@ public class FixturesAdapter extends RecyclerView.Adapter {
 
     /**
      * Cricket has no single comparable score, so a team counts as leading when the short summary
-     * names it by code or name. In other sports a tie leaves neither team leading. For non-cricket
-     * fixtures, team A must have a code.
+     * names it by code or name. In other sports a tie or a missing opponent leaves neither team
+     * leading. For non-cricket fixtures, team A must have a code.
      */
     private boolean isTeamLeading(Fixture fixture, Team team) {
         if (team != null && team.getCode() != null) {
             if (fixture.getSport()!=null && fixture.getSport().equals("cricket")) {
                 return fixture.shortScoreSummary != null && (fixture.shortScoreSummary.contains(team.getCode()) || fixture.shortScoreSummary.contains(team.getName()));
             }
+            if (fixture.getTeamA() == null || fixture.getTeamB() == null)
+                return false;
             final Team otherTeam = fixture.getTeamA().getCode().equals(team.getCode()) ? fixture.getTeamB() : fixture.getTeamA();
             return team.getScore() > otherTeam.getScore();
         }
@@ -162,9 +164,9 @@ public class FixturesAdapter extends RecyclerView.Adapter {
             return;
 
         Fixture fixture = fixtures.get(position);
-        // True as soon as either team has batted in a second innings. Both teams must be non-null
-        // here, because this runs before the null checks below.
-        boolean isTimeline = (fixture.getTeamA().getSecondInning() != null && fixture.getTeamA().getSecondInning().getOvers() > 0f)||(fixture.getTeamB().getSecondInning() != null && fixture.getTeamB().getSecondInning().getOvers() > 0f);
+        // True as soon as either team has batted in a second innings. A missing team has not
+        // batted.
+        boolean isTimeline = (fixture.getTeamA() != null && fixture.getTeamA().getSecondInning() != null && fixture.getTeamA().getSecondInning().getOvers() > 0f)||(fixture.getTeamB() != null && fixture.getTeamB().getSecondInning() != null && fixture.getTeamB().getSecondInning().getOvers() > 0f);
 
         if (fixture.getTeamA() != null) {
             holder.teamAName.setText(fixture.getTeamA().getCode() != null ? fixture.getTeamA().getCode() : fixture.getTeamA().getName());

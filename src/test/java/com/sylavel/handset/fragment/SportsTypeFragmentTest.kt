@@ -70,6 +70,10 @@ class SportsTypeFragmentTest {
                     fixture(303, null, "PRE_MATCH", "2026-03-19T08:40:00+0000", "ESS", 0, "HAW", 0),
                     fixture(301, "AFL-301", "FULL_TIME", "2026-03-21T04:35:00+0000", "COL", 101, "MEL", 77),
                 ).joinToString(",", "[", "]"))
+                // Round 3's final: its opponent is not decided yet, so the feed has no team B.
+                path == "/stats/afl/series/1/seasons/2026/rounds/3/fixtures" -> reply(exchange, 200,
+                    """[{"fixture_id":304,"match_id":"AFL-304","sport":"afl","match_status":"PRE_MATCH",
+                        "match_start_date":"2026-03-29T05:10:00+0000","venue":{"name":"MCG"},"team_A":{"code":"GEE","score":0}}]""")
                 path.endsWith("/fixtures") -> reply(exchange, 200, "[]")
                 else -> reply(exchange, 404, "")
             }
@@ -140,6 +144,28 @@ class SportsTypeFragmentTest {
         assertEquals(PeltaVioActivity::class.java.name, started.component!!.className)
         assertEquals("300", started.getStringExtra("extra_fixture_id"))
         assertEquals("afl", started.getStringExtra("extra_sport"))
+    }
+
+    /** A fixture whose opponent is not decided yet is listed with the team that is known. */
+    @Test
+    fun aFixtureWithAnUndecidedOpponentIsListed() {
+        val (_, screen) = showScreen()
+        val pager = screen.requireView().findViewById<ViewPager>(R.id.pager)
+        fun list() = screen.childFragmentManager.fragments.filterIsInstance<SportsStatsFragment>()
+            .firstOrNull { (it.requireArguments().getSerializable("round") as Round).number == 3 }?.view?.findViewById<RecyclerView>(R.id.list)
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = list()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+
+        val row = list.getChildAt(0)
+        assertEquals("GEE", row.findViewById<TextView>(R.id.teamA).text.toString())
+        assertEquals("--", row.findViewById<TextView>(R.id.teamAScore).text.toString())
+        assertEquals("", row.findViewById<TextView>(R.id.teamB).text.toString())
     }
 
     /** A failed series request tells the user and shows no rounds. */
