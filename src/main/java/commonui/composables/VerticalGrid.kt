@@ -20,7 +20,7 @@ fun VerticalGrid(
     ) {
 
         // chunked throws if columns is zero or negative. A short final chunk keeps the leftovers,
-        // e.g. 7 items in 3 columns give rows of 3, 3 and 1.
+        // e.g. 7 items in 3 columns give rows of 3, 3 and 1, the last padded with empty cells.
         items
             .invoke()
             .chunked(columns)
@@ -39,6 +39,7 @@ fun VerticalGrid(
                             item.invoke()
                         }
                     }
+                    repeat(columns - rowItems.size) { Box(modifier = Modifier.weight(1f)) }
                 }
             }
     }
