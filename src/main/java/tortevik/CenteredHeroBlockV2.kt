@@ -589,8 +589,8 @@ private fun PlayIconOverlay(
     Box(
         modifier = modifier
             .size(32.dp)
-            .background(backgroundColor)
             .alpha(if (visible) 1f else 0f)
+            .background(backgroundColor)
     ) {
         Icon(
             painter = painterResource(iconRes),
