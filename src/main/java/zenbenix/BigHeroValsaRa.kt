@@ -161,8 +161,8 @@ fun BigHeroValsaRa(
                     bottom.linkTo(image.bottom)
                 }
                 .size(32.dp)
-                .background(iconBackgroundColor)
                 .alpha(if (showIconBadge) 1f else 0f)
+                .background(iconBackgroundColor)
         ) {
             Icon(
                 painter = painterResource(iconRes),
