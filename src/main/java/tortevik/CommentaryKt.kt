@@ -43,7 +43,7 @@ fun CommentaryWithCircularAvatarV2(
     modifier: Modifier = Modifier,
     imageUrl: String,
     isVerified: Boolean,
-    showOpinionIcon: Boolean,
+    showMetaRow: Boolean,
     iconRes: Int = R.drawable.play_sharp_filled,
     iconTint: Color = Color.Unspecified,
     headline: String,
@@ -192,7 +192,7 @@ fun CommentaryWithCircularAvatarV2(
             }
         }
 
-        if (showOpinionIcon) {
+        if (showMetaRow) {
             // The same meta color is passed for both of the last two color arguments.
             val metaColor = MetaRowColor
             StoryMetaRow(
