@@ -9,7 +9,7 @@ class OnNextPageHandler(
 
     override fun invoke(page: CommentsPage?, error: Any?) {
 
-        // On a null page neither the list nor the state changes.
+        // On a null page the list is kept, the loading flags are cleared and the error is shown.
         if (page != null) {
             viewModel.setCommentsPage(page)
 
@@ -17,6 +17,8 @@ class OnNextPageHandler(
             viewModel.commentsList.addAll(page.comments.toMutableStateList())
 
             viewModel.setState(ApplyAppendedPageReducer(viewModel))
+        } else {
+            viewModel.setState { copy(isLoading = false, nestedLoading = false, errorMessage = error?.toString() ?: "Unknown error") }
         }
     }
 }
