@@ -21,11 +21,14 @@ import com.news.screens.ui.transform.DataTransforms
 import com.sylavel.newskit.data.api.model.ArticleFrameParams
 import com.sylavel.newskit.frame.ArticleFrame
 import com.sylavel.newskit.frame.BaseArticleFrame
+import com.sylavel.newskit.ui.collection.CollectionScreenView
 import com.sylavel.newskit.ui.collection.theater.CollectionTheaterActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,7 +43,8 @@ import org.robolectric.annotation.Config
 // component, frame registrations and injection) shows an article teaser as NewsKit's article frame,
 // and the teaser's bookmark button saves the article for the saved-articles screen. On the same
 // wiring, NewsKit's router opens a collection theater that NewsKit's collection screen loads, with
-// the app, from a server on this machine and shows with its stories.
+// the app, from a server on this machine and shows with its stories, and asks that server for a
+// collection's next page with the cursor it was given.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IntegratorApp::class)
 class NewsKitAppStartTest {
@@ -134,6 +138,35 @@ class NewsKitAppStartTest {
                 }
             }
             assertNotNull("the served story is not shown", theater.window.decorView.withText("Budget passes the Senate"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theNextPageOfACollectionIsAskedForWithTheCursorTheServerGave() {
+        val asked = mutableListOf<Map<String, String>>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                // Read as a server reads a query: '+' and %XX decode, '&' and '=' split.
+                asked.add(exchange.requestURI.rawQuery.split("&").associate {
+                    URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
+                })
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val app = ApplicationProvider.getApplicationContext<IntegratorApp>()
+            app.start("http://localhost:${server.address.port}")
+            val searchRepository = CollectionScreenView.Injected().also { app.newsKitComponent.inject(it) }.searchRepository
+            val cursor = "YXJ0aWNsZS0xMjM+Pz4/MTA="
+
+            // As the collection screen's paginator asks for the page after its cursor.
+            searchRepository.get("home-top", mapOf("after" to cursor, "collectionId" to "home-top")).test().awaitDone(20, TimeUnit.SECONDS)
+
+            assertEquals(listOf(mapOf("after" to cursor, "collectionId" to "home-top")), asked)
         } finally {
             server.stop(0)
         }

@@ -10,10 +10,6 @@ import com.news.screens.util.time.TimeProvider
 import com.sylavel.newskit.NKAppConfig
 import com.sylavel.newskit.data.api.model.SearchResult
 import com.sylavel.newskit.data.repository.parse.parsers.SearchParser
-import timber.log.Timber
-import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 
 open class SearchRepositoryImpl(
     appConfig: NKAppConfig,
@@ -42,26 +38,16 @@ open class SearchRepositoryImpl(
 
         val endpointBuilder = Uri.Builder().apply {
             scheme(uriEndpoint.scheme)
-            authority(uriEndpoint.authority)
-            path(uriEndpoint.path)
-            query(uriEndpoint.query)
+            encodedAuthority(uriEndpoint.encodedAuthority)
+            encodedPath(uriEndpoint.encodedPath)
+            encodedQuery(uriEndpoint.encodedQuery)
             // Append the given params as query parameters
             params?.forEach {
                 appendQueryParameter(it.key, it.value)
             }
         }
 
-        return try {
-            // The whole built URL is decoded, so values encoded by appendQueryParameter come back
-            // raw. For example, q = "a b" is built as "q=a%20b" and returned as "q=a b". A literal
-            // '+' also turns into a space.
-            val url = URLDecoder.decode(endpointBuilder.build().toString(), StandardCharsets.UTF_8.toString())
-            url
-        } catch (e: UnsupportedEncodingException) {
-            Timber.e("Unable to decode ${endpointBuilder.build()} : ${e.message}")
-            val url = endpointBuilder.build().toString()
-            url
-        }
+        return endpointBuilder.build().toString()
     }
 
     /**
