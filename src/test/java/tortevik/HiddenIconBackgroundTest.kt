@@ -1,4 +1,4 @@
-package zenbenix
+package tortevik
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -18,20 +19,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import zenbenix.BigHeroValsaRa
 
-// A hidden icon badge draws nothing over the image, not even its background.
+// A hidden play icon or icon badge draws nothing over the image, not even its background.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BigHeroValsaRaTest {
+class HiddenIconBackgroundTest {
+    @Test
+    fun aHiddenPlayIconLeavesNoBackground() {
+        assertEquals(0, magentaPixels {
+            CenteredHeroBlockV2(imageUrl = "", showPlayIcon = false, playIconBackgroundColor = Color.Magenta,
+                headline = "Harbour ferries return", category = "News")
+        })
+    }
+
     @Test
     fun aHiddenBadgeLeavesNoBackground() {
+        assertEquals(0, magentaPixels {
+            BigHeroValsaRa(imageUrl = "", showIconBadge = false, showComments = false, iconBackgroundColor = Color.Magenta,
+                headline = "Harbour ferries return", category = "News", commentCount = 0, dateTime = "9:30am")
+        })
+    }
+
+    private fun magentaPixels(block: @Composable () -> Unit): Int {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).create()
         val activity = screen.get()
         activity.setContent {
             Column {
                 Spacer(Modifier.height(100.dp))
-                BigHeroValsaRa(imageUrl = "", showIconBadge = false, showComments = false, iconBackgroundColor = Color.Magenta,
-                    headline = "Harbour ferries return", category = "News", commentCount = 0, dateTime = "9:30am")
+                block()
             }
         }
         screen.start().resume().visible()
@@ -41,6 +57,6 @@ class BigHeroValsaRaTest {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        assertEquals(0, pixels.count { it == android.graphics.Color.MAGENTA })
+        return pixels.count { it == android.graphics.Color.MAGENTA }
     }
 }
