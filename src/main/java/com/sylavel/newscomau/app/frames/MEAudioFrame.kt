@@ -384,15 +384,13 @@ class MEAudioFrame(context: Context, params: MEAudioFrameParams) :
 
             val params = frame.params as MEAudioFrameParams
             audioPlayerViewHelper.initViews(params)
-            // The stored last played media, when present, is validated and played first, then this
-            // frame's media; both calls always run. The cast throws if params.media is not an
-            // MEMedia.
+            // The stored last played media, when present, is validated and played; otherwise this
+            // frame's media is, and the cast throws if params.media is not an MEMedia.
             audioPlayerViewHelper.btnPlayPause.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
                     frame.injected.sharedPreferencesManager.lastPlayedMedia?.apply {
                         holderProcessor.validateMediaAndPlay(this)
-                    }
-                    holderProcessor.validateMediaAndPlay(params.media as MEMedia)
+                    } ?: holderProcessor.validateMediaAndPlay(params.media as MEMedia)
                 }
             })
             audioPlayerViewHelper.btnFwd.setOnClickListener(object : DebouncedOnClickListener() {
