@@ -49,7 +49,7 @@ import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
@@ -361,14 +361,14 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
         }
 
         /**
-         * Releases the processor, download manager, coroutine scope, player and bus subscription
-         * that bind created.
+         * Releases the processor, download manager, coroutine scope's jobs, player and bus
+         * subscription that bind created.
          */
         override fun unbind() {
             super.unbind()
             holderProcessor.cleanUp()
             mediaDownloadManager.cleanUp()
-            lifecycleScope.cancel()
+            lifecycleScope.coroutineContext.cancelChildren()
             mediaPlayManager?.unbind()
             frameDisposable?.dispose()
         }
