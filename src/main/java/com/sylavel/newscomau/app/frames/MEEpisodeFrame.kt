@@ -114,7 +114,7 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
     class FrameViewHolder(itemView: View) : FrameViewHolderRegistry.FrameViewHolder<MEEpisodeFrame>(itemView),
             MEEpisodeFrameViewActions, MEEpisodeDownloadViewActions {
 
-        private val mediaDownloadManager = MEMediaDownloadManager(itemView.context)
+        private lateinit var mediaDownloadManager: MEMediaDownloadManager
         val lifecycleScope = MainScope() + Job()
         private lateinit var holderProcessor: MEEpisodeHolderProcessor
         private var mediaPlayManager: MediaPlayManager? = null
@@ -137,6 +137,8 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
          * unbind.
          */
         override fun bind(frame: MEEpisodeFrame) {
+            mediaDownloadManager = MEMediaDownloadManager(itemView.context)
+            isFirstTimeRunning = true
             holderProcessor = MEEpisodeHolderProcessor(
                     frame,
                     this
