@@ -321,6 +321,7 @@ public class ScreenFrame extends ContainerFrame<ScreenFrameParams> {
 
             // The frame margins are converted from dp to px and added to the layout's own margins.
             // For example, a layout top of 10px plus a frame top that converts to 16px gives 26px.
+            portraitLayout = new ContainerLayout(portraitLayout);
             Margin margins = portraitLayout.getMargins();
             margins.setTop(margins.getTop() + Util.dpToPx(itemView.getContext(), frame.getTopMargin()));
             margins.setBottom(margins.getBottom() + Util.dpToPx(itemView.getContext(), frame.getBottomMargin()));
