@@ -50,10 +50,10 @@ interface ReelLocationManager {
      */
     @Deprecated(
         message = "Since v0.19.25",
-        replaceWith = ReplaceWith("rxObservable { obtainLocationUpdates(frequencyInMillis) }",
+        replaceWith = ReplaceWith("rxObservable { obtainLocationUpdates(frequencyInMillis).collect { it?.let { send(it) } } }",
             "kotlinx.coroutines.rx2.rxObservable")
     )
-    fun getLocationUpdates(frequencyInMillis: Long = locationUpdateMillis): Observable<Location> = rxObservable { obtainLocationUpdates(frequencyInMillis) }
+    fun getLocationUpdates(frequencyInMillis: Long = locationUpdateMillis): Observable<Location> = rxObservable { obtainLocationUpdates(frequencyInMillis).collect { it?.let { send(it) } } }
 
     /**
      * Listens to address updates. If the frequency is met it returns a location
@@ -62,11 +62,11 @@ interface ReelLocationManager {
      */
     @Deprecated(
         message = "Since v0.19.25",
-        replaceWith = ReplaceWith("rxObservable { obtainAddressesUpdates(frequencyInMillis) }",
+        replaceWith = ReplaceWith("rxObservable { obtainAddressesUpdates(frequencyInMillis).collect { it?.let { send(it) } } }",
             "kotlinx.coroutines.rx2.rxObservable")
     )
     fun getAddressesUpdates(frequencyInMillis: Long = locationUpdateMillis): Observable<List<Address>> =
-        rxObservable { obtainAddressesUpdates(frequencyInMillis) }
+        rxObservable { obtainAddressesUpdates(frequencyInMillis).collect { it?.let { send(it) } } }
 
     /**
      * Obtain the current Location object for the provided criteria
