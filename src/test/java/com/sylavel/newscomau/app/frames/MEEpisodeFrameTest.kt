@@ -12,8 +12,10 @@ import com.news.screens.frames.FrameViewHolderRegistry
 import com.news.screens.models.base.FrameParams
 import com.news.screens.ui.container.FrameAdapter
 import com.news.screens.ui.transform.DataTransforms
+import com.sylavel.newscomau.app.PodcastDatabase
 import com.sylavel.newscomau.app.R
 import com.sylavel.newscomau.app.models.PodcastLeadStatusUpdateEvent
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,9 @@ class MEEpisodeFrameTest {
 
         assertEquals(app.getString(R.string.remove_download), label.text.toString())
         subscription.dispose()
+        // the row stores the downloaded episode in the app's shared podcast database; other tests read it
+        val downloads = PodcastDatabase(app).downloadDao()
+        waitFor { runBlocking { downloads.isDownloadExist("https://podcasts.example/ep2.mp3") } }
+        runBlocking { downloads.deleteDownload("https://podcasts.example/ep2.mp3") }
     }
 }
