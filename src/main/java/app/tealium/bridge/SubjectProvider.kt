@@ -14,8 +14,8 @@ class SubjectProvider(
      * Both getters call asObservable on every read rather than keeping one instance.
      */
     override val activityStatuses: Observable
-        get() = appSubject.asObservable()
+        get() = activitySubject.asObservable()
 
     override val lifecycleEvents: Observable
-        get() = activitySubject.asObservable()
+        get() = appSubject.asObservable()
 }
