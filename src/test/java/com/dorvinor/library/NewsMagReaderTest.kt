@@ -2,6 +2,7 @@ package com.dorvinor.library
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -90,7 +91,13 @@ class NewsMagReaderTest {
         first.pause().stop().destroy()
 
         tap(main, R.id.read)
-        assertEquals("3 / 3", pageLabel(openedReader().get()))
+        val again = openedReader()
+        assertEquals("3 / 3", pageLabel(again.get()))
+
+        // A new intent for another issue finishes the reader, which opens that issue once it is destroyed.
+        again.newIntent(Intent().putExtra("file_key", "r2")).pause().stop().destroy()
+        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals("r2", next.getStringExtra("file_key"))
         service.onDestroy()
     }
 

@@ -456,7 +456,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 	@Override
 	protected void onNewIntent(Intent intent)
 	// If the resulting document is same as current document, this will jump to the page,
-	// otherwise the activity is finished.
+	// otherwise the activity is finished and onDestroy opens the new document.
 	{
 		super.onNewIntent(intent);
 		handleIntent(intent);
@@ -471,8 +471,8 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 		if(extras == null)
 			return;
 		String key = extras.getString("file_key");
-		// A different file_key stores the intent and finishes the activity. A missing key is
-		// treated as the same document.
+		// A different file_key stores the intent and finishes the activity; onDestroy starts it
+		// once this document is released. A missing key is treated as the same document.
 		if(key != null && key.compareTo(fileKey) != 0)
 		{
 			// not the same file
@@ -960,6 +960,12 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			finishing = false;
 		}
 		instance = null;
+
+		if(pendingIntent != null)
+		{
+			startActivity(pendingIntent);
+			pendingIntent = null;
+		}
 	}
 
 	public void onBackPressed()
