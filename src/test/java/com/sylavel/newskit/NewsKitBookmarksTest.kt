@@ -55,6 +55,19 @@ class NewsKitBookmarksTest {
         assertEquals(listOf("budget-2026" to true, "budget-2026" to false), events.map { it.id to it.isSaved })
     }
 
+    @Test
+    fun anUpdateEventIsSentOnceTheChangedListIsStored() {
+        val manager = bookmarkManager(EventBus())
+        val seen = mutableListOf<List<String>>()
+        manager.updateEvents().subscribe { seen.add(manager.localDataIds()) }
+        val teaser = ArticleFrameParams().apply { articleId = "budget-2026" }
+
+        manager.add(StoredArticleMetadata(teaser))
+        manager.delete("budget-2026")
+
+        assertEquals(listOf(listOf("budget-2026"), emptyList()), seen)
+    }
+
     private companion object {
         // Saving and listing bookmarks reads nothing from the network.
         const val HOST = "http://localhost"

@@ -43,10 +43,10 @@ abstract class StoredDataManager<Metadata : StoredMetadata> constructor(
         if (dataList.indexOfFirst { it.id == dataId } == -1) {
             dataList.add(0, metadata)
 
-            // Subscribers are told before save runs, so a synchronous read in onNext still sees
-            // the old list.
-            emitUpdate()
+            // Subscribers are told after save runs, so a synchronous read in onNext sees the new
+            // list.
             save(dataList)
+            emitUpdate()
 
             sendLocalDataEvent(dataId, true)
         }
@@ -56,8 +56,8 @@ abstract class StoredDataManager<Metadata : StoredMetadata> constructor(
         // Runs and emits events even when the id is not stored.
         val dataList = readDataFromList().filter { it.id != dataId }
 
-        emitUpdate()
         save(dataList)
+        emitUpdate()
 
         sendLocalDataEvent(dataId, false)
     }
