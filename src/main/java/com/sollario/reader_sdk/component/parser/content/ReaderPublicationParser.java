@@ -11,6 +11,7 @@ import com.sollario.reader_sdk.component.parser.BasicParser;
 import com.sollario.reader_sdk.component.parser.ListParser;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -67,9 +68,14 @@ public class ReaderPublicationParser extends BasicParser<ReaderPublication> {
                 String lastModified = mRootJson.optString("lastModified");
                 if(!TextUtils.isEmpty(lastModified)) {
                     // DateFormat.getInstance uses the default locale's short style. A string it
-                    // cannot parse throws ParseException, which skips the remaining fields below.
-                    Date date = DateFormat.getInstance().parse(lastModified);
-                    mResult.setLastModified(date.getTime());
+                    // cannot parse is reported and leaves lastModified unset; the fields below are
+                    // still read.
+                    try {
+                        Date date = DateFormat.getInstance().parse(lastModified);
+                        mResult.setLastModified(date.getTime());
+                    } catch (ParseException e) {
+                        ReaderManager.reportError(new ContentException(ContentException.Reason.EXCEPTION, TAG, e));
+                    }
                 }
 
                 mResult.setIsLive(mRootJson.optBoolean("isLive"));
