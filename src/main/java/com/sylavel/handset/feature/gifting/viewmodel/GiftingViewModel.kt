@@ -37,7 +37,7 @@ class GiftingViewModel(
         private val helper: SessionHelper
 ) : BaseViewModel() {
     private val _newsEvents = MutableLiveData<Any>()
-    private val newsEvents: LiveData<Any> = _newsEvents
+    val newsEvents: LiveData<Any> = _newsEvents
 
     private val _selectedGift = MutableStateFlow<Pair<ElraTro?, NewsStory?>?>(null)
     val selectedGift: StateFlow<Pair<ElraTro?, NewsStory?>?> = _selectedGift
