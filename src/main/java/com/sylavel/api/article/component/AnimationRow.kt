@@ -25,7 +25,9 @@ class AnimationRow(private val rowContext: Context?, private val mAnimation: Ani
         val holder = viewHolder as AnimationViewHolder
         val url = mAnimation.animationLink
         if (url != null) {
-            // With no context, no player is created, nothing plays, and player becomes null.
+            // The previous bind's player is released first. With no context, no player is
+            // created, nothing plays, and player becomes null.
+            player?.release()
             val exoPlayer = rowContext?.let { PlayerSetup.createSilentPlayer(it) }
             // Only the player from the latest bind is kept. onResume acts on that one.
             player = exoPlayer
