@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // A photo gallery story opened in the article screen is shown by the brand's gallery fragment
 // (BrandConfigProvider.createImageGalleryFragment), fed from the content service on this machine.
@@ -99,5 +100,19 @@ class ArticleGalleryTest {
         screen.pause().stop().destroy()
         left.countDown()
         waitFor(seconds = 2) { false }
+    }
+
+    @Test
+    fun aGalleryThatCannotBeLoadedStopsTheSpinnerAndSaysSo() {
+        // The content service has no gallery g3 and answers with an error.
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = ImageArticleFragment.newInstance("g3", "product", false, "brand", "site")
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val spinner = fragment.requireView().findViewById<View>(com.sylavel.api.article.R.id.progressBar)
+        waitFor(seconds = 5) { spinner.visibility == View.GONE }
+
+        assertEquals(View.GONE, spinner.visibility)
+        assertEquals(screen.get().getString(R.string.nk_embed_error), ShadowToast.getTextOfLatestToast())
+        screen.pause().stop().destroy()
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -246,6 +247,11 @@ public class ImageArticleFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     t.printStackTrace();
+                    // The spinner stops and the user is told; once the user has left, the view is gone.
+                    if (getView() != null) {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), R.string.nk_embed_error, Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
@@ -256,6 +262,9 @@ public class ImageArticleFragment extends Fragment {
                         if (getView() != null) {
                             setupGallery(gallery);
                         }
+                    } else {
+                        // An error reply, or one with no gallery, has nothing to show either.
+                        onFailure(call, new Exception("No gallery for " + articleId));
                     }
                 }
             });
