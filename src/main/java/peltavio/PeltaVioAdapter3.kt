@@ -18,20 +18,20 @@ class PeltaVioAdapter3(mFixture: Fixture,
                           expanded: Boolean, mPSMatch : Match) : PeltaVioAdapter2() {
 
     /**
-     * Fixed layout of 37 rows: 0 is the team-stats header and 1–12 are team stat rows. Four player
-     * groups follow, each a header plus five rows: 13 and 14–18, 19 and 20–24, 25 and 26–30, 31
-     * and 32–36.
+     * Fixed layout of 36 rows: 0 is the team-stats header and 1–11 are team stat rows. Four player
+     * groups follow, each a header plus five rows: 12 and 13–17, 18 and 19–23, 24 and 25–29, 30
+     * and 31–35.
      */
-    private val ROW_COUNT = 37
+    private val ROW_COUNT = 36
     private val MAIN_TITLE_POS  = 0
     /**
      * The four title constants are the header positions that getItemViewType and the header titles
      * in onBindViewHolder match on.
      */
-    private val SCORING_TITLE_POS = 13
-    private val PLAYER_TITLE_POS = 19
-    private val DISPOSAL_TITLE_POS = 25
-    private val TACKLE_TITLE_POS = 31
+    private val SCORING_TITLE_POS = 12
+    private val PLAYER_TITLE_POS = 18
+    private val DISPOSAL_TITLE_POS = 24
+    private val TACKLE_TITLE_POS = 30
 
     override var fixture: Fixture = mFixture
     override var match: Match = mMatch
@@ -80,7 +80,7 @@ class PeltaVioAdapter3(mFixture: Fixture,
 
     /**
      * `position` is relative to SCORING_TITLE_POS, so each group's relative range 1–5, 7–11, 13–17
-     * or 19–23 maps to ranks 0–4. For example, adapter row 20 becomes 7, which gives index 0, the
+     * or 19–23 maps to ranks 0–4. For example, adapter row 19 becomes 7, which gives index 0, the
      * top disposals player.
      */
     private fun bindPlayerRow(holder: PlayerViewHolder, position: Int) {
@@ -122,20 +122,19 @@ class PeltaVioAdapter3(mFixture: Fixture,
     }
 
     override fun getItemCount(): Int {
-        return ROW_COUNT//37
+        return ROW_COUNT//36
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Positions 1–11 are stat rows. Position 12 falls to the final else branch and also gets
-        // TYPE_STATS.
+        // Positions 1–11 are stat rows.
         return if (position == MAIN_TITLE_POS || position == SCORING_TITLE_POS || position == PLAYER_TITLE_POS || position == DISPOSAL_TITLE_POS || position == TACKLE_TITLE_POS) {
             TYPE_HEADER
         } else if ((position >= 1 && position < 12)) {
             TYPE_STATS
         } else {
             // These ranges are the five player rows under each player header. `<= itemCount`
-            // covers the last group, rows 32–36.
-            if((position >= 14 && position < 19 ) || (position >= 20 && position < 25) || (position >= 26 && position < 31) || (position >= 32 && position <= itemCount)){
+            // covers the last group, rows 31–35.
+            if((position >= 13 && position < 18 ) || (position >= 19 && position < 24) || (position >= 25 && position < 30) || (position >= 31 && position <= itemCount)){
                 TYPE_EXTRA
             }else{
                 TYPE_STATS
@@ -177,8 +176,7 @@ class PeltaVioAdapter3(mFixture: Fixture,
             // Local copy so every branch reads one value of the mutable property.
             val match = match
 
-            // Only positions 1–11 are bound here; a stats row at any other position keeps its
-            // previous content.
+            // Positions 1–11 are all the stats rows, one stat each.
             when (position) {
                 1 -> match?.let {
                     bindStatRow(
@@ -271,8 +269,8 @@ class PeltaVioAdapter3(mFixture: Fixture,
             }
         }else if (holder is PlayerViewHolder) {
             psMatch?.let {
-                // Shifts the adapter position so the scoring header becomes 0. For example, row 14
-                // becomes 1, the top goal kicker, and row 32 becomes 19, the top marks player.
+                // Shifts the adapter position so the scoring header becomes 0. For example, row 13
+                // becomes 1, the top goal kicker, and row 31 becomes 19, the top marks player.
                 bindPlayerRow(holder, position-SCORING_TITLE_POS)
             }
         }
