@@ -105,11 +105,10 @@ fun TimelineContentRow(
                     start.linkTo(divider.end, 12.dp)
                     width = Dimension.fillToConstraints
                 },
-            style = textStyle
+            style = labelStyle
         )
 
-        // This body uses labelStyle, while the label uses textStyle; its bottom padding is
-        // lineWidth, so 8.dp by default.
+        // The body's bottom padding is lineWidth, so 8.dp by default.
         Text(
             text,
             modifier = Modifier
@@ -123,7 +122,7 @@ fun TimelineContentRow(
                     start = 8.dp,
                     bottom = lineWidth
                 ),
-            style = labelStyle
+            style = textStyle
         )
     }
 }
