@@ -38,6 +38,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import design.ThemeLocals as LocalTorviTecColors
 import design.TorviTecColors
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import recipe.reviews.ReviewsScreen
 import app.recipe.state.RecipeUiEvent
@@ -101,14 +102,15 @@ fun RecipeScreenContainer(
     // While the sheet is visible, back closes it instead of leaving the screen.
     BackHandler(enabled = bottomSheetState.isVisible) { hideBottomSheet() }
 
-    // Runs once when the screen enters composition. The content type is read from the state at
-    // that moment and becomes an empty string while recipe metadata is still null.
+    // Runs once when the screen enters composition. The web view is requested once the recipe
+    // metadata has loaded, so it is made with the recipe's content type.
     LaunchedEffect(Unit) {
         recipeViewModel.onEvent(RecipeUiEvent.LoadRecipe(recipeId))
+        val recipeInfo = recipeViewModel.uiState.first { it.recipeInfo != null }.recipeInfo
         recipeWebViewModel.getRecipeWebView(
             activity = activity,
             recipeId = recipeId,
-            recipeSlug = recipeViewModelState.recipeInfo?.recipeContentType ?: "",
+            recipeSlug = recipeInfo?.recipeContentType ?: "",
             versionNumber = null
         )
     }
