@@ -143,9 +143,9 @@ class RecipeWebViewModel(
         recipeSlug: String,
         versionNumber: Int?
     ): FrameLayout? {
-        // The cache is keyed by recipeId only. For an existing entry, the slug and version number
-        // passed later are ignored.
-        return webViews[recipeId] as FrameLayout? ?: run {
+        // The cache is keyed by recipeId. For an existing entry, the slug and version number passed
+        // later are ignored; an entry made for another activity (one since recreated) is made anew.
+        return (webViews[recipeId] as FrameLayout?)?.takeIf { it.context === activity } ?: run {
             webViews.put(
                 recipeId,
                 recipeWebViewManager.createWebView(

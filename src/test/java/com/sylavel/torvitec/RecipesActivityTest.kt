@@ -1,7 +1,12 @@
 package com.sylavel.torvitec
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.home2.RecipeWebViewModel
 import app.recipe.mapper.PreferencesStore
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.model.Section
@@ -77,6 +82,27 @@ class RecipesActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         assertTrue("the recipe's title is shown", shown)
+    }
+
+    // The recipe's reviews page is made once the recipe has loaded, on its content type; a screen made anew (as
+    // on a turn, the view model kept) gets a page made for it, which its login then goes to.
+    @Test
+    fun theReviewsPageIsMadeForTheLoadedRecipeAndTheScreenShowingIt() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val controller = Robolectric.buildActivity(RecipesActivity::class.java, RecipesActivity.recipeIntent(context, "r1")).setup()
+        waitFor(step = 20) { shows(controller.get(), "Lemon tart") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val reviews = ViewModelProvider(controller.get())[RecipeWebViewModel::class.java]
+        val slug = Uri.parse(shadowOf(reviews.getRecipeWebView(controller.get(), "r1", "", null)!!.getChildAt(0) as WebView)
+            .lastLoadedUrl).getQueryParameter("slug")
+        val turned = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val sameScreen = reviews.getRecipeWebView(turned.get(), "r1", "recipe", null)!!.context === turned.get()
+        turned.destroy()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertEquals("recipe", slug)
+        assertTrue("the page belongs to the new screen", sameScreen)
     }
 
     // The Top Stories tab shows the "Discover our new recipes" banner once; its "View now" opens the recipe
