@@ -74,7 +74,8 @@ public class BaseInterstitialTrigger implements InterstitialTrigger {
      * @param adUnit The adUnit to load the interstitial from.
      */
     private void createInterstitial(final Activity activity, final AdUnit adUnit, final AdLoadListener listener) {
-        // A null unit counts as a failed load and moves on to the next unit in the list.
+        // A null unit, or one without a name, counts as a failed load and moves on to the next unit
+        // in the list.
         if (adUnit == null) {
             loadNextInterstitial(activity, listener);
             Timber.w("createInterstitial called with a null AdUnit, skipping.");
@@ -83,6 +84,7 @@ public class BaseInterstitialTrigger implements InterstitialTrigger {
 
         final String name = adUnit.getName();
         if (name == null) {
+            loadNextInterstitial(activity, listener);
             Timber.w("createInterstitial called with a null AdUnit name, skipping.");
             return;
         }
