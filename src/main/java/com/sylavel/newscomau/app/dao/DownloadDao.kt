@@ -2,6 +2,7 @@ package com.sylavel.newscomau.app.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.sylavel.newscomau.app.models.Download
 
@@ -12,12 +13,13 @@ import com.sylavel.newscomau.app.models.Download
 interface DownloadDao {
 
     /**
-     * Inserts the [Download] instance in the database
+     * Inserts the [Download] instance in the database; a download already stored under its
+     * content URL is kept as it is
      *
      * @param download [Download]
      *
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertDownload(download: Download)
 
     /**

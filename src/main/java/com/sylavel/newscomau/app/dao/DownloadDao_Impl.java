@@ -44,7 +44,7 @@ public final class DownloadDao_Impl implements DownloadDao {
     this.__insertionAdapterOfDownload = new EntityInsertionAdapter<Download>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `podcast_download` (`content_url`,`article_id`,`episode_id`,`title`,`description`,`duration`,`publish_date`,`media`,`episode_details`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `podcast_download` (`content_url`,`article_id`,`episode_id`,`title`,`description`,`duration`,`publish_date`,`media`,`episode_details`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
