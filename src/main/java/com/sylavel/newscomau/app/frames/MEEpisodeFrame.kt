@@ -121,9 +121,10 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
         private var frameDisposable: Disposable? = null
         private lateinit var downloadUiHelper: MEDownloadUiHelper
         /**
-         * Holds whether the media counted as downloaded (mediaFileStatus 2 with a local file) when
-         * the download button was last tapped. It is reset to null once the resulting status
-         * update has been applied, so later updates are ignored until the next tap.
+         * Holds whether the last tap on the download button started a download: true when the
+         * media did not count as downloaded (mediaFileStatus 2 with a local file), false when the
+         * tap removes it. It is reset to null once the resulting status update has been applied,
+         * so later updates are ignored until the next tap.
          */
         private var isDownloadAction: Boolean? = null
         private val downloadDao: DownloadDao by lazy { PodcastDatabase(itemView.context).downloadDao() }
@@ -298,15 +299,15 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                                     else -> {
                                         // Recorded before the helper acts, so the status update
                                         // that follows can tell which tap produced it.
-                                        isDownloadAction = (params.media != null) &&
+                                        isDownloadAction = !((params.media != null) &&
                                                 (params.media.mediaFileStatus == 2) &&
-                                                (params.media.localStorageFile != null)
+                                                (params.media.localStorageFile != null))
                                         downloadUiHelper.onClickDownloadButton(frame.params.media)
                                     }
                                 }
                             } else {
-                                isDownloadAction = params.media != null && ((params.media.mediaFileStatus == 2) &&
-                                        (params.media.localStorageFile != null))
+                                isDownloadAction = !(params.media != null && ((params.media.mediaFileStatus == 2) &&
+                                        (params.media.localStorageFile != null)))
                                 downloadUiHelper.onClickDownloadButton(frame.params.media)
                             }
                         }
@@ -379,9 +380,9 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
             val isDownloaded = downloadUiHelper.isDownloaded(downloadUrl)
             Timber.d("ME updateViewBasedOnDownloadStatus() downloaded: $isDownloaded url: $downloadUrl")
             if (isDownloaded) {
-                // A downloaded result is applied only after a tap made while the media already
-                // counted as downloaded, or on the first update after binding. The first update
-                // brings the row in line with what is already stored on the device.
+                // A downloaded result is applied only after a tap that started a download, or on
+                // the first update after binding. The first update brings the row in line with
+                // what is already stored on the device.
                 if (isDownloadAction == true || isFirstTimeRunning) {
                     // Within this holder, 2 means downloaded, 3 means pending or running, and 1
                     // means deleted. isDownloaded() and the tap handlers read these values back.
@@ -395,9 +396,9 @@ class MEEpisodeFrame(context: Context, params: MEEpisodeFrameParams) : Frame<MEE
                 PodcastDownloadHelper.setIconToDownloading(context, itemView.findViewById<TextView>(R.id.download_text_view))
                 frame?.params?.media?.mediaFileStatus = 3
             } else {
-                // The mirror case: a not-downloaded result resets the row only after a tap made
-                // while the media did not count as downloaded, or on the first update. The row is
-                // left alone while the media is null.
+                // The mirror case: a not-downloaded result resets the row only after a tap that
+                // removes the download, or on the first update. The row is left alone while the
+                // media is null.
                 if (isDownloadAction == false || isFirstTimeRunning) {
                     frame?.params?.media?.let {
                         it.mediaFileStatus = 1

@@ -378,7 +378,7 @@ class PodcastArticleFrame(context: Context, params: NAPodcastArticleFrameParams)
                         override fun onDebouncedClick(v: View) {
                             // Status 2 means the episode is already downloaded, so this click deletes it
                             isDownloadAction =
-                                params.media?.mediaFileStatus == 2 && params.media?.localStorageFile != null
+                                !(params.media?.mediaFileStatus == 2 && params.media?.localStorageFile != null)
                             downloadUiHelper?.onClickDownloadButton(media)
                         }
                     })
