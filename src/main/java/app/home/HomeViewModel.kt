@@ -73,6 +73,7 @@ import app.logging2.Logger2
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.catch
 import app.home.content.CarouselNews
 import app.network.ApiResult
 import app.videos.toVideoItem
@@ -602,6 +603,8 @@ class HomeViewModel(
 
                 async { fetchSiteMap() },
 
+                async { fetchWeather() },
+
                 async { fetchHomeStories() }
             ).awaitAll()
 
@@ -637,6 +640,15 @@ class HomeViewModel(
                 homeContent = homeContent.copy(siteMap = siteMap)
             }
         }
+    }
+
+    /** Today's weather of the selected location; a failed fetch leaves the weather block out. */
+    private suspend fun fetchWeather() {
+        weatherRepo.getTodayWeatherFlow(weatherSharedPreferences.getSelectedLocationCode())
+            .catch { Logger2.forest.debug("Weather fetch failed") }
+            .collect { weather ->
+                homeContent = homeContent.copy(weatherData = weather)
+            }
     }
 
     private suspend fun fetchHomeStories() {

@@ -3,6 +3,8 @@ package com.sylavel.handset.weather
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
 import com.news.weather.di.WeatherModule
 import com.sylavel.handset.BaseApplication
 import com.sylavel.handset.bodyFor
@@ -12,10 +14,13 @@ import com.sylavel.handset.contentServer
 import com.sylavel.handset.menus
 import com.sylavel.handset.openMainScreen
 import com.sylavel.handset.stopContent
+import com.sylavel.handset.ui.states.HomeView
+import com.sylavel.handset.waitFor
 import com.sylavel.handset.waitForText
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +77,29 @@ class WeatherJourneyTest {
             val defaultCode = "lc=" + screen.getString(com.sylavel.heraldsun.R.string.weather_default_location_code)
             assertEquals(setOf(defaultCode), synchronized(locationCodes) { locationCodes.toSet() })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            close(controllers)
+            WeatherModule.LOCAL_SERVER_PORT = ""
+            server.stopContent()
+        }
+    }
+
+    @Test
+    fun theTabletHomeLeadsWithTodaysWeather() {
+        val server = contentServer { exchange ->
+            if (exchange.requestURI.query.orEmpty().contains("lc=")) forecast
+            else bodyFor(exchange.requestURI.path, menus("home"),
+                "/content/route/home" to """{"results":[{"content_type":"NEWS_STORY","id":"s1","headline":"Storm hits the coast"}]}""")
+        }
+        WeatherModule.LOCAL_SERVER_PORT = server.address.port.toString()
+        val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+        try {
+            val main = openMainScreen().also { controllers += it }.get()
+            val home = ViewModelProvider(main)[HomeViewModel::class.java]
+            waitFor { home.getWeatherToday() != null && home.uiState.value.uiBlocks.isNotEmpty() }
+
+            assertEquals(21.4f, home.getWeatherToday()?.currentTemperature)
+            assertTrue(home.uiState.value.uiBlocks.first() is HomeView.UiBlock.WeatherBlock)
         } finally {
             close(controllers)
             WeatherModule.LOCAL_SERVER_PORT = ""
