@@ -77,9 +77,9 @@ class HomeFeedAssembler(private val config: FirebaseConfig?) {
             template != null && template.renderStyle == "opinion" -> addOpinionStory(output, item)
         }
 
-        // A template with any other renderStyle adds nothing yet still returns true, so the caller
-        // skips the story entirely.
-        return collection != null || template != null
+        // A template with any other renderStyle adds nothing and returns false, so the caller
+        // places the story as usual.
+        return collection != null || template?.renderStyle == "opinion"
     }
 
     private fun addToCollectionGroup(

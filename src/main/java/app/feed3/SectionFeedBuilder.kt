@@ -95,9 +95,9 @@ class SectionFeedBuilder(
             matchingFeatureCollection != null -> addToCollection(result, story, matchingFeatureCollection)
             matchingOpinionCollection?.renderStyle == "opinion" -> addToOpinion(result, story)
         }
-        // Returns true for any collection template match. A story whose template style is not
-        // "opinion" is consumed without adding an item. A featured match beats opinion.
-        return matchingFeatureCollection != null || matchingOpinionCollection != null
+        // Returns true only when an item took the story. A story whose template style is not
+        // "opinion" falls through to the later placements. A featured match beats opinion.
+        return matchingFeatureCollection != null || matchingOpinionCollection?.renderStyle == "opinion"
     }
 
     private fun addToCollection(result: MutableList<HomeItem>, story: NewsStory, collectionItem: CollectionId) {
