@@ -48,8 +48,8 @@ public class AdInsertingAdapter extends RecyclerView.Adapter {
     this.adOffset = adOffset;
     this.adsEnabled = adsEnabled;
 
-    // Without an ad unit id, no ads are inserted.
-    if (adUnitId != null) {
+    // With ads disabled or without an ad unit id, no ads are inserted.
+    if (adsEnabled && adUnitId != null) {
       insertAds(isLoaded, isFirst, adPositions);
     }
 
