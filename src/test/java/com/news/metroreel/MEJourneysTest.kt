@@ -162,7 +162,8 @@ class MEJourneysTest {
         assertEquals("1", setup.findViewById<TextView>(R.id.selected_count_textview).text.toString())
 
         setup.findViewById<View>(R.id.header_reorder).performClick()
-        shown(setup) { shadowOf(setup).peekNextStartedActivityForResult() != null }
+        // The menu's start of this screen is listed too: wait for the reorder screen's own start.
+        shown(setup) { shadowOf(setup).peekNextStartedActivityForResult()?.intent?.component?.className == MEReOrderSectionsActivity::class.java.name }
         val reorderIntent = shadowOf(setup).nextStartedActivityForResult.intent
         assertEquals(MEReOrderSectionsActivity::class.java.name, reorderIntent.component!!.className)
 
