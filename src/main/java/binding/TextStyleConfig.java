@@ -17,6 +17,9 @@ import com.sylavel.heraldsun.R;
  */
 public final class TextStyleConfig implements ViewBinding {
     private final View rootView;
+    public final TextView matchDate;
+    public final TextView matchTime;
+    public final TextView matchVenue;
     public final TextView matchStatus;
     public final TextView callToActionButton;
     public final TextView teamAName;
@@ -28,6 +31,9 @@ public final class TextStyleConfig implements ViewBinding {
 
     private TextStyleConfig(View rootView) {
         this.rootView = rootView;
+        this.matchDate = ScorecardViews.find(rootView, R.id.matchDate);
+        this.matchTime = ScorecardViews.find(rootView, R.id.matchTime);
+        this.matchVenue = ScorecardViews.find(rootView, R.id.matchVenue);
         this.matchStatus = ScorecardViews.find(rootView, R.id.matchStatus);
         this.callToActionButton = ScorecardViews.find(rootView, R.id.callToActionButton);
         this.teamAName = ScorecardViews.find(rootView, R.id.teamAName);

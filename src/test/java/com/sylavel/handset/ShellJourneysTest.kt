@@ -10,30 +10,37 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.analytics.ReadingList
+import app.fragment.ArticleFragmentExtra
 import app.di2.SearchModule
 import app.menu.navigation.onScoreCardClick
 import app.news.DefaultContentSection
 import app.news.Subscriber
 import com.google.android.gms.ads.AdView
+import com.google.gson.Gson
+import com.sylavel.api.sports.model.Fixture
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.config.ConfigManager
 import com.sylavel.handset.config.AppConfig
 import com.sylavel.handset.config.SupercoachEndpoints
+import com.sylavel.handset.fragment.BaseScorecardFragment
 import com.sylavel.handset.fragment.CricketSuperCoachFragment
 import com.sylavel.handset.fragment.DeleteAccountFragment
 import com.sylavel.handset.fragment.HeadToHeadFragment
+import com.sylavel.handset.fragment.MatchArticleFragment
 import com.sylavel.handset.search.SearchActivity
 import com.sylavel.handset.utils.AppUtils
 import com.sylavel.handset.utils.EntitlementStore
 import com.sylavel.handset.v2.MainActivityV2
 import com.sylavel.heraldsun.R
 import com.sylavel.videos.ui.VideosListActivity
+import flags.FlagResolver
 import java.time.Duration
 import org.junit.After
 import org.junit.FixMethodOrder
@@ -55,6 +62,8 @@ import org.junit.runners.MethodSorters
 // A live score card on Top Stories' home route opens the match centre of the tapped fixture.
 // The match centre, opened with the score card's extras, shows head-to-head before a match
 // and the SuperCoach tab of a live cricket match, whose scorecard its 30 s reload replaces in place.
+// A match story before the match shows the venue and date on its scorecard; a scorecard rebuilt with its
+// screen (a rotation) shows its fixture again.
 // The search icon on Top Stories opens the news search, where a search is kept among the recent ones and
 // answered by the search service (a server on this machine holding two stories): a query that matches one
 // shows it, one that matches none shows "no results", and an empty one is not sent.
@@ -239,6 +248,32 @@ class ShellJourneysTest {
         val score = card.findViewById<View>(R.id.teamAScore).findViewById<android.widget.TextView>(R.id.firstInnScore)
         assertEquals("3/120", score.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aMatchStoryBeforeTheMatchShowsTheVenueAndDate() {
+        serve("/3.0/api/afl/fixtures/77" to """{"fixture_id":77,"match_id":"AFL-77","sport":"afl","match_status":"PRE_MATCH",
+            "match_start_date":"2030-03-07T08:30:00Z","team_A":{"id":1,"code":"ADE"},"team_B":{"id":2,"code":"COL"},
+            "series":{"id":5,"code":"AFL"},"season":{"id":20},"venue":{"id":1,"name":"Adelaide Oval"}}""")
+        val host = open(AppCompatActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content,
+            MatchArticleFragment.newInstance(ArticleFragmentExtra("afl", "77", false, null, null, null, null, "", null))).commitNow()
+        waitFor(step = 50) { host.findViewById<View>(R.id.teamAName) != null }
+        val venue = host.findViewById<android.widget.TextView>(R.id.matchVenue)
+        assertTrue("the scorecard shows the venue", venue?.isShown == true)
+        assertEquals("Adelaide Oval", venue.text.toString())
+        assertEquals("MAR 07", host.findViewById<android.widget.TextView>(R.id.matchDate).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aScorecardRebuiltWithItsScreenShowsItsFixture() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { opened += it }.setup()
+        val fixture = Gson().fromJson(liveCricketFixture.second, Fixture::class.java)
+        host.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BaseScorecardFragment.create(fixture, FlagResolver::getFlagDrawable, false)).commitNow()
+        host.recreate()
+        assertEquals("STR", host.get().findViewById<android.widget.TextView>(R.id.teamAName).text.toString())
     }
 
     @Test

@@ -24,15 +24,18 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Scorecard for one fixture. Fixture, flag lookup and live flag are set only by newInstance and
- * are not put in the arguments Bundle, so an instance made any other way binds nothing and shows
- * the default layout.
+ * Scorecard for one fixture. Fixture and live flag are kept in the arguments Bundle by create, so a
+ * recreated instance shows the same fixture. The flag lookup is a function and cannot go in a
+ * Bundle, so a recreated instance shows no flag images; an instance made any other way binds
+ * nothing and shows the default layout.
  */
 class BaseScorecardFragment : Fragment() {
 
-    private var fixture: Fixture? = null
+    private val fixture: Fixture?
+        get() = arguments?.getSerializable(ARG_FIXTURE) as? Fixture
     private var flagGetter: ((String, String?) -> Int)? = null
-    private var isLive = false
+    private val isLive: Boolean
+        get() = arguments?.getBoolean(ARG_IS_LIVE) == true
 
     private val leagueSport = "league"
     private val aflSport = "afl"
@@ -285,20 +288,22 @@ class BaseScorecardFragment : Fragment() {
         }
 
         // Venue code is preferred over venue name.
-        testBinding?.matchVenue?.text = if (fixture.venue?.code != null) {
+        (testBinding?.matchVenue ?: defaultBinding?.matchVenue)?.text = if (fixture.venue?.code != null) {
             fixture.venue?.code
         } else {
             fixture.venue?.name
         }
 
         // The format uses the default locale and is upper-cased, e.g. "MAR 07" and "7:30 PM".
-        testBinding?.matchDate?.text = SimpleDateFormat("MMM dd").format(matchDate).uppercase(Locale.getDefault())
-        testBinding?.matchTime?.text = SimpleDateFormat("h:mm aa").format(matchDate).uppercase(Locale.getDefault())
+        (testBinding?.matchDate ?: defaultBinding?.matchDate)?.text = SimpleDateFormat("MMM dd").format(matchDate).uppercase(Locale.getDefault())
+        (testBinding?.matchTime ?: defaultBinding?.matchTime)?.text = SimpleDateFormat("h:mm aa").format(matchDate).uppercase(Locale.getDefault())
 
-        testBinding?.matchVenue?.let {
-            testBinding?.matchDate?.let { date ->
-                testBinding?.matchTime?.let { time ->
+        (testBinding?.matchVenue ?: defaultBinding?.matchVenue)?.let {
+            (testBinding?.matchDate ?: defaultBinding?.matchDate)?.let { date ->
+                (testBinding?.matchTime ?: defaultBinding?.matchTime)?.let { time ->
                     setTextColors(R.color.colorPrimaryDark, it, date, time)
+                    // The default layout hides these views until a pre-match card fills them.
+                    if (defaultBinding != null) listOf(it, date, time).forEach { view -> view.applyVisibility(true) }
                 }
             }
         }
@@ -430,12 +435,17 @@ class BaseScorecardFragment : Fragment() {
      * This is the only place fixture, flag getter and live flag are assigned.
      */
     companion object {
+        private const val ARG_FIXTURE = "extra_fixture"
+        private const val ARG_IS_LIVE = "is_live"
+
         @JvmStatic
         fun create(fixture: Fixture, flagGetter: (String, String?) -> Int, isLive: Boolean): BaseScorecardFragment {
             val fragment = BaseScorecardFragment()
-            fragment.fixture = fixture
+            fragment.arguments = Bundle().apply {
+                putSerializable(ARG_FIXTURE, fixture)
+                putBoolean(ARG_IS_LIVE, isLive)
+            }
             fragment.flagGetter = flagGetter
-            fragment.isLive = isLive
             return fragment
         }
     }
