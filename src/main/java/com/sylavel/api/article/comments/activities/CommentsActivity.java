@@ -770,10 +770,10 @@ public class CommentsActivity extends AppCompatActivity implements CommentsAdapt
 
     @Subscribe
     public void onEvent(LoginSession session) {
-        // A login reloads the profile and the first page, so userId and the adapter follow the new
-        // session.
+        // A login reloads the collection, the profile and the first page, so userId and the adapter
+        // follow the new session and scrolling loads the lower pages again.
         if(session.isLoggedIn()) {
-            loadComments(false);
+            fetchComments(false);
             progressBar.setVisibility(View.VISIBLE);
         }
     }
