@@ -20,8 +20,8 @@ class BatchRecipesRepository(private val remoteBatchRecipesRepository: RecipeBat
 
     override suspend fun fetchBatchRecipes(request: BatchRecipesRequest, forceRefresh: Boolean): Flow<ApiResult> {
         // The cached response is served only while it is still fresh and the flag is set
-        return if (hasCachedResponse() && forceRefresh) {
-            flow { emit(ApiCaller.execute { Response.success(cache.get("collection_response", 5L.toCacheTtl())) }) }
+        return if (hasCachedResponse(request) && forceRefresh) {
+            flow { emit(ApiCaller.execute { Response.success(cache.get("collection_response_$request", 5L.toCacheTtl())) }) }
         } else {
             val data = remoteBatchRecipesRepository.fetchBatchRecipes(request, forceRefresh)
             val finalData = data
@@ -31,7 +31,7 @@ class BatchRecipesRepository(private val remoteBatchRecipesRepository: RecipeBat
                     // null body is skipped.
                     val response = (it.value as Response<*>).body() as BatchRecipesApiResponse?
                     if (response != null) {
-                        cacheResponse(response)
+                        cacheResponse(request, response)
                     }
                 }
             }
@@ -40,14 +40,14 @@ class BatchRecipesRepository(private val remoteBatchRecipesRepository: RecipeBat
     }
 
     /**
-     * Only BatchRecipesApiResponse is stored; null and other types are ignored.
+     * Only BatchRecipesApiResponse is stored, under its request; null and other types are ignored.
      */
-    fun cacheResponse(response: Any?) {
+    fun cacheResponse(request: BatchRecipesRequest, response: Any?) {
         when (response) {
-            is BatchRecipesApiResponse -> cache.put("collection_response", response)
+            is BatchRecipesApiResponse -> cache.put("collection_response_$request", response)
             else -> return
         }
     }
 
-    fun hasCachedResponse(): Boolean = cache.get("collection_response", 5L.toCacheTtl()) != null
+    fun hasCachedResponse(request: BatchRecipesRequest): Boolean = cache.get("collection_response_$request", 5L.toCacheTtl()) != null
 }

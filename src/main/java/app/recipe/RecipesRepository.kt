@@ -16,8 +16,8 @@ class RecipesRepository(private val repository: RecipeSearchDataSource) : Recipe
 
     override suspend fun fetchRecipes(request: RecipesRequest, forceRefresh: Boolean): Flow<ApiResult> {
         // The cached response is served only while it is still fresh and the flag is set
-        return if (hasCachedResponse() && forceRefresh) {
-            flow { emit(ApiCaller.execute { Response.success(cache.get("recipe_response", 5L.toCacheTtl())) }) }
+        return if (hasCachedResponse(request) && forceRefresh) {
+            flow { emit(ApiCaller.execute { Response.success(cache.get("recipe_response_$request", 5L.toCacheTtl())) }) }
         } else {
             val data = repository.fetchRecipes(request, forceRefresh)
             val finalData = data
@@ -29,7 +29,7 @@ class RecipesRepository(private val repository: RecipeSearchDataSource) : Recipe
                     // null body is skipped.
                     val response = (it.value as Response<*>).body() as RecipesApiResponse?
                     if (response != null) {
-                        cacheResponse(response)
+                        cacheResponse(request, response)
                     }
                 }
             }
@@ -38,14 +38,14 @@ class RecipesRepository(private val repository: RecipeSearchDataSource) : Recipe
     }
 
     /**
-     * Only RecipesApiResponse is stored; null and other types are ignored.
+     * Only RecipesApiResponse is stored, under its request; null and other types are ignored.
      */
-    fun cacheResponse(response: Any?) {
+    fun cacheResponse(request: RecipesRequest, response: Any?) {
         when (response) {
-            is RecipesApiResponse -> cache.put("recipe_response", response)
+            is RecipesApiResponse -> cache.put("recipe_response_$request", response)
             else -> return
         }
     }
 
-    fun hasCachedResponse(): Boolean = cache.get("recipe_response", 5L.toCacheTtl()) != null
+    fun hasCachedResponse(request: RecipesRequest): Boolean = cache.get("recipe_response_$request", 5L.toCacheTtl()) != null
 }

@@ -32,10 +32,20 @@ class RecipesRepositoryTest {
         assertTrue(((result as ApiResult.Success).value as Response<*>).body() is RecipesApiResponse)
         assertEquals("q=pasta&page=2&vegan=true", queries.first())
         val requestsSent = queries.size
-        assertTrue(repository.hasCachedResponse())
+        assertTrue(repository.hasCachedResponse(request))
 
         val cached = repository.fetchRecipes(request, true).first() as ApiResult.Success
         assertTrue((cached.value as Response<*>).body() is RecipesApiResponse)
         assertEquals(requestsSent, queries.size)
+    }
+
+    @Test
+    fun anotherSearchIsSentEvenWhenAnEarlierOneIsKept() = runBlocking {
+        val repository = RecipesRepository(RecipeSearchDataSource(recipeApi(server.address.port)))
+        repository.fetchRecipes(RecipesRequest(query = "pasta"), false).first()
+
+        repository.fetchRecipes(RecipesRequest(query = "soup"), true).first()
+
+        assertEquals("q=soup", queries.last())
     }
 }
