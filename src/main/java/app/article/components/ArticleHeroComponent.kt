@@ -229,8 +229,8 @@ fun ArticleHeroComponent(
                                     bindJob[0] = scope.launch {
                                         // Any exception up to and including bind is caught and
                                         // only logged, so bind is skipped and the player stays
-                                        // unbound. This includes a failed cast of view, an
-                                        // advertising ID lookup error or an ad URL build error.
+                                        // unbound. This includes a failed cast of view or an ad
+                                        // URL build error.
                                         try {
                                             // Both view holder types are expected to pass this
                                             // cast; if one does not, the catch below handles the
@@ -239,13 +239,15 @@ fun ArticleHeroComponent(
                                             // AdvertisingIdClient.getAdvertisingIdInfo blocks and
                                             // may not be called on the main thread, which is why
                                             // this work runs on Dispatchers.IO and only bind
-                                            // switches back to Main.
-                                            val adInfo =
+                                            // switches back to Main. Where the lookup fails (no
+                                            // Play services), the video is bound without an ID.
+                                            val adInfo = runCatching {
                                                 AdvertisingIdClient.getAdvertisingIdInfo(
                                                     ifhc.context
                                                 )
-                                            val advertisingId = adInfo.id
-                                            val isLimitAdTrackingEnabled = adInfo.isLimitAdTrackingEnabled
+                                            }.getOrNull()
+                                            val advertisingId = adInfo?.id
+                                            val isLimitAdTrackingEnabled = adInfo?.isLimitAdTrackingEnabled ?: false
 
                                             // The ad request falls back to 30000L when
                                             // videoDuration is missing, while bind below receives

@@ -5,8 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import app.article.components.ArticleHeroComponent
+import app.article.model.ArticleHeroContentUiModel
+import app.article.model2.ArticleHeroVideo
+import app.article2.BodyPlayerViewModel
+import app.videos.viewmodel.VideoPlayerViewModel
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.article.PrerollAdsVideoActivity
 import com.sylavel.handset.v2.ArticlePagerActivityV2
@@ -56,6 +65,7 @@ class ArticleVideoTest {
     @After
     fun stopServer() {
         close(opened)
+        ShadowAdvertisingIdClient.unavailable = false
         System.clearProperty("brightcove.playback.baseUrl")
         server.stopContent()
     }
@@ -114,14 +124,33 @@ class ArticleVideoTest {
         tap(player, x = at[0] + video.width / 2f, y = at[1] + video.height / 2f)
         assertFalse("the bar hides with the controls", player.supportActionBar!!.isShowing)
     }
+
+    @Test
+    fun anArticleHeroVideoLoadsOnADeviceWithoutPlayServices() {
+        ShadowAdvertisingIdClient.unavailable = true
+        val videos = ViewModelProvider(openArticle("s2").also { opened += it }.get())[VideoPlayerViewModel::class.java]
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).also { opened += it }.setup().get()
+        host.setContent {
+            ArticleHeroComponent(false, {}, {}, ArticleHeroContentUiModel(ArticleHeroVideo(null, 60000L, null, "Harbour rescue", null,
+                "harbour-clip", null, "16:9", "NON_PREMIUM", null, null, null, null, null, null, null, null, null, null)),
+                false, null, {}, null, videos, BodyPlayerViewModel(), "site", "unit", "news", "app")
+        }
+
+        waitFor(step = 50) { find(host.window.decorView, BrightcoveExoPlayerVideoView::class.java).any { it.currentVideo != null } }
+        assertEquals("harbour-clip", find(host.window.decorView, BrightcoveExoPlayerVideoView::class.java).first().currentVideo?.id)
+    }
 }
 
 /** Stands in for Google Play services' advertising id service, which the host lacks (the video's preroll address names the id). */
 @Implements(AdvertisingIdClient::class)
 class ShadowAdvertisingIdClient {
     companion object {
+        /** Set: the device has no Play services, so the id can't be read. */
+        var unavailable = false
+
         @JvmStatic
         @Implementation
-        fun getAdvertisingIdInfo(context: Context): AdvertisingIdClient.Info = AdvertisingIdClient.Info("reader-ad-id", false)
+        fun getAdvertisingIdInfo(context: Context): AdvertisingIdClient.Info =
+            if (unavailable) throw GooglePlayServicesNotAvailableException(9) else AdvertisingIdClient.Info("reader-ad-id", false)
     }
 }
