@@ -387,9 +387,10 @@ class ArticleViewModel(
     private suspend fun prepareVideoPlayback(story: NewsStory) {
         try {
             val applicationContext = application.applicationContext
-            val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext)
-            val advertisingId = adIdInfo.id
-            val isLimitAdTrackingEnabled = adIdInfo.isLimitAdTrackingEnabled
+            // Where the lookup fails (no Play services), the video plays without an ID.
+            val adIdInfo = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(applicationContext) }.getOrNull()
+            val advertisingId = adIdInfo?.id
+            val isLimitAdTrackingEnabled = adIdInfo?.isLimitAdTrackingEnabled ?: false
             // Falls back to 30 seconds when the video has no positive duration
             val durationMs = story.primary_video.duration.toLong().takeIf { it > 0 } ?: 30000L
             val siteName = getVideoPrerollSite()

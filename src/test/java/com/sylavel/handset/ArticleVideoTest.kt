@@ -126,8 +126,15 @@ class ArticleVideoTest {
     }
 
     @Test
-    fun anArticleHeroVideoLoadsOnADeviceWithoutPlayServices() {
+    fun aVideoStoryAndAnArticleHeroVideoLoadOnADeviceWithoutPlayServices() {
         ShadowAdvertisingIdClient.unavailable = true
+        val main = openMainScreen().also { opened += it }.get()
+        waitForText(main, "Harbour rescue", step = 50)!!.click()
+        val pager = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, shadowOf(main).nextStartedActivity)
+            .also { opened += it }.setup().get()
+        waitFor(step = 50) { shadowOf(pager).peekNextStartedActivity() != null }
+        assertPlays(shadowOf(pager).nextStartedActivity, "harbour-clip")
+
         val videos = ViewModelProvider(openArticle("s2").also { opened += it }.get())[VideoPlayerViewModel::class.java]
         val host = Robolectric.buildActivity(ComponentActivity::class.java).also { opened += it }.setup().get()
         host.setContent {

@@ -299,7 +299,8 @@ class HeroVideoRow(
                     // cancelling that scope does not stop this job.
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
-                            val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+                            // Where the lookup fails (no Play services), the video plays without an ID.
+                            val adIdInfo = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context) }.getOrNull()
                             val playerAdUrl = AdUrlBuilder.buildAdUrl(
                                 slug = articleSlug,
                                 site = context.getString(R.string.video_pre_roll_ads_site),
@@ -309,8 +310,8 @@ class HeroVideoRow(
                                 appName = context.getString(R.string.video_pre_roll_ads_app_name),
                                 vertical = false,
                                 videoDuration = video.duration.toLong().takeIf { it > 0 } ?: 30000L,
-                                advertisingId = adIdInfo.id,
-                                limitAdTracking = adIdInfo.isLimitAdTrackingEnabled,
+                                advertisingId = adIdInfo?.id,
+                                limitAdTracking = adIdInfo?.isLimitAdTrackingEnabled ?: false,
                                 context = context
                             )
 

@@ -174,10 +174,11 @@ class InlineVideoComponent(
                 // launches.
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
-                        // Get advertising info
-                        val advInfo = AdvertisingIdClient.getAdvertisingIdInfo(hostContext)
-                        val adsId = advInfo.id
-                        val optOutAds = advInfo.isLimitAdTrackingEnabled
+                        // Get advertising info; where the lookup fails (no Play services), the
+                        // video plays without an ID.
+                        val advInfo = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(hostContext) }.getOrNull()
+                        val adsId = advInfo?.id
+                        val optOutAds = advInfo?.isLimitAdTrackingEnabled ?: false
 
                         // Calculate ad duration
                         val duration = video.duration.toLong().takeIf { it > 0 } ?: 30000L
@@ -245,8 +246,7 @@ class InlineVideoComponent(
                         }
 
                     } catch (e: Exception) {
-                        // Any failure while getting ad info, building the URL or serializing is
-                        // logged. The user sees the error snackbar, and no activity starts.
+                        // Any failure while building the URL or serializing is logged. The user sees the error snackbar, and no activity starts.
                         Logger2.forest.error(e, "Failed to prepare and launch video playback")
                         withContext(Dispatchers.Main) {
                             showErrorSnackbar(v, context.getString(R.string.video_playback_error))
