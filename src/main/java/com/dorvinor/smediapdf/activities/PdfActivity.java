@@ -616,7 +616,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 		pageContainer.requestFocus();
 
 		// This fires on every layout pass. A crop starts only while needCropImage is set, and that
-		// flag is cleared only after a crop result carrying a rect.
+		// flag is cleared once the crop screen is started.
 		readerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 		{
 
@@ -770,6 +770,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			intent.putExtra("image-path", imageFile.getAbsolutePath());
 			intent.putExtra("scale", true);
 			startActivityForResult(intent, REQUEST_CROP_PICTURE);
+			needCropImage = false;
 		}
 	}
 
