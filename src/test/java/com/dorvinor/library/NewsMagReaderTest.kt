@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.artifex.mupdf.android.ReaderView
 import com.dorvinor.library.model.NewsMag
+import com.dorvinor.library.service.NewsMagService
 import com.dorvinor.library.views.MainIssueView
 import com.dorvinor.smediapdf.activities.PdfActivity
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -34,10 +36,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "port")
 class NewsMagReaderTest {
-    private val server = feedServer("r1" to "Issue 1", archive = issueZip("r1.pdf", pdf(pages = 3)))
+    private val servers = mutableListOf(feedServer("r1" to "Issue 1", archive = issueZip("r1.pdf", pdf(pages = 3))))
 
     @After
-    fun stopFeedServer() = server.stop(0)
+    fun stopFeedServer() = servers.forEach { it.stop(0) }
 
     private fun pdf(pages: Int): ByteArray = ByteArrayOutputStream().also { pdf ->
         PDDocument().use { document ->
@@ -69,8 +71,9 @@ class NewsMagReaderTest {
     private fun pages(reader: PdfActivity) =
         reader.findViewById<ViewGroup>(R.id.page_container).getChildAt(0) as ReaderView
 
-    @Test
-    fun aDownloadedIssueOpensAtItsFirstPageTurnsWithASwipeAndReopensWhereItWasLeft() {
+    /** The library once its lead issue is downloaded; [id] and [pages] give it a feed of its own. */
+    private fun downloaded(id: String? = null, pages: Int = 3): Pair<MainActivity, NewsMagService> {
+        if (id != null) servers += feedServer(id to "Issue", archive = issueZip("$id.pdf", pdf(pages)))
         // The network permissions are granted at install.
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
@@ -79,6 +82,12 @@ class NewsMagReaderTest {
 
         tap(main, R.id.issue_image)
         waitFor { service.loadFeeds()[0].status == NewsMag.Status.goodToRead }
+        return main to service
+    }
+
+    @Test
+    fun aDownloadedIssueOpensAtItsFirstPageTurnsWithASwipeAndReopensWhereItWasLeft() {
+        val (main, service) = downloaded()
         tap(main, R.id.read)
         val first = openedReader()
         assertEquals("1 / 3", pageLabel(first.get()))
@@ -98,6 +107,24 @@ class NewsMagReaderTest {
         again.newIntent(Intent().putExtra("file_key", "r2")).pause().stop().destroy()
         val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals("r2", next.getStringExtra("file_key"))
+        service.onDestroy()
+    }
+
+    @Test
+    fun anIssueLeftInPortraitReopensInLandscapeOnTheSpreadOfThatPage() {
+        val (main, service) = downloaded("p5", pages = 5)
+        tap(main, R.id.read)
+        val portrait = openedReader()
+        swipeLeft(pages(portrait.get()))
+        swipeLeft(pages(portrait.get()))
+        assertEquals("3 / 5", pageLabel(portrait.get()))
+        portrait.pause().stop().destroy()
+
+        RuntimeEnvironment.setQualifiers("land")
+        tap(main, R.id.read)
+        val landscape = openedReader()
+        assertEquals("2-3 / 5", pageLabel(landscape.get()))
+        landscape.pause().stop().destroy()
         service.onDestroy()
     }
 

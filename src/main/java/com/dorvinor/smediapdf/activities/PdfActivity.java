@@ -231,7 +231,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			if(!getResources().getBoolean(R.bool.smedia_portrait_only_2))
 			{
 				int displayPages = PreferenceStore.getInstance(this).getDisplayPages(newsfeedId + "displayPages");
-				if ((displayPages == 1 && orientation == Configuration.ORIENTATION_PORTRAIT) || (displayPages == 1 && orientation == Configuration.ORIENTATION_LANDSCAPE && twoPages == true))
+				if ((displayPages == 1 && orientation == Configuration.ORIENTATION_PORTRAIT) || (displayPages == 1 && orientation == Configuration.ORIENTATION_LANDSCAPE && twoPages == false))
 				{
 					pageNo = saved;
 				}
@@ -242,7 +242,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 				}
 				else if (displayPages == 1 && orientation == Configuration.ORIENTATION_LANDSCAPE)
 				{
-					pageNo = (saved/2)+1;
+					pageNo = (saved+1)/2;
 				}
 				else
 				{
