@@ -128,6 +128,21 @@ class NewsMagReaderTest {
         service.onDestroy()
     }
 
+    @Test
+    fun turningTheReaderToLandscapeKeepsThePageShown() {
+        val (main, service) = downloaded("t3")
+        tap(main, R.id.read)
+        val reader = openedReader()
+        swipeLeft(pages(reader.get()))
+        assertEquals("2 / 3", pageLabel(reader.get()))
+
+        RuntimeEnvironment.setQualifiers("land")
+        reader.recreate()
+        assertEquals("2-3 / 3", pageLabel(reader.get()))
+        reader.pause().stop().destroy()
+        service.onDestroy()
+    }
+
     private fun swipeLeft(view: ReaderView) {
         val start = SystemClock.uptimeMillis()
         view.onTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 600f, 500f, 0))

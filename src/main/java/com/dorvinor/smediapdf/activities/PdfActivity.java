@@ -314,8 +314,8 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			else
 			{
 				// With an unchanged orientation, this replaces the mShouldDisplayPage value read
-				// above.
-				pageNo = currentPageNum;
+				// above with the view index of the 1-based value.
+				pageNo = currentPageNum - 1;
 			}
 		}
 
@@ -349,10 +349,10 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 	{
 		super.onSaveInstanceState(outState);
 		// While a search is active, the 1-based currentPage is stored. Otherwise the reader's view
-		// index is stored.
+		// index plus one is stored, so onCreate reads a 1-based value either way.
 		if(!SearchResultHolder.isActive(this))
 		{
-			outState.putInt("current_page_num", readerView.getDisplayedViewIndex());
+			outState.putInt("current_page_num", readerView.getDisplayedViewIndex() + 1);
 		}
 		else
 		{
