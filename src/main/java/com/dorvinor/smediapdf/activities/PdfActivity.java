@@ -231,7 +231,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			if(!getResources().getBoolean(R.bool.smedia_portrait_only_2))
 			{
 				int displayPages = PreferenceStore.getInstance(this).getDisplayPages(newsfeedId + "displayPages");
-				if ((displayPages == 1 && orientation == Configuration.ORIENTATION_PORTRAIT) || (displayPages == 1 && orientation == Configuration.ORIENTATION_LANDSCAPE && twoPages == true))
+				if ((displayPages == 1 && orientation == Configuration.ORIENTATION_PORTRAIT) || (displayPages == 1 && orientation == Configuration.ORIENTATION_LANDSCAPE && twoPages == false))
 				{
 					pageNo = saved;
 				}
@@ -242,7 +242,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 				}
 				else if (displayPages == 1 && orientation == Configuration.ORIENTATION_LANDSCAPE)
 				{
-					pageNo = (saved/2)+1;
+					pageNo = (saved+1)/2;
 				}
 				else
 				{
@@ -314,8 +314,8 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			else
 			{
 				// With an unchanged orientation, this replaces the mShouldDisplayPage value read
-				// above.
-				pageNo = currentPageNum;
+				// above with the view index of the 1-based value.
+				pageNo = currentPageNum - 1;
 			}
 		}
 
@@ -349,10 +349,10 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 	{
 		super.onSaveInstanceState(outState);
 		// While a search is active, the 1-based currentPage is stored. Otherwise the reader's view
-		// index is stored.
+		// index plus one is stored, so onCreate reads a 1-based value either way.
 		if(!SearchResultHolder.isActive(this))
 		{
-			outState.putInt("current_page_num", readerView.getDisplayedViewIndex());
+			outState.putInt("current_page_num", readerView.getDisplayedViewIndex() + 1);
 		}
 		else
 		{
@@ -616,7 +616,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 		pageContainer.requestFocus();
 
 		// This fires on every layout pass. A crop starts only while needCropImage is set, and that
-		// flag is cleared only after a crop result carrying a rect.
+		// flag is cleared once the crop screen is started.
 		readerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 		{
 
@@ -770,6 +770,7 @@ public class PdfActivity extends FragmentActivity implements DocumentListener
 			intent.putExtra("image-path", imageFile.getAbsolutePath());
 			intent.putExtra("scale", true);
 			startActivityForResult(intent, REQUEST_CROP_PICTURE);
+			needCropImage = false;
 		}
 	}
 
