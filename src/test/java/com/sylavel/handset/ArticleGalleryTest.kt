@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.sun.net.httpserver.HttpServer
 import com.sylavel.api.article.GalleryActivity
 import com.sylavel.api.article.fragment.ImageArticleFragment
+import com.sylavel.api.content.model.ImageGallery
 import com.sylavel.heraldsun.R
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -35,12 +36,12 @@ class ArticleGalleryTest {
 
     @Before
     fun startServer() {
-        server = contentServer("/content/id/g1") {
-            val images = (1..3).joinToString(",") {
-                """{"link":"http://localhost/$it.jpg","description":"Photo $it","width":640,"height":480}"""
-            }
-            """{"results":[{"content_type":"IMAGE_GALLERY","id":"g1","headline":"Faces of the flood","originalSource":"Staff","gallery_images":[$images]}]}"""
+        val images = (1..3).joinToString(",") {
+            """{"link":"http://localhost/$it.jpg","description":"Photo $it","width":640,"height":480}"""
         }
+        server = contentServer("/content/id/g1", storyAnswer(
+            """{"content_type":"IMAGE_GALLERY","id":"g1","headline":"Faces of the flood","originalSource":"Staff","gallery_images":[$images]}"""
+        ))
     }
 
     @After
@@ -82,6 +83,24 @@ class ArticleGalleryTest {
 
         gallery.pause().stop().destroy()
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aGalleryScreenRebuiltAfterARotationLoadsItsGalleryAgain() {
+        // The gallery is handed to the fragment as it was read; the rebuilt fragment has only its arguments.
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val gallery = ImageGallery().apply { id = "g1"; originalSource = "Staff" }
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ImageArticleFragment.newInstance(gallery, false, "brand", "site"), "gallery").commitNow()
+
+        screen.recreate()
+        fun rows() = screen.get().supportFragmentManager.findFragmentByTag("gallery")?.view
+            ?.findViewById<RecyclerView>(com.sylavel.api.article.R.id.articleRecyclerView)?.adapter?.itemCount
+        waitFor(seconds = 5, step = 0) { rows() != null }
+
+        assertEquals(5, rows())
+        screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 

@@ -275,6 +275,8 @@ public class ImageArticleFragment extends Fragment {
         ImageArticleFragment imageArticleFragment = new ImageArticleFragment();
         Bundle args = new Bundle();
         imageArticleFragment.setGallery(gallery);
+        // A fragment rebuilt without the gallery loads it again by this id.
+        args.putString("article_id", gallery.getId());
         args.putBoolean("is_tablet", isTablet);
         args.putString("brand", brand);
         args.putString("site", site);
