@@ -8,13 +8,14 @@ import com.news.screens.repository.config.EndpointType
 class TestConfigBuilder : NKAppConfig.Builder<TestConfigBuilder>()
 
 /** The integrator's app config: app "news" with its endpoints on [host]. */
-internal fun newsKitConfig(host: String) = TestConfigBuilder()
+internal fun newsKitConfig(host: String) = newsKitBuilder(host).build()
+
+internal fun newsKitBuilder(host: String) = TestConfigBuilder()
     .applicationId("news")
     .appEndpoint(EndpointConfig(host, "/app/%s", EndpointType.APP, null))
     .theaterEndpoint(EndpointConfig(host, "/theater/%s", EndpointType.THEATER, null))
     .manifestEndpoint(EndpointConfig(host, "/manifest/%s", EndpointType.MANIFEST, null))
     .searchEndpoint(EndpointConfig(host, "/search/%s", EndpointType.SEARCH, null))
-    .build()
 
 /** The integrator's application: NewsKit with no extensions, on NewsKit's default component, [start]ed on [newsKitConfig]. */
 class IntegratorApp : NewsKitApplication() {

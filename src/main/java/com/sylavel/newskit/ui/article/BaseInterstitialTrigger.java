@@ -28,7 +28,7 @@ public class BaseInterstitialTrigger implements InterstitialTrigger {
     private Interstitial interstitialAd;
     /**
      * Set when a show is requested while a load is still running. The load callback consumes it
-     * and shows the ad at most once.
+     * and shows the ad at most once; a load whose units all fail drops it.
      */
     private boolean showInterstitial;
     private List<AdUnit> adUnits;
@@ -151,6 +151,7 @@ public class BaseInterstitialTrigger implements InterstitialTrigger {
             createInterstitial(activity, adUnits.get(adUnitIndex), listener);
         } else if (listener != null) {
             adIsLoading = false;
+            showInterstitial = false;
             listener.onError();
         }
     }
