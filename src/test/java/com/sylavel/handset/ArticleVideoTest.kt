@@ -89,16 +89,20 @@ class ArticleVideoTest {
         return player
     }
 
-    @Test
-    fun aVideoStoryFromHomePlaysInThePrerollPlayer() {
+    /** Taps the video story on the home feed; the article pager it opens starts the video player. */
+    private fun playVideoStoryFromHome(): ArticlePagerActivityV2 {
         val main = openMainScreen().also { opened += it }.get()
         waitForText(main, "Harbour rescue", step = 50)!!.click()
         val pager = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, shadowOf(main).nextStartedActivity)
             .also { opened += it }.setup().get()
         waitFor(step = 50) { shadowOf(pager).peekNextStartedActivity() != null }
-
         assertPlays(shadowOf(pager).nextStartedActivity, "harbour-clip")
-        assertTrue("the pager, opened for the video, closes", pager.isFinishing)
+        return pager
+    }
+
+    @Test
+    fun aVideoStoryFromHomePlaysInThePrerollPlayer() {
+        assertTrue("the pager, opened for the video, closes", playVideoStoryFromHome().isFinishing)
     }
 
     @Test
@@ -128,12 +132,7 @@ class ArticleVideoTest {
     @Test
     fun aVideoStoryAndAnArticleHeroVideoLoadOnADeviceWithoutPlayServices() {
         ShadowAdvertisingIdClient.unavailable = true
-        val main = openMainScreen().also { opened += it }.get()
-        waitForText(main, "Harbour rescue", step = 50)!!.click()
-        val pager = Robolectric.buildActivity(ArticlePagerActivityV2::class.java, shadowOf(main).nextStartedActivity)
-            .also { opened += it }.setup().get()
-        waitFor(step = 50) { shadowOf(pager).peekNextStartedActivity() != null }
-        assertPlays(shadowOf(pager).nextStartedActivity, "harbour-clip")
+        playVideoStoryFromHome()
 
         val videos = ViewModelProvider(openArticle("s2").also { opened += it }.get())[VideoPlayerViewModel::class.java]
         val host = Robolectric.buildActivity(ComponentActivity::class.java).also { opened += it }.setup().get()
